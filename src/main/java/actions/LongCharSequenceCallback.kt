@@ -1,0 +1,8 @@
+package actions
+
+/**
+ * Receives a long value together with its text.
+ */
+interface LongCharSequenceCallback {
+    fun accept(value: Long, comment: CharSequence)
+}

@@ -1,0 +1,8 @@
+package actions
+
+/**
+ * Has the same shape as ObjectConsumer, but it is a separate type and cannot stand in for it.
+ */
+interface ObjectCallback<in T> {
+    fun accept(value: T)
+}

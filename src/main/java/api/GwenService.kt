@@ -1,0 +1,6 @@
+package api
+
+/**
+ * Declares nothing of its own; all members come from PitchApi.
+ */
+interface GwenService: PitchApi

@@ -1,0 +1,307 @@
+package app.viewmodel2
+
+import android.annotation.SuppressLint
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.viewmodel2.PrefsObserver
+import callbacks.RxFunctions
+import combiners.BinaryFunction
+import combiners.BinaryFunction3
+import feed.paging.CommentPagingFactory
+import events.EventSubject
+import mappers.EmptyFlagMapper
+import mappers.ListSorterMapper
+import app.pipeline.ListTransformMapper
+import app.onboarding2.ResultObserver
+import app.content.LiveDataObserver
+import app.content.ObserverDispatcher
+import app.prefs.AppPreferences
+import repository.CommentReceivedConsumer
+import app.data.ResetAction
+import schedulers.WorkSchedulers
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.entities.response.Comment
+import se.velrivik.pitch.model.entities.story.StoryCollection
+import se.velrivik.pitch.model.entities.story.StoryItem
+import se.velrivik.pitch.model.entities.story.StoryType
+import se.velrivik.pitch.utils.AppComponentViewModel
+import se.velrivik.pitch.utils.NullableValue
+import se.velrivik.pitch.utils.distinctValues
+import se.velrivik.pitch.utils.errorMessage
+import se.velrivik.pitch.utils.mapValue
+import se.velrivik.pitch.utils.showToast
+import se.velrivik.pitch.utils.toLiveData
+import states.CommentState
+import app.events.EmptyState
+import app.events.ErrorState
+import app.events.HiddenState
+import app.events.LoadingState
+import streams.Stream
+import subjects.ValueSubject
+import subscribers.subscribeBy
+
+class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
+    val storyResource = ValueSubject<NullableValue<StoryCollection>>()
+
+    val storyIdTrigger = ValueSubject.createDefault(0L)
+
+    val posting = ValueSubject.createDefault(false)
+
+    val events = EventSubject<Unit>()
+
+    @Volatile
+    var firstLoad = true
+
+    val prefs = lazy {
+        AppPreferences.instance(getAppContext()).commentsSeen.asObservable()
+    }
+
+    val commentsEnabledState: MutableLiveData<Boolean> = MutableLiveData(true)
+
+    val isPosting: LiveData<Boolean>
+
+    val currentPosition: LiveData<Int?>
+
+    val commentsFactory: CommentPagingFactory
+
+    val comments: LiveData<PagedList<Comment>>
+
+    val isEmpty: LiveData<Boolean>
+
+    val story: LiveData<StoryCollection?>
+
+    val storyCount: LiveData<Int?>
+
+    val currentItem: LiveData<StoryItem?>
+
+    val commentsShown: MediatorLiveData<Boolean>
+
+    val commentsHidden: LiveData<Boolean>
+
+    val commentsOverride: ValueSubject<Boolean>
+
+    val commentsAllowed: MediatorLiveData<Boolean>
+
+    val showPromoTitle: LiveData<Boolean>
+
+    val selectedItem: ValueSubject<NullableValue<StoryItem>>
+
+    val expandedState: MutableLiveData<Boolean>
+
+    /**
+     * Returns null when no story is loaded, when the story has fewer than two items, or when the
+     * current item is the last one. With items [a, b, c], current b gives c and current c gives
+     * null.
+     */
+    fun findNextItem(): StoryItem? {
+        val currentId = currentItem.value?.id ?: 0L
+        val items = storyResource.currentValue()?.value?.items ?: return null
+        if (items.size < 2) {
+            return null
+        }
+        val index = items.indexOfFirst {
+            it.id == currentId
+        }
+        // Unknown current item starts over at the first one
+        return if (index < 0) items.first() else items.getOrNull(index + 1)
+    }
+
+    fun advanceToNext(): Boolean {
+        val nextStory = findNextItem() ?: return false
+        selectStory(nextStory.id, nextStory.socketChannel)
+        return true
+    }
+
+    /**
+     * A null value toggles the current override. An unset override counts as false, so the first
+     * toggle yields true.
+     */
+    fun setCommentsOverride(value: Boolean?) {
+        val toState = commentsOverride
+        val newState: Boolean = if (value == null) {
+            !(toState.currentValue() ?: false)
+        } else {
+            value
+        }
+        toState.onNext(newState)
+    }
+
+    /**
+     * Blank text and a missing current item are ignored before the posting flag is raised. On
+     * success the new comment is inserted at the head of the loaded list.
+     */
+    fun postComment(text: String) {
+        if (text.isBlank()) {
+            return
+        }
+        val item = currentItem.value
+        if (item == null) {
+            return
+        }
+        val storyId = item.id
+        posting.onNext(true)
+        val comment = repository().postComment(storyId, text)
+            .doFinally(ResetAction(this))
+        replaceDisposable("comment", comment.subscribeBy({
+            getAppContext().showToast(it.errorMessage(getAppContext()))
+        }) {
+            val factory = commentsFactory
+            factory.insert(factory.currentList(), 0, it)
+            item.type == StoryType.LIVESTREAM
+        })
+    }
+
+    fun markSeen() {
+        val prefs = AppPreferences.instance(getAppContext())
+        prefs.commentsSeen.setValue(true)
+    }
+
+    @SuppressLint("RestrictedApi")
+    fun selectStory(storyId: Long, directoryUrl: String?) {
+        storyIdTrigger.onNext(storyId)
+        commentsFactory.storyId = storyId
+
+        // While firstLoad is true, the enabled state follows the commentsSeen preference.
+        // Otherwise every emission sets it to true.
+        val value = prefs.value
+        replaceDisposable(
+            "check_prefs",
+            value.subscribeBy(onNext = {
+                commentsEnabledState.postValue(!firstLoad || it)
+            })
+        )
+
+        // A live comment channel is opened only when a URL is given, and it is subscribed on the
+        // IO scheduler.
+        val subscriptionComment = if (directoryUrl != null) {
+            repository().commentChannelObserver(directoryUrl)
+                .subscribeOn(WorkSchedulers.IO)
+                .subscribe(
+                    CommentReceivedConsumer(this),
+                    RxFunctions.missingErrorHandler,
+                    RxFunctions.emptyAction,
+                    RxFunctions.emptyConsumer
+                )
+        } else null
+
+        replaceDisposable("observe_comments", subscriptionComment)
+    }
+
+    /**
+     * A like request is sent only when the collection id, item id, type and liked state of the
+     * current item are all known.
+     */
+    fun toggleLike() {
+        val id = storyResource.currentValue()?.value?.id
+        if (id == null) {
+            return
+        }
+        val currentId = currentItem.value?.id
+        if (currentId == null) {
+            return
+        }
+        val type = currentItem.value?.type
+        if (type == null) {
+            return
+        }
+        val currentLiked = currentItem.value?.liked?.value
+        if (currentLiked == null) {
+            return
+        }
+        if (currentItem.value == null) {
+            return
+        }
+        replaceDisposable(
+            "like",
+            repository()
+                .toggleLike(id, currentId, type)
+                .subscribe()
+        )
+    }
+
+    init {
+        isPosting = posting.distinctUntilChanged().toLiveData()
+        commentsFactory = CommentPagingFactory(repository())
+        // Pages are loaded ten comments at a time.
+        comments = LivePagedListBuilder(commentsFactory, 10).build()
+        isEmpty = commentsFactory.isEmpty.map(EmptyFlagMapper.INSTANCE).toLiveData()
+        story = storyResource.distinctUntilChanged().toLiveData().mapValue { it.value }
+        selectedItem = ValueSubject()
+        currentPosition = Stream.combineLatest(
+            storyResource,
+            selectedItem,
+            object : BinaryFunction<NullableValue<StoryCollection>, NullableValue<StoryItem>, NullableValue<Int>> {
+                override fun apply(
+                    storyValue: NullableValue<StoryCollection>,
+                    itemValue: NullableValue<StoryItem>
+                ): NullableValue<Int> {
+                    val index = storyValue.value?.items?.indexOfFirst {
+                        val selected = itemValue.value
+                        selected != null && it.id == selected.id
+                    } ?: -1
+                    // This mapping has a side effect. Each combined emission whose selected item
+                    // is in the collection and accessible starts a fetch of that item. The
+                    // disposable is added, not replaced under a key.
+                    if (index >= 0) {
+                        val collection = storyValue.value
+                        val selected = itemValue.value
+                        if (collection != null && selected != null && selected.canAccess) {
+                            addDisposable(
+                                repository().storyItem(collection.id, selected.id)
+                                    .subscribeBy(
+                                        StoryItemErrorHandler(this@StoryCommentsViewModel),
+                                        StoryItemResultHandler.INSTANCE
+                                    )
+                            )
+                        }
+                    }
+                    // Position is 1-based, null when the item is not in the collection
+                    return NullableValue(if (index < 0) null else index + 1)
+                }
+            }).distinctUntilChanged().toLiveData().mapValue { it.value }
+
+        storyCount = storyResource.map(ListTransformMapper.INSTANCE).distinctUntilChanged().toLiveData()
+            .mapValue { it.value }
+        // Loading takes precedence over error, error over empty, and empty over hidden. The error
+        // state's retry invalidates the paging factory.
+        Stream.combineLatest(
+            commentsFactory.isLoading,
+            commentsFactory.error,
+            commentsFactory.isEmpty,
+            object : BinaryFunction3<Boolean, NullableValue<Throwable>, Boolean, CommentState> {
+                override fun apply(loading: Boolean, error: NullableValue<Throwable>, empty: Boolean): CommentState {
+                    return if (loading) LoadingState()
+                    else error.value?.let { throwable ->
+                        ErrorState(throwable, commentsFactory::invalidate)
+                    } ?: if (empty) EmptyState(message = R.string.no_comments_yet) else HiddenState
+                }
+            }).distinctUntilChanged().toLiveData()
+
+        currentItem = selectedItem.toLiveData().mapValue { it.value }
+        expandedState = MutableLiveData(false)
+        commentsShown = MediatorLiveData()
+        // commentsShown is recomputed whenever the expanded flag changes or a distinct current
+        // item arrives.
+        commentsShown.addSource(expandedState, PrefsObserver(commentsShown, 4))
+        commentsShown.addSource(currentItem.distinctValues(), ResultObserver(commentsShown, 3))
+        commentsHidden = commentsShown.mapValue { !it }
+        commentsOverride = ValueSubject.createDefault(true)
+        commentsAllowed = MediatorLiveData()
+        // commentsAllowed depends on both the override subject and the hidden flag, so a change to
+        // either one updates it.
+        commentsAllowed.addSource(
+            commentsOverride.map(ListSorterMapper.INSTANCE).toLiveData(),
+            ObserverDispatcher(commentsAllowed, this)
+        )
+        commentsAllowed.addSource(commentsHidden, LiveDataObserver(commentsAllowed, this))
+        // This is recomputed only when commentsHidden changes. currentItem is read at that moment,
+        // not observed.
+        showPromoTitle = commentsHidden.mapValue { hidden ->
+            currentItem.value?.promoTitle != null && hidden
+        }
+    }
+}

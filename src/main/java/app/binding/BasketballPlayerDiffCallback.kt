@@ -1,0 +1,31 @@
+package app.binding
+
+import app.adapter.DiffItemCallback
+import kotlin.reflect.KClass
+import se.velrivik.pitch.model.entities.team.BasketballPlayer
+
+/**
+ * Identity comes from keySelector, so two players whose keys are both null count as the same item.
+ */
+internal class BasketballPlayerDiffCallback(
+    private val keySelector: (BasketballPlayer) -> Any?,
+    private val payloadFunction: (BasketballPlayer, BasketballPlayer) -> Any
+) : DiffItemCallback<BasketballPlayer>() {
+    override val itemClass: KClass<BasketballPlayer> = BasketballPlayer::class
+
+    override val itemFilter: (Any?) -> Boolean = { itemClass.isInstance(it) }
+
+    /**
+     * This uses BasketballPlayer equals, so any differing field marks the item changed even when
+     * the keys match.
+     */
+    override fun areContentsTheSame(oldItem: BasketballPlayer, newItem: BasketballPlayer): Boolean =
+        oldItem == newItem
+
+    // Items are the same when their keys match
+    override fun areItemsTheSame(oldItem: BasketballPlayer, newItem: BasketballPlayer): Boolean =
+        keySelector(oldItem) == keySelector(newItem)
+
+    override fun getChangePayload(oldItem: BasketballPlayer, newItem: BasketballPlayer): Any? =
+        payloadFunction(oldItem, newItem)
+}

@@ -1,0 +1,122 @@
+package app.binding
+
+import android.util.SparseArray
+import android.view.View
+import androidx.core.util.forEach
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.AlwaysTruePredicate
+import app.adapter.ItemBinding
+import app.adapter.NoOpItemAction
+import se.velrivik.pitch.viewmodel.TeamTabViewModel
+
+/**
+ * A mutable builder. build() snapshots the current settings, so later setter calls leave bindings
+ * that were already built unchanged.
+ */
+class CoachListBindingBuilder(private val layoutResId: Int) :
+	ItemBinding.Builder<TeamTabViewModel.CoachList> {
+
+	private val extras = SparseArray<Any?>()
+	private var handler: (TeamTabViewModel.CoachList) -> Boolean = AlwaysTruePredicate
+	private var bindingHandler: (ViewDataBinding, TeamTabViewModel.CoachList, Int, Int) -> Unit = NoOpItemAction
+	private var diffCallback: DiffUtil.ItemCallback<*>? = null
+
+	private var lifecycleOwner: LifecycleOwner? = null
+
+	private var itemVariableId = 0
+
+	private var positionVariableId = 0
+
+	private var itemCountVariableId = 0
+
+	private val clickListeners = SparseArray<(View, TeamTabViewModel.CoachList) -> Unit>()
+
+	override fun build(): ItemBinding<TeamTabViewModel.CoachList> {
+		return object : ItemBinding<TeamTabViewModel.CoachList> {
+
+			/**
+			 * A shallow clone: the map is copied, but the listener lambdas are shared with the
+			 * builder.
+			 */
+			private val clickListeners = this@CoachListBindingBuilder.clickListeners.clone()
+
+			override val layoutResId = this@CoachListBindingBuilder.layoutResId
+
+			override val extras = this@CoachListBindingBuilder.extras.clone()
+
+			override val lifecycleOwner = this@CoachListBindingBuilder.lifecycleOwner
+
+			override val diffCallback = this@CoachListBindingBuilder.diffCallback
+
+			override val itemVariableId = this@CoachListBindingBuilder.itemVariableId
+
+			override val positionVariableId = this@CoachListBindingBuilder.positionVariableId
+
+			override val itemCountVariableId = this@CoachListBindingBuilder.itemCountVariableId
+
+			override fun setupClickListeners(binding: View, item: Any?) {
+				clickListeners.forEach { viewId, listener ->
+					val view = if (viewId == -1) binding else binding.findViewById<View>(viewId)
+					// Replaces any earlier click listener on that view. The item is captured anew
+					// on each bind.
+					view.setOnClickListener(CoachListClickListener(listener, item))
+				}
+			}
+
+			override fun onBindViewBinding(binding: ViewDataBinding, item: Any?, position: Int, itemCount: Int) {
+				// Callers must pass a CoachList, because anything else throws ClassCastException.
+				// canHandle is the guard for this.
+				bindingHandler.invoke(binding, item as TeamTabViewModel.CoachList, position, itemCount)
+			}
+
+			/**
+			 * Captured at build time, so calling setHandler afterwards does not affect this
+			 * binding.
+			 */
+			private val handler = this@CoachListBindingBuilder.handler
+
+			/**
+			 * The type check runs first, so handler only ever receives a CoachList.
+			 */
+			override fun canHandle(item: Any?): Boolean = item is TeamTabViewModel.CoachList && handler.invoke(item)
+		}
+	}
+
+	override fun putExtra(key: Int, extra: Any?): ItemBinding.Builder<TeamTabViewModel.CoachList> {
+		extras.put(key, extra)
+		return this
+	}
+
+	override fun setHandler(handler: (TeamTabViewModel.CoachList) -> Boolean): ItemBinding.Builder<TeamTabViewModel.CoachList> {
+		this.handler = handler
+		return this
+	}
+
+	override fun setItemCountVariableId(variableId: Int): ItemBinding.Builder<TeamTabViewModel.CoachList> {
+		this.itemCountVariableId = variableId
+		return this
+	}
+
+	override fun setItemVariableId(variableId: Int): ItemBinding.Builder<TeamTabViewModel.CoachList> {
+		this.itemVariableId = variableId
+		return this
+	}
+
+	override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?): ItemBinding.Builder<TeamTabViewModel.CoachList> {
+		this.lifecycleOwner = lifecycleOwner
+		return this
+	}
+
+	override fun setOnItemClickListener(viewId: Int, onClick: (View, TeamTabViewModel.CoachList) -> Unit): ItemBinding.Builder<TeamTabViewModel.CoachList> {
+		// A second listener for the same viewId replaces the first one.
+		this.clickListeners.put(viewId, onClick)
+		return this
+	}
+
+	override fun setPositionVariableId(variableId: Int): ItemBinding.Builder<TeamTabViewModel.CoachList> {
+		this.positionVariableId = variableId
+		return this
+	}
+}

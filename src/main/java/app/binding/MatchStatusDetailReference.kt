@@ -1,0 +1,11 @@
+package app.binding
+
+import kotlin.jvm.internal.PropertyReference1Impl
+import se.velrivik.pitch.model.entities.team.Match
+
+/**
+ * Reads statusDetail, typed MatchStatus.Detail; non-Match receivers fail the cast.
+ */
+internal object MatchStatusDetailReference : PropertyReference1Impl(Match::class.java, "statusDetail", "getStatusDetail()Lse/velrivik/pitch/model/entities/MatchStatus\$Detail;", 0) {
+    override fun get(receiver: Any?): Any? = (receiver as Match).statusDetail
+}

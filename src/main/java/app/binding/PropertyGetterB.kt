@@ -1,0 +1,10 @@
+package app.binding
+
+import kotlin.reflect.KProperty1
+
+class PropertyGetterB(private val property: KProperty1<Any, Any?>) : (Any) -> Any? {
+    /**
+     * Returns the property's current value on item, which may be null.
+     */
+    override fun invoke(item: Any): Any? = property.get(item)
+}

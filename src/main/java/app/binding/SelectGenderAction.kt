@@ -1,0 +1,19 @@
+package app.binding
+
+import androidx.biometric.p_2
+import kotlin.jvm.internal.Lambda
+import se.velrivik.pitch.model.entities.team.PlayerGender
+import se.velrivik.pitch.utils.navigateWithDirections
+
+internal class SelectGenderAction(private val fragment: BasketballTeamFragment) : Lambda<Unit>(1), Function1<Unit, Unit> {
+
+    override fun invoke(unit: Unit) {
+        val navigationController = p_2.f(fragment)
+        // Until the view model has a gender, MAN is used, so the tables screen always receives a
+        // gender argument.
+        val teamGender = fragment.viewModel.gender.value ?: PlayerGender.MAN
+        navigationController.navigateWithDirections(
+            actionTeamToBasketballTablesArgs(teamGender)
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.binding
+
+import androidx.biometric.p_2
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.entities.team.TableEntry
+import se.velrivik.pitch.utils.navigateSafe
+
+internal class TableEntryNavigator(val navController: TeamTabFragment) : (TableEntry) -> Unit {
+    /**
+     * The entry is ignored, so every click goes to the same tables destination.
+     */
+    override fun invoke(it: TableEntry) {
+        p_2.f(navController).navigateSafe(R.id.action_team_to_tables)
+    }
+}

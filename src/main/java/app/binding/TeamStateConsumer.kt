@@ -1,0 +1,20 @@
+package app.binding
+
+import app.state.ContentState
+import app.events.ErrorState
+import app.events.ViewState
+
+/**
+ * Turns view-model states into the fragment's state.
+ */
+class TeamStateConsumer(private val fragment: BasketballTeamFragment) :
+    (ViewState?) -> Unit {
+    override fun invoke(state: ViewState?) {
+        val items = fragment.viewModel.items.value
+        // Once items are shown, only an error replaces the content.
+        val finalState = if (items.isNullOrEmpty() || state is ErrorState) state else ContentState
+        // postValue works from any thread. If several posts happen before the main thread runs,
+        // only the last one is delivered.
+        fragment.mutableState.postValue(finalState)
+    }
+}

@@ -1,0 +1,31 @@
+package app.binding2;
+
+import com.google.ads.interactivemedia.v3.api.AdEvent;
+
+import o3.Intrinsics;
+
+/**
+ * Keeps the stories view model's isAdIdle in step with ad playback events.
+ */
+public final class AdPlaybackListener implements AdEvent.AdEventListener {
+    public final StoriesFragment fragment;
+
+    public AdPlaybackListener(StoriesFragment storiesFragment) {
+        this.fragment = storiesFragment;
+    }
+
+    @Override
+    public final void onAdEvent(AdEvent adEvent) {
+        StoriesFragment storiesFragment = this.fragment;
+        Intrinsics.e(storiesFragment, "this$0");
+        AdEvent.AdEventType type = adEvent.getType();
+        // A null event type maps to -1. Only indices 1 to 3 mark the ad busy; every other type
+        // marks it idle.
+        int index = type == null ? -1 : _b.a_2.$SwitchMap$com$google$ads$interactivemedia$v3$api$AdEvent$AdEventType[type.ordinal()];
+        if (index == 1 || index == 2 || index == 3) {
+            storiesFragment.getViewModel().isAdIdle.postValue(Boolean.FALSE);
+        } else {
+            storiesFragment.getViewModel().isAdIdle.postValue(Boolean.TRUE);
+        }
+    }
+}

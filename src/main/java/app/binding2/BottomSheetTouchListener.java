@@ -1,0 +1,44 @@
+package app.binding2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.util.x_2;
+import o3.Intrinsics;
+import se.velrivik.pitch.ui.custom.CustomBottomSheetBehavior;
+import se.velrivik.pitch.ui.fragment.VideoDetailsFragment;
+import se.velrivik.pitch.utils.BottomSheetStateObserver;
+
+/**
+ * Stops the video details bottom sheet from being dragged while a finger is down on this view.
+ */
+public final class BottomSheetTouchListener implements View.OnTouchListener {
+    public final BottomSheetStateObserver observer;
+
+    public BottomSheetTouchListener(BottomSheetStateObserver bottomSheetStateObserver) {
+        this.observer = bottomSheetStateObserver;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        BottomSheetStateObserver bottomSheetStateObserver = this.observer;
+        int initialValue = VideoDetailsFragment.initialValue;
+        Intrinsics.e(bottomSheetStateObserver, "$cb");
+        // ACTION_DOWN locks the sheet, ACTION_UP and ACTION_CANCEL release it
+        if (x_2.o(0).contains(motionEvent.getAction())) {
+            // Without a custom behavior, the touch changes nothing.
+            CustomBottomSheetBehavior customBehavior = bottomSheetStateObserver.getCustomBehavior();
+            if (customBehavior != null) {
+                customBehavior.draggable = false;
+            }
+        } else if (x_2.p(new Integer[]{3, 1}).contains(motionEvent.getAction())) {
+            CustomBottomSheetBehavior customBehavior2 = bottomSheetStateObserver.getCustomBehavior();
+            if (customBehavior2 != null) {
+                customBehavior2.draggable = true;
+            }
+        }
+        // Returning false leaves the event to the view's own handling. Other actions, such as
+        // move, leave draggable unchanged.
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+package app.binding2
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import se.velrivik.pitch.utils.BottomSheetStateObserver
+
+class CollapseOnStateHandler(
+        private val bottomSheetHelper: BottomSheetStateObserver
+) : (Int?) -> Unit {
+    override fun invoke(it: Int?) {
+        // Only the half-expanded state reacts; null and every other state are ignored.
+        if (it == BottomSheetBehavior.STATE_HALF_EXPANDED) {
+            bottomSheetHelper.behavior.F(BottomSheetBehavior.STATE_HIDDEN)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.binding2
+
+import android.widget.LinearLayout
+import se.velrivik.pitch.utils.fadeOut
+
+class CreateAccountButtonAnimation(private val fragment: StoriesFragment, private val translationY: Float) : Runnable {
+
+    override fun run() {
+        val createAccountButton: LinearLayout = fragment.binding.story.createAccountButton
+        // Loading is hidden only once the fade-out ends, through the end action.
+        createAccountButton.fadeOut(translationY = translationY).withEndAction(HideLoadingRunnable(fragment)).start()
+    }
+
+}

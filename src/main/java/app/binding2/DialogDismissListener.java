@@ -1,0 +1,58 @@
+package app.binding2;
+
+import android.content.DialogInterface;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.q_2;
+
+import ai.Function1;
+import app.dialog.ConfirmDialogFragment;
+import app.databinding.CheckinPlacesBinding;
+import o3.Intrinsics;
+import ph.Unit;
+import se.velrivik.pitch.ui.fragment.MatchFragment;
+
+/**
+ * Dismiss listener for two dialogs, chosen by type: 0 for check-in places, 1 for the confirm
+ * dialog.
+ */
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public final int type;
+    public final Object target;
+
+    public DialogDismissListener(ConfirmDialogFragment confirmDialogFragment) {
+        this.type = 1;
+        this.target = confirmDialogFragment;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        if (this.type == 0) {
+            ViewDataBinding checkinPlacesBinding = (CheckinPlacesBinding) this.target;
+            int zero = MatchFragment.ZERO_INT;
+            // On dismiss, every non-null entry of the binding's d is called, and null slots are
+            // skipped.
+            for (q_2 listener : checkinPlacesBinding.d) {
+                if (listener != null) {
+                    listener.b();
+                }
+            }
+        } else {
+            // Dismissing the confirm dialog counts as the negative answer. Without an onNegative
+            // callback, nothing happens.
+            ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) this.target;
+            int noFlags = ConfirmDialogFragment.NO_FLAGS;
+            Intrinsics.e(confirmDialogFragment, "this$0");
+            Function1<DialogInterface, Unit> onNegative = confirmDialogFragment.onNegative;
+            if (onNegative != null) {
+                Intrinsics.d(dialogInterface, "dlg");
+                onNegative.invoke(dialogInterface);
+            }
+        }
+    }
+
+    public DialogDismissListener(CheckinPlacesBinding checkinPlacesBinding) {
+        this.type = 0;
+        this.target = checkinPlacesBinding;
+    }
+}

@@ -1,0 +1,16 @@
+package app.binding2
+
+import app.databinding.TopicDetailsBinding
+import kotlin.jvm.functions.Function0
+import se.velrivik.pitch.ui.fragment.TopicDetailsFragment
+import se.velrivik.pitch.utils.NavigationUtils
+
+internal class HideKeyboardAction(private val fragment: TopicDetailsFragment, private val binding: TopicDetailsBinding) : Function0<Unit> {
+  override fun invoke() {
+    // When the nav args disable commenting, this does nothing.
+    if (fragment.navArgs.commentEnabled) {
+      val v = binding.etComment
+      NavigationUtils.hideKeyboard(v)
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package app.binding2
+
+import android.view.View
+
+class HideLoadingRunnable(
+        private val fragment: StoriesFragment
+) : Runnable {
+    override fun run() {
+        // GONE rather than INVISIBLE, so the loading view gives up its layout space.
+        fragment.binding.contentBinding.loadingView.visibility = View.GONE
+    }
+}

@@ -1,0 +1,22 @@
+package app.binding2
+
+import androidx.lifecycle.LiveData
+
+interface ListStateSource {
+    /**
+     * Exposed as LiveData so that views can observe the count as the selection changes.
+     */
+    fun selectedCount(): LiveData<Int>
+
+    fun isSelectionMode(): Boolean
+
+    fun hasSelection(): Boolean
+
+    fun selectedIds(): androidx.lifecycle.w_2<List<Long>>
+
+    fun select(id: Long)
+
+    fun exitSelection()
+
+    fun clear()
+}

@@ -1,0 +1,17 @@
+package app.binding2
+
+import kotlin.jvm.internal.Lambda
+import se.velrivik.pitch.ui.fragment.MatchFragment
+import se.velrivik.pitch.utils.showMessage
+import se.velrivik.pitch.utils.toErrorMessage
+
+class MatchErrorToast(private val fragment: MatchFragment) : Lambda<Unit>(1),
+    Function1<Throwable, Unit> {
+
+    override fun invoke(p1: Throwable) {
+        // Returns when the fragment has no context, such as after detaching, so nothing is shown.
+        val context = fragment.context ?: return
+        context.showMessage(p1.toErrorMessage(context))
+    }
+
+}

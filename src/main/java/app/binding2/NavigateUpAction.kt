@@ -1,0 +1,13 @@
+package app.binding2
+
+import se.velrivik.pitch.ui.fragment.TopicDetailsFragmentNew
+
+class NavigateUpAction(val fragment: TopicDetailsFragmentNew) : Function0<Unit> {
+
+    /**
+     * Takes no arguments; it acts only on the fragment it was given.
+     */
+    override fun invoke() {
+        androidx.biometric.p_2.f(fragment).l()
+    }
+}

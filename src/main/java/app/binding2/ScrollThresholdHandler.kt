@@ -1,0 +1,17 @@
+package app.binding2
+
+import androidx.biometric.p_2
+import se.velrivik.pitch.ui.fragment.StoriesListFragment
+import se.velrivik.pitch.utils.BottomSheetStateObserver
+
+class ScrollThresholdHandler(
+    private val pageState: BottomSheetStateObserver,
+    private val fragment: StoriesListFragment
+) : Function1<Float?, Unit> {
+    override fun invoke(slideOffset: Float?) {
+        // Acts only when the offset is below 0.3 and the last observed state is not 3.
+        if (slideOffset!!.toDouble() < 0.3 && pageState.lastState != 3) {
+            p_2.f(fragment).l()
+        }
+    }
+}

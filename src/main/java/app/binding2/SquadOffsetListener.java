@@ -1,0 +1,50 @@
+package app.binding2;
+
+import android.content.Context;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.viewmodel2.PlayersViewModel;
+import o3.Intrinsics;
+import se.velrivik.pitch.model.entities.request.PlayersOrder;
+import se.velrivik.pitch.ui.fragment.SquadFragment;
+
+/**
+ * Updates the squad screen's loading flag and search query as the app bar scrolls.
+ */
+public final class SquadOffsetListener implements AppBarLayout.c_2 {
+    public final SquadFragment fragment;
+
+    public SquadOffsetListener(SquadFragment squadFragment) {
+        this.fragment = squadFragment;
+    }
+
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+        SquadFragment squadFragment = this.fragment;
+        int defaultFlag = SquadFragment.DEFAULT_FLAG;
+        Intrinsics.e(squadFragment, "this$0");
+        // Fully collapsed means the absolute offset reaches the bar's height. Offsets grow
+        // negative as the bar collapses.
+        if (Math.abs(offset) >= appBarLayout.getHeight()) {
+            PlayersViewModel viewModel = squadFragment.getViewModel();
+            PlayersOrder value = squadFragment.getViewModel().selectedOrderLiveData.getValue();
+            CharSequence title;
+            if (value == null) {
+                title = null;
+            } else {
+                Context context = squadFragment.requireContext();
+                Intrinsics.d(context, "requireContext()");
+                title = value.getTitle(context);
+            }
+            // With no selected order, String.valueOf turns the null title into the text "null".
+            String titleText = String.valueOf(title);
+            viewModel.isLoading.setValue(Boolean.FALSE);
+            viewModel.searchQuery.setValue(titleText);
+        } else {
+            // Any state short of fully collapsed sets isLoading to true and leaves the search
+            // query as it was.
+            squadFragment.getViewModel().isLoading.setValue(Boolean.TRUE);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.binding2
+
+import androidx.viewpager2.widget.ViewPager2
+import app.playback.PageSelectRunnable
+import se.velrivik.pitch.ui.fragment.StoriesListFragment
+
+class StoriesPageChangeCallback(
+    private val fragment: StoriesListFragment
+) : ViewPager2.e_2() {
+    override fun c(position: Int) {
+        fragment.selectedPage.postValue(position)
+        // Removes the previous page's runnable from the handler so it cannot fire for a page that
+        // is no longer selected.
+        fragment.pendingRunnable?.let { fragment.handler.removeCallbacks(it) }
+        val runnable = PageSelectRunnable(fragment, position)
+        // Stored before running so the next page change can remove it.
+        fragment.pendingRunnable = runnable
+        runnable.run()
+    }
+}

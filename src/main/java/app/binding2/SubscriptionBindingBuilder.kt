@@ -1,0 +1,128 @@
+package app.binding2
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.DiffUtil
+import app.adapter.AlwaysTruePredicate
+import app.adapter.ItemBinding
+import app.adapter.NoOpItemAction
+import se.velrivik.pitch.model.entities.billing.Subscription
+
+/**
+ * Collects settings for binding Subscription items and copies them into an ItemBinding in build().
+ * Each setter returns this for chaining.
+ */
+class SubscriptionBindingBuilder(private val layoutResId: Int) :
+    ItemBinding.Builder<Subscription> {
+
+    private var lifecycleOwner: LifecycleOwner? = null
+    private var itemVariableId: Int = 0
+    private var positionVariableId: Int = 0
+    private var itemCountVariableId: Int = 0
+    private var diffCallback: DiffUtil.ItemCallback<*>? = null
+    private val extras = android.util.SparseArray<Any?>()
+    /**
+     * The default accepts every Subscription, so canHandle then depends only on the type check.
+     */
+    private var handler: ((Subscription) -> Boolean) = AlwaysTruePredicate
+    private val clickListeners =
+        android.util.SparseArray<Function2<View, Subscription, Unit>>()
+    private var bindingCallback: Function4<ViewDataBinding, Subscription, Int, Int, Unit> =
+        NoOpItemAction
+
+    /**
+     * A second call with the same id replaces the earlier value.
+     */
+    override fun putExtra(id: Int, value: Any?): ItemBinding.Builder<Subscription> {
+        extras.put(id, value)
+        return this
+    }
+
+    override fun setHandler(handler: (Subscription) -> Boolean): ItemBinding.Builder<Subscription> {
+        this.handler = handler
+        return this
+    }
+
+    override fun setItemCountVariableId(itemCountVariableId: Int): ItemBinding.Builder<Subscription> {
+        this.itemCountVariableId = itemCountVariableId
+        return this
+    }
+
+    override fun setItemVariableId(itemVariableId: Int): ItemBinding.Builder<Subscription> {
+        this.itemVariableId = itemVariableId
+        return this
+    }
+
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?): ItemBinding.Builder<Subscription> {
+        this.lifecycleOwner = lifecycleOwner
+        return this
+    }
+
+    override fun setOnItemClickListener(
+        id: Int,
+        onClick: Function2<View, Subscription, Unit>
+    ): ItemBinding.Builder<Subscription> {
+        // There is one listener per view id, and registering the same id again replaces the
+        // previous one.
+        clickListeners.put(id, onClick)
+        return this
+    }
+
+    override fun setPositionVariableId(positionVariableId: Int): ItemBinding.Builder<Subscription> {
+        this.positionVariableId = positionVariableId
+        return this
+    }
+
+
+    override fun build(): ItemBinding<Subscription> {
+        return object : ItemBinding<Subscription> {
+            /**
+             * Cloned so that setters called on the builder after build() do not change this
+             * binding's listeners or extras.
+             */
+            private val clickListeners = this@SubscriptionBindingBuilder.clickListeners.clone()
+            override val itemVariableId: Int = this@SubscriptionBindingBuilder.itemVariableId
+            override val positionVariableId: Int = this@SubscriptionBindingBuilder.positionVariableId
+            override val itemCountVariableId: Int = this@SubscriptionBindingBuilder.itemCountVariableId
+            override val layoutResId: Int = this@SubscriptionBindingBuilder.layoutResId
+            override val lifecycleOwner: LifecycleOwner? = this@SubscriptionBindingBuilder.lifecycleOwner
+            override val extras: android.util.SparseArray<Any?> =
+                this@SubscriptionBindingBuilder.extras.clone()
+            private val handler: (Subscription) -> Boolean = this@SubscriptionBindingBuilder.handler
+            override val diffCallback: DiffUtil.ItemCallback<*>? = this@SubscriptionBindingBuilder.diffCallback
+
+            /**
+             * The type check runs first, so null and other types return false without reaching the
+             * handler.
+             */
+            override fun canHandle(item: Any?): Boolean =
+                item is Subscription && handler.invoke(item)
+
+            /**
+             * The cast throws ClassCastException for anything other than a Subscription, including
+             * null.
+             */
+            override fun onBindViewBinding(binding: ViewDataBinding, item: Any?, position: Int, itemCount: Int) {
+                bindingCallback.invoke(binding, item as Subscription, position, itemCount)
+            }
+
+            override fun setupClickListeners(view: View, item: Any?) {
+                // Each listener captures item, so this must run again whenever the view is bound
+                // to another item.
+                for (i in 0.until(clickListeners.size())) {
+
+                    val id = clickListeners.keyAt(i)
+                    val listener = clickListeners.valueAt(i)
+                    // a key of -1 targets the item's root view
+                    val target = if (id == -1) view else view.findViewById<View>(id)
+                    // findViewById returns null when the layout lacks the id, so every key other
+                    // than -1 must exist in this layout.
+                    target.setOnClickListener { view -> listener.invoke(view, item as Subscription) }
+                }
+            }
+
+        }
+    }
+
+}

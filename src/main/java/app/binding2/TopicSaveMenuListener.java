@@ -1,0 +1,86 @@
+package app.binding2;
+
+import android.view.MenuItem;
+
+import java.util.Objects;
+
+import app.data.FeedRepository;
+import app.data.ResetAction;
+import app.data.TaskRunnable;
+import app.data.VideoMapper;
+import app.databinding.CreateTopicBinding;
+import app.pipeline.MapFunction;
+import app.viewmodel2.DiscussViewModel;
+import app.viewmodel2.ErrorObserver;
+import app.viewmodel2.FeedErrorObserver;
+import app.viewmodel2.FeedObserver;
+import app.viewmodel2.FeedOnNextReference;
+import o3.Intrinsics;
+import se.velrivik.pitch.model.entities.request.TopicRequest;
+import se.velrivik.pitch.model.entities.response.Feed;
+import se.velrivik.pitch.ui.fragment.CreateTopicFragment;
+import wg.RxUtils;
+
+/**
+ * Saves the create-topic form. It updates the topic of the given feed item, or creates a new topic
+ * when feed is null.
+ */
+public final class TopicSaveMenuListener implements MenuItem.OnMenuItemClickListener {
+    public final Feed feed;
+    public final CreateTopicFragment fragment;
+    public final CreateTopicBinding binding;
+
+    public TopicSaveMenuListener(Feed feed, CreateTopicFragment createTopicFragment, CreateTopicBinding createTopicBinding) {
+        this.feed = feed;
+        this.fragment = createTopicFragment;
+        this.binding = createTopicBinding;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        Feed feed = this.feed;
+        CreateTopicFragment createTopicFragment = this.fragment;
+        CreateTopicBinding createTopicBinding = this.binding;
+        int defaultValue = CreateTopicFragment.DEFAULT_VALUE;
+        Intrinsics.e(createTopicFragment, "this$0");
+        Intrinsics.e(createTopicBinding, "$binding");
+        // an existing feed item is edited, otherwise a new topic is created
+        if (feed != null) {
+            DiscussViewModel model = createTopicFragment.getModel();
+            long id = feed.getId();
+            // Inputs are sent as typed, with no blank check. A null editor text becomes the string
+            // "null" through String.valueOf.
+            String valueOf = String.valueOf(createTopicBinding.textInput.getText());
+            String valueOf2 = String.valueOf(createTopicBinding.titleInput.getText());
+            Objects.requireNonNull(model);
+            Intrinsics.e(valueOf, "title");
+            Intrinsics.e(valueOf2, "text");
+            // Loading is switched on before the request is built, on both paths.
+            model.loadingState.d(Boolean.TRUE);
+            FeedRepository n10 = model.getFeedRepository();
+            Objects.requireNonNull(n10);
+            Intrinsics.e(valueOf, "title");
+            Intrinsics.e(valueOf2, "message");
+            // Edits use the key "editTopic" and creations use "createTopic". Success goes to
+            // feedEvents and failures go to errorEvents.
+            model.addDisposable("editTopic", RxUtils.subscribeBy(n10.api.updateTopic(id, new TopicRequest(valueOf, valueOf2)).k(new MapFunction(n10)).f(new TaskRunnable(model)), new ErrorObserver(model.errorEvents), new FeedOnNextReference(model.feedEvents)));
+        } else {
+            DiscussViewModel model2 = createTopicFragment.getModel();
+            String valueOf3 = String.valueOf(createTopicBinding.textInput.getText());
+            String valueOf4 = String.valueOf(createTopicBinding.titleInput.getText());
+            Objects.requireNonNull(model2);
+            Intrinsics.e(valueOf3, "title");
+            Intrinsics.e(valueOf4, "text");
+            model2.loadingState.d(Boolean.TRUE);
+            FeedObserver feedObserver = new FeedObserver(model2.feedEvents);
+            FeedErrorObserver feedErrorObserver = new FeedErrorObserver(model2.errorEvents);
+            FeedRepository n11 = model2.getFeedRepository();
+            Objects.requireNonNull(n11);
+            Intrinsics.e(valueOf3, "title");
+            Intrinsics.e(valueOf4, "text");
+            model2.addDisposable("createTopic", RxUtils.subscribeBy(n11.api.createTopic(new TopicRequest(valueOf3, valueOf4)).k(new VideoMapper(n11, 1)).f(new ResetAction(model2)), feedErrorObserver, feedObserver));
+        }
+        // The click is always reported as handled.
+        return true;
+    }
+}

@@ -1,0 +1,60 @@
+package app.binding2;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewParent;
+
+import app.databinding.SearchResultsBinding;
+import o3.Intrinsics;
+
+/**
+ * Shared touch listener: type 0 is the search results list, and type 1 forwards touches to the
+ * stories player.
+ */
+public final class TouchInterceptListener implements View.OnTouchListener {
+    public final int type;
+    public final Object target;
+
+    public TouchInterceptListener(StoriesFragment storiesFragment) {
+        this.type = 1;
+        this.target = storiesFragment;
+    }
+
+    public TouchInterceptListener(SearchResultsBinding searchResultsBinding) {
+        this.type = 0;
+        this.target = searchResultsBinding;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (this.type) {
+            case 0: {
+                SearchResultsBinding searchResultsBinding = (SearchResultsBinding) this.target;
+                int noItemIndex = PlayerSelectFragment.NO_ITEM_INDEX;
+                Intrinsics.e(searchResultsBinding, "$binding");
+                // Only touches on the results list itself are handled. On each one, the parent is
+                // first told not to intercept.
+                if (view.getId() == searchResultsBinding.resultsList.getId()) {
+                    view.getParent().requestDisallowInterceptTouchEvent(true);
+                    // ACTION_MOVE hands touch handling back to the parent
+                    if ((motionEvent.getAction() & 255) == 2) {
+                        ViewParent parent = view.getParent();
+                        if (parent != null) {
+                            parent.requestDisallowInterceptTouchEvent(false);
+                        }
+                    }
+                }
+                // Both branches return false, so the touched view still processes the event.
+                return false;
+            }
+            default: {
+                StoriesFragment storiesFragment = (StoriesFragment) this.target;
+                int initialIndex = StoriesFragment.INITIAL_INDEX;
+                Intrinsics.e(storiesFragment, "this$0");
+                Intrinsics.d(motionEvent, "event");
+                storiesFragment.onPlayerTouch(motionEvent);
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package app.callbacks;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.k0_2;
+
+import billing.SkuQueryParams;
+import collections.CollectionSizes;
+import app.databinding.RegisterChatBinding;
+import listeners.ListenerGroup;
+import loyalty.EditProfileViewModel;
+import app.pipeline.GiftPurchaseManager;
+import playback.ChatScrollRunnable;
+import app.playback.MultiActionHandler;
+import ui.popup.KeyboardHeightListener;
+import questions.QuestionFeed;
+import rx.SingleEmitter;
+import rx.SingleSubscribeAction;
+
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import java.util.ArrayList;
+
+import se.velrivik.pitch.kbfc.R;
+import se.velrivik.pitch.model.entities.billing.Subscription;
+import se.velrivik.pitch.model.entities.social.QuestionType;
+import se.velrivik.pitch.ui.activity.DocumentViewerActivity;
+import se.velrivik.pitch.ui.fragment.ArticleDetailsFragment;
+import se.velrivik.pitch.ui.fragment.TopicDetailsFragment;
+import se.velrivik.pitch.ui.fragment.onboarding.v2.RegisterChatFragment;
+import se.velrivik.pitch.ui.fragment.social.SocialFragment;
+import se.velrivik.pitch.ui.fragment.stripe.StripeCustomerPortalFragment;
+import se.velrivik.pitch.utils.NavigationUtils;
+
+/**
+ * Listener shared by several screens; {@link #kind} selects the target a menu click is routed to.
+ */
+public final class ViewDispatchListener implements
+        ListenerGroup.Event,
+        MediaCodecUtil.f_2,
+        SingleSubscribeAction,
+        Toolbar.f_2,
+        KeyboardHeightListener,
+        OnFailureListener,
+        k0_2.b_2 {
+
+    /**
+     * Each constructor fixes kind (0 to 9) and stores its argument in target. Every callback
+     * method casts target to one kind's type, so calling a method meant for another kind throws
+     * ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ViewDispatchListener(MediaPresenter.MediaPresenterCallback callback) {
+        this.kind = 0;
+        target = callback;
+    }
+
+    public ViewDispatchListener(com.google.android.exoplayer2.k_2 callback) {
+        this.kind = 1;
+        target = callback;
+    }
+
+    public ViewDispatchListener(GiftPurchaseManager callback) {
+        this.kind = 2;
+        target = callback;
+    }
+
+    public ViewDispatchListener(DocumentViewerActivity callback) {
+        this.kind = 3;
+        target = callback;
+    }
+
+    public ViewDispatchListener(ArticleDetailsFragment callback) {
+        this.kind = 4;
+        target = callback;
+    }
+
+    public ViewDispatchListener(TopicDetailsFragment callback) {
+        this.kind = 5;
+        target = callback;
+    }
+
+    public ViewDispatchListener(RegisterChatFragment callback) {
+        this.kind = 6;
+        target = callback;
+    }
+
+    public ViewDispatchListener(SocialFragment callback) {
+        this.kind = 7;
+        target = callback;
+    }
+
+    public ViewDispatchListener(StripeCustomerPortalFragment callback) {
+        this.kind = 8;
+        target = callback;
+    }
+
+    public ViewDispatchListener(EditProfileViewModel callback) {
+        this.kind = 9;
+        target = callback;
+    }
+
+    /**
+     * Uses neither kind nor target; the presenter comes from the argument, so any kind can serve
+     * here.
+     */
+    @Override
+    public void invoke(Object callback) {
+        ((MediaPresenter) callback).onPlayerReleased();
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        // Only valid for kind 9. The exception is reported as its toString() text.
+        final EditProfileViewModel viewModel = (EditProfileViewModel) target;
+        NavigationUtils.from(viewModel).events.send(e.toString());
+    }
+
+    @Override
+    public void onKeyboardHeightChanged(int height, int orientation) {
+        // Only valid for kind 6. Nothing happens once the binding is gone.
+        RegisterChatFragment fragment = (RegisterChatFragment) target;
+        if (fragment.getHasBinding()) {
+            ((RegisterChatBinding) fragment.getBinding()).recyclerView.S();
+            // A height of zero or less only runs S(); the scroll is posted only while the keyboard
+            // takes up space.
+            if (height > 0) {
+                ((RegisterChatBinding) fragment.getBinding()).recyclerView.post(new ChatScrollRunnable(fragment, height));
+            }
+        }
+    }
+
+    /**
+     * Only valid for kind 1. Returns 1 if the codec reports true for the format and 0 if it
+     * reports false. Returns -1 when the decoder query throws.
+     */
+    @Override
+    public int b(Object m) {
+        com.google.android.exoplayer2.k_2 format = (com.google.android.exoplayer2.k_2) target;
+        com.google.android.exoplayer2.mediacodec.d_2 it = (com.google.android.exoplayer2.mediacodec.d_2) m;
+        try {
+            return it.e(format) ? 1 : 0;
+        } catch (MediaCodecUtil.DecoderQueryException unused) {
+            return -1;
+        }
+    }
+
+    @Override
+    public void subscribe(SingleEmitter it) {
+        // Only valid for kind 2.
+        GiftPurchaseManager manager = (GiftPurchaseManager) target;
+        // Grab a list of all available Subscription plans to query them.
+        Iterable values = Subscription.Companion.getValues(manager.context);
+        // The size is a starting capacity only; the list grows if there are more plans.
+        ArrayList ids = new ArrayList(CollectionSizes.sizeOrDefault(values, 10));
+        for (Object item : values) {
+            Subscription subscription = (Subscription) item;
+            ids.add(subscription.getSku().getId());
+        }
+        SkuQueryParams params = new SkuQueryParams();
+        // "subs" limits the query to subscription products.
+        params.skuType = "subs";
+        params.skuIds = new ArrayList(ids);
+        com.android.billingclient.api.a_2 billingClient = manager.billingClient;
+        // With no billing client, the emitter is never signalled from this method.
+        if (billingClient != null) {
+            billingClient.d(params, new MultiActionHandler(it, manager));
+        }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem it) {
+        // Kinds 4, 5 and 7 have their own branches. Every other kind reaches default, which only
+        // kind 8 can pass without a ClassCastException.
+        switch (kind) {
+            case 4:
+                ArticleDetailsFragment articleFragment = (ArticleDetailsFragment) target;
+                return articleFragment.onOptionsItemSelected(it);
+            case 5:
+                TopicDetailsFragment topicFragment = (TopicDetailsFragment) target;
+                return topicFragment.onOptionsItemSelected(it);
+            case 7:
+                SocialFragment socialFragment = (SocialFragment) target;
+                int itemId = it.getItemId();
+                boolean handled = true;
+                // ALL also clears the question type. The menu item's title becomes the filter
+                // label in all three branches.
+                if (itemId == R.id.all) {
+                    socialFragment.getSocialViewModel().setFilter(QuestionFeed.Filter.ALL);
+                    socialFragment.getSocialViewModel().setQuestionType(null);
+                    socialFragment.setFilterTitle(it.getTitle().toString());
+                } else if (itemId == R.id.polls) {
+                    socialFragment.getSocialViewModel().setQuestionType(QuestionType.POLL);
+                    socialFragment.getSocialViewModel().setFilter(QuestionFeed.Filter.POLL);
+                    socialFragment.setFilterTitle(it.getTitle().toString());
+                } else if (itemId == R.id.quizzes) {
+                    socialFragment.getSocialViewModel().setQuestionType(QuestionType.QUIZ);
+                    socialFragment.getSocialViewModel().setFilter(QuestionFeed.Filter.QUIZ);
+                    socialFragment.setFilterTitle(it.getTitle().toString());
+                } else {
+                    // Unknown ids return false, so the click is left for other handlers.
+                    handled = false;
+                }
+                return handled;
+            default:
+                StripeCustomerPortalFragment stripeFragment = (StripeCustomerPortalFragment) target;
+                return stripeFragment.onOptionsItemSelected(it);
+        }
+    }
+}

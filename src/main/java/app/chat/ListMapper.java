@@ -1,0 +1,40 @@
+package app.chat;
+
+import java.util.List;
+
+import app.data.ActionRunnable;
+import runtime.Intrinsics;
+import rxfunctions.RxFunction;
+import rxoperators.ListResult;
+
+/**
+ * Maps an emitted list by kind. Kind 0 wraps it in a ListResult holding an ActionRunnable on the
+ * view model, and any other kind hands it to scheduleReactions.
+ */
+public final class ListMapper implements RxFunction {
+    public final int kind;
+    public final ChatViewModel owner;
+
+    public ListMapper(ChatViewModel chatViewModel, int kind) {
+        this.kind = kind;
+        this.owner = chatViewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int kind = this.kind;
+        ChatViewModel chatViewModel = this.owner;
+        List it = (List) obj;
+        switch (kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(chatViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ActionRunnable action = new ActionRunnable(chatViewModel, it);
+                return new ListResult(action);
+            default:
+                Intrinsics.checkNotNullParameter(chatViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return chatViewModel.scheduleReactions(it);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.config
+
+interface Variant {
+    val appName: String
+    val featureSlots: Boolean
+
+    /**
+     * Built-in variant with featureSlots switched off.
+     */
+    object DefaultVariant : Variant {
+        override val appName = "default"
+        override val featureSlots = false
+    }
+
+    companion object {
+        /**
+         * Not const, so Java callers reach it through the Companion instance.
+         */
+        val DEFAULT_INDEX = 0
+    }
+}

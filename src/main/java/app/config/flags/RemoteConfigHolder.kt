@@ -1,0 +1,14 @@
+package app.config.flags
+
+import app.reactive.Relay
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+/**
+ * Holds the shared Firebase Remote Config instance and a relay that publishes update signals.
+ */
+class RemoteConfigHolder {
+
+    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+
+    val updates = Relay<Boolean>()
+}

@@ -1,0 +1,10 @@
+package app.content
+
+import java.util.Date
+
+/**
+ * Accepts every date; the argument is never read.
+ */
+object DateAlwaysTrue : (Date) -> Boolean {
+    override fun invoke(date: Date): Boolean = true
+}

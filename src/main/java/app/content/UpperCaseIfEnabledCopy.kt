@@ -1,0 +1,13 @@
+package app.content
+
+import java.util.Locale
+import se.velrivik.pitch.utils.FlavorConfig
+
+// Upper-cases the text when the default flavor asks for it.
+object UpperCaseIfEnabledCopy : (String?) -> String? {
+    /**
+     * Null passes through unchanged. Casing follows the device's default locale.
+     */
+    override fun invoke(text: String?): String? =
+        if (FlavorConfig.getDefaultFlavor().enabled) text?.toUpperCase(Locale.getDefault()) else text
+}

@@ -1,0 +1,31 @@
+package app.content;
+
+import se.velrivik.pitch.model.CurrentUser;
+import se.velrivik.pitch.model.entities.response.User;
+
+public final class UserUpdateConsumer implements eg.e_2 {
+    public static final UserUpdateConsumer RESET_IF_MISSING = new UserUpdateConsumer(0);
+    public static final UserUpdateConsumer SET_USER = new UserUpdateConsumer(1);
+    public final int kind;
+
+    public UserUpdateConsumer(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        int kind = this.kind;
+        // Kind 0 looks only at the last userSubject value, not at its argument. Every other kind
+        // stores the argument as the current user.
+        if (kind == 0) {
+            dg.c_2 disposable = (dg.c_2) t;
+            ph.h_2 result = CurrentUser.userSubject.Q();
+            // no user yet, or the last load failed
+            if (result == null || result.b instanceof ph.h_2.a_2) {
+                CurrentUser.resubscribe();
+            }
+        } else {
+            CurrentUser.setUser((User) t);
+        }
+    }
+}

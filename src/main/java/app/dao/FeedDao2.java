@@ -1,0 +1,705 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EmptyResultSetException;
+import androidx.room.RxRoom;
+
+import app.local.FeedWithLikes;
+import app.local.LocalFeed;
+import app.local.LocalLike;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import se.velrivik.pitch.model.entities.MatchStatus;
+import se.velrivik.pitch.model.entities.response.Comment;
+import se.velrivik.pitch.model.entities.response.ImageDescription;
+import se.velrivik.pitch.model.entities.response.Type;
+import se.velrivik.pitch.model.entities.response.User;
+import se.velrivik.pitch.utils.GsonConverters;
+
+/**
+ * Reads and writes feed_table, and reads likes_table rows keyed by their type_id so that likes can
+ * be attached to feed items.
+ */
+public final class FeedDao2 implements FeedDao {
+  public final d1.t_2 database;
+
+  public final d1.g_2<LocalFeed> insertionAdapter;
+
+  public final GsonConverters converters = new GsonConverters();
+
+  public final d1.w_2 deleteByIdStatement;
+
+  public final d1.w_2 deleteAllStatement;
+
+  public FeedDao2(d1.t_2 database) {
+    this.database = database;
+    // Writes use INSERT OR REPLACE, so a feed that collides with a stored row on a unique key
+    // overwrites that row instead of failing. insert, insertAll and FeedInsertTask all share this
+    // adapter.
+    this.insertionAdapter = new d1.g_2<LocalFeed>(database) {
+      @Override
+      public String c() {
+        return "INSERT OR REPLACE INTO `feed_table` (`id`,`away_team_badge_url`,`away_team_name`,`away_team_score`,`home_team_badge_url`,`home_team_name`,`home_team_score`,`inserted_at`,`created_at`,`kickoff_at`,`liked`,`likes`,`playlist_url`,`small_thumbnail_url`,`large_thumbnail_url`,`match_time_mins`,`stadium_background_url`,`stadium_name`,`tournament_name`,`comments_count`,`title`,`text`,`views`,`is_commented`,`premium`,`duration`,`type`,`status`,`images`,`latest_comments`,`user`,`ordering`,`live`,`type_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void e(i1.e_2 stmt, LocalFeed value) {
+        stmt.l0(1, value.feedId);
+        if (value.awayTeamBadgeUrl == null) {
+          stmt.U0(2);
+        } else {
+          stmt.f(2, value.awayTeamBadgeUrl);
+        }
+        if (value.awayTeamName == null) {
+          stmt.U0(3);
+        } else {
+          stmt.f(3, value.awayTeamName);
+        }
+        // The away score is always written as a number, while the home score at position 7 can be
+        // NULL.
+        stmt.l0(4, value.awayTeamScore);
+        if (value.homeTeamBadgeUrl == null) {
+          stmt.U0(5);
+        } else {
+          stmt.f(5, value.homeTeamBadgeUrl);
+        }
+        if (value.homeTeamName == null) {
+          stmt.U0(6);
+        } else {
+          stmt.f(6, value.homeTeamName);
+        }
+        if (value.homeTeamScore == null) {
+          stmt.U0(7);
+        } else {
+          stmt.l0(7, value.homeTeamScore);
+        }
+        // Dates are stored as the converter's string form and read back through stringToDate. A
+        // null from the converter leaves the column NULL.
+        final String _tmp;
+        _tmp = converters.dateToString(value.insertedAt);
+        if (_tmp == null) {
+          stmt.U0(8);
+        } else {
+          stmt.f(8, _tmp);
+        }
+        final String _tmp_1;
+        _tmp_1 = converters.dateToString(value.createdAt);
+        if (_tmp_1 == null) {
+          stmt.U0(9);
+        } else {
+          stmt.f(9, _tmp_1);
+        }
+        final String _tmp_2;
+        _tmp_2 = converters.dateToString(value.kickoffAt);
+        if (_tmp_2 == null) {
+          stmt.U0(10);
+        } else {
+          stmt.f(10, _tmp_2);
+        }
+        // Booleans are stored as 1 or 0; on reading, any non-zero value counts as true.
+        final int _tmp_3;
+        _tmp_3 = value.liked ? 1 : 0;
+        stmt.l0(11, _tmp_3);
+        stmt.l0(12, value.likes);
+        if (value.playlistUrl == null) {
+          stmt.U0(13);
+        } else {
+          stmt.f(13, value.playlistUrl);
+        }
+        if (value.smallThumbnailUrl == null) {
+          stmt.U0(14);
+        } else {
+          stmt.f(14, value.smallThumbnailUrl);
+        }
+        if (value.largeThumbnailUrl == null) {
+          stmt.U0(15);
+        } else {
+          stmt.f(15, value.largeThumbnailUrl);
+        }
+        if (value.matchTimeMins == null) {
+          stmt.U0(16);
+        } else {
+          stmt.l0(16, value.matchTimeMins);
+        }
+        if (value.stadiumBackgroundUrl == null) {
+          stmt.U0(17);
+        } else {
+          stmt.f(17, value.stadiumBackgroundUrl);
+        }
+        if (value.stadiumName == null) {
+          stmt.U0(18);
+        } else {
+          stmt.f(18, value.stadiumName);
+        }
+        if (value.tournamentName == null) {
+          stmt.U0(19);
+        } else {
+          stmt.f(19, value.tournamentName);
+        }
+        stmt.l0(20, value.commentsCount);
+        if (value.title == null) {
+          stmt.U0(21);
+        } else {
+          stmt.f(21, value.title);
+        }
+        if (value.text == null) {
+          stmt.U0(22);
+        } else {
+          stmt.f(22, value.text);
+        }
+        stmt.l0(23, value.views);
+        final int _tmp_4;
+        _tmp_4 = value.commented ? 1 : 0;
+        stmt.l0(24, _tmp_4);
+        final int _tmp_5;
+        _tmp_5 = value.premium ? 1 : 0;
+        stmt.l0(25, _tmp_5);
+        stmt.l0(26, value.duration);
+        // Type and match status are stored as converter strings. Images, comments and user are
+        // stored as JSON text below.
+        final String _tmp_6;
+        _tmp_6 = converters.typeToString(value.type);
+        if (_tmp_6 == null) {
+          stmt.U0(27);
+        } else {
+          stmt.f(27, _tmp_6);
+        }
+        final String _tmp_7;
+        _tmp_7 = converters.matchStatusToString(value.matchStatus);
+        if (_tmp_7 == null) {
+          stmt.U0(28);
+        } else {
+          stmt.f(28, _tmp_7);
+        }
+        final String _tmp_8;
+        _tmp_8 = converters.imageDescriptionsToJson(value.images);
+        if (_tmp_8 == null) {
+          stmt.U0(29);
+        } else {
+          stmt.f(29, _tmp_8);
+        }
+        final String _tmp_9;
+        _tmp_9 = converters.commentsToJson(value.latestComments);
+        if (_tmp_9 == null) {
+          stmt.U0(30);
+        } else {
+          stmt.f(30, _tmp_9);
+        }
+        final String _tmp_10;
+        _tmp_10 = converters.userToJson(value.user);
+        if (_tmp_10 == null) {
+          stmt.U0(31);
+        } else {
+          stmt.f(31, _tmp_10);
+        }
+        stmt.l0(32, value.ordering);
+        // live is tri-state: null stays NULL, so an unknown value stays distinct from false, which
+        // is stored as 0.
+        final Integer _tmp_11;
+        if (value.live == null) {
+          _tmp_11 = null;
+        } else {
+          _tmp_11 = value.live ? 1 : 0;
+        }
+        if (_tmp_11 == null) {
+          stmt.U0(33);
+        } else {
+          stmt.l0(33, _tmp_11);
+        }
+        if (value.typeId == null) {
+          stmt.U0(34);
+        } else {
+          stmt.f(34, value.typeId);
+        }
+      }
+    };
+    new AtomicBoolean(false);
+    this.deleteByIdStatement = new d1.w_2(database) {
+      @Override
+      public String c() {
+        final String _query = "DELETE FROM feed_table where id = ?";
+        return _query;
+      }
+    };
+    this.deleteAllStatement = new d1.w_2(database) {
+      @Override
+      public String c() {
+        final String _query = "DELETE FROM feed_table";
+        return _query;
+      }
+    };
+  }
+
+  /**
+   * Runs synchronously on the calling thread, and unlike the other write paths it calls b() before
+   * a(). m() is reached only if the write did not throw; i() in finally runs either way.
+   */
+  @Override
+  public void insert(LocalFeed feed) {
+    database.b();
+    database.a();
+    database.h();
+    try {
+      insertionAdapter.g(feed);
+      database.m();
+    } finally {
+      database.i();
+    }
+  }
+
+  @Override
+  public ag.a_2 insertAsync(final LocalFeed feed) {
+    return new jg.i_2(new FeedInsertTask(this, feed));
+  }
+
+  @Override
+  public ag.a_2 insertAll(final List<? extends LocalFeed> feeds) {
+    // Every row is written between h() and a single m(), so an exception from any row skips m()
+    // for the whole batch. i() runs either way.
+    return new jg.i_2(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        database.a();
+        database.h();
+        try {
+          insertionAdapter.f(feeds);
+          database.m();
+        } finally {
+          database.i();
+        }
+        return null;
+      }
+    });
+  }
+
+  @Override
+  public ag.a_2 deleteById(final long id) {
+    // The id is bound to the only placeholder before execution. The statement is handed back with
+    // d() in finally even when execution throws, so no path may leave between a() and d() without
+    // passing through finally.
+    return new jg.i_2(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        final i1.e_2 _stmt = deleteByIdStatement.a();
+        _stmt.l0(1, id);
+        database.a();
+        database.h();
+        try {
+          _stmt.W();
+          database.m();
+          return null;
+        } finally {
+          database.i();
+          deleteByIdStatement.d(_stmt);
+        }
+      }
+    });
+  }
+
+  @Override
+  public ag.a_2 deleteAll() {
+    return new jg.i_2(new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        // Same shape as deleteById with no parameter; it removes every row in feed_table.
+        final i1.e_2 _stmt = deleteAllStatement.a();
+        database.a();
+        database.h();
+        try {
+          _stmt.W();
+          database.m();
+          return null;
+        } finally {
+          database.i();
+          deleteAllStatement.d(_stmt);
+        }
+      }
+    });
+  }
+
+  @Override
+  public a1.g_2.a_2<Integer, FeedWithLikes> pagedFeed() {
+    final String _sql = "SELECT * from feed_table ORDER BY ordering ASC";
+    final d1.v_2 _statement = d1.v_2.d(_sql, 0);
+    return new a1.g_2.a_2<Integer, FeedWithLikes>() {
+      @Override
+      public a1.g_2 a() {
+        return new FeedItemQuery(this, database, _statement, true, true, "likes_table", "feed_table");
+      }
+    };
+  }
+
+  @Override
+  public ag.t_2<LocalFeed> getById(final long id) {
+    final String _sql = "SELECT * from feed_table WHERE id =?";
+    final d1.v_2 _statement = d1.v_2.d(_sql, 1);
+    _statement.l0(1, id);
+    return RxRoom.createSingle(new Callable<LocalFeed>() {
+      @Override
+      public LocalFeed call() throws Exception {
+        final Cursor _cursor = g1.c_2.b(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = g1.b_2.b(_cursor, "id");
+          final int _cursorIndexOfAwayTeamBadgeUrl = g1.b_2.b(_cursor, "away_team_badge_url");
+          final int _cursorIndexOfAwayTeamName = g1.b_2.b(_cursor, "away_team_name");
+          final int _cursorIndexOfAwayTeamScore = g1.b_2.b(_cursor, "away_team_score");
+          final int _cursorIndexOfHomeTeamBadgeUrl = g1.b_2.b(_cursor, "home_team_badge_url");
+          final int _cursorIndexOfHomeTeamName = g1.b_2.b(_cursor, "home_team_name");
+          final int _cursorIndexOfHomeTeamScore = g1.b_2.b(_cursor, "home_team_score");
+          final int _cursorIndexOfInsertedAt = g1.b_2.b(_cursor, "inserted_at");
+          final int _cursorIndexOfCreatedAt = g1.b_2.b(_cursor, "created_at");
+          final int _cursorIndexOfKickoffAt = g1.b_2.b(_cursor, "kickoff_at");
+          final int _cursorIndexOfLiked = g1.b_2.b(_cursor, "liked");
+          final int _cursorIndexOfLikes = g1.b_2.b(_cursor, "likes");
+          final int _cursorIndexOfPlaylistUrl = g1.b_2.b(_cursor, "playlist_url");
+          final int _cursorIndexOfSmallThumbnailUrl = g1.b_2.b(_cursor, "small_thumbnail_url");
+          final int _cursorIndexOfLargeThumbnailUrl = g1.b_2.b(_cursor, "large_thumbnail_url");
+          final int _cursorIndexOfMatchTimeMins = g1.b_2.b(_cursor, "match_time_mins");
+          final int _cursorIndexOfStadiumBackgroundUrl = g1.b_2.b(_cursor, "stadium_background_url");
+          final int _cursorIndexOfStadiumName = g1.b_2.b(_cursor, "stadium_name");
+          final int _cursorIndexOfTournamentName = g1.b_2.b(_cursor, "tournament_name");
+          final int _cursorIndexOfCommentsCount = g1.b_2.b(_cursor, "comments_count");
+          final int _cursorIndexOfTitle = g1.b_2.b(_cursor, "title");
+          final int _cursorIndexOfText = g1.b_2.b(_cursor, "text");
+          final int _cursorIndexOfViews = g1.b_2.b(_cursor, "views");
+          final int _cursorIndexOfCommented = g1.b_2.b(_cursor, "is_commented");
+          final int _cursorIndexOfPremium = g1.b_2.b(_cursor, "premium");
+          final int _cursorIndexOfDuration = g1.b_2.b(_cursor, "duration");
+          final int _cursorIndexOfType = g1.b_2.b(_cursor, "type");
+          final int _cursorIndexOfMatchStatus = g1.b_2.b(_cursor, "status");
+          final int _cursorIndexOfImages = g1.b_2.b(_cursor, "images");
+          final int _cursorIndexOfLatestComments = g1.b_2.b(_cursor, "latest_comments");
+          final int _cursorIndexOfUser = g1.b_2.b(_cursor, "user");
+          final int _cursorIndexOfOrdering = g1.b_2.b(_cursor, "ordering");
+          final int _cursorIndexOfLive = g1.b_2.b(_cursor, "live");
+          final int _cursorIndexOfTypeId = g1.b_2.b(_cursor, "type_id");
+          final LocalFeed _result;
+          // Only the first row is read; any further rows are ignored.
+          if(_cursor.moveToFirst()) {
+            final long _tmpFeedId;
+            _tmpFeedId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpAwayTeamBadgeUrl;
+            if (_cursor.isNull(_cursorIndexOfAwayTeamBadgeUrl)) {
+              _tmpAwayTeamBadgeUrl = null;
+            } else {
+              _tmpAwayTeamBadgeUrl = _cursor.getString(_cursorIndexOfAwayTeamBadgeUrl);
+            }
+            final String _tmpAwayTeamName;
+            if (_cursor.isNull(_cursorIndexOfAwayTeamName)) {
+              _tmpAwayTeamName = null;
+            } else {
+              _tmpAwayTeamName = _cursor.getString(_cursorIndexOfAwayTeamName);
+            }
+            final int _tmpAwayTeamScore;
+            _tmpAwayTeamScore = _cursor.getInt(_cursorIndexOfAwayTeamScore);
+            final String _tmpHomeTeamBadgeUrl;
+            if (_cursor.isNull(_cursorIndexOfHomeTeamBadgeUrl)) {
+              _tmpHomeTeamBadgeUrl = null;
+            } else {
+              _tmpHomeTeamBadgeUrl = _cursor.getString(_cursorIndexOfHomeTeamBadgeUrl);
+            }
+            final String _tmpHomeTeamName;
+            if (_cursor.isNull(_cursorIndexOfHomeTeamName)) {
+              _tmpHomeTeamName = null;
+            } else {
+              _tmpHomeTeamName = _cursor.getString(_cursorIndexOfHomeTeamName);
+            }
+            final Integer _tmpHomeTeamScore;
+            if (_cursor.isNull(_cursorIndexOfHomeTeamScore)) {
+              _tmpHomeTeamScore = null;
+            } else {
+              _tmpHomeTeamScore = _cursor.getInt(_cursorIndexOfHomeTeamScore);
+            }
+            // A NULL date column reaches the converter as a null string.
+            final String _tmp;
+            if (_cursor.isNull(_cursorIndexOfInsertedAt)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfInsertedAt);
+            }
+            final Date _tmpInsertedAt;
+            _tmpInsertedAt = converters.stringToDate(_tmp);
+            final String _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfCreatedAt);
+            }
+            final Date _tmpCreatedAt;
+            _tmpCreatedAt = converters.stringToDate(_tmp_1);
+            final String _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfKickoffAt)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getString(_cursorIndexOfKickoffAt);
+            }
+            final Date _tmpKickoffAt;
+            _tmpKickoffAt = converters.stringToDate(_tmp_2);
+            final boolean _tmpLiked;
+            final int _tmp_3;
+            _tmp_3 = _cursor.getInt(_cursorIndexOfLiked);
+            _tmpLiked = _tmp_3 != 0;
+            final long _tmpLikes;
+            _tmpLikes = _cursor.getLong(_cursorIndexOfLikes);
+            final String _tmpPlaylistUrl;
+            if (_cursor.isNull(_cursorIndexOfPlaylistUrl)) {
+              _tmpPlaylistUrl = null;
+            } else {
+              _tmpPlaylistUrl = _cursor.getString(_cursorIndexOfPlaylistUrl);
+            }
+            final String _tmpSmallThumbnailUrl;
+            if (_cursor.isNull(_cursorIndexOfSmallThumbnailUrl)) {
+              _tmpSmallThumbnailUrl = null;
+            } else {
+              _tmpSmallThumbnailUrl = _cursor.getString(_cursorIndexOfSmallThumbnailUrl);
+            }
+            final String _tmpLargeThumbnailUrl;
+            if (_cursor.isNull(_cursorIndexOfLargeThumbnailUrl)) {
+              _tmpLargeThumbnailUrl = null;
+            } else {
+              _tmpLargeThumbnailUrl = _cursor.getString(_cursorIndexOfLargeThumbnailUrl);
+            }
+            final Integer _tmpMatchTimeMins;
+            if (_cursor.isNull(_cursorIndexOfMatchTimeMins)) {
+              _tmpMatchTimeMins = null;
+            } else {
+              _tmpMatchTimeMins = _cursor.getInt(_cursorIndexOfMatchTimeMins);
+            }
+            final String _tmpStadiumBackgroundUrl;
+            if (_cursor.isNull(_cursorIndexOfStadiumBackgroundUrl)) {
+              _tmpStadiumBackgroundUrl = null;
+            } else {
+              _tmpStadiumBackgroundUrl = _cursor.getString(_cursorIndexOfStadiumBackgroundUrl);
+            }
+            final String _tmpStadiumName;
+            if (_cursor.isNull(_cursorIndexOfStadiumName)) {
+              _tmpStadiumName = null;
+            } else {
+              _tmpStadiumName = _cursor.getString(_cursorIndexOfStadiumName);
+            }
+            final String _tmpTournamentName;
+            if (_cursor.isNull(_cursorIndexOfTournamentName)) {
+              _tmpTournamentName = null;
+            } else {
+              _tmpTournamentName = _cursor.getString(_cursorIndexOfTournamentName);
+            }
+            final long _tmpCommentsCount;
+            _tmpCommentsCount = _cursor.getLong(_cursorIndexOfCommentsCount);
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            final String _tmpText;
+            if (_cursor.isNull(_cursorIndexOfText)) {
+              _tmpText = null;
+            } else {
+              _tmpText = _cursor.getString(_cursorIndexOfText);
+            }
+            final long _tmpViews;
+            _tmpViews = _cursor.getLong(_cursorIndexOfViews);
+            final boolean _tmpCommented;
+            final int _tmp_4;
+            _tmp_4 = _cursor.getInt(_cursorIndexOfCommented);
+            _tmpCommented = _tmp_4 != 0;
+            final boolean _tmpPremium;
+            final int _tmp_5;
+            _tmp_5 = _cursor.getInt(_cursorIndexOfPremium);
+            _tmpPremium = _tmp_5 != 0;
+            final long _tmpDuration;
+            _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
+            final Type _tmpType;
+            final String _tmp_6;
+            if (_cursor.isNull(_cursorIndexOfType)) {
+              _tmp_6 = null;
+            } else {
+              _tmp_6 = _cursor.getString(_cursorIndexOfType);
+            }
+            _tmpType = converters.stringToType(_tmp_6);
+            final MatchStatus _tmpMatchStatus;
+            final String _tmp_7;
+            if (_cursor.isNull(_cursorIndexOfMatchStatus)) {
+              _tmp_7 = null;
+            } else {
+              _tmp_7 = _cursor.getString(_cursorIndexOfMatchStatus);
+            }
+            _tmpMatchStatus = converters.stringToMatchStatus(_tmp_7);
+            final List<ImageDescription> _tmpImages;
+            final String _tmp_8;
+            if (_cursor.isNull(_cursorIndexOfImages)) {
+              _tmp_8 = null;
+            } else {
+              _tmp_8 = _cursor.getString(_cursorIndexOfImages);
+            }
+            _tmpImages = converters.jsonToImageDescriptions(_tmp_8);
+            final List<Comment> _tmpLatestComments;
+            final String _tmp_9;
+            if (_cursor.isNull(_cursorIndexOfLatestComments)) {
+              _tmp_9 = null;
+            } else {
+              _tmp_9 = _cursor.getString(_cursorIndexOfLatestComments);
+            }
+            _tmpLatestComments = converters.jsonToComments(_tmp_9);
+            final User _tmpUser;
+            final String _tmp_10;
+            if (_cursor.isNull(_cursorIndexOfUser)) {
+              _tmp_10 = null;
+            } else {
+              _tmp_10 = _cursor.getString(_cursorIndexOfUser);
+            }
+            _tmpUser = converters.jsonToUser(_tmp_10);
+            final int _tmpOrdering;
+            _tmpOrdering = _cursor.getInt(_cursorIndexOfOrdering);
+            // Read back as tri-state: a NULL column gives null, and any non-zero value gives true.
+            final Boolean _tmpLive;
+            final Integer _tmp_11;
+            if (_cursor.isNull(_cursorIndexOfLive)) {
+              _tmp_11 = null;
+            } else {
+              _tmp_11 = _cursor.getInt(_cursorIndexOfLive);
+            }
+            if (_tmp_11 == null) {
+              _tmpLive = null;
+            } else {
+              _tmpLive = _tmp_11 != 0;
+            }
+            final String _tmpTypeId;
+            if (_cursor.isNull(_cursorIndexOfTypeId)) {
+              _tmpTypeId = null;
+            } else {
+              _tmpTypeId = _cursor.getString(_cursorIndexOfTypeId);
+            }
+            _result = new LocalFeed(_tmpFeedId,_tmpAwayTeamBadgeUrl,_tmpAwayTeamName,_tmpAwayTeamScore,_tmpHomeTeamBadgeUrl,_tmpHomeTeamName,_tmpHomeTeamScore,_tmpInsertedAt,_tmpCreatedAt,_tmpKickoffAt,_tmpLiked,_tmpLikes,_tmpPlaylistUrl,_tmpSmallThumbnailUrl,_tmpLargeThumbnailUrl,_tmpMatchTimeMins,_tmpStadiumBackgroundUrl,_tmpStadiumName,_tmpTournamentName,_tmpCommentsCount,_tmpTitle,_tmpText,_tmpViews,_tmpCommented,_tmpPremium,_tmpDuration,_tmpType,_tmpMatchStatus,_tmpImages,_tmpLatestComments,_tmpUser,_tmpOrdering,_tmpLive,_tmpTypeId);
+          } else {
+            _result = null;
+          }
+          if (_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.h();
+      }
+    });
+  }
+
+  /**
+   * Fills the values of map in place, where the keys are type_id values and the incoming values
+   * are not read. An empty map returns without querying.
+   */
+  public final void loadLikes(q.a_2<String, LocalLike> map) {
+    Set<String> __mapKeySet = map.keySet();
+    if (__mapKeySet.isEmpty()) {
+      return;
+    }
+    // Load in chunks of at most 999 keys, the SQLite bind parameter limit
+    if(map.size() > 999)  {
+      // Example: 2100 keys are split into chunks of 999 and 999, and the 102 left over are handled
+      // at the check after the loop. Each chunk is loaded recursively and merged back with putAll,
+      // replacing the null placeholders.
+      q.a_2<String, LocalLike> __tmpMap = new q.a_2<String, LocalLike>(999);
+      int __tmpIndex = 0;
+      int __mapIndex = 0;
+      while(__mapIndex < map.size()) {
+        __tmpMap.put(map.j(__mapIndex), null);
+        __mapIndex++;
+        __tmpIndex++;
+        if (__tmpIndex == 999) {
+          loadLikes(__tmpMap);
+          map.putAll(__tmpMap);
+          __tmpMap = new q.a_2<String, LocalLike>(999);
+          __tmpIndex = 0;
+        }
+      }
+      if (__tmpIndex > 0) {
+        loadLikes(__tmpMap);
+        map.putAll(__tmpMap);
+      }
+      return;
+    }
+    // At or under 999 keys, one query is built with one placeholder per key.
+    StringBuilder _stringBuilder = new StringBuilder();
+    _stringBuilder.append("SELECT `id`,`content_type`,`content_id`,`is_liked`,`like_fetch_timer`,`type_id` FROM `likes_table` WHERE `type_id` IN (");
+    final int _inputSize = __mapKeySet.size();
+    g1.d_2.a(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final d1.v_2 _stmt = d1.v_2.d(_sql, _inputSize + 0);
+    int _argIndex = 1;
+    for (String _item : __mapKeySet) {
+      if (_item == null) {
+        _stmt.U0(_argIndex);
+      } else {
+        _stmt.f(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    final Cursor cursor = g1.c_2.b(database, _stmt, false, null);
+    try {
+      final int _itemKeyIndex = g1.b_2.a(cursor, "type_id");
+      // If the result has no type_id column, the method returns and the map is left unchanged.
+      if (_itemKeyIndex == -1) {
+        return;
+      }
+      final int _cursorIndexOfId = g1.b_2.b(cursor, "id");
+      final int _cursorIndexOfContentType = g1.b_2.b(cursor, "content_type");
+      final int _cursorIndexOfContentId = g1.b_2.b(cursor, "content_id");
+      final int _cursorIndexOfIsLiked = g1.b_2.b(cursor, "is_liked");
+      final int _cursorIndexOfLikeFetchTimer = g1.b_2.b(cursor, "like_fetch_timer");
+      final int _cursorIndexOfTypeId = g1.b_2.b(cursor, "type_id");
+      while(cursor.moveToNext()) {
+        final String _tmpKey;
+        _tmpKey = cursor.getString(_itemKeyIndex);
+        // Rows whose type_id is not a key are skipped. When several rows share a type_id, the last
+        // one read wins, and keys with no matching row keep their previous value.
+        if (map.containsKey(_tmpKey)) {
+          final long _tmpId;
+          _tmpId = cursor.getLong(_cursorIndexOfId);
+          final String _tmpContentType;
+          if (cursor.isNull(_cursorIndexOfContentType)) {
+            _tmpContentType = null;
+          } else {
+            _tmpContentType = cursor.getString(_cursorIndexOfContentType);
+          }
+          final long _tmpContentId;
+          _tmpContentId = cursor.getLong(_cursorIndexOfContentId);
+          final boolean _tmpIsLiked;
+          final int _tmp;
+          _tmp = cursor.getInt(_cursorIndexOfIsLiked);
+          _tmpIsLiked = _tmp != 0;
+          final Date _tmpLikeFetchTimer;
+          final String _tmp_1;
+          if (cursor.isNull(_cursorIndexOfLikeFetchTimer)) {
+            _tmp_1 = null;
+          } else {
+            _tmp_1 = cursor.getString(_cursorIndexOfLikeFetchTimer);
+          }
+          _tmpLikeFetchTimer = converters.stringToDate(_tmp_1);
+          final String _tmpTypeId;
+          if (cursor.isNull(_cursorIndexOfTypeId)) {
+            _tmpTypeId = null;
+          } else {
+            _tmpTypeId = cursor.getString(_cursorIndexOfTypeId);
+          }
+          final LocalLike _item_1 = new LocalLike(_tmpId,_tmpContentType,_tmpContentId,_tmpIsLiked,_tmpLikeFetchTimer,_tmpTypeId);
+          map.put(_tmpKey, _item_1);
+        }
+      }
+    } finally {
+      cursor.close();
+    }
+  }
+}

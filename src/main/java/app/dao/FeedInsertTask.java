@@ -1,0 +1,33 @@
+package app.dao;
+
+import java.util.concurrent.Callable;
+
+import app.local.LocalFeed;
+
+/**
+ * Task behind FeedDao2.insertAsync; it runs the same write sequence as FeedDao2.insert, minus the
+ * b() call.
+ */
+public class FeedInsertTask implements Callable {
+  public final LocalFeed feed;
+  public final FeedDao2 feedDao;
+
+  public FeedInsertTask(FeedDao2 feedDao, LocalFeed feed) {
+    this.feedDao = feedDao;
+    this.feed = feed;
+  }
+
+  @Override
+  public Object call() throws Exception {
+    d1.t_2 database = feedDao.database;
+    database.a();
+    database.h();
+    try {
+      feedDao.insertionAdapter.g(feed);
+      feedDao.database.m();
+    } finally {
+      feedDao.database.i();
+    }
+    return null;
+  }
+}

@@ -1,0 +1,541 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.local.LocalWomenPlayer;
+import se.velrivik.pitch.model.entities.Gender;
+import se.velrivik.pitch.model.entities.response.Foot;
+import se.velrivik.pitch.model.entities.response.Lineup;
+import se.velrivik.pitch.model.entities.response.PlayerPosition;
+import se.velrivik.pitch.model.entities.response.TeamType;
+import se.velrivik.pitch.utils.GsonConverters;
+
+/**
+ * Room-style DAO for `women_player_table`: bulk insert-or-replace, a full-table read, and a
+ * full-table delete. Rows map to LocalWomenPlayer, and the player's Region is stored in four
+ * flattened columns prefixed with "region".
+ */
+public final class WomenPlayerDao implements PlayerDao {
+
+    private final d1.t_2 database;
+    private final d1.g_2<LocalWomenPlayer> insertionAdapter;
+    /**
+     * One converter instance serves both writing and reading, so dates and enums are turned into
+     * text and back by the same object.
+     */
+    private final GsonConverters converters = new GsonConverters();
+    private final d1.w_2 deleteStatement;
+
+    public WomenPlayerDao(d1.t_2 database) {
+        this.database = database;
+        this.insertionAdapter = new d1.g_2<LocalWomenPlayer>(database) {
+            @Override
+            public String c() {
+                // Each `?` is bound by position in e(), so the column list and the bind indexes
+                // must stay in the same order. For example, `team_id` is the 30th name here and is
+                // bound at index 30. INSERT OR REPLACE means a row that hits a primary-key or
+                // unique conflict replaces the stored row instead of failing the batch.
+                return "INSERT OR REPLACE INTO `women_player_table` (`id`,`name`,`birthday`,`team_type`,`assists`,`double_yellows`,`yellows`,`external_id`,`first_name`,`gender`,`goals`,`height`,`inserted_at`,`last_name`,`lineup`,`lineup_order`,`lineup_shirt_number`,`matches`,`matches_starting`,`minutes_played`,`nickname`,`photo_full_url`,`photo_full_url_corrected`,`photo_thumbnail_url`,`position`,`preferred_foot`,`reds`,`substs_in`,`substs_out`,`team_id`,`updated_at`,`user_id`,`weight`,`minutes_played_percentage`,`starting_eleven_percentage`,`mvp`,`regionbackgroundFullUrl`,`regionflagThumbnailUrl`,`regionid`,`regionname`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void e(i1.e_2 stmt, LocalWomenPlayer value) {
+                // Index 1 is the `id` column, filled from playerId.
+                stmt.l0(1, value.playerId);
+                if (value.name == null) {
+                    stmt.U0(2);
+                } else {
+                    stmt.f(2, value.name);
+                }
+                // Dates, enums and the lineup are stored as converter text. When a converter
+                // returns null, the null branch is taken, the same as for a null plain string.
+                final String _tmp = converters.dateToString(value.birthday);
+                if (_tmp == null) {
+                    stmt.U0(3);
+                } else {
+                    stmt.f(3, _tmp);
+                }
+                final String _tmp_1 = converters.teamTypeToString(value.teamType);
+                if (_tmp_1 == null) {
+                    stmt.U0(4);
+                } else {
+                    stmt.f(4, _tmp_1);
+                }
+                stmt.l0(5, value.assists);
+                stmt.l0(6, value.doubleYellowCards);
+                stmt.l0(7, value.yellowCards);
+                stmt.l0(8, value.externalId);
+                if (value.firstName == null) {
+                    stmt.U0(9);
+                } else {
+                    stmt.f(9, value.firstName);
+                }
+                final String _tmp_2 = converters.genderToString(value.gender);
+                if (_tmp_2 == null) {
+                    stmt.U0(10);
+                } else {
+                    stmt.f(10, _tmp_2);
+                }
+                stmt.l0(11, value.goals);
+                // Height, weight and the two percentages go through m() rather than l0(), and they
+                // come back with getFloat on read.
+                stmt.m(12, value.height);
+                final String _tmp_3 = converters.dateToString(value.insertedAt);
+                if (_tmp_3 == null) {
+                    stmt.U0(13);
+                } else {
+                    stmt.f(13, _tmp_3);
+                }
+                if (value.lastName == null) {
+                    stmt.U0(14);
+                } else {
+                    stmt.f(14, value.lastName);
+                }
+                final String _tmp_4 = converters.lineupToString(value.lineup);
+                if (_tmp_4 == null) {
+                    stmt.U0(15);
+                } else {
+                    stmt.f(15, _tmp_4);
+                }
+                stmt.l0(16, value.lineupOrder);
+                stmt.l0(17, value.lineupShirtNumber);
+                stmt.l0(18, value.matches);
+                stmt.l0(19, value.matchesStarting);
+                stmt.l0(20, value.minutesPlayed);
+                if (value.nickname == null) {
+                    stmt.U0(21);
+                } else {
+                    stmt.f(21, value.nickname);
+                }
+                if (value.photoFullUrl == null) {
+                    stmt.U0(22);
+                } else {
+                    stmt.f(22, value.photoFullUrl);
+                }
+                if (value.photoFullUrlCorrected == null) {
+                    stmt.U0(23);
+                } else {
+                    stmt.f(23, value.photoFullUrlCorrected);
+                }
+                if (value.photoThumbnailUrl == null) {
+                    stmt.U0(24);
+                } else {
+                    stmt.f(24, value.photoThumbnailUrl);
+                }
+                final String _tmp_5 = converters.playerPositionToString(value.position);
+                if (_tmp_5 == null) {
+                    stmt.U0(25);
+                } else {
+                    stmt.f(25, _tmp_5);
+                }
+                final String _tmp_6 = converters.footToString(value.preferredFoot);
+                if (_tmp_6 == null) {
+                    stmt.U0(26);
+                } else {
+                    stmt.f(26, _tmp_6);
+                }
+                stmt.l0(27, value.redCards);
+                stmt.l0(28, value.substsIn);
+                stmt.l0(29, value.substsOut);
+                stmt.l0(30, value.teamId);
+                final String _tmp_7 = converters.dateToString(value.updatedAt);
+                if (_tmp_7 == null) {
+                    stmt.U0(31);
+                } else {
+                    stmt.f(31, _tmp_7);
+                }
+                if (value.userId == null) {
+                    stmt.U0(32);
+                } else {
+                    stmt.f(32, value.userId);
+                }
+                stmt.m(33, value.weight);
+                stmt.m(34, value.minutesPlayedPercentage);
+                stmt.m(35, value.startingElevenPercentage);
+                stmt.l0(36, value.mvp);
+
+                // Region has no column of its own. Its four fields fill indexes 37 to 40, the last
+                // four names in the column list.
+                se.velrivik.pitch.model.entities.response.Region region = value.region;
+                if (region != null) {
+                    if (region.getBackgroundFullUrl() == null) {
+                        stmt.U0(37);
+                    } else {
+                        stmt.f(37, region.getBackgroundFullUrl());
+                    }
+                    if (region.getFlagThumbnailUrl() == null) {
+                        stmt.U0(38);
+                    } else {
+                        stmt.f(38, region.getFlagThumbnailUrl());
+                    }
+                    // The id is bound whenever a region exists, even if its URLs and name are
+                    // null. That keeps `regionid` filled, so the read side still sees the region
+                    // as present.
+                    stmt.l0(39, region.getId());
+                    if (region.getName() == null) {
+                        stmt.U0(40);
+                    } else {
+                        stmt.f(40, region.getName());
+                    }
+                } else {
+                    // A missing region sends all four positions down the null path. On read, four
+                    // null columns are what turns back into a null Region.
+                    stmt.U0(37);
+                    stmt.U0(38);
+                    stmt.U0(39);
+                    stmt.U0(40);
+                }
+            }
+        };
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        // Deletes every row in the table, with no filter.
+        this.deleteStatement = new d1.w_2(database) {
+            @Override
+            public String c() {
+                final String _query = "DELETE FROM women_player_table";
+                return _query;
+            }
+        };
+    }
+
+    @Override
+    public ag.g_2<List<LocalWomenPlayer>> getAll() {
+        // Returns every row with no ordering. The list order is whatever order the cursor yields.
+        final String _sql = "SELECT * from women_player_table";
+        final d1.v_2 _statement = d1.v_2.d(_sql, 0);
+
+        return androidx.room.e_2.a(database, false, new String[]{"women_player_table"}, new Callable<List<LocalWomenPlayer>>() {
+            @Override
+            public List<LocalWomenPlayer> call() throws Exception {
+                final Cursor _cursor = g1.c_2.b(database, _statement, false, null);
+                try {
+                    // Column positions are looked up by name once, before the loop, rather than
+                    // once per row.
+                    final int id = g1.b_2.b(_cursor, "id");
+                    final int name = g1.b_2.b(_cursor, "name");
+                    final int birthday = g1.b_2.b(_cursor, "birthday");
+                    final int teamType = g1.b_2.b(_cursor, "team_type");
+                    final int assists = g1.b_2.b(_cursor, "assists");
+                    final int doubleYellows = g1.b_2.b(_cursor, "double_yellows");
+                    final int yellows = g1.b_2.b(_cursor, "yellows");
+                    final int externalId = g1.b_2.b(_cursor, "external_id");
+                    final int firstName = g1.b_2.b(_cursor, "first_name");
+                    final int gender = g1.b_2.b(_cursor, "gender");
+                    final int goals = g1.b_2.b(_cursor, "goals");
+                    final int height = g1.b_2.b(_cursor, "height");
+                    final int insertedAt = g1.b_2.b(_cursor, "inserted_at");
+                    final int lastName = g1.b_2.b(_cursor, "last_name");
+                    final int lineup = g1.b_2.b(_cursor, "lineup");
+                    final int lineupOrder = g1.b_2.b(_cursor, "lineup_order");
+                    final int lineupShirtNumber = g1.b_2.b(_cursor, "lineup_shirt_number");
+                    final int matches = g1.b_2.b(_cursor, "matches");
+                    final int matchesStarting = g1.b_2.b(_cursor, "matches_starting");
+                    final int minutesPlayed = g1.b_2.b(_cursor, "minutes_played");
+                    final int nickname = g1.b_2.b(_cursor, "nickname");
+                    final int photoFullUrl = g1.b_2.b(_cursor, "photo_full_url");
+                    final int photoFullUrlCorrected = g1.b_2.b(_cursor, "photo_full_url_corrected");
+                    final int photoThumbnailUrl = g1.b_2.b(_cursor, "photo_thumbnail_url");
+                    final int position = g1.b_2.b(_cursor, "position");
+                    final int preferredFoot = g1.b_2.b(_cursor, "preferred_foot");
+                    final int reds = g1.b_2.b(_cursor, "reds");
+                    final int substsIn = g1.b_2.b(_cursor, "substs_in");
+                    final int substsOut = g1.b_2.b(_cursor, "substs_out");
+                    final int teamId = g1.b_2.b(_cursor, "team_id");
+                    final int updatedAt = g1.b_2.b(_cursor, "updated_at");
+                    final int userId = g1.b_2.b(_cursor, "user_id");
+                    final int weight = g1.b_2.b(_cursor, "weight");
+                    final int minutesPlayedPercentage = g1.b_2.b(_cursor, "minutes_played_percentage");
+                    final int startingElevenPercentage = g1.b_2.b(_cursor, "starting_eleven_percentage");
+                    final int mvp = g1.b_2.b(_cursor, "mvp");
+                    final int regionbackgroundFullUrl = g1.b_2.b(_cursor, "regionbackgroundFullUrl");
+                    final int regionflagThumbnailUrl = g1.b_2.b(_cursor, "regionflagThumbnailUrl");
+                    final int regionid = g1.b_2.b(_cursor, "regionid");
+                    final int regionname = g1.b_2.b(_cursor, "regionname");
+
+                    // Sized from the row count, so an empty table gives an empty list, not null.
+                    final List<LocalWomenPlayer> _result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final long _tmpId;
+                        _tmpId = _cursor.getLong(id);
+                        final String _tmp_name;
+                        if (_cursor.isNull(name)) {
+                            _tmp_name = null;
+                        } else {
+                            _tmp_name = _cursor.getString(name);
+                        }
+                        final Date _tmp_birthday;
+                        final String _tmp_1;
+                        if (_cursor.isNull(birthday)) {
+                            _tmp_1 = null;
+                        } else {
+                            _tmp_1 = _cursor.getString(birthday);
+                        }
+                        _tmp_birthday = converters.stringToDate(_tmp_1);
+                        final TeamType _tmp_teamType;
+                        final String _tmp_2;
+                        if (_cursor.isNull(teamType)) {
+                            _tmp_2 = null;
+                        } else {
+                            _tmp_2 = _cursor.getString(teamType);
+                        }
+                        // valueOf needs the stored text to be exactly a TeamType constant name.
+                        // Any other text throws IllegalArgumentException and ends the whole read.
+                        // The same holds for Lineup, PlayerPosition and Foot below.
+                        _tmp_teamType = _tmp_2 == null ? null : TeamType.valueOf(_tmp_2);
+                        final int _tmpAssists;
+                        // Integer, long and float columns are read with no null check, unlike the
+                        // text columns.
+                        _tmpAssists = _cursor.getInt(assists);
+                        final int _tmpDoubleYellowCards;
+                        _tmpDoubleYellowCards = _cursor.getInt(doubleYellows);
+                        final int _tmpYellowCards;
+                        _tmpYellowCards = _cursor.getInt(yellows);
+                        final long _tmpExternalId;
+                        _tmpExternalId = _cursor.getLong(externalId);
+                        final String _tmpFirstName;
+                        if (_cursor.isNull(firstName)) {
+                            _tmpFirstName = null;
+                        } else {
+                            _tmpFirstName = _cursor.getString(firstName);
+                        }
+                        final Gender _tmpGender;
+                        final String _tmp_3;
+                        if (_cursor.isNull(gender)) {
+                            _tmp_3 = null;
+                        } else {
+                            _tmp_3 = _cursor.getString(gender);
+                        }
+                        // Gender is parsed through Companion.fromString rather than valueOf, so it
+                        // does not follow the valueOf rule above.
+                        _tmpGender = _tmp_3 == null ? null : Gender.Companion.fromString(_tmp_3);
+                        final int _tmpGoals;
+                        _tmpGoals = _cursor.getInt(goals);
+                        final float _tmpHeight;
+                        _tmpHeight = _cursor.getFloat(height);
+                        final java.util.Date _tmp_insertedAt;
+                        final String _tmp_4;
+                        if (_cursor.isNull(insertedAt)) {
+                            _tmp_4 = null;
+                        } else {
+                            _tmp_4 = _cursor.getString(insertedAt);
+                        }
+                        _tmp_insertedAt = converters.stringToDate(_tmp_4);
+                        final String _tmpLastName;
+                        if (_cursor.isNull(lastName)) {
+                            _tmpLastName = null;
+                        } else {
+                            _tmpLastName = _cursor.getString(lastName);
+                        }
+                        final Lineup _tmpLineup;
+                        final String _tmp_5;
+                        if (_cursor.isNull(lineup)) {
+                            _tmp_5 = null;
+                        } else {
+                            _tmp_5 = _cursor.getString(lineup);
+                        }
+                        _tmpLineup = _tmp_5 == null ? null : Lineup.valueOf(_tmp_5);
+                        final int _tmpLineupOrder;
+                        _tmpLineupOrder = _cursor.getInt(lineupOrder);
+                        final int _tmpLineupShirtNumber;
+                        _tmpLineupShirtNumber = _cursor.getInt(lineupShirtNumber);
+                        final int _tmpMatches;
+                        _tmpMatches = _cursor.getInt(matches);
+                        final int _tmpMatchesStarting;
+                        _tmpMatchesStarting = _cursor.getInt(matchesStarting);
+                        final int _tmpMinutesPlayed;
+                        _tmpMinutesPlayed = _cursor.getInt(minutesPlayed);
+                        final String _tmpNickname;
+                        if (_cursor.isNull(nickname)) {
+                            _tmpNickname = null;
+                        } else {
+                            _tmpNickname = _cursor.getString(nickname);
+                        }
+                        final String _tmpPhotoFullUrl;
+                        if (_cursor.isNull(photoFullUrl)) {
+                            _tmpPhotoFullUrl = null;
+                        } else {
+                            _tmpPhotoFullUrl = _cursor.getString(photoFullUrl);
+                        }
+                        final String _tmpPhotoFullUrlCorrected;
+                        if (_cursor.isNull(photoFullUrlCorrected)) {
+                            _tmpPhotoFullUrlCorrected = null;
+                        } else {
+                            _tmpPhotoFullUrlCorrected = _cursor.getString(photoFullUrlCorrected);
+                        }
+                        final String _tmpPhotoThumbnailUrl;
+                        if (_cursor.isNull(photoThumbnailUrl)) {
+                            _tmpPhotoThumbnailUrl = null;
+                        } else {
+                            _tmpPhotoThumbnailUrl = _cursor.getString(photoThumbnailUrl);
+                        }
+                        final PlayerPosition _tmpPosition;
+                        final String _tmp_6;
+                        if (_cursor.isNull(position)) {
+                            _tmp_6 = null;
+                        } else {
+                            _tmp_6 = _cursor.getString(position);
+                        }
+                        _tmpPosition = _tmp_6 == null ? null : PlayerPosition.valueOf(_tmp_6);
+                        final Foot _tmpPreferredFoot;
+                        final String _tmp_7;
+                        if (_cursor.isNull(preferredFoot)) {
+                            _tmp_7 = null;
+                        } else {
+                            _tmp_7 = _cursor.getString(preferredFoot);
+                        }
+                        _tmpPreferredFoot = _tmp_7 == null ? null : Foot.valueOf(_tmp_7);
+                        final int _tmpRedCards;
+                        _tmpRedCards = _cursor.getInt(reds);
+                        final int _tmpSubstsIn;
+                        _tmpSubstsIn = _cursor.getInt(substsIn);
+                        final int _tmpSubstsOut;
+                        _tmpSubstsOut = _cursor.getInt(substsOut);
+                        final long _tmpTeamId;
+                        _tmpTeamId = _cursor.getLong(teamId);
+                        final java.util.Date _tmp_updatedAt;
+                        final String _tmp_8;
+                        if (_cursor.isNull(updatedAt)) {
+                            _tmp_8 = null;
+                        } else {
+                            _tmp_8 = _cursor.getString(updatedAt);
+                        }
+                        _tmp_updatedAt = converters.stringToDate(_tmp_8);
+                        final String _tmpUserId;
+                        if (_cursor.isNull(userId)) {
+                            _tmpUserId = null;
+                        } else {
+                            _tmpUserId = _cursor.getString(userId);
+                        }
+                        final float _tmpWeight;
+                        _tmpWeight = _cursor.getFloat(weight);
+                        final float _tmpMinutesPlayedPercentage;
+                        _tmpMinutesPlayedPercentage = _cursor.getFloat(minutesPlayedPercentage);
+                        final float _tmpStartingElevenPercentage;
+                        _tmpStartingElevenPercentage = _cursor.getFloat(startingElevenPercentage);
+                        final int _tmpMvp;
+                        _tmpMvp = _cursor.getInt(mvp);
+
+                        final se.velrivik.pitch.model.entities.response.Region _tmpRegion;
+                        // A Region is built if any one of its four columns is non-null. Only a row
+                        // with all four null yields a null region, which matches what e() writes
+                        // for a missing region.
+                        if (!_cursor.isNull(regionbackgroundFullUrl) ||
+                                !_cursor.isNull(regionflagThumbnailUrl) ||
+                                !_cursor.isNull(regionid) ||
+                                !_cursor.isNull(regionname)) {
+
+                            final String _tmpBackgroundFullUrl;
+                            if (_cursor.isNull(regionbackgroundFullUrl)) {
+                                _tmpBackgroundFullUrl = null;
+                            } else {
+                                _tmpBackgroundFullUrl = _cursor.getString(regionbackgroundFullUrl);
+                            }
+
+                            final String _tmpFlagThumbnailUrl;
+                            if (_cursor.isNull(regionflagThumbnailUrl)) {
+                                _tmpFlagThumbnailUrl = null;
+                            } else {
+                                _tmpFlagThumbnailUrl = _cursor.getString(regionflagThumbnailUrl);
+                            }
+
+                            // Read without a null check, because this branch is reached only when
+                            // at least one region column is set.
+                            final long _tmpRegionId = _cursor.getLong(regionid);
+
+                            final String _tmpRegionName;
+                            if (_cursor.isNull(regionname)) {
+                                _tmpRegionName = null;
+                            } else {
+                                _tmpRegionName = _cursor.getString(regionname);
+                            }
+
+                            _tmpRegion = new se.velrivik.pitch.model.entities.response.Region(
+                                    _tmpBackgroundFullUrl,
+                                    _tmpFlagThumbnailUrl,
+                                    _tmpRegionId,
+                                    _tmpRegionName
+                            );
+                        } else {
+                            _tmpRegion = null;
+                        }
+
+                        final LocalWomenPlayer _item;
+                        // The constructor order differs from the column order: the region goes
+                        // right after the red cards and before substsIn, not at the end. Keep this
+                        // in line with the LocalWomenPlayer constructor, not with the column list.
+                        _item = new LocalWomenPlayer(_tmpId, _tmp_name, _tmp_birthday, _tmp_teamType, _tmpAssists, _tmpDoubleYellowCards, _tmpYellowCards, _tmpExternalId, _tmpFirstName, _tmpGender, _tmpGoals, _tmpHeight, _tmp_insertedAt, _tmpLastName, _tmpLineup, _tmpLineupOrder, _tmpLineupShirtNumber, _tmpMatches, _tmpMatchesStarting, _tmpMinutesPlayed, _tmpNickname, _tmpPhotoFullUrl, _tmpPhotoFullUrlCorrected, _tmpPhotoThumbnailUrl, _tmpPosition, _tmpPreferredFoot, _tmpRedCards, _tmpRegion, _tmpSubstsIn, _tmpSubstsOut, _tmpTeamId, _tmp_updatedAt, _tmpUserId, _tmpWeight, _tmpMinutesPlayedPercentage, _tmpStartingElevenPercentage, _tmpMvp);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    // Closed in finally, so the cursor is released even when an enum parse throws
+                    // partway through the rows.
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                // This runs only when the callable is garbage-collected, so the query statement is
+                // held for as long as the callable is reachable.
+                _statement.h();
+            }
+        });
+    }
+
+    @Override
+    public ag.a_2 insertAll(final List<? extends LocalWomenPlayer> players) {
+        // All the work is inside the callable. Nothing touches the database when this method
+        // returns, only when call() runs.
+        return new jg.i_2(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                database.a();
+                database.h();
+                try {
+                    // The whole list goes through the adapter inside one h()/i() bracket. m() is
+                    // reached only if every row was written without throwing.
+                    insertionAdapter.f(players);
+                    database.m();
+                } finally {
+                    // Runs whether or not the inserts throw, so the bracket opened by h() is
+                    // always closed.
+                    database.i();
+                }
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public ag.a_2 deleteAll() {
+        return new jg.i_2(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                // The statement is fetched before the try, so a failure here skips both i() and
+                // d().
+                final i1.e_2 _stmt = deleteStatement.a();
+                database.a();
+                database.h();
+                try {
+                    // Removes every row. There is no filter.
+                    _stmt.W();
+                    database.m();
+                } finally {
+                    database.i();
+                    // Comes after i() and runs on both success and failure, so the statement from
+                    // a() is always passed back to d().
+                    deleteStatement.d(_stmt);
+                }
+                return null;
+            }
+        });
+    }
+}

@@ -1,0 +1,178 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.local.LocalWomenTableEntry;
+import se.velrivik.pitch.model.entities.team.TableEntry;
+import se.velrivik.pitch.utils.GsonConverters;
+
+/**
+ * DAO for women_team_table. The entries list is stored as a JSON text column through
+ * GsonConverters.
+ */
+public final class WomenTeamDaoImpl implements SmaDao {
+  public final d1.t_2 database;
+
+  public final GsonConverters converters;
+
+  public final d1.g_2<LocalWomenTableEntry> insertAdapter;
+
+  public final d1.w_2 deleteAdapter;
+
+  public WomenTeamDaoImpl(final d1.t_2 database) {
+    this.converters = new GsonConverters();
+    this.database = database;
+    this.insertAdapter = new d1.g_2<LocalWomenTableEntry>(database) {
+      @Override
+      public String c() {
+        // OR REPLACE makes a row that conflicts on a unique key overwrite the stored row instead
+        // of failing the insert.
+        return "INSERT OR REPLACE INTO `women_team_table` (`team_id`,`entries`,`tournament_name`,`name`) VALUES (?,?,?,?)";
+      }
+
+      @Override
+      public void e(i1.e_2 stmt, LocalWomenTableEntry value) {
+        // Positions 1 to 4 follow the column list in c(), so changing one requires changing the
+        // other.
+        stmt.l0(1, value.teamId);
+        final String _tmp = converters.tableEntriesToJson(value.entries);
+        if (_tmp == null) {
+          stmt.U0(2);
+        } else {
+          stmt.f(2, _tmp);
+        }
+        if (value.tournamentName == null) {
+          stmt.U0(3);
+        } else {
+          stmt.f(3, value.tournamentName);
+        }
+        if (value.name == null) {
+          stmt.U0(4);
+        } else {
+          stmt.f(4, value.name);
+        }
+      }
+    };
+    new AtomicBoolean(false);
+    new AtomicBoolean(false);
+    this.deleteAdapter = new d1.w_2(database) {
+      @Override
+      public String c() {
+        final String _query = "DELETE FROM women_team_table";
+        return _query;
+      }
+    };
+  }
+
+  /**
+   * Nothing touches the database until the returned callable runs, and the whole list is handled
+   * inside one try block.
+   */
+  @Override
+  public ag.a_2 insertAll(final List<? extends LocalWomenTableEntry> users) {
+    final Callable<Void> _call = new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        database.a();
+        database.h();
+        try {
+          insertAdapter.f(users);
+          database.m();
+          return null;
+        } finally {
+          // i() sits in finally, so it runs whether the insert succeeds or throws. m() is reached
+          // only after every entry has been inserted.
+          database.i();
+        }
+      }
+    };
+    return new jg.i_2(_call);
+  }
+
+  @Override
+  public ag.a_2 deleteAll() {
+    final Callable<Void> _call = new Callable<Void>() {
+      @Override
+      public Void call() throws Exception {
+        // The statement is obtained before the try, so d() in finally receives it on both success
+        // and failure.
+        final i1.e_2 _stmt = deleteAdapter.a();
+        database.a();
+        database.h();
+        try {
+          _stmt.W();
+          database.m();
+          return null;
+        } finally {
+          database.i();
+          deleteAdapter.d(_stmt);
+        }
+      }
+    };
+    return new jg.i_2(_call);
+  }
+
+  @Override
+  public ag.g_2<List<LocalWomenTableEntry>> getAll() {
+    final String _sql = "SELECT * from women_team_table";
+    final d1.v_2 _statement = d1.v_2.d(_sql, 0);
+    return androidx.room.e_2.a(database, false, new String[]{"women_team_table"}, new Callable<List<LocalWomenTableEntry>>() {
+      @Override
+      public List<LocalWomenTableEntry> call() throws Exception {
+        // The cursor is closed in finally, including when reading a row throws.
+        final Cursor _cursor = g1.c_2.b(database, _statement, false, null);
+        try {
+          // SELECT * is read by column name, so the reads stay correct if the table's columns are
+          // reordered.
+          final int _cursorIndexOfTeamId = g1.b_2.b(_cursor, "team_id");
+          final int _cursorIndexOfEntries = g1.b_2.b(_cursor, "entries");
+          final int _cursorIndexOfTournamentName = g1.b_2.b(_cursor, "tournament_name");
+          final int _cursorIndexOfName = g1.b_2.b(_cursor, "name");
+          final List<LocalWomenTableEntry> _result = new ArrayList<LocalWomenTableEntry>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final LocalWomenTableEntry _item;
+            final long _tmpTeamId;
+            _tmpTeamId = _cursor.getLong(_cursorIndexOfTeamId);
+            final List<TableEntry> _tmpEntries;
+            final String _tmp;
+            if (_cursor.isNull(_cursorIndexOfEntries)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfEntries);
+            }
+            _tmpEntries = converters.jsonToTableEntries(_tmp);
+            final String _tmpTournamentName;
+            if (_cursor.isNull(_cursorIndexOfTournamentName)) {
+              _tmpTournamentName = null;
+            } else {
+              _tmpTournamentName = _cursor.getString(_cursorIndexOfTournamentName);
+            }
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            _item = new LocalWomenTableEntry(_tmpTeamId,_tmpEntries,_tmpTournamentName,_tmpName);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // _statement is shared by every run of call(), so h() is invoked only from finalize and not
+      // after each query.
+      @Override
+      public void finalize() {
+        _statement.h();
+      }
+    });
+  }
+}

@@ -1,0 +1,115 @@
+package app.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.chat.ChatViewModel;
+import se.velrivik.pitch.model.entities.chat.response.ChatActiveStep;
+import se.velrivik.pitch.model.entities.onboarding.ChatKeyboard;
+import se.velrivik.pitch.model.entities.response.Comment;
+import se.velrivik.pitch.model.entities.response.onboarding.Reaction;
+
+/**
+ * The constructor picks the kind from the argument types. The two onboarding3 ChatViewModel
+ * overloads differ only by a List or a ChatActiveStep argument.
+ */
+public final class ActionRunnable implements eg.a_2 {
+    public final Object target;
+    public final Object argument;
+    public final int kind;
+
+    public ActionRunnable(ai.l_2 target, Comment argument) {
+        this.kind = 1;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public ActionRunnable(ChatViewModel target, List argument) {
+        this.kind = 2;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public ActionRunnable(app.onboarding3.ChatViewModel target, List argument) {
+        this.kind = 4;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public ActionRunnable(app.onboarding3.ChatViewModel target, ChatActiveStep argument) {
+        this.kind = 3;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public ActionRunnable(PublicKeyRepository target, String argument) {
+        this.kind = 0;
+        this.target = target;
+        this.argument = argument;
+    }
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                final PublicKeyRepository this$0 = (PublicKeyRepository) this.target;
+                String id = (String) this.argument;
+                    o3.j_2.e(this$0, "this$0");
+                    o3.j_2.e(id, "$id");
+                    // A different user: drop the stored preferences and the biometric key
+                    if (!o3.j_2.a(this$0.securePrefs.userId().getValue(), id)) {
+                        // apply() commits asynchronously, so the preferences may still be on disk
+                        // when the key is deleted.
+                        this$0.securePrefs.preferences.edit().clear().apply();
+                        this$0.keyStoreSignatureManager.deleteKey("biometric_signature");
+                    }
+                    return;
+                }
+            case 1: {
+            ai.l_2 onCommentDeleted = (ai.l_2) this.target;
+            Comment it = (Comment) this.argument;
+                o3.j_2.e(onCommentDeleted, "$onCommentDeleted");
+                o3.j_2.e(it, "$comment");
+                onCommentDeleted.invoke(new ph.h_2<>(it));
+                return;
+                }
+            case 2: {
+                final ChatViewModel this$0 = (ChatViewModel) this.target;
+                List it = (List) this.argument;
+                    o3.j_2.e(this$0, "this$0");
+                    o3.j_2.e(it, "$it");
+                    // New reactions are appended after the ones already held.
+                    this$0.reactionsList.addAll(it);
+                    return;
+                }
+            case 3: {
+                final app.onboarding3.ChatViewModel this$0 = (app.onboarding3.ChatViewModel) this.target;
+                ChatActiveStep activeStep = (ChatActiveStep) this.argument;
+                    o3.j_2.e(this$0, "this$0");
+                    o3.j_2.e(activeStep, "$activeStep");
+                    // The keyboard comes from the view model's chatSteps, while the step comes
+                    // from the activeStep's own list.
+                    ChatKeyboard keyboard = qh.m_2.X(this$0.chatSteps).getKeyboard();
+                    // postValue is used instead of setValue, so this may run off the main thread.
+                    this$0.keyboard.postValue(keyboard);
+                    this$0.currentStep.postValue(qh.m_2.X(activeStep.getFullStepsList()).getStep());
+                    return;
+                }
+            default: {
+                final app.onboarding3.ChatViewModel this$0 = (app.onboarding3.ChatViewModel) this.target;
+                List it = (List) this.argument;
+                    o3.j_2.e(this$0, "this$0");
+                    o3.j_2.e(it, "$it");
+                    androidx.lifecycle.w_2<List<Reaction>> reactions = this$0.reactions;
+                    List<Reaction> value = reactions.getValue();
+                    // A null current value falls back to qh.o_2.b before the new reactions are
+                    // added.
+                    List arrayList = value == null ? qh.o_2.b : value;
+                    List result = qh.m_2.p0(arrayList);
+                    ((ArrayList) result).addAll(it);
+                    // A new list is posted rather than the current value being changed in place.
+                    reactions.postValue(result);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.data;
+
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.locks.ReentrantLock;
+
+import app.analytics.AnalyticsContext;
+import app.analytics.AnalyticsContextHolder;
+import app.analytics.ParamType;
+import app.analytics.events.ContentEvent;
+import app.quiz.SocialViewModel;
+import app.userproperty.AbstractPropertyProvider;
+import app.viewmodel2.MatchViewModel;
+import se.velrivik.pitch.model.entities.response.AuthToken;
+import se.velrivik.pitch.model.entities.response.OnboardingTokens;
+import se.velrivik.pitch.model.entities.response.onboarding.Answer;
+import se.velrivik.pitch.model.entities.social.Poll;
+import se.velrivik.pitch.model.entities.team.Match;
+import se.velrivik.pitch.utils.Locks;
+
+public final class CallbackRunnable implements eg.a_2 {
+    public final Object target;
+    public final Object argument;
+    public final int kind;
+
+    public CallbackRunnable(MatchViewModel target, Match argument) {
+        this.kind = 3;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public CallbackRunnable(app.onboarding3.ChatViewModel target, List argument) {
+        this.kind = 5;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public CallbackRunnable(app.onboarding3.ChatViewModel target, OnboardingTokens argument) {
+        this.kind = 6;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public CallbackRunnable(app.onboarding3.ChatViewModel target, Answer argument) {
+        this.kind = 4;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public CallbackRunnable(OnboardingRepository target, String argument) {
+        this.kind = 1;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public CallbackRunnable(PublicKeyRepository target, AuthToken argument) {
+        this.kind = 0;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public CallbackRunnable(SocialViewModel target, Poll.PollAnswer argument) {
+        this.kind = 2;
+        this.target = target;
+        this.argument = argument;
+    }
+    @Override
+    public final void run() {
+        // The kind is fixed by the constructor that was used, with values 0 to 6. Kind 6 and any
+        // other value run the onboarding-token branch.
+        switch (this.kind) {
+            case 0: {
+            PublicKeyRepository this$0 = (PublicKeyRepository) this.target;
+            AuthToken it = (AuthToken) this.argument;
+                o3.j_2.e(this$0, "this$0");
+                o3.j_2.e(it, "$it");
+                // The token is saved exactly as received.
+                this$0.userRepository.saveAuthToken(it);
+                return;
+            }
+            case 1: {
+            OnboardingRepository this$0 = (OnboardingRepository) this.target;
+            String id = (String) this.argument;
+                o3.j_2.e(this$0, "this$0");
+                o3.j_2.e(id, "$onboardingIdentifier");
+                // This overwrites any identifier stored earlier.
+                this$0.onboardingIdentifier = id;
+                return;
+            }
+            case 2: {
+            SocialViewModel this$0 = (SocialViewModel) this.target;
+            Poll.PollAnswer pollAnswer = (Poll.PollAnswer) this.argument;
+                o3.j_2.e(this$0, "this$0");
+                o3.j_2.e(pollAnswer, "$pollAnswer");
+                // The refresh and the decrement happen before tracking, so they still take effect
+                // when the context check below throws.
+                this$0.refresh();
+                this$0.decrementUnanswered();
+                AbstractPropertyProvider propertyProvider = new ContentEvent(ParamType.POLL, String.valueOf(pollAnswer.getParentPollId()), 0);
+                AnalyticsContext context = AnalyticsContextHolder.context;
+                // With no analytics context set, o3.j_2.l is called and the branch then throws, so
+                // the event is never tracked.
+                if (context != null) {
+                    propertyProvider.track(context);
+                    return;
+                } else {
+                    o3.j_2.l("context");
+                    throw null;
+                }
+            }
+            case 3: {
+                MatchViewModel this$0 = (MatchViewModel) this.target;
+                Match m = (Match) this.argument;
+                    o3.j_2.e(this$0, "this$0");
+                    o3.j_2.e(m, "$m");
+                    // The match is reloaded by id, with null as the second argument and the view
+                    // model's own apiVariant.
+                    this$0.loadMatch(m.getId(), null, this$0.apiVariant);
+                    return;
+                }
+            case 4: {
+                final app.onboarding3.ChatViewModel this$0 = (app.onboarding3.ChatViewModel) this.target;
+                Answer it = (Answer) this.argument;
+                    o3.j_2.e(this$0, "this$0");
+                    o3.j_2.e(it, "$answer");
+                    this$0.sendAnswer(it);
+                    return;
+                }
+            case 5: {
+                final app.onboarding3.ChatViewModel this$0 = (app.onboarding3.ChatViewModel) this.target;
+                List it = (List) this.argument;
+                    o3.j_2.e(this$0, "this$0");
+                    o3.j_2.e(it, "$chatStepsList");
+                    // These steps are appended to chatSteps, not swapped in.
+                    this$0.chatSteps.addAll(it);
+                    return;
+                }
+            default: {
+                final app.onboarding3.ChatViewModel this$0 = (app.onboarding3.ChatViewModel) this.target;
+                OnboardingTokens tokens = (OnboardingTokens) this.argument;
+                    o3.j_2.e(this$0, "this$0");
+                    o3.j_2.e(tokens, "$it");
+                    // The save runs under Locks.primaryLock. The finally block releases it even
+                    // when a check or the save throws.
+                    ReentrantLock lock = Locks.primaryLock;
+                    lock.lock();
+                    try {
+                        UserRepository userRepository = this$0.userRepository();
+                        String access = tokens.getAccess();
+                        String refresh = tokens.getRefresh();
+                        // A null repository or token throws here, before anything is saved.
+                        Objects.requireNonNull(userRepository);
+                        o3.j_2.e(access, "authToken");
+                        o3.j_2.e(refresh, "refreshToken");
+                        // The access token goes first and the refresh token second.
+                        userRepository.saveAuthToken(new AuthToken(access, refresh));
+                        return;
+                    } finally {
+                        lock.unlock();
+                    }
+                }
+        }
+    }
+}

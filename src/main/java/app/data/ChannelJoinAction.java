@@ -1,0 +1,38 @@
+package app.data;
+
+import kotlin.jvm.internal.Intrinsics;
+import se.velrivik.pitch.utils.NavigationUtils;
+
+public final class ChannelJoinAction implements ag.p_2 {
+    public final ai.p_2 setupFun;
+    public final om.b_2 channel;
+    public final PhxSocketService owner;
+    public final String channelName;
+
+    public ChannelJoinAction(ai.p_2 setupFun, om.b_2 channel, PhxSocketService socketService, String channelName) {
+        this.setupFun = setupFun;
+        this.channel = channel;
+        this.owner = socketService;
+        this.channelName = channelName;
+    }
+
+    /**
+     * setupFun runs first with the channel and emitter, so its handlers exist before the join is
+     * logged and ChannelCancel is attached.
+     */
+    @Override
+    public final void a(ag.o_2 emitter) {
+        ai.p_2 setup = this.setupFun;
+        om.b_2 phxChannel = this.channel;
+        PhxSocketService socketService = this.owner;
+        String str = this.channelName;
+        Intrinsics.e(setup, "$setupFun");
+        Intrinsics.e(phxChannel, "$channel");
+        Intrinsics.e(socketService, "this$0");
+        setup.invoke(phxChannel, emitter);
+        NavigationUtils.logger(socketService).debug.log(Intrinsics.stringPlus("Joining channel ", str));
+        // The emitter must be an ng.e_2.a_2, or the cast below throws ClassCastException.
+        ChannelCancel listener = new ChannelCancel(phxChannel, socketService, str);
+        ((ng.e_2.a_2) emitter).b(listener);
+    }
+}

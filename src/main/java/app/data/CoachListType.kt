@@ -1,0 +1,9 @@
+package app.data
+
+import se.velrivik.pitch.model.entities.team.Coach
+
+/**
+ * The type argument List<Coach> stays readable at runtime through this subclass's generic
+ * superclass.
+ */
+class CoachListType : tc.a_2<List<Coach>>()

@@ -1,0 +1,45 @@
+package app.data;
+
+import app.local.LocalFeed;
+import se.velrivik.pitch.model.entities.response.Comment;
+
+/**
+ * Every kind discards its input and returns the stored comment. Kind 0 expects a LocalFeed. Kind 1
+ * and all other kinds expect a Throwable, so an error is replaced by the comment.
+ */
+public final class CommentErrorMapper implements eg.i_2 {
+    public final int kind;
+    public final Comment comment;
+
+    public CommentErrorMapper(Comment comment, int kind) {
+        this.kind = kind;
+        this.comment = comment;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                Comment comment = this.comment;
+                LocalFeed localFeed = (LocalFeed) obj;
+                o3.j_2.e(comment, "$comment");
+                o3.j_2.e(localFeed, "it");
+                return comment;
+            }
+            case 1: {
+                Comment comment = this.comment;
+                Throwable throwable = (Throwable) obj;
+                o3.j_2.e(comment, "$comment");
+                o3.j_2.e(throwable, "it");
+                return comment;
+            }
+            default: {
+                Comment comment = this.comment;
+                Throwable throwable = (Throwable) obj;
+                o3.j_2.e(comment, "$comment");
+                o3.j_2.e(throwable, "it");
+                return comment;
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.data;
+
+import java.util.Objects;
+
+import app.pipeline.MapFunction;
+import app.pipeline.MultiMapper;
+import app.quiz2.MappingFunction;
+import se.velrivik.pitch.model.entities.response.Comment;
+
+/**
+ * Each kind combines one dao lookup by id with a prepender and two mapping steps, all built around
+ * the same incoming comment. Kind 1 reads the forum dao; all other kinds read the feed storage
+ * dao.
+ */
+public final class CommentLikeMapper implements eg.i_2 {
+    public final int kind;
+    public final FeedRepository repository;
+    public final long id;
+
+    public CommentLikeMapper(FeedRepository feedRepository, long id, int kind) {
+        this.kind = kind;
+        this.repository = feedRepository;
+        this.id = id;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Any kind other than 0, 1 or 2 falls to the default branch. Case 0 and default both use
+        // CommentPrepender, differing only in its flag and in the mappers used afterwards.
+        switch (this.kind) {
+            case 0: {
+                FeedRepository feedRepository = this.repository;
+                long id = this.id;
+                Comment comment = (Comment) obj;
+                o3.j_2.e(feedRepository, "this$0");
+                o3.j_2.e(comment, "comment");
+                ag.t_2 entry = feedRepository.storage.dao.findById(id);
+                CommentPrepender prepender = new CommentPrepender(comment, feedRepository, 0);
+                // A null entry from the dao throws NullPointerException here, before any wrapper
+                // is built.
+                Objects.requireNonNull(entry);
+                og.h_2 flatMapped = new og.h_2<>(entry, prepender);
+                CommentErrorMapper mapper = new CommentErrorMapper(comment, 0);
+                // CommentErrorMapper kind 0 expects a LocalFeed and returns the comment unchanged.
+                return new og.n_2<>(flatMapped, mapper).q(new MappingFunction(comment));
+            }
+            case 1: {
+                FeedRepository feedRepository = this.repository;
+                long id = this.id;
+                Comment comment = (Comment) obj;
+                o3.j_2.e(feedRepository, "this$0");
+                o3.j_2.e(comment, "comment");
+                ag.t_2 entry = feedRepository.forumStorage.dao.findForumEntryById(id);
+                CommentPrependConsumer prepender = new CommentPrependConsumer(comment, feedRepository, 0);
+                Objects.requireNonNull(entry);
+                og.h_2 flatMapped = new og.h_2<>(entry, prepender);
+                CommentPassthrough mapper = new CommentPassthrough(comment, 0);
+                // CommentErrorMapper kind 1 takes a Throwable and returns the comment, so an error
+                // here yields the comment itself.
+                return new og.n_2<>(flatMapped, mapper).q(new CommentErrorMapper(comment, 1));
+            }
+            case 2: {
+                FeedRepository feedRepository = this.repository;
+                long id = this.id;
+                Comment comment = (Comment) obj;
+                o3.j_2.e(feedRepository, "this$0");
+                o3.j_2.e(comment, "comment");
+                ag.t_2 entry = feedRepository.storage.dao.findById(id);
+                CommentPrependConsumer prepender = new CommentPrependConsumer(comment, feedRepository, 1);
+                Objects.requireNonNull(entry);
+                og.h_2 flatMapped = new og.h_2<>(entry, prepender);
+                MultiMapper mapper = new MultiMapper(comment);
+                return new og.n_2<>(flatMapped, mapper).q(new MapFunction(comment));
+            }
+            default: {
+                FeedRepository feedRepository = this.repository;
+                long id = this.id;
+                Comment comment = (Comment) obj;
+                o3.j_2.e(feedRepository, "this$0");
+                o3.j_2.e(comment, "comment");
+                ag.t_2 entry = feedRepository.storage.dao.findById(id);
+                CommentPrepender prepender = new CommentPrepender(comment, feedRepository, 1);
+                Objects.requireNonNull(entry);
+                og.h_2 flatMapped = new og.h_2<>(entry, prepender);
+                CommentPassthrough mapper = new CommentPassthrough(comment, 1);
+                return new og.n_2<>(flatMapped, mapper).q(new CommentErrorMapper(comment, 2));
+            }
+        }
+    }
+}

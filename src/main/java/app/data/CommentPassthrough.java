@@ -1,0 +1,39 @@
+package app.data;
+
+import app.local.LocalFeed;
+import app.local.LocalTopic;
+import se.velrivik.pitch.model.entities.response.Comment;
+
+/**
+ * Discards its input and returns the stored comment. Kind 0 expects a LocalTopic; any other kind
+ * expects a LocalFeed. A value of the other type fails the cast with ClassCastException.
+ */
+public final class CommentPassthrough implements eg.i_2 {
+    public final int kind;
+    public final Comment comment;
+
+    public CommentPassthrough(Comment comment, int kind) {
+        this.kind = kind;
+        this.comment = comment;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                Comment comment = this.comment;
+                LocalTopic localTopic = (LocalTopic) obj;
+                o3.j_2.e(comment, "$comment");
+                o3.j_2.e(localTopic, "it");
+                return comment;
+            }
+            default: {
+                Comment comment = this.comment;
+                LocalFeed localFeed = (LocalFeed) obj;
+                o3.j_2.e(comment, "$comment");
+                o3.j_2.e(localFeed, "it");
+                return comment;
+            }
+        }
+    }
+}

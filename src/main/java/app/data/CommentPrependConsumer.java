@@ -1,0 +1,68 @@
+package app.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.local.LocalFeed;
+import app.local.LocalTopic;
+import se.velrivik.pitch.model.entities.response.Comment;
+
+public final class CommentPrependConsumer implements eg.e_2 {
+    public final Comment comment;
+    public final FeedRepository owner;
+    public final int kind;
+
+
+    public CommentPrependConsumer(Comment comment, FeedRepository owner, int kind) {
+        this.kind = kind;
+        this.comment = comment;
+        this.owner = owner;
+    }
+    @Override
+    public final void accept(Object obj) {
+        // Puts the new comment first and drops the last one, then bumps the comment count
+        switch (this.kind) {
+            case 0: {
+            Comment it = this.comment;
+            FeedRepository this$0 = this.owner;
+            LocalTopic topic = (LocalTopic) obj;
+                o3.j_2.e(it, "$comment");
+                o3.j_2.e(this$0, "this$0");
+                final List<Comment> comments = topic.latestComments;
+                List arrayList = comments != null ? qh.m_2.p0(comments) : null;
+                // A null comment list starts empty, so the new comment becomes its only entry.
+                if (arrayList == null) {
+                    arrayList = new ArrayList();
+                }
+                arrayList.add(0, it);
+                // The list length stays the same unless it was empty. For example, [a, b, c] plus
+                // x gives [x, a, b], and [] plus x gives [x].
+                if (arrayList.size() > 1) {
+                    arrayList.remove(arrayList.size() - 1);
+                }
+                // The count rises by one even when a comment was dropped above, because the count
+                // and the list length move independently.
+                this$0.forumStorage.dao.update(LocalTopic.copy(topic, 0L, null, null, false, 0L, topic.commentsCount + 1L, null, null, 0L, false, false, 0L, null, null, arrayList, null, 0, null, 245727));
+                return;
+            }
+            default: {
+            Comment it = this.comment;
+            FeedRepository this$0 = this.owner;
+            LocalFeed localFeed = (LocalFeed) obj;
+                o3.j_2.e(it, "$comment");
+                o3.j_2.e(this$0, "this$0");
+                final List<Comment> latestComments = localFeed.latestComments;
+                List updatedComments = latestComments != null ? qh.m_2.p0(latestComments) : null;
+                if (updatedComments == null) {
+                    updatedComments = new ArrayList();
+                }
+                updatedComments.add(0, it);
+                if (updatedComments.size() > 1) {
+                    updatedComments.remove(updatedComments.size() - 1);
+                }
+                this$0.storage.dao.update(LocalFeed.copy(localFeed, 0L, null, null, 0, null, null, null, null, null, null, false, 0L, null, null, null, null, null, null, null, localFeed.commentsCount + 1L, null, null, 0L, false, false, 0L, null, null, null, updatedComments, null, 0, null, null, -537395201, 3));
+                return;
+            }
+        }
+          }
+}

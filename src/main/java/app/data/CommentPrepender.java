@@ -1,0 +1,85 @@
+package app.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.local.LocalFeed;
+import callbacks.Consumer;
+import collections.CollectionsKt;
+import runtime.Intrinsics;
+import se.velrivik.pitch.model.entities.response.Comment;
+
+/**
+ * Updates a cached feed after a comment is posted. Both classId variants are identical.
+ */
+public final class CommentPrepender implements Consumer {
+    public final int classId;
+    public final Comment comment;
+    public final FeedRepository feedRepository;
+
+    public CommentPrepender(Comment comment, FeedRepository feedRepository, int classId) {
+        this.classId = classId;
+        this.comment = comment;
+        this.feedRepository = feedRepository;
+    }
+
+    @Override // callbacks.Consumer
+    public final void accept(Object obj) {
+        int classId = this.classId;
+        List list = null;
+        // Prepend the new comment, drop the last preview comment and bump the comment count
+        switch (classId) {
+            case 0: {
+                Comment newComment = this.comment;
+                FeedRepository repository = this.feedRepository;
+                LocalFeed localFeed = (LocalFeed) obj;
+                Intrinsics.checkNotNullParameter(newComment, "$comment");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
+                // A feed with no comment list is treated as empty, so the new comment still gets
+                // stored.
+                List<Comment> comments = localFeed.comments;
+                if (comments != null) {
+                    list = CollectionsKt.toMutableList(comments);
+                }
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
+                list.add(0, newComment);
+                // The size check keeps the new comment when the preview was empty. For example, 3
+                // previews become 4 and are trimmed back to 3, while an empty preview becomes just
+                // the new one.
+                if (list.size() > 1) {
+                    list.remove(list.size() - 1);
+                }
+                // commentCount always grows by one even though the preview length stays the same.
+                // For example, 12 comments with 3 previews becomes 13 with 3 previews.
+                repository.feedCache.store.put(LocalFeed.copy(localFeed, 0L, null, null, 0, null, null, null, null, null, null, false, 0L, null, null,
+                        null, null, null, null, null, localFeed.commentCount + 1L, null, null, 0L, false, false, 0L, null, null, null,
+                        list, null, 0, null, null, -537395201, 3));
+                return;
+            }
+            default: {
+                Comment newComment = this.comment;
+                FeedRepository repository = this.feedRepository;
+                LocalFeed localFeed = (LocalFeed) obj;
+                Intrinsics.checkNotNullParameter(newComment, "$comment");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
+                List<Comment> comments = localFeed.comments;
+                if (comments != null) {
+                    list = CollectionsKt.toMutableList(comments);
+                }
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
+                list.add(0, newComment);
+                if (list.size() > 1) {
+                    list.remove(list.size() - 1);
+                }
+                repository.feedCache.store.put(LocalFeed.copy(localFeed, 0L, null, null, 0, null, null, null, null, null, null, false, 0L, null, null,
+                        null, null, null, null, null, localFeed.commentCount + 1L, null, null, 0L, false, false, 0L, null, null, null,
+                        list, null, 0, null, null, -537395201, 3));
+                return;
+            }
+        }
+    }
+}

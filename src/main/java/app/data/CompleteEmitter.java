@@ -1,0 +1,23 @@
+package app.data;
+
+import io.reactivex.Emitter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The reply is not read. Every call completes the emitter, which ends the stream for its
+ * subscriber.
+ */
+public final class CompleteEmitter implements om.h_2 {
+    public final ag.o_2 emitter;
+
+    public CompleteEmitter(ag.o_2 emitter2) {
+        this.emitter = emitter2;
+    }
+
+    @Override
+    public final void a(om.f_2 channelReply) {
+        Emitter emitter = this.emitter;
+        Intrinsics.e(emitter, "$emitter");
+        emitter.onComplete();
+    }
+}

@@ -1,0 +1,112 @@
+package app.data
+
+import android.content.Context
+import api.GwenService
+import api.PitchApi
+import app.data.paging.MatchPagingSource
+import app.data.paging.MatchStore
+import app.data.paging.MatchSyncStore
+import app.data.paging.PlayerRepository
+import app.data.paging.PlayerStore
+import app.data.paging.TableStore
+import app.data.paging.TeamTableRepository
+import com.google.gson.Gson
+import app.pipeline.ListTransformMapper
+import pitch.repo.DeletedCommentSource
+import pitch.repo.MatchDataSource
+import pitch.repo.MatchRepository
+import pitch.repo.TableRepository
+import se.velrivik.pitch.model.entities.ApiVariant
+import se.velrivik.pitch.model.entities.response.Comment
+import se.velrivik.pitch.model.entities.response.DataResponse
+import se.velrivik.pitch.model.entities.response.Player
+import se.velrivik.pitch.model.entities.team.PlayerGender
+import se.velrivik.pitch.model.entities.team.TableEntry
+import se.velrivik.pitch.model.entities.team.basketball.BasketballTableEntry
+import se.velrivik.pitch.utils.FlavorConfig
+import sorting.SortComparators
+
+/**
+ * Each comment source below receives this repository before the later properties are assigned, so
+ * those constructors must not read them.
+ */
+class DataRepository(
+    val context: Context,
+    val api: PitchApi,
+    val womenApi: GwenService?,
+    val gson: Gson,
+    val matchStorage: MatchPagingSource,
+    val basketballMatchStorage: MatchSyncStore,
+    val teamTableStorage: TeamTableRepository,
+    val squadLocalStorage: PlayerRepository,
+    val socketRepository: SocketRepository,
+    val womenMatchStorage: MatchStore,
+    val womenSquadLocalStorage: PlayerStore,
+    val womenTableLocalStorage: TableStore
+) {
+
+    /**
+     * Properties initialise in declaration order, so matchSource is built before the three comment
+     * sources exist.
+     */
+    val matchSource = MatchDataSource(this)
+    val newCommentSource = MatchRepository(this)
+    val updatedCommentSource = TableRepository(this)
+    val deletedCommentSource = DeletedCommentSource(this)
+
+    /**
+     * The players request follows apiVariant. ResponseMapper receives both this repository and
+     * feedId.
+     */
+    fun fetchDataById(feedId: Long, apiVariant: ApiVariant = ApiVariant.DEFAULT): ag.t_2<*> {
+        return og.j_2(getPlayers(apiVariant), ResponseMapper(this, feedId))
+    }
+
+    /**
+     * Picking WOMEN while womenApi is null throws IllegalStateException rather than falling back
+     * to the default api.
+     */
+    fun apiFor(apiVariant: ApiVariant): PitchApi {
+        return when (apiVariant) {
+            ApiVariant.DEFAULT -> api
+            ApiVariant.WOMEN -> womenApi ?: error("Women api not initialized")
+        }
+    }
+
+    /**
+     * Always queries the default api. Gender only changes the ranking key, and a null key is
+     * passed through.
+     */
+    fun getBasketballTable(gender: PlayerGender?): ag.t_2<List<BasketballTableEntry>> {
+        return api.getBasketballRankings(keyForGender(gender)).n(ListTransformMapper.ENTRIES)
+    }
+
+    fun getPlayers(variant: ApiVariant): ag.t_2<DataResponse<Player>> {
+        return apiFor(variant).getPlayers()
+    }
+
+    // Only the women's variant gets a suffixed key; everything else uses none.
+    fun keyForGender(gender: PlayerGender?): String? {
+        return when (gender) {
+            PlayerGender.WOMAN -> FlavorConfig.getFlavorName() + "_women"
+            else -> null
+        }
+    }
+
+    /**
+     * Sealed, so a when over CommentEvent must cover all four event classes and no others.
+     */
+    sealed interface CommentEvent
+
+    data class OnNewComment(val comment: Comment) : CommentEvent
+    data class OnUpdatedComment(val comment: Comment) : CommentEvent
+    data class OnDeletedComment(val commentId: Long) : CommentEvent
+    data class OnError(val error: Throwable) : CommentEvent
+
+    companion object {
+        /**
+         * Shared across instances through the companion object rather than built per repository.
+         */
+        val tableEntryComparator: Comparator<TableEntry> = SortComparators.TABLE_ENTRIES
+    }
+}

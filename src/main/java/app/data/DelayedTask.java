@@ -1,0 +1,27 @@
+package app.data;
+
+import kotlin.jvm.internal.Intrinsics;
+import rx.Action;
+
+/**
+ * Runs the storage update for one id. The id is fixed when the task is built.
+ */
+public final class DelayedTask implements Action {
+
+    public final FeedRepository repository;
+
+    public final long id;
+
+    public DelayedTask(FeedRepository feedRepository, long j) {
+        this.repository = feedRepository;
+        this.id = j;
+    }
+
+    @Override
+    public final void run() {
+        FeedRepository this$0 = this.repository;
+        long j = this.id;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.storage.dao.update(j);
+    }
+}

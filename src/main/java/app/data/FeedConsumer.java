@@ -1,0 +1,46 @@
+package app.data;
+
+import cache.FeedCache;
+import callbacks.Consumer;
+import se.velrivik.pitch.model.entities.response.Feed;
+import runtime.Intrinsics;
+
+/**
+ * Both classId variants do the same thing. They differ only in the name used in the null-check
+ * message.
+ */
+public final class FeedConsumer implements Consumer {
+    public final int classId;
+    public final FeedRepository feedRepository;
+
+    public FeedConsumer(FeedRepository feedRepository, int classId) {
+        this.classId = classId;
+        this.feedRepository = feedRepository;
+    }
+
+    @Override // callbacks.Consumer
+    public final void accept(Object obj) {
+        // Both variants store the received feed in the repository's cache
+        switch (this.classId) {
+            case 0: {
+                FeedRepository repository = this.feedRepository;
+                Feed feed = (Feed) obj;
+                Intrinsics.checkNotNullParameter(repository, "this$0");
+                FeedCache feedCache = repository.feedCache;
+                // A null feed throws here, so the cache is never handed null.
+                Intrinsics.checkNotNullExpressionValue(feed, "it");
+                feedCache.put(feed);
+                return;
+            }
+            default: {
+                FeedRepository repository = this.feedRepository;
+                Feed feed = (Feed) obj;
+                Intrinsics.checkNotNullParameter(repository, "this$0");
+                FeedCache feedCache = repository.feedCache;
+                Intrinsics.checkNotNullExpressionValue(feed, "article");
+                feedCache.put(feed);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.data;
+
+import app.pipeline.SwitchMapper;
+import se.velrivik.pitch.model.entities.response.DataResponse;
+import se.velrivik.pitch.model.entities.response.Feed;
+
+public final class FeedMapper implements eg.i_2 {
+    public final FeedRepository owner;
+    public final int kind;
+
+    public FeedMapper(FeedRepository owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+    @Override
+    public final Object apply(Object obj) {
+        // Kind 0 maps a Feed through its likes. Every other kind saves a DataResponse page.
+        switch (this.kind) {
+            case 0: {
+            FeedRepository owner = this.owner;
+            Feed feed = (Feed) obj;
+                o3.j_2.e(owner, "this$0");
+                o3.j_2.e(feed, "feed");
+                // Likes are looked up by feed id together with the type's string id.
+                ag.t_2 likes = owner.likeRepository.getLikes(feed.getId(), feed.getType().getStrId());
+                SwitchMapper switchMapper = new SwitchMapper(feed);
+                return new og.n_2<>(likes, switchMapper).v();
+            }
+            default: {
+            FeedRepository owner = this.owner;
+                DataResponse it = (DataResponse) obj;
+                o3.j_2.e(owner, "$feedRepo");
+                o3.j_2.e(it, "it");
+                // The page number and size go to storage unchanged.
+                return owner.storage.savePage(it.getData(), it.getPageNumber(), it.getPageSize());
+            }
+        }
+    }
+}

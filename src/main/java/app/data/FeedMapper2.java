@@ -1,0 +1,42 @@
+package app.data;
+
+import java.util.List;
+
+import app.pipeline.MapFunction;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import se.velrivik.pitch.model.entities.response.Feed;
+
+/**
+ * Works by kind. Kind 0 takes a List and runs it through MatchMapper. Any other kind takes a Feed
+ * and fetches its likes remotely.
+ */
+public final class FeedMapper2 implements Function {
+    public final int kind;
+    public final FeedRepository owner;
+
+    public FeedMapper2(FeedRepository feedRepository, int kind) {
+        this.kind = kind;
+        this.owner = feedRepository;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                FeedRepository owner = this.owner;
+                List list = (List) obj;
+                Intrinsics.e(owner, "this$0");
+                Intrinsics.e(list, "it");
+                return new ng.v_2(list).u(new MatchMapper(owner, 1)).N();
+            default:
+                FeedRepository owner2 = this.owner;
+                final Feed feed = (Feed) obj;
+                Intrinsics.e(owner2, "this$0");
+                Intrinsics.e(feed, "it");
+                // Likes are requested by the feed's id and its type's string id, then mapped
+                // together with this same feed.
+                return new og.j_2(owner2.likeRepository.fetchLikesRemote(feed.getId(), feed.getType().getStrId()), new MapFunction(feed));
+        }
+    }
+}

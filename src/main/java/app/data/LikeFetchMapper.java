@@ -1,0 +1,122 @@
+package app.data;
+
+import androidx.room.EmptyResultSetException;
+
+import java.util.Date;
+import java.util.NoSuchElementException;
+
+import app.local.LocalLike;
+import se.velrivik.pitch.model.entities.ApiVariant;
+
+/**
+ * The constructor used sets kind. The four-argument constructor takes kind from its caller; the
+ * contentType/id constructor gives 2; the DataRepository constructor gives 3. target and extra are
+ * cast back per kind, so a mismatched kind fails with ClassCastException.
+ */
+public final class LikeFetchMapper implements eg.i_2 {
+    public final int kind;
+    public final Object target;
+    public final long id;
+    public final Object extra;
+
+    public LikeFetchMapper(LikeRepository likeRepository, long id, String contentType, int kind) {
+        this.kind = kind;
+        this.target = likeRepository;
+        this.id = id;
+        this.extra = contentType;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                LikeRepository likeRepository = (LikeRepository) this.target;
+                long id = this.id;
+                String contentType = (String) this.extra;
+                LocalLike localLike = (LocalLike) obj;
+                o3.j_2.e(likeRepository, "this$0");
+                o3.j_2.e(contentType, "$contentType");
+                o3.j_2.e(localLike, "it");
+                Date date = localLike.likeFetchTimer;
+                o3.j_2.e(date, "likeFetchTimer");
+                // Cached likes older than an hour are fetched again
+                boolean expired;
+                // 3600000 ms is 60 × 60 × 1000, one hour. Math.abs also treats a timer more than
+                // an hour in the future as expired.
+                if (Math.abs(System.currentTimeMillis() - date.getTime()) > 3600000L) {
+                    expired = true;
+                } else {
+                    expired = false;
+                }
+                ag.t_2 result;
+                if (expired) {
+                    result = likeRepository.loadLikes(id, contentType);
+                } else {
+                    // A fresh cache entry is wrapped and returned without loading.
+                    result = new og.m_2<>(localLike);
+                }
+                return result;
+            }
+            case 1: {
+                LikeRepository likeRepository = (LikeRepository) this.target;
+                long id = this.id;
+                String contentType = (String) this.extra;
+                Throwable throwable = (Throwable) obj;
+                o3.j_2.e(likeRepository, "this$0");
+                o3.j_2.e(contentType, "$contentType");
+                o3.j_2.e(throwable, "it");
+                ag.t_2<LocalLike> result;
+                // A missing row, reported as NoSuchElementException or Room's
+                // EmptyResultSetException, triggers a load. Any other throwable is not retried; it
+                // is wrapped and returned as the result.
+                if ((throwable instanceof NoSuchElementException) || (throwable instanceof EmptyResultSetException)) {
+                    result = likeRepository.loadLikes(id, contentType);
+                } else {
+                    gg.a_2.l_2 errorSupplier = new gg.a_2.l_2<>(throwable);
+                    result = new og.i_2<>(errorSupplier);
+                }
+                return result;
+            }
+            case 2: {
+                LikeRepository likeRepository = (LikeRepository) this.target;
+                String contentType = (String) this.extra;
+                long id = this.id;
+                om.b_2 channel = (om.b_2) obj;
+                o3.j_2.e(likeRepository, "this$0");
+                o3.j_2.e(contentType, "$contentType");
+                o3.j_2.e(channel, "channel");
+                // Every channel value gets its own LikeRequestSender carrying the same contentType
+                // and id.
+                LikeRequestSender sender = new LikeRequestSender(channel, likeRepository, contentType, id);
+                return new ng.e_2<>(sender);
+            }
+            default: {
+                DataRepository dataRepository = (DataRepository) this.target;
+                ApiVariant apiVariant = (ApiVariant) this.extra;
+                long id = this.id;
+                Long tick = (Long) obj;
+                DataRepository.Companion companion = DataRepository.Companion;
+                o3.j_2.e(dataRepository, "this$0");
+                o3.j_2.e(apiVariant, "$variant");
+                o3.j_2.e(tick, "it");
+                // The tick is checked but not used. Every tick requests fixture(id) again from the
+                // api for the stored variant.
+                return dataRepository.apiFor(apiVariant).fixture(id);
+            }
+        }
+    }
+
+    public LikeFetchMapper(DataRepository dataRepository, ApiVariant apiVariant, long id) {
+        this.kind = 3;
+        this.target = dataRepository;
+        this.extra = apiVariant;
+        this.id = id;
+    }
+
+    public LikeFetchMapper(LikeRepository likeRepository, String contentType, long id) {
+        this.kind = 2;
+        this.target = likeRepository;
+        this.extra = contentType;
+        this.id = id;
+    }
+}

@@ -1,0 +1,31 @@
+package app.data
+
+import api.PitchApi
+
+class OnboardingRepository(
+    val api: PitchApi,
+    userRepository: UserRepository
+) {
+    /**
+     * Starts as null until something assigns it.
+     */
+    var onboardingIdentifier: String? = null
+
+
+    /**
+     * The parameter shadows the property of the same name.
+     */
+    fun createOnboardingCompletable(onboardingIdentifier: String): ag.a_2 =
+        jg.h_2(OnboardingCompletion(this, onboardingIdentifier))
+
+    /**
+     * Each variant maps to a lowercase string, e.g. WEB_USER to "web_user".
+     */
+    enum class OnboardingVariant(private val textValue: String) {
+        DEFAULT("default"),
+        WEB_USER("web_user"),
+        WITH_PREMIUM("with_premium");
+
+        fun getTextValue() = textValue
+    }
+}

@@ -1,0 +1,72 @@
+package app.data;
+
+import android.content.Context;
+
+import api.PitchApi;
+import app.prefs.SecurePinPreferences;
+import di.HardwareKeySigner;
+import se.velrivik.pitch.repository.biometric.BiometricRepository;
+
+/**
+ * Every get() builds a new instance: AlternativeAuthRepository for kind 0, BiometricRepository for
+ * any other kind.
+ */
+public final class RepositoryFactory implements lh.a_2 {
+  public final int kind;
+
+  public final lh.a_2<PitchApi> auth;
+
+  public final lh.a_2<UserRepository> repository;
+
+  public final lh.a_2<SecurePinPreferences> token;
+
+  public final lh.a_2<AppConfigHolder> preferences;
+
+  public final lh.a_2<HardwareKeySigner> client;
+
+  public RepositoryFactory(lh.a_2 authProvider, lh.a_2 repositoryProvider, lh.a_2 tokenProvider,
+      lh.a_2 preferencesProvider, lh.a_2 clientProvider, int kind) {
+    this.kind = kind;
+    // Both branches store the providers the same way, so kind only matters in get().
+    if (kind != 1) {
+      this.auth = authProvider;
+      this.repository = repositoryProvider;
+      this.token = tokenProvider;
+      this.preferences = preferencesProvider;
+      this.client = clientProvider;
+      return;
+    }
+    this.auth = authProvider;
+    this.repository = repositoryProvider;
+    this.token = tokenProvider;
+    this.preferences = preferencesProvider;
+    this.client = clientProvider;
+  }
+
+  @Override
+  public Object get() {
+    switch (kind) {
+      case 0:
+        {
+          PitchApi api = auth.get();
+          UserRepository userRepository = repository.get();
+          SecurePinPreferences pinPreferences = token.get();
+          AppConfigHolder configHolder = preferences.get();
+          HardwareKeySigner signer = client.get();
+          return new AlternativeAuthRepository(api, userRepository, pinPreferences, configHolder, signer);
+        }
+      // The field types fit only kind 0. Here each value is cast to what BiometricRepository
+      // needs, so a provider holding another type fails with ClassCastException.
+      default:
+        {
+          // the same providers carry the biometric repository's dependencies here
+          HardwareKeySigner signer = (HardwareKeySigner) (Object) auth.get();
+          AlternativeAuthRepository authRepository = (AlternativeAuthRepository) (Object) repository.get();
+          SecurePinPreferences pinPreferences = token.get();
+          Context context = (Context) (Object) preferences.get();
+          UserRepository userRepository = (UserRepository) (Object) client.get();
+          return new BiometricRepository(signer, authRepository, pinPreferences, context, userRepository);
+        }
+    }
+  }
+}

@@ -1,0 +1,124 @@
+package app.data;
+
+import app.dao.BaseDao;
+import app.events.HiddenState;
+import app.local.LocalFeed;
+import app.loyalty2.OtpViewModel;
+import app.viewmodel2.MatchViewModel;
+import checkout.AddressViewModel;
+import loyalty.LoyaltyViewModel;
+import se.velrivik.pitch.model.entities.response.shop.Address;
+import se.velrivik.pitch.model.entities.team.Match;
+import se.velrivik.pitch.utils.LiveDataUtils;
+
+public final class ResultConsumer implements eg.e_2 {
+    public final Object target;
+    public final int kind;
+
+    public ResultConsumer(MatchViewModel target) {
+        this.kind = 3;
+        this.target = target;
+    }
+
+    public ResultConsumer(OtpViewModel target) {
+        this.kind = 4;
+        this.target = target;
+    }
+
+    public ResultConsumer(LoyaltyViewModel target) {
+        this.kind = 5;
+        this.target = target;
+    }
+
+    public ResultConsumer(PublicKeyRepository target) {
+        this.kind = 0;
+        this.target = target;
+    }
+
+    public ResultConsumer(FeedRepository target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    public ResultConsumer(AddressViewModel target) {
+        this.kind = 6;
+        this.target = target;
+    }
+
+    public ResultConsumer(LiveDataUtils.PostingLiveData target) {
+        this.kind = 2;
+        this.target = target;
+    }
+    @Override
+    public final void accept(Object obj) {
+        // The kind is fixed by the constructor that was used, with values 0 to 6. Kind 6 and any
+        // other value post a country.
+        switch (this.kind) {
+            case 0: {
+                final PublicKeyRepository this$0 = (PublicKeyRepository) this.target;
+                // The error itself is ignored. The challenge flag follows publicKeyRegistered.
+                Throwable it = (Throwable) obj;
+                    o3.j_2.e(this$0, "this$0");
+                    this$0.setChallengeEnabled(this$0.publicKeyRegistered);
+                    return;
+                }
+            case 1: {
+                final FeedRepository this$0 = (FeedRepository) this.target;
+                LocalFeed it = (LocalFeed) obj;
+                    o3.j_2.e(this$0, "this$0");
+                    BaseDao baseDao = this$0.storage.dao;
+                    o3.j_2.d(it, "it");
+                    // Toggles the like and moves the like count with it
+                    boolean liked = it.liked;
+                    // For example, liked = true with likes = 5 gives liked = false and likes = 4.
+                    // An unliked item with 5 likes gives 6.
+                    baseDao.update(LocalFeed.copy(it, 0L, null, null, 0, null, null, null, null, null, null, !liked, liked ? it.likes - 1L : it.likes + 1L, null, null, null, null, null, null, null, 0L, null, null, 0L, false, false, 0L, null, null, null, null, null, 0, null, null, -3073, 3));
+                    return;
+                }
+            case 2: {
+                final LiveDataUtils.PostingLiveData this$0 = (LiveDataUtils.PostingLiveData) this.target;
+                // Any value is posted as it is, without a cast.
+                this$0.postValue(obj);
+                return;
+            }
+            case 3: {
+            MatchViewModel this$0 = (MatchViewModel) this.target;
+            Match match = (Match) obj;
+                o3.j_2.e(this$0, "this$0");
+                // The hidden state is emitted before the match.
+                this$0.matchStateSubject.d(HiddenState.INSTANCE);
+                this$0.matchSubject.d(match);
+                return;
+            }
+            case 4: {
+                OtpViewModel this$0 = (OtpViewModel) this.target;
+                dg.c_2 it = (dg.c_2) obj;
+                o3.j_2.e(this$0, "this$0");
+                // The timer text is reset to a fixed "0:30", and resend stays off until it is
+                // enabled elsewhere.
+                this$0.timerText.postValue("0:30");
+                this$0.isResendEnabled.postValue(Boolean.FALSE);
+                return;
+            }
+            case 5: {
+                final LoyaltyViewModel this$0 = (LoyaltyViewModel) this.target;
+                Boolean enabled = (Boolean) obj;
+                    o3.j_2.e(this$0, "this$0");
+                    // Only false triggers a refresh. A null Boolean throws on unboxing.
+                    if (enabled.booleanValue()) {
+                        return;
+                    } else {
+                        LoyaltyViewModel.refresh(this$0, true, null, true, 2);
+                        return;
+                    }
+                }
+            default: {
+            AddressViewModel this$0 = (AddressViewModel) this.target;
+            Address.Country country = (Address.Country) obj;
+                o3.j_2.e(this$0, "this$0");
+                this$0.getCountryField().postValue(country);
+                return;
+            }
+        }
+    }
+}

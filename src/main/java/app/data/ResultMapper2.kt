@@ -1,0 +1,127 @@
+package app.data
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.MediaStore
+import android.provider.OpenableColumns
+
+import auth.AuthResultMapper
+
+import app.callbacks.ActionCallback
+
+import java.util.Locale
+
+import se.velrivik.pitch.R
+import se.velrivik.pitch.model.entities.Country
+import se.velrivik.pitch.model.entities.chat.FileAttachment
+import se.velrivik.pitch.model.entities.response.User
+import se.velrivik.pitch.model.entities.response.onboarding.Answer
+import se.velrivik.pitch.repository.biometric.BiometricRepository
+import se.velrivik.pitch.utils.FlavorConfig
+import se.velrivik.pitch.utils.SmaAttachmentRepository
+
+/**
+ * One function class for five mappings. The constructor used sets type, and first, second and
+ * third hold that constructor's captured values in its stored order.
+ */
+class ResultMapper2 private constructor(private val type: Int, private val first: Any?, private val second: Any?, private val third: Any?) : eg.i_2<Any, Any> {
+
+    constructor(setupFun: (om.b_2, ag.o_2<Any>) -> Unit, socketRepository: SocketRepository, topic: String) : this(0, setupFun, socketRepository, topic)
+
+    constructor(topic: String, payload: com.fasterxml.jackson.databind.f_2, socketRepository: SocketRepository) : this(1, payload, socketRepository, topic)
+
+    constructor(biometricRepository: BiometricRepository, publicKeyResult: BiometricRepository.KeyResult, hash: String) : this(2, biometricRepository, publicKeyResult, hash)
+
+    constructor(uri: Uri, type: Answer.Type, smaAttachmentRepository: SmaAttachmentRepository) : this(3, uri, type, smaAttachmentRepository)
+
+    /**
+     * The parameters arrive as network then SIM but are stored SIM first. apply reads them back in
+     * that stored order.
+     */
+    constructor(locale: Locale, networkCountry: String, simCountry: String) : this(4, locale, simCountry, networkCountry)
+
+    override fun apply(t: Any?): Any {
+        return when (type) {
+            0 -> {
+                val setupFun = first as (om.b_2, ag.o_2<Any>) -> Unit
+                val socketRepository = second as SocketRepository
+                val topic = third as String
+                val channel = t as om.b_2
+
+                ng.e_2(ChannelJoinAction(setupFun, channel, socketRepository, topic))
+            }
+            1 -> {
+                val topic = third as String
+                val payload = first as com.fasterxml.jackson.databind.f_2
+                val socketRepository = second as SocketRepository
+                val socket = t as om.q_2
+                // Topic and payload are logged before the channel exists.
+                om.q_2.r.b("chan: {}, {}", topic, payload)
+
+                val channel = om.b_2(topic, payload, socket)
+                // The add runs under socket.a's own lock, so it is serialised with other code that
+                // locks that list.
+                synchronized(socket.a) {
+                    socket.a.add(channel)
+                }
+
+                ng.e_2(ActionCallback(socket, socketRepository, channel))
+            }
+            2 -> {
+                val biometricRepository = first as BiometricRepository
+                val publicKeyResult = second as BiometricRepository.KeyResult
+                val hash = third as String
+                val user = t as User
+
+                // The key result must be Success; any other KeyResult throws ClassCastException
+                // here.
+                jg.j_2(og.h_2(biometricRepository.alternativeAuthRepository.authenticate((publicKeyResult as BiometricRepository.KeyResult.Success).publicKey),
+                        AuthResultMapper(biometricRepository, hash)))
+            }
+            3 -> {
+                val uri = first as Uri
+                val type = second as Answer.Type
+                val smaAttachmentRepository = third as SmaAttachmentRepository
+                val fileUri = t as Uri
+
+                // A uri without a last path segment throws NullPointerException, and a non-numeric
+                // selected part throws NumberFormatException.
+                val id = (qh.m_2.X(uri.lastPathSegment!!.split(":")) as String).toLong()
+                // Audio answers get a fixed sound icon. Other answers get the MediaStore mini
+                // thumbnail for the parsed id.
+                val thumb =
+                        if (type === Answer.Type.AUDIO) BitmapFactory.decodeResource(smaAttachmentRepository.context.resources, R.drawable.ic_sound)
+                        else MediaStore.Images.Thumbnails.getThumbnail(smaAttachmentRepository.context.contentResolver, id, MediaStore.Images.Thumbnails.MINI_KIND, null)
+
+                // Name and size are empty strings when the query returns null or no rows. use
+                // closes the cursor in every case.
+                val (fileName, fileSize) = smaAttachmentRepository.context.contentResolver
+                        .query(uri, null, null, null, null)?.use {
+                            if (it.moveToFirst()) {
+                                // Size is read as a string. A missing column gives index -1, and
+                                // getString then throws.
+                                it.getString(it.getColumnIndex(OpenableColumns.DISPLAY_NAME)) to
+                                        it.getString(it.getColumnIndex(OpenableColumns.SIZE))
+                            } else {
+                                "" to ""
+                            }
+                        } ?: "" to ""
+
+                FileAttachment(fileName, fileSize, thumb)
+            }
+            else -> {
+                val locale = first as Locale
+                val simCountry = second as String
+                val networkCountry = third as String
+                // The first country in list order whose lowercased code equals the network or SIM
+                // code wins. Those two codes are compared as given, without lowercasing.
+                val name = (t as List<Country>).firstOrNull { country ->
+                    val code = country.code.toLowerCase(locale)
+                    code == networkCountry || code == simCountry
+                } ?: Country.fromCountrySettings((FlavorConfig.DEFAULT_FLAVOR as FlavorConfig).flavor.countrySettings())
+
+                name
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.data
+
+import api.PitchApi
+import se.velrivik.pitch.model.entities.response.shop.Product
+
+class ShopRepository(val api: PitchApi) {
+
+    /**
+     * Direct pass-through to the API with no caching.
+     */
+    fun getProduct(productId: Int): ag.t_2<Product> = api.getProduct(productId)
+}

@@ -1,0 +1,10 @@
+package app.data
+
+class SocketConnectAction(val socketRepository: SocketRepository) : () -> Unit {
+    /**
+     * The connection is fetched on each invoke, not held from construction.
+     */
+    override fun invoke() {
+        socketRepository.getOrCreateConnection().a()
+    }
+}

@@ -1,0 +1,40 @@
+package app.data;
+
+import channels.ErrorListener;
+import completable.CreateCompletable;
+import plugins.ErrorReporter;
+import reactive.CompletableEmitter;
+import se.velrivik.pitch.model.ForzaException;
+import se.velrivik.pitch.utils.NavigationUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SocketErrorListener implements ErrorListener {
+
+    public final SocketRepository repository;
+
+    public final CompletableEmitter emitter;
+
+    public SocketErrorListener(SocketRepository socketRepository, CompletableEmitter completableEmitter) {
+        this.repository = socketRepository;
+        this.emitter = completableEmitter;
+    }
+
+    @Override
+    public final void onSocketError(String str) {
+        SocketRepository this$0 = this.repository;
+        CompletableEmitter emitter = this.emitter;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
+        this$0.connectedSubject.onNext(Boolean.TRUE);
+        // A null message becomes an empty string for the exception, with code -1.
+        ForzaException forzaException = new ForzaException(str == null ? "" : str, -1);
+        // When the emitter no longer takes the error, it goes to the global error reporter so it
+        // is not lost.
+        if (!((CreateCompletable.Emitter) emitter).tryOnError(forzaException)) {
+            ErrorReporter.report(forzaException);
+        }
+        // Logged in every case, whether or not the emitter took the error.
+        NavigationUtils.getLoggers(this$0).errorLog.log(Intrinsics.stringPlus("Socket error: ", str));
+    }
+}

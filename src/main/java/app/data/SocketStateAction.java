@@ -1,0 +1,63 @@
+package app.data;
+
+import se.velrivik.pitch.utils.NavigationUtils;
+import se.velrivik.pitch.utils.NullableValue;
+
+/**
+ * The constructor chosen fixes kind. The socket constructor gives 0 (socket open); the channel
+ * constructor gives 1. source and emitter hold different types for each kind and are cast back in
+ * a().
+ */
+public final class SocketStateAction implements om.j_2 {
+    public final int kind;
+    public final SocketRepository repository;
+    public final Object source;
+    public final Object emitter;
+
+    public SocketStateAction(SocketRepository socketRepository, om.b_2 channel, ag.o_2 emitter) {
+        this.kind = 1;
+        this.repository = socketRepository;
+        this.source = channel;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void a() {
+        switch (this.kind) {
+            case 0: {
+                SocketRepository socketRepository = this.repository;
+                om.q_2 socket = (om.q_2) this.source;
+                ag.b_2 completableEmitter = (ag.b_2) this.emitter;
+                o3.j_2.e(socketRepository, "this$0");
+                o3.j_2.e(socket, "$s");
+                o3.j_2.e(completableEmitter, "$emitter");
+                // On open, connectedSubject gets FALSE first, then the socket is published, then
+                // the emitter completes.
+                socketRepository.connectedSubject.d(Boolean.FALSE);
+                socketRepository.socketSubject.d(new NullableValue<>(socket));
+                ((jg.d_2.a_2) completableEmitter).a();
+                NavigationUtils.logger(socketRepository).debug.log("Socket on open");
+                return;
+            }
+            default: {
+                SocketRepository socketRepository = this.repository;
+                om.b_2 channel = (om.b_2) this.source;
+                ag.o_2 emitter = (ag.o_2) this.emitter;
+                o3.j_2.e(socketRepository, "this$0");
+                o3.j_2.e(emitter, "$emitter");
+                o3.j_2.d(channel, "channel");
+                // DisposeAction and ObserverErrorForwarder share the same emitter, so both the
+                // join result and its errors reach one observer.
+                socketRepository.joinChannel(channel, new DisposeAction(emitter, channel), new ObserverErrorForwarder(emitter));
+                return;
+            }
+        }
+    }
+
+    public SocketStateAction(SocketRepository socketRepository, om.q_2 socket, ag.b_2 completableEmitter) {
+        this.kind = 0;
+        this.repository = socketRepository;
+        this.source = socket;
+        this.emitter = completableEmitter;
+    }
+}

@@ -1,0 +1,80 @@
+package app.data;
+
+import android.content.res.AssetManager;
+
+import com.google.gson.GsonBuilder;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.Charset;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reads basketball/squad.json from assets. It never returns null and falls back to qh.o_2.b when
+ * nothing is parsed.
+ */
+public final class SquadLoader implements Callable {
+    public final BasketballRepositoryImpl owner;
+
+    public SquadLoader(BasketballRepositoryImpl basketballRepositoryImpl) {
+        this.owner = basketballRepositoryImpl;
+    }
+
+    @Override
+    public final Object call() {
+        BasketballRepositoryImpl basketballRepositoryImpl = this.owner;
+        Intrinsics.e(basketballRepositoryImpl, "this$0");
+        AssetManager assets = basketballRepositoryImpl.context.getAssets();
+        Intrinsics.d(assets, "context.assets");
+        Object obj = null;
+        try {
+            Intrinsics.e(assets, "assets");
+            Intrinsics.e("basketball/squad.json", "fileName");
+            String str;
+            try {
+                // A missing asset throws IOException here and is handled like any other read
+                // failure.
+                InputStream open = assets.open("basketball/squad.json");
+                Intrinsics.d(open, "assets.open(fileName)");
+                Charset charset = ok.a_2.a;
+                Reader inputStreamReader = new InputStreamReader(open, charset);
+                BufferedReader reader;
+                if (inputStreamReader instanceof BufferedReader) {
+                    reader = (BufferedReader) inputStreamReader;
+                } else {
+                    reader = new BufferedReader(inputStreamReader, 8192);
+                }
+                try {
+                    str = c.m_2.k(reader);
+                } catch (Throwable th) {
+                    // close the reader before passing the failure on
+                    c.l_2.d(reader, th);
+                    // A non-IOException Exception from the read reaches the outer catch.
+                    throw th;
+                }
+                c.l_2.d(reader, null);
+            } catch (IOException e7) {
+                // The read failure is printed and str stays null, so parsing is skipped.
+                e7.printStackTrace();
+                str = null;
+            }
+            if (str != null) {
+                GsonBuilder gsonBuilder = new GsonBuilder();
+                gsonBuilder.k = true;
+                obj = gsonBuilder.a().fromJson(str, new PlayerFactory().getType());
+            }
+        } catch (Exception e10) {
+            // Any other Exception, including a parse error, is printed and yields the fallback.
+            // Errors still propagate.
+            e10.printStackTrace();
+        }
+        List list = (List) obj;
+        return list == null ? qh.o_2.b : list;
+    }
+}

@@ -1,0 +1,40 @@
+package app.data;
+
+import app.quiz2.MappingFunction;
+import se.velrivik.pitch.model.entities.response.DataResponse;
+import se.velrivik.pitch.model.entities.story.StoryItem;
+
+public final class StoryMapper implements eg.i_2 {
+    public final StoryRepository repository;
+    public final int kind;
+
+    public StoryMapper(StoryRepository repository, int kind) {
+        this.kind = kind;
+        this.repository = repository;
+    }
+    @Override
+    public final Object apply(Object obj) {
+        // Kind 0 maps a StoryItem through its likes. Every other kind saves a DataResponse page.
+        switch (this.kind) {
+            case 0: {
+            StoryRepository owner = this.repository;
+            StoryItem item = (StoryItem) obj;
+                o3.j_2.e(owner, "this$0");
+                o3.j_2.e(item, "story");
+                // Likes are looked up by story id together with the type's string id.
+                ag.t_2 likes = owner.likeRepository.getLikes(item.getId(), item.getType().getStrId());
+                MappingFunction mappingFunction = new MappingFunction(item);
+                return new og.n_2<>(likes, mappingFunction).v();
+            }
+            default: {
+            StoryRepository repository = this.repository;
+                DataResponse it = (DataResponse) obj;
+                o3.j_2.e(repository, "$storyRepo");
+                o3.j_2.e(it, "it");
+                // The page number and size are passed to storage exactly as the response gives
+                // them.
+                return repository.storage.savePage(it.getData(), it.getPageNumber(), it.getPageSize());
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.data
+
+import android.content.Context
+import api.PitchApi
+import auth.AccountAuthenticator
+import callbacks.SuccessHandler
+import callbacks.UserStreamHandler
+import com.google.gson.Gson
+import mappers.ResultTransformer
+import pitch.repo.StoryDataSource
+import se.velrivik.pitch.model.entities.response.Comment
+import se.velrivik.pitch.model.entities.response.DataResponse
+import se.velrivik.pitch.model.entities.response.User
+import se.velrivik.pitch.model.entities.story.StoryCollection
+import se.velrivik.pitch.utils.AppConfigHolder
+import storage.RoomRepository
+
+class StoryRepository(
+    context: Context,
+    val api: PitchApi,
+    authenticator: AccountAuthenticator,
+    val gson: Gson,
+    val storage: RoomRepository,
+    val socketRepository: SocketRepository,
+    val likeRepository: LikeRepository,
+    val userRepository: UserRepository
+) {
+
+    /**
+     * Volatile so a stream reassigned on one thread is seen by readers on other threads.
+     */
+    @Volatile
+    var currentUser: ag.t_2<User> = createUserStream()
+
+    fun createUserStream(): ag.t_2<User> {
+        return og.e_2(og.a_2(api.currentUser), UserStreamHandler(this))
+    }
+
+    val eventSource = StoryDataSource(this)
+    val storyCollections = eventSource.observe()
+
+    val storyCollectionsById = mutableMapOf<Long, StoryCollection>()
+
+    /**
+     * Pairs the current user with the fetched collection and sets the user on the collection.
+     */
+    fun loadStoryCollection(id: Long): ag.t_2<StoryCollection> {
+        return userRepository.observeCurrentUser().f(
+            ag.t_2.w(
+                currentUser,
+                api.getStory(id),
+                eg.b_2<User, StoryCollection, StoryCollection> { user, collection ->
+                    collection.copy(
+                        items = collection.items.map {
+                            // Items point at the collection as it was received, before the user is
+                            // set on it.
+                            it.copy(collection = collection, collectionId = collection.id)
+                        },
+                        user = user
+                    )
+                }
+            )
+        ).i(SuccessHandler(this))
+    }
+
+    fun loadStories(page: Int, itemsPerPage: Int): ag.t_2<DataResponse<StoryCollection>> {
+        return userRepository.observeCurrentUser().f(
+            ag.t_2.w(
+                currentUser,
+                api.getStories(page, itemsPerPage),
+                eg.b_2<User, DataResponse<StoryCollection>, DataResponse<StoryCollection>> { user, response ->
+                    val collections = response.data.toMutableList()
+                    // Writes into a mutable copy of response.data, so the received response is
+                    // left unchanged.
+                    collections.forEachIndexed { index, collection ->
+                        val newCollection = collection.copy(
+                            items = collection.items.map {
+                                it.copy(user = user, collection = collection, collectionId = collection.id)
+                            },
+                            user = user
+                        )
+                        // Caches by id; a later page with the same id overwrites it.
+                        // StoryItemUserMapper reads this map.
+                        storyCollectionsById[newCollection.id] = newCollection
+                        collections[index] = newCollection
+                    }
+                    response.copy(data = collections)
+                }
+            )
+        ).k(ResultTransformer(this))
+    }
+
+    /**
+     * With comments disabled the API is never called and an empty response is returned.
+     */
+    fun loadComments(storyId: Long, page: Int, itemsPerPage: Int): ag.t_2<DataResponse<Comment>> =
+        if (AppConfigHolder.instance.flavor().enableComments) {
+            api.getCardComments(storyId, page, itemsPerPage).n(IdMapper(storyId, 8))
+        } else {
+            ag.t_2.m(DataResponse.empty())
+        }
+
+
+    /**
+     * Common type for the new, deleted, updated and failed comment events.
+     */
+    interface CommentEvent
+
+    data class NewComment(val comment: Comment) : CommentEvent
+    data class DeleteComment(val id: Long) : CommentEvent
+    data class UpdateComment(val comment: Comment) : CommentEvent
+    data class CommentErrorEvent(val error: Throwable) : CommentEvent
+}

@@ -1,0 +1,128 @@
+package app.data;
+
+import android.os.Looper;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import java.io.IOException;
+
+import app.analytics.AnalyticsContext;
+import app.analytics.AnalyticsContextHolder;
+import app.analytics.ParamType;
+import app.analytics.events.ContentEvent;
+import app.chat.ChatViewModel;
+import app.chat.ListMapper;
+import app.prefs.AppPreferences;
+import app.userproperty.AbstractPropertyProvider;
+import app.viewmodel2.DiscussViewModel;
+import se.velrivik.pitch.model.entities.chat.response.ChatActiveStep;
+import se.velrivik.pitch.model.entities.social.Poll;
+import verification.MailVerificationViewModel;
+
+public final class TaskRunnable implements eg.a_2 {
+    public final Object target;
+    public final int kind;
+
+    public TaskRunnable(ChatViewModel target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    public TaskRunnable(DiscussViewModel target) {
+        this.kind = 2;
+        this.target = target;
+    }
+
+    public TaskRunnable(UserRepository target) {
+        this.kind = 0;
+        this.target = target;
+    }
+
+    public TaskRunnable(MailVerificationViewModel target) {
+        this.kind = 4;
+        this.target = target;
+    }
+
+    public TaskRunnable(Poll.PollAnswer target) {
+        this.kind = 3;
+        this.target = target;
+    }
+    @Override
+    public final void run() {
+        // Every throwable is rethrown unchanged, so the checked IOException below can leave run().
+        try {
+        switch (this.kind) {
+            case 0: {
+            UserRepository this$0 = (UserRepository) this.target;
+                o3.j_2.e(this$0, "this$0");
+                // Deletes the Firebase instance ID off the main thread, then clears the stored token
+                com.google.firebase.iid.a_2 store = FirebaseInstanceId.i;
+                FirebaseInstanceId fi = FirebaseInstanceId.getInstance(oa.c_2.c());
+                FirebaseInstanceId.d(fi.b);
+                // On the main thread this throws before anything is deleted, and the auth token is
+                // kept.
+                if (Looper.getMainLooper() == Looper.myLooper()) {
+                    throw new IOException("MAIN_THREAD");
+                }
+                fi.a(fi.f.a());
+                // The store is cleared while holding the instance's monitor.
+                synchronized (fi) {
+                    FirebaseInstanceId.i.c();
+                }
+                ((AppPreferences) this$0.securePrefs.getValue()).setAuthToken(null);
+                return;
+            }
+            case 1: {
+            final ChatViewModel this$0 = (ChatViewModel) this.target;
+                o3.j_2.e(this$0, "this$0");
+                // This call throws if chatRepository() returns null. Otherwise its result is not
+                // used.
+                this$0.chatRepository().getClass();
+                // The steps come from mockSmaInitMessages(), not from the repository.
+                ag.t_2 s = ag.t_2.m(ChatActiveStep.Companion.mockSmaInitMessages());
+                ResponseMapper2 responseMapper2 = ResponseMapper2.INSTANCE;
+                og.n_2 mapped = new og.n_2<>(s, responseMapper2);
+                FeedResponseMapper feedResponseMapper = FeedResponseMapper.INSTANCE;
+                og.n_2 mappedSteps = new og.n_2<>(mapped, feedResponseMapper);
+                ListMapper listMapper = new ListMapper(this$0, 1);
+                // The subscription is registered under the key "get_next_step".
+                this$0.addDisposable("get_next_step", new og.k_2<>(mappedSteps, listMapper).p());
+                return;
+            }
+            case 2: {
+            DiscussViewModel this$0 = (DiscussViewModel) this.target;
+                o3.j_2.e(this$0, "this$0");
+                this$0.loadingState.d(Boolean.FALSE);
+                return;
+            }
+            case 3: {
+            Poll.PollAnswer pollAnswer = (Poll.PollAnswer) this.target;
+                o3.j_2.e(pollAnswer, "$pollAnswer");
+                AbstractPropertyProvider propertyProvider = new ContentEvent(ParamType.POLL, String.valueOf(pollAnswer.getParentPollId()), 0);
+                AnalyticsContext context = AnalyticsContextHolder.context;
+                // A null analytics context throws here, just as in CallbackRunnable.
+                if (context != null) {
+                    propertyProvider.track(context);
+                    return;
+                } else {
+                    o3.j_2.l("context");
+                    throw null;
+                }
+            }
+            default: {
+                MailVerificationViewModel this$0 = (MailVerificationViewModel) this.target;
+                    o3.j_2.e(this$0, "this$0");
+                    this$0.isLoading.postValue(Boolean.FALSE);
+                    return;
+                }
+        }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

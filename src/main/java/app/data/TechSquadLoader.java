@@ -1,0 +1,76 @@
+package app.data;
+
+import android.content.res.AssetManager;
+
+import app.util.MiscUtils;
+import app.util.ReaderUtils;
+import collections.EmptyList;
+import com.google.gson.GsonBuilder;
+import text.Charsets;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Loads the basketball coach list from app assets. Callers always get a list, never null.
+ */
+public final class TechSquadLoader implements Callable {
+
+    public final DataRepository repository;
+
+    public TechSquadLoader(DataRepository dataRepository) {
+        this.repository = dataRepository;
+    }
+
+    // Returns an empty list when the asset cannot be read or parsed.
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        Object parsed = null;
+        DataRepository this$0 = this.repository;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        AssetManager assets = this$0.context.getAssets();
+        Intrinsics.checkNotNullExpressionValue(assets, "context.assets");
+        try {
+            Intrinsics.checkNotNullParameter(assets, "assets");
+            Intrinsics.checkNotNullParameter("basketball/tech_squad.json", "fileName");
+            String json;
+            // Only an IOException from opening or reading lands here. json stays null and parsing
+            // is skipped.
+            try {
+                InputStream inputStreamOpen = assets.open("basketball/tech_squad.json");
+                Intrinsics.checkNotNullExpressionValue(inputStreamOpen, "assets.open(fileName)");
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStreamOpen, Charsets.UTF_8), 8192);
+                try {
+                    json = ReaderUtils.readText(bufferedReader);
+                } catch (Throwable th) {
+                    // On a read failure the reader is closed with the pending throwable passed
+                    // along, and then that same throwable is rethrown.
+                    MiscUtils.closeQuietly(bufferedReader, th);
+                    throw th;
+                }
+                // Null here marks a normal close after a complete read.
+                MiscUtils.closeQuietly(bufferedReader, null);
+            } catch (IOException e) {
+                e.printStackTrace();
+                json = null;
+            }
+            if (json != null) {
+                GsonBuilder gsonBuilder = new GsonBuilder();
+                gsonBuilder.k = true;
+                // Gson returns null for an empty file, which ends as the empty list. Parse errors
+                // reach the outer catch with parsed still null.
+                parsed = gsonBuilder.create().fromJson(json, new CoachListType().getType());
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        List list = (List) parsed;
+        return list == null ? EmptyList.INSTANCE : list;
+    }
+}

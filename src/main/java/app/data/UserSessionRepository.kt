@@ -1,0 +1,39 @@
+package app.data
+
+import android.content.Context
+import api.GwenApi
+import api.PitchApi
+import app.prefs.AppPreferences
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import se.velrivik.pitch.model.CurrentUser
+
+class UserSessionRepository(
+        val context: Context,
+        val forzaApi: PitchApi,
+        val gwenApi: GwenApi,
+) {
+    /**
+     * Built once per repository and reused for every call.
+     */
+    val gson: Gson = GsonBuilder().also { it.k = true }.create()
+    /**
+     * Preferences are looked up on the first read of authApi and cached after that.
+     */
+    val authProvider: Lazy<AppPreferences> = lazy { AppPreferences.getInstance(context) }
+
+    val authApi: AppPreferences
+        get() = authProvider.value
+
+    fun trackUserSession(): ag.a_2 {
+        // The token is read before the login request, so SessionTokenFunction gets the value from
+        // call time.
+        val token = authApi.getGwenAuthTokenValue()
+        // With no current user this records the text "null".
+        xa.c_2.a().d("user_id", CurrentUser.getUser()?.id.toString())
+        val login = forzaApi.loginGamification()
+                .i(SessionLoginCallback(this))
+                .g(SessionTokenFunction(token, this))
+        return jg.j_2(login)
+    }
+}

@@ -1,0 +1,11 @@
+package app.data.paging
+
+import app.content.EntityMapper
+
+/**
+ * Wraps an EntityMapper as an untyped (Any) -> Any function.
+ */
+class MapperFunction(val mapper: EntityMapper) : Function1<Any, Any> {
+    override fun invoke(p1: Any) = mapper.map(p1)
+
+}

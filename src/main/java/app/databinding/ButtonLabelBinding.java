@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.onboarding2.PremiumDetailsFragment;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the button and label views, plus the fragment the layout binds as viewModel.
+ */
+public abstract class ButtonLabelBinding extends ViewDataBinding {
+    public final MaterialButton button;
+
+    public final AppCompatTextView label;
+
+    public ButtonLabelBinding(Object bindableComponent, View rootView, int localFieldCount, MaterialButton button, AppCompatTextView label, FrameLayout rootView2) {
+        super(bindableComponent, rootView, localFieldCount);
+        this.button = button;
+        this.label = label;
+    }
+
+    /**
+     * Nothing shown here assigns this, so it stays null until set.
+     */
+    public PremiumDetailsFragment viewModel;
+}

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import se.velrivik.pitch.ui.fragment.CreateTopicFragment;
+
+/**
+ * Base binding for the create-topic layout. Of the views passed in, only title, topicText, toolbar
+ * and messageText are kept. The root and both input layouts are not stored.
+ */
+public abstract class CreateTopicBinding extends ViewDataBinding {
+
+    /**
+     * A public, non-final field that can be assigned after construction.
+     */
+    public CreateTopicFragment fragment;
+    public final AppCompatEditText title;
+    public final AppCompatEditText topicText;
+    public final Toolbar toolbar;
+    public final TextView messageText;
+
+    public CreateTopicBinding(Object bindingComponent, View root, int localFieldCount
+        , ConstraintLayout createRoot
+        , TextInputLayout inputHeaderLayout
+        , AppCompatEditText title
+        , TextInputLayout inputMessageLayout
+        , AppCompatEditText topicText
+        , Toolbar toolbar
+        , TextView messageText
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.title = title;
+        this.topicText = topicText;
+        this.toolbar = toolbar;
+        this.messageText = messageText;
+    }
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a dialog and three click listeners as layout variables. The fields are public and mutable,
+ * and each setter accepts null.
+ */
+public abstract class DialogActionsBinding extends ViewDataBinding {
+  public static final int DEFAULT_INDEX = 0;
+
+  // variables
+  public android.view.View.OnClickListener dismissClickListener;
+  public android.view.View.OnClickListener confirmClickListener;
+  public android.view.View.OnClickListener cancelClickListener;
+  public Dialog dialog;
+
+  public DialogActionsBinding(@Nullable Object bindingComponent, @NonNull View root,
+      int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  public abstract void setDialog(@Nullable Dialog dialog);
+
+  public abstract void setDismissClickListener(@Nullable View.OnClickListener dismissClickListener);
+
+  public abstract void setConfirmClickListener(@Nullable View.OnClickListener confirmClickListener);
+
+  public abstract void setCancelClickListener(@Nullable View.OnClickListener cancelClickListener);
+}

@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import app.binding2.StoriesFragment;
+import se.velrivik.pitch.ui.custom.ElementsListView;
+import se.velrivik.pitch.ui.custom.PlayerControlView;
+
+/**
+ * View holder for the elements list screen; the state object arrives through setElementsState, and
+ * only the listed views are kept as fields.
+ */
+public abstract class ElementsListBinding extends ViewDataBinding {
+
+  public StoriesFragment elementsState;
+
+  public final ElementsListView elementsList;
+
+  public final CoordinatorLayout rootLayout;
+
+  public final AppCompatEditText searchInput;
+
+  public final ExtendedFloatingActionButton saveButton;
+
+  public final MaterialButton cancelButton;
+
+  public final ExtendedFloatingActionButton addButton;
+
+  public final MaterialButton removeButton;
+
+  public final PlayerControlView playerControls;
+
+  public final MaterialButton clearButton;
+
+  public final Toolbar toolbar;
+
+  public final MaterialButton confirmButton;
+
+  public final MaterialButton skipButton;
+
+  public final ConstraintLayout footerLayout;
+
+  public ElementsListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ElementsListView elementsList, ConstraintLayout footerLayout, ConstraintLayout headerLayout,
+      CoordinatorLayout rootLayout, AppCompatEditText searchInput,
+      ExtendedFloatingActionButton saveButton, MaterialButton cancelButton,
+      ExtendedFloatingActionButton addButton, MaterialButton removeButton,
+      PlayerControlView playerControls, View scrim, MaterialButton clearButton, Toolbar toolbar,
+      MaterialButton confirmButton, MaterialButton skipButton,
+      ConstraintLayout headerLayout_constraintLayout) {
+    // The base class receives the root and the local field count before any view field is filled.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.elementsList = elementsList;
+    this.rootLayout = rootLayout;
+    this.searchInput = searchInput;
+    this.saveButton = saveButton;
+    this.cancelButton = cancelButton;
+    this.addButton = addButton;
+    this.removeButton = removeButton;
+    this.playerControls = playerControls;
+    this.clearButton = clearButton;
+    this.toolbar = toolbar;
+    this.confirmButton = confirmButton;
+    this.skipButton = skipButton;
+    // footerLayout is filled from the last argument, headerLayout_constraintLayout; the
+    // footerLayout, headerLayout and scrim arguments are not stored in any field.
+    this.footerLayout = headerLayout_constraintLayout;
+  }
+
+  /**
+   * Each implementation decides how a new state triggers a rebind.
+   */
+  public abstract void setElementsState(StoriesFragment elementsState);
+
+}

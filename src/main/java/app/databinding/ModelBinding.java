@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.events.ViewState;
+
+/**
+ * Base for bindings holding a ViewState. Each subclass implements setModel.
+ */
+public abstract class ModelBinding extends ViewDataBinding {
+    public ViewState model;
+
+    public ModelBinding(final Object bindingComponent, final View root, final int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setModel(final ViewState model);
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import se.velrivik.pitch.ui.fragment.shop.MyWardrobeFragment;
+
+/**
+ * Base for the wardrobe screen. It holds four text views, the items list and the toolbar, plus the
+ * fragment variable.
+ */
+public abstract class MyWardrobeBinding extends ViewDataBinding {
+    public final AppCompatTextView firstText;
+    public final AppCompatTextView secondText;
+    public final AppCompatTextView thirdText;
+    public final AppCompatTextView fourthText;
+    public final RecyclerView itemsList;
+    public final Toolbar toolbar;
+    public MyWardrobeFragment fragment;
+
+    public MyWardrobeBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, RecyclerView recyclerView, Toolbar toolbar) {
+        // i is the number of observed local fields.
+        super(obj, view, i);
+        this.firstText = appCompatTextView;
+        this.secondText = appCompatTextView2;
+        this.thirdText = appCompatTextView3;
+        this.fourthText = appCompatTextView4;
+        this.itemsList = recyclerView;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,177 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import se.velrivik.pitch.kbfc.R;
+import se.velrivik.pitch.utils.ViewBindingsKt;
+
+/**
+ * Binds two LiveData strings and one plain string into an avatar and two text views.
+ */
+public class PresidentInfoBinding extends AbstractUserHeaderBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public PresidentInfoBinding(androidx.databinding.e_2 dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.w(dataBindingComponent, view, 4, null, null));
+    }
+
+    private PresidentInfoBinding(androidx.databinding.e_2 dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 2, (CircleImageView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
+        this.avatarView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        t();
+    }
+
+    @Override
+    public boolean G(int variableId, Object value) {
+        // Variable id 10 is the primary data, 28 the secondary data and 189 the avatarUrl string.
+        if (10 == variableId) {
+            K((LiveData) value);
+            return true;
+        } else if (28 == variableId) {
+            L((LiveData) value);
+            return true;
+        } else if (189 != variableId) {
+            return false;
+        } else {
+            M((String) value);
+            return true;
+        }
+    }
+
+    @Override
+    public void K(LiveData<String> primaryTextData) {
+        // Slot 0 matches localFieldId 0 in x(), which sets bit 1 when the data emits.
+        H(0, primaryTextData);
+        this.primaryTextData = primaryTextData;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        k(10);
+        A();
+    }
+
+    @Override
+    public void L(LiveData<String> secondaryTextData) {
+        H(1, secondaryTextData);
+        this.secondaryTextData = secondaryTextData;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        k(28);
+        A();
+    }
+
+    @Override
+    public void M(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        k(189);
+        A();
+    }
+
+    @Override
+    public void m() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Bit 1 is primary, 2 secondary, 4 avatarUrl and 8 full rebind. Masks 9, 10 and 12 pair
+        // each bit with the full rebind.
+        LiveData<String> primaryTextData = this.primaryTextData;
+        LiveData<String> secondaryTextData = this.secondaryTextData;
+        String avatarUrl = this.avatarUrl;
+        String primaryText = null;
+        // The value of primaryTextData is what gets loaded into avatarView as an image, with the
+        // president placeholder drawable. The avatarUrl string is shown as HTML in subtitleView.
+        if ((9 & dirtyFlags) != 0 && primaryTextData != null) {
+            primaryText = primaryTextData.getValue();
+        }
+        String secondaryText = null;
+        int titleVisibility = 0;
+        if ((10 & dirtyFlags) != 0) {
+            if (secondaryTextData != null) {
+                secondaryText = secondaryTextData.getValue();
+            }
+            // Only null hides the title; an empty string keeps it visible. 8 is View.GONE and 0 is
+            // View.VISIBLE.
+            boolean isEmpty = secondaryText == null;
+            if ((10 & dirtyFlags) != 0) {
+                if (isEmpty) {
+                    // Bits 16 and 32 live only in this local copy and are not read below.
+                    dirtyFlags |= 32;
+                } else {
+                    dirtyFlags |= 16;
+                }
+            }
+            if (isEmpty) {
+                titleVisibility = 8;
+            }
+        }
+
+        if ((9 & dirtyFlags) != 0) {
+            ViewBindingsKt.loadImage(this.avatarView, primaryText, e.a_2.b(this.avatarView.getContext(), R.drawable.ic_placeholder_president), null, null, null);
+        }
+        if ((10 & dirtyFlags) != 0) {
+            this.titleView.setVisibility(titleVisibility);
+            q0.d_2.b(this.titleView, secondaryText);
+        }
+        if ((12 & dirtyFlags) != 0) {
+            ViewBindingsKt.setHtmlText(this.subtitleView, avatarUrl, null);
+        }
+    }
+
+    @Override
+    public boolean s() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            this.mDirtyFlags = 8L;
+        }
+        A();
+    }
+
+    @Override
+    public boolean x(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            LiveData liveData = (LiveData) object;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
+        } else if (localFieldId != 1) {
+            return false;
+        } else {
+            LiveData liveData2 = (LiveData) object;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import se.velrivik.pitch.ui.fragment.profile.ProfileFragment;
+
+/**
+ * Base binding that exposes the profile fragment as a bindable variable.
+ */
+public abstract class ProfileFragmentBinding2 extends ViewDataBinding {
+
+    @Bindable
+    public ProfileFragment mFragment;
+
+    public ProfileFragmentBinding2(Object obj, View view, int i, int i2) {
+        super(obj, view, i);
+    }
+}

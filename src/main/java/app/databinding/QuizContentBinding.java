@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Chronometer;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import jp.shts.android.storiesprogressview.StoriesProgressView;
+
+import se.velrivik.pitch.ui.fragment.social.QuizContentFragment;
+
+/**
+ * QuizContent Binding class
+ *
+ */
+
+public abstract class QuizContentBinding extends ViewDataBinding {
+
+    // region Fields
+
+    //<editor-fold desc="Views">
+
+    public final Chronometer timer;
+    public final StoriesProgressView storiesProgress;
+
+    public final ViewPager2 pager;
+
+    //</editor-fold>
+
+    public QuizContentFragment fragment;
+    // endregion
+
+    // region Methods
+
+    public QuizContentBinding(Object bindingComponent, View view, int storiesProgressIndex, StoriesProgressView stories, Chronometer chronometer, ViewPager2 pagerView) {
+        // storiesProgressIndex goes to ViewDataBinding as its local field count. Arguments arrive
+        // as stories, chronometer, pager, which is not the field order.
+        super((Object) bindingComponent, view, storiesProgressIndex);
+
+        this.storiesProgress = stories;
+        this.timer = chronometer;
+
+        this.pager = pagerView;
+    }
+
+    // endregion
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Base binding for a tabbed email and password form.
+ */
+abstract public class TabbedFormBinding extends ViewDataBinding {
+    public final AppCompatEditText emailField;
+    public final LinearLayout formLayout;
+    public final FrameLayout fragmentContainer;
+    public final AppCompatEditText passwordField;
+    public final TabLayout tabLayout;
+
+    /**
+     * Arguments do not follow field order: password comes second and tabLayout third. The plain
+     * view argument is not stored.
+     */
+    public TabbedFormBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatEditText emailField, AppCompatEditText passwordField, TabLayout tabLayout, LinearLayout formLayout, View view, FrameLayout fragmentContainer) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.emailField = emailField;
+        this.passwordField = passwordField;
+        this.tabLayout = tabLayout;
+        this.formLayout = formLayout;
+        this.fragmentContainer = fragmentContainer;
+    }
+}

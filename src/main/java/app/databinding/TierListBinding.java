@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.list.ItemBinder;
+import se.velrivik.pitch.gwen.model.Tier;
+import se.velrivik.pitch.utils.ItemListener;
+
+/**
+ * Abstract base for the tier list binding. A subclass implements the setters and the binding
+ * logic, and the m-fields hold the values those setters assign.
+ */
+public abstract class TierListBinding extends ViewDataBinding {
+
+  public final RecyclerView recyclerView;
+
+  public Boolean mIsLoadingFlag;
+
+  public ItemBinder<Tier> mTiers;
+
+  public ItemListener<Tier> mListener;
+
+  public TierListBinding(Object bindingComponent, View root,
+        int localFieldCount, RecyclerView recyclerView, AppCompatTextView loadingText) {
+    super(bindingComponent, root, localFieldCount);
+    this.recyclerView = recyclerView;
+  }
+
+  public abstract void setTiers(ItemBinder<Tier> tiers);
+
+  public abstract void setListener(ItemListener<Tier> listener);
+}

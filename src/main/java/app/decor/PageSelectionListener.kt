@@ -1,0 +1,8 @@
+package app.decor
+
+/**
+ * Receives the position of the page that became selected.
+ */
+interface PageSelectionListener {
+    fun onPageSelected(position: Int)
+}

@@ -1,0 +1,15 @@
+package app.discuss
+
+import androidx.navigation.NavDirections
+import se.velrivik.pitch.ui.fragment.discuss.PagedDiscussFragment
+import se.velrivik.pitch.utils.NavigationUtils
+
+/**
+ * Function-typed so it fits wherever a (NavDirections) -> Unit callback is expected. Every call
+ * navigates starting from this fragment.
+ */
+class DiscussNavigator(private val fragment: PagedDiscussFragment) : (NavDirections) -> Unit {
+    override fun invoke(directions: NavDirections) {
+        NavigationUtils.navigate(androidx.biometric.p_2.f(fragment), directions)
+    }
+}

@@ -1,0 +1,98 @@
+package app.inscription;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import app.databinding.QuizContentBinding;
+import app.onboarding2.BaseOnboardingFragment;
+
+import jp.shts.android.storiesprogressview.StoriesProgressView;
+
+import se.velrivik.pitch.kbfc.R;
+import se.velrivik.pitch.model.entities.onboarding.ChatKeyboard;
+import se.velrivik.pitch.ui.fragment.chat.ChatFragment;
+import se.velrivik.pitch.ui.fragment.social.QuizContentFragment;
+import se.velrivik.pitch.utils.ObservedMediatorLiveData;
+
+public final class ChatQuizObserver implements Observer {
+    public final int kind;
+    public final Object target;
+
+    public ChatQuizObserver(ChatFragment chatFragment) {
+        this.kind = 1;
+        this.target = chatFragment;
+    }
+
+    public ChatQuizObserver(QuizContentFragment quizContentFragment) {
+        this.kind = 2;
+        this.target = quizContentFragment;
+    }
+
+    public ChatQuizObserver(ai.l_2 function) {
+        this.kind = 3;
+        this.target = function;
+    }
+
+    public ChatQuizObserver(ObservedMediatorLiveData observedMediatorLiveData) {
+        this.kind = 0;
+        this.target = observedMediatorLiveData;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ObservedMediatorLiveData observedMediatorLiveData = (ObservedMediatorLiveData) this.target;
+                Integer num = (Integer) obj;
+                // -1 is skipped. Other values are posted as text: 7 becomes "7" and null becomes
+                // "null".
+                if (num == null || num.intValue() != -1) {
+                    observedMediatorLiveData.postValue(String.valueOf(num));
+                    return;
+                }
+                return;
+            case 1:
+                ChatFragment chatFragment = (ChatFragment) this.target;
+                ChatKeyboard chatKeyboard = (ChatKeyboard) obj;
+                int initialValue = ChatFragment.INITIAL_VALUE;
+                // A null keyboard leaves whatever fragment is already in the answers container.
+                if (chatKeyboard != null) {
+                    BaseOnboardingFragment displayFragment = chatKeyboard.getDisplayFragment();
+                    FragmentManager childFragmentManager = chatFragment.getChildFragmentManager();
+                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(childFragmentManager);
+                    // Replaces the current answers fragment with the keyboard's display fragment.
+                    // It uses the chat's child fragment manager, so the new fragment follows the
+                    // chat's lifecycle.
+                    transaction.m(R.id.answers, displayFragment, null);
+                    transaction.g();
+                    return;
+                }
+                return;
+            case 2:
+                QuizContentFragment quizContentFragment = (QuizContentFragment) this.target;
+                // The Boolean itself is never read; any change restarts the animation.
+                Boolean bool = (Boolean) obj;
+                int defaultIndex = QuizContentFragment.DEFAULT_INDEX;
+                ((QuizContentBinding) quizContentFragment.getBinding()).animationView.start();
+                StoriesProgressView storiesProgressView = ((QuizContentBinding) quizContentFragment.getBinding()).progressView;
+                int current = storiesProgressView.f;
+                // A negative index means there is no current segment, so only the animation view
+                // is restarted.
+                if (current >= 0) {
+                    // Clears flag c on the current progress segment's animation, if that segment
+                    // has one.
+                    jp.shts.android.storiesprogressview.a_2.c_2 animation = storiesProgressView.d.get(current).d;
+                    if (animation != null) {
+                        animation.c = false;
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                ai.l_2 function = (ai.l_2) this.target;
+                function.invoke(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.inscription;
+
+import android.content.Context;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.u_2;
+
+import se.velrivik.pitch.kbfc.R;
+import se.velrivik.pitch.ui.fragment.auth.v2.LoginBottomSheetFragment;
+import se.velrivik.pitch.utils.DialogDismissClickListener;
+import se.velrivik.pitch.utils.ObservedMediatorLiveData;
+
+/**
+ * As in the other observers here, the constructor sets kind, and kind picks both the cast of
+ * target and the action in onChanged.
+ */
+public final class DialogObserver implements Observer {
+    public final int kind;
+    public final Object target;
+
+    public DialogObserver(ObservedMediatorLiveData observedMediatorLiveData) {
+        this.kind = 0;
+        this.target = observedMediatorLiveData;
+    }
+
+    public DialogObserver(LoginBottomSheetFragment loginBottomSheetFragment) {
+        this.kind = 1;
+        this.target = loginBottomSheetFragment;
+    }
+
+    public DialogObserver(u_2 liveData) {
+        this.kind = 2;
+        this.target = liveData;
+    }
+
+    public DialogObserver(ai.l_2 function) {
+        this.kind = 3;
+        this.target = function;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ObservedMediatorLiveData observedMediatorLiveData = (ObservedMediatorLiveData) this.target;
+                String str = (String) obj;
+                // postValue hands the string over asynchronously, so this may run off the main
+                // thread.
+                observedMediatorLiveData.postValue(str);
+                return;
+            case 1:
+                LoginBottomSheetFragment loginBottomSheetFragment = (LoginBottomSheetFragment) this.target;
+                int initialValue = LoginBottomSheetFragment.INITIAL_VALUE;
+                Context context = loginBottomSheetFragment.getContext();
+                // A fragment that is not attached to a context shows no dialog, and the change is
+                // dropped.
+                if (context != null) {
+                    String string = context.getString(R.string.wrong_phone_format);
+                    String string2 = context.getString(R.string.wrong_phone_format_message);
+                    String string3 = context.getString(R.string.ok);
+                    t8.b_2 materialAlertDialogBuilderWrapper = new t8.b_2(context);
+                    if (string != null) {
+                        materialAlertDialogBuilderWrapper.h(string);
+                    }
+                    if (string2 != null) {
+                        materialAlertDialogBuilderWrapper.c(string2);
+                    }
+                    if (string3 != null) {
+                        materialAlertDialogBuilderWrapper.g(string3, DialogDismissClickListener.instance);
+                    } else {
+                        materialAlertDialogBuilderWrapper.g(context.getString(R.string.close), DialogDismissClickListener.instance);
+                    }
+                    materialAlertDialogBuilderWrapper.show();
+                    return;
+                }
+                return;
+            case 2:
+                u_2 liveData = (u_2) this.target;
+                Boolean bool = (Boolean) obj;
+                // Relays the Boolean unchanged, null included, through postValue.
+                liveData.postValue(bool);
+                return;
+            default:
+                ai.l_2 function = (ai.l_2) this.target;
+                function.invoke(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.inscription;
+
+import ag.o_2;
+
+import android.widget.Button;
+
+import androidx.biometric.p_2;
+import androidx.lifecycle.Observer;
+
+import app.databinding.PlayerProfileBinding;
+import se.velrivik.pitch.model.entities.response.User;
+import se.velrivik.pitch.model.entities.response.onboarding.Answer;
+import se.velrivik.pitch.ui.fragment.PlayerProfileFragment;
+import se.velrivik.pitch.ui.fragment.chat.ChatFragment;
+import se.velrivik.pitch.utils.NullableValue;
+import se.velrivik.pitch.utils.ObservedMediatorLiveData;
+
+/**
+ * One observer type shared by several screens. The constructor used fixes kind, and kind decides
+ * how target is cast in onChanged, so each kind must stay paired with its target type.
+ */
+public final class MultiCaseObserver implements Observer {
+    public final int kind;
+    public final Object target;
+
+    public MultiCaseObserver(ChatFragment chatFragment) {
+        this.kind = 2;
+        this.target = chatFragment;
+    }
+
+    public MultiCaseObserver(o_2 emitter) {
+        this.kind = 4;
+        this.target = emitter;
+    }
+
+    public MultiCaseObserver(PlayerProfileBinding binding) {
+        this.kind = 1;
+        this.target = binding;
+    }
+
+    public MultiCaseObserver(ObservedMediatorLiveData observedMediatorLiveData) {
+        this.kind = 0;
+        this.target = observedMediatorLiveData;
+    }
+
+    public MultiCaseObserver(ai.l_2 function) {
+        this.kind = 3;
+        this.target = function;
+    }
+
+    public MultiCaseObserver(ai.a_2 onClose) {
+        this.kind = 5;
+        this.target = onClose;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // 4 and 0 are View.INVISIBLE and View.VISIBLE, so the hidden button still keeps its space
+        // in the layout.
+        int visibility = 4;
+        switch (this.kind) {
+            case 0:
+                ObservedMediatorLiveData observedMediatorLiveData = (ObservedMediatorLiveData) this.target;
+                User user = (User) obj;
+                // Only the first non-null user fills the field; a value already present is never
+                // overwritten by later user updates.
+                if (observedMediatorLiveData.getValue() == null && user != null) {
+                    observedMediatorLiveData.postValue(String.valueOf(user.getFavoritePlayerShirtNumber()));
+                    return;
+                }
+                return;
+            case 1:
+                PlayerProfileBinding binding = (PlayerProfileBinding) this.target;
+                Boolean bool = (Boolean) obj;
+                int defaultFlags = PlayerProfileFragment.DEFAULT_FLAGS;
+                Button editButton = binding.editButton;
+                if (!bool.booleanValue()) {
+                    visibility = 0;
+                }
+                editButton.setVisibility(visibility);
+                return;
+            case 2:
+                ChatFragment chatFragment = (ChatFragment) this.target;
+                Answer.Type type = (Answer.Type) obj;
+                int initialValue = ChatFragment.INITIAL_VALUE;
+                // A null type maps to -1, which matches no branch below, so no picker opens.
+                int ordinal = type == null ? -1 : ChatFragment.AnswerTypeSwitchMap.$SwitchMap$se$velrivik$pitch$model$entities$response$onboarding$Answer$Type[type.ordinal()];
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        chatFragment.openFilePicker("audio/*", "Select audio", 1);
+                        return;
+                    }
+                    if (ordinal == 3) {
+                        chatFragment.openFilePicker("video/*", "Select video", 2);
+                        return;
+                    }
+                    return;
+                }
+                // Ordinal 1 opens the photo picker. Photo, audio and video each pass their own
+                // MIME filter, title and number.
+                chatFragment.openFilePicker("image/*", "Select photo", 3);
+                return;
+            case 3:
+                ai.l_2 function = (ai.l_2) this.target;
+                function.invoke(obj);
+                return;
+            case 4:
+                o_2 emitter = (o_2) this.target;
+                // Every value, null included, reaches the emitter wrapped in a NullableValue.
+                emitter.d(new NullableValue(obj));
+                return;
+            default:
+                ai.a_2 onClose = (ai.a_2) this.target;
+                Integer num = (Integer) obj;
+                // Only the values 6 and 5 trigger onClose; any other value is ignored.
+                if (p_2.k(new Integer[]{6, 5}).contains(num)) {
+                    onClose.invoke();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.loyalty2
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavDirections
+import app.livedata.ActionState
+import se.velrivik.pitch.model.entities.loyalty.LoyaltyCard
+import se.velrivik.pitch.model.entities.loyalty.LoyaltyCreateUserInfo
+import se.velrivik.pitch.utils.AppComponentViewModel
+
+class LoyaltyCreateViewModel(app: Application) : AppComponentViewModel(app) {
+    val navigationCommand = MutableLiveData<NavDirections>()
+    val navigateForward = ActionState<Unit>()
+    val navigateBack = ActionState<Unit>()
+    val isLoading = MutableLiveData<Boolean>()
+    val cardNumber = MutableLiveData<String>()
+    val userInfo = LoyaltyCreateUserInfo()
+    val isSubmitting = MutableLiveData(false)
+    val loyaltyCard = MutableLiveData<LoyaltyCard>()
+    val errorMessage = MutableLiveData<String>()
+
+    /**
+     * postValue lets this be called off the main thread. Observers receive the direction on the
+     * main thread, and of several quick posts only the latest is delivered.
+     */
+    fun navigate(direction: NavDirections) {
+        navigationCommand.postValue(direction)
+    }
+}

@@ -1,0 +1,64 @@
+package app.loyalty2;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import o3.j_2;
+import se.velrivik.pitch.model.entities.ProfileCard;
+
+public final class LoyaltyNameObserver implements Observer {
+
+    public final MediatorLiveData liveData;
+
+    public final LoyaltyViewModel viewModel;
+
+    public final int mode;
+    public LoyaltyNameObserver(MediatorLiveData liveData, LoyaltyViewModel viewModel, int mode) {
+        this.mode = mode;
+        this.liveData = liveData;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        // Mode 0 receives first-name validity. Any other mode receives the first name.
+        switch (mode) {
+            case 0:
+                MutableLiveData this_$receiver = liveData;
+                LoyaltyViewModel this$0 = viewModel;
+                Boolean it = (Boolean) t;
+                j_2.e(this_$receiver, "$this_apply");
+                j_2.e(this$0, "this$0");
+                j_2.d(it, "it");
+                boolean enabled = false;
+                if (it) {
+                    Boolean lastNameValid = this$0.lastNameValid.getValue();
+                    // Enabled only when both names are valid. An unset last-name validity counts
+                    // as false.
+                    if (lastNameValid == null ? false : lastNameValid.booleanValue()) {
+                        enabled = true;
+                    }
+                }
+                this_$receiver.postValue(enabled);
+
+                break;
+            default:
+                this_$receiver = liveData;
+                this$0 = viewModel;
+                String firstName = (String) t;
+                j_2.e(this_$receiver, "$this_apply");
+                j_2.e(this$0, "this$0");
+                // An unset last name becomes "", so "Ann" gives "Ann " with a trailing space. A
+                // null first name is concatenated as the text "null".
+                String lastName = this$0.lastName.getValue();
+                if (lastName == null) {
+                    lastName = "";
+                }
+
+                this_$receiver.postValue(new ProfileCard.Loyalty(null, null, (firstName + ' ' + lastName), null, null, null, null, null, 251, null));
+                break;
+        }
+    }
+
+}

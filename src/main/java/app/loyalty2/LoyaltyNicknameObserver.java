@@ -1,0 +1,64 @@
+package app.loyalty2;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import o3.j_2;
+import se.velrivik.pitch.model.entities.ProfileCard;
+
+public final class LoyaltyNicknameObserver implements Observer {
+    public final MediatorLiveData liveData;
+    public final LoyaltyViewModel viewModel;
+    public final int mode;
+
+
+    public LoyaltyNicknameObserver(MediatorLiveData liveData, LoyaltyViewModel viewModel, int mode) {
+        this.mode = mode;
+        this.liveData = liveData;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        // Mode 0 receives last-name validity. Any other mode receives the last name. Branch order
+        // in the switch does not matter.
+        switch (mode) {
+            default:
+                MutableLiveData this_$receiver = liveData;
+                LoyaltyViewModel this$0 = viewModel;
+                String it = (String) t;
+                j_2.e(this_$receiver, "$this_apply");
+                j_2.e(this$0, "this$0");
+                // An unset first name becomes "", so "Lee" gives " Lee" with a leading space. A
+                // null last name is concatenated as "null".
+                String firstName = this$0.firstName.getValue();
+                if (firstName == null) {
+                    firstName = "";
+                }
+
+                this_$receiver.postValue(new ProfileCard.Loyalty(null, null, (firstName + ' ' + it), null, null, null, null, null, 251, null));
+                break;
+            case 0:
+                this_$receiver = liveData;
+                this$0 = viewModel;
+                Boolean it2 = (Boolean) t;
+                j_2.e(this_$receiver, "$this_apply");
+                j_2.e(this$0, "this$0");
+                j_2.d(it2, "it");
+                boolean enabled = false;
+                if (it2) {
+                    Boolean firstNameValid = this$0.firstNameValid.getValue();
+                    // Enabled only when both names are valid. An unset first-name validity counts
+                    // as false.
+                    if (firstNameValid == null ? false : firstNameValid.booleanValue()) {
+                        enabled = true;
+                    }
+                }
+                this_$receiver.postValue(enabled);
+
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.mailverification
+
+import app.databinding.MailVerificationBinding
+import se.velrivik.pitch.utils.hideKeyboard
+import se.velrivik.pitch.utils.showKeyboard
+import viewmodel.MailVerificationViewModel.MailVerificationState
+
+internal class EmailInputToggler(
+		private val binding: MailVerificationBinding
+) : (MailVerificationState) -> Unit {
+
+	/**
+	 * Only CHANGE_MAIL shows the keyboard; every other state hides it, so each state update
+	 * re-applies visibility.
+	 */
+	override fun invoke(state: MailVerificationState) {
+		when (state) {
+			MailVerificationState.CHANGE_MAIL -> {
+				showKeyboard(binding.etInputEmail)
+			}
+
+			else -> {
+				hideKeyboard(binding.etInputEmail)
+			}
+		}
+	}
+}

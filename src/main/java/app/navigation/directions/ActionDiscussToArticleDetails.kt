@@ -1,0 +1,24 @@
+package app.navigation.directions
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import se.velrivik.pitch.kbfc.R
+
+data class ActionDiscussToArticleDetails(
+    val articleId: Long,
+    val showKeyboard: Boolean
+) : NavDirections {
+    override val actionId: Int = R.id.action_discuss_to_articleDetails
+
+    /**
+     * Builds a fresh Bundle on each access. The keys must match the argument names the destination
+     * declares.
+     */
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            result.putLong("articleId", articleId)
+            result.putBoolean("showKeyboard", showKeyboard)
+            return result
+        }
+}

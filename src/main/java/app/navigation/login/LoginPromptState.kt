@@ -1,0 +1,8 @@
+package app.navigation.login
+
+import app.phone.OtpInputStep
+
+/**
+ * A single shared OTP input step, fixed to the LOGIN view.
+ */
+object LoginPromptState : OtpInputStep(OtpInputStep.OtpInputView.LOGIN)

@@ -1,0 +1,8 @@
+package app.navigation.login
+
+import app.phone.PhoneInputStep
+
+/**
+ * A single shared phone input step, fixed to the LOGIN view.
+ */
+object LoginSecondaryState : PhoneInputStep(PhoneInputStep.PhoneInputView.LOGIN)

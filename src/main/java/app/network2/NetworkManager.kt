@@ -1,0 +1,69 @@
+package app.network2
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Build
+import app.connectivity.LegacyConnectivityObserver
+import app.connectivity.ModernConnectivityObserver
+import app.util.NullChecks
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import se.velrivik.pitch.utils.ActivityTracker
+import se.velrivik.pitch.utils.ProdEnvironmentConfig
+
+/**
+ * A process-wide singleton that follows app foreground and background changes through
+ * ActivityTracker.
+ */
+object NetworkManager : ActivityTracker.Listener {
+    private val healthUrl = ProdEnvironmentConfig.instance.apiUrl + "api/health"
+
+    private val stateSubject: BehaviorSubject<NetworkState> = BehaviorSubject.create()
+    private val lazyClient: Lazy<ConnectionStateSource> = lazy { ConnectionStateSource.instance }
+    private var compositeDisposable = CompositeDisposable()
+
+    private var subscription: Disposable? = null
+
+    private var context: Context? = null
+
+    fun observeNetwork(context: Context, listener: ((NetworkState) -> Unit)?): Disposable {
+        // API 23 and above uses the modern observer. Older versions fall back to the legacy one.
+        val builder = if (Build.VERSION.SDK_INT >= 23) {
+            ModernConnectivityObserver()
+        } else {
+            LegacyConnectivityObserver()
+        }
+        // doOnNext sits before observeOn, so CONNECTING fires on the io thread. ACTIVE and LOST
+        // arrive on the main thread. An error reports LOST and ends the stream.
+        return builder.observe(context)
+                .doOnNext { listener?.invoke(NetworkState.CONNECTING) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        { listener?.invoke(NetworkState.ACTIVE) },
+                        { listener?.invoke(NetworkState.LOST) })
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun onForeground() {
+        // context!! below throws if no context has been set by the time the app reaches the
+        // foreground.
+        NullChecks.check(context,
+                "You should register NetworkManager in your App class by calling \"register(Application)\" method")
+        // The previous subscription is disposed first, so repeated foreground calls keep exactly
+        // one observer.
+        subscription?.dispose()
+        subscription = observeNetwork(context!!, null)
+    }
+
+    override fun onBackground() {
+        subscription?.dispose()
+        compositeDisposable.clear()
+        // Clearing the field lets the next onForeground start fresh, and it makes a repeated
+        // onBackground a no-op.
+        subscription = null
+    }
+}

@@ -1,0 +1,7 @@
+package app.network2
+
+enum class NetworkState {
+    ACTIVE,
+    CONNECTING,
+    LOST
+}

@@ -1,0 +1,55 @@
+package app.onboarding2
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import se.velrivik.pitch.model.entities.Gender
+import se.velrivik.pitch.model.entities.response.onboarding.Answer
+import se.velrivik.pitch.utils.KbfcFlavorConfig
+
+class AnswerMediator(private val owner: GenderSelectFragment) : MediatorLiveData<Answer>() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    init {
+        // This wrapper never changes, so the source fires once on activation and gives the initial
+        // match.
+        addSource(MutableLiveData(owner.answers)) {
+            findAnswer(
+                list = owner.answers,
+                gender = owner.viewModel.onboardingForm.gender.value,
+                text = owner.viewModel.onboardingForm.text.value
+            )
+        }
+        addSource(owner.viewModel.onboardingForm.gender) {
+            findAnswer(
+                list = owner.answers,
+                gender = it,
+                text = owner.viewModel.onboardingForm.text.value
+            )
+        }
+        addSource(owner.viewModel.onboardingForm.text) {
+            findAnswer(
+                list = owner.answers,
+                gender = owner.viewModel.onboardingForm.gender.value,
+                text = it
+            )
+        }
+    }
+
+    /**
+     * Answers with a null value are never picked. With the flavor enabled, gender and text must
+     * both match; otherwise gender alone decides. The result, even null, is written to
+     * selectedAnswer.
+     */
+    fun findAnswer(list: List<Answer>?, gender: Gender?, text: String?): Answer? {
+        return (if (KbfcFlavorConfig.instance.flavor.isEnabled) {
+            list?.filter { it.value != null }?.firstOrNull { it.gender == gender && it.text == text }
+        } else {
+            list?.filter { it.value != null }?.firstOrNull { it.gender == gender }
+        }).also {
+            (owner.viewModel.onboardingForm.selectedAnswer as MutableLiveData<Answer?>).value = it
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.onboarding2;
+
+import android.content.DialogInterface;
+
+/**
+ * Holds no state, so one shared INSTANCE serves every dialog. A click changes nothing.
+ */
+public final class EmptyClickListener implements DialogInterface.OnClickListener {
+    public static final EmptyClickListener INSTANCE = new EmptyClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Only reads a value of the fragment; no action is taken.
+        int state = OnboardingFragment.state;
+    }
+}

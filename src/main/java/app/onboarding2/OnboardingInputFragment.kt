@@ -1,0 +1,72 @@
+package app.onboarding2
+
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.chat.ChatViewModel
+import app.data.ResetAction
+import app.databinding.EditTextBinding
+import app.onboarding3.OnboardingViewModel2
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.entities.response.onboarding.Answer
+import se.velrivik.pitch.model.entities.response.onboarding.Step
+import se.velrivik.pitch.utils.NavigationUtils
+
+class OnboardingInputFragment(private val required: Boolean,
+                              private val inputType: Int,
+                              private val validator: (String) -> Boolean,
+                              private val optional: Boolean,
+                              private val step: Step) : BaseOnboardingFragment(R.layout.onboarding_v2_answers_input_email) {
+
+    private val emailViewModel: OnboardingViewModel2 by activityViewModels()
+    private val selectTypeViewModel: ChatViewModel by activityViewModels()
+
+    private val inputText = MutableLiveData<String>()
+
+
+    val emailHintVisible: LiveData<Boolean> = NavigationUtils.map(inputText) {
+        // True only when input is required and the text is null or blank; e.g. "  " with required
+        // set shows the hint.
+        required && !(it != null && !it.isNullOrBlank())
+    }
+    val submitEnabled: LiveData<Boolean> = NavigationUtils.map(inputText) { validator(it) }
+
+    override fun onDestroyView() {
+        NavigationUtils.hideKeyboard(requireActivity())
+        super.onDestroyView()
+    }
+
+    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+        with(binding as EditTextBinding) {
+            etPhone.apply {
+                // The focus runnable runs 300 ms after binding, not immediately.
+                postDelayed(PhoneFocusRunnable(this@with), 300L)
+                addTextChangedListener(InputTextWatcher(this@OnboardingInputFragment))
+            }
+        }
+    }
+
+    fun submitCurrentStep() {
+        hide()
+        // A null value, as before any text is typed, counts as disabled, but hide() has already
+        // run by then.
+        if (submitEnabled.value == true) {
+            when (step) {
+                Step.INPUT_EMAIL -> {
+                    // Passes null when answers is null.
+                    emailViewModel.submitAnswer(answers?.get(0), step)
+                }
+                Step.SELECT_TYPE -> {
+                    val binding = binding as EditTextBinding
+                    // Reads the field's text directly rather than the inputText LiveData.
+                    val answerText = binding.etPhone.text.toString()
+                    val token = selectTypeViewModel.scheduleReactions(androidx.biometric.p_2.j(Answer.createTextAnswer(answerText)))
+                    selectTypeViewModel.addDisposable("messages", token.j(ResetAction(selectTypeViewModel)).p())
+                }
+                else -> Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.onboarding2;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+import o3.j_2;
+
+public final class StateObserver implements Observer {
+
+    public final int mode;
+    public final InputPhoneFragment owner;
+    public final MediatorLiveData liveData;
+
+
+    public StateObserver(InputPhoneFragment owner, MediatorLiveData liveData, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        // Mode 0 expects Boolean values and fills the first flag. Any other mode expects String
+        // values and fills the third flag. A mismatched value type throws ClassCastException at
+        // the cast.
+        switch (this.mode) {
+            case 0: {
+                InputPhoneFragment this$0 = this.owner;
+                MediatorLiveData this_$receiver = this.liveData;
+                Boolean it = (Boolean) t;
+                j_2.e(this$0, "this$0");
+                j_2.e(this_$receiver, "$this_apply");
+                j_2.d(it, "it");
+                InputPhoneFragment.ContinueEnabledSource.combine$default(this$0, this_$receiver, it, false, false, false, 56);
+                return;
+            }
+            default: {
+                InputPhoneFragment this$0 = this.owner;
+                MediatorLiveData this_$receiver = this.liveData;
+                String it = (String) t;
+                j_2.e(this$0, "this$0");
+                j_2.e(this_$receiver, "$this_apply");
+                String trimmed;
+                if (it == null) {
+                    trimmed = null;
+                } else {
+                    trimmed = ok.p_2.e0(it).toString();
+                }
+                // Null text gives false without calling e0. Otherwise the result of ok.l_2.t on
+                // the converted text is negated. The remaining flags are passed as false.
+                boolean isPhoneInToggled = !(trimmed == null || ok.l_2.t(trimmed));
+                InputPhoneFragment.ContinueEnabledSource.combine$default(this$0, this_$receiver, false, false, isPhoneInToggled, false, 44);
+                return;
+            }
+        }
+    }
+}

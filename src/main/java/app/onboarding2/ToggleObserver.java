@@ -1,0 +1,58 @@
+package app.onboarding2;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+import o3.j_2;
+import se.velrivik.pitch.model.entities.Country;
+
+public final class ToggleObserver implements Observer {
+
+    public final int mode;
+    public final InputPhoneFragment owner;
+    public final MediatorLiveData liveData;
+
+
+    public ToggleObserver(InputPhoneFragment owner, MediatorLiveData liveData, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        // Mode 0 expects String values and fills the second flag. Any other mode expects Country
+        // values and fills the fourth flag. The rest are passed as false.
+        switch (this.mode) {
+            case 0: {
+                InputPhoneFragment this$0 = this.owner;
+                MediatorLiveData this_$receiver = this.liveData;
+                String it = (String) t;
+                j_2.e(this$0, "this$0");
+                j_2.e(this_$receiver, "$this_apply");
+                String trimmed;
+                if (it == null) {
+                    trimmed = null;
+                } else {
+                    trimmed = ok.p_2.e0(it).toString();
+                }
+                // Null text gives false without calling e0 or ok.l_2.t.
+                boolean hasText = !(trimmed == null || ok.l_2.t(trimmed));
+                InputPhoneFragment.ContinueEnabledSource.combine$default(this$0, this_$receiver, false, hasText, false, false, 52);
+                return;
+            }
+            default: {
+                InputPhoneFragment this$0 = this.owner;
+                MediatorLiveData this_$receiver = this.liveData;
+                Country it = (Country) t;
+                j_2.e(this$0, "this$0");
+                j_2.e(this_$receiver, "$this_apply");
+                // Any non-null country gives true, even one equal to the previous value.
+                boolean isCountryChanged = it != null;
+                InputPhoneFragment.ContinueEnabledSource.combine$default(this$0, this_$receiver, false, false, false, isCountryChanged, 28);
+                return;
+            }
+        }
+    }
+
+}

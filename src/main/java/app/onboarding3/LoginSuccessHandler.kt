@@ -1,0 +1,17 @@
+package app.onboarding3
+
+import app.analytics.AnalyticsContextHolder
+import app.navigation.login.LoginPromptState
+import app.navigation.login.LoginSuccessAction
+import se.velrivik.pitch.utils.logger
+
+/**
+ * Logs the login and records it as a successful attempt before tracking success.
+ */
+internal class LoginSuccessHandler(private val viewModel: LoginViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.logger().info.log("Login success")
+        LoginPromptState.recordAttempt(AnalyticsContextHolder.context, true)
+        LoginSuccessAction.track(AnalyticsContextHolder.context)
+    }
+}

@@ -1,0 +1,117 @@
+package app.onboarding3
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.analytics.AnalyticsContextHolder
+import app.livedata.ChatMessageState
+import app.navigation.login.LoginAltState
+import app.phone.PhoneInputStep
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
+import se.velrivik.pitch.model.entities.Country
+import se.velrivik.pitch.utils.AppComponentViewModel
+import se.velrivik.pitch.utils.defaultCountry
+import se.velrivik.pitch.utils.map
+import se.velrivik.pitch.utils.signal
+import se.velrivik.pitch.utils.switchMap
+import se.velrivik.pitch.utils.toLiveData
+
+/**
+ * Holds the phone login flow: country, number, OTP request and the resend countdown.
+ */
+class LoginViewModel(app: Application) : AppComponentViewModel(app) {
+
+    val timerRunningSubject = BehaviorSubject.create<Boolean>()
+
+    val selectedCountry = MutableLiveData<Country>(null)
+    val phoneNumber = MutableLiveData<String>()
+    val loading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val errors: ChatMessageState<Throwable> = ChatMessageState()
+
+    /**
+     * Mirrors timerRunningSubject for UI observers; requestOtp and OtpSendAction push values into
+     * the subject.
+     */
+    val timerRunning: LiveData<Boolean> = timerRunningSubject.l().toLiveData()
+    val otpScreenEvent: ChatMessageState<Unit> = ChatMessageState()
+    val finishEvent: ChatMessageState<Unit> = ChatMessageState()
+    val resetEvent: ChatMessageState<Unit> = ChatMessageState()
+    val dismissEvent: ChatMessageState<Unit> = ChatMessageState()
+    val resendEnabled = MutableLiveData<Boolean>(false)
+
+    val countdownText = MutableLiveData<String>("0:30")
+
+    /**
+     * Countries are fetched only on first access of the lazy value, not when the view model is
+     * built.
+     */
+    val countryLazy = lazy { pinCodeRepository.countries() }
+
+    /**
+     * Recomputed whenever the number changes, and whenever the country changes afterwards.
+     */
+    val fullPhoneNumber = phoneNumber.switchMap {
+        selectedCountry.map(CountryDialCodeMapper(it))
+    }
+
+    init {
+        // The default country is stored on creation; the subscription is kept with the view
+        // model's disposables.
+        addDisposable(app.defaultCountry().subscribeBy(onSuccess = { saveCountry(it) }))
+    }
+
+    fun buildFullNumber(): String? {
+        // Returns null until both a country and a number are set, e.g. "+46" and "701234567" give
+        // "+46701234567".
+        val dialCode = selectedCountry.value?.dialCode ?: return null
+        val number = phoneNumber.value ?: return null
+        return "$dialCode$number"
+    }
+
+    fun saveCountry(country: Country) {
+        // postValue delivers later on the main thread, so selectedCountry.value may still hold the
+        // old country right after this call.
+        PhoneInputStep.setCountryCode(country.code, AnalyticsContextHolder.context)
+        selectedCountry.postValue(country)
+    }
+
+    /**
+     * silent marks a resend: it skips attempt tracking and leaves the timer state as it is.
+     */
+    fun requestOtp(silent: Boolean) {
+        if (silent) {
+            LoginAltState.track(AnalyticsContextHolder.context)
+        }
+
+        // The number has to parse and pass the check before an OTP is requested
+        runCatching {
+            // Any exception here, or a failed check, moves on to onFailure, so no OTP request is
+            // made.
+            PhoneNumberUtil.getInstance().run { if (!l(r(buildFullNumber(), selectedCountry.value?.code))) throw IllegalArgumentException() }
+        }.onSuccess {
+            // If the full number cannot be built, nothing is sent and loading stays false.
+            buildFullNumber()?.let { fullNumber ->
+
+                if (!silent) timerRunningSubject.onNext(false)
+                loading.postValue(true)
+
+                setDisposable(
+                    "sendOtp",
+                    userRepository.sendOtp(fullNumber).doFinally {
+                        // Runs on both error and completion, so loading is always cleared.
+                        loading.postValue(false)
+                    }.subscribeBy(
+                        onError = OtpSendErrorHandler(this, silent),
+                        onComplete = OtpSendAction(silent, this)
+                    )
+                )
+            }
+        }.onFailure {
+            // Only a non-silent attempt is recorded as failed.
+            dismissEvent.signal()
+            if (!silent) PhoneInputStep.recordAttempt(AnalyticsContextHolder.context, false)
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.onboarding3
+
+import analytics.AnalyticsContextHolder
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.analytics.events.FilterSelectionEvent
+import app.analytics.events.PlayerTappedEvent
+import app.content.ChatInputState
+import app.onboarding.payload.OnboardingStepAnswerMapper
+import app.onboarding4.CardInputFirst
+import app.onboarding4.CardInputLast
+import app.onboarding4.EmailInput
+import app.onboarding4.FavouritePlayerSelectAlt
+import app.onboarding4.InformationOffers
+import app.onboarding4.LoginOnOnboarding
+import app.onboarding4.OtpInput
+import app.onboarding4.PhoneNumberInput
+import app.onboarding4.PrivacyPolicy
+import app.onboarding4.TermsOfService
+import app.prefs.AppPreferences
+import app.util.LazyHelpers
+import livedata.ChatMessageState
+import rx.subscribeBy
+import se.velrivik.pitch.model.CurrentUser
+import se.velrivik.pitch.model.entities.onboarding.OnboardingStepAnswerPayload
+import se.velrivik.pitch.model.entities.response.PostOnboardingMessages
+import se.velrivik.pitch.model.entities.response.onboarding.Answer
+import se.velrivik.pitch.model.entities.response.onboarding.Step
+import se.velrivik.pitch.utils.AppComponentViewModel
+import se.velrivik.pitch.utils.Loggers
+import se.velrivik.pitch.utils.logger
+import se.velrivik.pitch.utils.setValueFilter
+import java.util.Date
+
+class OnboardingViewModel2(app: Application) : AppComponentViewModel(app) {
+
+    val lazyApi = LazyHelpers.createLazy { AppPreferences.getInstance(appContext) }
+
+    val nextStepEvent = ChatMessageState<Unit>()
+    val inputState = ChatInputState()
+    val skipStepEvent = ChatMessageState<Unit>()
+    val postNextEvent = ChatMessageState<OnPostNext>()
+    val errorEvent = ChatMessageState<Throwable>()
+    val loginEvent = ChatMessageState<Unit>()
+    val completedEvent = ChatMessageState<Unit>()
+    val closeEvent = ChatMessageState<Unit>()
+
+    val postOnboardingMessages = MutableLiveData<List<PostOnboardingMessages.Message>>()
+    val filteredPostOnboardingMessages = MutableLiveData<List<PostOnboardingMessages.Message>>()
+
+    init {
+        // The predicate rejects null and empty lists.
+        filteredPostOnboardingMessages.setValueFilter { !it.isNullOrEmpty() }
+        // Prefills the input state from stored onboarding details; a null user or null details
+        // posts nothing. postValue allows the callback to run off the main thread.
+        addDisposable(
+            CurrentUser.userStream.J(1L).subscribeBy(onNext = {
+                it.value?.onboardingDetails?.run {
+                    inputState.favoritePlayer.postValue(favoritePlayer)
+                    inputState.firstName.postValue(firstName)
+                    inputState.lastName.postValue(lastName)
+                    inputState.gender.postValue(gender)
+                    inputState.phone.postValue(phone)
+                }
+            })
+        )
+    }
+
+
+    data class OnPostNext(
+        val payload: OnboardingStepAnswerPayload,
+        val answer: Answer?,
+        val step: Step
+    )
+
+    fun submitAnswer(answer: Answer?, currentStep: Step) {
+        /**
+         * Exceptions from building the payload are not caught here, so no event is posted when it
+         * fails.
+         */
+        val answerPayload = OnboardingStepAnswerMapper.createPayload(inputState, currentStep, answer, appContext)
+
+        postNextEvent.postValue(OnPostNext(answerPayload, answer, currentStep))
+    }
+
+    fun trackAnswer(success: Boolean, answer: Answer?, currentStep: Step, providedPayload: OnboardingStepAnswerPayload?) {
+        // A provided payload is reused; otherwise it is rebuilt, and a failure is logged and
+        // leaves it null.
+        val answerPayload = providedPayload
+            ?: runCatching { OnboardingStepAnswerMapper.createPayload(inputState, currentStep, answer, appContext) }
+                .onFailure { throwable ->
+                    logger().d.logThrowable("Could not get payload on answer attempt result: success=$success. Error: ${throwable.localizedMessage}", throwable)
+                }
+                .getOrNull()
+
+        val analytics = AnalyticsContextHolder
+
+        when (currentStep) {
+            // Only a positive answer is tracked; a null answer tracks nothing.
+            Step.WELCOME -> when (answer?.type) {
+                Answer.Type.POSITIVE -> analytics.track(LoginOnOnboarding)
+                else -> Unit
+            }
+            Step.SELECT_FAVORITE_PLAYER -> if (success) {
+                // A non-player payload or a missing name returns from the whole method without
+                // tracking.
+                val playerName = (answerPayload as? OnboardingStepAnswerPayload.Player)
+                    ?.player?.fullName
+                    ?: return
+                FavouritePlayerSelectAlt.trackSelectedPlayer(AnalyticsContextHolder.context, playerName)
+            }
+            Step.ACCEPT_TERMS_CONDITIONS -> analytics.track(TermsOfService(success))
+            Step.ACCEPT_PRIVACY_POLICY -> analytics.track(PrivacyPolicy(success))
+            Step.INPUT_USER_NAME -> if (success) {
+                analytics.track(CardInputFirst)
+            }
+            // Tracked whether or not the step succeeded.
+            Step.INPUT_USER_SURNAME -> analytics.track(CardInputLast)
+            Step.SELECT_JERSEY -> {
+                // A null answer or unmapped gender logs a warning instead of tracking.
+                val gender = answer?.gender?.toAnalyticsGender()
+                if (gender != null) {
+                    analytics.track(PlayerTappedEvent(gender))
+                } else {
+                    Loggers.defaultLogger.w("Couldn't get gender for analytics from answer: $answer")
+                }
+            }
+            Step.INPUT_PHONE_NUMBER -> PhoneNumberInput.result.track(AnalyticsContextHolder.context, success)
+            Step.INPUT_OTP_NUMBER -> OtpInput.result.track(AnalyticsContextHolder.context, success)
+            Step.SELECT_BIRTHDAY -> {
+                // Requires a Birthday payload; a null or other payload throws ClassCastException.
+                val date = (answerPayload as OnboardingStepAnswerPayload.Birthday).date
+                analytics.track(FilterSelectionEvent(date))
+            }
+            // Requires a Text payload; a null or other payload throws ClassCastException.
+            Step.INPUT_EMAIL -> analytics.track(EmailInput((answerPayload as OnboardingStepAnswerPayload.Text).text))
+            // A null answer counts as declined.
+            Step.ALLOW_CLUB_UPDATES -> analytics.track(InformationOffers(answer?.type == Answer.Type.POSITIVE))
+            else -> Unit
+        }
+
+
+
+
+    }
+
+
+    fun onBirthdaySelected(date: Date) {
+        inputState.birthday.postValue(date)
+
+        setDisposable(
+            "birthdayMatch",
+            userRepository.getBirthdayMatch(date).subscribeBy(
+                onError = { throwable ->
+                    logger().d.logThrowable(throwable.toString(), throwable)
+                },
+                onSuccess = { results ->
+                    results
+                        .sortedWith(BirthdayComparator())
+                        .firstOrNull()
+                        ?.let {
+                            inputState.birthdayMatchPlayer.postValue(it)
+                        }
+                }
+            )
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.onboarding3
+
+import app.analytics.AnalyticsContextHolder
+import app.countdown.CountdownHook
+import app.phone.PhoneInputStep
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
+import se.velrivik.pitch.utils.signal
+import java.util.concurrent.TimeUnit
+
+internal class OtpSendAction(private val resend: Boolean, private val viewModel: LoginViewModel) : () -> Unit {
+    override fun invoke() {
+        if (!resend) PhoneInputStep.recordAttempt(AnalyticsContextHolder.context, true)
+        // The timer emits ticks 0 to 59, one per second, then completes and enables resend.
+        viewModel.timerRunningSubject.onNext(true)
+        viewModel.setDisposable(
+            "timer",
+            Observable.interval(1L, TimeUnit.SECONDS).take(60L).o(CountdownHook(viewModel, 60L)).subscribeBy(
+                onError = LoginErrorLogger(viewModel),
+                onComplete = ResendEnabler(viewModel),
+                onNext = CountdownFormatter(60L, viewModel)
+            )
+        )
+        // The OTP screen event is signalled only after a successful resend.
+        if (resend) viewModel.otpScreenEvent.signal()
+    }
+}

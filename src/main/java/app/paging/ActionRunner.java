@@ -1,0 +1,116 @@
+package app.paging;
+
+import android.content.Context;
+
+import app.analytics.AnalyticsContext;
+import app.analytics.AnalyticsContextHolder;
+import app.data.SocketRepository;
+import app.data.UserRepository;
+import app.zenraria.RenroVelUpdater;
+import app.onboarding3.LoginViewModel;
+import app.prefs.AppPreferences;
+import app.prefs.ShopPreferences;
+
+import se.velrivik.pitch.api.SendPurchaseWorker;
+import se.velrivik.pitch.model.CurrentUser;
+import se.velrivik.pitch.model.entities.response.Comment;
+
+/**
+ * Runs one fixed action chosen by kind. Kind 4 (LoginViewModel) is handled by the default branch.
+ */
+public final class ActionRunner
+    implements eg.a_2
+{
+
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void run()
+    {
+        switch (this.kind)
+        {
+        case 0: // '\0'
+            FeedBoundaryCallback feedboundarycallback = (FeedBoundaryCallback)this.target;
+            feedboundarycallback.loadingState.d(Boolean.valueOf(false));
+            return;
+
+        case 1: // '\001'
+            SocketRepository socketrepository = (SocketRepository)this.target;
+            socketrepository.joinRequested.set(false);
+            return;
+
+        case 2: // '\002'
+            UserRepository userrepository = (UserRepository)this.target;
+            int i = UserRepository.DEFAULT_FLAGS;
+            // Local credentials, analytics context, shop preferences, the stored auth token and
+            // database tables are all cleared before the live quiz updater is stopped.
+            userrepository.authenticator.clear();
+            AnalyticsContext analyticscontext = AnalyticsContextHolder.context;
+            analyticscontext.reset(null);
+            CurrentUser.resubscribe();
+            ShopPreferences shoppreferences = CurrentUser.shopPreferences;
+            shoppreferences.reset(true);
+            ((AppPreferences)userrepository.securePrefs.getValue()).setAuthToken(null);
+            userrepository.db.clearTables();
+            RenroVelUpdater livequizupdater = userrepository.renroVelRepository;
+            dg.c_2 subscription = livequizupdater.subscription;
+            // The subscription may not exist yet, so it is disposed only when present.
+            if (subscription != null)
+                subscription.dispose();
+            // Removing queued updates before posting the clear step stops an already-queued update
+            // from running after the clear.
+            livequizupdater.handler.removeCallbacks(livequizupdater.updateRunnable);
+            livequizupdater.handler.post(livequizupdater.clearRunnable);
+            Context context = userrepository.context;
+            // Cancels the pending purchase upload work on the background executor
+            s1.m_2 workmanager = s1.m_2.d(context);
+            String s = SendPurchaseWorker.class.getName();
+            b2.b_2 cancelrunnable = new b2.b_2(workmanager, s);
+            ((d2.b_2)workmanager.d).a.execute(cancelrunnable);
+            return;
+
+        default:
+            LoginViewModel loginviewmodel = (LoginViewModel)this.target;
+            // postValue lets this run from any thread, and the value is delivered on the main
+            // thread.
+            loginviewmodel.finishEvent.postValue(null);
+            return;
+
+        case 3: // '\003'
+            Comment comment = (Comment)this.target;
+            comment.isLoading().postValue(Boolean.valueOf(false));
+            return;
+        }
+    }
+
+    public ActionRunner(LoginViewModel obj)
+    {
+        kind = 4;
+        target = obj;
+    }
+
+    public ActionRunner(SocketRepository obj)
+    {
+        kind = 1;
+        target = obj;
+    }
+
+    public ActionRunner(UserRepository obj)
+    {
+        kind = 2;
+        target = obj;
+    }
+
+    public ActionRunner(Comment obj)
+    {
+        kind = 3;
+        target = obj;
+    }
+
+    public ActionRunner(FeedBoundaryCallback obj)
+    {
+        kind = 0;
+        target = obj;
+    }
+}

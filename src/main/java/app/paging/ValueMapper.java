@@ -1,0 +1,225 @@
+package app.paging;
+
+import app.data.CallbackRunnable;
+import app.data.FeedResponseMapper;
+import app.data.LikeRepository;
+import app.data.PublicKeyRepository;
+import app.data.QuizRepository;
+import app.data.ResponseMapper2;
+import app.data.StoryMapper;
+import app.data.StoryRepository;
+import app.data.UserSessionRepository;
+import app.local.LocalLike;
+import loyalty.LoyaltyViewModel;
+import app.onboarding3.LoginViewModel;
+import app.pipeline.ListTransformMapper;
+import app.playback.ContentFilter;
+import app.viewmodel2.AppSessionViewModel;
+import app.viewmodel2.BasketballTableViewModel;
+import app.viewmodel2.MatchViewModel;
+import app.viewmodel2.TopicViewModel;
+
+import java.security.PublicKey;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import se.velrivik.pitch.model.CurrentUser;
+import se.velrivik.pitch.model.entities.response.AuthToken;
+import se.velrivik.pitch.model.entities.response.DataResponse;
+import se.velrivik.pitch.model.entities.response.User;
+import se.velrivik.pitch.model.entities.response.onboarding.OnboardingABIdentifier;
+import se.velrivik.pitch.model.entities.story.StoryCollection;
+import se.velrivik.pitch.model.entities.team.basketball.BasketballTable;
+import se.velrivik.pitch.utils.AppComponentViewModel;
+import se.velrivik.pitch.utils.BaseViewModel;
+import se.velrivik.pitch.utils.NavigationUtils;
+import se.velrivik.pitch.utils.NullableValue;
+
+/**
+ * One function class covering several targets. Kind is fixed by the constructor and must match the
+ * cast in apply. Kind 11 (LoyaltyViewModel) is handled by the default branch, where the Long input
+ * is not used.
+ */
+public final class ValueMapper
+    implements eg.i_2
+{
+
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final Object apply(Object obj)
+    {
+        switch (this.kind)
+        {
+        default:
+            LoyaltyViewModel loyaltyviewmodel = (LoyaltyViewModel)this.target;
+            Long long1 = (Long)obj;
+            return loyaltyviewmodel.notificationManager.get();
+
+        case 0: // '\0'
+            VariantPagingStore variantpagingstore = (VariantPagingStore)this.target;
+            Enum enum1 = (Enum)obj;
+            return variantpagingstore.getLocalStorage().loadAll();
+
+        case 9: // '\t'
+            TopicViewModel topicviewmodel = (TopicViewModel)this.target;
+            // The like itself is not used. Any like change triggers a fresh fetch of this topic.
+            LocalLike locallike = (LocalLike)obj;
+            return topicviewmodel.getRepository().fetch(topicviewmodel.topicId);
+
+        case 2: // '\002'
+            UserSessionRepository usersessionrepository = (UserSessionRepository)this.target;
+            // The string input is not used; the call depends only on the repository.
+            String s = (String)obj;
+            return usersessionrepository.authApi.getAuth();
+
+        case 1: // '\001'
+            PublicKeyRepository publickeyrepository = (PublicKeyRepository)this.target;
+            AuthToken authtoken = (AuthToken)obj;
+            return (new jg.h_2(new CallbackRunnable(publickeyrepository, authtoken))).e(CurrentUser.createUserUpdater());
+
+        case 6: // '\006'
+            BaseViewModel baseviewmodel = (BasketballTableViewModel)this.target;
+            List list = (List)obj;
+            // The table title comes from a string resource, so it follows the app's locale.
+            String s1 = baseviewmodel.getAppContext().getString(se.velrivik.pitch.kbfc.R.string.basketball_super_league);
+            return new BasketballTable(s1, list);
+
+        case 3: // '\003'
+            LikeRepository likerepository = (LikeRepository)this.target;
+            LocalLike locallike1 = (LocalLike)obj;
+            return likerepository.toggleLike(locallike1);
+
+        case 7: // '\007'
+            AppSessionViewModel appsessionviewmodel = (AppSessionViewModel)this.target;
+            Boolean boolean1 = (Boolean)obj;
+            // When false, a wrapper holding null is emitted instead of nothing, so downstream code
+            // still receives a value.
+            if (boolean1.booleanValue())
+            {
+                ag.n_2 observablesource = appsessionviewmodel.deeplinkQueue.m(ResponseMapper2.storyMapper);
+                ContentFilter contentfilter = ContentFilter.DEEP_LINK;
+                return new ng.n_2(observablesource, contentfilter);
+            } else
+            {
+                NullableValue nullablevalue = new NullableValue(null);
+                return new ng.a0_2(nullablevalue);
+            }
+
+        case 4: // '\004'
+            StoryRepository storyrepository = (StoryRepository)this.target;
+            DataResponse dataresponse = (DataResponse)obj;
+            Iterable iterable = dataresponse.getData();
+            ArrayList arraylist = new ArrayList(qh.i_2.v(iterable, 10));
+            // Item lists are gathered in the same order as the collections in the response.
+            for (StoryCollection storycollection : (Iterable<StoryCollection>) iterable)
+                arraylist.add(storycollection.getItems());
+
+            List flattened = qh.i_2.x(arraylist);
+            return (new ng.y_2(new ng.s_2(new ng.a0_2(flattened), FeedResponseMapper.storiesMapper).r(new StoryMapper(storyrepository, 0)))).f(new og.m_2(dataresponse));
+
+        case 5: // '\005'
+            // The user is not used. The key captured at construction is returned.
+            User user = (User)obj;
+            PublicKey publickey1 = (PublicKey)target;
+            return publickey1;
+
+        case 8: // '\b'
+            AppComponentViewModel appcomponentviewmodel = (MatchViewModel)target;
+            QuizRepository.QuizEvent quizevent = (QuizRepository.QuizEvent)obj;
+            // Every event is logged before dispatch, including errors.
+            NavigationUtils.getLogger(appcomponentviewmodel).output.log("Poll event: " + quizevent);
+            if (quizevent instanceof QuizRepository.QuizEvent.PollEvent)
+            {
+                QuizRepository quizrepository = appcomponentviewmodel.getQuizRepository();
+                long l = ((QuizRepository.QuizEvent.PollEvent)quizevent).getPollId();
+                return new og.n_2(quizrepository.api.fetchMatch(l), ListTransformMapper.POLL);
+            }
+            if (quizevent instanceof QuizRepository.QuizEvent.ErrorEvent)
+                return ag.t_2.j(((QuizRepository.QuizEvent.ErrorEvent)quizevent).error);
+            else
+                throw new NoWhenBranchMatchedException();
+
+        case 10: // '\n'
+            LoginViewModel loginviewmodel1 = (LoginViewModel)target;
+            OnboardingABIdentifier onboardingabidentifier = (OnboardingABIdentifier)obj;
+            // The same identifier string is passed to both calls.
+            return loginviewmodel1.getOnboardingRepository().fetchVariant(onboardingabidentifier.getAbIdentifier()).f(ag.t_2.m(onboardingabidentifier.getAbIdentifier()));
+        }
+    }
+
+    public ValueMapper(TopicViewModel obj)
+    {
+        kind = 9;
+        target = obj;
+    }
+
+    public ValueMapper(MatchViewModel obj)
+    {
+        kind = 8;
+        target = obj;
+    }
+
+    public ValueMapper(AppSessionViewModel obj)
+    {
+        kind = 7;
+        target = obj;
+    }
+
+    public ValueMapper(BasketballTableViewModel obj)
+    {
+        kind = 6;
+        target = obj;
+    }
+
+    public ValueMapper(PublicKey obj)
+    {
+        kind = 5;
+        target = obj;
+    }
+
+    public ValueMapper(LoginViewModel obj)
+    {
+        kind = 10;
+        target = obj;
+    }
+
+    public ValueMapper(LoyaltyViewModel obj)
+    {
+        kind = 11;
+        target = obj;
+    }
+
+    public ValueMapper(LikeRepository obj)
+    {
+        kind = 3;
+        target = obj;
+    }
+
+    public ValueMapper(StoryRepository obj)
+    {
+        kind = 4;
+        target = obj;
+    }
+
+    public ValueMapper(PublicKeyRepository obj)
+    {
+        kind = 1;
+        target = obj;
+    }
+
+    public ValueMapper(UserSessionRepository obj)
+    {
+        kind = 2;
+        target = obj;
+    }
+
+    public ValueMapper(VariantPagingStore obj)
+    {
+        kind = 0;
+        target = obj;
+    }
+}

@@ -1,0 +1,33 @@
+package app.paging
+
+import io.reactivex.Flowable
+import io.reactivex.subjects.BehaviorSubject
+
+/**
+ * Paging store with ability to change [variant][getVariant] of [T] items.
+ */
+abstract class VariantPagingStore<T, E : Enum<E>>(defaultVariant: E) : BasePagingStore<T>() {
+  /**
+   * Starts at defaultVariant, and subscribers get the latest value as soon as they subscribe.
+   */
+  private val variant: BehaviorSubject<E> = BehaviorSubject.createDefault(defaultVariant)
+
+  fun getVariant(): E = variant.value ?: throw IllegalStateException("No variant provided")
+
+  open fun observeVariantItems(): Flowable<List<T>> = variant
+    .l()
+    .M(5)
+    .m(ValueMapper(this))
+
+  open fun observeFilteredItems(): Flowable<List<T>> = variant
+    .l()
+    .M(5)
+    .m(ResultMapper(this))
+
+  fun setVariant(variant: E) {
+    this.variant.onNext(variant)
+    // Reloads from the source without clearing local storage.
+    refresh()
+  }
+
+}

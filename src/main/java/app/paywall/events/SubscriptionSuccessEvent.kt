@@ -1,0 +1,22 @@
+package app.paywall.events
+
+import analytics.AnalyticsContext
+import analytics.EventConfig
+import subscription.SubscriptionTier
+import app.userproperty.AbstractPropertyProvider
+
+object SubscriptionSuccessEvent : AbstractPropertyProvider("subscriptionSuccess") {
+    /**
+     * The tier is fixed; PREMIUM is reported every time.
+     */
+    override fun parameters(context: AnalyticsContext) = listOf(SubscriptionTier.PREMIUM)
+
+    /**
+     * Returns the same options instance on every call.
+     */
+    override fun defaultConfiguration(): EventConfig.EventOptions = options
+
+    val options = EventConfig.EventOptions(
+        keepServerState = true
+    )
+}

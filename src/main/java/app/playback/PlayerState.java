@@ -1,0 +1,303 @@
+package app.playback;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+
+import java.util.List;
+
+/**
+ * Immutable snapshot of playback state. Each with* method returns a new instance that copies every
+ * field it does not replace. Only the three position fields marked volatile can change in place.
+ */
+public final class PlayerState {
+
+  public final com.google.android.exoplayer2.y_2 timeline;
+  public final com.google.android.exoplayer2.source.j_2.a_2 mediaPeriodId;
+  public final long requestedContentPositionUs;
+  public final long positionUs;
+  public final int playbackState;
+  public final ExoPlaybackException playbackError;
+  public final boolean isLoading;
+  public final j6.p_2 trackSelectorResult;
+  public final c7.o_2 trackGroups;
+  public final List<a6.a_2> metadata;
+  public final com.google.android.exoplayer2.source.j_2.a_2 loadingMediaPeriodId;
+  public final boolean playWhenReady;
+  public final int repeatMode;
+  public final PlaybackParameters playbackParameters;
+  public final boolean shuffleModeEnabled;
+  public final boolean sleepingForOffload;
+
+  /**
+   * These may be written after construction, so a with* copy takes whatever value they hold at the
+   * moment of copying.
+   */
+  public volatile long bufferedPositionUs;
+  public volatile long totalBufferedDurationUs;
+  public volatile long contentPositionUs;
+
+  /**
+   * Stores every argument as given, with no validation and no defensive copy of the metadata list.
+   */
+  public PlayerState(
+      com.google.android.exoplayer2.y_2 timeline,
+      com.google.android.exoplayer2.source.j_2.a_2 mediaPeriodId,
+      long requestedContentPositionUs,
+      long positionUs,
+      int playbackState,
+      ExoPlaybackException playbackError,
+      boolean isLoading,
+      j6.p_2 trackSelectorResult,
+      c7.o_2 trackGroups,
+      List<a6.a_2> metadata,
+      com.google.android.exoplayer2.source.j_2.a_2 loadingMediaPeriodId,
+      boolean playWhenReady,
+      int repeatMode,
+      PlaybackParameters playbackParameters,
+      long bufferedPositionUs,
+      long totalBufferedDurationUs,
+      long contentPositionUs,
+      boolean shuffleModeEnabled,
+      boolean sleepingForOffload) {
+    this.timeline = timeline;
+    this.mediaPeriodId = mediaPeriodId;
+    this.requestedContentPositionUs = requestedContentPositionUs;
+    this.positionUs = positionUs;
+    this.playbackState = playbackState;
+    this.playbackError = playbackError;
+    this.isLoading = isLoading;
+    this.trackSelectorResult = trackSelectorResult;
+    this.trackGroups = trackGroups;
+    this.metadata = metadata;
+    this.loadingMediaPeriodId = loadingMediaPeriodId;
+    this.playWhenReady = playWhenReady;
+    this.repeatMode = repeatMode;
+    this.playbackParameters = playbackParameters;
+    this.bufferedPositionUs = bufferedPositionUs;
+    this.totalBufferedDurationUs = totalBufferedDurationUs;
+    this.contentPositionUs = contentPositionUs;
+    this.shuffleModeEnabled = shuffleModeEnabled;
+    this.sleepingForOffload = sleepingForOffload;
+  }
+
+  /**
+   * Starting state uses y_2.a as the timeline, INITIAL_PERIOD_ID for both the playing and the
+   * loading period, playback state 1, no error, and zero positions.
+   */
+  public static PlayerState createInitial(c7.o_2 trackGroups) {
+    // requestedContentPositionUs starts at Long.MIN_VALUE + 1, not 0 like the other positions.
+    return new PlayerState(
+        com.google.android.exoplayer2.y_2.a,
+        INITIAL_PERIOD_ID,
+        /* requestedContentPositionUs= */ -9223372036854775807L,
+        /* positionUs= */ 0,
+        /* playbackState= */ 1,
+        null,
+        /* isLoading= */ false,
+        j6.p_2.e,
+        trackGroups,
+        (List) v9.m_2.f,
+        INITIAL_PERIOD_ID,
+        /* playWhenReady= */ false,
+        /* repeatMode= */ 0,
+        PlaybackParameters.DEFAULT,
+        /* bufferedPositionUs= */ 0,
+        /* totalBufferedDurationUs= */ 0,
+        /* contentPositionUs= */ 0,
+        /* shuffleModeEnabled= */ false,
+        /* sleepingForOffload= */ false);
+  }
+
+  /**
+   * Replaces only loadingMediaPeriodId; mediaPeriodId is carried over unchanged.
+   */
+  public PlayerState withPeriodId(com.google.android.exoplayer2.source.j_2.a_2 loadingMediaPeriodId) {
+    return new PlayerState(
+        timeline,
+        mediaPeriodId,
+        requestedContentPositionUs,
+        positionUs,
+        playbackState,
+        playbackError,
+        isLoading,
+        trackSelectorResult,
+        trackGroups,
+        metadata,
+        loadingMediaPeriodId,
+        playWhenReady,
+        repeatMode,
+        playbackParameters,
+        bufferedPositionUs,
+        totalBufferedDurationUs,
+        contentPositionUs,
+        shuffleModeEnabled,
+        sleepingForOffload);
+  }
+
+  /**
+   * Replaces the period, three positions, buffered duration and track data together.
+   * bufferedPositionUs is copied from this instance, not recomputed.
+   */
+  public PlayerState withUpdatedPosition(
+      com.google.android.exoplayer2.source.j_2.a_2 mediaPeriodId,
+      long contentPositionUs,
+      long requestedContentPositionUs,
+      long positionUs,
+      long totalBufferedDurationUs,
+      j6.p_2 trackSelectorResult,
+      c7.o_2 trackGroups,
+      List<a6.a_2> metadata) {
+    return new PlayerState(
+        timeline,
+        mediaPeriodId,
+        requestedContentPositionUs,
+        positionUs,
+        playbackState,
+        playbackError,
+        isLoading,
+        trackSelectorResult,
+        trackGroups,
+        metadata,
+        loadingMediaPeriodId,
+        playWhenReady,
+        repeatMode,
+        playbackParameters,
+        bufferedPositionUs,
+        totalBufferedDurationUs,
+        contentPositionUs,
+        shuffleModeEnabled,
+        sleepingForOffload);
+  }
+
+  public PlayerState withShuffleModeEnabled(boolean shuffleModeEnabled) {
+    return new PlayerState(
+        timeline,
+        mediaPeriodId,
+        requestedContentPositionUs,
+        positionUs,
+        playbackState,
+        playbackError,
+        isLoading,
+        trackSelectorResult,
+        trackGroups,
+        metadata,
+        loadingMediaPeriodId,
+        playWhenReady,
+        repeatMode,
+        playbackParameters,
+        bufferedPositionUs,
+        totalBufferedDurationUs,
+        contentPositionUs,
+        shuffleModeEnabled,
+        sleepingForOffload);
+  }
+
+  /**
+   * Also replaces repeatMode, so callers must pass the current value to keep it.
+   */
+  public PlayerState withPlayWhenReady(boolean playWhenReady, int repeatMode) {
+    return new PlayerState(
+        timeline,
+        mediaPeriodId,
+        requestedContentPositionUs,
+        positionUs,
+        playbackState,
+        playbackError,
+        isLoading,
+        trackSelectorResult,
+        trackGroups,
+        metadata,
+        loadingMediaPeriodId,
+        playWhenReady,
+        repeatMode,
+        playbackParameters,
+        bufferedPositionUs,
+        totalBufferedDurationUs,
+        contentPositionUs,
+        shuffleModeEnabled,
+        sleepingForOffload);
+  }
+
+  /**
+   * Passing null clears the error. playbackState is left as it was.
+   */
+  public PlayerState withPlaybackError(ExoPlaybackException playbackError) {
+    return new PlayerState(
+        timeline,
+        mediaPeriodId,
+        requestedContentPositionUs,
+        positionUs,
+        playbackState,
+        playbackError,
+        isLoading,
+        trackSelectorResult,
+        trackGroups,
+        metadata,
+        loadingMediaPeriodId,
+        playWhenReady,
+        repeatMode,
+        playbackParameters,
+        bufferedPositionUs,
+        totalBufferedDurationUs,
+        contentPositionUs,
+        shuffleModeEnabled,
+        sleepingForOffload);
+  }
+
+  /**
+   * Changes only the state code; any existing playbackError is kept.
+   */
+  public PlayerState withPlaybackState(int playbackState) {
+    return new PlayerState(
+        timeline,
+        mediaPeriodId,
+        requestedContentPositionUs,
+        positionUs,
+        playbackState,
+        playbackError,
+        isLoading,
+        trackSelectorResult,
+        trackGroups,
+        metadata,
+        loadingMediaPeriodId,
+        playWhenReady,
+        repeatMode,
+        playbackParameters,
+        bufferedPositionUs,
+        totalBufferedDurationUs,
+        contentPositionUs,
+        shuffleModeEnabled,
+        sleepingForOffload);
+  }
+
+  /**
+   * Only the timeline changes; the period IDs are not checked against the new timeline.
+   */
+  public PlayerState withTimeline(com.google.android.exoplayer2.y_2 timeline) {
+    return new PlayerState(
+        timeline,
+        mediaPeriodId,
+        requestedContentPositionUs,
+        positionUs,
+        playbackState,
+        playbackError,
+        isLoading,
+        trackSelectorResult,
+        trackGroups,
+        metadata,
+        loadingMediaPeriodId,
+        playWhenReady,
+        repeatMode,
+        playbackParameters,
+        bufferedPositionUs,
+        totalBufferedDurationUs,
+        contentPositionUs,
+        shuffleModeEnabled,
+        sleepingForOffload);
+  }
+
+  /**
+   * One shared instance, used as both period IDs of every initial state.
+   */
+  public static final com.google.android.exoplayer2.source.j_2.a_2 INITIAL_PERIOD_ID =
+      new com.google.android.exoplayer2.source.j_2.a_2(new Object());
+}

@@ -1,0 +1,28 @@
+package app.playback;
+
+import app.events.HiddenState;
+
+import o3.Intrinsics;
+
+public final class StateMatcher
+    implements f6.Filter, eg.Matcher {
+
+  public static final StateMatcher ACTIVE = new StateMatcher(1);
+  public static final StateMatcher PRIMARY = new StateMatcher(2);
+  public static final StateMatcher SECONDARY = new StateMatcher(3);
+
+  public final int type;
+
+  /**
+   * Matches by identity against HiddenState.INSTANCE; the type field plays no part in the result.
+   */
+  @Override
+  public boolean test(Object o) {
+    Intrinsics.e(o, "it");
+    return o == HiddenState.INSTANCE;
+  }
+
+  public StateMatcher(int type) {
+    this.type = type;
+  }
+}

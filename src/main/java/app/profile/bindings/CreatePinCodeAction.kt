@@ -1,0 +1,17 @@
+package app.profile.bindings
+
+import app.databinding.navigateWith
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.entities.Setting
+import se.velrivik.pitch.ui.fragment.profile.SettingsFragment
+
+class CreatePinCodeAction(private val fragment: SettingsFragment) : (Setting) -> Unit {
+  /**
+   * The setting is ignored; every call passes the global create-pin-code action id to
+   * navigateWith.
+   */
+  override fun invoke(setting: Setting) {
+    R.id.action_global_to_createPinCode
+      .navigateWith(androidx.biometric.p_2.f(fragment))
+  }
+}

@@ -1,0 +1,15 @@
+package app.profile.bindings
+
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.entities.Setting
+import se.velrivik.pitch.ui.fragment.profile.SettingsFragment
+import se.velrivik.pitch.utils.navigateTo
+
+class EditProfileAction(private val fragment: SettingsFragment) : (Setting) -> Unit {
+  /**
+   * The setting is ignored; every call navigates with the global edit-profile action id.
+   */
+  override fun invoke(setting: Setting) {
+    androidx.biometric.p_2.f(fragment).navigateTo(R.id.action_global_to_editProfile)
+  }
+}

@@ -1,0 +1,16 @@
+package app.profile.bindings
+
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.entities.Setting
+import se.velrivik.pitch.ui.fragment.profile.SettingsFragment
+import se.velrivik.pitch.utils.navigateTo
+
+class InviteFriendsAction(private val fragment: SettingsFragment) : (Setting) -> Unit {
+  /**
+   * The setting is ignored; every call navigates with the settings-to-invite-friends action id.
+   */
+  override fun invoke(setting: Setting) {
+    androidx.biometric.p_2.f(fragment)
+      .navigateTo(R.id.action_settings_to_inviteFriendsFragment)
+  }
+}

@@ -1,0 +1,66 @@
+package app.quiz
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.analytics.AnalyticsContextHolder
+import app.analytics.events.ContentEvent
+import app.events.ContentState
+import app.events.ErrorState
+import app.events.ViewState
+import app.livedata.ChatMessageState
+import app.params.ParamType
+import se.velrivik.pitch.model.entities.social.Quiz
+import se.velrivik.pitch.model.entities.social.QuizAnswerBody
+import se.velrivik.pitch.utils.AppComponentViewModel
+
+internal class QuizViewModel(app: Application) : AppComponentViewModel(app) {
+    @JvmField
+    val answerSubmittedEvent = MutableLiveData<String>()
+    @JvmField
+    val loadingEvent = ChatMessageState<Boolean>()
+    @JvmField
+    val completionEvent = ChatMessageState<Boolean>()
+    @JvmField
+    var quiz: MutableLiveData<Quiz> = MutableLiveData()
+    @JvmField
+    val quizState = MutableLiveData<ViewState>(ContentState)
+
+    /**
+     * Records the answer on the current quiz in place. With no quiz loaded, nothing is recorded,
+     * but answerSubmittedEvent still fires.
+     */
+    fun answerQuestion(questionIndex: Int, answerIndex: Int) {
+        quiz.value?.answerOnQuestion(questionIndex, answerIndex)
+        answerSubmittedEvent.postValue("")
+    }
+
+    fun submitQuiz() {
+        // Set before each attempt, so a retry started from ErrorState clears the error.
+        quizState.postValue(ContentState)
+        // Snapshot taken once. Nothing is submitted while no quiz is loaded.
+        val localQuiz = quiz.value
+        if (localQuiz != null) {
+            val saveBag = wg.c_2.f(repository().answerQuiz(localQuiz.id, QuizAnswerBody.bodyFromQuiz(localQuiz)).n(vn.w_2.f),
+                    {
+                        xa.c_2.a().b("End quiz error: ${it.message}")
+                        // The error state carries a retry that simply calls submitQuiz again.
+                        quizState.postValue(ErrorState(it) {
+                            submitQuiz()
+                        })
+                    },
+                    { updatedQuiz: Quiz ->
+                        quiz.value?.let {
+                            it.score = updatedQuiz.score
+                            quiz.postValue(it)
+                            repository().quizzes.update(it)
+                        } ?: run {
+                            quiz.postValue(updatedQuiz)
+                            repository().quizzes.update(updatedQuiz)
+                        }
+                        // Analytics is sent only on success, using the snapshot's objectId.
+                        ContentEvent(ParamType.QUIZ, localQuiz.objectId, 0).send(AnalyticsContextHolder.context)
+                    })
+            addDisposable("answerQuiz", saveBag)
+        }
+    }
+}

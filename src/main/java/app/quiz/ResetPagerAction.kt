@@ -1,0 +1,9 @@
+package app.quiz
+
+import app.databinding.SocialBinding3
+
+class ResetPagerAction(private val binding: SocialBinding3) : (Boolean) -> Unit {
+    override fun invoke(uncompleted: Boolean) {
+        binding.mListView.m0(0)
+    }
+}

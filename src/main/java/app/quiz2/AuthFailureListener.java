@@ -1,0 +1,70 @@
+package app.quiz2;
+
+import app.rx.SingleEmitter;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import app.runtime.Intrinsics;
+
+import app.rx.single.Emitters;
+
+import app.rx.plugins.ErrorReporter;
+
+import se.velrivik.pitch.utils.LogSink;
+import se.velrivik.pitch.utils.NavigationUtils;
+
+/**
+ * Kind 0 reports an anonymous sign-in failure and any other kind reports a token failure; both log
+ * the error and forward it to the emitter.
+ */
+public final class AuthFailureListener implements OnFailureListener {
+    public final int kind;
+    public final FirebaseAuthHolder holder;
+    public final SingleEmitter emitter;
+
+    @Override
+    public final void onFailure(Exception exception) {
+        switch (kind) {
+            case 0:
+                FirebaseAuthHolder authHolder = this.holder;
+                SingleEmitter emitter = this.emitter;
+                // A null holder or emitter throws here, before anything is logged.
+                Intrinsics.checkNotNullParameter(authHolder, "this$0");
+                Intrinsics.checkNotNullParameter(emitter, "$emitter");
+                LogSink errorLog = NavigationUtils.loggerFor(authHolder).sink;
+                Throwable throwable = exception;
+                Intrinsics.checkNotNullExpressionValue(throwable, "e");
+                errorLog.logError("Firebase Anonymous login was failed.", exception);
+                // The emitter must be an Emitters.Emitter or this cast throws. When tryOnError
+                // returns false, the error goes to ErrorReporter instead.
+                if (!((Emitters.Emitter) emitter).tryOnError(throwable)) {
+                    ErrorReporter.report(throwable);
+                    return;
+                }
+                return;
+            default:
+                FirebaseAuthHolder authHolder2 = this.holder;
+                SingleEmitter emitter2 = this.emitter;
+                Intrinsics.checkNotNullParameter(authHolder2, "this$0");
+                Intrinsics.checkNotNullParameter(emitter2, "$emitter");
+                LogSink errorLog2 = NavigationUtils.loggerFor(authHolder2).sink;
+                Throwable throwable2 = exception;
+                Intrinsics.checkNotNullExpressionValue(throwable2, "e");
+                errorLog2.logError("Firebase Auth token cannot be received.", exception);
+                if (!((Emitters.Emitter) emitter2).tryOnError(throwable2)) {
+                    ErrorReporter.report(throwable2);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * i picks the branch: 0 for anonymous login, anything else for the token.
+     */
+    public AuthFailureListener(FirebaseAuthHolder firebaseAuthHolder, SingleEmitter singleEmitter, int i) {
+        this.kind = i;
+        this.holder = firebaseAuthHolder;
+        this.emitter = singleEmitter;
+    }
+}

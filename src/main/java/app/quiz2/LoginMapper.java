@@ -1,0 +1,164 @@
+package app.quiz2;
+
+import app.rx.Completable;
+
+import app.reflect.Reflection;
+
+import app.data.paging.MapRefFour;
+
+import app.rx.functions.RxFunction;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.data.DataRepository;
+
+import app.text.TextUtils2;
+
+import app.runtime.Intrinsics;
+
+import app.rx.completable.AuthStates;
+
+import app.content.EntityMapper;
+import app.content.FeedConverters;
+
+import app.collections.CollectionUtils;
+import app.collections.CollectionUtils2;
+import app.collections.MutableCollections;
+import app.collections.ShopSource;
+
+import se.velrivik.pitch.model.entities.response.DataResponse;
+import se.velrivik.pitch.model.entities.response.User;
+import se.velrivik.pitch.model.entities.response.shop.Address;
+import se.velrivik.pitch.model.entities.team.Table;
+import se.velrivik.pitch.utils.NullableValue;
+
+import app.local.LocalWomenTableEntry;
+import app.events.ErrorState;
+import app.events.ViewState;
+
+/**
+ * Each constant fixes one mapping through kind; kinds 0 to 6 are handled as listed, and any other
+ * kind groups cities by initial.
+ */
+public final class LoginMapper implements RxFunction {
+    public static final LoginMapper loginStateToAuth = new LoginMapper(0);
+    public static final LoginMapper tableMapper = new LoginMapper(1);
+    public static final LoginMapper userIdMapper = new LoginMapper(2);
+    public static final LoginMapper dataMapper = new LoginMapper(3);
+    public static final LoginMapper firstItemMapper = new LoginMapper(4);
+    public static final LoginMapper throwableToEmpty = new LoginMapper(5);
+    public static final LoginMapper cityOptionalMapper = new LoginMapper(6);
+    public static final LoginMapper citiesByInitial = new LoginMapper(7);
+    public final int kind;
+
+    public LoginMapper(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        switch (this.kind) {
+            case 0:
+                QuizState quizState = (QuizState) t;
+                Intrinsics.checkNotNullParameter(quizState, "loginState");
+                // Idle completes and Error fails with its throwable; any other state throws
+                // NoWhenBranchMatchedException.
+                if (quizState instanceof QuizState.QuizStateIdle) {
+                    return AuthStates.DONE;
+                }
+                if (quizState instanceof QuizState.QuizStateError) {
+                    return Completable.error(((QuizState.QuizStateError) quizState).throwable);
+                }
+                throw new NoWhenBranchMatchedException();
+            case 1:
+                List it = (List) t;
+                Intrinsics.checkNotNullParameter(it, "it");
+                FeedConverters feedConverters = FeedConverters.INSTANCE;
+                // Takes the first registered converter from LocalWomenTableEntry to Table, and
+                // repeats this lookup on every apply.
+                Iterator it2 = FeedConverters.converters.iterator();
+                EntityMapper entityMapper = null;
+                while (it2.hasNext()) {
+                    EntityMapper candidate = (EntityMapper) it2.next();
+                    if (Intrinsics.areEqual(candidate.getSourceType(), Reflection.classOf(LocalWomenTableEntry.class))
+                            && Intrinsics.areEqual(candidate.getTargetType(), Reflection.classOf(Table.class))) {
+                        entityMapper = candidate;
+                        break;
+                    }
+                }
+                MapRefFour mapper = null;
+                if (entityMapper != null) {
+                    mapper = new MapRefFour(entityMapper);
+                }
+                // A missing converter fails with IllegalStateException even when the list is
+                // empty, since this check runs before the loop.
+                if (mapper == null) {
+                    throw new IllegalStateException("Mapper not found for: source=" + Reflection.classOf(LocalWomenTableEntry.class).getName() + " target=" + Reflection.classOf(Table.class).getName());
+                }
+                ArrayList mapped = new ArrayList(CollectionUtils.sizeOrDefault(it, 10));
+                for (Object item : it) {
+                    mapped.add(mapper.invoke(item));
+                }
+                return mapped;
+            case 2:
+                User it3 = (User) t;
+                Intrinsics.checkNotNullParameter(it3, "it");
+                return it3.getId();
+            case 3:
+                DataResponse it4 = (DataResponse) t;
+                Intrinsics.checkNotNullParameter(it4, "it");
+                return it4.getData();
+            case 4:
+                List it5 = (List) t;
+                DataRepository.Companion companion = DataRepository.companion;
+                Intrinsics.checkNotNullParameter(it5, "it");
+                return CollectionUtils2.firstOrNull(it5);
+            case 5:
+                Intrinsics.checkNotNullParameter((Throwable) t, "it");
+                // Any error is dropped and replaced by ShopSource.EMPTY.
+                return ShopSource.EMPTY;
+            case 6:
+                ViewState it6 = (ViewState) t;
+                Intrinsics.checkNotNullParameter(it6, "it");
+                NullableValue nullableValue;
+                // Marks the input error state seen before wrapping it, while every other state
+                // maps to a NullableValue holding null.
+                if (it6 instanceof ErrorState) {
+                    ErrorState errorState = (ErrorState) it6;
+                    it6.setSeen(true);
+                    nullableValue = new NullableValue(errorState);
+                } else {
+                    nullableValue = new NullableValue((ErrorState) null);
+                }
+                return nullableValue;
+            default:
+                List cities = (List) t;
+                Intrinsics.checkNotNullParameter(cities, "cities");
+                // LinkedHashMap keeps letters in first-appearance order and cities in input order.
+                // Oslo, Bergen, Odense give group O (Oslo, Odense), then group B.
+                LinkedHashMap citiesByLetter = new LinkedHashMap();
+                for (Object city : cities) {
+                    String letter = new String(new char[] {TextUtils2.firstChar(((Address.City) city).getName())});
+                    Object group = citiesByLetter.get(letter);
+                    if (group == null) {
+                        group = new ArrayList();
+                        citiesByLetter.put(letter, group);
+                    }
+                    ((List) group).add(city);
+                }
+                ArrayList result = new ArrayList();
+                for (Map.Entry entry : (Set<Map.Entry>) citiesByLetter.entrySet()) {
+                    // Each group is emitted as its letter followed by its cities
+                    MutableCollections.addAll(result, CollectionUtils2.plus(androidx.biometric.p_2.j(entry.getKey()), (Iterable) entry.getValue()));
+                }
+                return result;
+        }
+    }
+}

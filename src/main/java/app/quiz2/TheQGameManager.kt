@@ -1,0 +1,141 @@
+package app.quiz2
+
+import ag.a_2
+import ag.t_2
+import android.app.Activity
+import android.app.Application
+import android.os.Handler
+import app.db.ResetRunnable
+import app.pipeline.MultiMapper
+import app.pipeline.SwitchMapper
+import app.playback.CallbackAdapter
+import app.playback.GamesSource
+import dg.c_2
+import live.stream.theq.theqkit.TheQConfig
+import live.stream.theq.theqkit.TheQKit
+import live.stream.theq.theqkit.data.sdk.Category
+import live.stream.theq.theqkit.data.sdk.GameResponse
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.utils.KbfcFlavorConfig
+import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.utils.NullableValue
+import se.velrivik.pitch.utils.ProdEnvironmentConfig
+import yg.f_2
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Runs TheQ games through TheQKit: it sets up the SDK, fetches games and signs the user in before
+ * games are shown.
+ */
+class TheQGameManager(application: Application, val auth: FirebaseAuthHolder, val api: SeasonApi) : QuizRepository, GameLauncher {
+
+    /**
+     * To prevent multiple concurrent requests
+     *許多の要求が同時進行にならないだめに使う。
+     */
+    val refreshRequested = AtomicBoolean(false)
+
+    val handler = Handler()
+    var gameSubject: f_2<QuizState> = yg.c_2<QuizState>()
+    var disposable : c_2? = null
+    var resetRunnable : Runnable = ResetRunnable(this)
+    /**
+     * Starts true. Only TheQLoginListener changes it, and hasGames returns it.
+     */
+    var ready = true
+
+
+    var fetchRunnable: Runnable = object : Runnable {
+        override fun run() {
+            // Drops any other queued run of this same runnable, so one post leads to one fetch.
+            handler.removeCallbacks(this)
+            // Ends the previous fetch before a new one starts, so two fetches never run at once.
+            disposable?.dispose()
+
+            // When auth.auth.f is null, the source is built from CallbackAdapter(auth) instead.
+            val source = auth.auth.f ?. let { og.m_2(it) }
+                ?: og.b_2(CallbackAdapter(auth))
+
+            val completable = og.k_2(og.j_2(source, SwitchMapper(auth)), MultiMapper(this@TheQGameManager))
+                    .r(xg.a_2.c)
+            val completeAction = DeferredAction(this@TheQGameManager)
+            val observer = ig.e_2(GameFetchCallback(this@TheQGameManager, this), completeAction)
+            completable.b(observer)
+            // Kept so that clearCache and the next run can dispose this fetch.
+            disposable = observer
+        }
+    }
+
+    init {
+        // The partner code is the prod code only when the environment is exactly "prod". Otherwise
+        // the dev code is used.
+        val sdkConfig = TheQConfig.Builder(application)
+            .baseUrl(KbfcFlavorConfig.INSTANCE.settings().baseUrl())
+            .partnerCode(if (ProdEnvironmentConfig.INSTANCE.environment() == "prod") KbfcFlavorConfig.INSTANCE.settings().prodPartnerCode() else KbfcFlavorConfig.INSTANCE.settings().devPartnerCode())
+            .debuggable(false)
+            .build()
+        // Runs once for each manager instance that is built.
+        TheQKit.getInstance().init(sdkConfig)
+    }
+
+    /**
+     * 進行中の取得処理を止めて、リセット処理を投げる。
+     */
+    override fun clearCache() {
+        // While this is true, sync will not post another fetch.
+        refreshRequested.set(true)
+        disposable ?.dispose()
+
+        // A queued fetch is removed before the reset is posted, so it cannot run after the reset.
+        handler.removeCallbacks(fetchRunnable)
+        handler.post(resetRunnable)
+    }
+
+    /**
+     * TheQKitを使ってゲームを始まる。
+     */
+    override fun launchGame(activity: Activity, gameResponse: GameResponse) {
+        // Games that are inactive, or a user not yet signed in to TheQKit, get an error toast
+        // instead of a launch.
+        if (TheQKit.getInstance().isAuthenticated && gameResponse.active)
+            TheQKit.getInstance().launchGameActivity(activity, gameResponse)
+        else NavigationUtils.showToast(activity, R.string.undefined_error)
+    }
+
+    /**
+     * TheQの状態が準備完了かだめす
+     *
+     * @return Boolean TheQの状態
+     */
+    override fun hasGames() = ready
+
+    /**
+     * gamesSourceを使ってゲームデータで取得する。
+     *
+     * @return Single<List<GameResponse>> games
+     */
+    override fun fetchGames(): t_2<List<GameResponse>> = og.b_2(GamesSource.INSTANCE)
+
+    /**
+     * TheQログインが終わったかチェックして、
+     * TheQKit側のログインまで済ましてから登録する。
+     * TheQログインが終わっていない場合、ログインをする。
+     *
+     * @return Completable Unit or error
+     */
+    override fun sync(): a_2 = if (TheQKit.getInstance().isAuthenticated) jg.f_2.b else gameSubject.t(LoginMapper.loginStateToAuth).apply {
+        // compareAndSet makes sure that only the first caller posts a fetch. Later callers only
+        // get the mapped gameSubject.
+        if (refreshRequested.compareAndSet(false, true)) handler.post(fetchRunnable)
+    }
+
+    /**
+     * カテゴリーを読み込む。
+     * GameResponseを使ってカテゴリーを取り出す。
+     *
+     * @param gameResponse
+     * @return Single<NullableValue<Category>> category or error
+     */
+    override fun fetchCategories(gameResponse: GameResponse): t_2<NullableValue<Category>> =
+            api.getSeasonLeaderboard(if (ProdEnvironmentConfig.INSTANCE.environment() == "prod") KbfcFlavorConfig.INSTANCE.settings().prodPartnerCode() else KbfcFlavorConfig.INSTANCE.settings().devPartnerCode(), true, true).n(MappingFunction(gameResponse))
+}

@@ -1,0 +1,15 @@
+package app.renrovel
+
+import android.app.Application
+import androidx.lifecycle.w_2
+import se.velrivik.pitch.model.entities.renrovel.RenroVelPlayer
+import se.velrivik.pitch.utils.AppComponentViewModel
+import se.velrivik.pitch.utils.ObservableArrayList
+
+class RenroVelLeaderboardViewModel(app: Application) : AppComponentViewModel(app) {
+    /**
+     * Starts false; both leaderboard handlers set it back to false when done.
+     */
+    val isLoading = w_2(false)
+    val players = ObservableArrayList<RenroVelPlayer>()
+}

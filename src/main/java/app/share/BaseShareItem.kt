@@ -1,0 +1,47 @@
+package app.share
+
+import android.content.Context
+import se.velrivik.pitch.model.entities.ApiVariant
+
+/**
+ * Subclasses must override contentType, deeplinkPath, isBranchObjectPremium and
+ * getBranchUniversalObject, since these throw NotImplementedError here. overrideLink has no
+ * default.
+ */
+abstract class BaseShareItem : ShareItem {
+    abstract override val overrideLink: String?
+    override val apiVariant: ApiVariant?
+        get(): ApiVariant? {
+            return ShareItem.ShareItemDefaults.defaultApiVariant(this)
+        }
+    override fun getBranchUniversalObject(
+        context: Context,
+        contentIndexMode: ee.a_2.b_2,
+        localIndexMode: ee.a_2.b_2
+    ): ee.a_2 {
+        throw NotImplementedError("Not implemented")
+    }
+    override val contentType: String
+        get() {
+            throw NotImplementedError("Not implemented")
+        }
+    override val deeplinkPath: String
+        get() {
+            throw NotImplementedError("Not yet implemented")
+        }
+    override val defContentIndexMode: ee.a_2.b_2 get() = ShareItem.ShareItemDefaults.defaultContentIndexMode(this)
+    override val defLocalIndexMode: ee.a_2.b_2 get() = ShareItem.ShareItemDefaults.defaultLocalIndexMode(this)
+
+    override fun getLinkTextSuffix(context: Context): String? = ShareItem.ShareItemDefaults.defaultLinkTextSuffix(this, context)
+    override val isBranchObjectPremium: Boolean
+        get() {
+            throw NotImplementedError("Not implemented")
+        }
+
+  /**
+   * Returns only the CLUB extra from defaultExtras.
+   */
+  fun getExtras(context: Context): Map<ShareExtraKey, String?> {
+    return ShareItem.ShareItemDefaults.defaultExtras(this, context)
+  }
+}

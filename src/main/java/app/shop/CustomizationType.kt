@@ -1,0 +1,10 @@
+package app.shop
+
+/**
+ * Adding a constant breaks compilation of exhaustive when expressions over this type.
+ */
+internal enum class CustomizationType {
+    INSCRIPTION,
+    STICKER,
+    SIZE_QUANTITY
+}

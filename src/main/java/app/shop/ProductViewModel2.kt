@@ -1,0 +1,113 @@
+package app.shop
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.actions.ActionEvent
+import app.events.ChatMessageState
+import app.inscription.InscriptionViewModel
+import app.prefs.ShopPreferences
+import se.velrivik.pitch.model.ForzaException
+import se.velrivik.pitch.model.entities.response.shop.Product
+import se.velrivik.pitch.model.entities.response.shop.ProductInfo
+import se.velrivik.pitch.model.entities.response.shop.StickerInfo
+import se.velrivik.pitch.utils.AppComponentViewModel
+import se.velrivik.pitch.utils.DelayedLiveData
+import se.velrivik.pitch.utils.ObservableArrayList
+import se.velrivik.pitch.utils.errorMessage
+import se.velrivik.pitch.utils.handleUnauthorized
+import se.velrivik.pitch.utils.showToast
+import se.velrivik.pitch.utils.switchMapLiveData
+
+class ProductViewModel2(app: Application) : AppComponentViewModel(app) {
+
+  val productInfo = ObservableArrayList<ProductInfo>()
+  val productImageUrls = ObservableArrayList<String>()
+  val product = MutableLiveData<Product>()
+  val isLoading = MutableLiveData(false)
+  val throttler = DelayedLiveData<BottomSheetState>(5000)
+  val submitEvents = ChatMessageState<Boolean>()
+  val navigationEvents = ChatMessageState<ActionEvent>()
+  var selectedIndex = 0
+
+  val repositoryLazy = lazy { ShopPreferences.getInstance(appContext) }
+  val repository get() = repositoryLazy.value
+
+  /**
+   * Reading repository here forces repositoryLazy during construction, so the preferences instance
+   * exists before any load.
+   */
+  val inscriptionViewModel = InscriptionViewModel(repository, appContext.resources)
+
+  val stickerCatalogLazy = lazy { repository.observeInscriptionStep() }
+  val stickers = MutableLiveData<List<StickerInfo>>()
+  val selectedStickers = MutableLiveData<Set<StickerInfo>>()
+  val stickerEvents = ChatMessageState<Any?>()
+  val stickerSelectionEvents = ChatMessageState<Any?>()
+
+  fun loadProduct(productId: Int) {
+    isLoading.postValue(true)
+    setDisposable(
+        "product",
+        wg.c_2.f(
+            this.shopRepository.api.getProduct(productId).t(xg.a_2.c),
+            {
+              // The loading flag is cleared on failure too, so the spinner never stays on.
+              this.isLoading.postValue(false)
+              showToast(
+                  this.appContext,
+                  errorMessage(it, this.appContext)
+              )
+            }
+        ) {
+          // product is posted before the image URLs are replaced.
+          this.product.postValue(it)
+          // Keeps only the large image URL of each image, in their original order.
+          this.productImageUrls.setAll(it.images.map { it.largeImageUrl })
+          this.isLoading.postValue(false)
+        }
+    )
+  }
+
+  fun loadStickers() {
+    setDisposable(
+        "get_stickers",
+        wg.c_2.f(
+            ag.t_2.m(StickerInfo.getDummyList(2)).t(xg.a_2.c),
+            {
+              // ForzaException may arrive directly or as the cause. Its type selects the handling.
+              when ((it as? ForzaException ?: it.cause?.let { it as? ForzaException })?.type) {
+                "gss_unauthorized", "gss_token_error" -> {
+                  handleUnauthorized()
+                  // Posting an empty list still lets stickers observers react to the failure.
+                  this.stickers.postValue(emptyList())
+                }
+                "gss_email_is_not_confirmed" -> {
+                }
+                else -> {
+                  showToast(
+                      this.appContext,
+                      errorMessage(it, this.appContext)
+                  )
+                  // Other failures show a toast and post an empty list.
+                  this.stickers.postValue(emptyList())
+                }
+              }
+            }
+        ) {
+          this.stickers.postValue(it)
+        })
+  }
+
+  /**
+   * Both flows switch whenever the inscription option changes; each is built on first access.
+   */
+  val stickerFlowLazy = lazy {
+    inscriptionViewModel.selectedOption
+        .switchMapLiveData(StickerFlowSelector(this))
+  }
+
+  val sizeQuantityFlowLazy = lazy {
+    inscriptionViewModel.selectedOption
+        .switchMapLiveData(SizeQuantityFlowSelector(this))
+  }
+}

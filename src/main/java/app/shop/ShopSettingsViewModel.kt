@@ -1,0 +1,21 @@
+package app.shop
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.events.ChatMessageState
+import se.velrivik.pitch.model.entities.response.User
+import se.velrivik.pitch.utils.AppComponentViewModel
+
+// ViewModel for ShopSettings
+class ShopSettingsViewModel(app: Application) : AppComponentViewModel(app) {
+
+    /**
+     * Screen state. Loading starts false and is reset by ShopErrorHandler and
+     * ResetPreferencesAction.
+     */
+    val user = MutableLiveData<User?>()
+    val message = MutableLiveData<String?>()
+    val title = MutableLiveData<String?>()
+    val pendingEvent = ChatMessageState<Unit>()
+    val loading = MutableLiveData(false)
+}

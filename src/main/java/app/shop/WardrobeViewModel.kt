@@ -1,0 +1,71 @@
+package app.shop
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.events.ChatMessageState
+import se.velrivik.pitch.model.ForzaException
+import se.velrivik.pitch.model.entities.response.shop.WardrobeItem
+import se.velrivik.pitch.utils.AppComponentViewModel
+import se.velrivik.pitch.utils.ObservableArrayList
+import se.velrivik.pitch.utils.asLiveData
+import se.velrivik.pitch.utils.errorMessage
+import se.velrivik.pitch.utils.handleUnauthorized
+import se.velrivik.pitch.utils.showToast
+import se.velrivik.pitch.utils.signal
+import se.velrivik.pitch.utils.toLiveData
+
+/**
+ * Loads once on construction. Each success replaces the list and may signal reload and empty
+ * events.
+ */
+class WardrobeViewModel(app: Application) : AppComponentViewModel(app) {
+    val wardrobeItems = ObservableArrayList<WardrobeItem>()
+    val wardrobeItemsLive: LiveData<ObservableArrayList<WardrobeItem>> = wardrobeItems.asLiveData()
+    val selectedItem = yg.a_2<WardrobeItem>()
+    val selectedItemLive: LiveData<WardrobeItem> = selectedItem.toLiveData()
+
+    val isLoading = MutableLiveData(false)
+    val reloadEvents = ChatMessageState<Unit>()
+    val emptyListEvents = ChatMessageState<Unit>()
+
+    init {
+        // This runs before the initialLoadPending initializer below, which assigns false anyway.
+        loadWardrobeItems()
+    }
+
+    private var initialLoadPending = false
+
+    fun loadWardrobeItems() {
+        isLoading.postValue(true)
+        val wardrobeOperation: ag.t_2<List<WardrobeItem>> = this.shopRepository.api.getWardrobeItems()
+                .t(xg.a_2.c)
+                .o(cg.a_2.a())
+
+        setDisposable(
+            "wardrobe_items",
+            wg.c_2.f(
+                og.d_2(wardrobeOperation) { isLoading.postValue(false) },
+                { exception ->
+                    when ((exception as? ForzaException ?: exception.cause as? ForzaException)?.type) {
+                        "gss_unauthorized", "gss_token_error" -> handleUnauthorized()
+                        else -> showToast(appContext, errorMessage(exception, appContext))
+                    }
+                }
+            ) {
+                // setAll replaces the whole list, so an empty result clears earlier items.
+                wardrobeItems.setAll(it)
+                if (!initialLoadPending) {
+                    // reloadEvents fires on every success unless initialLoadPending is true.
+                    reloadEvents.signal()
+                }
+                // The flag is cleared after any success, so only one load is skipped.
+                initialLoadPending = false
+                if (it.isEmpty()) {
+                    // Fires in addition to reloadEvents, after the list is already cleared.
+                    emptyListEvents.signal()
+                }
+            }
+        )
+    }
+}

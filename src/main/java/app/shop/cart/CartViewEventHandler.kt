@@ -1,0 +1,15 @@
+package app.shop.cart
+
+import analytics.AnalyticsContextHolder
+import tracking.ViewEvents.CheckoutView
+
+object CartViewEventHandler : Function1<CheckoutView, Unit> {
+    override fun invoke(p1: CheckoutView) {
+        AnalyticsContextHolder.context.apply {
+            // Stores the screen name under the event's name, then lets the event write its own
+            // properties into the same context.
+            setProperty(p1.name, "ShopCartFragment")
+            p1.applyTo(this)
+        }
+    }
+}

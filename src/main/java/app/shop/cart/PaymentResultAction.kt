@@ -1,0 +1,55 @@
+package app.shop.cart
+
+import android.app.Activity
+import checkout.PaymentFinalizationHandler
+import checkout.PurchaseAnalyticsAction
+import se.velrivik.pitch.model.entities.request.shop.FinalizePurchase3DRequest
+import se.velrivik.pitch.model.entities.response.shop.Purchase
+import se.velrivik.pitch.ui.fragment.shop.cart.ShopCartFragment
+import se.velrivik.pitch.utils.ActivityResultHelper.ActivityResult
+import se.velrivik.pitch.utils.logger
+import wg.c_2
+import xg.a_2
+
+/**
+ * Handles the 3D-Secure screen's result; result codes other than OK and 1 are ignored.
+ */
+class PaymentResultAction(
+    private val fragment: ShopCartFragment
+) : (ActivityResult) -> Unit {
+    override fun invoke(result: ActivityResult) {
+        when {
+            result.resultCode == Activity.RESULT_OK -> {
+                // On OK the purchase must come back under "purchase"; its number is what
+                // finalization sends.
+                val purchase = result.data?.extras?.getParcelable<Purchase>("purchase")
+                val viewModel = fragment.cartViewModel
+                if (purchase != null) {
+                    // isPaymentProcessing is set true before the finalize request is built.
+                    viewModel.isPaymentProcessing.postValue(true)
+                    val repository = viewModel.shopRepository
+                    val number = purchase.number
+                    viewModel.addDisposable(
+                        "finalize_payment_3d",
+                        c_2.d(
+                            repository.api.finalizePurchase3D(FinalizePurchase3DRequest(number)).r(a_2.c),
+                            PaymentFinalizationHandler(viewModel, purchase),
+                            PurchaseAnalyticsAction(viewModel, purchase)
+                        )
+                    )
+                } else {
+                    // A missing purchase is logged and reported as a payment error with a null
+                    // message.
+                    viewModel.logger().error.log("Purchase cannot be null on result of 3D-Secure")
+                    viewModel.paymentError.postValue(null)
+                }
+            }
+            // Result code 1 carries an error message from the 3D-Secure screen
+            result.resultCode == 1 -> {
+                // The message is null when the extra is absent and is posted as it is.
+                val errorMessage = result.data?.extras?.getString("error_message")
+                fragment.cartViewModel.paymentError.postValue(errorMessage)
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.ui.elements
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isGone
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableList
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.databinding.WheelPickerDialogBinding
+import app.content.LiveDataObserver
+import app.content.ObserverDispatcher
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.utils.BaseBindingBottomSheetFragment
+import se.velrivik.pitch.utils.asLiveData
+import se.velrivik.pitch.utils.observeInFragmentView
+
+class ItemSelectorFragment : BaseBindingBottomSheetFragment(R.layout.fragment_item_selector) {
+    data class Item(val value: Any?, val text: CharSequence, val onClick: (Item) -> Unit)
+
+    val items: ObservableArrayList<Item> = ObservableArrayList()
+    /**
+     * A set, so adding the same listener instance twice has no effect.
+     */
+    var itemClickListeners = hashSetOf<(Item) -> Unit>()
+    var selectedValue = MutableLiveData<Any?>(null)
+    val title = MutableLiveData<CharSequence?>(null)
+
+    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+        val b = binding as WheelPickerDialogBinding
+        super.onBindingCreated(b, savedInstanceState)
+        /**
+         * false only for the first emission passed to the wheel; every later one passes true.
+         */
+        var firstLoad = true
+
+        title.observeInFragmentView(this) {
+            b.titleText.text = it
+            // Null or blank titles hide the text view instead of leaving an empty gap.
+            b.titleText.isGone = it.isNullOrBlank()
+        }
+
+        b.cancelButton.setOnClickListener(SheetClickListener(this))
+        b.okButton.setOnClickListener(SelectItemClickListener(this, b))
+
+        /**
+         * Emits when either the item list or the selected value changes.
+         */
+        MediatorLiveData<Int>().apply {
+            addSource(items.asLiveData(), ObserverDispatcher(this, this@ItemSelectorFragment))
+            addSource(selectedValue, LiveDataObserver(this@ItemSelectorFragment, this))
+        }.observeInFragmentView(this) {
+            b.wheelPicker.i(it, firstLoad.not())
+            if (firstLoad) firstLoad = false
+        }
+    }
+
+    /**
+     * Any change, whatever its range, reloads the full text list into the wheel.
+     */
+    val itemsObserver = object : ObservableList.OnListChangedCallback<ObservableList<Item>>() {
+        override fun onChanged(sender: ObservableList<Item>?) {
+            updateWheel(sender)
+        }
+
+        override fun onItemRangeChanged(sender: ObservableList<Item>?, positionStart: Int, itemCount: Int) {
+            updateWheel(sender)
+        }
+
+        override fun onItemRangeInserted(sender: ObservableList<Item>?, positionStart: Int, itemCount: Int) {
+            updateWheel(sender)
+        }
+
+        override fun onItemRangeMoved(sender: ObservableList<Item>?, fromPosition: Int, toPosition: Int, itemCount: Int) {
+            updateWheel(sender)
+        }
+
+        override fun onItemRangeRemoved(sender: ObservableList<Item>?, positionStart: Int, itemCount: Int) {
+            updateWheel(sender)
+        }
+
+        private fun updateWheel(sender: ObservableList<Item>?) {
+            // The retained fragment can outlive its view, so list changes may arrive with no
+            // binding.
+            if (hasBinding) {
+                (binding as WheelPickerDialogBinding).wheelPicker.setData(sender?.map { it.text } ?: emptyList())
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Keeps items, listeners and selection across configuration changes; only the view is
+        // recreated.
+        retainInstance = true
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Paired with onViewCreated so the callback is registered only while a view exists.
+        items.removeOnListChangedCallback(itemsObserver)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        items.addOnListChangedCallback(itemsObserver)
+        // Adding the callback does not replay the current contents, so push them once here.
+        itemsObserver.onChanged(items)
+    }
+
+    companion object {
+        const val PAYLOAD_NOT_SET = 0
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.elements;
+
+import animation.ValueCallback;
+
+/**
+ * Stateless, so the single INSTANCE can be shared.
+ */
+public final class RethrowingCallback implements ValueCallback {
+    public static final RethrowingCallback INSTANCE = new RethrowingCallback();
+
+    @Override
+    public final void onValue(Object obj) {
+        Throwable error = (Throwable) obj;
+        // rethrow always throws; the declared return type only lets this line read as a throw.
+        throw rethrow(error);
+    }
+
+    // Throws the given throwable unchecked, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

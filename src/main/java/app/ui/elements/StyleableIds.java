@@ -1,0 +1,13 @@
+package app.ui.elements;
+
+/**
+ * Attribute id arrays are read by position, so reordering entries changes which attribute each
+ * index reads.
+ */
+public final class StyleableIds {
+    public static final int[] ids = {16842904, 2130968669, 2130968670, 2130968671, 2130968674, 2130968675, 2130968723,
+            2130968724, 2130968725, 2130968726, 2130968727, 2130969117, 2130969128, 2130969129, 2130969130, 2130969135,
+            2130969312, 2130969466, 2130969467, 2130969468, 2130969469, 2130969470, 2130969471, 2130969472, 2130969815,
+            2130969938};
+    public static final int[] extraIds = {2130969501, 2130969502, 2130969503, 2130969504, 2130969505};
+}

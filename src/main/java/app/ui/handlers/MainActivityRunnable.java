@@ -1,0 +1,34 @@
+package app.ui.handlers;
+
+import se.velrivik.pitch.ui.activity.MainActivity;
+
+import internal.Intrinsics;
+
+/**
+ * Deferred call that hides the main activity's chat bubble, passing flag through to
+ * hideChatBubble.
+ */
+public final class MainActivityRunnable implements Runnable {
+    public final MainActivity activity;
+    public final boolean flag;
+    public final Integer value;
+
+    public MainActivityRunnable(Integer num, MainActivity mainActivity, boolean z) {
+        this.value = num;
+        this.activity = mainActivity;
+        this.flag = z;
+    }
+
+    @Override
+    public final void run() {
+        Integer value = this.value;
+        MainActivity activity = this.activity;
+        boolean flag = this.flag;
+        MainActivity.Companion companion = MainActivity.Companion;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // value only gates the call. Null skips hiding, and the number itself is never read.
+        if (value != null) {
+            activity.hideChatBubble(flag);
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.viewmodel2
+
+import android.app.Application
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import app.prefs.AppPreferences
+import gn.AnalyticsContextHolder
+import `in`.SubscriptionTier
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.identity.Registration
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import se.velrivik.pitch.model.CurrentUser
+import se.velrivik.pitch.model.entities.ApiVariant
+import se.velrivik.pitch.model.entities.response.UserStatus
+import se.velrivik.pitch.utils.AppComponentViewModel
+import se.velrivik.pitch.utils.Loggers
+import se.velrivik.pitch.utils.NullableValue
+import se.velrivik.pitch.utils.asLiveData
+import se.velrivik.pitch.utils.isDebugOverrideEnabled
+import se.velrivik.pitch.utils.logger
+import sn.SubscriptionPropertyLogEvent
+import sp.ChatMessageState
+import app.paging.DeeplinkMapper
+import app.paging.ValueMapper
+import java.util.concurrent.TimeUnit
+
+class AppSessionViewModel(app: Application) : AppComponentViewModel(app) {
+    data class Deeplink(val uri: Uri, val isPremium: Boolean, val apiVariant: ApiVariant?) {
+        /**
+         * Non-premium links are always allowed. Premium links are allowed only while the current
+         * user is a gold member, and a null user counts as not allowed. The check is re-read on
+         * every access, so it follows later user changes.
+         */
+        val isAllowed: Boolean get() = !isPremium || CurrentUser.user?.isGoldMember == true
+    }
+
+    /**
+     * Starts as false so subscribers get a value right away and the merge in deeplinkLiveData has
+     * something to filter.
+     */
+    val premium: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    val socketConnected: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    /**
+     * Deeplinks queue.
+     */
+    val deeplinkQueue: BehaviorSubject<NullableValue<Deeplink>> = BehaviorSubject.create()
+
+    val premiumLiveData: LiveData<NullableValue<Deeplink>> = premium
+        .flatMap(ValueMapper(this))
+        .doOnNext(DeeplinkObserver)
+        .distinctUntilChanged()
+        .asLiveData()
+
+    // waits for the first emission of either subject that passes the filter
+    val deeplinkLiveData: LiveData<NullableValue<Deeplink>> = Observable
+        .merge(premium, socketConnected)
+        .filter { it }
+        .take(1)
+        .flatMap(DeeplinkMapper(this))
+        .distinctUntilChanged()
+        .asLiveData()
+
+    val apiClient: AppPreferences by lazy { AppPreferences.getInstance(app.applicationContext) }
+
+    val socketSubject = ChatMessageState<Unit>()
+
+    val userSubject = ChatMessageState<Unit>()
+
+    /**
+     * Waits delay milliseconds, then connects. Every error logs and schedules another attempt
+     * after 500 ms, with no cap on the number of attempts.
+     */
+    fun reconnectSocket(delay: Long) {
+        setDisposable(
+            "socket",
+            Completable.timer(delay, TimeUnit.MILLISECONDS)
+                .andThen(socketRepository.getSocket())
+                .subscribeBy(
+                    onError = { error ->
+                        logger.error.log("Socket error: $error")
+                        reconnectSocket(500L)
+                    },
+                    onComplete = {
+                        logger.debug.log("Socket connected successfully")
+                    }
+                )
+        )
+    }
+
+    /**
+     * So we observe user object and set analytics properties based on user parameters.
+     * If user not confirmed yet - we disconnect app socket.
+     */
+    fun observeUserProps() {
+        // On error this logs and calls itself again to resubscribe. Each user emission updates the
+        // analytics identity and then decides the socket state.
+        setDisposable(
+            "user_props",
+            CurrentUser.userStateFlow
+                .M(5)
+                .subscribeBy(
+                    onError = { error ->
+                        logger.error.logThrowable(error.message.toString(), error)
+                        observeUserProps()
+                    },
+                    onNext = { user ->
+                        user.value?.let {
+                            // set or reset user id for analytics
+                            xa.c_2.a().e(it.id)
+                            // Intercom is told the user id on every non-null emission, not just on
+                            // the first login.
+                            Intercom.client().registerIdentifiedUser(Registration.create().withUserId(it.id))
+                            AnalyticsContextHolder.setUserId(it.id)
+                            AnalyticsContextHolder.track(
+                                SubscriptionPropertyLogEvent(
+                                    tier = if (it.isGoldMember) SubscriptionTier.PREMIUM else SubscriptionTier.FREE,
+                                    gender = it.gender?.toAnalyticsGender()
+                                )
+                            )
+
+                            // The socket runs only for confirmed users, unless the debug override
+                            // is on. Any other status resets the socket instead.
+                            if (it.status != UserStatus.CONFIRMED && !isDebugOverrideEnabled()) {
+                                // reset socket
+                                socketRepository.resetSocket()
+                            } else {
+                                // connect socket
+                                reconnectSocket(0L)
+
+                                // Settings are applied only when the socket is allowed to connect.
+                                userSettings.apply()
+                            }
+                        }
+
+                        if (user.value == null) {
+                            // A null user is only logged, and the analytics ids and the socket are
+                            // left as they were.
+                            logger.error.log("USER IS NULL")
+                        }
+                    }
+                )
+        )
+    }
+
+    /**
+     * premiumOnly becomes Deeplink.isPremium. Because the queue is a BehaviorSubject, an observer
+     * that subscribes later still gets the latest link.
+     */
+    fun enqueueDeeplink(uri: Uri, premiumOnly: Boolean, apiVariant: ApiVariant? = null) {
+        Loggers.navLogger.d("Enqueueing deeplink: $uri")
+        deeplinkQueue.onNext(NullableValue(Deeplink(uri, premiumOnly, apiVariant)))
+    }
+
+    fun clearDeeplink(uri: Uri) {
+        // The subject cannot carry null, so clearing emits an empty NullableValue as the new
+        // latest value.
+        deeplinkQueue.onNext(NullableValue(null))
+    }
+}

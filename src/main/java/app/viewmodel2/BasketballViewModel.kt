@@ -1,0 +1,192 @@
+package app.viewmodel2
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import app.events.ErrorState
+import app.events.HiddenState
+import app.events.LoadingState
+import app.events.ViewState
+import app.livedata.ChatMessageState
+import app.pipeline.BasketballTableMapper
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function4
+import io.reactivex.rxkotlin.subscribeBy
+import pitch.listitems.ItemListLabel
+import pitch.listitems.ViewAllFixturesButton
+import pitch.listitems.ViewAllTablesButton
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.entities.MatchStatus
+import se.velrivik.pitch.model.entities.team.BasketballPlayer
+import se.velrivik.pitch.model.entities.team.Coach
+import se.velrivik.pitch.model.entities.team.GenderedCoaches
+import se.velrivik.pitch.model.entities.team.GenderedPlayers
+import se.velrivik.pitch.model.entities.team.Match
+import se.velrivik.pitch.model.entities.team.PlayerGender
+import se.velrivik.pitch.model.entities.team.basketball.BasketballTable
+import se.velrivik.pitch.utils.AppComponentViewModel
+import se.velrivik.pitch.utils.KbfcFlavorConfig
+import se.velrivik.pitch.utils.NullableValue
+import se.velrivik.pitch.utils.logging
+import se.velrivik.pitch.utils.mapList
+import se.velrivik.pitch.utils.signal
+import se.velrivik.pitch.utils.toLiveData
+import java.util.concurrent.TimeUnit
+
+class BasketballViewModel(app: Application) : AppComponentViewModel(app), MatchFavoriteSource {
+    val settings = teamsRepository.basketballStore
+    val basketballTable = yg.a_2<NullableValue<BasketballTable>>()
+    val fixturesBanner = ViewAllFixturesButton().apply {
+        onClick = { fixturesClicks.postValue(null) }
+    }
+    val tablesBanner = ViewAllTablesButton().apply {
+        onClick = { tablesClicks.postValue(null) }
+    }
+    val squadPlayers = GenderedPlayers()
+    val squadCoaches = GenderedCoaches()
+    /**
+     * Gender starts as MAN; the table request also falls back to MAN when unset.
+     */
+    val mGender = yg.a_2.P(PlayerGender.MAN)
+    val genderData: LiveData<PlayerGender> = mGender.toLiveData()
+
+    val fixturesClicks = ChatMessageState<Unit>()
+    val tablesClicks = ChatMessageState<Unit>()
+
+    /**
+     * combineLatest emits only after all four sources have emitted once. Squad and tech squad
+     * errors become empty lists, so one failed request does not stop the list.
+     */
+    val items: LiveData<ArrayList<Any>> = LiveDataReactiveStreams.fromPublisher(Flowable.combineLatest(
+        settings.fixtures().toFlowable(),
+        teamsRepository.getBasketballSquad()
+            .onErrorResumeNext { Single.just(emptyList()) }
+            .toFlowable(),
+        teamsRepository.getBasketballTechSquad()
+            .onErrorResumeNext { Single.just(emptyList()) }
+            .toFlowable(),
+        basketballTable.M(5),
+        Function4 { matches: List<Match>, squadPlayers: List<BasketballPlayer>, squadCoaches: List<Coach>, table: NullableValue<BasketballTable> ->
+            arrayListOf<Any>().apply {
+                // Last played match, or else the first upcoming one, in reversed order
+                val pairAfterLast = matches.asReversed().run {
+                    // Searches the reversed list. Example: reversed [PLAYED, PLAYED, FIXTURE]
+                    // gives index 1, so entries 1 and 2 are shown.
+                    val indexOfLastPlayed = indexOfLast { (it as? Match)?.matchStatus == MatchStatus.PLAYED }
+                    // With no PLAYED match, falls back to the first FIXTURE or LIVE match, flagged
+                    // false so it is shown alone.
+                    if (indexOfLastPlayed != -1) indexOfLastPlayed to true
+                    else indexOfFirst { (it as? Match)?.matchStatus in arrayOf(MatchStatus.FIXTURE, MatchStatus.LIVE) } to false
+                }
+                val (indexOfLastPlayed, playedNotScheduledOrLive) = pairAfterLast
+                // The fixtures label and banner appear only when some match was found.
+                if (indexOfLastPlayed != -1) {
+                    add(ItemListLabel(R.string.fixtures_and_results, R.string.view_all) { signal(fixturesClicks) })
+                    if (playedNotScheduledOrLive) {
+                        // getOrNull adds nothing when the played match is the last entry and no
+                        // next one exists.
+                        matches.asReversed().getOrNull(indexOfLastPlayed)?.run(::add)
+                        matches.asReversed().getOrNull(indexOfLastPlayed + 1)?.run(::add)
+                    } else {
+                        matches.asReversed().getOrNull(indexOfLastPlayed)?.run(::add)
+                    }
+                    // Banners are skipped when the flavor config disables them.
+                    if (!KbfcFlavorConfig.instance.features().bannersDisabled) {
+                        add(fixturesBanner)
+                    }
+                }
+                // A failed table load stores a null value, so the tables section is dropped
+                // instead of blocking the list.
+                table.value?.run {
+                    if (entries.isNotEmpty()) {
+                        addAll(listOf(
+                            ItemListLabel(R.string.tables, R.string.to_all_tables) { signal(tablesClicks) },
+                            trimmedTable
+                        ))
+                        if (!KbfcFlavorConfig.instance.features().bannersDisabled) {
+                            add(tablesBanner)
+                        }
+                    }
+                }
+
+                if (squadPlayers.isNotEmpty()) {
+                    // The same GenderedPlayers instance is cleared and refilled on each emission.
+                    // An empty new list keeps the old contents but leaves them out of the items.
+                    this@BasketballViewModel.squadPlayers.clear()
+                    this@BasketballViewModel.squadPlayers.putAll(squadPlayers.groupBy { it.gender })
+                    addAll(listOf(
+                        ItemListLabel(R.string.squad),
+                        this@BasketballViewModel.squadPlayers,
+                    ))
+                }
+                if (squadCoaches.isNotEmpty()) {
+                    // Same reuse rule as the players, grouped by coach gender.
+                    this@BasketballViewModel.squadCoaches.clear()
+                    this@BasketballViewModel.squadCoaches.putAll(squadCoaches.groupBy { it.gender })
+                    addAll(listOf(
+                        ItemListLabel(R.string.technical_squad),
+                        this@BasketballViewModel.squadCoaches,
+                    ))
+                }
+            }
+        }).l(xg.a_2.b).c(200L, TimeUnit.MILLISECONDS))
+
+    /**
+     * Loading takes priority over an error. The error's retry action calls refresh().
+     */
+    val loadingState: LiveData<ViewState> =
+            Observable.combineLatest(settings.tableState, settings.loading, BiFunction<NullableValue<Throwable>, Boolean, ViewState> { tableState, loading ->
+                when {
+                    loading -> LoadingState()
+                    tableState.hasValue -> ErrorState(tableState.value!!, true, this::refresh)
+                    else -> HiddenState
+                }
+            }).toLiveData()
+
+    init {
+        refresh()
+    }
+
+    fun loadBasketballTable() {
+        // getIdentifier returns 0 for a missing resource. A lookup returning 0 or failing skips
+        // the table request entirely.
+        try {
+            getApplication<Application>().resources.getIdentifier("basketball_super_league", "string", getApplication<Application>().packageName)
+        } catch (ignored: Throwable) {
+            null
+        }?.takeIf { it != 0 }?.let { leagueNameRes ->
+            addDisposable("basketball_table", teamsRepository.getBasketballTable(mGender.Q() ?: PlayerGender.MAN)
+                    .map(BasketballTableMapper(this, leagueNameRes))
+                    .subscribeBy(
+                            onError = {
+                                basketballTable.d(NullableValue(null))
+                                logging().navLogger.log("Error fetch basketball table")
+                            },
+                            onSuccess = {
+                                basketballTable.d(NullableValue(it))
+                            }
+                    ))
+        }
+    }
+
+    /**
+     * Reloads the store and the table; also used as the retry action of the error state.
+     */
+    fun refresh() {
+        settings.refresh(false)
+        loadBasketballTable()
+    }
+
+    /**
+     * True only when favorites are enabled and this card is the first BEFORE or LIVE match in the
+     * current items.
+     */
+    override fun observeFavorite(fixtureCard: Match): LiveData<Boolean> = items.mapList {
+        KbfcFlavorConfig.instance.flags().favoritesEnabled && it.filterIsInstance<Match>()
+            .filter { it.matchStatus == MatchStatus.BEFORE || it.matchStatus == MatchStatus.LIVE }
+            .firstOrNull()?.id == fixtureCard.id
+    }
+}

@@ -1,0 +1,13 @@
+package app.viewmodel2
+
+import se.velrivik.pitch.model.entities.response.Comment
+import app.data.StoryRepository
+
+/**
+ * The event must be a DeleteCommentEvent, since any other type throws ClassCastException.
+ */
+class CommentIdMatcher(private val it: StoryRepository.CommentEvent) : (Comment) -> Boolean {
+    override fun invoke(comment: Comment): Boolean {
+        return comment.id == (it as StoryRepository.DeleteCommentEvent).id
+    }
+}

@@ -1,0 +1,11 @@
+package app.viewmodel2
+
+import app.data.DataRepository
+import se.velrivik.pitch.model.entities.response.Comment
+
+/**
+ * Source must be an UpdatedCommentEvent, or the cast throws ClassCastException.
+ */
+class CommentIdPredicate(private val source: DataRepository.CommentEvent): (Comment)->Boolean {
+  override fun invoke(comment: Comment): Boolean = comment.id == (source as DataRepository.UpdatedCommentEvent).comment.id
+}

@@ -1,0 +1,14 @@
+package app.viewmodel2
+
+import kotlin.jvm.internal.Lambda
+import likes.LikeData
+import se.velrivik.pitch.model.entities.response.Comment
+
+class CommentLikeDataConsumer(val comment: Comment) : Lambda<Unit>(1), (LikeData) -> Unit {
+
+  override fun invoke(p0: LikeData) {
+    // Updates the comment captured at construction in place; no list is republished.
+    comment.setLikeData(p0)
+  }
+
+}

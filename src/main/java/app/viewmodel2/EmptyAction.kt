@@ -1,0 +1,10 @@
+package app.viewmodel2
+
+object EmptyAction : () -> Unit {
+    /**
+     * Does nothing; it is used where a callback is required.
+     */
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,9 @@
+package app.viewmodel2
+
+class ErrorObserver(private val receiver: yg.c_2<Throwable>) : (Throwable) -> Unit {
+
+    override fun invoke(p1: Throwable) {
+        // The throwable is passed to onNext as an ordinary item.
+        receiver.onNext(p1)
+    }
+}

@@ -1,0 +1,11 @@
+package app.viewmodel2
+
+class FeedErrorObserver(private val receiver: yg.c_2<Throwable>) : (Throwable) -> Unit {
+
+    /**
+     * The throwable is passed to onNext as an ordinary item.
+     */
+    override fun invoke(p1: Throwable) {
+        receiver.onNext(p1)
+    }
+}

@@ -1,0 +1,13 @@
+package app.viewmodel2
+
+import se.velrivik.pitch.model.entities.response.Feed
+
+class FeedObserver(private val receiver: yg.c_2<Feed>) : (Feed) -> Unit {
+
+    /**
+     * Forwards each feed unchanged to the receiver's onNext.
+     */
+    override fun invoke(p1: Feed) {
+        receiver.onNext(p1)
+    }
+}

@@ -1,0 +1,13 @@
+package app.viewmodel2
+
+import se.velrivik.pitch.utils.navigate
+
+class FixturesClickHandler(val owner:TeamsViewModel) : () -> Unit {
+
+    /**
+     * Bound to the fixtures label; it navigates with the owner's clearSignal.
+     */
+    override fun invoke() {
+        navigate(owner.clearSignal)
+    }
+}

@@ -1,0 +1,144 @@
+package app.viewmodel2
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.events.ErrorState
+import app.events.HiddenState
+import app.events.ViewState
+import livedata.ChatMessageState
+import app.pipeline.MatchListMapper
+import pitch.listitems.ItemListLabel
+import pitch.repo.MatchRepository
+import se.velrivik.pitch.model.entities.MatchStatus
+import se.velrivik.pitch.model.entities.team.Match
+import se.velrivik.pitch.utils.AppComponentViewModel
+import se.velrivik.pitch.utils.FlavorConfig
+import se.velrivik.pitch.utils.Loggers
+import se.velrivik.pitch.utils.NullableValue
+import se.velrivik.pitch.utils.liveData
+
+/**
+ * View model for the fixtures list
+ */
+class FixturesViewModel(app: Application) : AppComponentViewModel(app), MatchFavoriteSource {
+
+    val repository: MatchRepository = appComponent().matchRepository
+
+    val fixturesSource = yg.a_2<List<Any>>()
+
+    val tournamentFilter = yg.a_2.P<NullableValue<String>>(NullableValue())
+    var tournamentNames = listOf<String>()
+
+    /**
+     * Any value on the data stream is cast to Throwable and shown as an error whose retry calls
+     * invalidate; an empty stream hides it. The loading flag does not change the result.
+     */
+    val mState: ag.n_2<ViewState> = ag.n_2.i(repository.dataStream, repository.loadingStream) { d: NullableValue<*>, loading: Boolean ->
+        if (d.hasValue) {
+            ErrorState(d.value as Throwable, true, ::invalidate)
+        } else {
+            HiddenState
+        }
+    }
+
+    /**
+     * A missing or blank filter both give null, meaning no tournament is selected.
+     */
+    val selectedTournament = tournamentFilter.liveData().map { if (it.value != null && it.value?.isNotBlank() == true) it.value else null }
+
+    fun getFixtures(): List<Any> {
+        return fixturesSource.Q() ?: listOf<Any>()
+    }
+
+    /**
+     * A null filter keeps every item, labels included. With a filter set, only Match items of that
+     * tournament pass, so all other items are dropped.
+     */
+    val filteredFixtures = ag.n_2.i(fixturesSource, tournamentFilter) { fixtures: List<Any>, tournamentFilter: NullableValue<String> ->
+        val filteredFixtures = ArrayList<Any>()
+        fixtures.forEach { fixture ->
+            if (tournamentFilter.value == null || ((fixture as? Match)?.tournamentName == tournamentFilter.value)) {
+                filteredFixtures.add(fixture)
+            }
+        }
+        @Suppress("USELESS_CAST")
+        filteredFixtures as List<Any>
+    }.liveData()
+
+    /**
+     * Resetting scrollHandled makes the next successful load scroll to the first label again.
+     */
+    fun invalidate() {
+        repository.refresh()
+        scrollHandled = false
+        var fixturesDisposable = wg.c_2.h(
+                repository.getAllMatches()
+                        .h(xg.a_2.b)
+                        .g(MatchListMapper.FIXTURE_SECTIONS)
+                        .h(cg.a_2.a()),
+                { Loggers.error("Error getting fixtures: $it", it) },
+                null,
+                { fixtures: List<Any> ->
+                    fixturesSource.d(fixtures)
+                    // Distinct names in first-seen order, since toSet keeps iteration order.
+                    tournamentNames = fixtures.mapNotNull { (it as? Match)?.tournamentName }.toSet().toList()
+
+                    // On the first load, scroll to the first label in the list
+                    if (!scrollHandled) {
+                        val firstUpcomingMatch = filteredFixtures.value?.indexOfFirst { it is ItemListLabel }
+                        // With no label, or no filtered value yet, scrollHandled stays false so a
+                        // later load tries again.
+                        if (firstUpcomingMatch != null && firstUpcomingMatch != -1) {
+                            scrollPosition.postValue(firstUpcomingMatch)
+                            scrollHandled = true
+                        } else {
+                            scrollHandled = false
+                        }
+                    }
+                },
+                2)
+        setDisposable(TAG_DATA, fixturesDisposable)
+    }
+
+    var scrollHandled = false
+    val scrollIndex = ChatMessageState<Int>()
+    val scrollPosition = ChatMessageState<Int>()
+
+    val loading = MutableLiveData(true)
+    val refreshing = MutableLiveData(true)
+    val emptyState = MutableLiveData(false)
+    /**
+     * True when at least one shown match has not started yet.
+     */
+    val isMatchDayLiveData = filteredFixtures.map { it.any { it is Match && it.matchStatus == MatchStatus.BEFORE } }
+    val uiState = mState.liveData()
+
+    /**
+     * At most one card is the favourite: the first shown match that is upcoming or live. Always
+     * false when favourites are off.
+     */
+    override fun observeFavorite(fixtureCard: Match): LiveData<Boolean> {
+        return filteredFixtures.map {
+            if (!FlavorConfig.features().favoritesEnabled) {
+                return@map false
+            }
+            val fixtures = it.filterIsInstance<Match>()
+            val favoriteFixture = fixtures.filter { it.matchStatus == MatchStatus.BEFORE || it.matchStatus == MatchStatus.LIVE }.firstOrNull()
+            favoriteFixture?.id == fixtureCard.id
+        }
+    }
+
+    /**
+     * Must stay below the properties: initializers run in declaration order, and invalidate writes
+     * scrollHandled and reads filteredFixtures.
+     */
+    init {
+        invalidate()
+    }
+
+    companion object {
+        private const val TAG_DATA = "data"
+    }
+}

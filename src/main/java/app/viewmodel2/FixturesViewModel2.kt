@@ -1,0 +1,162 @@
+package app.viewmodel2
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.data.FixtureListMapper
+import app.datasource.refresh
+import app.events.ErrorState
+import app.events.HiddenState
+import app.events.ViewState
+import pitch.listitems.ItemListLabel
+import app.livedata.ChatMessageState
+import se.velrivik.pitch.model.entities.MatchStatus
+import se.velrivik.pitch.model.entities.team.Match
+import se.velrivik.pitch.utils.AppComponentViewModel
+import se.velrivik.pitch.utils.AppLogger
+import se.velrivik.pitch.utils.KbfcFlavorConfig
+import se.velrivik.pitch.utils.NavigationUtils.toLiveData
+import se.velrivik.pitch.utils.NullableValue
+import java.util.concurrent.TimeUnit
+
+class FixturesViewModel2(
+    app: Application
+) : AppComponentViewModel(app), MatchFavoriteSource {
+
+    private val dataSource = repoComponent.matchDataSource
+
+    private val fixtures: yg.a_2<List<Any>> = yg.a_2()
+
+    private var competitions = listOf<String>()
+
+    /**
+     * Starts as the same empty list as competitions; each fixtures emission replaces both lists.
+     */
+    private var tournamentCalendars = competitions
+
+    /**
+     * A null value means no filter, so every match passes.
+     */
+    private val competitionFilter = yg.a_2 .P(NullableValue<String> (null))
+
+    private val tournamentFilter = yg.a_2 .P(NullableValue<String> (null))
+
+    val competitionName: LiveData<String?> =
+        Transformations.map(competitionFilter.toLiveData()) { it.value }
+
+    val tournamentName: LiveData<String?> =
+        Transformations.map(tournamentFilter.toLiveData()) { it.value }
+
+    val filteredFixtures: LiveData<List<Any>> = ag.n_2.h(
+        fixtures, competitionFilter, tournamentFilter,
+        eg.f_2<List<Any>, NullableValue<String>, NullableValue<String>, List<Any>> { fixtures, competitionFilter, tournamentFilter ->
+            var filtered: List<Any> = fixtures.filterTo(ArrayList<Any>()) { o ->
+                val match = o as? Match ?: return@filterTo true
+                // A match is kept only if it fits every filter that is set.
+                if (competitionFilter.value != null && match.competition != competitionFilter.value
+                    || tournamentFilter.value != null && match.tournamentCalendar != tournamentFilter.value) {
+                    return@filterTo false
+                }
+                true
+            }
+            // A label at the very end has no items below it, so it is dropped
+            if (qh.m_2.Y(filtered) is ItemListLabel) {
+                // Works on a copy, so the fixtures list itself keeps its last item.
+                val trimmed = qh.m_2.p0(filtered)
+                trimmed.removeAt(filtered.size - 1)
+                filtered = trimmed
+            }
+            filtered
+        }).k(100, TimeUnit.MILLISECONDS).toLiveData()
+
+    private var fixturesLoaded = false
+
+    val errorState: ag.n_2<ViewState> = ag.n_2.i (dataSource.errors, dataSource.loading,
+        eg.b_2<NullableValue<Throwable>, Boolean, ViewState> { err, _ ->
+        if (err.hasValue) {
+            // The retry action reloads everything through invalidate.
+            ErrorState(err.value!!, true) { invalidate() }
+        }
+        else {
+            HiddenState
+        }
+    })
+
+    val state = errorState.toLiveData()
+
+    val scrollToMatchIndex = ChatMessageState<Int>()
+
+    val nextMatchIndex = ChatMessageState<Int>()
+
+    val loading = MutableLiveData(true)
+
+    private val showSpinner = MutableLiveData(true)
+
+    val hasBeforeMatch: LiveData<Boolean> = Transformations.map(filteredFixtures) { filteredFixtures ->
+        filteredFixtures.any { it is Match && it.matchStatus === MatchStatus.BEFORE }
+    }
+
+    /**
+     * Only the first match that has not started or is live counts as favorite. When the feature is
+     * off, it is always false.
+     */
+    override fun observeFavorite(fixtureCard: Match): LiveData<Boolean> {
+        return Transformations.map(filteredFixtures) {
+            if (!KbfcFlavorConfig.instance.favoriteFeature().enabled) {
+                return@map false
+            }
+            val matches = it.filterIsInstance<Match> ()
+                .filter { it.matchStatus === MatchStatus.BEFORE || it.matchStatus === MatchStatus.LIVE }
+            val firstIndex = matches.indexOfFirst { it.id == fixtureCard.id }
+            firstIndex == 0
+        }
+    }
+
+    init {
+        invalidate()
+    }
+
+    fun invalidate() {
+        dataSource.refresh()
+        // Reset so that the first emission after this refresh posts the match index again.
+        fixturesLoaded = false
+        setDisposable("data", wg.c_2.h(kg.t_2(dataSource.store()
+            .stream()
+            .h(xg.a_2.b), FixtureListMapper.ARRANGE_MATCHES)
+            .h(cg.a_2.a()),
+            { e: Throwable -> AppLogger.logError("Error getting fixtures: $e", e) },
+            null,
+            {
+                fixtures.d(it)
+                competitions = qh.m_2.h0(qh.m_2.G(it
+                    .mapNotNull { (it as? Match)?.competition }))
+                tournamentCalendars = qh.m_2.h0(qh.m_2.G(it
+                    .mapNotNull { (it as? Match)?.tournamentCalendar }))
+                // Selects the last tournament calendar, or null when no match has one. The
+                // selection is replaced on every emission.
+                tournamentFilter.d(NullableValue(qh.m_2.Y(tournamentCalendars)))
+                if (!fixturesLoaded)
+                    // Tried on each emission until an index is posted, since
+                    // filteredFixtures.value may be null or hold no finished match.
+                    fixturesLoaded = postNextMatchIndex()
+            }, 2)
+        )
+    }
+
+    // Posts the index of the first finished match; false when there is none
+    fun postNextMatchIndex(): Boolean {
+        // Gives false when filteredFixtures has no value yet.
+        return filteredFixtures.value
+            ?.indexOfFirst {
+                val status = (it as? Match)?.matchStatus
+                status?.isResult ?: false
+            }
+            ?.takeIf { it != -1 }
+            ?.let {
+                nextMatchIndex.postValue(it)
+                true
+            } ?: false
+    }
+
+}

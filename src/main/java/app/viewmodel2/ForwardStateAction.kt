@@ -1,0 +1,11 @@
+package app.viewmodel2
+
+import app.events.HiddenState
+
+class ForwardStateAction(val owner: PlayersViewModel) : Function0<Unit> {
+    override fun invoke() {
+        // Hides the error first, then requests a refresh of the list.
+        owner.stateSubject.onNext(HiddenState)
+        owner.refreshSubject.onNext(Unit)
+    }
+}

@@ -1,0 +1,14 @@
+package app.viewmodel2
+
+import kotlin.jvm.internal.Lambda
+import se.velrivik.pitch.utils.logger
+
+class InitErrorRetryLambda(val initViewModel: AppInitViewModel) : Lambda<Unit>(1), (Throwable) -> Unit {
+
+  override fun invoke(p0: Throwable) {
+    initViewModel.logger.error.log("config init error ${p0.localizedMessage}")
+    // Each failure restarts initialize at once, with no count or delay.
+    initViewModel.initialize()
+  }
+
+}

@@ -1,0 +1,8 @@
+package app.viewmodel2
+
+/**
+ * Retry callback that reruns invalidate() on the held BasketballTableViewModel.
+ */
+class InvalidateRef(private val receiver: BasketballTableViewModel): () -> Unit {
+  override fun invoke() = receiver.invalidate()
+}

@@ -1,0 +1,221 @@
+package app.viewmodel2
+
+import android.app.Application
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.di.AppComponent
+import event.LiveEvent
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
+import java.util.concurrent.TimeUnit
+import se.velrivik.pitch.model.CurrentUser
+import se.velrivik.pitch.model.NotificationChannel2.MATCH
+import se.velrivik.pitch.model.entities.ApiVariant
+import se.velrivik.pitch.model.entities.response.Comment
+import se.velrivik.pitch.model.entities.response.Type
+import se.velrivik.pitch.model.entities.social.Poll
+import se.velrivik.pitch.model.entities.team.Match
+import se.velrivik.pitch.utils.BaseViewModel
+import se.velrivik.pitch.utils.FlavorConfig
+import se.velrivik.pitch.utils.Tabs.TabItem
+import se.velrivik.pitch.utils.logger
+import se.velrivik.pitch.utils.map
+import se.velrivik.pitch.utils.toLiveData
+import se.velrivik.pitch.kbfc.R
+import app.events.ErrorState
+import app.events.LoadingState
+import app.events.ViewState
+
+class MatchViewModel(app: Application): BaseViewModel(app) {
+
+  /**
+   * BehaviorSubject keeps the latest match, so a later firstOrError() in the polls chain completes
+   * at once if a match has already arrived.
+   */
+  val matchSubject = BehaviorSubject.create<Match>()
+  val match = matchSubject.toLiveData()
+
+  var lastMatchId: Long? = null
+  val matchStateSubject: Subject<ViewState> = BehaviorSubject.createDefault(LoadingState())
+  val matchState = matchStateSubject.toLiveData()
+  val refreshSubject = LiveEvent<Unit>()
+  /**
+   * Written by loadMatch and read again from the error-retry lambda, which may run on another
+   * thread.
+   */
+  @Volatile
+  var apiVariant: ApiVariant = ApiVariant.DEFAULT
+
+  val commentsLiveData = MutableLiveData<List<Comment>>()
+  val pollsLiveData = MutableLiveData<List<Poll>>()
+  val tabTitlesLiveData = MutableLiveData<List<TabItem<MutableLiveData<Int>>>>(emptyList())
+  val feedTabLiveData = MutableLiveData<FeedTab>(FeedTab.FEED)
+  val commentTabLiveData = MutableLiveData<CommentTab>(CommentTab.CLUB_COMMENTS)
+
+  private val listSubject = LiveEvent<List<*>>()
+  private val repository by lazy { AppComponent[context] }
+  private val notificationManager by lazy { androidx.core.app.b_2(context) }
+
+  /**
+   * True only when a user is present and MATCH is among their subscribed channels.
+   */
+  val hasMatchNotifications = CurrentUser.userLiveData.map { user ->
+    user?.notificationsSubscribedChannels?.contains(MATCH) == true
+  }
+  // comments and polls merged into one list once both have been loaded
+  val mergedFeed = MediatorLiveData<List<Any>>().apply {
+    // Each source reads the other's current value, so the merged list stays empty until both
+    // comments and polls have been set.
+    addSource(commentsLiveData) { comments -> value = mergeFeed(comments, pollsLiveData.value) }
+    addSource(pollsLiveData) { polls -> value = mergeFeed(commentsLiveData.value, polls) }
+  }
+  /**
+   * Polls always go to the club feed. Fan comments are those whose isClubComment is false or null.
+   */
+  val clubFeed = mergedFeed.map { items ->
+    items.filter { it is Poll || (it is Comment && it.isClubComment == true) }
+  }
+  val fanFeed = mergedFeed.map { items ->
+    items.filter { it is Comment && it.isClubComment != true }
+  }
+  private val loadingSubject = BehaviorSubject.createDefault(false)
+  /**
+   * distinctUntilChanged stops repeated equal values from re-notifying observers.
+   */
+  val loadingState = loadingSubject.distinctUntilChanged().toLiveData()
+
+  internal val errorSubject = PublishSubject.create<Throwable>()
+
+  private val actionSubject = LiveEvent<Any>()
+
+  val shownState = MutableLiveData<Boolean>(false)
+
+  private val checkinState by lazy { CheckinStateFactory.create(viewModel = this) }
+
+  enum class FeedTab(val title: Int) {
+    FEED(R.string.feed),
+    TICKETS(R.string.tickets)
+  }
+
+  enum class CommentTab {
+    CLUB_COMMENTS, COMMENTS
+  }
+
+  init {
+    val titles = mutableListOf<TabItem<MutableLiveData<Int>>>()
+    // With the feature off, an empty tab list is posted.
+    if (FlavorConfig.instance.features.enabled) {
+      FeedTab.values().forEach {
+        titles.add(TabItem(null, context.getString(it.title)))
+      }
+    }
+    tabTitlesLiveData.postValue(titles)
+  }
+
+  fun likeComment(comment: Comment?) {
+    // A null comment is ignored without any request.
+    if (comment == null) return
+
+    val likeObservable = notifications.likeComment(id = comment.id, type = "comments")
+    addDisposable("like#${comment.id}", likeObservable.subscribeBy(
+        onError = { e -> logger.error("Error while toggle like comment: ", e) },
+        onSuccess = LikeSuccessHandler(comment, this)
+    ))
+  }
+
+  /**
+   * Returns an empty list unless both inputs are non-null. Otherwise it sorts newest first.
+   */
+  private fun mergeFeed(comments: List<Comment>?, polls: List<Poll>?): List<Any> {
+    val listItems = mutableListOf<Any>()
+    if (comments != null && polls != null) {
+      listItems.addAll(comments)
+      listItems.addAll(polls)
+      if (listItems.size > 1)
+        listItems.sortWith(CommentPollDateComparator())
+    }
+    return listItems
+  }
+
+  fun sharePoll(poll: Poll) {
+    // Works on a copy so the posted value is a new list. It does nothing if no polls are loaded,
+    // and the poll must already be in the list.
+    pollsLiveData.value?.toMutableList()?.let {
+      poll.setShared()
+      it[it.indexOf(poll)] = poll
+      pollsLiveData.postValue(it)
+    }
+  }
+
+  /**
+   * Resets to the FEED tab and to LoadingState before any request starts.
+   */
+  fun loadMatch(matchId: Long, commentId: Long?, apiVariant: ApiVariant) {
+    this.apiVariant = apiVariant
+    feedTabLiveData.postValue(FeedTab.FEED)
+    matchStateSubject.onNext(LoadingState())
+
+    // refreshes the match every 30 seconds
+    val matchObservable = Observable.interval(0L, 30L, TimeUnit.SECONDS)
+        .flatMapSingle { dataRepository.apiFor(apiVariant).fetchMatch(matchId) }
+        .filter { it.id == matchId }
+        .doOnNext { matchSubject.onNext(it) }
+        .doOnError { errorSubject.onNext(it) }
+    addDisposable("matchObservable", matchObservable.subscribeBy(
+        onError = { e -> logger.error("Error while init match: ", e) }
+    ))
+
+    // Requests one page of up to 1000 articles. It keeps those for this match and drops later
+    // duplicates that share an id.
+    val commentsCompletable = feedRepository.apiFor(apiVariant).fetchArticles(Type.MATCH, matchId, 1, 1000)
+        .map { articles -> articles.list.orEmpty().filter { it.articleId == matchId } }
+        .flatMap { comments -> Single.just(comments.distinctBy { it.id }) }
+        .doOnSuccess { commentsLiveData.postValue(it) }
+        .flatMap { comments ->
+          if (commentId != null) commentTabLiveData.postValue(CommentTab.COMMENTS)
+          Single.just(comments)
+        }
+        .ignoreElement()
+
+    val pollsCompletable = dataRepository.apiFor(apiVariant).fetchPolls(matchId)
+        .map { it.list.orEmpty() }
+        .doOnSuccess { pollsLiveData.postValue(it) }
+        .flatMap { matchSubject.firstOrError() }
+        .ignoreElement()
+
+    // If either load fails, an ErrorState is shown. Its retry reloads lastMatchId, when set, with
+    // no comment id.
+    addDisposable("init", Completable.merge(listOf(commentsCompletable, pollsCompletable)).subscribeBy(
+        onError = { e ->
+          logger.error("Error while init match: ", e)
+          matchStateSubject.onNext(ErrorState(e) {
+            lastMatchId?.let { id -> loadMatch(id, null, this.apiVariant) }
+          })
+        },
+        onComplete = { shownState.postValue(true) }
+    ))
+
+    // observe realtime updates to the feed
+    addDisposable("socket_comments", dataRepository.socketRepository
+        .observeLikes("match-comments:$matchId", mapper = { dataRepository.toComment(it, matchId) })
+        .subscribeBy(
+            onError = { errorSubject.onNext(it) },
+            onComplete = { loadingSubject.onNext(false) },
+            onNext = { comment -> commentsLiveData.postValue(commentsLiveData.value.orEmpty() + comment) }
+        ))
+
+    // observe realtime updates to quizzes
+    addDisposable("socket_polls", quizRepository.socketRepository
+        .observeLikes("polls:${FlavorConfig.instance.seasonId}", mapper = { quizRepository.toPoll(it, matchId) })
+        .filter { pollsLiveData.value != null }
+        .subscribeBy(
+            onError = { errorSubject.onNext(it) },
+            onNext = { poll -> pollsLiveData.postValue(pollsLiveData.value.orEmpty() + poll) }
+        ))
+  }
+}

@@ -1,0 +1,38 @@
+package app.viewmodel2
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.pipeline.ActionConsumer
+import app.prefs.AppPreferences
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.utils.AppComponentViewModel
+import se.velrivik.pitch.utils.NavigationUtils
+
+class MuteViewModel(app: Application) : AppComponentViewModel(app) {
+
+    /**
+     * Starts as null, so observers can tell that no request has finished yet from either result.
+     */
+    val muted = MutableLiveData<Boolean>(null)
+
+    private val application = app
+
+    fun mute() {
+        val appPreferences = AppPreferences.instance(application)
+
+        val single = cartRepository.updateNotificationSettings(false, null, false)
+            .g(ActionConsumer(appPreferences))
+
+        // The failure branch shows a toast and stores false; the success branch stores true. Both
+        // post the result.
+        setDisposable("mute", wg.c_2.d(jg.j_2(single), {
+            NavigationUtils.showToast(appContext, R.string.api_error_title, 0)
+            appPreferences.setAreUserNotificationsEnabled(false)
+            muted.postValue(false)
+        }, {
+            appPreferences.setAreUserNotificationsEnabled(true)
+            muted.postValue(true)
+        }))
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.viewmodel2
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import se.velrivik.pitch.model.entities.PlayerListItem
+import se.velrivik.pitch.utils.AppComponentViewModel
+import se.velrivik.pitch.utils.QueryLiveData
+import se.velrivik.pitch.utils.liveData
+import java.util.Locale
+
+class PlayerSearchViewModel<T : PlayerListItem> (app: Application): AppComponentViewModel(app) {
+
+    val players = yg.a_2<List<PlayerListItem>>()
+    val query: MutableLiveData<String>
+    val filteredPlayers: LiveData<List<PlayerListItem>>
+
+    init {
+        val filterSubject = yg.a_2.P("")
+        @Suppress("UNCHECKED_CAST")
+        query = QueryLiveData(filterSubject) as MutableLiveData<String>
+        // Case-insensitive substring match. Locale.ROOT keeps results the same on every device
+        // locale. An empty filter keeps all players. A null name matches only the empty filter.
+        filteredPlayers = ag.n_2.i(players, filterSubject) { players: List<PlayerListItem>, filter: String ->
+            val filteredPlayers = ArrayList<PlayerListItem>()
+            players.forEach { player ->
+                if ((player.fullName ?: "").toLowerCase(Locale.ROOT).contains(filter.toLowerCase(Locale.ROOT))) {
+                    filteredPlayers.add(player)
+                }
+            }
+            @Suppress("USELESS_CAST")
+            filteredPlayers as List<PlayerListItem>
+        }.liveData()
+    }
+
+    enum class Source {
+        ONBOARDING, SHOP
+    }
+}

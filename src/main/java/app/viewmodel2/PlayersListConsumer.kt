@@ -1,0 +1,12 @@
+package app.viewmodel2
+
+import kotlin.jvm.internal.Lambda
+
+class PlayersListConsumer(val viewModel: MatchCommentsViewModel) : Lambda<Unit>(1), (List<Any>) -> Unit {
+
+  override fun invoke(p0: List<Any>) {
+    // The received list is passed whole to matchList; nothing is filtered here.
+    viewModel.matchList.setAll(p0)
+  }
+
+}

@@ -1,0 +1,13 @@
+package app.viewmodel2
+
+import kotlin.jvm.internal.Lambda
+import app.events.ErrorState
+
+class SendCommentErrorLambdaFeed(val viewModel: ContentViewModel) : Lambda<Unit>(1), (Throwable) -> Unit {
+
+  override fun invoke(p0: Throwable) {
+    // The follow-up action LoadingStateLambda only resets to idle; nothing is resent.
+    viewModel.loadingState.d(ErrorState(p0, LoadingStateLambda(viewModel)))
+  }
+
+}

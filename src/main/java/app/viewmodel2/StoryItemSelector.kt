@@ -1,0 +1,19 @@
+package app.viewmodel2
+
+import se.velrivik.pitch.model.entities.story.StoryCollection
+import se.velrivik.pitch.utils.NullableValue
+
+/**
+ * Returns the story whose id matches, else the first item. Null when the collection is null or
+ * empty.
+ */
+class StoryItemSelector<T1, T2, R> : eg.b_2<T1, T2, R> {
+    override fun a(stateValue: T1, storyId: T2): R {
+        val id = storyId as Long?
+        val x = stateValue as NullableValue<*>
+        val storyCollection = x.value as StoryCollection?
+        val selectedStory = storyCollection?.items?.firstOrNull { id != null && it.id == id }
+                ?: (x.value as StoryCollection?)?.items?.firstOrNull()
+        return NullableValue(selectedStory) as R
+    }
+}

@@ -1,0 +1,13 @@
+package app.viewmodel2
+
+import se.velrivik.pitch.utils.navigate
+
+class TablesClickHandler(val owner:TeamsViewModel) : () -> Unit {
+
+    /**
+     * Bound to the tables label; it navigates with the owner's resetSignal.
+     */
+    override fun invoke() {
+        navigate(owner.resetSignal)
+    }
+}

@@ -1,0 +1,211 @@
+package app.viewmodel2
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import event.SwitchSignal
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function6
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import pitch.listitems.ViewAllFixturesButton
+import pitch.listitems.ViewAllTablesButton
+import pitch.listitems.ViewWholeSquadButton
+import se.velrivik.pitch.model.entities.ApiVariant
+import se.velrivik.pitch.model.entities.MatchStatus
+import se.velrivik.pitch.model.entities.request.PlayersOrder
+import se.velrivik.pitch.model.entities.response.Player
+import se.velrivik.pitch.model.entities.team.Coach
+import se.velrivik.pitch.model.entities.team.Match
+import se.velrivik.pitch.model.entities.team.PlayerGender
+import se.velrivik.pitch.ui.fragment.team.TeamsFragment.Companion.SportBranch
+import se.velrivik.pitch.utils.AppComponentViewModel
+import se.velrivik.pitch.utils.FlavorConfig
+import se.velrivik.pitch.utils.NullableValue
+import se.velrivik.pitch.utils.ObservableArrayList
+import se.velrivik.pitch.utils.map
+import se.velrivik.pitch.utils.toLiveData
+import se.velrivik.pitch.utils.toUi
+import app.events.ErrorState
+import app.events.HiddenState
+import app.events.LoadingState
+import app.events.ViewState
+
+/**
+ * Фича "Команды"
+ */
+class TeamsViewModel(app: Application) : AppComponentViewModel(app), MatchFavoriteSource {
+
+    /**
+     * Последний выбранный пол игроков
+     */
+    @Volatile
+    var selectedGender: PlayerGender? = null
+
+    /** Репозитории данных */
+    val teamsSource = teamsSourceRepository.teams
+    val playersSource = teamsSourceRepository.players
+    val coachesSource = teamsSourceRepository.coaches
+    val matchList: ObservableArrayList<Any> = ObservableArrayList()
+
+    /**
+     * Какой вариант контента использовать
+     */
+    val apiVariant: BehaviorSubject<ApiVariant> = BehaviorSubject.createDefault(ApiVariant.DEFAULT)
+    val apiVariantLive: LiveData<ApiVariant> = apiVariant.distinctUntilChanged().toUi()
+
+    /**
+     * This subject has no initial value, so sportTrendsLive stays silent until the first trends
+     * load finishes.
+     */
+    val sportTrendsSubject: BehaviorSubject<SportTrends> = BehaviorSubject.create()
+    val sportTrendsLive: LiveData<SportTrends> = sportTrendsSubject.toUi()
+
+    /**
+     * Тип состояния загрузки
+     */
+    val stateLive: LiveData<ViewState>
+
+    init {
+        // combineLatest emits nothing until all six streams have emitted at least once.
+        val state = Observable
+            .combineLatest(
+                    teamsSource.errors, teamsSource.loading,
+                    playersSource.errors, playersSource.loading,
+                    coachesSource.errors, coachesSource.loading,
+                    Function6<NullableValue<Throwable>, Boolean, NullableValue<Throwable>, Boolean, NullableValue<Throwable>, Boolean, ViewState> { mError, mLoading, tError, tLoading, sError, sLoading ->
+                        when {
+                            // Errors outrank loading. Teams are checked first, then players, then
+                            // coaches, so only one error shows at a time and its retry reloads all
+                            // three.
+                            mError.hasValue -> ErrorState(mError.value!!, true, ::refresh)
+                            tError.hasValue -> ErrorState(tError.value!!, true, ::refresh)
+                            sError.hasValue -> ErrorState(sError.value!!, true, ::refresh)
+                            mLoading || tLoading || sLoading -> LoadingState()
+                            else -> HiddenState
+                        }
+                    })
+        state.map { NullableValue(it as? ErrorState) }.toUi().map { it.value }
+        stateLive = state.toUi()
+    }
+
+    val sportTabs: ViewAllFixturesButton = ViewAllFixturesButton()
+
+    val sortOptions: ViewAllTablesButton = ViewAllTablesButton()
+
+    val filterOptions: ViewWholeSquadButton = ViewWholeSquadButton()
+
+    val clearSignal: SwitchSignal<Unit> = SwitchSignal()
+
+    val retrySignal: SwitchSignal<Unit> = SwitchSignal()
+
+    val resetSignal: SwitchSignal<Unit> = SwitchSignal()
+
+    /**
+     * This block must stay below the button and signal properties, because init blocks and
+     * property initialisers run in declaration order and the handlers assigned here use them.
+     */
+    init {
+        refresh()
+
+        val matches = teamsSource.observeTeams().map { it.toList() }
+        val players = playersSource.observe().map { PlayerOrderPairList(it) }
+        // A coach failure becomes an empty list so the combined list still emits. Teams or players
+        // failures instead end the stream in onError.
+        val coaches = coachesSource.observe().onErrorReturn { CoachList(emptyList()) }
+        // The list is rebuilt on each emission as matches, then players, then coaches. A stream
+        // error is pushed into teamsSource.errors so stateLive shows it.
+        addDisposable("data",
+                Flowable.combineLatest(matches, players, coaches,
+                        Function3 { matchItems, playerItems, coachItems -> matchItems + playerItems + coachItems })
+                        .subscribeOn(Schedulers.computation())
+                        .subscribeBy(
+                                onError = { teamsSource.errors.onNext(NullableValue(it)) },
+                                onNext = { items ->
+                                    matchList.clear()
+                                    matchList.addAll(items)
+                                }))
+
+        loadSport(SportBranch.FOOTBALL)
+
+        sportTabs.onSelected = { clearSignal.postValue(null) }
+        sortOptions.onSelected = { retrySignal.postValue(null) }
+        filterOptions.onSelected = { resetSignal.postValue(null) }
+    }
+
+    /**
+     * Загрузка трендов вида спорта, при ошибке отдаётся пустой список
+     */
+    fun loadSport(sport: SportBranch, gender: PlayerGender? = null) {
+        // Volleyball has no trends request and gets an empty SportTrends at once.
+        if (sport != SportBranch.VOLLEYBALL) {
+            val source =
+                    if (sport == SportBranch.FOOTBALL) {
+                        // Football trends follow apiVariant. Each new variant starts a new
+                        // request, and switchMap drops the previous one still in flight.
+                        apiVariant.switchMapSingle { variant -> teamsSourceRepository.loadTrends(variant) }
+                    } else {
+                        // A null gender keeps the last selection, so switching back to this sport
+                        // reuses it.
+                        selectedGender = gender ?: selectedGender
+                        teamsSourceRepository.api.getTrends(
+                                teamsSourceRepository.genderFilter(selectedGender))
+                                .toObservable()
+                    }
+
+            addDisposable("match_results", source
+                    .map { trends -> SportTrends(sport, trends) }
+                    .subscribeBy(
+                            onError = { sportTrendsSubject.onNext(SportTrends(sport)) },
+                            onNext = { sportTrendsSubject.onNext(it) }))
+        } else {
+            sportTrendsSubject.onNext(SportTrends(sport))
+        }
+    }
+
+    fun refresh() {
+        teamsSource.load(true)
+        playersSource.load()
+        coachesSource.load()
+    }
+
+    override fun observeFavorite(fixtureCard: Match): LiveData<Boolean> {
+        return matchList.toLiveData().map { list ->
+            val displayStar = if (FlavorConfig.favorites().enabled) {
+                // звезда только у первого предстоящего или текущего матча
+                list
+                        .filterIsInstance<Match>()
+                        .filter { it.matchStatus == MatchStatus.BEFORE || it.matchStatus == MatchStatus.LIVE }
+                        .firstOrNull()?.id == fixtureCard.id
+
+            } else {
+                false
+            }
+            displayStar
+        }
+    }
+
+    /**
+     * @param[coaches]  список тренеров команды
+     */
+    class CoachList(coaches: List<Coach>) : ArrayList<Coach>(coaches.size) {
+        init {
+            addAll(coaches)
+        }
+    }
+
+    data class SportTrends(val sport: SportBranch, val trends: List<String> = emptyList())
+
+    class PlayerOrderPairList(list: List<Pair<PlayersOrder, Player>>) :
+            ArrayList<Pair<PlayersOrder, Player>>(list.size) {
+
+        init {
+            addAll(list)
+        }
+    }
+
+    object Separator
+
+}

@@ -1,0 +1,304 @@
+package app.viewmodel2
+
+import android.app.Application
+import android.util.SparseArray
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import app.adapter.AlwaysTruePredicate
+import app.adapter.ItemBinding
+import app.adapter.NoOpItemAction
+import app.data.VideoMapper
+import app.events.EmptyState
+import app.events.ErrorState
+import app.events.HiddenState
+import app.events.LoadingState
+import app.events.ViewState
+import java.util.concurrent.TimeUnit
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.entities.response.Video
+import se.velrivik.pitch.utils.AppComponentViewModel
+import se.velrivik.pitch.utils.KbfcFlavorConfig
+import se.velrivik.pitch.utils.ObservableArrayList
+import se.velrivik.pitch.utils.map
+import se.velrivik.pitch.utils.toLiveData
+
+/**
+ * Holds the loaded video, its comments and paging state; the comment list is rebuilt by
+ * loadComments and appended to by loadMoreComments.
+ */
+class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
+
+    private val videoData = yg.a_2<Video>()
+    private val videoState = yg.a_2.P<ViewState>(LoadingState())
+    private val commentsState = yg.a_2.P<ViewState>(EmptyState())
+    private val isEmpty = yg.a_2.P(false)
+    val errors = yg.c_2<Throwable>()
+
+    val commentItems = ObservableArrayList<Any>()
+    private var sortByNewest = false
+    private var nextPage = 1
+    private var hasNextPage = false
+
+
+    private val loadMoreState = yg.a_2.P<ViewState>(HiddenState)
+
+    val video: LiveData<Video> = videoData.toLiveData()
+    val videoUiState: LiveData<ViewState> =
+        videoState.K(400, TimeUnit.MILLISECONDS).toLiveData()
+    val commentsUiState: LiveData<ViewState> =
+        commentsState.K(400, TimeUnit.MILLISECONDS).toLiveData()
+    val isEmptyState: LiveData<Boolean> = isEmpty.l().toLiveData()
+    val loadMoreUiState: LiveData<ViewState> = loadMoreState.l().toLiveData()
+    /**
+     * One shared instance, inline in the list, appended after the optional WatchOnComputerItem.
+     */
+    val firstCommentPlaceholder = EmptyState(
+        titleResId = R.string.no_comments_yet,
+        subtitleResId = R.string.be_first_to_leave_comment,
+        isInline = true
+    )
+
+    val showWatchOnComputer: LiveData<Boolean> =
+        ng.f0_2(videoData.H(co.g_2.f), do_.a_2.i).l()
+            .toLiveData()
+
+    private val loadingFlag = androidx.lifecycle.w_2(false)
+    /**
+     * Always the inverse of loadingFlag.
+     */
+    val idleFlag = loadingFlag.map { !it }
+
+    fun loadComments(fixtureId: Long, sortByNewest: Boolean) {
+        // Kept so loadMoreComments requests later pages in the same order.
+        this.sortByNewest = sortByNewest
+        loadMoreState.d(HiddenState)
+
+        // Only the placeholder is shown unless the feature is enabled and sortByNewest is off
+        val updatedSortedComments = with(KbfcFlavorConfig.instance) {
+            if (features().enabled && !sortByNewest) false else true
+        }
+
+        // Built before the request so the WatchOnComputerItem, when added, stays ahead of fetched
+        // comments; the success callback appends to this same list.
+        val newComments = ArrayList<Any>()
+        if (sortByNewest) {
+            // The item is added only for newest-first sorting and only in the flavor whose club
+            // name matches.
+            if (KbfcFlavorConfig.instance.clubName() == "brondby") {
+                newComments.add(WatchOnComputerItem)
+            }
+        }
+
+        // No request is made on this path: the list becomes the optional item plus the
+        // placeholder, and paging is reset so loadMoreComments does nothing.
+        if (updatedSortedComments) {
+            newComments.add(firstCommentPlaceholder)
+            commentItems.setAll(newComments)
+            nextPage = 0
+            hasNextPage = false
+            return
+        }
+
+        commentsState.d(LoadingState())
+        setDisposable("comments", wg.c_2.f(
+            feedRepository().fetchVideoOrLivestream(sortByNewest, fixtureId),
+            { error: Throwable ->
+                commentsState.d(ErrorState(error) { loadComments(fixtureId, sortByNewest) })
+            },
+            { response ->
+                nextPage = response.nextPage ?: response.pageNumber
+                hasNextPage = !response.isLastPage
+
+                newComments.addAll(response.data)
+                // Replaces the whole list, so pages appended by earlier load-more calls are
+                // dropped.
+                commentItems.setAll(newComments)
+                commentsState.d(HiddenState)
+            })
+        )
+    }
+
+    fun loadMoreComments() {
+        // Does nothing when there are no more pages, a load-more is already running, or no video
+        // has been loaded yet.
+        if (hasNextPage) {
+            if (loadMoreState.Q() !is LoadingState) {
+                // Uses the loaded video's id, not the fixtureId last passed to loadComments.
+                val fixtureId = videoData.Q()?.id ?: return
+
+                loadMoreState.d(LoadingState())
+                setDisposable("loadMoreComments", wg.c_2.f(
+                    feedRepository().fetchVideoOrLivestream(sortByNewest, fixtureId, nextPage),
+                    { error: Throwable ->
+                        loadMoreState.d(ErrorState(error) { loadMoreComments() })
+                    },
+                    { response ->
+                        nextPage = response.nextPage ?: response.pageNumber
+                        hasNextPage = !response.isLastPage
+                        // Appends without checking for items already in the list.
+                        commentItems.addAll(response.data)
+                        loadMoreState.d(HiddenState)
+                    }
+                ))
+            }
+        }
+    }
+
+    fun loadVideo(videoId: Long, livestream:Boolean) {
+        videoState.d(LoadingState())
+        val repo = feedRepository()
+        // The livestream flag chooses the endpoint; both results go through the same mapper.
+        val source = if(livestream) repo.api.livestream(videoId) else repo.api.video(videoId)
+        setDisposable("video", wg.c_2.f(
+            source.k(VideoMapper(repo, 0)),
+            { error: Throwable ->
+                videoState.d(ErrorState(error) { loadVideo(videoId, livestream) })
+            },
+            { video ->
+                videoData.d(video)
+                videoState.d(HiddenState)
+            }
+        ))
+    }
+
+    /**
+     * Singleton list item; its binding is built once, when the object is first used.
+     */
+    object WatchOnComputerItem {
+        val watchOnComputerBinding: ItemBinding<WatchOnComputerItem>
+
+        init {
+            watchOnComputerBinding =
+                WatchOnComputerItemBuilder(R.layout.item_watch_on_computer).build()
+        }
+
+        /**
+         * Only the layout is passed in; every other setting keeps its default unless a setter is
+         * called before build.
+         */
+        private class WatchOnComputerItemBuilder(private val layoutResId: Int) :
+            ItemBinding.Builder<WatchOnComputerItem> {
+            private var itemVariableId: Int = 0
+            private var positionVariableId: Int = 0
+            private var itemCountVariableId: Int = 0
+            private var handler: (WatchOnComputerItem) -> Boolean =
+                AlwaysTruePredicate
+            private var lifecycleOwner: LifecycleOwner? = null
+            private var diffCallback: androidx.recyclerview.widget.i_2.e_2<*>? = null
+
+            private var bindingAction: (ViewDataBinding, WatchOnComputerItem, Int, Int) -> Unit =
+                NoOpItemAction
+
+            private var extras = SparseArray<Any>()
+            private var clickListeners = SparseArray<(View, WatchOnComputerItem) -> Unit>()
+
+            override fun setItemVariableId(itemVariableId: Int): ItemBinding.Builder<WatchOnComputerItem> {
+                this.itemVariableId = itemVariableId
+                return this
+            }
+
+            override fun setPositionVariableId(positionVariableId: Int): ItemBinding.Builder<WatchOnComputerItem> {
+                this.positionVariableId = positionVariableId
+                return this
+            }
+
+            override fun setItemCountVariableId(itemCountVariableId: Int): ItemBinding.Builder<WatchOnComputerItem> {
+                this.itemCountVariableId = itemCountVariableId
+                return this
+            }
+
+            override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?): ItemBinding.Builder<WatchOnComputerItem> {
+                this.lifecycleOwner = lifecycleOwner
+                return this
+            }
+
+            override fun putExtra(variableId: Int, value: Any?): ItemBinding.Builder<WatchOnComputerItem> {
+                this.extras.put(variableId, value)
+                return this
+            }
+
+            override fun setHandler(handler: (WatchOnComputerItem) -> Boolean): ItemBinding.Builder<WatchOnComputerItem> {
+                this.handler = handler
+                return this
+            }
+
+            override fun setOnItemClickListener(
+                viewId: Int,
+                onClick: (View, WatchOnComputerItem) -> Unit
+            ): ItemBinding.Builder<WatchOnComputerItem> {
+                this.clickListeners.put(viewId, onClick)
+                return this
+            }
+
+            override fun build(): ItemBinding<WatchOnComputerItem> {
+                // The built binding keeps a reference to this builder.
+                return WatchOnComputerBindingItem(this, this.layoutResId)
+            }
+
+            private class WatchOnComputerBindingItem(
+                private val builder: WatchOnComputerItemBuilder,
+                override val layoutResId: Int
+            ) : ItemBinding<WatchOnComputerItem> {
+                override val itemVariableId: Int = builder.itemVariableId
+                override val positionVariableId: Int = builder.positionVariableId
+                override val itemCountVariableId: Int = builder.itemCountVariableId
+                override val lifecycleOwner: LifecycleOwner? = builder.lifecycleOwner
+                /**
+                 * Shallow copy: extras put into the builder after build do not reach this binding.
+                 */
+                override val extras: SparseArray<Any> = builder.extras.clone()
+                override val diffCallback: androidx.recyclerview.widget.i_2.e_2<*>? = builder.diffCallback
+
+                /**
+                 * Copied at construction, like extras; later setOnItemClickListener calls are not
+                 * seen.
+                 */
+                private val clickListeners = this.builder.clickListeners.clone()
+
+                private val handler: (WatchOnComputerItem) -> Boolean = this.builder.handler
+
+                override fun canHandle(item: Any?): Boolean {
+                    // Matches only WatchOnComputerItem instances that the handler also accepts.
+                    return item is WatchOnComputerItem && this.handler(item)
+                }
+
+                override fun onBindViewBinding(
+                    binding: ViewDataBinding,
+                    item: Any?,
+                    position: Int,
+                    itemCount: Int
+                ) {
+                    // bindingAction is read from the builder at each bind, unlike the values
+                    // copied above.
+                    this.builder.bindingAction(binding, item as WatchOnComputerItem, position, itemCount)
+                }
+
+                override fun setupClickListeners(view: View, item: Any?) {
+                    val listeners = this.clickListeners
+                    val size = listeners.size()
+
+                    for (index in 0 until size) {
+                        val viewId = listeners.keyAt(index)
+                        val listener = listeners.valueAt(index)
+                        // A view id of -1 attaches the listener to the item's root view.
+                        val view2: View = if (viewId == -1) view else view.findViewById<View>(viewId)
+                        view2.setOnClickListener(WatchOnComputerClickListener(listener, item))
+                    }
+                }
+
+                private class WatchOnComputerClickListener(
+                    private val listener: (View, WatchOnComputerItem) -> Unit,
+                    private val item: Any?) : View.OnClickListener {
+                    override fun onClick(view: View) {
+                        // Throws ClassCastException if the bound item is not WatchOnComputerItem.
+                        listener.invoke(view, item as WatchOnComputerItem)
+
+                    }
+                }
+            }
+        }
+    }
+
+}

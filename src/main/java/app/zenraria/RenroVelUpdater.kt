@@ -1,0 +1,62 @@
+package app.zenraria
+
+import android.os.Handler
+import app.data.ResultHandler
+import app.db.MultiTask
+import app.pipeline.RenroVelMapper
+import app.pipeline.ResponseMapper3
+import app.quiz2.QuizRepository
+import app.quiz2.ThrowableToEmpty
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import se.velrivik.pitch.model.CurrentUser
+import se.velrivik.pitch.model.entities.renrovel.RenroVel
+import se.velrivik.pitch.utils.FlavorConfig
+import se.velrivik.pitch.utils.logI
+
+class RenroVelUpdater(val renroVelApi: ae.a_2<QuizRepository>) {
+
+    var updateSubscription: Disposable? = null
+
+    /**
+     * Starts with an empty list so new subscribers get a value at once.
+     */
+    val quizzes: BehaviorSubject<List<RenroVel>> = BehaviorSubject.createDefault(emptyList())
+
+    val quizzesFlow = quizzes.map(ResponseMapper3.LIVE_QUIZZES)
+
+    /**
+     * Created on the constructing thread's Looper, so posted runnables run there.
+     */
+    val handler = Handler()
+    var quizStarted = false
+
+    var updateRunnable: Runnable = object : Runnable {
+        override fun run() {
+            // Returns early while quizStarted is set, or when live quiz is off or the user is
+            // unconfirmed.
+            if (quizStarted || !FlavorConfig.instance.config().renroVelEnabled || !CurrentUser.isConfirmed) return
+            quizStarted = true
+            logI("Start Live Quiz Update. ----------------->")
+            // Drops any pending post of this runnable and disposes the old subscription before it
+            // is replaced.
+            handler.removeCallbacks(this)
+            updateSubscription?.dispose()
+            // Games are fetched only after sync completes; errors become an empty result instead
+            // of reaching the subscriber.
+            updateSubscription = renroVelApi.get().sync()
+                .andThen(renroVelApi.get().fetchGames())
+                .subscribeOn(Schedulers.io())
+                .map(RenroVelMapper(this@RenroVelUpdater))
+                .onErrorReturn(ThrowableToEmpty)
+                .subscribe(ResultHandler(this@RenroVelUpdater, this))
+        }
+    }
+
+    var retryRunnable: Runnable = MultiTask(this)
+
+    fun scheduleUpdate() {
+        handler.post(updateRunnable)
+    }
+}

@@ -1,0 +1,12 @@
+package auth.pin.actions
+
+import se.velrivik.pitch.model.entities.response.ChallengeWithToken
+import se.velrivik.pitch.ui.fragment.auth.pin.AlternativeLoginFragment
+import se.velrivik.pitch.utils.app
+
+class ChallengeReceivedLogger(private val fragment: AlternativeLoginFragment) : (ChallengeWithToken) -> Unit by {
+    /**
+     * Logs only that a challenge arrived, never its bytes or token.
+     */
+    fragment.app().logger.log("Received challenge")
+}

@@ -1,0 +1,30 @@
+package auth.pin.actions
+
+import android.content.Context
+import android.os.Build
+import android.os.VibrationEffect
+import android.os.Vibrator
+import app.databinding.PinFragmentBinding
+import se.velrivik.pitch.ui.fragment.auth.pin.CreatePinFragment
+import se.velrivik.pitch.utils.shake
+
+/**
+ * Heavy vibration plus a 250 ms shake; unlike the alternative-login version, the entered text
+ * stays.
+ */
+class CreatePinRejectFeedback(
+        private val fragment: CreatePinFragment,
+        private val binding: PinFragmentBinding
+) : (Unit) -> Unit by {
+    (fragment.requireContext().getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator)?.let { vibrator ->
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK))
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // 96 ms at amplitude 128, about half of 255, before Q.
+            vibrator.vibrate(VibrationEffect.createOneShot(96, 128))
+        } else {
+            vibrator.vibrate(96)
+        }
+    }
+    binding.pinCodeView.shake(250).start()
+}

@@ -1,0 +1,19 @@
+package cardflow.step
+
+import analytics.AnalyticsContext
+import analytics.EventParam
+import app.userproperty.AbstractPropertyProvider
+import app.userproperty.UserProperty
+
+class EditEmailStep(val email: String) : AbstractPropertyProvider("editEmail") {
+    override fun getNextSteps(context: AnalyticsContext): List<EventParam> {
+        return listOf(EmailProvider(email))
+    }
+
+    // Tracks only the domain part of the address.
+    class EmailProvider(email: String): UserProperty(
+        "EmailProvider",
+        false,
+        email.split('@').last()
+    )
+}

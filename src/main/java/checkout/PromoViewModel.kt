@@ -1,0 +1,17 @@
+package checkout
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import livedata.ChatMessageState
+import se.velrivik.pitch.utils.AppComponentViewModel
+
+class PromoViewModel(app: Application) : AppComponentViewModel(app) {
+    val loading = ChatMessageState<Boolean>()
+    val promoError = ChatMessageState<String>()
+    val appliedPromo = ChatMessageState<String>()
+    val count = ChatMessageState<Int>()
+    /**
+     * Only this field is a plain MutableLiveData. The others use ChatMessageState.
+     */
+    val message = MutableLiveData<String>()
+}

@@ -1,0 +1,15 @@
+package comment.ui
+
+import android.view.View
+
+import se.velrivik.pitch.utils.displayErrorMessage
+import se.velrivik.pitch.utils.getErrorMessage
+
+/**
+ * Shows the throwable's message in the view's context, used when loading the user fails.
+ */
+class CommentErrorHandler(private val view: View) : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        view.context.displayErrorMessage(getErrorMessage(throwable, view.context))
+    }
+}

@@ -1,0 +1,10 @@
+package comment.ui
+
+/**
+ * Default onDismiss for createCommentBuilder. Menu dismissal is ignored.
+ */
+object DefaultDismissHandler : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,75 @@
+package feed.paging
+
+import ag.t_2
+import app.data.CommentCopyMapper
+import app.data.FeedMapper2
+import app.data.FeedRepository
+import app.pipeline.FeedConsumer
+import se.velrivik.pitch.model.entities.response.DataResponse
+import se.velrivik.pitch.model.entities.response.Feed
+import java.io.Serializable
+
+/**
+ * Pages are cached in the base class, so setting feedId alone does not drop pages loaded for an
+ * earlier feed.
+ */
+class FeedPagingFactory(private val feedRepository: FeedRepository) : PagedDataFactory<Serializable>() {
+    /**
+     * A negative feedId means no feed is set; both fetches then return an empty page without
+     * calling the repository.
+     */
+    var feedId = -1L
+    override val initialKey = 1
+
+    /**
+     * Handed to FeedConsumer while the first page loads; feedObservable exposes it to observers.
+     */
+    private val feedSubject = yg.a_2<Feed>()
+    val feedObservable = feedSubject.l()
+
+    override fun createDataSource() = FeedDataSource()
+
+    inner class FeedDataSource : PagedDataSource<Serializable>(this@FeedPagingFactory) {
+
+        // The merged first page counts the feed item as one extra row: 20 articles with 57 in
+        // total become 21 rows, with pageSize 21 and totalEntries 58.
+        override fun fetchPageAt(pageSize: Int): t_2<DataResponse<Serializable>> {
+            return if (feedId < 0) {
+                og.m_2(DataResponse<Serializable>(emptyList(), initialKey, pageSize, 0, 0, null))
+            } else {
+                // The first page starts with the feed item itself, followed by the first page of entries
+                t_2.w(
+                        og.h_2(
+                                og.j_2(
+                                        og.n_2(feedRepository.api.getFeed(feedId), CommentCopyMapper(feedId, 5)),
+                                        FeedMapper2(feedRepository, 1)
+                                ),
+                                FeedConsumer(feedSubject, 1)
+                        ),
+                        feedRepository.fetchArticles(feedId, 1, pageSize),
+                        eg.b_2<Feed, DataResponse<out Serializable>, DataResponse<Serializable>> { feed, response ->
+                            DataResponse<Serializable>(
+                                    listOf<Serializable>(feed) + response.data,
+                                    response.pageNumber,
+                                    response.pageSize + 1,
+                                    response.totalEntries + 1,
+                                    response.totalPages,
+                                    response.updatedAt
+                            )
+                        }
+                )
+            }
+        }
+
+        // Later pages hold articles only, so their pageSize and totalEntries do not include the
+        // feed row that page 1 adds.
+        override fun fetchPage(pageNumber: Int, pageSize: Int): t_2<DataResponse<Serializable>> {
+            return if (feedId < 0) {
+                og.m_2(DataResponse<Serializable>(emptyList(), pageNumber, pageSize, 0, 0, null))
+            } else {
+                feedRepository.fetchArticles(feedId, pageNumber, pageSize)
+                        .n(gg.a_2.f_2(DataResponse::class.java))
+            }
+        }
+    }
+}

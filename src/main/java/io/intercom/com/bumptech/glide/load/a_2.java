@@ -1,0 +1,12 @@
+package io.intercom.com.bumptech.glide.load;
+
+/**
+ * Origin of loaded data. The constants run from LOCAL to MEMORY_CACHE.
+ */
+public enum a_2 {
+  LOCAL,
+  REMOTE,
+  DATA_DISK_CACHE,
+  RESOURCE_DISK_CACHE,
+  MEMORY_CACHE
+}

@@ -1,0 +1,13 @@
+package live.stream.theq.theqkit.repository
+
+import live.stream.theq.theqkit.data.sdk.ApiError
+import live.stream.theq.theqkit.listener.GameResponseListener
+
+/**
+ * Answers a test games request with a REQUEST_IN_PROGRESS failure and never calls the API.
+ */
+internal class FetchTestGamesInProgress(
+    private val listener: GameResponseListener,
+) : AsyncTask {
+    override suspend fun execute() = listener.onFailure(ApiError("REQUEST_IN_PROGRESS", "There is already an existing request in progress."))
+}

@@ -1,0 +1,58 @@
+package live.stream.theq.theqkit.ui.cashout;
+
+import android.content.Context;
+import android.widget.EditText;
+
+import androidx.lifecycle.Observer;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+
+import live.stream.theq.theqkit.R;
+import live.stream.theq.theqkit.data.sdk.User;
+
+/**
+ * Chooses among the load-failure error, the cashout entry view and the below-minimum error for the
+ * loaded user.
+ */
+final class CashoutUserObserver<T> implements Observer<User> {
+    public final CashoutDialogFragment fragment;
+
+    public CashoutUserObserver(CashoutDialogFragment cashoutDialogFragment) {
+        this.fragment = cashoutDialogFragment;
+    }
+
+    @Override
+    public final void onChanged(User user) {
+        Context context = this.fragment.getContext();
+        if (context != null) {
+            String str = "";
+            // A null user means loading failed; the email field is left untouched.
+            if (user == null) {
+                CashoutDialogFragment cashoutDialogFragment = this.fragment;
+                String string = context.getString(R.string.theqkit_cashout_user_load_failure);
+                cashoutDialogFragment.showErrorMessageView(string);
+                return;
+            }
+            EditText editText = (EditText) this.fragment.getView().findViewById(R.id.emailEditText);
+            String email = user.getEmail();
+            // A null email becomes an empty field rather than a stale value.
+            if (email != null) {
+                str = email;
+            }
+            editText.setText(str);
+            // The same formatted balance is used by both the entry view and the minimum message.
+            String format = new DecimalFormat(context.getString(R.string.theqkit_full_currency_format)).format(user.getBalance());
+            // compareTo ignores scale, so a balance of 10.00 against a minimum of 10 qualifies;
+            // 9.99 shows the minimum message.
+            if (user.getBalance().compareTo(new BigDecimal(this.fragment.getResources().getInteger(R.integer.theqkit_cashout_minimum))) >= 0) {
+                CashoutDialogFragment cashoutDialogFragment2 = this.fragment;
+                cashoutDialogFragment2.showCashoutEntryView(format);
+                return;
+            }
+            CashoutDialogFragment cashoutDialogFragment3 = this.fragment;
+            String string2 = cashoutDialogFragment3.getResources().getString(R.string.theqkit_cashout_minimum_message, new Object[]{format});
+            cashoutDialogFragment3.showErrorMessageView(string2);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package live.stream.theq.theqkit.ui.cashout;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Shows a message that dismisses the dialog, given a string resource id.
+ */
+final class DismissingMessageObserver<T> implements Observer<Integer> {
+    public final CashoutDialogFragment fragment;
+
+    public DismissingMessageObserver(CashoutDialogFragment cashoutDialogFragment) {
+        this.fragment = cashoutDialogFragment;
+    }
+
+    @Override
+    public final void onChanged(Integer num) {
+        Context context = this.fragment.getContext();
+        // A null context means the fragment is detached, so the message is dropped rather than
+        // shown.
+        if (context != null) {
+            CashoutDialogFragment cashoutDialogFragment = this.fragment;
+            Resources resources = context.getResources();
+            String string = resources.getString(num.intValue());
+            cashoutDialogFragment.showDismissingMessageView(string);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package live.stream.theq.theqkit.ui.cashout;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Resumption state for submitCashoutRequest; L$ fields hold saved locals across the suspension
+ * point.
+ */
+@DebugMetadata(c = "live.stream.theq.theqkit.ui.cashout.CashoutViewModel", f = "CashoutViewModel.kt", l = 106, m = "submitCashoutRequest")
+final class SubmitCashoutRequestContinuation extends ContinuationImpl {
+    public Object L$0;
+    public Object L$1;
+    public int label;
+    public Object result;
+    public final CashoutViewModel viewModel;
+
+    public SubmitCashoutRequestContinuation(CashoutViewModel cashoutViewModel, Continuation continuation) {
+        super(continuation);
+        this.viewModel = cashoutViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resume, so the function restores state from here
+        // instead of its null arguments.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.submitCashoutRequest(null, this);
+    }
+}

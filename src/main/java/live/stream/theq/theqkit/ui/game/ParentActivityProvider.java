@@ -1,0 +1,31 @@
+package live.stream.theq.theqkit.ui.game;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.k0_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the fragment's host activity on demand.
+ */
+public final class ParentActivityProvider extends Lambda<k0_2> implements Function0<k0_2> {
+    public final Fragment fragment;
+
+    public ParentActivityProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final k0_2 invoke() {
+        FragmentActivity activity = this.fragment.getActivity();
+        // A fragment not attached to an activity has none, so this throws instead of returning
+        // null.
+        if (activity != null) {
+            return activity;
+        }
+        throw new IllegalStateException("Parent activity should not be null");
+    }
+}

@@ -1,0 +1,201 @@
+package loyalty
+
+import android.app.Application
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import events.ChatMessageState
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import java.util.concurrent.TimeUnit
+import app.prefs.AppPreferences
+import prefs.UserStorage
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.CurrentUser
+import se.velrivik.pitch.model.entities.MuteNotificationOptions
+import se.velrivik.pitch.model.entities.ProfileCard
+import se.velrivik.pitch.model.entities.loyalty.LoyaltyCard
+import se.velrivik.pitch.model.entities.loyalty.LoyaltyCardTransaction
+import se.velrivik.pitch.model.entities.response.AdminPassResponse
+import se.velrivik.pitch.model.entities.response.UserStatus
+import se.velrivik.pitch.model.entities.response.shop.WardrobeItem
+import se.velrivik.pitch.utils.AppComponentViewModel
+import se.velrivik.pitch.utils.ObservableItemList
+import se.velrivik.pitch.utils.asLiveData
+import se.velrivik.pitch.utils.logger
+import se.velrivik.pitch.utils.loggers
+import se.velrivik.pitch.utils.map
+import se.velrivik.pitch.utils.showToast
+import se.velrivik.pitch.utils.toLiveData
+import app.events.ErrorState
+import app.events.HiddenState
+import app.events.ViewState
+
+/**
+ * Product id that marks the promotion item in a wardrobe list, both when checking for it and when
+ * creating its placeholder.
+ */
+private const val PROMOTION_ID = 575341
+
+class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
+  val uiState = BehaviorSubject.createDefault<ViewState>(HiddenState)
+  val loyaltyRepository = AppPreferences.getInstance(app.applicationContext)
+
+  init {
+    UserStorage.getInstance(appContext)
+  }
+
+  val clearEvents = ChatMessageState<Unit>()
+  /**
+   * Consecutive equal states are dropped, so pushing the same state twice does not re-notify
+   * observers.
+   */
+  val screenState = uiState.distinctUntilChanged().toLiveData()
+  val wardrobeItems = ObservableItemList<WardrobeItem>()
+  val adminPassSubject = BehaviorSubject.create<AdminPassResponse>()
+  val adminPass = adminPassSubject.asLiveData()
+  val profileCards = MutableLiveData<List<ProfileCard>>()
+  val hasLoyaltyCard = profileCards.map { it.any { card -> card is ProfileCard.Loyalty } }
+  val expanded = MutableLiveData(false)
+  val loyaltyCard = profileCards.map { it.find { card -> card is ProfileCard.Loyalty } as ProfileCard.Loyalty }
+  /**
+   * Recomputed when either the card or the expanded flag changes, so toggling alone refreshes the
+   * list.
+   */
+  val transactions = MediatorLiveData<List<LoyaltyCardTransaction>>().apply {
+    addSource(loyaltyCard) { value = it.transactions.visibleTransactions(expanded.value == true) }
+    // Before any card arrives the value is null, which visibleTransactions turns into an empty
+    // list.
+    addSource(expanded) { value = loyaltyCard.value?.transactions.visibleTransactions(it) }
+  }
+  val toggleLabel = expanded.map { if (it) R.string.loyalty_show_less_transactions else R.string.loyalty_show_more_transactions }
+  val loading = MutableLiveData(false)
+  val errorMessage = MutableLiveData<String>()
+  val topUpUrl = MutableLiveData<String?>()
+  val sendingMute = MutableLiveData(false)
+  val notificationManager = NotificationManagerCompat.from(appContext)
+
+  // Checks every three seconds whether notifications are enabled and reports changes
+  val polling =
+    Observable.interval(0L, 3L, TimeUnit.SECONDS)
+        .map { notificationManager.areNotificationsEnabled() }
+        .distinctUntilChanged()
+        .doOnNext { enabled -> sendMute(!enabled) }
+        .toLiveData()
+
+  /**
+   * Only confirmed users are handled; for anyone else this returns before touching the stored flag
+   * or sending anything.
+   */
+  fun sendMute(mute: Boolean, options: MuteNotificationOptions? = null, silent: Boolean = false) {
+    CurrentUser.getUser()?.takeIf { it.status == UserStatus.CONFIRMED } ?: return
+    logger.debug("($mute $options $silent)")
+    // Stored before the request, so it holds even when the request fails.
+    loyaltyRepository.areUserNotificationsEnabled = !mute
+    val request = cartRepository.muteNotifications(mute, options, silent)
+        .doOnSuccess { if (mute) notificationManager.cancelAll() }
+    addDisposable(
+        "mute",
+        request.ignoreElement()
+            .subscribeBy(
+                { throwable ->
+                  logger.error("sendMuteNotifications error: $throwable", throwable)
+                  // The stored flag set above is not rolled back here.
+                  appContext.showToast(R.string.api_error_title, 0)
+                },
+                { logger.debug("Successfully sent push/mute: mute=$mute") }))
+  }
+
+  /**
+   * Errors are only reported remotely. postValue lets the result arrive on any thread.
+   */
+  fun setupCards(single: Single<List<LoyaltyCard>>) {
+    addDisposable(
+        "setup_cards",
+        single
+            .doOnError { loggers.remote.error(it.toString(), it) }
+            .map { cards -> cards.map { card -> ProfileCard.Loyalty(card) } }
+            .subscribeBy(onSuccess = {
+              loading.postValue(true)
+              profileCards.postValue(it)
+            }))
+  }
+
+  /**
+   * Null or empty gives an empty list. Collapsed shows only the newest entry, so three
+   * transactions become one. Expanded shows all.
+   */
+  fun List<LoyaltyCardTransaction>?.visibleTransactions(expanded: Boolean): List<LoyaltyCardTransaction> {
+    val list = when {
+      this.isNullOrEmpty() -> emptyList()
+      expanded -> this
+      else -> listOf(first())
+    }
+    return list
+  }
+
+  /**
+   * On failure the error state carries a retry that calls this method again. On success the screen
+   * state goes back to hidden.
+   */
+  fun invalidateUser() {
+    addDisposable("invalidate", CurrentUser.resubscribe().subscribeBy({ throwable ->
+      loggers.remote.error("Could not invalidate user: $throwable", throwable)
+      uiState.onNext(ErrorState(
+          throwable,
+          true,
+          R.color.white,
+          { invalidateUser() }))
+    }, {
+      uiState.onNext(HiddenState)
+    }))
+    val giftRepository = component.giftRepository
+    // The gift fetch starts at once, without waiting for the user refresh, and its result is
+    // ignored.
+    addDisposable("gifts", giftRepository.fetch().subscribe())
+  }
+
+  /**
+   * Demo users and unconfirmed users only get the promotion item.
+   * Everyone else gets the given items, or the fetched wardrobe when none
+   * are given, with the promotion item first unless it is already there.
+   */
+  fun updateWardrobe(maybeUpdatedValues: List<WardrobeItem>?) {
+    if (CurrentUser.isDemoUser() || CurrentUser.isUnconfirmedUser()) {
+      wardrobeItems.setAll(emptyList<WardrobeItem>().withPromotionPlaceholder())
+      return
+    }
+    // Any non-null list, even an empty one, skips the fetch.
+    maybeUpdatedValues?.let {
+      wardrobeItems.setAll(it.withPromotionPlaceholder())
+      return
+    }
+    addDisposable(
+        "myWardrobe",
+        shopComponent.productRepository.fetchWardrobe()
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(
+                { throwable: Throwable -> loggers.local.error(throwable.toString(), throwable) },
+                { values -> wardrobeItems.setAll(values.withPromotionPlaceholder()) }))
+  }
+
+  /**
+   * Copies before inserting, so the receiver is never modified. For [A, B] without the promotion
+   * id the result is [placeholder, A, B]. If the item is already present, the list is returned as
+   * is, even when it is not first.
+   */
+  fun List<WardrobeItem>.withPromotionPlaceholder(): List<WardrobeItem> {
+    return if (all { it.productId != PROMOTION_ID }) {
+      toMutableList()
+          .apply {
+            val value = WardrobeItem.getPromotionPlaceholder(PROMOTION_ID)
+            add(0, value)
+          }
+    } else {
+      this
+    }
+  }
+}

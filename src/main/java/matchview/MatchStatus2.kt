@@ -1,0 +1,20 @@
+package matchview
+
+import analytics.EventParam
+import app.userproperty.UserProperty
+
+/**
+ * Each constant reports itself as the MatchStatus property, carrying its display value.
+ */
+enum class MatchStatus2(
+    private val paramValue: String
+) : EventParam by UserProperty(
+    "MatchStatus",
+    isCustomUserProperty = false,
+    value = paramValue
+) {
+    BEFORE("Before"),
+    LIVE("Live"),
+    AFTER("After"),
+    CANCELLED("Cancelled");
+}

@@ -1,0 +1,36 @@
+package messaging.image
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import imagetarget.LoadTarget
+import imagetransition.LoadTransition
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.ui.service.MessagingService
+
+/**
+ * Turns load outcomes into a Result; failures carry a localized message from the service.
+ */
+class BitmapTarget(
+    val callback: (Result<Bitmap>) -> Unit,
+    val service: MessagingService
+) : LoadTarget<Bitmap>() {
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        super.onLoadFailed(errorDrawable)
+        callback.invoke(
+            Result.failure(Exception(service.getString(R.string.error_bitmap_load_failed)))
+        )
+    }
+
+    /**
+     * The elvis branch runs only for a null bitmap, because invoke returns Unit. A null bitmap is
+     * reported as a failure.
+     */
+    override fun onResourceReady(resource: Bitmap?, transition: LoadTransition<in Bitmap>?) {
+        resource?.let {
+            callback.invoke(Result.success(it))
+        } ?: callback.invoke(
+            Result.failure(Exception(service.getString(R.string.error_bitmap_empty)))
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package pitch.listitems
+
+/**
+ * The action runs on tap, independently of the label text.
+ */
+data class DialogButton(val text: String, val onClick: () -> Unit)

@@ -1,0 +1,30 @@
+package pitch.repo
+
+import app.data.BasketballLogger
+import app.data.DataRepository
+
+import mapping.MatchMappers
+
+import app.paging.BasePagingStore
+
+import rx.Single
+
+import se.velrivik.pitch.model.entities.team.Match
+import se.velrivik.pitch.model.entities.team.PlayerGender
+
+class MatchDataSource(val api: DataRepository) :
+    BasePagingStore<Match>(api.basketballMatchStorage) {
+
+    /**
+     * Sent as a query on every load. Set it before reloading to switch gender.
+     */
+    var gender: PlayerGender = PlayerGender.MAN
+
+    override fun loadSource(): Single<List<Match>> {
+        // Fetches upcoming basketball matches for the current gender and maps them to a Match
+        // list.
+        return api.apiService.getAllBasketballUpcomingMatches(1000, api.genderQuery(gender))
+            .debugLog(BasketballLogger.onSuccess)
+            .map(MatchMappers.toMatchList)
+    }
+}

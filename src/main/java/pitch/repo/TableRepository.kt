@@ -1,0 +1,30 @@
+package pitch.repo
+
+import app.data.DataRepository
+
+import app.paging.LocalStorage
+import app.paging.VariantPagingStore
+
+import app.pipeline.ResponseMapper2
+
+import rx.Single
+
+import se.velrivik.pitch.model.entities.ApiVariant
+import se.velrivik.pitch.model.entities.team.Table
+
+class TableRepository(val api: DataRepository) :
+    VariantPagingStore<Table, ApiVariant>(ApiVariant.DEFAULT) {
+
+    override fun loadSource(): Single<List<Table>> {
+        // Tables come from the variant's API and are mapped with TABLE_LIST.
+        return api.apiFor(variant).getTables().map(ResponseMapper2.TABLE_LIST)
+    }
+
+    override fun getLocalStorage(): LocalStorage<Table> {
+        // The when must cover every ApiVariant. Women's tables use separate local storage.
+        return when (variant) {
+            ApiVariant.DEFAULT -> api.teamTableStorage
+            ApiVariant.WOMEN -> api.womenTableLocalStorage
+        }
+    }
+}

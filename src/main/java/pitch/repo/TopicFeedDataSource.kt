@@ -1,0 +1,54 @@
+package pitch.repo
+
+import app.data.FeedRepository
+
+import app.paging.FeedBoundaryCallback
+
+import rx.Single
+
+import se.velrivik.pitch.model.entities.request.Order
+import se.velrivik.pitch.model.entities.response.DataResponse
+import se.velrivik.pitch.model.entities.response.Feed
+import se.velrivik.pitch.model.entities.response.Type
+
+import subject.ValueSubject
+
+class TopicFeedDataSource(val api: FeedRepository) :
+    FeedBoundaryCallback<Feed>(api.secondaryFeed) {
+
+    override val initialPage = 1
+
+    /**
+     * Items match by id. Two null items also count as the same.
+     */
+    override fun areItemsTheSame(oldItem: Feed?, newItem: Feed?): Boolean = oldItem?.id == newItem?.id
+
+    override val RepositoryFactory = api.secondaryFeed.dataSourceFactory
+
+    /**
+     * Defaults to INSERTED, so the `!!` reads below hold unless null is pushed.
+     */
+    val orderFilter = ValueSubject.createDefault(Order.INSERTED)
+    val orderLiveData = orderFilter.asObservable()
+
+    /**
+     * Results are returned without callback wrapping, unlike FilteredFeedDataSource.
+     */
+    override fun loadInitial(pageSize: Int): Single<DataResponse<Feed>> {
+        return api.fetchFeed(
+            order = orderFilter.value!!,
+            page = 1,
+            pageSize = pageSize,
+            types = *arrayOf(Type.TOPIC)
+        )
+    }
+
+    override fun loadPage(page: Int, pageSize: Int): Single<DataResponse<Feed>> {
+        return api.fetchFeed(
+            order = orderFilter.value!!,
+            page = page,
+            pageSize = pageSize,
+            types = *arrayOf(Type.TOPIC)
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package se.velrivik.pitch.gwen.events
+
+import share.ParamType
+
+class GwenShareEvent(@Transient val type: ParamType?) : GwenEvent() {
+    init {
+        // type is added only when both type and its value are non-null.
+        type?.value?.let { addProperty("type", it) }
+    }
+
+    override val eventType: EventType = EventType.SHARE
+}

@@ -1,0 +1,8 @@
+package se.velrivik.pitch.gwen.model.socket
+
+import se.velrivik.pitch.gwen.model.Achievement
+
+/**
+ * Type arguments match the pair held by AchievementUpdate.TierProgressedUpdate.
+ */
+class AchievementTierProgressed: SUpdate<SAchTierProgressedUpdate, Achievement>()

@@ -1,0 +1,3 @@
+package se.velrivik.pitch.model
+
+class BranchLinkError(msg: String): IllegalStateException(msg)

@@ -1,0 +1,8 @@
+package se.velrivik.pitch.model
+
+enum class LoginStep {
+    SILENT,
+    LOGIN,
+    ONBOARDING,
+    SKIPPED_ONBOARDING
+}

@@ -1,0 +1,3 @@
+package se.velrivik.pitch.model
+
+class NoMoreStepsError(fe: ForzaException) : ForzaException(fe)

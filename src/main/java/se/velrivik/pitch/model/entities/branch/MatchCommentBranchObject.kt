@@ -1,0 +1,72 @@
+package se.velrivik.pitch.model.entities.branch
+
+import android.content.Context
+import ee.a_2
+import se.velrivik.pitch.model.entities.ApiVariant
+import se.velrivik.pitch.model.entities.response.Comment
+import se.velrivik.pitch.model.entities.response.Type
+import se.velrivik.pitch.model.entities.team.Match
+import se.velrivik.pitch.utils.NavigationUtils
+import app.share.ShareItem
+import java.text.SimpleDateFormat
+
+class MatchCommentBranchObject(val match: Match, val comment: Comment, override val apiVariant: ApiVariant) : ShareItem {
+
+    override val isBranchObjectPremium: Boolean
+        get() = false
+
+    override val contentType: String
+        get() = Type.MATCH.name
+
+    override val deeplinkPath: String
+        get() = "${Type.MATCH.name}/${match.id}/${comment.id}"
+
+    override val objectId: String
+        get() = "${match.id}/${comment.id}"
+
+    override val overrideLink: String?
+        get() = super.overrideLink
+
+    /**
+     * A null prefix means the shared link carries no leading text.
+     */
+    override fun getLinkTextPrefix(context: Context): String? {
+        return null
+    }
+
+    override fun getLinkTextSuffix(context: Context) = super.getLinkTextSuffix(context)
+
+    private var branchUniversalObject: a_2? = null
+
+    /**
+     * Built on the first call and cached, so later calls return the same object and ignore their
+     * context and index-mode arguments.
+     */
+    override fun getBranchUniversalObject(context: Context, contentIndexMode: a_2.b_2, localIndexMode: a_2.b_2): a_2 {
+        var buo = branchUniversalObject
+        if (buo == null) {
+            buo = a_2()
+            buo.b = deeplinkPath
+            buo.c = "forzafc://${deeplinkPath}"
+            buo.d = match.matchTitle()
+            // "hh" is a 12-hour clock (01–12), and month names follow the locale from
+            // NavigationUtils.
+            buo.e = SimpleDateFormat("hh:mm dd MMM yyyy", NavigationUtils.getLocale(context)).format(match.kickoffAt)
+
+            // Set only when a background URL exists; otherwise the field keeps its default.
+            match.stadiumBackgroundUrl?.let {
+                buo.f = it
+            }
+            buo.h = contentIndexMode
+            buo.k = localIndexMode
+            branchUniversalObject = buo
+        }
+        return buo
+    }
+
+    override fun getExtras(context: Context) = super.getExtras(context)
+
+    override fun getDefContentIndexMode(): a_2.b_2 = super.getDefContentIndexMode()
+
+    override fun getDefLocalIndexMode(): a_2.b_2 = super.getDefLocalIndexMode()
+}

@@ -1,0 +1,84 @@
+package se.velrivik.pitch.model.entities.branch
+
+import android.content.Context
+import ee.a_2
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.entities.ApiVariant
+import app.share.ShareExtraKey
+import app.share.ShareItem
+import share.replaceExtras
+
+data class ReferralUser(
+    private val userId: String,
+    private val title: String? = null,
+    private val desc: String? = null
+) : ShareItem {
+
+    override val isBranchObjectPremium: Boolean
+        get() = false
+
+    override val apiVariant: ApiVariant?
+        get() = super.apiVariant
+
+    override val contentType: String
+        get() = "INVITE"
+
+    override val deeplinkPath: String
+        get() = "INVITE/$userId"
+
+    override val objectId: String
+        get() = userId
+
+    /**
+     * An explicit title wins over the string resource; extras are substituted into whichever is
+     * used.
+     */
+    override fun getLinkTextPrefix(context: Context): String? = title?.replaceExtras(getExtras(context))
+        ?: context.getString(R.string.invite_friends_link_text_prefix).replaceExtras(getExtras(context))
+
+    override fun getLinkTextSuffix(context: Context) = super.getLinkTextSuffix(context)
+
+    override val overrideLink: String?
+        get() = super.overrideLink
+
+    /**
+     * Declared outside the constructor, so equals, hashCode and copy ignore the cache, and a copy
+     * starts without one; it is also left out of serialization.
+     */
+    @Transient
+    private var branchUniversalObject: a_2? = null
+
+    /**
+     * Built once and cached; later calls ignore their arguments, and changes to the string
+     * resources are not picked up.
+     */
+    override fun getBranchUniversalObject(context: Context, contentIndexMode: a_2.b_2, localIndexMode: a_2.b_2): a_2 {
+        var buo = branchUniversalObject
+        if (buo == null) {
+            buo = a_2()
+            buo.b = deeplinkPath
+            buo.c = "forzafc://$deeplinkPath"
+
+            // Extras are fetched once and shared by the title and the description.
+            val extras = getExtras(context)
+            buo.d = title?.replaceExtras(extras)
+                ?: context.getString(R.string.invite_friends_link_title).replaceExtras(extras)
+
+            // With no description, the field stays unset rather than falling back to a resource.
+            desc?.let {
+                buo.e = it.replaceExtras(extras)
+            }
+
+            buo.h = contentIndexMode
+            buo.k = localIndexMode
+            branchUniversalObject = buo
+        }
+        return buo
+    }
+
+    override fun getExtras(context: Context): Map<ShareExtraKey, String> = super.getExtras(context)
+
+    override fun getDefContentIndexMode(): a_2.b_2 = super.getDefContentIndexMode()
+
+    override fun getDefLocalIndexMode(): a_2.b_2 = super.getDefLocalIndexMode()
+}

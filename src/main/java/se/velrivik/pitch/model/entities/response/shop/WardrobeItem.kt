@@ -1,0 +1,237 @@
+package se.velrivik.pitch.model.entities.response.shop
+
+import android.content.Context
+import android.os.Parcel
+import android.os.Parcelable
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+import qc.b_2
+
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.entities.ApiVariant
+
+import app.share.ShareExtraKey
+import app.share.ShareItem
+import app.share.replaceExtras
+
+/**
+ * Day, month and four-digit year run together, then 24-hour time, for example "ddMMyyyy" followed
+ * by "HH:mm:ss".
+ */
+private const val DATE_FORMAT = "ddMMyyyy HH:mm:ss"
+
+data class WardrobeItem(
+
+    @b_2("id")
+    val wardrobeId: Int,
+
+    @b_2("brand_id")
+    val brandId: Int = -1,
+
+    @b_2("brand_name")
+    val brandName: String = "",
+
+    @b_2("order_date")
+    val orderDateString: String = "",
+
+    @b_2("order_id")
+    val orderId: Int = -1,
+
+    @b_2("order_item_id")
+    val orderItemId: Int = -1,
+
+    @b_2("order_no")
+    val orderNo: String = "",
+
+    @b_2("order_status")
+    val orderStatus: String = "",
+
+    @b_2("product_code")
+    val productCode: String = "",
+
+    @b_2("product_id")
+    val productId: Int = -1,
+
+    @b_2("product_name")
+    val productName: String = "",
+
+    @b_2("product_option_1")
+    val productOption1: String = "",
+
+    @b_2("product_option_2")
+    val productOption2: String = "",
+
+    @b_2("product_short_desc")
+    val productShortDesc: String = "",
+
+    @b_2("quantity")
+    val quantity: Int = 0,
+
+    @b_2("short_code")
+    val shortCode: String = "",
+
+    @b_2("short_name")
+    val shortName: String = "",
+
+    @b_2("medium_image_url")
+    val mediumImageUrl: String = "",
+
+    @b_2("small_image_url")
+    val smallImageUrl: String = ""
+
+) : Parcelable, ShareItem {
+
+    companion object {
+        private const val PROMOTION_WARDROBE_ID = -1
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<WardrobeItem> {
+            // This must mirror writeToParcel field for field, mixing ints and strings in the same
+            // sequence. A mismatch silently misreads every later field.
+            override fun createFromParcel(parcel: Parcel): WardrobeItem {
+                return WardrobeItem(
+                    wardrobeId = parcel.readInt(),
+                    brandId = parcel.readInt(),
+                    brandName = parcel.readString()!!,
+                    orderDateString = parcel.readString()!!,
+                    orderId = parcel.readInt(),
+                    orderItemId = parcel.readInt(),
+                    orderNo = parcel.readString()!!,
+                    orderStatus = parcel.readString()!!,
+                    productCode = parcel.readString()!!,
+                    productId = parcel.readInt(),
+                    productName = parcel.readString()!!,
+                    productOption1 = parcel.readString()!!,
+                    productOption2 = parcel.readString()!!,
+                    productShortDesc = parcel.readString()!!,
+                    quantity = parcel.readInt(),
+                    shortCode = parcel.readString()!!,
+                    shortName = parcel.readString()!!,
+                    mediumImageUrl = parcel.readString()!!,
+                    smallImageUrl = parcel.readString()!!
+                )
+            }
+
+            override fun newArray(size: Int): Array<WardrobeItem?> {
+                return arrayOfNulls(size)
+            }
+        }
+
+
+        /**
+         * The -1 here is the value isPromotionItem compares against, so the two must stay equal.
+         * Every field other than productId keeps its constructor default.
+         */
+        fun getPromotionPlaceholder(productId: Int): WardrobeItem {
+            return WardrobeItem(
+                wardrobeId = -1,
+                productId = productId
+            )
+        }
+    }
+
+    fun isPromotionItem() = wardrobeId == PROMOTION_WARDROBE_ID
+
+    // Falls back to the current time when the order date can't be parsed
+    fun getOrderDate(): Date =
+        try {
+            // A new formatter is made on each call because SimpleDateFormat is not thread-safe.
+            // Catching Throwable also covers an empty orderDateString.
+            SimpleDateFormat(DATE_FORMAT, Locale.getDefault()).parse(orderDateString)
+        } catch (exception: Throwable) {
+            null
+        } ?: Date()
+
+    override fun getApiVariant(): ApiVariant? = super.getApiVariant()
+
+    /**
+     * The branch object is built on first use and cached in buo. Later calls return it unchanged,
+     * even with a different context or index modes.
+     */
+    override fun getBranchUniversalObject(
+        context: Context,
+        contentIndexMode: ee.a_2.b_2,
+        localIndexMode: ee.a_2.b_2
+    ): ee.a_2 =
+        buo ?: ee.a_2().also { branchObject ->
+            branchObject.b = getDeeplinkPath()
+            branchObject.c = "exampleapp://${getDeeplinkPath()}"
+            branchObject.d = productName
+            branchObject.f = mediumImageUrl
+            branchObject.e =
+                    context.getString(R.string.share_shop_order_description)
+                        .replaceExtras(getExtras(context))
+            branchObject.h = contentIndexMode
+            branchObject.k = localIndexMode
+            buo = branchObject
+        }
+
+    override fun getContentType(): String? = "SHOP_PRODUCT"
+
+    /**
+     * The link depends only on productId, so all orders of the same product share one deeplink and
+     * object id.
+     */
+    override fun getDeeplinkPath(): String = "${getContentType()}/$productId"
+
+    override fun getDefContentIndexMode(): ee.a_2.b_2? = super.getDefContentIndexMode()
+
+    override fun getDefLocalIndexMode(): ee.a_2.b_2? = super.getDefLocalIndexMode()
+
+    override fun getExtras(context: Context): MutableMap<ShareExtraKey, String> = super.getExtras(context)
+
+    override fun getLinkTextPrefix(context: Context): String? =
+        context.getString(R.string.share_product_link_text).replaceExtras(getExtras(context))
+
+    override fun getLinkTextSuffix(context: Context): String? = super.getLinkTextSuffix(context)
+
+    override fun getObjectId(): String? = productId.toString()
+
+    override fun getOverrideLink(): String? = super.getOverrideLink()
+
+    /**
+     * These fields are not written by writeToParcel. An unparcelled copy rebuilds its branch
+     * object and starts with the flag false.
+     */
+    @Transient
+    private var buo: ee.a_2? = null
+
+    @Transient
+    private var isBranchObjectPremium: Boolean = false
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Nothing in this class assigns the flag, so this returns false.
+     */
+    override fun isBranchObjectPremium(): Boolean = isBranchObjectPremium
+
+    /**
+     * The order must stay in step with CREATOR.createFromParcel.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(wardrobeId)
+        out.writeInt(brandId)
+        out.writeString(brandName)
+        out.writeString(orderDateString)
+        out.writeInt(orderId)
+        out.writeInt(orderItemId)
+        out.writeString(orderNo)
+        out.writeString(orderStatus)
+        out.writeString(productCode)
+        out.writeInt(productId)
+        out.writeString(productName)
+        out.writeString(productOption1)
+        out.writeString(productOption2)
+        out.writeString(productShortDesc)
+        out.writeInt(quantity)
+        out.writeString(shortCode)
+        out.writeString(shortName)
+        out.writeString(mediumImageUrl)
+        out.writeString(smallImageUrl)
+    }
+
+}

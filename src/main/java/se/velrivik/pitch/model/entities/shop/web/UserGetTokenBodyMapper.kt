@@ -1,0 +1,32 @@
+package se.velrivik.pitch.model.entities.shop.web
+
+import io.reactivex.Single
+import se.velrivik.pitch.model.CurrentUser
+import se.velrivik.pitch.model.entities.Gender
+import se.velrivik.pitch.model.entities.response.User
+
+/**
+ * isMale is sent as 1 for Gender.MALE and 0 for any other gender.
+ */
+object UserGetTokenBodyMapper {
+
+    // Maps to null when the current user has no email or gender
+    fun getTicketsBody(token: String): Single<GetTicketsBody> =
+            CurrentUser.getUserOnce().map { user ->
+                if (user.email == null || user.gender == null)
+                    null
+                else
+                    GetTicketsBody(
+                            token = token,
+                            email = user.email,
+                            isMale = if (user.gender == Gender.MALE) 1 else 0)
+            }
+
+    // Maps to null when the current user has no first or last name
+    fun getTokenBody(): Single<GetTokenBody> = CurrentUser.getUserOnce().map { user ->
+        if (user.firstName == null || user.lastName == null)
+            null
+        else
+            GetTokenBody(firstname = user.firstName!!, lastname = user.lastName!!, email = user.email!!)
+    }
+}

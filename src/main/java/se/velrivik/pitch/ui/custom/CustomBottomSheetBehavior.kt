@@ -1,0 +1,95 @@
+package se.velrivik.pitch.ui.custom
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import se.velrivik.pitch.utils.BottomSheetStateObserver
+
+/**
+ * A custom BottomSheetBehavior that allows us to disable swiping up and down.
+ */
+class CustomBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
+
+    constructor() : super()
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    var enabled = true
+    /**
+     * Starts as an observer bound to this behavior. It is replaced when a BottomSheetStateObserver
+     * is registered.
+     */
+    private var internalCallback: BottomSheetStateObserver = BottomSheetStateObserver(this)
+
+    override fun onStartNestedScroll(
+        layout: CoordinatorLayout,
+        child: V,
+        directTargetChild: View,
+        target: View,
+        axes: Int,
+        type: Int
+    ): Boolean {
+        if (enabled) {
+            B = 0
+            C = false
+            // Only vertical nested scrolls are accepted
+            return (axes and 2) != 0
+        }
+        // While disabled, every nested scroll is accepted but ignored in onNestedPreScroll.
+        return true
+    }
+
+    override fun onNestedPreScroll(
+        layout: CoordinatorLayout,
+        child: V,
+        target: View,
+        dx: Int,
+        dy: Int,
+        consumed: IntArray,
+        type: Int
+    ) {
+        // While disabled, consumed is left untouched, so the nested child keeps the whole scroll.
+        if (enabled) {
+            super.onNestedPreScroll(layout, child, target, dx, dy, consumed, type)
+        }
+    }
+
+    override fun g(layout: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+        return if (enabled) {
+            super.g(layout, child, event)
+        } else {
+            // Returns false for every event while disabled.
+            false
+        }
+    }
+
+    override fun r(layout: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+        return if (enabled) {
+            super.r(layout, child, event)
+        } else {
+            // Returns true for every event while disabled.
+            true
+        }
+    }
+
+    override fun s(callback: BottomSheetBehavior.BottomSheetCallback) {
+        if (callback is BottomSheetStateObserver) {
+            internalCallback = callback
+        }
+        // Registering the same callback twice adds it only once.
+        if (!I.contains(callback)) {
+            I.add(callback)
+        }
+    }
+
+    override fun A(callback: BottomSheetBehavior.BottomSheetCallback) {
+        if (callback == internalCallback) {
+            // Removing the tracked observer resets it to a new one bound to this behavior.
+            internalCallback = BottomSheetStateObserver(this)
+        }
+        I.remove(callback)
+    }
+}

@@ -1,0 +1,265 @@
+package se.velrivik.pitch.ui.custom
+
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.TypedArray
+import android.os.Build
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.RawRes
+import com.airbnb.lottie.c_2
+import flags.FeatureFlags
+import g2.e_2
+import g2.f_2
+import g2.i_2
+import g2.o_2
+import l1.a_2
+import l1.z_2
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.utils.getFlagValue
+import kotlin.math.min
+
+class LikeButton(
+    context: Context,
+    attrs: AttributeSet?,
+) : RoundCornersButton(context, attrs, R.attr.likeButtonStyle) {
+
+    private var checkAnimator: ValueAnimator? = null
+    var animatorDuration = 100L
+        private set
+    private var checkedIconPadding: Int = 0
+    private var uncheckedIconPadding: Int = 0
+    private var vibrateOnClick = false
+    private var transformer: IconTransformer? = null
+    private var performingClick = false
+    var canBeLiked = true
+
+    private val iconDrawable = f_2()
+    private var compositionTask: o_2<e_2>? = null
+    private val failureListener: i_2<Throwable> = i_2 { }
+    @SuppressLint("RestrictedApi")
+    private val compositionListener: i_2<e_2> = i_2 { loaded ->
+        composition = loaded
+        updateIconScale()
+    }
+    private var composition: e_2? = null
+
+    override fun isLikeable() = canBeLiked
+
+    init {
+        attrs?.let {
+            val typedArray: TypedArray = context.obtainStyledAttributes(it, R.styleable.LikeButton)
+
+            checkedIconPadding = typedArray.getDimensionPixelSize(2, 0)
+            uncheckedIconPadding =
+                typedArray.getDimensionPixelSize(1, 0)
+            setIcon(typedArray.getResourceId(4, 0))
+
+            transformer = typedArray
+                .getString(3)
+                ?.let { className ->
+                    runCatching { Class.forName(className) }
+                        .getOrNull()
+                }
+                ?.let { clazz ->
+                    runCatching { clazz.newInstance() as IconTransformer }
+                        .getOrNull()
+                }
+            transformer?.transform(context, iconDrawable)
+
+            vibrateOnClick = typedArray.getBoolean(0, true)
+            typedArray.recycle()
+        }
+
+        iconDrawable.d.repeatMode = ValueAnimator.REVERSE
+        iconDrawable.d.d = if (isChecked) 1f else -1f
+
+        setIcon(iconDrawable)
+        iconDrawable.v(
+            when {
+                isChecked -> 1f
+                else -> 0f
+            },
+        )
+
+        visibility = when {
+            FeatureFlags.HideFeedLikesFlag.getFlagValue() -> GONE
+            else -> VISIBLE
+        }
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val textWidth = when (val text = text?.takeIf { !it.isBlank() }) {
+            null -> 0f
+            else -> paint.measureText(text.toString())
+        }
+        val desiredWidth = iconDrawable.intrinsicWidth + paddingLeft + paddingRight +
+            textWidth + iconPadding
+        super.onMeasure(
+            View.MeasureSpec.makeMeasureSpec(desiredWidth.toInt(), View.MeasureSpec.EXACTLY),
+            heightMeasureSpec,
+        )
+    }
+
+    override fun performClick(): Boolean {
+        performingClick = true
+        val result = super.performClick()
+        performingClick = false
+
+        if (vibrateOnClick) {
+            val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
+            if (vibrator != null) {
+                when {
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
+                        vibrator.vibrate(
+                            VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK),
+                        )
+                    }
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
+                        vibrator.vibrate(
+                            VibrationEffect.createOneShot(32, 255),
+                        )
+                    }
+                    else -> {
+                        @Suppress("DEPRECATION")
+                        vibrator.vibrate(32)
+                    }
+                }
+            }
+        }
+
+        return result
+    }
+
+    override fun setChecked(checked: Boolean) {
+        if (checked != isChecked && canBeLiked) {
+            super.setChecked(checked)
+            checkAnimator?.cancel()
+            iconDrawable.h.clear()
+            iconDrawable.d.cancel()
+            if (performingClick) {
+                checkAnimator = ValueAnimator
+                    .ofInt(
+                        iconPadding.toInt(),
+                        when (checked) {
+                            true -> checkedIconPadding
+                            false -> uncheckedIconPadding
+                        },
+                    )
+                    .apply {
+                        addUpdateListener {
+                            setIconPadding(it.animatedValue as Int)
+                        }
+                    }
+                animatorDuration = iconDrawable.c_4?.let { (it.b() * 0.5).toLong() } ?: 100L
+                checkAnimator?.setDuration(animatorDuration)
+
+                checkAnimator?.startDelay = animatorDuration / 2
+                checkAnimator?.start()
+                iconDrawable.d.d = when (checked) {
+                    true -> 1f
+                    false -> -1f
+                }
+                iconDrawable.j()
+                val group = parent as? ViewGroup ?: return
+                z_2.a(group, a_2())
+            } else {
+                checkAnimator = null
+                setIconPadding(
+                    when (checked) {
+                        true -> checkedIconPadding
+                        false -> uncheckedIconPadding
+                    },
+                )
+                iconDrawable.v(
+                    when (checked) {
+                        true -> 1f
+                        false -> 0f
+                    },
+                )
+                animatorDuration = 0
+            }
+            requestLayout()
+        }
+    }
+
+    override fun setIconSize(iconSize: Int) {
+        super.setIconSize(iconSize)
+        updateIconScale()
+    }
+
+    override fun setText(text: CharSequence?, type: TextView.BufferType?) {
+        super.setText(text, type)
+        requestLayout()
+    }
+
+    fun setIcon(@RawRes animationResId: Int) {
+        composition = null
+        compositionTask?.let { task ->
+            synchronized(task) {
+                task.b.remove(failureListener)
+            }
+        }
+        compositionTask?.let { task ->
+            synchronized(task) {
+                task.a.remove(compositionListener)
+            }
+        }
+
+        compositionTask = c_2.e(context, animationResId).apply {
+            a(failureListener)
+            b(compositionListener)
+        }
+    }
+
+    fun updateIconScale() {
+        iconDrawable.e = composition?.let { iconSize.toFloat() / min(it.j.width(), it.j.height()) }
+            ?: 0f
+        iconDrawable.w()
+    }
+
+    private inner class TextSwapRunnable(
+        private var checkedText: String?,
+        private var uncheckedText: String?,
+    ) : Runnable {
+
+        override fun run() {
+            text = when {
+                isChecked -> checkedText
+                else -> uncheckedText
+            }
+        }
+    }
+
+    fun interface IconTransformer {
+        fun transform(context: Context, iconDrawable: f_2)
+    }
+
+    companion object {
+        @JvmStatic
+        fun LikeButton.applyCanBeLiked(likeable: Boolean) {
+            this.canBeLiked = likeable
+        }
+
+        @JvmStatic
+        fun LikeButton.setCheckedWithText(checked: Boolean, checkedText: String?, uncheckedText: String?) {
+
+            val oldRunnable = getTag(R.id.tag_runnable) as? Runnable?
+            if (oldRunnable != null) {
+                removeCallbacks(oldRunnable)
+            }
+
+            isChecked = checked
+            val textSwapRunnable =
+                TextSwapRunnable(checkedText, uncheckedText)
+            postDelayed(textSwapRunnable, animatorDuration / 2)
+            setTag(R.id.tag_runnable, textSwapRunnable)
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package se.velrivik.pitch.ui.fragment
+
+import app.viewmodel2.LevelEarnInfoItem
+
+/**
+ * Selects the items that are locked.
+ */
+object CommentAuthorSelector : (LevelEarnInfoItem) -> Boolean by {
+  it.isLocked
+}

@@ -1,0 +1,26 @@
+package se.velrivik.pitch.ui.fragment
+
+import se.velrivik.pitch.model.entities.response.Comment
+import app.viewmodel2.CommentIdMatcher2
+
+internal class CommentDeleteHandler(val fragment: MatchFragment) : (Result<Comment>) -> Unit {
+
+    /**
+     * A failed result is ignored. On success, the comment source refreshes even when the list is
+     * null.
+     */
+    override fun invoke(result: Result<Comment>) {
+        result.getOrNull()?.also { comment ->
+            with(fragment.viewModel) {
+                // A modified copy is set as the new value, so observers receive a new list rather
+                // than an edit in place.
+                val copy = commentsLiveData.value?.toMutableList()
+                if (copy != null) {
+                    copy.removeAll(CommentIdMatcher2(comment))
+                    commentsLiveData.setValue(copy)
+                }
+                dataRepository().newCommentSource.refresh()
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package se.velrivik.pitch.ui.fragment
+
+import app.viewmodel2.LevelEarnInfoItem
+
+/**
+ * Current items and unlocked items stay visible.
+ */
+object CommentVisibilityFilter : (LevelEarnInfoItem) -> Boolean by {
+  it.isCurrent || !it.isLocked
+}

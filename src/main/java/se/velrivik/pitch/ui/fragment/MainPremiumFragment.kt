@@ -1,0 +1,32 @@
+package se.velrivik.pitch.ui.fragment
+
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.NavArgs
+import androidx.navigation.fragment.navArgs
+import app.binding2.MainPremiumFragmentArgs
+import app.binding2.PremiumFragment
+import se.velrivik.pitch.kbfc.R
+import app.viewmodel2.FeedViewModel
+
+class MainPremiumFragment : PremiumFragment(null) {
+    /**
+     * The source state comes from this fragment's navigation arguments.
+     */
+    override val sourceState: NavArgs by navArgs<MainPremiumFragmentArgs>()
+
+    /**
+     * Holds a color resource id, not a resolved color value.
+     */
+    private val navigationBarColor: Int? = R.color.go_premium_nav_bar
+    override fun getNavigationBarColor(): Int? = navigationBarColor
+
+    override val showNavBar: Boolean = true
+    /**
+     * Activity-scoped, so the refresh reaches the feed shared with other screens.
+     */
+    private val viewModel: FeedViewModel by activityViewModels()
+
+    override fun onSubscriptionPresented() {
+        viewModel.refresh()
+    }
+}

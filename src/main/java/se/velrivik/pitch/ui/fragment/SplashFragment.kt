@@ -1,0 +1,107 @@
+package se.velrivik.pitch.ui.fragment
+
+import ag.n_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import config.AbConfig
+import app.ui.handlers.DialogCloseClickListener
+import loaders.AbConfigLoader
+import app.binding2.DialogClickListener
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.ui.activity.MainActivity
+import se.velrivik.pitch.utils.getSimpleErrorMessage
+import se.velrivik.pitch.utils.getSimpleErrorTitle
+import se.velrivik.pitch.utils.navigateSafe
+import se.velrivik.pitch.utils.observeInFragmentView
+import viewmodels.AbConfigErrorHandler
+import viewmodels.AbConfigLoadedHandler
+import app.viewmodel2.AppInitViewModel
+import wg.c_2
+
+class SplashFragment: Fragment() {
+
+    private val viewModel: AppInitViewModel by viewModels()
+
+    /**
+     * Does nothing when no dialog has been shown.
+     */
+    private fun dismissLoadingDialog() {
+        loadingDialog?.dismiss()
+    }
+
+    private var loadingDialog: AlertDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val appInitViewModel = viewModel
+        val abRepository = appInitViewModel.abRepository
+        // The AB config chain starts from AbConfig.DEFAULT and is registered under the
+        // "AB_config_init" key. Running it in onCreate starts it once per fragment instance, not
+        // per view.
+        appInitViewModel.addDisposable(
+            "AB_config_init",
+            c_2.d(
+                n_2.w(AbConfig.DEFAULT).t(AbConfigLoader(abRepository)),
+                AbConfigErrorHandler(appInitViewModel),
+                AbConfigLoadedHandler(appInitViewModel)
+            )
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = inflater.inflate(R.layout.fragment_splash, container, false).apply {
+        // Every outcome dismisses the loading dialog before leaving. The hard cast to MainActivity
+        // throws if another activity hosts this fragment.
+        viewModel.signInRequired.observeInFragmentView(this@SplashFragment) {
+            dismissLoadingDialog()
+            (activity as MainActivity).openOnboarding(forceLogin = true)
+        }
+
+        viewModel.unauthorized.observeInFragmentView(this@SplashFragment) {
+            dismissLoadingDialog()
+            (activity as MainActivity).openOnboarding()
+        }
+
+        viewModel.confirmedUser.observeInFragmentView(this@SplashFragment) {
+            dismissLoadingDialog()
+            val navController = findNavController()
+            navController.graph.z(R.id.feed)
+            navController.navigateSafe(ActionOnlyNavDirections(R.id.action_global_to_feed))
+        }
+
+        viewModel.errors.observeInFragmentView(this@SplashFragment) { error ->
+            loadingDialog?.dismiss()
+            // With no context, loadingDialog becomes null and no dialog appears.
+            loadingDialog = this@SplashFragment.context?.let { context ->
+                val title = error.getSimpleErrorTitle(requireContext())
+                val message = error.getSimpleErrorMessage(requireContext())
+
+                MaterialAlertDialogBuilder(context).apply {
+                    setTitle(title)
+                    setMessage(message)
+                    // Close only dismisses; retry and cancel get fragment-aware listeners below.
+                    setPositiveButton(context.getString(R.string.close)) { dialog, _ -> dialog.dismiss() }
+                    f(R.string.retry, DialogCloseClickListener(this@SplashFragment))
+                    d(R.string.cancel, DialogClickListener(this@SplashFragment))
+                }.show()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // Dismissed here so the dialog window does not outlive the fragment's view.
+        loadingDialog?.dismiss()
+        super.onDestroyView()
+    }
+}

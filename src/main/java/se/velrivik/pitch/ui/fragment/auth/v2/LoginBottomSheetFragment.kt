@@ -1,0 +1,139 @@
+package se.velrivik.pitch.ui.fragment.auth.v2
+
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import ap.BottomSheetRunnable
+import ap.ErrorsObserver
+import ap.FinishObserver
+import ap.LoginArgs
+import ap.OtpScreenObserver
+import ap.ResetObserver
+import ap.SlideObserver
+import ap.TimerRunningObserver
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import gn.AnalyticsContextHolder
+import app.onboarding3.LoginViewModel
+import app.onboarding3.OnboardingViewModel
+import app.navigation.login.DontHaveAccountAction
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.utils.BindingFragment2
+import se.velrivik.pitch.utils.BottomSheetStateObserver
+import se.velrivik.pitch.utils.hideKeyboard
+import se.velrivik.pitch.utils.navigateToDestination
+import se.velrivik.pitch.utils.observeInFragment
+import se.velrivik.pitch.utils.safeNavigate
+import se.velrivik.pitch.utils.showKeyboard
+import matchview.MatchViewType
+import app.inscription.DialogObserver
+import app.databinding.LoginBinding
+
+/**
+ * Login sheet that is either a bottom sheet or, when navArgs.isEmbedded, a plain inline layout.
+ * Observers get this fragment so they can reach its view models.
+ */
+class LoginBottomSheetFragment : BindingFragment2<LoginBinding>(R.layout.onboarding_v2_login) {
+    /**
+     * Scoped to the activity so it is shared with other fragments there. Outside code reaches it
+     * through loginViewModelOf.
+     */
+    private val loginViewModel by activityViewModels<OnboardingViewModel>()
+    val sheetViewModel by viewModels<LoginViewModel>()
+    val navArgs by navArgs<LoginArgs>()
+
+    override val viewEvent: MatchViewType
+        get() = MatchViewType.LoginView
+
+    override val navigationBarColorRes: Int? = R.color.navigationBarColor
+
+    /**
+     * Lazy because requireContext() needs the fragment attached, so first access must come after
+     * attach. Both spans split at the first occurrence of the edit text. If start has 13
+     * characters, the hint color covers 0..14, including the joining space, and the clickable span
+     * covers the rest.
+     */
+    private val notReceivedCodeText: Spannable by lazy {
+        val start = getString(R.string.if_you_have_not_received_a_code_description)
+        val end = getString(R.string.edit_phone_number)
+        val text = SpannableString("$start $end")
+        with(text) {
+            setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.colorHint)), 0, indexOf(end), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(EditPhoneNumberSpan(this@LoginBottomSheetFragment), indexOf(end), length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            text
+        }
+    }
+
+
+
+    fun navigateToRegister() {
+        DontHaveAccountAction.track(AnalyticsContextHolder.context)
+        findNavController().navigateToDestination(R.id.register, ActionOnlyNavDirections(R.id.action_global_register))
+    }
+
+    override fun onBindingCreated(binding: LoginBinding, savedInstanceState: Bundle?) {
+        // Clearing the CoordinatorLayout behavior stops the layout acting as a bottom sheet.
+        if (navArgs.isEmbedded) {
+            (binding.constraintLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior = null
+        }
+
+
+        with(sheetViewModel) {
+            timerRunning.observeInFragment(this@LoginBottomSheetFragment, TimerRunningObserver(this@LoginBottomSheetFragment))
+            otpScreenEvent.observeInFragment(this@LoginBottomSheetFragment, OtpScreenObserver(this@LoginBottomSheetFragment))
+            finishEvent.observeInFragment(this@LoginBottomSheetFragment, FinishObserver(this@LoginBottomSheetFragment))
+            resetEvent.observeInFragment(this@LoginBottomSheetFragment, ResetObserver(this@LoginBottomSheetFragment))
+            errors.observeInFragment(this@LoginBottomSheetFragment, ErrorsObserver(this@LoginBottomSheetFragment))
+        }
+
+        // BottomSheetBehavior.from throws if the view has no BottomSheetBehavior, so it runs only
+        // when not embedded.
+        if (navArgs.isEmbedded) {
+            (binding.constraintLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior = null
+        } else {
+            BottomSheetBehavior.from(binding.constraintLayout).apply {
+                // Must be strictly between 0 and 1. 0.01 keeps half-expanded almost at the bottom.
+                halfExpandedRatio = 0.01f
+                state = BottomSheetBehavior.STATE_COLLAPSED
+                peekHeight = 0
+                // Posted 100 ms later, after the collapsed state and zero peek height above have
+                // been set.
+                binding.constraintLayout.postDelayed(BottomSheetRunnable(this), 100)
+                BottomSheetStateObserver(this).stateEvents
+                    .observeInFragment(this@LoginBottomSheetFragment, SlideObserver(this@LoginBottomSheetFragment))
+            }
+        }
+
+        sheetViewModel.dismissEvent.observe(this, DialogObserver(this))
+
+        requireActivity().hideKeyboard()
+        // When country is true the phone step is skipped and the pin code screen opens. Otherwise
+        // the keyboard is shown on the phone field.
+        if (sheetViewModel.country.value) {
+            findNavController().safeNavigate(R.id.action_login_to_enterPinCode)
+        } else {
+            binding.etPhone.showKeyboard()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // activity may already be null here, hence the safe call.
+        activity?.hideKeyboard()
+    }
+
+    companion object {
+        @JvmStatic
+        fun loginViewModelOf(fragment: LoginBottomSheetFragment): OnboardingViewModel {
+            return fragment.loginViewModel
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package se.velrivik.pitch.ui.fragment.discuss
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
+import actions.LongCharSequenceAdapter
+import actions.ViewObjectBinderAdapter
+import app.adapter.ItemBinding
+import app.adapter.ItemBindingSetBuilder
+import comment.createCommentBuilder
+import app.databinding.DiscussBinding
+import app.navigation.directions.ActionDiscussToArticleDetails
+import app.discuss.ChangedPropertiesCollector
+import discuss.DiscussKeyboardListener
+import app.discuss.DiscussScrollRunnable
+import app.discuss.FeedItemCallback
+import app.discuss.PropertyGetter
+import discuss.TopicBindingBuilder
+import app.discuss.TopicsListReadyAction
+import app.ui.handlers.ShareDialogClickListener
+import matchview.MatchViewType
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.entities.response.Feed
+import se.velrivik.pitch.model.entities.response.Type
+import se.velrivik.pitch.utils.BindableFragment
+import se.velrivik.pitch.utils.OnFinishedListener
+import se.velrivik.pitch.utils.navigateSafe
+import se.velrivik.pitch.utils.observeInFragmentView
+import se.velrivik.pitch.utils.toLiveData
+import viewmodel.DiscussViewModel
+
+class DiscussFragment : BindableFragment<DiscussBinding>(R.layout.fragment_discuss), OnFinishedListener {
+
+    // Shared with the hosting activity
+    val model: DiscussViewModel by lazy {
+        // Throws if the fragment is not attached, so the model must only be read while an activity
+        // is present.
+        val fragmentActivity = activity!!
+        ViewModelProvider(fragmentActivity.viewModelStore, fragmentActivity.defaultViewModelProviderFactory)
+            .get(DiscussViewModel::class.java)
+    }
+
+    override val instanceVariableId: Int = 51
+
+    override fun getViewEvent() = MatchViewType.ForumView
+
+    override fun onBindingCreated(binding: DiscussBinding, savedInstanceState: Bundle?) {
+        // Bound to the view lifecycle, so the listener ends with the view rather than the
+        // fragment.
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, DiscussKeyboardListener(this))
+        binding.cardView.setOnClickListener(ShareDialogClickListener(this))
+
+        model.clearEvents.observeInFragmentView(this, TopicsListReadyAction(binding, this))
+    }
+
+    /**
+     * Built once and handed to every topic card as an extra.
+     */
+    private val layoutManager by lazy {
+        createCommentBuilder(this, model, onCommentDeleted = HandleCommentDeletedFunction(this)).build()
+    }
+
+    private val topicAdapter by lazy {
+        TopicBindingBuilder(R.layout.item_topic_card).apply {
+            setHandler(TopicFeedPredicate)
+            putExtra(123, ViewObjectBinderAdapter(TopicLikeClickListener(this@DiscussFragment)))
+            putExtra(25, layoutManager)
+            putExtra(139, LongCharSequenceAdapter(TopicTextCallback(this@DiscussFragment)))
+            putExtra(95, ViewObjectBinderAdapter(TopicClickListener(this@DiscussFragment)))
+            putExtra(26, true)
+            putExtra(11, model.badWords.toObservable().toLiveData())
+            setItemVariableId(66)
+        }.build()
+    }
+
+    /**
+     * Built eagerly, unlike the lazy adapters. Its lambdas reach the nav controller and the model
+     * only when clicked, so construction needs neither.
+     */
+    private val articleAdapter: ItemBinding<Feed> = ItemBinding.create<Feed>(R.layout.item_article).apply {
+        setHandler { it.type == Type.ARTICLE }
+        putExtra(95, ViewObjectBinderAdapter { view: View, item: Feed ->
+            findNavController().navigateSafe(
+                ActionDiscussToArticleDetails(item.id, view.id == R.id.comment)
+            )
+        })
+        putExtra(123, ViewObjectBinderAdapter { _: View, feed: Feed ->
+            model.likeArticle(feed)
+        })
+        setItemVariableId(66)
+    }.build()
+
+    /**
+     * Topic and article bindings share one list. Items are diffed using FeedIdSelector.
+     */
+    private val concatAdapter by lazy {
+        ItemBindingSetBuilder().apply {
+            addItemBinding(topicAdapter)
+            addItemBinding(articleAdapter)
+            addDiffCallback(FeedItemCallback(PropertyGetter(FeedIdSelector), ChangedPropertiesCollector(FeedIdSelector)))
+            setLifecycleOwner(this@DiscussFragment)
+        }.build()
+    }
+
+
+    companion object {
+        private const val INITIAL_INDEX = 0
+    }
+
+    /**
+     * Smooth-scrolls to the first item and snaps its top to the list start. When that scroll
+     * stops, a follow-up scroll is scheduled.
+     */
+    override fun onFinished() {
+        val smoothScroller = object : LinearSmoothScroller(context) {
+            override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+
+            override fun onStop() {
+                super.onStop()
+                scheduleTopicsScroll()
+            }
+        }
+        // Position 0. If the layout manager is not a LinearLayoutManager, nothing scrolls and no
+        // follow-up is scheduled.
+        smoothScroller.targetPosition = INITIAL_INDEX
+
+        (binding.topicsList.layoutManager as? LinearLayoutManager)?.startSmoothScroll(smoothScroller)
+    }
+
+    private fun scheduleTopicsScroll() {
+        // Runs 300 ms after the smooth scroll stops.
+        binding.topicsList.postDelayed(DiscussScrollRunnable(this), 300L)
+    }
+
+}

@@ -1,0 +1,349 @@
+package se.velrivik.pitch.ui.fragment.onboarding.v2
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.findNavController
+import adapter.ChatAdapterBindingBuilder
+import app.databinding.RegisterChatBinding
+import events.OnboardingEvents
+import events.RegisterToLoginEvent
+import ui.popup.KeyboardPopup
+import l1.b0_2
+import l1.h_2
+import l1.z_2
+import ui.popup.KeyboardHeightListener
+import app.onboarding2.ActionRegisterToLogin
+import app.onboarding2.AnswerBindingBuilder2
+import app.onboarding2.BaseOnboardingFragment
+import onboarding.BirthdayEventObserver
+import app.onboarding2.ChatScrollListener
+import onboarding.CloseEventObserver
+import onboarding.CurrentStepObserver
+import onboarding.FinishEventObserver
+import onboarding.FormValuesObserver
+import onboarding.KeyboardObserver
+import onboarding.NavigateEventObserver
+import onboarding.NextEventObserver
+import onboarding.PostNextEventObserver
+import onboarding.ProfileHiddenAction
+import app.onboarding2.QuestionBindingBuilder
+import app.onboarding2.ReactionDiffCallback
+import onboarding.ReactionKeyGenerator
+import onboarding.ReactionKeyMapper
+import onboarding.ReactionsObserver
+import onboarding.ServiceMessageBindingBuilder
+import app.onboarding2.StringBindingBuilder
+import onboarding.SubmitResultObserver
+import app.onboarding2.TransitionEndCallback
+import onboarding.UiStateObserver
+import app.chat.QuestionStateSource
+import app.onboarding3.ChatViewModel
+import app.onboarding3.OnboardingViewModel2
+import matchview.MatchViewType
+import app.viewmodel2.AppSessionViewModel
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.entities.response.onboarding.Question
+import se.velrivik.pitch.model.entities.response.onboarding.Reaction
+import se.velrivik.pitch.ui.activity.DocumentViewerActivity
+import se.velrivik.pitch.utils.BindingFragment2
+import se.velrivik.pitch.utils.FlavorConfig
+import se.velrivik.pitch.utils.ScaleBottomViewLayoutBehavior
+import se.velrivik.pitch.utils.StringCallback
+import se.velrivik.pitch.utils.StringCallbackWrapper
+import se.velrivik.pitch.utils.VisibilityRunnable
+import se.velrivik.pitch.utils.hideKeyboard
+import se.velrivik.pitch.utils.map
+import se.velrivik.pitch.utils.navigateSafe
+import se.velrivik.pitch.utils.observeInFragmentView
+import se.velrivik.pitch.utils.observeOnce
+import se.velrivik.pitch.utils.transitionSetOf
+import se.velrivik.pitch.utils.tryScrollToBottom
+import tracking.AnalyticsTracker
+import zd.a_2
+
+class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
+    R.layout.fragment_register
+), QuestionStateSource {
+
+    private val chatViewModel: ChatViewModel by viewModels()
+
+    private val onboardingViewModel: AppSessionViewModel by activityViewModels()
+
+    private val profileViewModel: OnboardingViewModel2 by activityViewModels()
+
+    override val statusBarColor: Int? = R.color.register_status_bar_color
+
+    override val navigationBarColor: Int? = R.color.register_navigation_bar_color
+
+    /**
+     * linkClickHandler is declared further down but is read only when this lazy runs, after
+     * construction, so it is already set.
+     */
+    private val opponentMessageItem by lazy {
+        QuestionBindingBuilder(R.layout.onboarding_v2_item_opponent_message).apply {
+            setItemVariableId(66)
+            setHandler(TextOrImageQuestionFilter)
+            putExtra(51, this@RegisterChatFragment)
+            putExtra(124, linkClickHandler)
+        }.build()
+    }
+
+    private val serviceMessageItem by lazy {
+        ServiceMessageBindingBuilder(R.layout.onboarding_v2_item_service_message).apply {
+            setItemVariableId(66)
+            setHandler(OtherQuestionFilter)
+        }.build()
+    }
+
+    private val ownMessageItem by lazy {
+        AnswerBindingBuilder2(R.layout.onboarding_v2_item_own_message).apply {
+            setItemVariableId(66)
+        }.build()
+    }
+
+    private val headerItem by lazy {
+        StringBindingBuilder(R.layout.onboarding_v2_item_header).apply {
+            setItemVariableId(66)
+        }.build()
+    }
+
+    /**
+     * Lazy, so the first access must come after the view exists; viewLifecycleOwner throws before
+     * onCreateView returns. Only the owner of the view that first reads this is kept.
+     */
+    private val chatAdapter by lazy {
+        ChatAdapterBindingBuilder().apply {
+            addItemBinding(opponentMessageItem)
+            addItemBinding(serviceMessageItem)
+            addItemBinding(ownMessageItem)
+            addItemBinding(headerItem)
+            setLifecycleOwner(viewLifecycleOwner)
+            setDiffCallback(ReactionDiffCallback(ReactionKeyMapper(ReactionKey), ReactionKeyGenerator(ReactionKey)))
+        }.build()
+    }
+
+    // PDF links open in the in-app viewer, anything else in an external app.
+    private val linkClickHandler: StringCallback = StringCallbackWrapper { link ->
+        if (link.endsWith(".pdf", ignoreCase = true)) {
+            DocumentViewerActivity.start(requireContext(), link)
+        } else {
+            requireContext().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        }
+    }
+
+    lateinit var keyboardHeightProvider: KeyboardPopup
+
+    var profileShown = false
+
+    override fun getViewEvent(): MatchViewType = MatchViewType.OnboardingView
+
+    override fun getLightNavigationBar(): Boolean? = FlavorConfig.current().lightNavigationBar
+
+    override fun getLightStatusBar(): Boolean? = FlavorConfig.current().lightStatusBar
+
+    /**
+     * History loads in onCreate, once per fragment instance, not again when only the view is
+     * recreated. The view model is scoped to this fragment.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        chatViewModel.loadHistory()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // One popup per view, created before the layout is inflated and dismissed in
+        // onDestroyView.
+        keyboardHeightProvider = KeyboardPopup(requireActivity())
+        keyboardHeightProvider.listener = KeyboardHeightListener(this)
+        keyboardHeightProvider.showIfAttached()
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        keyboardHeightProvider.clearAndDismiss()
+        super.onDestroyView()
+    }
+
+    override fun hasToolbar(): Boolean {
+        return false
+    }
+
+    override fun onStop() {
+        OnboardingEvents.registerChat.stop(AnalyticsTracker.context)
+        super.onStop()
+    }
+
+    override fun onBindingCreated(dataBinding: RegisterChatBinding, savedInstanceState: Bundle?) {
+        // Tied to the fragment's lifecycle, not the view's, and observed once. The other observers
+        // below are registered again each time a binding is created.
+        chatViewModel.uiState.observeOnce(this, UiStateObserver(this))
+        chatViewModel.submitResult.observeInFragmentView(this, SubmitResultObserver(this))
+        profileViewModel.navigateEvent.observeInFragmentView(this, NavigateEventObserver(this))
+        chatViewModel.reactions.observeInFragmentView(this, ReactionsObserver(this))
+        profileViewModel.birthdayEvent.observeInFragmentView(this, BirthdayEventObserver(this))
+        profileViewModel.onboardingForm.values.observeInFragmentView(this, FormValuesObserver(this))
+        chatViewModel.keyboard.observeInFragmentView(this, KeyboardObserver(this, dataBinding))
+        chatViewModel.currentStep.observeInFragmentView(this, CurrentStepObserver(this))
+        profileViewModel.postNextEvent.observeInFragmentView(this, PostNextEventObserver(this))
+        profileViewModel.finishEvent.observeInFragmentView(this, FinishEventObserver(this))
+        profileViewModel.closeEvent.observeInFragmentView(this, CloseEventObserver(this))
+        profileViewModel.nextEvent.observeInFragmentView(this, NextEventObserver(this))
+        dataBinding.chat.h(ChatScrollListener(this))
+    }
+
+    /**
+     * The question's last occurrence is checked, and it counts as answered unless the reaction
+     * right after it is a TEXT or IMAGE Question. A question not in the list also counts as
+     * answered. With [Q1, Q2(TEXT)], Q1 gives false; with [Q1, Q2(TEXT), A] it is still false.
+     */
+    override fun observeAnswered(question: Question): LiveData<Boolean> {
+        return chatViewModel.reactions.map { list ->
+            val questionIndex = list.indexOfLast { it.id == question.id }
+            var answered = true
+            if (questionIndex >= 0) {
+                val nextReaction = list.getOrNull(questionIndex + 1)
+                if (nextReaction is Question &&
+                    (nextReaction.type == Reaction.Type.TEXT ||
+                            nextReaction.type == Reaction.Type.IMAGE)
+                ) {
+                    answered = false
+                }
+            }
+            answered
+        }
+    }
+
+    /**
+     * Unlike observeAnswered, this uses the first occurrence. Result is false only when the item
+     * just before it is a TEXT Question. A missing question, or one at index 0 (getOrNull(-1)
+     * gives null), is required. With [Q1(TEXT), Q2], Q2 gives false.
+     */
+    override fun observeRequired(question: Question): LiveData<Boolean> {
+        return chatViewModel.reactions.map { list ->
+            val questionIndex = list.indexOfFirst { it.id == question.id }
+            val previousQuestion = if (questionIndex < 0) {
+                null
+            } else {
+                list.getOrNull(questionIndex - 1)
+            }
+            questionIndex < 0 ||
+                    previousQuestion !is Question ||
+                    previousQuestion.type != Reaction.Type.TEXT
+        }
+    }
+
+    fun navigateToNextStep() {
+        // The event is tracked before navigation starts.
+        AnalyticsTracker.track(RegisterToLoginEvent)
+        findNavController().navigateSafe(ActionRegisterToLogin(false))
+    }
+
+    fun scrollToBottomDelayed(delay: Long) {
+        if (!hasBinding) {
+            return
+        }
+        // scrollToBottom checks hasBinding again when it runs, since the view may be destroyed
+        // before the delay ends.
+        binding.chat.postDelayed({ scrollToBottom() }, delay)
+    }
+
+    fun scrollToBottom() {
+        if (!hasBinding) {
+            return
+        }
+        binding.chat.tryScrollToBottom()
+
+        // Both animations run over the same 300 ms. The profile view returns to full size while
+        // the scroll-to-bottom button shrinks to zero.
+        binding.profile.root.animate()
+            .scaleX(1F).scaleY(1F)
+            .setDuration(300)
+            .start()
+
+        val scrollToBottomView = binding.scrollToBottom
+        scrollToBottomView.animate()
+            .scaleX(0F).scaleY(0F)
+            .setDuration(300)
+            .withEndAction(VisibilityRunnable(scrollToBottomView, 1))
+            .start()
+    }
+
+    companion object {
+
+        const val INITIAL_INDEX = 0
+
+        @JvmStatic
+        fun hideProfileView(fragment: RegisterChatFragment) {
+            // Acts only while the profile view is visible, so repeated calls do nothing.
+            if (fragment.binding.profile.root.visibility == View.VISIBLE) {
+                fragment.activity?.hideKeyboard()
+                // Detach the behavior's listener and item decorations from the chat list
+                ((fragment.binding.profile.root.layoutParams as? CoordinatorLayout.LayoutParams)
+                    ?.behavior as? ScaleBottomViewLayoutBehavior)
+                    ?.let {
+                        val listener = it.halfShadowListener
+                        if (listener != null) {
+                            it.recyclerView?.f0(listener)
+                        }
+                        it.recyclerView?.let { recyclerView ->
+                            val itemDecorationCount = recyclerView.itemDecorationCount
+                            if (itemDecorationCount > 0) {
+                                for (i in 0 until itemDecorationCount) {
+                                    recyclerView.g0(i)
+                                }
+                            }
+                        }
+                    }
+                animateViewVisibility(
+                    fragment,
+                    fragment.binding.profile.root,
+                    true,
+                    action = ProfileHiddenAction(fragment)
+                )
+            }
+        }
+
+        @JvmStatic
+        fun hideAnswerOptions(fragment: RegisterChatFragment) {
+            (fragment.childFragmentManager.findFragmentById(R.id.answers) as? BaseOnboardingFragment)?.hide()
+            fragment.activity?.hideKeyboard()
+        }
+
+        /**
+         * Changes the visibility of [view] with a delayed transition on its parent
+         * and runs [action] when the transition ends.
+         */
+        @JvmStatic
+        fun animateViewVisibility(
+            fragment: RegisterChatFragment,
+            view: View,
+            hide: Boolean,
+            duration: Long = 64L,
+            action: () -> Unit = {}
+        ) {
+            (view.parent as? ViewGroup)?.let {
+                val transition: b0_2 = transitionSetOf(a_2(), h_2())
+                transition.K(view)
+                transition.c_4 = duration
+                transition.N(700L)
+                transition.a(TransitionEndCallback(transition, action))
+                z_2.a(it, transition)
+                // The visibility is set only after the transition is registered on the parent.
+                // Hiding uses INVISIBLE, not GONE, so the view keeps its space in the layout.
+                view.visibility = if (hide) View.INVISIBLE else View.VISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package se.velrivik.pitch.ui.fragment.profile
+
+import androidx.biometric.p_2
+import app.profile.bindings.ActionProfileToMyWardrobe
+import app.navigation.directions.ActionGlobalToShopItemDetails
+import se.velrivik.pitch.model.entities.response.shop.WardrobeItem
+import se.velrivik.pitch.utils.safeNavigate
+
+class WardrobeItemNavigator(private val fragment: ProfileFragment) : Function1<WardrobeItem, Unit> {
+    override fun invoke(item: WardrobeItem) {
+        // Promotion items open shop details by productId; all others open the wardrobe by
+        // orderItemId, so each kind needs its own id.
+        if (item.isPromotionItem) {
+            p_2.f(fragment).safeNavigate(ActionGlobalToShopItemDetails(item.productId))
+        } else {
+            p_2.f(fragment).safeNavigate(ActionProfileToMyWardrobe(item.orderItemId))
+
+        }
+    }
+}

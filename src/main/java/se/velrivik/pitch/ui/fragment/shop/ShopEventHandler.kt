@@ -1,0 +1,11 @@
+package se.velrivik.pitch.ui.fragment.shop
+
+import se.velrivik.pitch.utils.AppEvents
+import uievents.ActionEvent
+
+class ShopEventHandler(private val fragment: ShopFragment): Function1<ActionEvent, Unit> by {
+    /**
+     * Only the event's action is forwarded. AppEvents decides whether it gets posted.
+     */
+    AppEvents.postActionIfEnabled(it.action)
+}

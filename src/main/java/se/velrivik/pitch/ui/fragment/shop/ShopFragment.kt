@@ -1,0 +1,245 @@
+package se.velrivik.pitch.ui.fragment.shop
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.NavHostFragment
+import actions.NoArgCallbackAdapter
+import actions.ObjectConsumerAdapter
+import actions.ObjectLambdaAdapter
+import actions.ViewObjectBinderAdapter
+import app.callbacks.FeedCallback
+import databinding.NavigationUtils
+import databinding.ShopFragmentBinding
+import app.navigation.directions.ActionGlobalGoPremium
+import app.content.ObserverDispatcher
+import matchview.MatchViewType
+import ui.popup.KeyboardPopup
+import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionSourceView
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.CurrentUser
+import se.velrivik.pitch.model.entities.response.shop.GSSLoginState
+import se.velrivik.pitch.ui.activity.MainActivity
+import se.velrivik.pitch.utils.BaseFullscreenFragment
+import se.velrivik.pitch.utils.ScreenUtils
+import se.velrivik.pitch.utils.observeInFragmentView
+import se.velrivik.pitch.utils.recyclerview.NonScrollableGridLayoutManager
+import app.shop.ShopViewModel
+
+class ShopFragment : BaseFullscreenFragment(R.layout.shop_fragment) {
+    private val shopViewModel by activityViewModels<ShopViewModel>()
+
+    private val addToCartCallback by lazy {
+        AddToCartCallback(
+            onAddToCartResult = ::handleResult
+        )
+    }
+
+    val viewModel: ShopViewModel get() = shopViewModel
+
+    /**
+     * The first posted value is contentHeight at first access. onViewCreated fills contentHeight,
+     * so reading this before then posts 0.
+     */
+    private val contentHeightLiveData by lazy {
+        MediatorLiveData<Int>().apply {
+            postValue(contentHeight)
+            addSource(
+                shopViewModel.productsState,
+                ObserverDispatcher(this, this@ShopFragment)
+            )
+        }
+    }
+    /**
+     * Screen height minus toolbar and navigation heights, e.g. 2000 - 150 - 160 = 1690 px.
+     */
+    private var contentHeight = 0
+
+    private val scrollLocked = MutableLiveData(false)
+
+    private val spacingDecoration by lazy { ShopScrollListener(view = this) }
+    private val cartAdapter by lazy {
+        ObjectConsumerAdapter<JerseyCart> { _ ->
+
+        }
+    }
+    /**
+     * Lazy because it needs viewLifecycleOwner, which is only valid once the view exists.
+     */
+    private val productCardAdapter by lazy {
+        ProductItemBuilder(R.layout.shop_item_product_card).apply {
+            setLifecycleOwner(viewLifecycleOwner)
+            setItemVariableId(165)
+            putExtra(
+                118,
+                ViewObjectBinderAdapter<Product, ShopProductListViewHolder> { product, _ ->
+                    if (CurrentUser.canUseShop()) {
+                        product?.product?.run {
+                            NavHostFragment.findNavController(this@ShopFragment).run {
+                                NavigationUtils.safeNavigate(
+                                    this, ShopFragmentDirections.actionShopToProduct(
+                                        id.toString()
+                                    )
+                                )
+                            }
+                        }
+                    } else {
+                        openPremium()
+                    }
+                })
+            putExtra(
+                134,
+                ViewObjectBinderAdapter<Product, ShopProductListViewHolder> { product, _ ->
+                    if (CurrentUser.canUseShop()) {
+                        // Nothing opens when the product, its inner product or its id is null, or
+                        // when the user can't use the shop.
+                        product?.product?.id?.run {
+                            ShopHelper.openWeb(
+                                activity = requireActivity(),
+                                productId = this.toString(),
+                            )
+                        }
+                    }
+                })
+            putExtra(94, NoArgCallbackAdapter {
+                viewModel.loadProducts(forceReload = true)
+            })
+        }.build()
+    }
+
+    private val subcategoryAdapter by lazy {
+        ShopCategoryBindingBuilder(R.layout.item_subcategory_horizontal).apply {
+            setLifecycleOwner(viewLifecycleOwner)
+            setItemVariableId(19)
+            putExtra(
+                96,
+                ObjectLambdaAdapter<Category> { category ->
+                    viewModel.onCategorySelect(category)
+                })
+            putExtra(172, shopViewModel.getSelectedIndex())
+        }.build()
+    }
+
+    private val tabAdapter by lazy {
+        ShopItemBindingBuilder(R.layout.item_locking_category_tab).apply {
+            setLifecycleOwner(viewLifecycleOwner)
+            setHandler(ShopCategoryFilter)
+            setItemVariableId(19)
+        }.build()
+    }
+    override val statusBarColorRes = R.color.statusBarColor
+
+    override fun logViewEvent() {
+        super.logViewEvent()
+        // The cart state loads only when the shop is both unusable and disabled.
+        if (!viewModel.canUseShop && !viewModel.isShopEnabled) {
+            shopViewModel.loadCartState()
+        }
+    }
+
+    lateinit var keyboardHeightProvider: KeyboardPopup
+
+    override val viewEvent = MatchViewType.StoreView
+
+    override fun includeStatusBarPadding() = false
+
+    private fun handleResult(result: Boolean) = Unit
+
+    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+        binding as ShopFragmentBinding
+        binding.productsList.run {
+            // Two-column grid whose scrolling can be locked through isScrollLocked.
+            layoutManager =
+                NonScrollableGridLayoutManager(
+                    requireContext(),
+                    2,
+                )
+            addOnScrollListener(spacingDecoration)
+        }
+        viewModel.productsState.observeInFragmentView(this, ViewItemListAnalytics(this@ShopFragment))
+
+        shopViewModel.errorMessages.observeInFragmentView(this, ShopRefreshAction(this))
+        shopViewModel.addedProducts.observeInFragmentView(
+            this, ShopEventHandler(this)
+        )
+        shopViewModel.events.observeInFragmentView(this, ShopLoadingAction(this))
+        shopViewModel.cartUpdates.observeInFragmentView(this, ShopHideKeyboard(this))
+
+        shopViewModel.selectCategory()
+    }
+
+    fun unlockScroll() {
+        scrollLocked.value = false
+        // Both the LiveData flag and the layout manager flag are cleared. A layout manager of
+        // another type is skipped silently.
+        getGridLayoutManager()?.isScrollLocked = false
+    }
+
+    /**
+     * Valid only while the view binding exists, i.e. between onBindingCreated and onDestroyView.
+     */
+    fun getGridLayoutManager(): NonScrollableGridLayoutManager? =
+        getBinding<ShopFragmentBinding>().productsList.layoutManager as? NonScrollableGridLayoutManager
+
+    fun openPremium() {
+        NavHostFragment.findNavController(this).navigate(
+            ActionGlobalGoPremium(
+                SubscriptionSourceView.SHOP
+            )
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // A new popup is made for each view and dismissed in onDestroyView. Being lateinit, it
+        // throws if read before onCreateView runs.
+        keyboardHeightProvider = KeyboardPopup(requireActivity()).apply {
+            listener = FeedCallback(this@ShopFragment)
+            showIfAttached()
+        }
+        // isRefreshing is true only if the popup already reports a positive height here.
+        viewModel.isRefreshing.postValue(keyboardHeightProvider.height > 0)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        // Dismissed before super so the popup never outlives the view it was shown for.
+        keyboardHeightProvider.clearAndDismiss()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val hasGSSUser =
+            (CurrentUser.shopPreferences.gssLoginState.value ?: GSSLoginState(false, false)).hasRealGsUser
+        val screenHeight = ScreenUtils.getScreenHeight(requireActivity())
+        val toolbarHeight =
+            requireActivity().resources.getDimensionPixelSize(R.dimen.toolbar_height)
+        val navigationHeight =
+            (activity as? MainActivity)?.binding?.navigationView?.measuredHeight ?: 0
+        contentHeight = screenHeight - toolbarHeight - navigationHeight
+
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun ShopFragment.navigateToCart() {
+            val navController = NavHostFragment.findNavController(this)
+            NavigationUtils.navigate(
+                R.id.action_shop_to_cart,
+                navController,
+                null
+            )
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package se.velrivik.pitch.ui.fragment.shop
+
+import android.os.Bundle
+import android.util.Log
+import android.widget.ImageView
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import actions.NoArgCallbackAdapter
+import actions.ObjectConsumerAdapter
+import actions.ObjectLambdaAdapter
+import actions.ViewObjectBinderAdapter
+import app.databinding.ShopItemDetailsBinding
+import app.navigateWith
+import app.navigation.directions.ActionGlobalGoPremium
+import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionSourceView
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.utils.BaseFullscreenFragment
+import se.velrivik.pitch.utils.observeInFragment
+import se.velrivik.pitch.utils.observeInFragmentView
+import viewmodel.ProductViewModel
+
+class ShopItemDetailsFragment : BaseFullscreenFragment<ShopItemDetailsBinding>(R.layout.fragment_shop_item_details) {
+    private val showBottomBar = true
+    val viewModel by viewModels<ProductViewModel>()
+    private val navArgs by navArgs<ShopItemDetailsFragmentArgs>()
+    val productCardAdapter by lazy {
+        val builder = ProductCardBindingBuilder(R.layout.shop_item_product_card)
+        builder.setLifecycleOwner(viewLifecycleOwner)
+        builder.setItemVariableId(165)
+        builder.putExtra(118, ViewObjectBinderAdapter(ShopItemOpenAction(this)))
+        builder.putExtra(134, ViewObjectBinderAdapter(ShopItemDetailsNavigator(this)))
+        builder.putExtra(94, NoArgCallbackAdapter(ShopItemDetailsReloadAction(this)))
+        builder.build()
+    }
+    val stickerAdapter by lazy {
+        val builder = StickerBindingBuilder(R.layout.shop_item_customization_sticker)
+        builder.setLifecycleOwner(viewLifecycleOwner)
+        builder.setItemVariableId(66)
+        builder.putExtra(178, viewModel.selectedStickers)
+        builder.putExtra(91, ObjectLambdaAdapter(StickerAddAction(this)))
+        builder.putExtra(138, ObjectLambdaAdapter(StickerRemoveAction(this)))
+        builder.build()
+    }
+    val imageAdapter by lazy {
+        val builder = ItemBindingBuilder(R.layout.item_product_image)
+        builder.setLifecycleOwner(viewLifecycleOwner)
+        builder.setItemVariableId(196)
+        builder.setOnItemClickListener(R.id.image_view) { imageUrl ->
+            val imageView = this as ImageView
+            val context = requireContext()
+            // Opens the full screen image viewer at the tapped image
+            val builderData = vd.a_2(viewModel.productImageUrls, h5.c_2.c)
+            builderData.d = true
+            builderData.e = true
+            builderData.f = imageView
+            val viewer = wd.a_2(context, builderData)
+            val position = viewModel.productImageUrls.indexOf(imageUrl)
+            viewer.b.`setCurrentPosition$imageviewer_release`(position)
+            viewer.b.`getCurrentPosition$imageviewer_release`()
+            if (!builderData.g.isEmpty()) {
+                viewer.c = true
+                viewer.a.show()
+            } else {
+                Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.")
+            }
+        }.build()
+    }
+    val helpAdapter by lazy {
+        ObjectConsumerAdapter(PlayerSelectedAction(this))
+    }
+
+    override fun getLightStatusBar(): Boolean? = showBottomBar
+
+    fun navigateToPremium() {
+        val premiumPath = SubscriptionSourceView.SHOP
+        findNavController().navigate(ActionGlobalGoPremium(premiumPath))
+    }
+
+    override fun onBindingCreated(binding: ShopItemDetailsBinding, savedInstanceState: Bundle?) {
+        val productId = navArgs.productId
+        viewModel.productId = productId
+        viewModel.productDetails.postValue(null)
+        viewModel.loadProduct(productId)
+        viewModel.refresh()
+        viewModel.submitEvents.observeInFragmentView(this, SubmitEventObserver(this))
+        viewModel.navigationEvents.observeInFragmentView(this, NavigationEventObserver(this))
+        viewModel.stickerEvents.observeInFragmentView(this, StickerEventObserver(this))
+        viewModel.throttler.observeInFragment(this, ThrottlerObserver(this))
+        viewModel.product.observeInFragmentView(this, ProductObserver(this))
+    }
+
+    companion object {
+        @JvmStatic
+        fun navigateToCart(fragment: ShopItemDetailsFragment) {
+            R.id.action_shop_item_to_cart.navigateWith(fragment.findNavController())
+        }
+    }
+
+}

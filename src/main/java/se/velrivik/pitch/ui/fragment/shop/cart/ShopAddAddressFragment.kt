@@ -1,0 +1,194 @@
+package se.velrivik.pitch.ui.fragment.shop.cart
+
+import app.shop.cart.AddAddressCloseAction
+import app.shop.cart.AddAddressDiscardDialogAction
+import app.shop.cart.AddAddressDismissAction
+import app.shop.cart.AddAddressFragmentArgs
+import app.shop.cart.AddAddressSuccessAction
+import app.shop.cart.ShopAddAddressCloseHandler
+import android.app.Application
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.AndroidViewModel
+import androidx.navigation.fragment.navArgs
+import checkout.AddressViewModel
+import data.CountryMapper
+import data.DefaultCountryConsumer
+import data.DefaultCountryErrorHandler
+import app.databinding.ShopAddAddressBinding
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.pipeline.DispatchingConsumer
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.CurrentUser
+import se.velrivik.pitch.model.entities.response.shop.Address
+import se.velrivik.pitch.ui.fragment.shop.CountryPickerFragment
+import se.velrivik.pitch.ui.fragment.shop.ShopCityPickerFragment
+import se.velrivik.pitch.ui.fragment.shop.ShopDistrictPickerFragment
+import se.velrivik.pitch.utils.BaseFullscreenFragment
+import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.utils.observeInFragmentView
+import state.ChatMessageState
+
+/**
+ * Form for adding or editing a shop address. Country, city and district are picked in dialogs that
+ * can chain into one another.
+ */
+class ShopAddAddressFragment : BaseFullscreenFragment(R.layout.fragment_shop_add_address) {
+
+    class AddressEventsViewModel(app: Application) : AndroidViewModel(app) {
+        var countryEvent = ChatMessageState<Unit>()
+        var cityEvent = ChatMessageState<Unit>()
+        var districtEvent = ChatMessageState<Unit>()
+    }
+
+    override val lightStatusBar: Boolean = true
+
+    override val instanceVariableId: Int = 51
+
+    private val addressViewModel: AddressViewModel by viewModels()
+
+    /**
+     * Scoped to the activity, unlike addressViewModel, so other fragments in the same activity get
+     * the same instance.
+     */
+    val eventsViewModel: ShopAddAddressFragment.AddressEventsViewModel by
+    activityViewModels()
+
+    private val navArgs: AddAddressFragmentArgs by navArgs()
+
+    /**
+     * With no country yet, the country picker opens first and then reopens this picker.
+     * chainDistrict is passed along, so a district picker follows the city.
+     */
+    fun showCityPicker(chainDistrict: Boolean = false) {
+        val country = addressViewModel.countryField.value
+        if (country == null) {
+            // A city can only be picked once a country is known
+            showCountryPicker(chainCity = true, chainDistrict = chainDistrict)
+        } else {
+            // The city is dispatched before chaining, because showDistrictPicker goes back to the
+            // city picker while cityField is still null.
+            val listener: (Address.City) -> Unit = { city ->
+                NavigationUtils.dispatch(SetCityAction(this, city))
+                if (chainDistrict) {
+                    showDistrictPicker()
+                }
+            }
+            ShopCityPickerFragment.newInstance(country, listener)
+                    .show(childFragmentManager, "ShopCityPickerDialogFragment")
+        }
+
+    }
+
+    fun showCountryPicker(chainCity: Boolean = false, chainDistrict: Boolean = false) {
+        // The country is dispatched before chaining, because showCityPicker goes back to the
+        // country picker while countryField is still null.
+        val listener: (Address.Country) -> Unit = { country ->
+            NavigationUtils.dispatch(SetCountryAction(this, country))
+            if (chainCity) {
+                showCityPicker(chainDistrict = chainDistrict)
+            }
+        }
+        CountryPickerFragment.showPicker(withDialog = true, fm
+                = childFragmentManager, onCountrySelected = listener)
+    }
+
+    /**
+     * Without a city, the city picker runs first with chainDistrict set, and before it the country
+     * picker if needed. The district picker then follows.
+     */
+    fun showDistrictPicker() {
+        val city = addressViewModel.cityField.value
+        if (city == null) {
+            // A district can only be picked once a city is known
+            showCityPicker(chainDistrict = true)
+        } else {
+            val listener: (Address.District) -> Unit = { district ->
+                NavigationUtils.dispatch(SetDistrictAction(this, district))
+            }
+            ShopDistrictPickerFragment.newInstance(city, listener)
+                    .show(childFragmentManager, "ShopDistrictPickerDialogFragment")
+        }
+
+    }
+
+    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?): Unit
+            = (binding as ShopAddAddressBinding).run {
+        with(addressViewModel) {
+            observeInFragmentView(resetEvent, this@ShopAddAddressFragment,
+                    ShopAddAddressCloseHandler(this@ShopAddAddressFragment))
+            observeInFragmentView(pendingActions, this@ShopAddAddressFragment,
+                    AddAddressDiscardDialogAction(this@ShopAddAddressFragment))
+            observeInFragmentView(toastEvent, this@ShopAddAddressFragment,
+                    AddAddressSuccessAction(this@ShopAddAddressFragment))
+            observeInFragmentView(closeEvent, this@ShopAddAddressFragment,
+                    AddAddressCloseAction(this@ShopAddAddressFragment))
+            observeInFragmentView(navigateEvent, this@ShopAddAddressFragment,
+                    AddAddressDismissAction(this@ShopAddAddressFragment))
+            val argsAddress = navArgs.address
+            val firstAddressAdding = navArgs.firstAddressAdding
+            address = argsAddress
+            // editing is set at once. The fields below use postValue, so they change only when the
+            // main thread runs the posted tasks, after this method returns.
+            editing.value = firstAddressAdding
+            // With no address to edit, the country list is fetched on the io scheduler and the
+            // default country is applied on the main thread.
+            if (argsAddress != null) {
+                // Prefill the form from the address being edited
+                fullNameField.postValue(argsAddress.fullName)
+                mobilePhoneField.postValue(argsAddress.mobilePhone)
+                // A missing useDictionaries flag counts as false, so city and district go into the
+                // free-text name fields instead of City and District objects.
+                val country = Address.Country(argsAddress.countryId, argsAddress.countryName, argsAddress.useDictionaries
+                        ?: false)
+                countryField.postValue(country)
+                if (country.useDictionaries) {
+                    // Missing ids fall back to fixed values, 1 for the city and -1 for the
+                    // district, and the district name to an empty string, so both objects can
+                    // always be built.
+                    val city = Address.City(argsAddress.cityId
+                            ?: 1, argsAddress.cityName, country.id, country.name)
+                    cityField.postValue(city)
+                    val district = Address.District(argsAddress.districtId
+                            ?: -1, argsAddress.districtName
+                            ?: "", city.id, city.name, country.id, country.name)
+                    districtField.postValue(district)
+                } else {
+                    cityNameField.postValue(argsAddress.cityName)
+                    districtNameField.postValue(argsAddress.districtName)
+                }
+                addressField.postValue(argsAddress.address)
+                zipCodeField.postValue(argsAddress.zipCode)
+            } else {
+                "get_default_country"(repositories.api.countries
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(CountryMapper)
+                        .subscribe(DefaultCountryConsumer(this), DefaultCountryErrorHandler(this)))
+            }
+            "user"(CurrentUser.instance.subscribe(DispatchingConsumer(this)))
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // With the fragment as owner, the callback is active only while the fragment is started
+        // and is removed once it is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
+    }
+
+    /**
+     * The callback is enabled from construction. A back press therefore calls save() instead of
+     * leaving the screen directly.
+     */
+    private val backPressedCallback: OnBackPressedCallback =
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    addressViewModel.save()
+                }
+            }
+}

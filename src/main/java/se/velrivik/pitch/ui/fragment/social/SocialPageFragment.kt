@@ -1,0 +1,226 @@
+package se.velrivik.pitch.ui.fragment.social
+
+import android.os.Bundle
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.findNavController
+import app.navigation.directions.ActionGlobalGoPremium
+import app.navigation.directions.ActionGlobalRenroVelLeaderboard
+import app.quiz.QuestionBindingBuilder
+import app.quiz.QuestionBindingBuilderAlt
+import app.quiz.QuizChangedPropertiesFinder
+import app.quiz.QuizQuestionDiffCallback
+import app.quiz.QuizSelectedAction
+import app.quiz.QuestionPropertyGetter
+import app.quiz.RecyclerRefreshAction
+import app.quiz.ResetPagerAction
+import app.quiz.SocialViewModel
+import app.adapter.ItemBindingSetBuilder
+import app.share.ShareHelper
+import app.share.ShareLinkCallback
+import models.Resource
+import actions.NoArgCallbackAdapter
+import actions.ObjectLambdaAdapter
+import actions.ObjectPredicateAdapter
+import bindings.SocialBinding
+import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionSourceView
+import se.velrivik.pitch.model.CurrentUser
+import se.velrivik.pitch.model.entities.firebase.FirebaseEvents
+import se.velrivik.pitch.model.entities.renrovel.RenroVel
+import se.velrivik.pitch.model.entities.social.Poll
+import se.velrivik.pitch.model.entities.social.Question
+import se.velrivik.pitch.model.entities.social.Quiz
+import se.velrivik.pitch.ui.activity.MainActivity
+import se.velrivik.pitch.utils.BindingFragment2
+import se.velrivik.pitch.utils.KbfcFlavorConfig
+import se.velrivik.pitch.utils.observeInFragmentView
+import se.velrivik.pitch.utils.navigateSafe
+import se.velrivik.pitch.kbfc.R
+
+/**
+ * Shows one page of social questions, answered or unanswered, chosen by the "page" argument.
+ */
+class SocialPageFragment : BindingFragment2<SocialBinding>(R.layout.fragment_social_page) {
+
+    /**
+     * Each type carries the string resources shown when its page has no items.
+     */
+    enum class PageType(val emptyTitle: Int, val emptyText: Int) {
+        ANSWERED(R.string.social_empty_answered_title, R.string.social_empty_answered_text),
+        UNANSWERED(R.string.social_empty_unanswered_title, R.string.social_empty_unanswered_text)
+    }
+
+    /**
+     * Store and factory both come from the host activity, so all pages in that activity share one
+     * SocialViewModel instance.
+     */
+    val viewModel: SocialViewModel by createViewModelLazy(
+        SocialViewModel::class,
+        ViewModelStoreSupplier(this),
+        factoryProducer = ViewModelFactorySupplier(this)
+    )
+
+    /**
+     * A missing argument or a value of another type falls back to ANSWERED.
+     */
+    private val pageType: PageType
+        get() = (arguments?.getSerializable("page") as? PageType) ?: PageType.ANSWERED
+
+    /**
+     * Resolved on every read, so it always follows the current pageType.
+     */
+    val questions: LiveData<Resource<Question>>
+        get() = when (pageType) {
+            PageType.UNANSWERED -> viewModel.unansweredQuestions
+            PageType.ANSWERED -> viewModel.answeredQuestions
+        }
+
+    /**
+     * Only QUIZ questions not yet answered use this layout; their vote action goes to
+     * QuizVoteListener.
+     */
+    private val unansweredItems by lazy {
+        QuestionBindingBuilder(R.layout.listitem_quiz).apply {
+            setHandler(UnansweredQuizFilter)
+            setItemVariableId(66)
+            putExtra(132, ObjectLambdaAdapter(QuizVoteListener(this@SocialPageFragment)))
+        }.build()
+    }
+
+    /**
+     * Answered quizzes get their own layout, whose share action goes to QuizShareListener.
+     */
+    private val answeredItems by lazy {
+        QuestionBindingBuilderAlt(R.layout.listitem_quiz_answered).apply {
+            setHandler(AnsweredQuizFilter)
+            setItemVariableId(66)
+            putExtra(142, ObjectLambdaAdapter(QuizShareListener(this@SocialPageFragment)))
+        }.build()
+    }
+
+    /**
+     * Lazy because viewLifecycleOwner throws before the view exists, so first access must come
+     * after the view is created.
+     */
+    val adapter by lazy {
+        ItemBindingSetBuilder().apply {
+            addItemBinding(
+                Poll.binding(
+                    this@SocialPageFragment,
+                    onPollShare,
+                    onPollViewed,
+                    premiumAction,
+                    ObjectPredicateAdapter(QuestionBackgroundCheck(this@SocialPageFragment)),
+                    PollAnswerListener(this@SocialPageFragment)
+                )
+            )
+            addItemBinding(unansweredItems)
+            addItemBinding(answeredItems)
+
+            // Rows are matched by complexKey, and a change to shared counts as changed content, so
+            // a row rebinds after it is shared.
+            val mapper = QuestionPropertyGetter(Question::complexKey)
+            val calculator = QuizChangedPropertiesFinder(arrayOf(Question::shared), Question::complexKey)
+
+            setDiffCallback(QuizQuestionDiffCallback(mapper, calculator))
+
+            setLifecycleOwner(viewLifecycleOwner)
+        }.build()
+    }
+
+    /**
+     * The poll is marked shared and reported only while shared is false, so repeated shares report
+     * once.
+     */
+    private val onPollShare = ObjectLambdaAdapter<Poll> { poll ->
+        val app = viewModel
+        if (!poll.shared) {
+            poll.setShared()
+            app.onQuestionAnswered(poll)
+        }
+
+        val activity = requireActivity()
+        val overrideLink = poll.overrideLink
+        val event = FirebaseEvents.SharedEventNames.POLL_SHARED
+        // An override link is shared as is; otherwise a link is generated first and the callback
+        // shares it.
+        if (overrideLink != null) {
+            ShareHelper.shareLink(activity, poll, event, overrideLink)
+        } else {
+            ShareHelper.createBranchLink(activity, poll, ShareLinkCallback(activity, poll, event))
+        }
+    }
+
+    private val onQuizShare = ObjectLambdaAdapter<Quiz> { quiz ->
+        val activity = requireActivity()
+        val overrideLink = quiz.overrideLink
+        val event = FirebaseEvents.SharedEventNames.QUIZ_SHARED
+        if (overrideLink != null) {
+            ShareHelper.shareLink(activity, quiz, event, overrideLink)
+        } else {
+            ShareHelper.createBranchLink(activity, quiz, ShareLinkCallback(activity, quiz, event))
+        }
+    }
+
+    /**
+     * Guests get a prompt instead of a loaded quiz.
+     */
+    private val onQuizVote = ObjectLambdaAdapter<Quiz> { quiz ->
+        if (CurrentUser.isConfirmed()) {
+            viewModel.loadQuiz(quiz.id)
+        } else {
+            MainActivity.showChatBubble(mainActivity, R.string.guest_user_poll_quiz)
+        }
+    }
+
+    private val onRenroVelClick = ObjectLambdaAdapter<RenroVel> {
+        findNavController().navigateSafe(ActionGlobalRenroVelLeaderboard(it))
+    }
+
+    private val onRenroVelShare = ObjectLambdaAdapter<RenroVel> { quiz ->
+        val activity = activity ?: return@ObjectLambdaAdapter
+
+        val appViewModel = viewModel
+
+        // Needs both the live quiz flag for this build and a confirmed user.
+        if (KbfcFlavorConfig.current().renroVelEnabled && CurrentUser.isConfirmed()) {
+            appViewModel.gameLauncher.get().launchGame(activity, quiz.game)
+        }
+    }
+
+    private val premiumAction = NoArgCallbackAdapter {
+        with(findNavController()) { navigateSafe(ActionGlobalGoPremium(SubscriptionSourceView.SOCIAL)) }
+    }
+
+    /**
+     * Viewing takes the same once-only path as sharing: nothing happens when the poll is already
+     * shared.
+     */
+    private val onPollViewed = ObjectLambdaAdapter<Poll> { poll ->
+        val socialViewModel = viewModel
+        if (!poll.shared) {
+            poll.setShared()
+            socialViewModel.onQuestionAnswered(poll)
+        }
+    }
+
+    override fun onBindingCreated(binding: SocialBinding, savedInstanceState: Bundle?) {
+        viewModel.unansweredQuestions.observeInFragmentView(this, RecyclerRefreshAction(binding))
+
+        val emptyStateLiveData = when (pageType) {
+            PageType.ANSWERED -> viewModel.answeredEmptyState
+            PageType.UNANSWERED -> viewModel.unansweredEmptyState
+        }
+        emptyStateLiveData.observeInFragmentView(this, ResetPagerAction(binding))
+        
+        viewModel.socialInfo.observeInFragmentView(this, QuizSelectedAction(this))
+    }
+
+    /**
+     * The view model is shared across the activity, so release runs whenever any page pauses.
+     */
+    override fun onPause() {
+        super.onPause()
+        viewModel.release()
+    }
+}

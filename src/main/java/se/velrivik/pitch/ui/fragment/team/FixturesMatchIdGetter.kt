@@ -1,0 +1,10 @@
+package se.velrivik.pitch.ui.fragment.team
+
+import se.velrivik.pitch.model.entities.team.Match
+
+/**
+ * Reads Match.id wherever a (Match) -> Any function is expected.
+ */
+object FixturesMatchIdGetter : Function1<Match, Any> {
+  override fun invoke(p1: Match): Any = p1.id
+}

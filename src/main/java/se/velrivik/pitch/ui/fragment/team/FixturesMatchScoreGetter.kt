@@ -1,0 +1,10 @@
+package se.velrivik.pitch.ui.fragment.team
+
+import se.velrivik.pitch.model.entities.team.Match
+
+/**
+ * Exposes Match.score as a (Match) -> Any? reader, returned unchanged.
+ */
+object FixturesMatchScoreGetter : Function1<Match, Any?> {
+  override fun invoke(p1: Match): Any? = p1.score
+}

@@ -1,0 +1,179 @@
+package se.velrivik.pitch.ui.service
+
+import android.app.PendingIntent
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
+import events.EventContext
+import messaging.image.BitmapLoadRequest
+import app.analytics.events.NotificationSentEvent
+import app.prefs.AppPreferences
+import app.pipeline.DispatchingFunction
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.CurrentUser
+import se.velrivik.pitch.model.NotificationChannel2
+import se.velrivik.pitch.model.entities.ApiVariant
+import se.velrivik.pitch.model.entities.response.Type
+import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.activity.MainActivity
+import se.velrivik.pitch.utils.KbfcFlavorConfig
+import se.velrivik.pitch.utils.enqueue
+import se.velrivik.pitch.utils.logger
+
+/**
+ * Receives push messages, turns them into deep-link notifications and re-registers the push token
+ * when it changes.
+ */
+class MessagingService : FirebaseMessagingService() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    fun showNotification(title: String?,
+                         body: String?,
+                         channelId: String,
+                         notId: Int,
+                         type: Type,
+                         resourceId: Long,
+                         storyItemId: Long = -1,
+                         premium: Boolean,
+                         params: Array<Pair<String, String>>,
+                         image: Bitmap? = null) {
+        // A disabled channel drops the message before any intent is built or the sent event is
+        // recorded.
+        if (!AppPreferences.from(this).isChannelEnabled(channelId)) {
+            return
+        }
+        val notificationIntent = Intent(this, MainActivity::class.java)
+        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        notificationIntent.setPackage(packageName)
+        val uri = Uri.Builder()
+                .scheme("navigate")
+                .authority(type.name)
+                .appendPath(resourceId.toString())
+        // A negative story item id means none; callers pass -1 when the field is absent.
+        if(storyItemId >= 0) {
+            uri.appendPath(storyItemId.toString())
+        }
+        params.forEach {
+            uri.appendQueryParameter(it.first, it.second)
+        }
+        notificationIntent.data = uri.build()
+        notificationIntent.putExtra("premium", premium)
+        // Request code is always 0. PendingIntents whose data URIs differ stay distinct, while a
+        // repeat of the same URI reuses the existing one with updated extras.
+        val contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+
+        val builder = NotificationCompat.Builder(this, channelId)
+        builder.setAutoCancel(true)
+        // Without a title the body is shown as the title
+        if (title.isNullOrBlank() && !body.isNullOrBlank()) {
+            builder.setContentTitle(body)
+        } else {
+            builder.setContentTitle(title)
+            builder.setContentText(body)
+        }
+        builder.setNumber(0)
+        builder.setSmallIcon(R.drawable.notificaiton_small_icon)
+        builder.color = ContextCompat.getColor(this, R.color.colorMain)
+        builder.setContentIntent(contentIntent)
+        if (image != null) {
+            val style = NotificationCompat.BigPictureStyle()
+            style.bigPicture(image)
+            builder.setStyle(style)
+        }
+        val notificationManager = NotificationManagerCompat.from(this)
+        NotificationSentEvent().send(EventContext.context)
+        notificationManager.notify(notId, builder.build())
+    }
+
+    override fun onMessageReceived(message: RemoteMessage) {
+        logger(this).log.info("Remote message: $message, ${message.data}")
+        val gson = Gson()
+        val command = message.data["event_type"]
+        // A missing team_slug gives null, so no apiVariant parameter is added. Any slug other than
+        // the women's maps to DEFAULT.
+        val apiVariant = (message.data["team_slug"]
+                ?.let { if (it == KbfcFlavorConfig.instance.womenTeamSlug) ApiVariant.WOMEN else ApiVariant.DEFAULT })
+
+        // A missing or unknown event_type falls back to DEFAULT. The !! turns a null parse result
+        // into a failure so it is defaulted too.
+        val channel = kotlin.runCatching {
+            gson.fromJson(command, NotificationChannel2::class.java)!!
+        }.onFailure {
+            logger(this).log.error("Couldn't get notification channel: $it", it)
+        }.getOrDefault(NotificationChannel2.DEFAULT)
+
+        val resourceType = message.data["resource_type"]
+        // A missing or unparseable resource_type drops the message silently.
+        var type = kotlin.runCatching {
+            gson.fromJson(resourceType, Type::class.java)
+        }.getOrNull() ?: return
+        val livestreamLandscapeCommand = "new_livestream_landscape"
+        // The landscape command turns LIVESTREAM into HORIZONTAL_LIVE, but isLivestream stays
+        // true, so isLive=true is still sent.
+        val isLivestream = type == Type.LIVESTREAM && command == livestreamLandscapeCommand
+        if (isLivestream) {
+            type = Type.HORIZONTAL_LIVE
+        }
+        val resourceId = message.data["resource_id"]?.toLongOrNull() ?: return
+        // The channel ordinal sits in the high bits, so the same resource on another channel gets
+        // its own id, and a repeat replaces the earlier one. For example, ordinal 2 and resource 5
+        // give 131072 xor 5 = 131077. toInt keeps only the low 32 bits of the id.
+        val notId = channel.ordinal.shl(16) xor resourceId.toInt()
+        logger(this).log.info("Remote message: channel=$channel notId=$notId data=${message.data}")
+        val params: Array<Pair<String, String>> = when {
+            isLivestream -> listOf("isLive" to "true").toTypedArray()
+            type == Type.VIDEO -> listOf("isLive" to "false").toTypedArray()
+            else -> emptyArray<Pair<String, String>>()
+        }.let {
+            if (apiVariant == null) it else (it + ("apiVariant" to apiVariant.name))
+        }
+        val image = message.data["image"]
+        // Messages without a body are never shown.
+        val body = message.data["body"] ?: return
+        when {
+            image != null -> {
+                // The image loads asynchronously and the notification is posted from the callback.
+                // A failed load still posts it, without the picture.
+                enqueue(BitmapLoadRequest(this, image) { result ->
+                    showNotification(message.data["title"], body,
+                            channel.channelId, notId, type, resourceId,
+                            message.data["story_item_id"]?.toLongOrNull() ?: -1L,
+                            message.data["premium"]?.toBoolean() ?: false,
+                            params, result.getOrNull())
+                })
+            }
+            else -> {
+                showNotification(message.data["title"], body,
+                        channel.channelId, notId, type, resourceId,
+                        message.data["story_item_id"]?.toLongOrNull() ?: -1L,
+                        message.data["premium"]?.toBoolean() ?: false,
+                        params
+                )
+            }
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        // The token is only pushed for a logged-in session. Errors are logged and not rethrown.
+        if (ForzaApplication.from(this).run { this.getAppComponent().getUserSession().isLoggedIn() }) {
+            logger(this).log.info("Updating push token: $token")
+            kotlin.runCatching {
+                og.k_2(CurrentUser.getUserOnce(), DispatchingFunction(this, token)).g()
+            }.exceptionOrNull()
+                    ?.let {
+                        logger(this).log.error("onNewToken error: $it", it)
+                    }
+        }
+    }
+
+}

@@ -1,0 +1,70 @@
+package se.velrivik.pitch.utils
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.annotation.ColorRes
+import androidx.annotation.LayoutRes
+import androidx.databinding.ViewDataBinding
+
+internal abstract class BaseFullscreenFragment<out B : ViewDataBinding>(
+    @LayoutRes resId: Int
+) : BindingFragment2<B>(resId) {
+
+    /**
+     * A transparent status bar lets the fullscreen content show behind it.
+     */
+    @ColorRes private val statusBarColorRes = android.R.color.transparent
+    @get:ColorRes override val statusBarColor: Int? get() = statusBarColorRes
+
+    override val isAnimationEnabled: Boolean get() = true
+
+    /**
+     * Keeps the fragment's view laid out fullscreen behind the system bars.
+     */
+    override fun applySystemBarStyle() {
+        // LAYOUT_FULLSCREEN is ORed onto the existing flags, keeping those the parent set. Insets
+        // are requested again so they match the new layout.
+        super.applySystemBarStyle()
+        if (!isDetached) {
+            view?.let {
+                val flags = it.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                it.systemUiVisibility = flags
+                it.requestApplyInsets()
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        activity?.window?.run {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                addFlags(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT)
+            }
+            // Without this flag the window does not draw the status bar background, so its colour
+            // is not applied.
+            addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        }
+        // This overwrites every system UI flag on the view, unlike applySystemBarStyle, which adds
+        // to them.
+        view?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The activity window outlives this fragment, so the non-fullscreen state is restored when
+        // the view goes away.
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Insets are requested once the hierarchy exists so its views receive them.
+        view.requestApplyInsets()
+    }
+}

@@ -1,0 +1,65 @@
+package se.velrivik.pitch.utils
+
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.DecelerateInterpolator
+import androidx.lifecycle.LiveData
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.jakewharton.rxrelay2.BehaviorRelay
+import se.velrivik.pitch.ui.custom.CustomBottomSheetBehavior
+
+/**
+ * Registers itself on the behavior and republishes its callbacks through relays and LiveData.
+ */
+class BottomSheetStateObserver(val behavior: BottomSheetBehavior<*>) : BottomSheetBehavior.BottomSheetCallback() {
+    init {
+        behavior.addBottomSheetCallback(this)
+        AccelerateInterpolator(1f)
+        DecelerateInterpolator(1f)
+    }
+
+    /**
+     * Seeded with the behavior's state at construction, so observers get a value before any
+     * callback.
+     */
+    val stateSubject = BehaviorRelay.createDefault(behavior.state)
+    var lastState = behavior.state
+    val stateLiveData = stateSubject.toLiveData()
+
+
+    /**
+     * Has no initial value, so slideLiveData emits nothing until the first onSlide.
+     */
+    val slideSubject = BehaviorRelay.create<Float>()
+    val slideLiveData: LiveData<Float>
+
+    init {
+        // Derived slide streams, observed only through their LiveData
+        val slideProgress = slideSubject.map { slideInstance ->
+            if (lastState == BottomSheetBehavior.STATE_EXPANDED) 1f - slideInstance else slideInstance
+        }.l()
+        val isOpening = slideSubject.map { slideInstance ->
+            slideInstance > 0f && lastState != BottomSheetBehavior.STATE_EXPANDED
+        }.l()
+        slideLiveData = slideSubject.toLiveData()
+        slideProgress.toLiveData()
+        isOpening.toLiveData()
+    }
+
+
+    override fun onSlide(bottomSheetView: View, slideInstance: Float) {
+        slideSubject.accept(slideInstance)
+
+    }
+
+    override fun onStateChanged(bottomSheetView: View, newState: Int) {
+        stateSubject.accept(newState)
+    }
+
+    /**
+     * Null when the behavior is not a CustomBottomSheetBehavior.
+     */
+    val customBehavior: CustomBottomSheetBehavior<*>?
+        get() = behavior as? CustomBottomSheetBehavior<*>
+
+}

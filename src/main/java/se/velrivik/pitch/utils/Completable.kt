@@ -1,0 +1,9 @@
+package se.velrivik.pitch.utils
+
+/**
+ * Callback signalling that some work has finished.
+ */
+internal interface Completable {
+
+    fun onFinished()
+}

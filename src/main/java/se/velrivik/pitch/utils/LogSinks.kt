@@ -1,0 +1,53 @@
+package se.velrivik.pitch.utils
+
+/**
+ * Only logcatSink produces output; the other sinks drop every message.
+ */
+class LogSinks(
+    tag: String
+) {
+    /**
+     * No location prefix and no file output, so messages go to logcat at error level.
+     */
+    private val logger = Logger2(tag, false, false)
+
+    val logcatSink = object : LogSink {
+        override fun log(message: String) {
+            logger.log(message)
+        }
+
+        override fun logError(message: String, throwable: Throwable) {
+            logger.logThrowable(message, throwable)
+        }
+    }
+
+    val debugSink = object : LogSink {
+        override fun log(message: String) {
+            // Intentionally a no-op.
+        }
+
+        override fun logError(message: String, throwable: Throwable) {
+            // Intentionally a no-op.
+        }
+    }
+
+    val warnSink = object : LogSink {
+        override fun log(message: String) {
+            // Intentionally a no-op.
+        }
+
+        override fun logError(message: String, throwable: Throwable) {
+            // Intentionally a no-op.
+        }
+    }
+
+    val infoSink = object : LogSink {
+        override fun log(message: String) {
+            // Intentionally a no-op.
+        }
+
+        override fun logError(message: String, throwable: Throwable) {
+            // Intentionally a no-op.
+        }
+    }
+}

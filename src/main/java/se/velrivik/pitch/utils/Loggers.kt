@@ -1,0 +1,13 @@
+package se.velrivik.pitch.utils
+
+object Loggers {
+    /**
+     * Logcat only, without caller location; only fileLogger writes to the daily file.
+     */
+    val primaryDevLogger = Logger2("devlog-main", false, false)
+    val secondaryDevLogger = Logger2("devlog-aux", false, false)
+    val navLogger = Logger2("NAVLOG", false, false)
+    val resLogger = Logger2("RESLOG", false, false)
+    val adLogger = Logger2("ADLOG", false, false)
+    val fileLogger = Logger2("FILELOG", false, false, true)
+}

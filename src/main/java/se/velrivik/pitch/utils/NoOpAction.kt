@@ -1,0 +1,10 @@
+package se.velrivik.pitch.utils
+
+/**
+ * Shared do-nothing callback for parameters that need a non-null () -> Unit.
+ */
+object NoOpAction : () -> Unit  {
+    override fun invoke() {
+
+    }
+}

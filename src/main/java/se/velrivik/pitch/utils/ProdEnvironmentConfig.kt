@@ -1,0 +1,15 @@
+package se.velrivik.pitch.utils
+
+import app.config.Environment2
+import app.config.Environments
+
+/**
+ * Delegates to environment "prod" and throws on construction when it is missing.
+ */
+class ProdEnvironmentConfig : Environment2 by (Environments.all.firstOrNull { it.name == "prod" }
+    ?: throw IllegalArgumentException("Environment flavor not found")) {
+
+    companion object {
+        val defaultEnvironment = ProdEnvironmentConfig()
+    }
+}

@@ -1,0 +1,42 @@
+package se.velrivik.pitch.utils
+
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+
+/**
+ * Wraps every type's adapter so that a value which fails to parse becomes null instead of failing
+ * the whole document.
+ */
+class SafeTypeAdapterFactory : TypeAdapterFactory {
+    override fun <T> create(gson: Gson, typeToken: TypeToken<T>): TypeAdapter<T> {
+        // The delegate excludes this factory, so reading does not recurse back into the wrapper.
+        val adapter = gson.getDelegateAdapter(this, typeToken)
+
+        return object : TypeAdapter<T>() {
+            override fun read(reader: JsonReader?): T? {
+                val result = try {
+                    Result.success(adapter.read(reader))
+                } catch (e: Throwable) {
+                    Result.failure<T>(e)
+                }
+
+                // The reader is advanced with skipValue before returning, so the enclosing read
+                // carries on.
+                if (result.exceptionOrNull() != null && reader != null) {
+                    reader.skipValue()
+                }
+
+                return result.getOrNull()
+            }
+
+            // Writing is passed through unchanged.
+            override fun write(writer: JsonWriter, value: T) {
+                adapter.write(writer, value)
+            }
+        }
+    }
+}

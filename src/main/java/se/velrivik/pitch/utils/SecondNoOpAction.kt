@@ -1,0 +1,11 @@
+package se.velrivik.pitch.utils
+
+/**
+ * Shared do-nothing callback for parameters that need a non-null () -> Unit.
+ */
+object SecondNoOpAction : () -> Unit {
+
+    override fun invoke() {
+
+    }
+}

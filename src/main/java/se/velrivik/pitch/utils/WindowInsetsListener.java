@@ -1,0 +1,55 @@
+package se.velrivik.pitch.utils;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+
+import androidx.databinding.ViewDataBinding;
+
+public final class WindowInsetsListener implements View.OnApplyWindowInsetsListener {
+    public final BindingFragment2 owner;
+
+    public WindowInsetsListener(BindingFragment2 bindingFragment) {
+        this.owner = bindingFragment;
+    }
+
+    @Override
+    public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
+        BindingFragment2 owner = this.owner;
+        o3.j_2.e(owner, "this$0");
+        // Null insets count as zero for both top and bottom.
+        int top = insets == null ? 0 : insets.getSystemWindowInsetTop();
+        int bottom = insets == null ? 0 : insets.getSystemWindowInsetBottom();
+        owner.topInset.setValue(top);
+        owner.bottomInset.setValue(bottom);
+        ViewDataBinding binding = owner.binding;
+        if (binding != null) {
+            binding.o();
+        }
+        boolean z = false;
+        // With animation enabled, the insets are sent to each direct child of the binding root. A
+        // root that is not a ViewGroup gets no dispatch.
+        if (owner.isAnimationEnabled()) {
+            ViewDataBinding binding2 = owner.binding;
+            ViewGroup viewGroup = null;
+            View root = binding2 == null ? null : binding2.e_4;
+            if (root instanceof ViewGroup) {
+                viewGroup = (ViewGroup) root;
+            }
+            if (viewGroup != null) {
+                int childCount = viewGroup.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    View childAt = viewGroup.getChildAt(i);
+                    o3.j_2.b(childAt, "getChildAt(index)");
+                    WindowInsets childInsets = childAt.dispatchApplyWindowInsets(insets);
+                    if (childInsets.isConsumed()) {
+                        z = true;
+                    }
+                }
+            }
+        }
+        // If any child consumed its insets, the system-window insets are consumed here too.
+        // Otherwise they are returned unchanged.
+        return z ? insets.consumeSystemWindowInsets() : insets;
+    }
+}

@@ -1,12 +1,12 @@
 package se.velrivik.pitch;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,192 +115,190 @@ import app.databinding.TeamsBinding;
 import app.databinding.TopicDetailsBindingImpl;
 import app.databinding.TopicDetailsFragmentBinding;
 import app.databinding.VideoDetailsFragmentBinding;
-import databinding.FragmentVolleyballBindingImpl;
-import databinding.FragmentWatchOnComputerBindingImpl;
-import databinding.IncludeBadgesListBindingImpl;
-import databinding.IncludeCountersContainerBindingImpl;
-import databinding.IncludeLevelLayoutBindingImpl;
-import databinding.IncludeLevelLayoutNoLevelBindingImpl;
-import databinding.IncludeLoyaltyCardBindingImpl;
-import databinding.IncludeLoyaltyCardBalanceBindingImpl;
-import databinding.IncludeLoyaltyGetCardBindingImpl;
-import databinding.IncludeProfileConnectGssBindingImpl;
-import databinding.IncludeProfileEnableNotificationsCardBindingImpl;
-import databinding.IncludeProfileInviteFriendBindingImpl;
-import databinding.IncludeProfileOpenShopBindingImpl;
-import databinding.IncludeProfileSubscriptionBindingImpl;
-import databinding.IncludeProfileSubscriptionShelfBindingImpl;
-import databinding.IncludeProfileWardrobeBindingImpl;
-import databinding.IncludeShopPremiumBannerBindingImpl;
-import databinding.IncludeToolbarTeamsBindingImpl;
-import databinding.ItemAchievementBindingImpl;
-import databinding.ItemArticleBindingImpl;
-import databinding.ItemAttachKeyboardBindingImpl;
-import databinding.ItemAttachmentBindingImpl;
-import databinding.ItemBasketballTableBindingImpl;
-import databinding.ItemBasketballTableEntryBindingImpl;
-import databinding.ItemBasketballTableFlatBindingImpl;
-import databinding.ItemChatBindingImpl;
-import databinding.ItemCheckinOptionBindingImpl;
-import databinding.ItemCoachBindingImpl;
-import databinding.ItemCoachViewBindingImpl;
-import databinding.ItemCoachesBindingImpl;
-import databinding.ItemCommentBindingImpl;
-import databinding.ItemCommentNewBindingImpl;
-import databinding.ItemDeliveryMethodBindingImpl;
-import databinding.ItemDialogListBindingImpl;
-import databinding.ItemEmptyCartPlaceholderBindingImpl;
-import databinding.ItemExtraBindingImpl;
-import databinding.ItemFavoritePlayerMessageBindingImpl;
-import databinding.ItemFixtureCardBindingImpl;
-import databinding.ItemFixtureCardTitleBindingImpl;
-import databinding.ItemGamfLevelLockedBindingImpl;
-import databinding.ItemGamfLevelUnlockedBindingImpl;
-import databinding.ItemGiftCardBindingImpl;
-import databinding.ItemImageBindingImpl;
-import databinding.ItemLayoutTaskBindingImpl;
-import databinding.ItemListButtonBindingImpl;
-import databinding.ItemListLabelBindingImpl;
-import databinding.ItemLiveQuizFeedBindingImpl;
-import databinding.ItemLiveQuizLeaderboardBindingImpl;
-import databinding.ItemLiveQuizSocialBindingImpl;
-import databinding.ItemLockingCategoryTabBindingImpl;
-import databinding.ItemLoyaltyCardTransactionBindingImpl;
-import databinding.ItemManageArticleImageBindingImpl;
-import databinding.ItemMatchResultBindingImpl;
-import databinding.ItemNotificationChannelsBindingImpl;
-import databinding.ItemPaymentMethodBindingImpl;
-import databinding.ItemPinnedMatchBindingImpl;
-import databinding.ItemPlayerSelectorBindingImpl;
-import databinding.ItemPlayerViewBindingImpl;
-import databinding.ItemPlayersBindingImpl;
-import databinding.ItemPollBindingImpl;
-import databinding.ItemPollQuestionBindingImpl;
-import databinding.ItemPremiumSliderProfileBindingImpl;
-import databinding.ItemProductImageBindingImpl;
-import databinding.ItemProfileBadgeBindingImpl;
-import databinding.ItemProfileCardBalanceBindingImpl;
-import databinding.ItemProfileGetCardBindingImpl;
-import databinding.ItemProfileInviteFriendsBindingImpl;
-import databinding.ItemProfileLevelBindingImpl;
-import databinding.ItemProfileLoyaltyCardsBindingImpl;
-import databinding.ItemProfileNotificationsBindingImpl;
-import databinding.ItemProfileSubscriptionBindingImpl;
-import databinding.ItemProfileSubscriptionShelfBindingImpl;
-import databinding.ItemProfileWardrobeBindingImpl;
-import databinding.ItemPurchasedGiftBindingImpl;
-import databinding.ItemSettingBindingImpl;
-import databinding.ItemShopAddressSelectorBindingImpl;
-import databinding.ItemShopEmptyAddressesPlaceholderBindingImpl;
-import databinding.ItemShopFilterBindingImpl;
-import databinding.ItemShopToolbarBindingImpl;
-import databinding.ItemShopWebButtonBindingImpl;
-import databinding.ItemSortOptionBindingImpl;
-import databinding.ItemSponsorFeedBindingImpl;
-import databinding.ItemSponsorShopBindingImpl;
-import databinding.ItemSponsorTeamBindingImpl;
-import databinding.ItemSquadBindingImpl;
-import databinding.ItemSquadPlayerBindingImpl;
-import databinding.ItemSquadPlayerDetailBindingImpl;
-import databinding.ItemSquadPlayerViewBindingImpl;
-import databinding.ItemStoryCollectionBindingImpl;
-import databinding.ItemSubcategoryHorizontalBindingImpl;
-import databinding.ItemSubscriptionBindingImpl;
-import databinding.ItemSubscriptionBenefitBindingImpl;
-import databinding.ItemSubscriptionPagerAppBarBindingImpl;
-import databinding.ItemSubscriptionPagerTitleBindingImpl;
-import databinding.ItemSubscriptionPremiumCardBindingImpl;
-import databinding.ItemTableBindingImpl;
-import databinding.ItemTableEntryBindingImpl;
-import databinding.ItemTableEntryBindingLandImpl;
-import databinding.ItemTableEntryBindingLandXxxhdpiImpl;
-import databinding.ItemTableFlatBindingImpl;
-import databinding.ItemTableFlatBindingLandImpl;
-import databinding.ItemTableFlatBindingLandXxxhdpiImpl;
-import databinding.ItemTeamtabApiVariantBindingImpl;
-import databinding.ItemTicketBindingImpl;
-import databinding.ItemTopicCardBindingImpl;
-import databinding.ItemTopicCardNewBindingImpl;
-import databinding.ItemVideoCardBindingImpl;
-import databinding.ItemWatchOnComputerBindingImpl;
+import app.databinding.PlayerGendersBinding;
+import app.databinding.WatchOnComputerBinding3;
+import app.databinding.TierBadgesBinding;
+import app.databinding.CounterButtonsBinding;
+import app.databinding.LevelCardBinding;
+import app.databinding.IncludeLevelLayoutNoLevelBindingImpl;
+import app.databinding.LoyaltyCardBinding;
+import app.databinding.ProfileLoyaltyBinding;
+import app.databinding.FavoritePlayerBinding;
+import app.databinding.ActionItemBinding;
+import app.databinding.NotificationItemBinding;
+import app.databinding.FavoritePlayerCardBinding;
+import app.databinding.LoyaltyCardBinding2;
+import app.databinding.ProfilePremiumBinding;
+import app.databinding.ShelfSubscriptionBinding;
+import app.databinding.WardrobeFragmentBinding;
+import app.databinding.PremiumBannerBinding;
+import app.databinding.TeamsBinding2;
+import app.databinding.TierBadgeBinding;
+import app.databinding.FeedItemBinding3;
+import app.databinding.OnboardingAnswerBinding;
+import app.databinding.AttachmentItemBinding;
+import app.databinding.BasketballTableBinding2;
+import app.databinding.ItemBasketballTableEntryBindingImpl;
+import app.databinding.BasketballTableBinding;
+import app.databinding.ChatItemBinding2;
+import app.databinding.CheckinPlaceBinding;
+import app.databinding.CoachBinding;
+import app.databinding.CoachItemBinding;
+import app.databinding.CoachesBinding;
+import app.databinding.CommentItemBinding2;
+import app.databinding.CommentBinding6;
+import app.databinding.ShippingMethodBinding;
+import app.databinding.SingleTextBinding;
+import app.databinding.EmptyCartBinding;
+import app.databinding.ProgressButtonBinding;
+import app.databinding.PresidentInfoBinding;
+import app.databinding.MatchCommentsCardBinding;
+import app.databinding.ItemMatchCardBinding;
+import app.databinding.ImageTextBinding;
+import app.databinding.ItemGamfLevelUnlockedBinding;
+import app.databinding.GiftItemBinding;
+import app.databinding.ImageDescriptionBinding;
+import app.databinding.ObjectiveItemBinding;
+import app.databinding.ButtonBinding;
+import app.databinding.ItemTextBinding;
+import app.databinding.RenroVelCardBinding;
+import app.databinding.RenroVelPlayerBinding;
+import app.databinding.RenroVelCardBinding2;
+import app.databinding.GoldBadgeBindingImpl;
+import app.databinding.LoyaltyTransactionBinding;
+import app.databinding.CardImageBinding;
+import app.databinding.MatchResultBinding;
+import app.databinding.ChannelSettingsItemBinding;
+import app.databinding.ItemPaymentMethodBindingImpl;
+import app.databinding.MatchItemBinding;
+import app.databinding.PlayerItemBinding2;
+import app.databinding.PlayerItemBinding3;
+import app.databinding.PlayerListBinding;
+import app.databinding.PollItemBinding;
+import app.databinding.PollAnswerBinding;
+import app.databinding.ItemPremiumSliderProfileBindingImpl;
+import app.databinding.ImageBinding;
+import app.databinding.ProfileFragmentBinding;
+import app.databinding.ProfileFragmentBinding3;
+import app.databinding.ProfileBinding;
+import app.databinding.ProfileBinding2;
+import app.databinding.ProfileCardBinding3;
+import app.databinding.ProfileBinding4;
+import app.databinding.ProfileFragmentBindingImpl;
+import app.databinding.ProfileBinding6;
+import app.databinding.ProfileFragmentBinding4;
+import app.databinding.ProfileWardrobeBinding;
+import app.databinding.PurchasedGiftItemBinding;
+import app.databinding.SettingItemBinding;
+import app.databinding.ItemShopAddressSelectorBindingImpl;
+import app.databinding.EmptyAddressesBinding;
+import app.databinding.ItemShopFilterBindingImpl;
+import app.databinding.ToolbarBinding;
+import app.databinding.WebShopCategoryBinding;
+import app.databinding.SquadOrderBinding;
+import app.databinding.FrameBinding;
+import app.databinding.FrameLayoutBinding;
+import app.databinding.PlaceholderBinding2;
+import app.databinding.FilterListBinding;
+import app.databinding.SquadPlayerListBinding;
+import app.databinding.SquadPlayerBinding;
+import app.databinding.PlayerItemBindingImpl;
+import app.databinding.FeedStoryCollectionBinding;
+import app.databinding.ShopCategoryItemBinding2;
+import app.databinding.SubscriptionItemBinding;
+import app.databinding.ItemTextBinding2;
+import app.databinding.SubscriptionPagerItemBinding;
+import app.databinding.SubscriptionPagerItemBinding2;
+import app.databinding.ItemSubscriptionPremiumCardBindingImpl;
+import app.databinding.TableBinding4;
+import app.databinding.TableEntryRowBinding;
+import app.databinding.TableRowBinding;
+import app.databinding.TableBinding;
+import app.databinding.TableBinding2;
+import app.databinding.TableBinding3;
+import app.databinding.VariantButtonBinding;
+import app.databinding.TicketItemBinding;
+import app.databinding.FeedDetailBinding;
+import app.databinding.FeedCommentsBinding2;
+import app.databinding.FeedItemBinding2;
+import app.databinding.WatchOnComputerBinding2;
 import app.databinding.InscriptionBindingImpl;
-import databinding.LayoutAlertDialogBindingImpl;
-import databinding.LayoutArticleHeaderBindingImpl;
-import databinding.LayoutContentButtonsDarkBindingImpl;
-import databinding.LayoutDialogBadgeBindingImpl;
-import databinding.LayoutDialogLevelIncreaseBindingImpl;
-import databinding.LayoutMonthYearPickerBindingImpl;
-import databinding.LayoutTopicBindingImpl;
-import databinding.ListitemQuizBindingImpl;
-import databinding.ListitemQuizAnswerBindingImpl;
-import databinding.ListitemQuizAnsweredBindingImpl;
-import databinding.OnboardingV2AnswersInputEmailBindingImpl;
-import databinding.OnboardingV2AnswersInputNameBindingImpl;
-import databinding.OnboardingV2AnswersInputPhoneBindingImpl;
-import databinding.OnboardingV2AnswersSelectBirthdayBindingImpl;
-import databinding.OnboardingV2AnswersSelectJerseyGenderBindingImpl;
-import databinding.OnboardingV2AnswersSelectPlayerBindingImpl;
-import databinding.OnboardingV2AnswersUserAgreementBindingImpl;
-import databinding.OnboardingV2AnswersWelcomeBindingImpl;
-import databinding.OnboardingV2ItemAnswerWelcomeBindingImpl;
-import databinding.OnboardingV2ItemHeaderBindingImpl;
-import databinding.OnboardingV2ItemOpponentMessageBindingImpl;
-import databinding.OnboardingV2ItemOwnMessageBindingImpl;
-import databinding.OnboardingV2ItemPostOnboardingOpponentMessageBindingImpl;
-import databinding.OnboardingV2ItemPostOnboardingServiceMessageBindingImpl;
-import databinding.OnboardingV2ItemServiceMessageBindingImpl;
-import databinding.OnboardingV2ItemServiceTimerBindingImpl;
-import databinding.OnboardingV2ItemUserAgreementAnswerBindingImpl;
-import databinding.OnboardingV2LoginBindingImpl;
-import databinding.OnboardingV2ProfileCardBindingImpl;
-import databinding.ProfileCardBindingImpl;
-import databinding.SelectPlayerFragmentBindingImpl;
-import databinding.ShopErrorPurchaseFragmentBindingImpl;
+import app.databinding.ConfirmDialogBinding;
+import app.databinding.LayoutArticleHeaderBindingImpl;
+import app.databinding.FeedActionsBinding;
+import app.databinding.AchievementTierBinding2;
+import app.databinding.LevelUpBinding2;
+import app.databinding.MonthYearPickerBinding;
+import app.databinding.FeedItemBinding;
+import app.databinding.QuizCardBinding2;
+import app.databinding.QuizQuestionBinding3;
+import app.databinding.QuizCardBinding;
+import app.databinding.ChatInputBinding;
+import app.databinding.LikeButtonBinding;
+import app.databinding.PhoneInputBinding;
+import app.databinding.DatePickerBinding;
+import app.databinding.GenderSizePickerBindingImpl;
+import app.databinding.ContentFrameBinding;
+import app.databinding.OnboardingV2AnswersUserAgreementBindingImpl;
+import app.databinding.AnswerListBinding;
+import app.databinding.AnswerButtonBinding;
+import app.databinding.StringTextBinding;
+import app.databinding.ReactionMessageBinding;
+import app.databinding.MessageBinding;
+import app.databinding.OnboardingMessageBinding;
+import app.databinding.OnboardingMessageBinding3;
+import app.databinding.QuestionBinding;
+import app.databinding.TimerBinding;
+import app.databinding.AnswerBinding;
+import app.databinding.OnboardingLoginBinding;
+import app.databinding.CardOnboardingBindingImpl;
+import app.databinding.ProfileCardBinding;
+import app.databinding.PlayerSearchBinding;
+import app.databinding.ShopErrorPurchaseBinding;
 import app.databinding.ShopFragmentBindingImpl;
-import databinding.ShopFragmentCartBindingImpl;
-import databinding.ShopFragmentMyWardrobeBindingImpl;
-import databinding.ShopItemBillingAddressBindingImpl;
-import databinding.ShopItemCustomizationStickerBindingImpl;
-import databinding.ShopItemDeliveryAddressBindingImpl;
-import databinding.ShopItemDeliveryMethodBindingImpl;
-import databinding.ShopItemPaymentMethodBindingImpl;
-import databinding.ShopItemProductCardBindingImpl;
-import databinding.ShopItemProductInCartBindingImpl;
-import databinding.ShopItemProductInProfileBindingImpl;
-import databinding.ShopItemProductInWardrobeBindingImpl;
-import databinding.ShopItemTotalBindingImpl;
-import databinding.ShopJerseyCustomizationBindingImpl;
-import databinding.ShopJerseyCustomizationApprovedCardBindingImpl;
-import databinding.ShopLayoutTopSheetGenderFilterBindingImpl;
-import databinding.ShopLoginMessageBindingImpl;
-import databinding.ShopPremiumOnlyBannerBindingImpl;
-import databinding.ShopPremiumOnlyPlaceholderBindingImpl;
-import databinding.ShopSucceedPurchaseFragmentBindingImpl;
-import databinding.TabItemWithBadgeBindingImpl;
-import databinding.ViewAddedProductLayoutBindingImpl;
-import databinding.ViewArticleTextBindingImpl;
-import databinding.ViewCartFloatingLayoutBindingImpl;
-import databinding.ViewClubMessageBindingImpl;
-import databinding.ViewCommentatorImageBindingImpl;
-import databinding.ViewCommentatorMessageBindingImpl;
-import databinding.ViewCommentatorMessageSpecialBindingImpl;
-import databinding.ViewDialogHelpBindingImpl;
-import databinding.ViewDialogListBindingImpl;
-import databinding.ViewDialogMoreBindingImpl;
-import databinding.ViewDialogShopCouponBindingImpl;
-import databinding.ViewEmojiBindingImpl;
-import databinding.ViewFeedFilterBindingImpl;
-import databinding.ViewIntroOverlayBindingImpl;
-import databinding.ViewItemCityBindingImpl;
-import databinding.ViewItemCountryBindingImpl;
-import databinding.ViewItemCountryHeaderBindingImpl;
-import databinding.ViewItemDistrictBindingImpl;
-import databinding.ViewItemShopPickerHeaderBindingImpl;
-import databinding.ViewMatchStatusBindingImpl;
-import databinding.ViewPremiumOverlayBindingImpl;
-import databinding.ViewShopItemCountryBindingImpl;
-import databinding.ViewStateBindingImpl;
-import databinding.ViewTableSelectorBindingImpl;
+import app.databinding.ShopCartFragmentBinding;
+import app.databinding.WardrobeBinding;
+import app.databinding.AddressBinding;
+import app.databinding.ShopStickerItemBinding;
+import app.databinding.AddressItemBinding;
+import app.databinding.ShippingMethodsBinding;
+import app.databinding.FormBinding;
+import app.databinding.ProductItemBinding;
+import app.databinding.CartProductBinding;
+import app.databinding.WardrobeItemBinding;
+import app.databinding.WardrobeItemBinding2;
+import app.databinding.CartTotalsBinding;
+import app.databinding.JerseyCustomizationBinding2;
+import app.databinding.JerseyCustomizationBinding;
+import app.databinding.TextIconBinding;
+import app.databinding.LoginMessageBinding;
+import app.databinding.GoldMembershipBinding;
+import app.databinding.PremiumOnlyPlaceholderBinding;
+import app.databinding.ShopSucceedPurchaseBinding;
+import app.databinding.BadgeCountBinding;
+import app.databinding.ShopItemAddedBinding;
+import app.databinding.FeedItemBinding4;
+import app.databinding.ProductCardBinding;
+import app.databinding.CommentItemBinding;
+import app.databinding.CommentLikeItemBinding;
+import app.databinding.CommentBinding2;
+import app.databinding.CommentBinding3;
+import app.databinding.DialogButtonsBinding;
+import app.databinding.CommentsBinding;
+import app.databinding.DialogOptionsBinding;
+import app.databinding.CouponDialogBinding;
+import app.databinding.ClickableItemBinding;
+import app.databinding.TypeButtonBinding;
+import app.databinding.StoryOverlayBinding;
+import app.databinding.CityItemBinding;
+import app.databinding.CountryItemBinding;
+import app.databinding.SingleTextBinding2;
+import app.databinding.DistrictItemBinding;
+import app.databinding.MatchHeaderBinding;
+import app.databinding.StoryItemBinding;
+import app.databinding.CountryBinding2;
+import app.databinding.ViewStateBindingImpl;
+import app.databinding.TournamentCardBinding;
 
 /**
  * Maps each layout resource id to the binding class for the view that was inflated from it. There
@@ -658,199 +656,199 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // A known layout with a tag that matches none of its variants is an error, not a null
           // result. This keeps a view from being bound with a class that belongs to a different
           // layout file.
-          throw new IllegalArgumentException(f_2.a("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/add_to_cart_bottom_sheet_fragment_0".equals(tag)) {
             return new AddToCartSheetBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for add_to_cart_bottom_sheet_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for add_to_cart_bottom_sheet_fragment is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/bottom_sheet_loyalty_0".equals(tag)) {
             return new LoyaltyBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for bottom_sheet_loyalty is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for bottom_sheet_loyalty is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/bottom_sheet_quiz_answer_0".equals(tag)) {
             return new QuizSheetBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for bottom_sheet_quiz_answer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for bottom_sheet_quiz_answer is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/dialog_checkin_options_0".equals(tag)) {
             return new CheckinPlacesBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for dialog_checkin_options is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_checkin_options is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/dialog_close_quiz_0".equals(tag)) {
             return new InviteDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for dialog_close_quiz is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_close_quiz is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/earn_points_faq_0".equals(tag)) {
             return new TitleDescriptionBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for earn_points_faq is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for earn_points_faq is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/fragment_alternative_login_0".equals(tag)) {
             return new AlternativeLoginBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_alternative_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_alternative_login is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/fragment_article_details_0".equals(tag)) {
             return new ArticleDetailsBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_article_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_article_details is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/fragment_basketball_0".equals(tag)) {
             return new PlayerGendersBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_basketball is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_basketball is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/fragment_basketball_fixtures_results_0".equals(tag)) {
             return new BasketballFixturesResultsBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_basketball_fixtures_results is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_basketball_fixtures_results is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/fragment_basketball_tables_0".equals(tag)) {
             return new BasketballTablesBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_basketball_tables is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_basketball_tables is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/fragment_chat_0".equals(tag)) {
             return new ChatFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_chat is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/fragment_chats_list_0".equals(tag)) {
             return new ChatsListFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_chats_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_chats_list is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/fragment_country_picker_0".equals(tag)) {
             return new SearchDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_country_picker is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_country_picker is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/fragment_create_pin_0".equals(tag)) {
             return new CreatePinBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_create_pin is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_pin is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/fragment_create_topic_0".equals(tag)) {
             return new CreateTopicBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_create_topic is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_topic is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/fragment_discuss_0".equals(tag)) {
             return new DiscussBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_discuss is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_discuss is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/fragment_discuss_page_0".equals(tag)) {
             return new DiscussBinding3(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_discuss_page is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_discuss_page is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/fragment_discuss_paged_0".equals(tag)) {
             return new FragmentPagedDiscussBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_discuss_paged is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_discuss_paged is invalid. Received: " + tag);
         }
         case  21: {
           if ("layout/fragment_edit_profile_0".equals(tag)) {
             return new EditProfileBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_edit_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_edit_profile is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/fragment_enable_biometric_0".equals(tag)) {
             return new EnableBiometricBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_enable_biometric is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_enable_biometric is invalid. Received: " + tag);
         }
         case  23: {
           if ("layout/fragment_feed_0".equals(tag)) {
             return new FeedFragmentBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_feed is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_feed is invalid. Received: " + tag);
         }
         case  24: {
           if ("layout/fragment_fixtures_results_0".equals(tag)) {
             return new FixturesResultsBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_fixtures_results is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_fixtures_results is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/fragment_football_0".equals(tag)) {
             return new RefreshListBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_football is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_football is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/fragment_go_premium_0".equals(tag)) {
             return new SubscriptionBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_go_premium is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_go_premium is invalid. Received: " + tag);
         }
         case  27: {
           if ("layout/fragment_gold_member_address_0".equals(tag)) {
             return new ProfileFormBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_gold_member_address is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_gold_member_address is invalid. Received: " + tag);
         }
         case  28: {
           if ("layout/fragment_info_earn_points_0".equals(tag)) {
             return new EarnPointsInfoBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_info_earn_points is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_info_earn_points is invalid. Received: " + tag);
         }
         case  29: {
           if ("layout/fragment_info_earn_points_loyalty_0".equals(tag)) {
             return new LoyaltyEarnPointsInfoBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_info_earn_points_loyalty is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_info_earn_points_loyalty is invalid. Received: " + tag);
         }
         case  30: {
           if ("layout/fragment_invite_friends_0".equals(tag)) {
             return new InviteFriendsBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_invite_friends is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_invite_friends is invalid. Received: " + tag);
         }
         case  31: {
           if ("layout/fragment_item_selector_0".equals(tag)) {
             return new PickerDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_item_selector is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_item_selector is invalid. Received: " + tag);
         }
         case  32: {
           if ("layout/fragment_live_quiz_leaderboard_0".equals(tag)) {
             return new RenroVelLeaderboardBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_live_quiz_leaderboard is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_live_quiz_leaderboard is invalid. Received: " + tag);
         }
         case  33: {
           if ("layout/fragment_livestream_0".equals(tag)) {
             return new StoryCommentsBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_livestream is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_livestream is invalid. Received: " + tag);
         }
         case  34: {
           // fragment_livestream_end has a landscape variant and a default variant, and each gets
@@ -864,403 +862,403 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The exception is reached only when the tag is neither the landscape tag nor the
           // default tag.
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_livestream_end is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_livestream_end is invalid. Received: " + tag);
         }
         case  35: {
           if ("layout/fragment_loyalty_card_presentation_0".equals(tag)) {
             return new LoyaltyCardFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_loyalty_card_presentation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_loyalty_card_presentation is invalid. Received: " + tag);
         }
         case  36: {
           if ("layout/fragment_loyalty_confirm_details_0".equals(tag)) {
             return new LoyaltyConfirmDetailsBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_loyalty_confirm_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_loyalty_confirm_details is invalid. Received: " + tag);
         }
         case  37: {
           if ("layout/fragment_loyalty_confirm_otp_0".equals(tag)) {
             return new LoyaltyConfirmOtpBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_loyalty_confirm_otp is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_loyalty_confirm_otp is invalid. Received: " + tag);
         }
         case  38: {
           if ("layout/fragment_loyalty_get_my_card_0".equals(tag)) {
             return new LoyaltyGetMyCardBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_loyalty_get_my_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_loyalty_get_my_card is invalid. Received: " + tag);
         }
         case  39: {
           if ("layout/fragment_loyalty_identification_0".equals(tag)) {
             return new IdentificationBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_loyalty_identification is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_loyalty_identification is invalid. Received: " + tag);
         }
         case  40: {
           if ("layout/fragment_loyalty_top_up_0".equals(tag)) {
             return new LoyaltyTopUpBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_loyalty_top_up is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_loyalty_top_up is invalid. Received: " + tag);
         }
         case  41: {
           if ("layout/fragment_loyalty_username_0".equals(tag)) {
             return new LoyaltyUsernameBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_loyalty_username is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_loyalty_username is invalid. Received: " + tag);
         }
         case  42: {
           if ("layout/fragment_mail_confirmed_0".equals(tag)) {
             return new MailConfirmedBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_mail_confirmed is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mail_confirmed is invalid. Received: " + tag);
         }
         case  43: {
           if ("layout/fragment_mail_verification_0".equals(tag)) {
             return new MailVerificationBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_mail_verification is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mail_verification is invalid. Received: " + tag);
         }
         case  44: {
           if ("layout/fragment_manage_article_0".equals(tag)) {
             return new ManageArticleBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_manage_article is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_manage_article is invalid. Received: " + tag);
         }
         case  45: {
           if ("layout/fragment_match_0".equals(tag)) {
             return new MatchFragmentBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_match is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_match is invalid. Received: " + tag);
         }
         case  46: {
           if ("layout/fragment_match_tags_0".equals(tag)) {
             return new ToolbarBinding4(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_match_tags is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_match_tags is invalid. Received: " + tag);
         }
         case  47: {
           if ("layout/fragment_notifications_settings_0".equals(tag)) {
             return new NotificationSettingsBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_notifications_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_notifications_settings is invalid. Received: " + tag);
         }
         case  48: {
           if ("layout/fragment_onboarding_v2_card_video_rendering_0".equals(tag)) {
             return new OnboardingVideoCardBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_onboarding_v2_card_video_rendering is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_onboarding_v2_card_video_rendering is invalid. Received: " + tag);
         }
         case  49: {
           if ("layout/fragment_onboarding_v2_check_premium_0".equals(tag)) {
             return new CheckPremiumBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_onboarding_v2_check_premium is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_onboarding_v2_check_premium is invalid. Received: " + tag);
         }
         case  50: {
           if ("layout/fragment_player_profile_0".equals(tag)) {
             return new PlayerProfileBinding9(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_player_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_player_profile is invalid. Received: " + tag);
         }
         case  51: {
           if ("layout/fragment_player_profile_attack_0".equals(tag)) {
             return new PlayerStatsBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_player_profile_attack is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_player_profile_attack is invalid. Received: " + tag);
         }
         case  52: {
           if ("layout/fragment_player_profile_clean_sheet_0".equals(tag)) {
             return new PlayerStatsBinding3(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_player_profile_clean_sheet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_player_profile_clean_sheet is invalid. Received: " + tag);
         }
         case  53: {
           if ("layout/fragment_player_profile_defence_0".equals(tag)) {
             return new PlayerProfileStatsBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_player_profile_defence is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_player_profile_defence is invalid. Received: " + tag);
         }
         case  54: {
           if ("layout/fragment_player_profile_discipline_0".equals(tag)) {
             return new PlayerProfileBinding3(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_player_profile_discipline is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_player_profile_discipline is invalid. Received: " + tag);
         }
         case  55: {
           if ("layout/fragment_player_profile_distribution_0".equals(tag)) {
             return new PlayerStatsBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_player_profile_distribution is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_player_profile_distribution is invalid. Received: " + tag);
         }
         case  56: {
           if ("layout/fragment_player_profile_general_0".equals(tag)) {
             return new PlayerProfileStatsBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_player_profile_general is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_player_profile_general is invalid. Received: " + tag);
         }
         case  57: {
           if ("layout/fragment_player_profile_save_0".equals(tag)) {
             return new GoalkeeperStatsBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_player_profile_save is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_player_profile_save is invalid. Received: " + tag);
         }
         case  58: {
           if ("layout/fragment_player_tags_0".equals(tag)) {
             return new ToolbarBinding3(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_player_tags is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_player_tags is invalid. Received: " + tag);
         }
         case  59: {
           if ("layout/fragment_post_premium_0".equals(tag)) {
             return new PostPremiumBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_post_premium is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_post_premium is invalid. Received: " + tag);
         }
         case  60: {
           if ("layout/fragment_premium_details_0".equals(tag)) {
             return new BottomSheetBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_premium_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_premium_details is invalid. Received: " + tag);
         }
         case  61: {
           if ("layout/fragment_profile_new_0".equals(tag)) {
             return new ProfileFragmentBinding5(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_profile_new is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_profile_new is invalid. Received: " + tag);
         }
         case  62: {
           if ("layout/fragment_purchased_gifts_list_0".equals(tag)) {
             return new PurchasedGiftsListBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_purchased_gifts_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_purchased_gifts_list is invalid. Received: " + tag);
         }
         case  63: {
           if ("layout/fragment_quiz_content_0".equals(tag)) {
             return new QuizContentBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_quiz_content is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_quiz_content is invalid. Received: " + tag);
         }
         case  64: {
           if ("layout/fragment_quiz_no_images_0".equals(tag)) {
             return new QuizQuestionBinding4(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_quiz_no_images is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_quiz_no_images is invalid. Received: " + tag);
         }
         case  65: {
           if ("layout/fragment_quiz_one_image_0".equals(tag)) {
             return new QuizQuestionBinding5(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_quiz_one_image is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_quiz_one_image is invalid. Received: " + tag);
         }
         case  66: {
           if ("layout/fragment_quiz_result_0".equals(tag)) {
             return new QuizResultsBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_quiz_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_quiz_result is invalid. Received: " + tag);
         }
         case  67: {
           if ("layout/fragment_quiz_rules_0".equals(tag)) {
             return new FragmentQuizRulesBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_quiz_rules is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_quiz_rules is invalid. Received: " + tag);
         }
         case  68: {
           if ("layout/fragment_quiz_true_false_0".equals(tag)) {
             return new QuizQuestionBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_quiz_true_false is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_quiz_true_false is invalid. Received: " + tag);
         }
         case  69: {
           if ("layout/fragment_quiz_two_images_0".equals(tag)) {
             return new QuizQuestionBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_quiz_two_images is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_quiz_two_images is invalid. Received: " + tag);
         }
         case  70: {
           if ("layout/fragment_register_0".equals(tag)) {
             return new RegisterChatBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_register is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
         }
         case  71: {
           if ("layout/fragment_settings_0".equals(tag)) {
             return new SettingsBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
         case  72: {
           if ("layout/fragment_shop_add_address_0".equals(tag)) {
             return new ShopAddAddressBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_shop_add_address is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_shop_add_address is invalid. Received: " + tag);
         }
         case  73: {
           if ("layout/fragment_shop_city_picker_0".equals(tag)) {
             return new ShopSearchBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_shop_city_picker is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_shop_city_picker is invalid. Received: " + tag);
         }
         case  74: {
           if ("layout/fragment_shop_country_picker_0".equals(tag)) {
             return new ShopSearchBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_shop_country_picker is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_shop_country_picker is invalid. Received: " + tag);
         }
         case  75: {
           if ("layout/fragment_shop_district_picker_0".equals(tag)) {
             return new ShopSearchBinding3(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_shop_district_picker is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_shop_district_picker is invalid. Received: " + tag);
         }
         case  76: {
           if ("layout/fragment_shop_item_details_0".equals(tag)) {
             return new ShopItemDetailsBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_shop_item_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_shop_item_details is invalid. Received: " + tag);
         }
         case  77: {
           if ("layout/fragment_shop_login_0".equals(tag)) {
             return new ShopLoginDialogBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_shop_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_shop_login is invalid. Received: " + tag);
         }
         case  78: {
           if ("layout/fragment_shop_pick_address_0".equals(tag)) {
             return new ShopPickAddressBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_shop_pick_address is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_shop_pick_address is invalid. Received: " + tag);
         }
         case  79: {
           if ("layout/fragment_shop_web_0".equals(tag)) {
             return new ShopWebFragmentBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_shop_web is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_shop_web is invalid. Received: " + tag);
         }
         case  80: {
           if ("layout/fragment_shop_web_holder_0".equals(tag)) {
             return new ShopFragmentBinding4(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_shop_web_holder is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_shop_web_holder is invalid. Received: " + tag);
         }
         case  81: {
           if ("layout/fragment_shop_web_view_0".equals(tag)) {
             return new FragmentShopWebViewBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_shop_web_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_shop_web_view is invalid. Received: " + tag);
         }
         case  82: {
           if ("layout/fragment_single_story_0".equals(tag)) {
             return new SingleStoryBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_single_story is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_single_story is invalid. Received: " + tag);
         }
         case  83: {
           if ("layout/fragment_social_0".equals(tag)) {
             return new SocialBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_social is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_social is invalid. Received: " + tag);
         }
         case  84: {
           if ("layout/fragment_social_page_0".equals(tag)) {
             return new SocialBinding4(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_social_page is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_social_page is invalid. Received: " + tag);
         }
         case  85: {
           if ("layout/fragment_squad_0".equals(tag)) {
             return new SquadFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_squad is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_squad is invalid. Received: " + tag);
         }
         case  86: {
           if ("layout/fragment_stories_0".equals(tag)) {
             return new StoryItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_stories is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_stories is invalid. Received: " + tag);
         }
         case  87: {
           if ("layout/fragment_stories_list_0".equals(tag)) {
             return new PagerStateBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_stories_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_stories_list is invalid. Received: " + tag);
         }
         case  88: {
           if ("layout/fragment_story_collection_0".equals(tag)) {
             return new PromoStoriesBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_story_collection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_story_collection is invalid. Received: " + tag);
         }
         case  89: {
           if ("layout/fragment_string_tags_0".equals(tag)) {
             return new ToolbarBinding5(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_string_tags is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_string_tags is invalid. Received: " + tag);
         }
         case  90: {
           if ("layout/fragment_stripe_customer_portal_0".equals(tag)) {
             return new WebViewFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_stripe_customer_portal is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_stripe_customer_portal is invalid. Received: " + tag);
         }
         case  91: {
           if ("layout/fragment_stripe_purchase_0".equals(tag)) {
             return new WebViewBinding3(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_stripe_purchase is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_stripe_purchase is invalid. Received: " + tag);
         }
         case  92: {
           if ("layout/fragment_subscription_gift_received_0".equals(tag)) {
             return new SubscriptionGiftReceivedBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_subscription_gift_received is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_subscription_gift_received is invalid. Received: " + tag);
         }
         case  93: {
           if ("layout/fragment_subscription_gift_success_purchase_0".equals(tag)) {
             return new SubscriptionGiftSuccessBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_subscription_gift_success_purchase is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_subscription_gift_success_purchase is invalid. Received: " + tag);
         }
         case  94: {
           if ("layout/fragment_subscription_shelf_0".equals(tag)) {
             return new SubscriptionShelfBinding2(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_subscription_shelf is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_subscription_shelf is invalid. Received: " + tag);
         }
         case  95: {
           if ("layout/fragment_tables_0".equals(tag)) {
             return new FragmentTablesBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_tables is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_tables is invalid. Received: " + tag);
         }
         case  96: {
           if ("layout/fragment_team_container_0".equals(tag)) {
             return new PlaceholderBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_team_container is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_team_container is invalid. Received: " + tag);
         }
         case  97: {
           if ("layout/fragment_teams_0".equals(tag)) {
             return new TeamsBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_teams is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_teams is invalid. Received: " + tag);
         }
         case  98: {
           if ("layout/fragment_topic_details_0".equals(tag)) {
             return new TopicDetailsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_topic_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_topic_details is invalid. Received: " + tag);
         }
         case  99: {
           if ("layout/fragment_topic_details_new_0".equals(tag)) {
             return new TopicDetailsFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_topic_details_new is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_topic_details_new is invalid. Received: " + tag);
         }
         case  100: {
           if ("layout/fragment_video_details_0".equals(tag)) {
             return new VideoDetailsFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for fragment_video_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_video_details is invalid. Received: " + tag);
         }
       }
       // Layouts above 100 are resolved in blocks of 50 by the helpers below.
@@ -1315,7 +1313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // the one whose tag was checked.
             return new InscriptionBindingImpl(component, views);
           }
-          throw new IllegalArgumentException(f_2.a("The tag for jersey_inscription_customize_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for jersey_inscription_customize_view is invalid. Received: " + tag);
         }
       }
     }
@@ -1339,6 +1337,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Name of a variable id, for data binding's error messages. Ids the BR class does not name give
+   * null.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
    * Handles codes 101 to 150. The caller has already confirmed that the tag is non-null and that
    * the code falls in this block. As in the inline switch, a tag that matches no variant throws
    * IllegalArgumentException.
@@ -1347,303 +1355,303 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (localizedLayoutId) {
       case  101: {
         if ("layout/fragment_volleyball_0".equals(tag)) {
-          return new FragmentVolleyballBindingImpl(component, view);
+          return new PlayerGendersBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_volleyball is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_volleyball is invalid. Received: " + tag);
       }
       case  102: {
         if ("layout/fragment_watch_on_computer_0".equals(tag)) {
-          return new FragmentWatchOnComputerBindingImpl(component, view);
+          return new WatchOnComputerBinding3(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for fragment_watch_on_computer is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_watch_on_computer is invalid. Received: " + tag);
       }
       case  103: {
         if ("layout/include_badges_list_0".equals(tag)) {
-          return new IncludeBadgesListBindingImpl(component, view);
+          return new TierBadgesBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for include_badges_list is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for include_badges_list is invalid. Received: " + tag);
       }
       case  104: {
         if ("layout/include_counters_container_0".equals(tag)) {
-          return new IncludeCountersContainerBindingImpl(component, view);
+          return new CounterButtonsBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for include_counters_container is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for include_counters_container is invalid. Received: " + tag);
       }
       case  105: {
         if ("layout/include_level_layout_0".equals(tag)) {
-          return new IncludeLevelLayoutBindingImpl(component, view);
+          return new LevelCardBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for include_level_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for include_level_layout is invalid. Received: " + tag);
       }
       case  106: {
         if ("layout/include_level_layout_no_level_0".equals(tag)) {
           return new IncludeLevelLayoutNoLevelBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for include_level_layout_no_level is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for include_level_layout_no_level is invalid. Received: " + tag);
       }
       case  107: {
         if ("layout/include_loyalty_card_0".equals(tag)) {
-          return new IncludeLoyaltyCardBindingImpl(component, view);
+          return new LoyaltyCardBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for include_loyalty_card is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for include_loyalty_card is invalid. Received: " + tag);
       }
       case  108: {
         if ("layout/include_loyalty_card_balance_0".equals(tag)) {
-          return new IncludeLoyaltyCardBalanceBindingImpl(component, view);
+          return new ProfileLoyaltyBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for include_loyalty_card_balance is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for include_loyalty_card_balance is invalid. Received: " + tag);
       }
       case  109: {
         if ("layout/include_loyalty_get_card_0".equals(tag)) {
-          return new IncludeLoyaltyGetCardBindingImpl(component, view);
+          return new FavoritePlayerBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for include_loyalty_get_card is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for include_loyalty_get_card is invalid. Received: " + tag);
       }
       case  110: {
         if ("layout/include_profile_connect_gss_0".equals(tag)) {
-          return new IncludeProfileConnectGssBindingImpl(component, view);
+          return new ActionItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for include_profile_connect_gss is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for include_profile_connect_gss is invalid. Received: " + tag);
       }
       case  111: {
         if ("layout/include_profile_enable_notifications_card_0".equals(tag)) {
-          return new IncludeProfileEnableNotificationsCardBindingImpl(component, view);
+          return new NotificationItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for include_profile_enable_notifications_card is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for include_profile_enable_notifications_card is invalid. Received: " + tag);
       }
       case  112: {
         if ("layout/include_profile_invite_friend_0".equals(tag)) {
-          return new IncludeProfileInviteFriendBindingImpl(component, view);
+          return new FavoritePlayerCardBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for include_profile_invite_friend is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for include_profile_invite_friend is invalid. Received: " + tag);
       }
       case  113: {
         if ("layout/include_profile_open_shop_0".equals(tag)) {
-          return new IncludeProfileOpenShopBindingImpl(component, view);
+          return new LoyaltyCardBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for include_profile_open_shop is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for include_profile_open_shop is invalid. Received: " + tag);
       }
       case  114: {
         if ("layout/include_profile_subscription_0".equals(tag)) {
-          return new IncludeProfileSubscriptionBindingImpl(component, view);
+          return new ProfilePremiumBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for include_profile_subscription is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for include_profile_subscription is invalid. Received: " + tag);
       }
       case  115: {
         if ("layout/include_profile_subscription_shelf_0".equals(tag)) {
-          return new IncludeProfileSubscriptionShelfBindingImpl(component, view);
+          return new ShelfSubscriptionBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for include_profile_subscription_shelf is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for include_profile_subscription_shelf is invalid. Received: " + tag);
       }
       case  116: {
         if ("layout/include_profile_wardrobe_0".equals(tag)) {
-          return new IncludeProfileWardrobeBindingImpl(component, view);
+          return new WardrobeFragmentBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for include_profile_wardrobe is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for include_profile_wardrobe is invalid. Received: " + tag);
       }
       case  117: {
         if ("layout/include_shop_premium_banner_0".equals(tag)) {
-          return new IncludeShopPremiumBannerBindingImpl(component, view);
+          return new PremiumBannerBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for include_shop_premium_banner is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for include_shop_premium_banner is invalid. Received: " + tag);
       }
       case  118: {
         if ("layout/include_toolbar_teams_0".equals(tag)) {
-          return new IncludeToolbarTeamsBindingImpl(component, view);
+          return new TeamsBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for include_toolbar_teams is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for include_toolbar_teams is invalid. Received: " + tag);
       }
       case  119: {
         if ("layout/item_achievement_0".equals(tag)) {
-          return new ItemAchievementBindingImpl(component, view);
+          return new TierBadgeBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_achievement is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_achievement is invalid. Received: " + tag);
       }
       case  120: {
         if ("layout/item_article_0".equals(tag)) {
-          return new ItemArticleBindingImpl(component, view);
+          return new FeedItemBinding3(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_article is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_article is invalid. Received: " + tag);
       }
       case  121: {
         if ("layout/item_attach_keyboard_0".equals(tag)) {
-          return new ItemAttachKeyboardBindingImpl(component, view);
+          return new OnboardingAnswerBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_attach_keyboard is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_attach_keyboard is invalid. Received: " + tag);
       }
       case  122: {
         if ("layout/item_attachment_0".equals(tag)) {
-          return new ItemAttachmentBindingImpl(component, view);
+          return new AttachmentItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_attachment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_attachment is invalid. Received: " + tag);
       }
       case  123: {
         if ("layout/item_basketball_table_0".equals(tag)) {
-          return new ItemBasketballTableBindingImpl(component, view);
+          return new BasketballTableBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_basketball_table is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_basketball_table is invalid. Received: " + tag);
       }
       case  124: {
         if ("layout/item_basketball_table_entry_0".equals(tag)) {
           return new ItemBasketballTableEntryBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_basketball_table_entry is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_basketball_table_entry is invalid. Received: " + tag);
       }
       case  125: {
         if ("layout/item_basketball_table_flat_0".equals(tag)) {
-          return new ItemBasketballTableFlatBindingImpl(component, view);
+          return new BasketballTableBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_basketball_table_flat is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_basketball_table_flat is invalid. Received: " + tag);
       }
       case  126: {
         if ("layout/item_chat_0".equals(tag)) {
-          return new ItemChatBindingImpl(component, view);
+          return new ChatItemBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_chat is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_chat is invalid. Received: " + tag);
       }
       case  127: {
         if ("layout/item_checkin_option_0".equals(tag)) {
-          return new ItemCheckinOptionBindingImpl(component, view);
+          return new CheckinPlaceBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_checkin_option is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_checkin_option is invalid. Received: " + tag);
       }
       case  128: {
         if ("layout/item_coach_0".equals(tag)) {
-          return new ItemCoachBindingImpl(component, view);
+          return new CoachBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_coach is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_coach is invalid. Received: " + tag);
       }
       case  129: {
         if ("layout/item_coach_view_0".equals(tag)) {
-          return new ItemCoachViewBindingImpl(component, view);
+          return new CoachItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_coach_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_coach_view is invalid. Received: " + tag);
       }
       case  130: {
         if ("layout/item_coaches_0".equals(tag)) {
-          return new ItemCoachesBindingImpl(component, view);
+          return new CoachesBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_coaches is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_coaches is invalid. Received: " + tag);
       }
       case  131: {
         if ("layout/item_comment_0".equals(tag)) {
-          return new ItemCommentBindingImpl(component, view);
+          return new CommentItemBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_comment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_comment is invalid. Received: " + tag);
       }
       case  132: {
         if ("layout/item_comment_new_0".equals(tag)) {
-          return new ItemCommentNewBindingImpl(component, view);
+          return new CommentBinding6(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_comment_new is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_comment_new is invalid. Received: " + tag);
       }
       case  133: {
         if ("layout/item_delivery_method_0".equals(tag)) {
-          return new ItemDeliveryMethodBindingImpl(component, view);
+          return new ShippingMethodBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_delivery_method is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_delivery_method is invalid. Received: " + tag);
       }
       case  134: {
         if ("layout/item_dialog_list_0".equals(tag)) {
-          return new ItemDialogListBindingImpl(component, view);
+          return new SingleTextBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_dialog_list is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_dialog_list is invalid. Received: " + tag);
       }
       case  135: {
         if ("layout/item_empty_cart_placeholder_0".equals(tag)) {
-          return new ItemEmptyCartPlaceholderBindingImpl(component, view);
+          return new EmptyCartBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_empty_cart_placeholder is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_empty_cart_placeholder is invalid. Received: " + tag);
       }
       case  136: {
         if ("layout/item_extra_0".equals(tag)) {
-          return new ItemExtraBindingImpl(component, view);
+          return new ProgressButtonBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_extra is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_extra is invalid. Received: " + tag);
       }
       case  137: {
         if ("layout/item_favorite_player_message_0".equals(tag)) {
-          return new ItemFavoritePlayerMessageBindingImpl(component, view);
+          return new PresidentInfoBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_favorite_player_message is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_favorite_player_message is invalid. Received: " + tag);
       }
       case  138: {
         if ("layout/item_fixture_card_0".equals(tag)) {
-          return new ItemFixtureCardBindingImpl(component, view);
+          return new MatchCommentsCardBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_fixture_card is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_fixture_card is invalid. Received: " + tag);
       }
       case  139: {
         if ("layout/item_fixture_card_title_0".equals(tag)) {
-          return new ItemFixtureCardTitleBindingImpl(component, view);
+          return new ItemMatchCardBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_fixture_card_title is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_fixture_card_title is invalid. Received: " + tag);
       }
       case  140: {
         if ("layout/item_gamf_level_locked_0".equals(tag)) {
-          return new ItemGamfLevelLockedBindingImpl(component, view);
+          return new ImageTextBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_gamf_level_locked is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_gamf_level_locked is invalid. Received: " + tag);
       }
       case  141: {
         if ("layout/item_gamf_level_unlocked_0".equals(tag)) {
-          return new ItemGamfLevelUnlockedBindingImpl(component, view);
+          return new ItemGamfLevelUnlockedBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_gamf_level_unlocked is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_gamf_level_unlocked is invalid. Received: " + tag);
       }
       case  142: {
         if ("layout/item_gift_card_0".equals(tag)) {
-          return new ItemGiftCardBindingImpl(component, view);
+          return new GiftItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_gift_card is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_gift_card is invalid. Received: " + tag);
       }
       case  143: {
         if ("layout/item_image_0".equals(tag)) {
-          return new ItemImageBindingImpl(component, view);
+          return new ImageDescriptionBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_image is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_image is invalid. Received: " + tag);
       }
       case  144: {
         if ("layout/item_layout_task_0".equals(tag)) {
-          return new ItemLayoutTaskBindingImpl(component, view);
+          return new ObjectiveItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_layout_task is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_layout_task is invalid. Received: " + tag);
       }
       case  145: {
         if ("layout/item_list_button_0".equals(tag)) {
-          return new ItemListButtonBindingImpl(component, view);
+          return new ButtonBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_list_button is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_list_button is invalid. Received: " + tag);
       }
       case  146: {
         if ("layout/item_list_label_0".equals(tag)) {
-          return new ItemListLabelBindingImpl(component, view);
+          return new ItemTextBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_list_label is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_list_label is invalid. Received: " + tag);
       }
       case  147: {
         if ("layout/item_live_quiz_feed_0".equals(tag)) {
-          return new ItemLiveQuizFeedBindingImpl(component, view);
+          return new RenroVelCardBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_live_quiz_feed is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_live_quiz_feed is invalid. Received: " + tag);
       }
       case  148: {
         if ("layout/item_live_quiz_leaderboard_0".equals(tag)) {
-          return new ItemLiveQuizLeaderboardBindingImpl(component, view);
+          return new RenroVelPlayerBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_live_quiz_leaderboard is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_live_quiz_leaderboard is invalid. Received: " + tag);
       }
       case  149: {
         if ("layout/item_live_quiz_social_0".equals(tag)) {
-          return new ItemLiveQuizSocialBindingImpl(component, view);
+          return new RenroVelCardBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_live_quiz_social is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_live_quiz_social is invalid. Received: " + tag);
       }
       case  150: {
         if ("layout/item_locking_category_tab_0".equals(tag)) {
-          return new ItemLockingCategoryTabBindingImpl(component, view);
+          return new GoldBadgeBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_locking_category_tab is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_locking_category_tab is invalid. Received: " + tag);
       }
       // Reached only when this method is called directly with a code outside 101 to 150. When
       // called from getDataBinder, the range check keeps every code inside the block.
@@ -1659,322 +1667,322 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (localizedLayoutId) {
       case  151: {
         if ("layout/item_loyalty_card_transaction_0".equals(tag)) {
-          return new ItemLoyaltyCardTransactionBindingImpl(component, view);
+          return new LoyaltyTransactionBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_loyalty_card_transaction is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_loyalty_card_transaction is invalid. Received: " + tag);
       }
       case  152: {
         if ("layout/item_manage_article_image_0".equals(tag)) {
-          return new ItemManageArticleImageBindingImpl(component, view);
+          return new CardImageBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_manage_article_image is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_manage_article_image is invalid. Received: " + tag);
       }
       case  153: {
         if ("layout/item_match_result_0".equals(tag)) {
-          return new ItemMatchResultBindingImpl(component, view);
+          return new MatchResultBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_match_result is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_match_result is invalid. Received: " + tag);
       }
       case  154: {
         if ("layout/item_notification_channels_0".equals(tag)) {
-          return new ItemNotificationChannelsBindingImpl(component, view);
+          return new ChannelSettingsItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_notification_channels is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_notification_channels is invalid. Received: " + tag);
       }
       case  155: {
         if ("layout/item_payment_method_0".equals(tag)) {
           return new ItemPaymentMethodBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_payment_method is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_payment_method is invalid. Received: " + tag);
       }
       case  156: {
         if ("layout/item_pinned_match_0".equals(tag)) {
-          return new ItemPinnedMatchBindingImpl(component, view);
+          return new MatchItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_pinned_match is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_pinned_match is invalid. Received: " + tag);
       }
       case  157: {
         if ("layout/item_player_selector_0".equals(tag)) {
-          return new ItemPlayerSelectorBindingImpl(component, view);
+          return new PlayerItemBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_player_selector is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_player_selector is invalid. Received: " + tag);
       }
       case  158: {
         if ("layout/item_player_view_0".equals(tag)) {
-          return new ItemPlayerViewBindingImpl(component, view);
+          return new PlayerItemBinding3(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_player_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_player_view is invalid. Received: " + tag);
       }
       case  159: {
         if ("layout/item_players_0".equals(tag)) {
-          return new ItemPlayersBindingImpl(component, view);
+          return new PlayerListBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_players is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_players is invalid. Received: " + tag);
       }
       case  160: {
         if ("layout/item_poll_0".equals(tag)) {
-          return new ItemPollBindingImpl(component, view);
+          return new PollItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_poll is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_poll is invalid. Received: " + tag);
       }
       case  161: {
         if ("layout/item_poll_question_0".equals(tag)) {
-          return new ItemPollQuestionBindingImpl(component, view);
+          return new PollAnswerBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_poll_question is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_poll_question is invalid. Received: " + tag);
       }
       case  162: {
         if ("layout/item_premium_slider_profile_0".equals(tag)) {
           return new ItemPremiumSliderProfileBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_premium_slider_profile is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_premium_slider_profile is invalid. Received: " + tag);
       }
       case  163: {
         if ("layout/item_product_image_0".equals(tag)) {
-          return new ItemProductImageBindingImpl(component, view);
+          return new ImageBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_product_image is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_product_image is invalid. Received: " + tag);
       }
       case  164: {
         if ("layout/item_profile_badge_0".equals(tag)) {
-          return new ItemProfileBadgeBindingImpl(component, view);
+          return new ProfileFragmentBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_profile_badge is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_profile_badge is invalid. Received: " + tag);
       }
       case  165: {
         if ("layout/item_profile_card_balance_0".equals(tag)) {
-          return new ItemProfileCardBalanceBindingImpl(component, view);
+          return new ProfileFragmentBinding3(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_profile_card_balance is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_profile_card_balance is invalid. Received: " + tag);
       }
       case  166: {
         if ("layout/item_profile_get_card_0".equals(tag)) {
-          return new ItemProfileGetCardBindingImpl(component, view);
+          return new ProfileBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_profile_get_card is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_profile_get_card is invalid. Received: " + tag);
       }
       case  167: {
         if ("layout/item_profile_invite_friends_0".equals(tag)) {
-          return new ItemProfileInviteFriendsBindingImpl(component, view);
+          return new ProfileBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_profile_invite_friends is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_profile_invite_friends is invalid. Received: " + tag);
       }
       case  168: {
         if ("layout/item_profile_level_0".equals(tag)) {
-          return new ItemProfileLevelBindingImpl(component, view);
+          return new ProfileCardBinding3(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_profile_level is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_profile_level is invalid. Received: " + tag);
       }
       case  169: {
         if ("layout/item_profile_loyalty_cards_0".equals(tag)) {
-          return new ItemProfileLoyaltyCardsBindingImpl(component, view);
+          return new ProfileBinding4(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_profile_loyalty_cards is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_profile_loyalty_cards is invalid. Received: " + tag);
       }
       case  170: {
         if ("layout/item_profile_notifications_0".equals(tag)) {
-          return new ItemProfileNotificationsBindingImpl(component, view);
+          return new ProfileFragmentBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_profile_notifications is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_profile_notifications is invalid. Received: " + tag);
       }
       case  171: {
         if ("layout/item_profile_subscription_0".equals(tag)) {
-          return new ItemProfileSubscriptionBindingImpl(component, view);
+          return new ProfileBinding6(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_profile_subscription is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_profile_subscription is invalid. Received: " + tag);
       }
       case  172: {
         if ("layout/item_profile_subscription_shelf_0".equals(tag)) {
-          return new ItemProfileSubscriptionShelfBindingImpl(component, view);
+          return new ProfileFragmentBinding4(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_profile_subscription_shelf is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_profile_subscription_shelf is invalid. Received: " + tag);
       }
       case  173: {
         if ("layout/item_profile_wardrobe_0".equals(tag)) {
-          return new ItemProfileWardrobeBindingImpl(component, view);
+          return new ProfileWardrobeBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_profile_wardrobe is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_profile_wardrobe is invalid. Received: " + tag);
       }
       case  174: {
         if ("layout/item_purchased_gift_0".equals(tag)) {
-          return new ItemPurchasedGiftBindingImpl(component, view);
+          return new PurchasedGiftItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_purchased_gift is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_purchased_gift is invalid. Received: " + tag);
       }
       case  175: {
         if ("layout/item_setting_0".equals(tag)) {
-          return new ItemSettingBindingImpl(component, view);
+          return new SettingItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_setting is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_setting is invalid. Received: " + tag);
       }
       case  176: {
         if ("layout/item_shop_address_selector_0".equals(tag)) {
           return new ItemShopAddressSelectorBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_shop_address_selector is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_shop_address_selector is invalid. Received: " + tag);
       }
       case  177: {
         if ("layout/item_shop_empty_addresses_placeholder_0".equals(tag)) {
-          return new ItemShopEmptyAddressesPlaceholderBindingImpl(component, view);
+          return new EmptyAddressesBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_shop_empty_addresses_placeholder is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_shop_empty_addresses_placeholder is invalid. Received: " + tag);
       }
       case  178: {
         if ("layout/item_shop_filter_0".equals(tag)) {
           return new ItemShopFilterBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_shop_filter is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_shop_filter is invalid. Received: " + tag);
       }
       case  179: {
         if ("layout/item_shop_toolbar_0".equals(tag)) {
-          return new ItemShopToolbarBindingImpl(component, view);
+          return new ToolbarBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_shop_toolbar is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_shop_toolbar is invalid. Received: " + tag);
       }
       case  180: {
         if ("layout/item_shop_web_button_0".equals(tag)) {
-          return new ItemShopWebButtonBindingImpl(component, view);
+          return new WebShopCategoryBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_shop_web_button is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_shop_web_button is invalid. Received: " + tag);
       }
       case  181: {
         if ("layout/item_sort_option_0".equals(tag)) {
-          return new ItemSortOptionBindingImpl(component, view);
+          return new SquadOrderBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_sort_option is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_sort_option is invalid. Received: " + tag);
       }
       case  182: {
         if ("layout/item_sponsor_feed_0".equals(tag)) {
-          return new ItemSponsorFeedBindingImpl(component, view);
+          return new FrameBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_sponsor_feed is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_sponsor_feed is invalid. Received: " + tag);
       }
       case  183: {
         if ("layout/item_sponsor_shop_0".equals(tag)) {
-          return new ItemSponsorShopBindingImpl(component, view);
+          return new FrameLayoutBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_sponsor_shop is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_sponsor_shop is invalid. Received: " + tag);
       }
       case  184: {
         if ("layout/item_sponsor_team_0".equals(tag)) {
-          return new ItemSponsorTeamBindingImpl(component, view);
+          return new PlaceholderBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_sponsor_team is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_sponsor_team is invalid. Received: " + tag);
       }
       case  185: {
         if ("layout/item_squad_0".equals(tag)) {
-          return new ItemSquadBindingImpl(component, view);
+          return new FilterListBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_squad is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_squad is invalid. Received: " + tag);
       }
       case  186: {
         if ("layout/item_squad_player_0".equals(tag)) {
-          return new ItemSquadPlayerBindingImpl(component, view);
+          return new SquadPlayerListBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_squad_player is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_squad_player is invalid. Received: " + tag);
       }
       case  187: {
         if ("layout/item_squad_player_detail_0".equals(tag)) {
-          return new ItemSquadPlayerDetailBindingImpl(component, view);
+          return new SquadPlayerBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_squad_player_detail is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_squad_player_detail is invalid. Received: " + tag);
       }
       case  188: {
         if ("layout/item_squad_player_view_0".equals(tag)) {
-          return new ItemSquadPlayerViewBindingImpl(component, view);
+          return new PlayerItemBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_squad_player_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_squad_player_view is invalid. Received: " + tag);
       }
       case  189: {
         if ("layout/item_story_collection_0".equals(tag)) {
-          return new ItemStoryCollectionBindingImpl(component, view);
+          return new FeedStoryCollectionBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_story_collection is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_story_collection is invalid. Received: " + tag);
       }
       case  190: {
         if ("layout/item_subcategory_horizontal_0".equals(tag)) {
-          return new ItemSubcategoryHorizontalBindingImpl(component, view);
+          return new ShopCategoryItemBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_subcategory_horizontal is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_subcategory_horizontal is invalid. Received: " + tag);
       }
       case  191: {
         if ("layout/item_subscription_0".equals(tag)) {
-          return new ItemSubscriptionBindingImpl(component, view);
+          return new SubscriptionItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_subscription is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_subscription is invalid. Received: " + tag);
       }
       case  192: {
         if ("layout/item_subscription_benefit_0".equals(tag)) {
-          return new ItemSubscriptionBenefitBindingImpl(component, view);
+          return new ItemTextBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_subscription_benefit is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_subscription_benefit is invalid. Received: " + tag);
       }
       case  193: {
         if ("layout/item_subscription_pager_app_bar_0".equals(tag)) {
-          return new ItemSubscriptionPagerAppBarBindingImpl(component, view);
+          return new SubscriptionPagerItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_subscription_pager_app_bar is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_subscription_pager_app_bar is invalid. Received: " + tag);
       }
       case  194: {
         if ("layout/item_subscription_pager_title_0".equals(tag)) {
-          return new ItemSubscriptionPagerTitleBindingImpl(component, view);
+          return new SubscriptionPagerItemBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_subscription_pager_title is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_subscription_pager_title is invalid. Received: " + tag);
       }
       case  195: {
         if ("layout/item_subscription_premium_card_0".equals(tag)) {
           return new ItemSubscriptionPremiumCardBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_subscription_premium_card is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_subscription_premium_card is invalid. Received: " + tag);
       }
       case  196: {
         if ("layout/item_table_0".equals(tag)) {
-          return new ItemTableBindingImpl(component, view);
+          return new TableBinding4(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_table is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_table is invalid. Received: " + tag);
       }
       // item_table_entry has three variants: default, landscape, and landscape at xxxhdpi. Each
       // has its own class. All three tags are listed in layoutCodes against the same layout id, so
       // a view inflated from any of them reaches this case.
       case  197: {
         if ("layout/item_table_entry_0".equals(tag)) {
-          return new ItemTableEntryBindingImpl(component, view);
+          return new TableEntryRowBinding(component, view);
         }
         if ("layout-land/item_table_entry_0".equals(tag)) {
-          return new ItemTableEntryBindingLandImpl(component, view);
+          return new TableRowBinding(component, view);
         }
         // Every tag is checked as a whole string, so the xxxhdpi tag never matches the plain
         // landscape check above it, and the reverse is also true.
         if ("layout-land-xxxhdpi/item_table_entry_0".equals(tag)) {
-          return new ItemTableEntryBindingLandXxxhdpiImpl(component, view);
+          return new TableRowBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_table_entry is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_table_entry is invalid. Received: " + tag);
       }
       case  198: {
         if ("layout/item_table_flat_0".equals(tag)) {
-          return new ItemTableFlatBindingImpl(component, view);
+          return new TableBinding(component, view);
         }
         // The landscape checks here are in the opposite order from case 197. Because every match
         // is exact, the order has no effect.
         if ("layout-land-xxxhdpi/item_table_flat_0".equals(tag)) {
-          return new ItemTableFlatBindingLandXxxhdpiImpl(component, view);
+          return new TableBinding3(component, view);
         }
         if ("layout-land/item_table_flat_0".equals(tag)) {
-          return new ItemTableFlatBindingLandImpl(component, view);
+          return new TableBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_table_flat is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_table_flat is invalid. Received: " + tag);
       }
       case  199: {
         if ("layout/item_teamtab_api_variant_0".equals(tag)) {
-          return new ItemTeamtabApiVariantBindingImpl(component, view);
+          return new VariantButtonBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_teamtab_api_variant is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_teamtab_api_variant is invalid. Received: " + tag);
       }
       case  200: {
         if ("layout/item_ticket_0".equals(tag)) {
-          return new ItemTicketBindingImpl(component, view);
+          return new TicketItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_ticket is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_ticket is invalid. Received: " + tag);
       }
       // Reached only for a code outside 151 to 200, which getDataBinder never passes here.
       default:
@@ -1989,27 +1997,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (localizedLayoutId) {
       case  201: {
         if ("layout/item_topic_card_0".equals(tag)) {
-          return new ItemTopicCardBindingImpl(component, view);
+          return new FeedDetailBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_topic_card is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_topic_card is invalid. Received: " + tag);
       }
       case  202: {
         if ("layout/item_topic_card_new_0".equals(tag)) {
-          return new ItemTopicCardNewBindingImpl(component, view);
+          return new FeedCommentsBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_topic_card_new is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_topic_card_new is invalid. Received: " + tag);
       }
       case  203: {
         if ("layout/item_video_card_0".equals(tag)) {
-          return new ItemVideoCardBindingImpl(component, view);
+          return new FeedItemBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_video_card is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_video_card is invalid. Received: " + tag);
       }
       case  204: {
         if ("layout/item_watch_on_computer_0".equals(tag)) {
-          return new ItemWatchOnComputerBindingImpl(component, view);
+          return new WatchOnComputerBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for item_watch_on_computer is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_watch_on_computer is invalid. Received: " + tag);
       }
       // Code 205 also reaches the View[] overload. On this single-view path, the one view is
       // wrapped in a one-element array so that the same constructor is used on both paths.
@@ -2017,277 +2025,277 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/jersey_inscription_customize_view_0".equals(tag)) {
           return new InscriptionBindingImpl(component, new View[]{view});
         }
-        throw new IllegalArgumentException(f_2.a("The tag for jersey_inscription_customize_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for jersey_inscription_customize_view is invalid. Received: " + tag);
       }
       case  206: {
         if ("layout/layout_alert_dialog_0".equals(tag)) {
-          return new LayoutAlertDialogBindingImpl(component, view);
+          return new ConfirmDialogBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for layout_alert_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_alert_dialog is invalid. Received: " + tag);
       }
       case  207: {
         if ("layout/layout_article_header_0".equals(tag)) {
           return new LayoutArticleHeaderBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for layout_article_header is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_article_header is invalid. Received: " + tag);
       }
       case  208: {
         if ("layout/layout_content_buttons_dark_0".equals(tag)) {
-          return new LayoutContentButtonsDarkBindingImpl(component, view);
+          return new FeedActionsBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for layout_content_buttons_dark is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_content_buttons_dark is invalid. Received: " + tag);
       }
       case  209: {
         if ("layout/layout_dialog_badge_0".equals(tag)) {
-          return new LayoutDialogBadgeBindingImpl(component, view);
+          return new AchievementTierBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for layout_dialog_badge is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_dialog_badge is invalid. Received: " + tag);
       }
       case  210: {
         if ("layout/layout_dialog_level_increase_0".equals(tag)) {
-          return new LayoutDialogLevelIncreaseBindingImpl(component, view);
+          return new LevelUpBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for layout_dialog_level_increase is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_dialog_level_increase is invalid. Received: " + tag);
       }
       case  211: {
         if ("layout/layout_month_year_picker_0".equals(tag)) {
-          return new LayoutMonthYearPickerBindingImpl(component, view);
+          return new MonthYearPickerBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for layout_month_year_picker is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_month_year_picker is invalid. Received: " + tag);
       }
       case  212: {
         if ("layout/layout_topic_0".equals(tag)) {
-          return new LayoutTopicBindingImpl(component, view);
+          return new FeedItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for layout_topic is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_topic is invalid. Received: " + tag);
       }
       case  213: {
         if ("layout/listitem_quiz_0".equals(tag)) {
-          return new ListitemQuizBindingImpl(component, view);
+          return new QuizCardBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for listitem_quiz is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for listitem_quiz is invalid. Received: " + tag);
       }
       case  214: {
         if ("layout/listitem_quiz_answer_0".equals(tag)) {
-          return new ListitemQuizAnswerBindingImpl(component, view);
+          return new QuizQuestionBinding3(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for listitem_quiz_answer is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for listitem_quiz_answer is invalid. Received: " + tag);
       }
       case  215: {
         if ("layout/listitem_quiz_answered_0".equals(tag)) {
-          return new ListitemQuizAnsweredBindingImpl(component, view);
+          return new QuizCardBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for listitem_quiz_answered is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for listitem_quiz_answered is invalid. Received: " + tag);
       }
       case  216: {
         if ("layout/onboarding_v2_answers_input_email_0".equals(tag)) {
-          return new OnboardingV2AnswersInputEmailBindingImpl(component, view);
+          return new ChatInputBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for onboarding_v2_answers_input_email is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_v2_answers_input_email is invalid. Received: " + tag);
       }
       case  217: {
         if ("layout/onboarding_v2_answers_input_name_0".equals(tag)) {
-          return new OnboardingV2AnswersInputNameBindingImpl(component, view);
+          return new LikeButtonBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for onboarding_v2_answers_input_name is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_v2_answers_input_name is invalid. Received: " + tag);
       }
       case  218: {
         if ("layout/onboarding_v2_answers_input_phone_0".equals(tag)) {
-          return new OnboardingV2AnswersInputPhoneBindingImpl(component, view);
+          return new PhoneInputBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for onboarding_v2_answers_input_phone is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_v2_answers_input_phone is invalid. Received: " + tag);
       }
       case  219: {
         if ("layout/onboarding_v2_answers_select_birthday_0".equals(tag)) {
-          return new OnboardingV2AnswersSelectBirthdayBindingImpl(component, view);
+          return new DatePickerBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for onboarding_v2_answers_select_birthday is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_v2_answers_select_birthday is invalid. Received: " + tag);
       }
       case  220: {
         if ("layout/onboarding_v2_answers_select_jersey_gender_0".equals(tag)) {
-          return new OnboardingV2AnswersSelectJerseyGenderBindingImpl(component, view);
+          return new GenderSizePickerBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for onboarding_v2_answers_select_jersey_gender is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_v2_answers_select_jersey_gender is invalid. Received: " + tag);
       }
       case  221: {
         if ("layout/onboarding_v2_answers_select_player_0".equals(tag)) {
-          return new OnboardingV2AnswersSelectPlayerBindingImpl(component, view);
+          return new ContentFrameBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for onboarding_v2_answers_select_player is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_v2_answers_select_player is invalid. Received: " + tag);
       }
       case  222: {
         if ("layout/onboarding_v2_answers_user_agreement_0".equals(tag)) {
           return new OnboardingV2AnswersUserAgreementBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for onboarding_v2_answers_user_agreement is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_v2_answers_user_agreement is invalid. Received: " + tag);
       }
       case  223: {
         if ("layout/onboarding_v2_answers_welcome_0".equals(tag)) {
-          return new OnboardingV2AnswersWelcomeBindingImpl(component, view);
+          return new AnswerListBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for onboarding_v2_answers_welcome is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_v2_answers_welcome is invalid. Received: " + tag);
       }
       case  224: {
         if ("layout/onboarding_v2_item_answer_welcome_0".equals(tag)) {
-          return new OnboardingV2ItemAnswerWelcomeBindingImpl(component, view);
+          return new AnswerButtonBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for onboarding_v2_item_answer_welcome is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_v2_item_answer_welcome is invalid. Received: " + tag);
       }
       case  225: {
         if ("layout/onboarding_v2_item_header_0".equals(tag)) {
-          return new OnboardingV2ItemHeaderBindingImpl(component, view);
+          return new StringTextBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for onboarding_v2_item_header is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_v2_item_header is invalid. Received: " + tag);
       }
       case  226: {
         if ("layout/onboarding_v2_item_opponent_message_0".equals(tag)) {
-          return new OnboardingV2ItemOpponentMessageBindingImpl(component, view);
+          return new ReactionMessageBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for onboarding_v2_item_opponent_message is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_v2_item_opponent_message is invalid. Received: " + tag);
       }
       case  227: {
         if ("layout/onboarding_v2_item_own_message_0".equals(tag)) {
-          return new OnboardingV2ItemOwnMessageBindingImpl(component, view);
+          return new MessageBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for onboarding_v2_item_own_message is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_v2_item_own_message is invalid. Received: " + tag);
       }
       case  228: {
         if ("layout/onboarding_v2_item_post_onboarding_opponent_message_0".equals(tag)) {
-          return new OnboardingV2ItemPostOnboardingOpponentMessageBindingImpl(component, view);
+          return new OnboardingMessageBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for onboarding_v2_item_post_onboarding_opponent_message is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_v2_item_post_onboarding_opponent_message is invalid. Received: " + tag);
       }
       case  229: {
         if ("layout/onboarding_v2_item_post_onboarding_service_message_0".equals(tag)) {
-          return new OnboardingV2ItemPostOnboardingServiceMessageBindingImpl(component, view);
+          return new OnboardingMessageBinding3(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for onboarding_v2_item_post_onboarding_service_message is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_v2_item_post_onboarding_service_message is invalid. Received: " + tag);
       }
       case  230: {
         if ("layout/onboarding_v2_item_service_message_0".equals(tag)) {
-          return new OnboardingV2ItemServiceMessageBindingImpl(component, view);
+          return new QuestionBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for onboarding_v2_item_service_message is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_v2_item_service_message is invalid. Received: " + tag);
       }
       case  231: {
         if ("layout/onboarding_v2_item_service_timer_0".equals(tag)) {
-          return new OnboardingV2ItemServiceTimerBindingImpl(component, view);
+          return new TimerBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for onboarding_v2_item_service_timer is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_v2_item_service_timer is invalid. Received: " + tag);
       }
       case  232: {
         if ("layout/onboarding_v2_item_user_agreement_answer_0".equals(tag)) {
-          return new OnboardingV2ItemUserAgreementAnswerBindingImpl(component, view);
+          return new AnswerBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for onboarding_v2_item_user_agreement_answer is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_v2_item_user_agreement_answer is invalid. Received: " + tag);
       }
       case  233: {
         if ("layout/onboarding_v2_login_0".equals(tag)) {
-          return new OnboardingV2LoginBindingImpl(component, view);
+          return new OnboardingLoginBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for onboarding_v2_login is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_v2_login is invalid. Received: " + tag);
       }
       case  234: {
         if ("layout/onboarding_v2_profile_card_0".equals(tag)) {
-          return new OnboardingV2ProfileCardBindingImpl(component, view);
+          return new CardOnboardingBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for onboarding_v2_profile_card is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_v2_profile_card is invalid. Received: " + tag);
       }
       case  235: {
         if ("layout/profile_card_0".equals(tag)) {
-          return new ProfileCardBindingImpl(component, view);
+          return new ProfileCardBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for profile_card is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for profile_card is invalid. Received: " + tag);
       }
       case  236: {
         if ("layout/select_player_fragment_0".equals(tag)) {
-          return new SelectPlayerFragmentBindingImpl(component, view);
+          return new PlayerSearchBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for select_player_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for select_player_fragment is invalid. Received: " + tag);
       }
       case  237: {
         if ("layout/shop_error_purchase_fragment_0".equals(tag)) {
-          return new ShopErrorPurchaseFragmentBindingImpl(component, view);
+          return new ShopErrorPurchaseBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_error_purchase_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_error_purchase_fragment is invalid. Received: " + tag);
       }
       case  238: {
         if ("layout/shop_fragment_0".equals(tag)) {
           return new ShopFragmentBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_fragment is invalid. Received: " + tag);
       }
       case  239: {
         if ("layout/shop_fragment_cart_0".equals(tag)) {
-          return new ShopFragmentCartBindingImpl(component, view);
+          return new ShopCartFragmentBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_fragment_cart is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_fragment_cart is invalid. Received: " + tag);
       }
       case  240: {
         if ("layout/shop_fragment_my_wardrobe_0".equals(tag)) {
-          return new ShopFragmentMyWardrobeBindingImpl(component, view);
+          return new WardrobeBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_fragment_my_wardrobe is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_fragment_my_wardrobe is invalid. Received: " + tag);
       }
       case  241: {
         if ("layout/shop_item_billing_address_0".equals(tag)) {
-          return new ShopItemBillingAddressBindingImpl(component, view);
+          return new AddressBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_item_billing_address is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_item_billing_address is invalid. Received: " + tag);
       }
       case  242: {
         if ("layout/shop_item_customization_sticker_0".equals(tag)) {
-          return new ShopItemCustomizationStickerBindingImpl(component, view);
+          return new ShopStickerItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_item_customization_sticker is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_item_customization_sticker is invalid. Received: " + tag);
       }
       case  243: {
         if ("layout/shop_item_delivery_address_0".equals(tag)) {
-          return new ShopItemDeliveryAddressBindingImpl(component, view);
+          return new AddressItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_item_delivery_address is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_item_delivery_address is invalid. Received: " + tag);
       }
       case  244: {
         if ("layout/shop_item_delivery_method_0".equals(tag)) {
-          return new ShopItemDeliveryMethodBindingImpl(component, view);
+          return new ShippingMethodsBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_item_delivery_method is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_item_delivery_method is invalid. Received: " + tag);
       }
       case  245: {
         if ("layout/shop_item_payment_method_0".equals(tag)) {
-          return new ShopItemPaymentMethodBindingImpl(component, view);
+          return new FormBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_item_payment_method is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_item_payment_method is invalid. Received: " + tag);
       }
       case  246: {
         if ("layout/shop_item_product_card_0".equals(tag)) {
-          return new ShopItemProductCardBindingImpl(component, view);
+          return new ProductItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_item_product_card is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_item_product_card is invalid. Received: " + tag);
       }
       case  247: {
         if ("layout/shop_item_product_in_cart_0".equals(tag)) {
-          return new ShopItemProductInCartBindingImpl(component, view);
+          return new CartProductBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_item_product_in_cart is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_item_product_in_cart is invalid. Received: " + tag);
       }
       case  248: {
         if ("layout/shop_item_product_in_profile_0".equals(tag)) {
-          return new ShopItemProductInProfileBindingImpl(component, view);
+          return new WardrobeItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_item_product_in_profile is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_item_product_in_profile is invalid. Received: " + tag);
       }
       case  249: {
         if ("layout/shop_item_product_in_wardrobe_0".equals(tag)) {
-          return new ShopItemProductInWardrobeBindingImpl(component, view);
+          return new WardrobeItemBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_item_product_in_wardrobe is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_item_product_in_wardrobe is invalid. Received: " + tag);
       }
       case  250: {
         if ("layout/shop_item_total_0".equals(tag)) {
-          return new ShopItemTotalBindingImpl(component, view);
+          return new CartTotalsBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_item_total is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_item_total is invalid. Received: " + tag);
       }
       // Reached only for a code outside 201 to 250, which getDataBinder never passes here.
       default:
@@ -2303,200 +2311,223 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (localizedLayoutId) {
       case  251: {
         if ("layout/shop_jersey_customization_0".equals(tag)) {
-          return new ShopJerseyCustomizationBindingImpl(component, view);
+          return new JerseyCustomizationBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_jersey_customization is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_jersey_customization is invalid. Received: " + tag);
       }
       case  252: {
         if ("layout/shop_jersey_customization_approved_card_0".equals(tag)) {
-          return new ShopJerseyCustomizationApprovedCardBindingImpl(component, view);
+          return new JerseyCustomizationBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_jersey_customization_approved_card is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_jersey_customization_approved_card is invalid. Received: " + tag);
       }
       case  253: {
         if ("layout/shop_layout_top_sheet_gender_filter_0".equals(tag)) {
-          return new ShopLayoutTopSheetGenderFilterBindingImpl(component, view);
+          return new TextIconBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_layout_top_sheet_gender_filter is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_layout_top_sheet_gender_filter is invalid. Received: " + tag);
       }
       case  254: {
         if ("layout/shop_login_message_0".equals(tag)) {
-          return new ShopLoginMessageBindingImpl(component, view);
+          return new LoginMessageBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_login_message is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_login_message is invalid. Received: " + tag);
       }
       case  255: {
         if ("layout/shop_premium_only_banner_0".equals(tag)) {
-          return new ShopPremiumOnlyBannerBindingImpl(component, view);
+          return new GoldMembershipBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_premium_only_banner is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_premium_only_banner is invalid. Received: " + tag);
       }
       case  256: {
         if ("layout/shop_premium_only_placeholder_0".equals(tag)) {
-          return new ShopPremiumOnlyPlaceholderBindingImpl(component, view);
+          return new PremiumOnlyPlaceholderBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_premium_only_placeholder is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_premium_only_placeholder is invalid. Received: " + tag);
       }
       case  257: {
         if ("layout/shop_succeed_purchase_fragment_0".equals(tag)) {
-          return new ShopSucceedPurchaseFragmentBindingImpl(component, view);
+          return new ShopSucceedPurchaseBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for shop_succeed_purchase_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for shop_succeed_purchase_fragment is invalid. Received: " + tag);
       }
       case  258: {
         if ("layout/tab_item_with_badge_0".equals(tag)) {
-          return new TabItemWithBadgeBindingImpl(component, view);
+          return new BadgeCountBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for tab_item_with_badge is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for tab_item_with_badge is invalid. Received: " + tag);
       }
       case  259: {
         if ("layout/view_added_product_layout_0".equals(tag)) {
-          return new ViewAddedProductLayoutBindingImpl(component, view);
+          return new ShopItemAddedBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_added_product_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_added_product_layout is invalid. Received: " + tag);
       }
       case  260: {
         if ("layout/view_article_text_0".equals(tag)) {
-          return new ViewArticleTextBindingImpl(component, view);
+          return new FeedItemBinding4(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_article_text is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_article_text is invalid. Received: " + tag);
       }
       case  261: {
         if ("layout/view_cart_floating_layout_0".equals(tag)) {
-          return new ViewCartFloatingLayoutBindingImpl(component, view);
+          return new ProductCardBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_cart_floating_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_cart_floating_layout is invalid. Received: " + tag);
       }
       case  262: {
         if ("layout/view_club_message_0".equals(tag)) {
-          return new ViewClubMessageBindingImpl(component, view);
+          return new CommentItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_club_message is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_club_message is invalid. Received: " + tag);
       }
       case  263: {
         if ("layout/view_commentator_image_0".equals(tag)) {
-          return new ViewCommentatorImageBindingImpl(component, view);
+          return new CommentLikeItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_commentator_image is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_commentator_image is invalid. Received: " + tag);
       }
       case  264: {
         if ("layout/view_commentator_message_0".equals(tag)) {
-          return new ViewCommentatorMessageBindingImpl(component, view);
+          return new CommentBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_commentator_message is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_commentator_message is invalid. Received: " + tag);
       }
       case  265: {
         if ("layout/view_commentator_message_special_0".equals(tag)) {
-          return new ViewCommentatorMessageSpecialBindingImpl(component, view);
+          return new CommentBinding3(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_commentator_message_special is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_commentator_message_special is invalid. Received: " + tag);
       }
       case  266: {
         if ("layout/view_dialog_help_0".equals(tag)) {
-          return new ViewDialogHelpBindingImpl(component, view);
+          return new DialogButtonsBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_dialog_help is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_dialog_help is invalid. Received: " + tag);
       }
       case  267: {
         if ("layout/view_dialog_list_0".equals(tag)) {
-          return new ViewDialogListBindingImpl(component, view);
+          return new CommentsBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_dialog_list is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_dialog_list is invalid. Received: " + tag);
       }
       case  268: {
         if ("layout/view_dialog_more_0".equals(tag)) {
-          return new ViewDialogMoreBindingImpl(component, view);
+          return new DialogOptionsBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_dialog_more is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_dialog_more is invalid. Received: " + tag);
       }
       case  269: {
         if ("layout/view_dialog_shop_coupon_0".equals(tag)) {
-          return new ViewDialogShopCouponBindingImpl(component, view);
+          return new CouponDialogBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_dialog_shop_coupon is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_dialog_shop_coupon is invalid. Received: " + tag);
       }
       case  270: {
         if ("layout/view_emoji_0".equals(tag)) {
-          return new ViewEmojiBindingImpl(component, view);
+          return new ClickableItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_emoji is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_emoji is invalid. Received: " + tag);
       }
       case  271: {
         if ("layout/view_feed_filter_0".equals(tag)) {
-          return new ViewFeedFilterBindingImpl(component, view);
+          return new TypeButtonBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_feed_filter is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_feed_filter is invalid. Received: " + tag);
       }
       case  272: {
         if ("layout/view_intro_overlay_0".equals(tag)) {
-          return new ViewIntroOverlayBindingImpl(component, view);
+          return new StoryOverlayBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_intro_overlay is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_intro_overlay is invalid. Received: " + tag);
       }
       case  273: {
         if ("layout/view_item_city_0".equals(tag)) {
-          return new ViewItemCityBindingImpl(component, view);
+          return new CityItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_item_city is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_item_city is invalid. Received: " + tag);
       }
       case  274: {
         if ("layout/view_item_country_0".equals(tag)) {
-          return new ViewItemCountryBindingImpl(component, view);
+          return new CountryItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_item_country is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_item_country is invalid. Received: " + tag);
       }
       case  275: {
         if ("layout/view_item_country_header_0".equals(tag)) {
-          return new ViewItemCountryHeaderBindingImpl(component, view);
+          return new SingleTextBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_item_country_header is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_item_country_header is invalid. Received: " + tag);
       }
       case  276: {
         if ("layout/view_item_district_0".equals(tag)) {
-          return new ViewItemDistrictBindingImpl(component, view);
+          return new DistrictItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_item_district is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_item_district is invalid. Received: " + tag);
       }
       case  277: {
         if ("layout/view_item_shop_picker_header_0".equals(tag)) {
-          return new ViewItemShopPickerHeaderBindingImpl(component, view);
+          return new StringTextBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_item_shop_picker_header is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_item_shop_picker_header is invalid. Received: " + tag);
       }
       case  278: {
         if ("layout/view_match_status_0".equals(tag)) {
-          return new ViewMatchStatusBindingImpl(component, view);
+          return new MatchHeaderBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_match_status is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_match_status is invalid. Received: " + tag);
       }
       case  279: {
         if ("layout/view_premium_overlay_0".equals(tag)) {
-          return new ViewPremiumOverlayBindingImpl(component, view);
+          return new StoryItemBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_premium_overlay is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_premium_overlay is invalid. Received: " + tag);
       }
       case  280: {
         if ("layout/view_shop_item_country_0".equals(tag)) {
-          return new ViewShopItemCountryBindingImpl(component, view);
+          return new CountryBinding2(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_shop_item_country is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_shop_item_country is invalid. Received: " + tag);
       }
       case  281: {
         if ("layout/view_state_0".equals(tag)) {
           return new ViewStateBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_state is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_state is invalid. Received: " + tag);
       }
       case  282: {
         if ("layout/view_table_selector_0".equals(tag)) {
-          return new ViewTableSelectorBindingImpl(component, view);
+          return new TournamentCardBinding(component, view);
         }
-        throw new IllegalArgumentException(f_2.a("The tag for view_table_selector is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_table_selector is invalid. Received: " + tag);
       }
       // Returns null both for codes 283 to 300 and for direct calls with a code outside this
       // block.
       default:
         return null;
+    }
+  }
+
+  /**
+   * Variable names by id, from BR. item and topic share id 66; the lookup reports it as item.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(12);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(11, "badWords");
+      sKeys.put(66, "topic");
+      sKeys.put(66, "item");
+      sKeys.put(128, "onActions");
+      sKeys.put(123, "onLike");
+      sKeys.put(138, "onSelectedListener");
+      sKeys.put(139, "onSendComment");
+      sKeys.put(95, "onTopic");
+      sKeys.put(91, "onUnselectedListener");
+      sKeys.put(178, "selectedStickers");
+      sKeys.put(26, "showTags");
+      sKeys.put(25, "topicCommentsAdapter");
     }
   }
 

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for JavaPhoenixChannels (org.phoenixframework.channels), which Maven Central does not
+ * serve. A small working Phoenix (v1 JSON protocol) client over OkHttp WebSockets, with only the
+ * members the app calls.
+ */
+package org.phoenixframework.channels;
+
+/** Receives the reason of a socket or channel error (null when none was given). */
+public interface IErrorCallback {
+    void onError(String reason);
+}

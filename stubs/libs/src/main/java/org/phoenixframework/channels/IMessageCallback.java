@@ -1,0 +1,11 @@
+/*
+ * Stand-in for JavaPhoenixChannels (org.phoenixframework.channels), which Maven Central does not
+ * serve. A small working Phoenix (v1 JSON protocol) client over OkHttp WebSockets, with only the
+ * members the app calls.
+ */
+package org.phoenixframework.channels;
+
+/** Receives an envelope bound to a channel event, a push reply status or a socket message. */
+public interface IMessageCallback {
+    void onMessage(Envelope envelope);
+}

@@ -5,10 +5,13 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LiveData
-import ag.n_2
-import ag.t_2
 import api.PitchApi
-import dg.c_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.subjects.BehaviorSubject
 import app.prefs.ShopPreferences
 import se.velrivik.pitch.model.entities.response.User
 import se.velrivik.pitch.model.entities.response.UserStatus
@@ -21,7 +24,7 @@ import se.velrivik.pitch.utils.toLiveData
 /**
  * exposes information about current logged in [User]
  */
-object CurrentUser: c_2 {
+object CurrentUser: Disposable {
 
     /** must be set before use */
     @Volatile
@@ -31,35 +34,35 @@ object CurrentUser: c_2 {
     @Volatile
     lateinit var shopPreferences: ShopPreferences
 
-    private val userSubject = yg.a_2<Result<User>>()
+    private val userSubject = BehaviorSubject.create<Result<User>>()
 
     val user: User?
-        get() = userSubject.Q()?.getOrNull()
+        get() = userSubject.value?.getOrNull()
 
-    val userFlowAssumingUserExists: n_2<User> =
+    val userFlowAssumingUserExists: Observable<User> =
         userSubject
-            .o { it.isSuccess }
-            .u { it.getOrThrow() }
+            .filter { it.isSuccess }
+            .map { it.getOrThrow() }
 
-    val userFlow: n_2<NullableValue<User>> =
-        userSubject.p { it.isSuccess }
-            .B { NullableValue(it.getOrNull()) }
+    val userFlow: Observable<NullableValue<User>> =
+        userSubject.filter { it.isSuccess }
+            .map { NullableValue(it.getOrNull()) }
 
-    val userOnce: t_2<User>
-        get() = userFlowAssumingUserExists.J(1L).D()
+    val userOnce: Single<User>
+        get() = userFlowAssumingUserExists.take(1L).firstOrError()
 
-    val loggedInFlow: n_2<Boolean> = userFlow.B { it.value?.status == UserStatus.CONFIRMED }
+    val loggedInFlow: Observable<Boolean> = userFlow.map { it.value?.status == UserStatus.CONFIRMED }
 
     /** will update when user logs in/out */
     val loggedInLiveData: LiveData<Boolean> = loggedInFlow.toLiveData()
 
     /** will update when user logs in/out */
-    val userLiveData: LiveData<User?> = userSubject.e().toLiveData().map { it.getOrNull() }
-    private val userErrorLiveData: LiveData<Throwable?> = userSubject.m { it.isFailure }.toLiveData()
+    val userLiveData: LiveData<User?> = userSubject.hide().toLiveData().map { it.getOrNull() }
+    private val userErrorLiveData: LiveData<Throwable?> = userSubject.filter { it.isFailure }.toLiveData()
             .map { it.exceptionOrNull() }
 
     @Volatile
-    private var subscription: c_2? = null
+    private var subscription: Disposable? = null
     @Volatile
     var needsRefresh = false
 
@@ -69,12 +72,12 @@ object CurrentUser: c_2 {
     @Synchronized
     fun resubscribe() {
         subscription?.dispose()
-        subscription = createUserUpdater().o().p()
+        subscription = createUserUpdater().onErrorComplete().subscribe()
     }
 
     /** will return a completable which will attempt to update the current [user] */
-    fun createUserUpdater(): ag.a_2 {
-        return jg.j_2(fetchUserStream())
+    fun createUserUpdater(): Completable {
+        return Completable.fromSingle(fetchUserStream())
     }
 
     fun isConfirmed(): Boolean {
@@ -94,14 +97,14 @@ object CurrentUser: c_2 {
      * changes current [user]
      */
     fun setUser(user: User) {
-        userSubject.d(Result.success(user))
+        userSubject.onNext(Result.success(user))
         shopPreferences.isGssEmailVerificationRequired = user.isEmailConfirmed != true
     }
 
-    fun fetchUserStream(): t_2<User> {
+    fun fetchUserStream(): Single<User> {
         return api.getCurrentUser()
-            .i { setUser(it) }
-            .g { userSubject.d(Result.failure(it)) }
+            .doOnSuccess { setUser(it) }
+            .doOnError { userSubject.onNext(Result.failure(it)) }
     }
 
     override fun dispose() {
@@ -121,8 +124,8 @@ object CurrentUser: c_2 {
             return
         }
         // falls back to a logged-out state when the request fails
-        og.p_2(api.getShopLoginState(), null, GSSLoginState(false, false))
-            .r({ }, gg.a_2.e)
+        api.getShopLoginState().onErrorReturnItem(GSSLoginState(false, false))
+            .subscribe({ }, Functions.ERROR_CONSUMER)
     }
 
     class UpdateUserBroadcast : BroadcastReceiver() {

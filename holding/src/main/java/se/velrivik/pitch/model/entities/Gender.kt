@@ -6,20 +6,20 @@ import android.util.SparseArray
 import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
 import androidx.annotation.StringRes
-import e.a_2
-import qc.b_2
+import androidx.appcompat.content.res.AppCompatResources
+import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.kbfc.R
 import app.analytics.properties.UserGender
 
 @Keep
 enum class Gender(@StringRes val textResId: Int, @DrawableRes private val imageResId: Int) {
-    @b_2("male") MALE(R.string.male, R.drawable.ic_male),
-    @b_2("female") FEMALE(R.string.female, R.drawable.ic_female),
-    @b_2("non_binary") NON_BINARY(R.string.non_binary, R.drawable.ic_non_binary),
-    @b_2("hidden") HIDDEN(R.string.prefer_not_to_disclose, R.drawable.ic_male_black);
+    @SerializedName("male") MALE(R.string.male, R.drawable.ic_male),
+    @SerializedName("female") FEMALE(R.string.female, R.drawable.ic_female),
+    @SerializedName("non_binary") NON_BINARY(R.string.non_binary, R.drawable.ic_non_binary),
+    @SerializedName("hidden") HIDDEN(R.string.prefer_not_to_disclose, R.drawable.ic_male_black);
 
     fun getImage(context: Context): Drawable? {
-        return a_2.b(context, imageResId)
+        return AppCompatResources.getDrawable(context, imageResId)
     }
 
     /**
@@ -41,7 +41,7 @@ enum class Gender(@StringRes val textResId: Int, @DrawableRes private val imageR
     }
 
     /**
-     * These names match the b_2 values and the strings fromString accepts; keep all three in sync.
+     * These names match the SerializedName values and the strings fromString accepts; keep all three in sync.
      */
     override fun toString(): String = when (this) {
         MALE -> "male"

@@ -2,18 +2,18 @@ package se.velrivik.pitch.model.entities.chat
 
 import android.os.Parcel
 import android.os.Parcelable
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.model.entities.PlayerListItem
 import se.velrivik.pitch.model.entities.response.onboarding.Answer
 
 data class OnboardingPlayer(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("name")
+    @SerializedName("name")
     override val fullName: String,
-    @b_2("photo_url")
+    @SerializedName("photo_url")
     override val imageUrl: String?,
-    @b_2("lineup_shirt_number")
+    @SerializedName("lineup_shirt_number")
     val lineupShirtNumber: Int
 ) : PlayerListItem, Parcelable {
 

@@ -2,7 +2,7 @@ package se.velrivik.pitch.model.entities.onboarding
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import se.velrivik.pitch.model.entities.Gender
 import se.velrivik.pitch.model.entities.chat.OnboardingPlayer
 

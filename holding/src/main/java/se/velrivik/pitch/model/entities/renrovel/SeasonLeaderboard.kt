@@ -1,17 +1,17 @@
 package se.velrivik.pitch.model.entities.renrovel
 
 import live.stream.theq.theqkit.data.sdk.Category
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * categories may be null, so callers must handle a missing list.
  */
 data class SeasonLeaderboard (
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean,
 
-    @b_2("season")
+    @SerializedName("season")
     val season: Season,
 
-    @b_2("categories")
+    @SerializedName("categories")
     val categories: List<Category>?)

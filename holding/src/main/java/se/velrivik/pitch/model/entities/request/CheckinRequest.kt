@@ -1,6 +1,6 @@
 package se.velrivik.pitch.model.entities.request
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import se.velrivik.pitch.model.entities.team.CheckinPlace
 
 /**

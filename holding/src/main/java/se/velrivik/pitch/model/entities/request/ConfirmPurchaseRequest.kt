@@ -1,7 +1,7 @@
 package se.velrivik.pitch.model.entities.request
 
 import billing.Billing.ProductSku
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * restore defaults to false unless a caller passes it explicitly.

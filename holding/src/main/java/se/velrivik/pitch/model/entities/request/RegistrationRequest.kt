@@ -1,7 +1,7 @@
 package se.velrivik.pitch.model.entities.request
 
 import se.velrivik.pitch.model.entities.Gender
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -9,35 +9,35 @@ import java.util.Date
  * left null. jerseyNumber carries the tag "jerseys_quantity", and birthday and firstSeason are
  * held as Date, not String.
  */
-data class RegistrationRequest(@b_2("birthday")
+data class RegistrationRequest(@SerializedName("birthday")
                                val birthday: Date?,
 
-                               @b_2("birthday_match")
+                               @SerializedName("birthday_match")
                                val birthdayMatch: String?,
 
-                               @b_2("jerseys_quantity")
+                               @SerializedName("jerseys_quantity")
                                val jerseyNumber: Int?,
 
-                               @b_2("did_accept_community_rules")
+                               @SerializedName("did_accept_community_rules")
                                val didAcceptCommunityRules: Boolean?,
 
-                               @b_2("first_name")
+                               @SerializedName("first_name")
                                val firstName: String?,
 
-                               @b_2("last_name")
+                               @SerializedName("last_name")
                                val lastName: String?,
 
-                               @b_2("device_id")
+                               @SerializedName("device_id")
                                val deviceId: String,
 
-                               @b_2("did_accept_terms")
+                               @SerializedName("did_accept_terms")
                                val didAcceptTerms: Boolean?,
 
-                               @b_2("gender")
+                               @SerializedName("gender")
                                val gender: Gender?,
 
-                               @b_2("phone_number")
+                               @SerializedName("phone_number")
                                val phoneNumber: String?,
 
-                               @b_2("first_season")
+                               @SerializedName("first_season")
                                val firstSeason: Date?)

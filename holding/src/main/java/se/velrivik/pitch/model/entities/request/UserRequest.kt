@@ -1,6 +1,6 @@
 package se.velrivik.pitch.model.entities.request
 
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.model.entities.Gender
 import java.util.Date
 
@@ -10,24 +10,24 @@ import java.util.Date
  * "matches_quantity" and favouritePlayerId with "favorite_player_id".
  */
 data class UserRequest(
-    @b_2("first_name") val firstName: String?,
-    @b_2("last_name") val lastName: String?,
-    @b_2("email") val email: String?,
-    @b_2("phone_number") val phoneNumber: String?,
-    @b_2("birthday") val birthday: Date?,
-    @b_2("birthday_match") val birthdayMatch: String?,
-    @b_2("first_season") val firstSeason: Date?,
-    @b_2("gender") val gender: Gender?,
-    @b_2("street_address") val streetAddress: String?,
-    @b_2("city") val city: String?,
-    @b_2("postcode") val postcode: String?,
-    @b_2("country") val country: String?,
-    @b_2("matches_quantity") val matchesCount: Int?,
-    @b_2("jerseys_quantity") val jerseysCount: Int?,
-    @b_2("is_last_jersey_owner") val isLastJerseyOwner: Boolean?,
-    @b_2("is_player") val isPlayer: Boolean?,
-    @b_2("favorite_player_id") val favouritePlayerId: String?,
-    @b_2("allow_club_updates") val allowClubUpdates: Boolean?,
-    @b_2("jersey_size") val jerseySize: String?,
-    @b_2("t_shirt_size") val tShirtSize: String?
+    @SerializedName("first_name") val firstName: String?,
+    @SerializedName("last_name") val lastName: String?,
+    @SerializedName("email") val email: String?,
+    @SerializedName("phone_number") val phoneNumber: String?,
+    @SerializedName("birthday") val birthday: Date?,
+    @SerializedName("birthday_match") val birthdayMatch: String?,
+    @SerializedName("first_season") val firstSeason: Date?,
+    @SerializedName("gender") val gender: Gender?,
+    @SerializedName("street_address") val streetAddress: String?,
+    @SerializedName("city") val city: String?,
+    @SerializedName("postcode") val postcode: String?,
+    @SerializedName("country") val country: String?,
+    @SerializedName("matches_quantity") val matchesCount: Int?,
+    @SerializedName("jerseys_quantity") val jerseysCount: Int?,
+    @SerializedName("is_last_jersey_owner") val isLastJerseyOwner: Boolean?,
+    @SerializedName("is_player") val isPlayer: Boolean?,
+    @SerializedName("favorite_player_id") val favouritePlayerId: String?,
+    @SerializedName("allow_club_updates") val allowClubUpdates: Boolean?,
+    @SerializedName("jersey_size") val jerseySize: String?,
+    @SerializedName("t_shirt_size") val tShirtSize: String?
 )

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.local.LocalLike
 import java.io.Serializable
 import java.util.Date
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import se.velrivik.pitch.kbfc.R
 
 data class Comment(

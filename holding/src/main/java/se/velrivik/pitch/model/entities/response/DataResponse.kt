@@ -1,7 +1,7 @@
 package se.velrivik.pitch.model.entities.response
 
-import functions.PairFunction
-import serialization.JsonName
+import io.reactivex.functions.BiFunction
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Response model for paged requests.
@@ -54,7 +54,7 @@ data class DataResponse<T>(
          * Any exception thrown by dataMergeFunc reaches the caller.
          */
         @Throws(Exception::class)
-        fun <T, U, R> merge(response1: DataResponse<T>, response2: DataResponse<U>, dataMergeFunc: PairFunction<List<T>, List<U>, List<R>>): DataResponse<R> {
+        fun <T, U, R> merge(response1: DataResponse<T>, response2: DataResponse<U>, dataMergeFunc: BiFunction<List<T>, List<U>, List<R>>): DataResponse<R> {
             val list: List<R> = dataMergeFunc.apply(response1.data, response2.data)
             // Page numbers and page counts take the larger of the two, and totals are added: 30
             // and 12 entries give 42. pageSize is the merged list size.

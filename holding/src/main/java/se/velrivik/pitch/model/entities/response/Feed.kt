@@ -11,7 +11,7 @@ import app.share.ShareExtraKey
 import app.share.ShareItem
 import share.replaceExtras
 import ee.a_2
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.CountersContainer
@@ -26,40 +26,40 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 data class Feed(
-    @b_2("id") val id: Long = 0L,
-    @b_2("away_team_badge_url") val awayTeamBadgeUrl: String? = null,
-    @b_2("away_team_name") val awayTeamName: String? = null,
-    @b_2("away_team_score") val awayTeamScore: Int = 0,
-    @b_2("home_team_badge_url") val homeTeamBadgeUrl: String? = null,
-    @b_2("home_team_name") val homeTeamName: String? = null,
-    @b_2("home_team_score") val homeTeamScore: Int? = null,
-    @b_2("inserted_at") val insertedAt: Date? = null,
-    @b_2("created_at") val createdAt: Date? = null,
-    @b_2("kickoff_at") val kickoffAt: Date? = null,
+    @SerializedName("id") val id: Long = 0L,
+    @SerializedName("away_team_badge_url") val awayTeamBadgeUrl: String? = null,
+    @SerializedName("away_team_name") val awayTeamName: String? = null,
+    @SerializedName("away_team_score") val awayTeamScore: Int = 0,
+    @SerializedName("home_team_badge_url") val homeTeamBadgeUrl: String? = null,
+    @SerializedName("home_team_name") val homeTeamName: String? = null,
+    @SerializedName("home_team_score") val homeTeamScore: Int? = null,
+    @SerializedName("inserted_at") val insertedAt: Date? = null,
+    @SerializedName("created_at") val createdAt: Date? = null,
+    @SerializedName("kickoff_at") val kickoffAt: Date? = null,
     @Transient private var mLiked: Boolean = false,
-    @b_2("likes") var mLikes: Long = 0L,
-    @b_2("playlist_url") val playlistUrl: String? = null,
-    @b_2("small_thumbnail_url") val smallThumbnailUrl: String? = null,
-    @b_2("large_thumbnail_url") val largeThumbnailUrl: String? = null,
-    @b_2("match_time_mins") val matchTimeMins: Int? = null,
-    @b_2("stadium_background_url") val stadiumBackgroundUrl: String? = null,
-    @b_2("stadium_name") val stadiumName: String? = null,
-    @b_2("tournament_name") val tournamentName: String? = null,
-    @b_2("type") val type: Type = Type.ALL,
-    @b_2("latest_comments") val mLatestComments: List<Comment>? = null,
-    @b_2("comments_count") private val mCommentsCount: Long = 0,
-    @b_2("title") private val mTitle: String? = null,
-    @b_2("text") private val mText: String? = null,
-    @b_2("views") private val mViews: Long = 0L,
-    @b_2("is_commented") val commented: Boolean = false,
-    @b_2("user") val user: User? = null,
-    @b_2("premium") val isPremium: Boolean = false,
-    @b_2("status") val matchStatus: MatchStatus?,
-    @b_2("images") val mImages: List<ImageDescription>?,
-    @b_2("duration") val duration: Long = 0L,
-    @b_2("checkin_place") val checkinPlace: String? = null,
-    @b_2("unanswered_count") val unansweredCount: Int = 0,
-    @b_2("live") val live: Boolean? = null
+    @SerializedName("likes") var mLikes: Long = 0L,
+    @SerializedName("playlist_url") val playlistUrl: String? = null,
+    @SerializedName("small_thumbnail_url") val smallThumbnailUrl: String? = null,
+    @SerializedName("large_thumbnail_url") val largeThumbnailUrl: String? = null,
+    @SerializedName("match_time_mins") val matchTimeMins: Int? = null,
+    @SerializedName("stadium_background_url") val stadiumBackgroundUrl: String? = null,
+    @SerializedName("stadium_name") val stadiumName: String? = null,
+    @SerializedName("tournament_name") val tournamentName: String? = null,
+    @SerializedName("type") val type: Type = Type.ALL,
+    @SerializedName("latest_comments") val mLatestComments: List<Comment>? = null,
+    @SerializedName("comments_count") private val mCommentsCount: Long = 0,
+    @SerializedName("title") private val mTitle: String? = null,
+    @SerializedName("text") private val mText: String? = null,
+    @SerializedName("views") private val mViews: Long = 0L,
+    @SerializedName("is_commented") val commented: Boolean = false,
+    @SerializedName("user") val user: User? = null,
+    @SerializedName("premium") val isPremium: Boolean = false,
+    @SerializedName("status") val matchStatus: MatchStatus?,
+    @SerializedName("images") val mImages: List<ImageDescription>?,
+    @SerializedName("duration") val duration: Long = 0L,
+    @SerializedName("checkin_place") val checkinPlace: String? = null,
+    @SerializedName("unanswered_count") val unansweredCount: Int = 0,
+    @SerializedName("live") val live: Boolean? = null
 ) : Serializable, CountersContainer, ShareItem {
 
     // Non-premium items are always open. Premium items need a signed-in user whose

@@ -5,50 +5,50 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.Gender
 import se.velrivik.pitch.model.entities.PlayerListItem
 import se.velrivik.pitch.model.entities.request.PlayersOrder
 
 data class Player(
-        @b_2("name") val mName: String?,
-        @b_2("birthday") val birthday: Date?,
-        @b_2("team_type") val teamType: TeamType? = null,
-        @b_2("assists") val assists: Int,
-        @b_2("double_yellows") val doubleYellowCards: Int,
-        @b_2("yellows") val yellowCards: Int,
-        @b_2("external_id") val externalId: Long,
-        @b_2("first_name") private val mFirstName: String?,
-        @b_2("gender") val gender: Gender? = null,
-        @b_2("goals") val goals: Int,
-        @b_2("height") val height: Float,
-        @b_2("id") val id: Long,
-        @b_2("inserted_at") val insertedAt: Date?,
-        @b_2("last_name") val mLastName: String?,
-        @b_2("lineup") val lineup: Lineup? = null,
-        @b_2("lineup_order") val lineupOrder: Int,
-        @b_2("lineup_shirt_number") val lineupShirtNumber: Int,
-        @b_2("matches") val matches: Int,
-        @b_2("matches_starting") val matchesStarting: Int,
-        @b_2("minutes_played") val minutesPlayed: Int,
-        @b_2("nickname") val nickname: String?,
-        @b_2("photo_full_url") val photoFullUrl: String?,
-        @b_2("photo_full_url_corrected") val photoFullUrlCorrected: String?,
-        @b_2("photo_thumbnail_url") val photoThumbnailUrl: String?,
-        @b_2("position") val position: PlayerPosition? = null,
-        @b_2("preferred_foot") val preferredFoot: Foot? = null,
-        @b_2("reds") val redCards: Int,
-        @b_2("region") val region: Region? = null,
-        @b_2("substs_in") val substsInt: Int,
-        @b_2("substs_out") val substsOut: Int,
-        @b_2("team_id") val teamId: Long,
-        @b_2("updated_at") val updatedAt: Date?,
-        @b_2("user_id") val userId: String?,
-        @b_2("weight") val weight: Float,
-        @b_2("minutes_played_percentage") val minutesPlayedPercent: Float,
-        @b_2("starting_eleven_percentage") val startingElevenPercentage: Float,
-        @b_2("mvp") val mvp: Int
+        @SerializedName("name") val mName: String?,
+        @SerializedName("birthday") val birthday: Date?,
+        @SerializedName("team_type") val teamType: TeamType? = null,
+        @SerializedName("assists") val assists: Int,
+        @SerializedName("double_yellows") val doubleYellowCards: Int,
+        @SerializedName("yellows") val yellowCards: Int,
+        @SerializedName("external_id") val externalId: Long,
+        @SerializedName("first_name") private val mFirstName: String?,
+        @SerializedName("gender") val gender: Gender? = null,
+        @SerializedName("goals") val goals: Int,
+        @SerializedName("height") val height: Float,
+        @SerializedName("id") val id: Long,
+        @SerializedName("inserted_at") val insertedAt: Date?,
+        @SerializedName("last_name") val mLastName: String?,
+        @SerializedName("lineup") val lineup: Lineup? = null,
+        @SerializedName("lineup_order") val lineupOrder: Int,
+        @SerializedName("lineup_shirt_number") val lineupShirtNumber: Int,
+        @SerializedName("matches") val matches: Int,
+        @SerializedName("matches_starting") val matchesStarting: Int,
+        @SerializedName("minutes_played") val minutesPlayed: Int,
+        @SerializedName("nickname") val nickname: String?,
+        @SerializedName("photo_full_url") val photoFullUrl: String?,
+        @SerializedName("photo_full_url_corrected") val photoFullUrlCorrected: String?,
+        @SerializedName("photo_thumbnail_url") val photoThumbnailUrl: String?,
+        @SerializedName("position") val position: PlayerPosition? = null,
+        @SerializedName("preferred_foot") val preferredFoot: Foot? = null,
+        @SerializedName("reds") val redCards: Int,
+        @SerializedName("region") val region: Region? = null,
+        @SerializedName("substs_in") val substsInt: Int,
+        @SerializedName("substs_out") val substsOut: Int,
+        @SerializedName("team_id") val teamId: Long,
+        @SerializedName("updated_at") val updatedAt: Date?,
+        @SerializedName("user_id") val userId: String?,
+        @SerializedName("weight") val weight: Float,
+        @SerializedName("minutes_played_percentage") val minutesPlayedPercent: Float,
+        @SerializedName("starting_eleven_percentage") val startingElevenPercentage: Float,
+        @SerializedName("mvp") val mvp: Int
 ) : Parcelable, PlayerListItem {
 
     // Double yellows are kept in their own count and are not added here.

@@ -1,6 +1,6 @@
 package se.velrivik.pitch.model.entities.response
 
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.model.entities.response.onboarding.Reaction
 import java.util.Date
 
@@ -8,10 +8,10 @@ import java.util.Date
  * Both lists are non-null. A missing group must be an empty list, not null.
  */
 data class PostOnboardingMessages(
-    @b_2("check_premium_messages")
+    @SerializedName("check_premium_messages")
     val checkPremiumMessages: List<Message>,
 
-    @b_2("post_premium_messages")
+    @SerializedName("post_premium_messages")
     val postPremiumMessages: List<Message>
 ) {
     /**
@@ -19,28 +19,28 @@ data class PostOnboardingMessages(
      * other fields may be missing.
      */
     data class Message(
-        @b_2("contact_avatar_url")
+        @SerializedName("contact_avatar_url")
         val contactAvatarUrl: String?,
 
-        @b_2("contact_avatar_url_corrected")
+        @SerializedName("contact_avatar_url_corrected")
         val contactAvatarUrlCorrected: String?,
 
-        @b_2("contact_name")
+        @SerializedName("contact_name")
         val contactName: String?,
 
-        @b_2("id")
+        @SerializedName("id")
         val id: Int?,
 
-        @b_2("inserted_at")
+        @SerializedName("inserted_at")
         val insertedAt: Date?,
 
-        @b_2("order")
+        @SerializedName("order")
         val order: Int,
 
-        @b_2("text")
+        @SerializedName("text")
         val text: String?,
 
-        @b_2("type")
+        @SerializedName("type")
         val type: Reaction.Type
     )
 }

@@ -5,14 +5,14 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import qc.SerializedName
+import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.kbfc.R
-import se.velrivik.pitch.model.NotificationChannel
+import se.velrivik.pitch.model.NotificationChannel2
 import se.velrivik.pitch.model.entities.Gender
 import se.velrivik.pitch.model.entities.Role
 import se.velrivik.pitch.model.entities.onboarding.OnboardingDetails
 import se.velrivik.pitch.utils.KbfcFlavorConfig
-import tc.TypeToken
+import com.google.gson.reflect.TypeToken
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -57,7 +57,7 @@ data class User(
     @SerializedName("card_number") val fanId: String?,
     @SerializedName("allow_club_updates") val allowClubUpdates: Boolean?,
     @SerializedName("jersey_size") val jerseySize: String?,
-    @SerializedName("notifications_subscribed_channels") val notificationsSubscribedChannels: List<NotificationChannel?>?,
+    @SerializedName("notifications_subscribed_channels") val notificationsSubscribedChannels: List<NotificationChannel2?>?,
     @SerializedName("onboarding_details") val onboardingDetails: OnboardingDetails?
 ) : Parcelable {
 
@@ -107,9 +107,9 @@ data class User(
         parcel.readInt().takeIf { it != 0 }?.run {
             // Channel list layout is a presence flag, then the element count, then a presence flag
             // and enum name for each element, so null entries survive the round trip.
-            val notificationsSubscribedChannels = arrayListOf<NotificationChannel?>()
+            val notificationsSubscribedChannels = arrayListOf<NotificationChannel2?>()
             repeat(parcel.readInt()) {
-                notificationsSubscribedChannels += parcel.readInt().takeIf { x -> x != 0 }?.run { NotificationChannel.valueOf(parcel.readString()) }
+                notificationsSubscribedChannels += parcel.readInt().takeIf { x -> x != 0 }?.run { NotificationChannel2.valueOf(parcel.readString()) }
             }
             notificationsSubscribedChannels
         },
@@ -174,7 +174,7 @@ data class User(
     // The year comes from the default Calendar, so it follows the device time zone.
     val fanSince: Int?
         get() = firstSeason?.run {
-            val calender = Calendar.getInstance().apply { timeInMillis = time }
+            val calender = Calendar.getInstance().apply { timeInMillis = this@run.time }
             calender[Calendar.YEAR]
         }
 
@@ -207,7 +207,7 @@ data class User(
     val fanForYearsInt: Int
         get() = calculateFanSinceYearInt(
             firstSeason?.run {
-                val calender = Calendar.getInstance().apply { timeInMillis = time }
+                val calender = Calendar.getInstance().apply { timeInMillis = this@run.time }
                 calender[Calendar.YEAR]
             }
         )

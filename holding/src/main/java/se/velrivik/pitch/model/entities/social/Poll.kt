@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import ee.BranchUniversalObject
-import qc.SerializedName
+import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.kbfc.R
 import app.adapter.ItemBinding
 import app.share.ShareExtraKey

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import ee.a_2
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.kbfc.R
 import app.adapter.ItemBinding
 import app.share.ShareExtraKey
@@ -22,13 +22,13 @@ class Quiz(
     backgroundImage: String?,
     premium: Boolean,
     teamId: Long,
-    @b_2("participants")
+    @SerializedName("participants")
     val participants: Int? = null,
-    @b_2("published")
+    @SerializedName("published")
     val published: Boolean? = null,
-    @b_2("steps")
+    @SerializedName("steps")
     val steps: List<QuizQuestion> = emptyList(),
-    @b_2("score")
+    @SerializedName("score")
     var score: QuizScore? = QuizScore(totalAnswers = steps.size)
 ) : Question(type, title, id, answered, authorId, backgroundImage, premium, teamId, null), Serializable,
     ShareItem {

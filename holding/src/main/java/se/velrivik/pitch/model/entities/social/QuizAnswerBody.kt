@@ -1,9 +1,9 @@
 package se.velrivik.pitch.model.entities.social
 
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class QuizAnswerBody(
-    @b_2("completion_time")
+    @SerializedName("completion_time")
     val completionTime: Int?,
     val answers: Map<String, Int?>
 ) {

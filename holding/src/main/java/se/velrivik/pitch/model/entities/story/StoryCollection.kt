@@ -7,7 +7,6 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Date
 import kotlin.math.min
-import qh.m_2
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.response.User
 
@@ -200,10 +199,10 @@ data class StoryCollection(
 
     /**
      * Items whose viewed value is unset are not treated as unwatched; when none qualifies, the
-     * result comes from m_2.O.
+     * result is the first item.
      */
     fun getFirstUnwatchedItem(): StoryItem {
-        return items.firstOrNull { it.viewed.value == false } ?: m_2.O(items)
+        return items.firstOrNull { it.viewed.value == false } ?: items.first()
     }
 
     override fun describeContents(): Int {

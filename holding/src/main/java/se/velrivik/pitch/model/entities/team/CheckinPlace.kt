@@ -5,7 +5,7 @@ import app.adapter.ItemBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import se.velrivik.pitch.kbfc.R
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * [CheckinPlace] represents where a user follows a game from, for example

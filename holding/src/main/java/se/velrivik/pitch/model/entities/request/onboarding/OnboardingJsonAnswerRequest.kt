@@ -1,7 +1,7 @@
 package se.velrivik.pitch.model.entities.request.onboarding
 
-import com.google.gson.k_2
-import qc.b_2
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 /**
  * User can give specific json as answer to the server with this object for the current step.
@@ -11,6 +11,6 @@ import qc.b_2
  */
 @Suppress("unused")
 data class OnboardingJsonAnswerRequest(
-    @b_2(value = "answer_json") val answerJson: k_2,
-    @b_2(value = "current_step") val currentStepKey: String,
+    @SerializedName(value = "answer_json") val answerJson: JsonObject,
+    @SerializedName(value = "current_step") val currentStepKey: String,
 )

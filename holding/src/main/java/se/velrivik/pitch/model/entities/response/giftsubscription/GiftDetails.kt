@@ -2,15 +2,15 @@ package se.velrivik.pitch.model.entities.response.giftsubscription
 
 import android.os.Parcel
 import android.os.Parcelable
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.model.entities.billing.Gift
 
 data class GiftDetails(
-    @b_2(value = "duration")
+    @SerializedName(value = "duration")
     val duration: Gift.Duration,
-    @b_2(value = "full_name")
+    @SerializedName(value = "full_name")
     val fullName: String,
-    @b_2("is_used")
+    @SerializedName("is_used")
     val isUsed: Boolean
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -3,7 +3,7 @@ package se.velrivik.pitch.model.entities.response.giftsubscription
 import android.content.Context
 import app.share.BaseShareItem
 import app.share.ShareExtras
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.billing.Gift
 import java.util.Date
@@ -12,17 +12,17 @@ import java.util.Date
  * This is a plain class, not a data class, so two instances with equal fields are still unequal.
  */
 class PurchasedGiftDetails(
-    @b_2("branch_link")
+    @SerializedName("branch_link")
     val branchLink: String,
-    @b_2(value = "duration")
+    @SerializedName(value = "duration")
     val duration: Gift.Duration,
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("inserted_at")
+    @SerializedName("inserted_at")
     val insertedAt: Date,
-    @b_2("is_used")
+    @SerializedName("is_used")
     val isUsed: Boolean,
-    @b_2("recipient")
+    @SerializedName("recipient")
     val recipient: Recipient?
 ) : BaseShareItem() {
     override val objectId: String get() = id
@@ -33,13 +33,13 @@ class PurchasedGiftDetails(
     override val overrideLink: String? get() = branchLink
 
     data class Recipient(
-        @b_2("first_name")
+        @SerializedName("first_name")
         val firstName: String,
-        @b_2("last_name")
+        @SerializedName("last_name")
         val lastName: String,
-        @b_2("id")
+        @SerializedName("id")
         val id: String,
-        @b_2("phone_number")
+        @SerializedName("phone_number")
         val phoneNumber: String
     ) {
         /**

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.parcelize.Parcelize
-import qc.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import se.velrivik.pitch.model.entities.Gender
 import se.velrivik.pitch.model.entities.chat.OnboardingPlayer
 import se.velrivik.pitch.model.entities.chat.StepAnswer

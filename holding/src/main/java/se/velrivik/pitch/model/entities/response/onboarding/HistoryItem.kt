@@ -1,7 +1,7 @@
 package se.velrivik.pitch.model.entities.response.onboarding
 
 import java.util.Date
-import qc.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * One onboarding history entry. Type uses Reaction.Type, not Answer.Type, and the timestamp key is

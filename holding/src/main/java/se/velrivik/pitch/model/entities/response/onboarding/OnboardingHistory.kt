@@ -1,6 +1,6 @@
 package se.velrivik.pitch.model.entities.response.onboarding
 
-import qc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class OnboardingHistory(
         @SerializedName("last_answered_step_number")

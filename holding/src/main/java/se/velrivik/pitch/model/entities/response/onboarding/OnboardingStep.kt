@@ -1,6 +1,6 @@
 package se.velrivik.pitch.model.entities.response.onboarding
 
-import qc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class OnboardingStep(
         //Answer options available for this step

@@ -1,7 +1,7 @@
 package se.velrivik.pitch.model.entities.response.onboarding
 
 import androidx.lifecycle.LiveData
-import qc.SerializedName
+import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.chat.response.ChatStep
 import se.velrivik.pitch.model.entities.onboarding.ChatKeyboard

@@ -1,6 +1,6 @@
 package se.velrivik.pitch.model.entities.response.onboarding
 
-import qc.SerializedName
+import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.model.entities.chat.response.ChatStep
 
 interface Reaction {

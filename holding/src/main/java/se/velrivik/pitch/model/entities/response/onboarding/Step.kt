@@ -1,6 +1,6 @@
 package se.velrivik.pitch.model.entities.response.onboarding
 
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.onboarding.ChatKeyboard
 import se.velrivik.pitch.model.entities.onboarding.ChatKeyboards
@@ -18,7 +18,7 @@ enum class Step(
     val stepId: String = "",
     val shouldShowLogin: Boolean = false
 ) {
-    @b_2("welcome") WELCOME(
+    @SerializedName("welcome") WELCOME(
         keyboard = ChatKeyboards.OptionsList(),
         availableAnswers = listOf(
             Answer.Type.POSITIVE,
@@ -29,13 +29,13 @@ enum class Step(
         shouldShowLogin = true
     ),
 
-    @b_2("select_favorite_player") SELECT_FAVORITE_PLAYER(
+    @SerializedName("select_favorite_player") SELECT_FAVORITE_PLAYER(
         keyboard = ChatKeyboards.FavouritePlayer,
         stepId = "onboarding_choose_favorite_player",
         shouldShowLogin = true
     ),
 
-    @b_2("input_user_name") INPUT_USER_NAME(
+    @SerializedName("input_user_name") INPUT_USER_NAME(
         needCard = true,
         keyboard = ChatKeyboards.InputName,
         stepId = "onboarding_add_first_name"
@@ -45,19 +45,19 @@ enum class Step(
      * The annotation value is the same as on INPUT_USER_NAME, while getKeyName returns a different
      * key for this step.
      */
-    @b_2("input_user_name") INPUT_USER_SURNAME(
+    @SerializedName("input_user_name") INPUT_USER_SURNAME(
         needCard = true,
         keyboard = ChatKeyboards.InputName,
         stepId = "onboarding_add_last_name"
     ),
 
-    @b_2("select_jersey") SELECT_JERSEY(
+    @SerializedName("select_jersey") SELECT_JERSEY(
         needCard = true,
         keyboard = ChatKeyboards.SelectGender,
         stepId = "onboarding_select_jersey"
     ),
 
-    @b_2("select_birthday") SELECT_BIRTHDAY(
+    @SerializedName("select_birthday") SELECT_BIRTHDAY(
         keyboard = ChatKeyboards.SelectBirthday,
         stepId = "onboarding_select_birthday"
     ),
@@ -66,7 +66,7 @@ enum class Step(
      * The negative option is hidden and only the positive one can be chosen, so this step can only
      * be passed by accepting.
      */
-    @b_2("accept_terms_and_conditions") ACCEPT_TERMS_CONDITIONS(
+    @SerializedName("accept_terms_and_conditions") ACCEPT_TERMS_CONDITIONS(
         keyboard = ChatKeyboards.OptionsList(
             isEnabled = { it.type == Answer.Type.POSITIVE },
             isVisible = { it.type != Answer.Type.NEGATIVE }
@@ -74,7 +74,7 @@ enum class Step(
         stepId = "onboarding_toc"
     ),
 
-    @b_2("accept_privacy_policy") ACCEPT_PRIVACY_POLICY(
+    @SerializedName("accept_privacy_policy") ACCEPT_PRIVACY_POLICY(
         keyboard = ChatKeyboards.OptionsList(
             isEnabled = { it.type == Answer.Type.POSITIVE },
             isVisible = { it.type != Answer.Type.NEGATIVE }
@@ -82,7 +82,7 @@ enum class Step(
         stepId = "onboarding_privacy_policy"
     ),
 
-    @b_2("input_phone_number") INPUT_PHONE_NUMBER(
+    @SerializedName("input_phone_number") INPUT_PHONE_NUMBER(
         keyboard = ChatKeyboards.InputPhone,
         stepId = "onboarding_phone_number",
         shouldShowLogin = true
@@ -91,13 +91,13 @@ enum class Step(
     /**
      * Reuses the phone keyboard, so the code is typed on the same input as the number.
      */
-    @b_2("onboarding_validate_otp_code") INPUT_OTP_NUMBER(
+    @SerializedName("onboarding_validate_otp_code") INPUT_OTP_NUMBER(
         keyboard = ChatKeyboards.InputPhone,
         stepId = "onboarding_validate_otp_code",
         shouldShowLogin = true
     ),
 
-    @b_2("input_email") INPUT_EMAIL(
+    @SerializedName("input_email") INPUT_EMAIL(
         keyboard = ChatKeyboards.InputText(
             isSkipEnabled = FlavorConfig.defaultFlavor.getFlavor().isEmailInputEnabled(),
             hint = R.string.hint_enter_email,
@@ -110,14 +110,14 @@ enum class Step(
     /**
      * All options stay visible, but only the positive one is enabled.
      */
-    @b_2("allow_club_updates") ALLOW_CLUB_UPDATES(
+    @SerializedName("allow_club_updates") ALLOW_CLUB_UPDATES(
         keyboard = ChatKeyboards.OptionsList(
             isEnabled = { it.type == Answer.Type.POSITIVE }
         ),
         stepId = "onboarding_allow_updates"
     ),
 
-    @b_2("onboarding_ready_render") ONBOARDING_COMPLETE(),
+    @SerializedName("onboarding_ready_render") ONBOARDING_COMPLETE(),
 
     // SMA
     SMA_START(),

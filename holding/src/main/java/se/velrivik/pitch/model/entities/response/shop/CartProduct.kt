@@ -3,7 +3,7 @@ package se.velrivik.pitch.model.entities.response.shop
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import se.velrivik.pitch.utils.FlavorConfig
 import se.velrivik.pitch.utils.PriceUtils
 

@@ -5,8 +5,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.firebase.analytics.FirebaseAnalytics
-import qc.b_2
-import qh.m_2
+import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.KbfcFlavorConfig
 import se.velrivik.pitch.utils.NavigationUtils
@@ -14,29 +13,29 @@ import app.share.ShareExtraKey
 import app.share.ShareExtras
 import app.share.ShareItem
 
-data class Product(@b_2("id") val id: Int,
-                   @b_2("name") val name: String,
-                   @b_2("description") val description: String,
-                   @b_2("long_description") val longDescription: String,
-                   @b_2("description2") val description2: String,
-                   @b_2("brand_id") val brandId: Int,
-                   @b_2("brand") val brand: String,
-                   @b_2("code") val code: String,
-                   @b_2("rating") val rating: Float,
-                   @b_2("sale_price") val salePrice: Float,
-                   @b_2("list_price") val listPrice: Float,
-                   @b_2("currency") val currency: String,
-                   @b_2("discount_rate") val discountRate: Float,
-                   @b_2("unit") val unit: String,
-                   @b_2("is_shipment_free") val isShipmentFree: Boolean,
-                   @b_2("url") val url: String,
-                   @b_2("is_new") val isNew: Boolean,
-                   @b_2("is_premium") val isPremium: Boolean,
-                   @b_2("is_special_premium") val isSpecialPremium: Boolean,
-                   @b_2("stock_qty") val stockQty: Int,
-                   @b_2("images") val images: List<ProductImage>,
-                   @b_2("sizes") val sizes: List<ProductSize>,
-                   @b_2("is_customizable") val isCustomizable: Boolean) : Parcelable, ShareItem {
+data class Product(@SerializedName("id") val id: Int,
+                   @SerializedName("name") val name: String,
+                   @SerializedName("description") val description: String,
+                   @SerializedName("long_description") val longDescription: String,
+                   @SerializedName("description2") val description2: String,
+                   @SerializedName("brand_id") val brandId: Int,
+                   @SerializedName("brand") val brand: String,
+                   @SerializedName("code") val code: String,
+                   @SerializedName("rating") val rating: Float,
+                   @SerializedName("sale_price") val salePrice: Float,
+                   @SerializedName("list_price") val listPrice: Float,
+                   @SerializedName("currency") val currency: String,
+                   @SerializedName("discount_rate") val discountRate: Float,
+                   @SerializedName("unit") val unit: String,
+                   @SerializedName("is_shipment_free") val isShipmentFree: Boolean,
+                   @SerializedName("url") val url: String,
+                   @SerializedName("is_new") val isNew: Boolean,
+                   @SerializedName("is_premium") val isPremium: Boolean,
+                   @SerializedName("is_special_premium") val isSpecialPremium: Boolean,
+                   @SerializedName("stock_qty") val stockQty: Int,
+                   @SerializedName("images") val images: List<ProductImage>,
+                   @SerializedName("sizes") val sizes: List<ProductSize>,
+                   @SerializedName("is_customizable") val isCustomizable: Boolean) : Parcelable, ShareItem {
 
     @Transient
     private var buo: ee.a_2? = null
@@ -124,9 +123,9 @@ data class Product(@b_2("id") val id: Int,
                     it.c = "exampleapp://" + getDeeplinkPath()
                     it.d = name
 
-                    // The image URL is set only when m_2.O returns non-null. Otherwise it is left
+                    // The image URL is set only when there is a first image. Otherwise it is left
                     // unset.
-                    m_2.O(images)?.let { image ->
+                    images.firstOrNull()?.let { image ->
                         it.f = image.mediumImageUrl
                     }
                     it.e = ShareExtras.replaceExtras(context.getString(R.string.share_product_description), getExtras(context))

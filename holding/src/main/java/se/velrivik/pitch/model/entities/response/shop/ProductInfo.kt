@@ -3,33 +3,33 @@ package se.velrivik.pitch.model.entities.response.shop
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.utils.FlavorConfig
 import se.velrivik.pitch.utils.NavigationUtils
 
 data class ProductInfo(
-  @b_2("id") val id: Int,
-  @b_2("name") val name: String,
-  @b_2("description") val description: String,
-  @b_2("product_name") val productName: String,
-  @b_2("sale_price") val salePrice: Float,
+  @SerializedName("id") val id: Int,
+  @SerializedName("name") val name: String,
+  @SerializedName("description") val description: String,
+  @SerializedName("product_name") val productName: String,
+  @SerializedName("sale_price") val salePrice: Float,
 
-  @b_2("list_price") val listPrice: Float,
-  @b_2("currency") val currency: String,
-  @b_2("discount_rate") val discountRate: Float,
-  @b_2("unit") val unit: String,
-  @b_2("url") val url: String,
+  @SerializedName("list_price") val listPrice: Float,
+  @SerializedName("currency") val currency: String,
+  @SerializedName("discount_rate") val discountRate: Float,
+  @SerializedName("unit") val unit: String,
+  @SerializedName("url") val url: String,
 
-  @b_2("is_new") val isNew: Boolean,
-  @b_2("is_premium") val isPremium: Boolean,
-  @b_2("is_special_premium") val isSpecialPremium: Boolean,
-  @b_2("has_stock") val hasStock: Boolean,
-  @b_2("stock_qty") val stockQty: Int,
+  @SerializedName("is_new") val isNew: Boolean,
+  @SerializedName("is_premium") val isPremium: Boolean,
+  @SerializedName("is_special_premium") val isSpecialPremium: Boolean,
+  @SerializedName("has_stock") val hasStock: Boolean,
+  @SerializedName("stock_qty") val stockQty: Int,
 
-  @b_2("small_image_url") val smallImageUrl: String,
-  @b_2("medium_image_url") val mediumImageUrl: String,
-  @b_2("is_customizable") val isCustomizable: Boolean,
-  @b_2("bundles") val bundles: List<CustomizationBundle>?
+  @SerializedName("small_image_url") val smallImageUrl: String,
+  @SerializedName("medium_image_url") val mediumImageUrl: String,
+  @SerializedName("is_customizable") val isCustomizable: Boolean,
+  @SerializedName("bundles") val bundles: List<CustomizationBundle>?
 
   ) : Parcelable{
 

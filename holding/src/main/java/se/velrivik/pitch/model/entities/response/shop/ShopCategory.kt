@@ -2,15 +2,15 @@ package se.velrivik.pitch.model.entities.response.shop
 
 import android.os.Parcel
 import android.os.Parcelable
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ShopCategory (
-        @b_2("id") val id: Int,
-        @b_2("parent_id") val parentId: Int,
-        @b_2("name") val name: String,
-        @b_2("image_url") val imageUrl: String?,
-        @b_2("description") val description: String?,
-        @b_2("children") val children: List<ShopCategory>
+        @SerializedName("id") val id: Int,
+        @SerializedName("parent_id") val parentId: Int,
+        @SerializedName("name") val name: String,
+        @SerializedName("image_url") val imageUrl: String?,
+        @SerializedName("description") val description: String?,
+        @SerializedName("children") val children: List<ShopCategory>
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import qc.b_2
+import com.google.gson.annotations.SerializedName
 
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.ApiVariant
@@ -25,61 +25,61 @@ private const val DATE_FORMAT = "ddMMyyyy HH:mm:ss"
 
 data class WardrobeItem(
 
-    @b_2("id")
+    @SerializedName("id")
     val wardrobeId: Int,
 
-    @b_2("brand_id")
+    @SerializedName("brand_id")
     val brandId: Int = -1,
 
-    @b_2("brand_name")
+    @SerializedName("brand_name")
     val brandName: String = "",
 
-    @b_2("order_date")
+    @SerializedName("order_date")
     val orderDateString: String = "",
 
-    @b_2("order_id")
+    @SerializedName("order_id")
     val orderId: Int = -1,
 
-    @b_2("order_item_id")
+    @SerializedName("order_item_id")
     val orderItemId: Int = -1,
 
-    @b_2("order_no")
+    @SerializedName("order_no")
     val orderNo: String = "",
 
-    @b_2("order_status")
+    @SerializedName("order_status")
     val orderStatus: String = "",
 
-    @b_2("product_code")
+    @SerializedName("product_code")
     val productCode: String = "",
 
-    @b_2("product_id")
+    @SerializedName("product_id")
     val productId: Int = -1,
 
-    @b_2("product_name")
+    @SerializedName("product_name")
     val productName: String = "",
 
-    @b_2("product_option_1")
+    @SerializedName("product_option_1")
     val productOption1: String = "",
 
-    @b_2("product_option_2")
+    @SerializedName("product_option_2")
     val productOption2: String = "",
 
-    @b_2("product_short_desc")
+    @SerializedName("product_short_desc")
     val productShortDesc: String = "",
 
-    @b_2("quantity")
+    @SerializedName("quantity")
     val quantity: Int = 0,
 
-    @b_2("short_code")
+    @SerializedName("short_code")
     val shortCode: String = "",
 
-    @b_2("short_name")
+    @SerializedName("short_name")
     val shortName: String = "",
 
-    @b_2("medium_image_url")
+    @SerializedName("medium_image_url")
     val mediumImageUrl: String = "",
 
-    @b_2("small_image_url")
+    @SerializedName("small_image_url")
     val smallImageUrl: String = ""
 
 ) : Parcelable, ShareItem {

@@ -34,8 +34,10 @@ object CurrentUser: Disposable {
     @Volatile
     lateinit var shopPreferences: ShopPreferences
 
-    private val userSubject = BehaviorSubject.create<Result<User>>()
+    @JvmField
+    val userSubject = BehaviorSubject.create<Result<User>>()
 
+    @get:JvmName("currentUser")
     val user: User?
         get() = userSubject.value?.getOrNull()
 
@@ -48,6 +50,7 @@ object CurrentUser: Disposable {
         userSubject.filter { it.isSuccess }
             .map { NullableValue(it.getOrNull()) }
 
+    @get:JvmName("userOnceSingle")
     val userOnce: Single<User>
         get() = userFlowAssumingUserExists.take(1L).firstOrError()
 
@@ -80,6 +83,7 @@ object CurrentUser: Disposable {
         return Completable.fromSingle(fetchUserStream())
     }
 
+    @JvmStatic
     fun isConfirmed(): Boolean {
         return user?.status == UserStatus.CONFIRMED
     }
@@ -127,6 +131,100 @@ object CurrentUser: Disposable {
         api.getShopLoginState().onErrorReturnItem(GSSLoginState(false, false))
             .subscribe({ }, Functions.ERROR_CONSUMER)
     }
+
+    // Members below are named by callers elsewhere in the app; each one is another name for the
+    // state above.
+
+    @JvmField
+    val isLoggedIn: LiveData<Boolean> = loggedInLiveData
+
+    @JvmField
+    val loggedIn: LiveData<Boolean> = loggedInLiveData
+
+    @JvmField
+    val confirmed: LiveData<Boolean> = loggedInLiveData
+
+    @JvmField
+    val userData: LiveData<User?> = userLiveData
+
+    @JvmField
+    val liveUser: LiveData<User?> = userLiveData
+
+    @JvmField
+    val liveData: LiveData<User?> = userLiveData
+
+    @JvmField
+    val userObservable: Observable<User> = userFlowAssumingUserExists
+
+    @JvmField
+    val instance: Observable<User> = userFlowAssumingUserExists
+
+    @JvmField
+    val observable: Observable<User> = userFlowAssumingUserExists
+
+    @JvmField
+    val changes: Observable<User> = userFlowAssumingUserExists
+
+    @JvmField
+    val userStream: Observable<User> = userFlowAssumingUserExists
+
+    @JvmField
+    val userChanges: Observable<User> = userFlowAssumingUserExists
+
+    @JvmField
+    val userStateFlow: Observable<User> = userFlowAssumingUserExists
+
+    @JvmField
+    val userUpdates: Observable<User> = userFlowAssumingUserExists
+
+    @JvmField
+    val sessionObservable: Observable<Boolean> = loggedInFlow
+
+    /** sets the api and the shop preferences; must be called before use */
+    @JvmStatic
+    fun init(api: PitchApi, shopPreferences: ShopPreferences, securePrefs: Any?) {
+        this.api = api
+        this.shopPreferences = shopPreferences
+    }
+
+    @JvmStatic
+    fun get(): User? = user
+
+    @JvmStatic
+    fun getUser(): User? = user
+
+    @JvmStatic
+    fun getUserOnce(): Single<User> = userOnce
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = isConfirmed()
+
+    /** a user without a confirmed account */
+    @JvmStatic
+    fun isGuest(): Boolean = !isConfirmed()
+
+    /** a confirmed account whose e-mail is not confirmed yet */
+    @JvmStatic
+    fun needsConfirmation(): Boolean = isConfirmed() && user?.isEmailConfirmed != true
+
+    /** no user has been loaded */
+    @JvmStatic
+    fun isDemoUser(): Boolean = user == null
+
+    @JvmStatic
+    fun isUnconfirmedUser(): Boolean = user?.status != UserStatus.CONFIRMED
+
+    @JvmStatic
+    fun update(user: User) = setUser(user)
+
+    @JvmStatic
+    fun fetch(): Single<User> = fetchUserStream()
+
+    @JvmStatic
+    fun refresh(): Completable = createUserUpdater()
+
+    @JvmStatic
+    fun updateUserInfo(): Completable = createUserUpdater()
 
     class UpdateUserBroadcast : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {

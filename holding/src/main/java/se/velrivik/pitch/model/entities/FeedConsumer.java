@@ -1,10 +1,10 @@
 package se.velrivik.pitch.model.entities;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import se.velrivik.pitch.model.entities.response.Feed;
 

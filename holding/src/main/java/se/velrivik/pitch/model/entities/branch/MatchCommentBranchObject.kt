@@ -1,7 +1,7 @@
 package se.velrivik.pitch.model.entities.branch
 
+import io.branch.indexing.BranchUniversalObject
 import android.content.Context
-import ee.a_2
 import se.velrivik.pitch.model.entities.ApiVariant
 import se.velrivik.pitch.model.entities.response.Comment
 import se.velrivik.pitch.model.entities.response.Type
@@ -36,29 +36,29 @@ class MatchCommentBranchObject(val match: Match, val comment: Comment, override 
 
     override fun getLinkTextSuffix(context: Context) = super.getLinkTextSuffix(context)
 
-    private var branchUniversalObject: a_2? = null
+    private var branchUniversalObject: BranchUniversalObject? = null
 
     /**
      * Built on the first call and cached, so later calls return the same object and ignore their
      * context and index-mode arguments.
      */
-    override fun getBranchUniversalObject(context: Context, contentIndexMode: a_2.b_2, localIndexMode: a_2.b_2): a_2 {
+    override fun getBranchUniversalObject(context: Context, contentIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE, localIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE): BranchUniversalObject {
         var buo = branchUniversalObject
         if (buo == null) {
-            buo = a_2()
-            buo.b = deeplinkPath
-            buo.c = "forzafc://${deeplinkPath}"
-            buo.d = match.matchTitle()
+            buo = BranchUniversalObject()
+            buo.setCanonicalIdentifier(deeplinkPath)
+            buo.setCanonicalUrl("forzafc://${deeplinkPath}")
+            buo.setTitle(match.matchTitle())
             // "hh" is a 12-hour clock (01–12), and month names follow the locale from
             // NavigationUtils.
-            buo.e = SimpleDateFormat("hh:mm dd MMM yyyy", NavigationUtils.getLocale(context)).format(match.kickoffAt)
+            buo.setContentDescription(SimpleDateFormat("hh:mm dd MMM yyyy", NavigationUtils.getLocale(context)).format(match.kickoffAt))
 
             // Set only when a background URL exists; otherwise the field keeps its default.
             match.stadiumBackgroundUrl?.let {
-                buo.f = it
+                buo.setContentImageUrl(it)
             }
-            buo.h = contentIndexMode
-            buo.k = localIndexMode
+            buo.setContentIndexingMode(contentIndexMode)
+            buo.setLocalIndexMode(localIndexMode)
             branchUniversalObject = buo
         }
         return buo
@@ -66,7 +66,7 @@ class MatchCommentBranchObject(val match: Match, val comment: Comment, override 
 
     override fun getExtras(context: Context) = super.getExtras(context)
 
-    override fun getDefContentIndexMode(): a_2.b_2 = super.getDefContentIndexMode()
+    override fun getDefContentIndexMode(): BranchUniversalObject.CONTENT_INDEX_MODE = super.getDefContentIndexMode()
 
-    override fun getDefLocalIndexMode(): a_2.b_2 = super.getDefLocalIndexMode()
+    override fun getDefLocalIndexMode(): BranchUniversalObject.CONTENT_INDEX_MODE = super.getDefLocalIndexMode()
 }

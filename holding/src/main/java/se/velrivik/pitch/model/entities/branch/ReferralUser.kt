@@ -1,7 +1,7 @@
 package se.velrivik.pitch.model.entities.branch
 
+import io.branch.indexing.BranchUniversalObject
 import android.content.Context
-import ee.a_2
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.ApiVariant
 import app.share.ShareExtraKey
@@ -46,31 +46,31 @@ data class ReferralUser(
      * starts without one; it is also left out of serialization.
      */
     @Transient
-    private var branchUniversalObject: a_2? = null
+    private var branchUniversalObject: BranchUniversalObject? = null
 
     /**
      * Built once and cached; later calls ignore their arguments, and changes to the string
      * resources are not picked up.
      */
-    override fun getBranchUniversalObject(context: Context, contentIndexMode: a_2.b_2, localIndexMode: a_2.b_2): a_2 {
+    override fun getBranchUniversalObject(context: Context, contentIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE, localIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE): BranchUniversalObject {
         var buo = branchUniversalObject
         if (buo == null) {
-            buo = a_2()
-            buo.b = deeplinkPath
-            buo.c = "forzafc://$deeplinkPath"
+            buo = BranchUniversalObject()
+            buo.setCanonicalIdentifier(deeplinkPath)
+            buo.setCanonicalUrl("forzafc://$deeplinkPath")
 
             // Extras are fetched once and shared by the title and the description.
             val extras = getExtras(context)
-            buo.d = title?.replaceExtras(extras)
-                ?: context.getString(R.string.invite_friends_link_title).replaceExtras(extras)
+            buo.setTitle(title?.replaceExtras(extras)
+                ?: context.getString(R.string.invite_friends_link_title).replaceExtras(extras))
 
             // With no description, the field stays unset rather than falling back to a resource.
             desc?.let {
-                buo.e = it.replaceExtras(extras)
+                buo.setContentDescription(it.replaceExtras(extras))
             }
 
-            buo.h = contentIndexMode
-            buo.k = localIndexMode
+            buo.setContentIndexingMode(contentIndexMode)
+            buo.setLocalIndexMode(localIndexMode)
             branchUniversalObject = buo
         }
         return buo
@@ -78,7 +78,7 @@ data class ReferralUser(
 
     override fun getExtras(context: Context): Map<ShareExtraKey, String> = super.getExtras(context)
 
-    override fun getDefContentIndexMode(): a_2.b_2 = super.getDefContentIndexMode()
+    override fun getDefContentIndexMode(): BranchUniversalObject.CONTENT_INDEX_MODE = super.getDefContentIndexMode()
 
-    override fun getDefLocalIndexMode(): a_2.b_2 = super.getDefLocalIndexMode()
+    override fun getDefLocalIndexMode(): BranchUniversalObject.CONTENT_INDEX_MODE = super.getDefLocalIndexMode()
 }

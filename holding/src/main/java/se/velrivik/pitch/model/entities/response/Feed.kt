@@ -1,5 +1,6 @@
 package se.velrivik.pitch.model.entities.response
 
+import io.branch.indexing.BranchUniversalObject
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Handler
@@ -10,7 +11,6 @@ import app.local.LocalLike
 import app.share.ShareExtraKey
 import app.share.ShareItem
 import share.replaceExtras
-import ee.a_2
 import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
@@ -77,16 +77,16 @@ data class Feed(
 
     /* Share Item */
 
-    override fun getBranchUniversalObject(context: Context, contentIndexMode: a_2.b_2, localIndexMode: a_2.b_2): a_2 {
+    override fun getBranchUniversalObject(context: Context, contentIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE, localIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE): BranchUniversalObject {
         // The share object is built on the first call and reused. Later calls get that first
         // object even if they pass different index modes, until deserialization clears the
         // transient cache.
         var buo = this.buo
         if (buo == null) {
-            buo = a_2().apply {
-                this.b = getDeeplinkPath()
-                this.c = "exampleclub://" + getDeeplinkPath()
-                this.d = mTitle
+            buo = BranchUniversalObject().apply {
+                setCanonicalIdentifier(getDeeplinkPath())
+                setCanonicalUrl("exampleclub://" + getDeeplinkPath())
+                setTitle(mTitle)
                 // A description id of 0 means no string resource. In that case the description
                 // falls back to the post text, cut to its first 200 characters.
                 val descriptionId = when (type) {
@@ -95,15 +95,15 @@ data class Feed(
                     else -> 0
                 }
                 if (descriptionId != 0)
-                    this.e = context.getString(descriptionId).replaceExtras(getExtras(context))
+                    setContentDescription(context.getString(descriptionId).replaceExtras(getExtras(context)))
                 else
-                    this.e = if (mText != null && mText.length >= 200) mText.substring(0, 200) else mText
+                    setContentDescription(if (mText != null && mText.length >= 200) mText.substring(0, 200) else mText)
                 // Image fallback: large thumbnail, first image, small thumbnail, stadium background
                 (largeThumbnailUrl ?: mImages?.firstOrNull()?.url ?: smallThumbnailUrl ?: stadiumBackgroundUrl)?.let { imageUrl ->
-                    this.f = imageUrl
+                    setContentImageUrl(imageUrl)
                 }
-                this.h = contentIndexMode
-                this.k = localIndexMode
+                setContentIndexingMode(contentIndexMode)
+                setLocalIndexMode(localIndexMode)
             }
             this.buo = buo
         }
@@ -293,7 +293,7 @@ data class Feed(
         }
 
     @Transient
-    private var buo: a_2? = null
+    private var buo: BranchUniversalObject? = null
     @Transient
     private var commentedLiveData: MutableLiveData<Boolean>? = null
     @Transient

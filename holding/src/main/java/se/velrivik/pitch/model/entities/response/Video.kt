@@ -108,20 +108,20 @@ data class Video(
      * The object is built on the first call and cached in a transient field. Later calls return it
      * unchanged and ignore their context and index modes.
      */
-    override fun getBranchUniversalObject(context: Context, contentIndexMode: BranchUniversalObject.ContentIndexMode, localIndexMode: BranchUniversalObject.ContentIndexMode): BranchUniversalObject {
+    override fun getBranchUniversalObject(context: Context, contentIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE, localIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE): BranchUniversalObject {
         var obj = this.buo
 
         if (obj == null) {
             obj = BranchUniversalObject().apply {
-                b = this@Video.getDeeplinkPath()
-                c = "clubapp://${this@Video.getDeeplinkPath()}"
-                d = this@Video.title
+                setCanonicalIdentifier(this@Video.getDeeplinkPath())
+                setCanonicalUrl("clubapp://${this@Video.getDeeplinkPath()}")
+                setTitle(this@Video.title)
                 when (type) {
                     Type.VIDEO -> {
-                        e = context.getString(R.string.share_video_description).replaceExtras(getExtras(context))
+                        setContentDescription(context.getString(R.string.share_video_description).replaceExtras(getExtras(context)))
                     }
                     Type.LIVESTREAM, Type.HORIZONTAL_LIVE -> {
-                        e = context.getString(R.string.share_livestream_description).replaceExtras(getExtras(context))
+                        setContentDescription(context.getString(R.string.share_livestream_description).replaceExtras(getExtras(context)))
                     }
                     else -> {
                     }
@@ -129,9 +129,9 @@ data class Video(
                 // The large thumbnail wins. If both URLs are null, the field is left unset.
                 val thumbUrl = largeThumbnailUrl ?: smallThumbnailUrl
                 if (thumbUrl != null)
-                    f = thumbUrl
-                h = contentIndexMode
-                k = localIndexMode
+                    setContentImageUrl(thumbUrl)
+                setContentIndexingMode(contentIndexMode)
+                setLocalIndexMode(localIndexMode)
             }
 
             this.buo = obj

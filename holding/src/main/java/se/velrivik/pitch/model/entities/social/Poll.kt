@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import ee.BranchUniversalObject
+import io.branch.indexing.BranchUniversalObject
 import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.kbfc.R
 import app.adapter.ItemBinding

@@ -1,9 +1,9 @@
 package se.velrivik.pitch.model.entities.social
 
+import io.branch.indexing.BranchUniversalObject
 import android.content.Context
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import ee.a_2
 import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.kbfc.R
 import app.adapter.ItemBinding
@@ -37,7 +37,7 @@ class Quiz(
      * Kept out of Java serialization; rebuilt on demand by getBranchUniversalObject.
      */
     @Transient
-    private var buo: a_2? = null
+    private var buo: BranchUniversalObject? = null
 
     /**
      * An id matching no step is ignored. Only a correct answer raises the score.
@@ -72,16 +72,16 @@ class Quiz(
      */
     override fun getBranchUniversalObject(
         context: Context,
-        contentIndexMode: a_2.b_2,
-        localIndexMode: a_2.b_2
-    ) = this.buo ?: a_2().apply {
-        b = this@Quiz.deeplinkPath
-        c = "forzafc://${this@Quiz.deeplinkPath}"
-        d = this@Quiz.title
-        backgroundImage?.let { f = it }
-        e = context.getString(R.string.share_quiz_description).replaceExtras(getExtras(context))
-        h = contentIndexMode
-        k = localIndexMode
+        contentIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE,
+        localIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE
+    ) = this.buo ?: BranchUniversalObject().apply {
+        setCanonicalIdentifier(this@Quiz.deeplinkPath)
+        setCanonicalUrl("forzafc://${this@Quiz.deeplinkPath}")
+        setTitle(this@Quiz.title)
+        backgroundImage?.let { setContentImageUrl(it) }
+        setContentDescription(context.getString(R.string.share_quiz_description).replaceExtras(getExtras(context)))
+        setContentIndexingMode(contentIndexMode)
+        setLocalIndexMode(localIndexMode)
         this@Quiz.buo = this
     }
 

@@ -163,12 +163,12 @@ data class StoryItem(
         var buo = buo
         if (buo == null) {
             buo = BranchUniversalObject()
-            buo.b = deeplinkPath
-            buo.c = "clubapp://$deeplinkPath"
-            buo.d = mStoryCollection?.title?.value ?: mTitle
-            buo.e = ShareExtras.replaceExtras(context.getString(type.shareDescriprion), getExtras(context))
-            buo.h = contentIndexMode
-            buo.k = localIndexMode
+            buo.setCanonicalIdentifier(deeplinkPath)
+            buo.setCanonicalUrl("clubapp://$deeplinkPath")
+            buo.setTitle(mStoryCollection?.title?.value ?: mTitle)
+            buo.setContentDescription(ShareExtras.replaceExtras(context.getString(type.shareDescriprion), getExtras(context)))
+            buo.setContentIndexingMode(contentIndexMode)
+            buo.setLocalIndexMode(localIndexMode)
             this.buo = buo
         }
         return buo

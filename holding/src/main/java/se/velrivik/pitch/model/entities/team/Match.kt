@@ -1,5 +1,6 @@
 package se.velrivik.pitch.model.entities.team
 
+import io.branch.indexing.BranchUniversalObject
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -190,22 +191,22 @@ data class Match(
     override val contentType: String get() = Type.MATCH.name
 
     @Transient
-    private var buo: ee.a_2? = null
+    private var buo: BranchUniversalObject? = null
     @Transient
     private var isBranchObjectPremium: Boolean = false
 
     // Built once and cached. The modes passed on the first call stick, and later arguments are
     // ignored.
-    override fun getBranchUniversalObject(context: Context, contentIndexMode: ee.a_2.b_2, localIndexMode: ee.a_2.b_2): ee.a_2 =
-            buo ?: ee.a_2().also {
-                it.b = getDeeplinkPath()
-                it.c = "sampleclub://${getDeeplinkPath()}"
-                it.d = matchTitle()
-                it.e = SimpleDateFormat("hh:mm dd MMM yyyy", context.defaultLocale).format(kickoffAt)
+    override fun getBranchUniversalObject(context: Context, contentIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE, localIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE): BranchUniversalObject =
+            buo ?: BranchUniversalObject().also {
+                it.setCanonicalIdentifier(getDeeplinkPath())
+                it.setCanonicalUrl("sampleclub://${getDeeplinkPath()}")
+                it.setTitle(matchTitle())
+                it.setContentDescription(SimpleDateFormat("hh:mm dd MMM yyyy", context.defaultLocale).format(kickoffAt))
                 // f is left at its default when there is no stadium image.
-                stadiumBackgroundUrl?.let { bgUrl -> it.f = bgUrl }
-                it.h = contentIndexMode
-                it.k = localIndexMode
+                stadiumBackgroundUrl?.let { bgUrl -> it.setContentImageUrl(bgUrl) }
+                it.setContentIndexingMode(contentIndexMode)
+                it.setLocalIndexMode(localIndexMode)
                 buo = it
             }
 

@@ -1,9 +1,9 @@
 package se.velrivik.pitch.model.entities.response.giftsubscription
 
+import io.branch.indexing.BranchUniversalObject
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import ee.a_2
 import se.velrivik.pitch.kbfc.R
 import app.share.ShareExtras
 import app.share.ShareItem
@@ -26,7 +26,7 @@ data class GiftPurchaseConfirmation(
 
     // Built on first request and reused afterwards
     @Transient
-    private var buo: a_2? = null
+    private var buo: BranchUniversalObject? = null
 
     override val contentType: String
         get() = "ESPRESSO/${transactionDetails.id}"
@@ -44,13 +44,13 @@ data class GiftPurchaseConfirmation(
      * Only the first call's context and index modes are used. Later calls return the cached object
      * even if they pass different modes.
      */
-    override fun getBranchUniversalObject(context: Context, contentIndexMode: a_2.b_2, localIndexMode: a_2.b_2): a_2 =
-        buo ?: a_2().also {
-            it.b = deeplinkPath
-            it.c = "forzafc://$deeplinkPath"
-            it.e = ShareExtras.replaceExtras(context.getString(R.string.subscription_gift_share_message), getExtras(context))
-            it.h = contentIndexMode
-            it.k = localIndexMode
+    override fun getBranchUniversalObject(context: Context, contentIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE, localIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE): BranchUniversalObject =
+        buo ?: BranchUniversalObject().also {
+            it.setCanonicalIdentifier(deeplinkPath)
+            it.setCanonicalUrl("forzafc://$deeplinkPath")
+            it.setContentDescription(ShareExtras.replaceExtras(context.getString(R.string.subscription_gift_share_message), getExtras(context)))
+            it.setContentIndexingMode(contentIndexMode)
+            it.setLocalIndexMode(localIndexMode)
         }.also { newBuo ->
             buo = newBuo
         }

@@ -1,5 +1,6 @@
 package se.velrivik.pitch.model.entities.response.shop
 
+import io.branch.indexing.BranchUniversalObject
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
@@ -38,7 +39,7 @@ data class Product(@SerializedName("id") val id: Int,
                    @SerializedName("is_customizable") val isCustomizable: Boolean) : Parcelable, ShareItem {
 
     @Transient
-    private var buo: ee.a_2? = null
+    private var buo: BranchUniversalObject? = null
 
     companion object {
         @JvmField
@@ -115,22 +116,22 @@ data class Product(@SerializedName("id") val id: Int,
      * Once buo is set, later calls return that object unchanged, whatever context or index modes
      * they pass.
      */
-    override fun getBranchUniversalObject(context: Context, contentIndexMode: ee.a_2.b_2, localIndexMode: ee.a_2.b_2): ee.a_2 {
+    override fun getBranchUniversalObject(context: Context, contentIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE, localIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE): BranchUniversalObject {
         // Built on first use and cached in buo
-        return buo ?: ee.a_2()
+        return buo ?: BranchUniversalObject()
                 .let {
-                    it.b = getDeeplinkPath()
-                    it.c = "exampleapp://" + getDeeplinkPath()
-                    it.d = name
+                    it.setCanonicalIdentifier(getDeeplinkPath())
+                    it.setCanonicalUrl("exampleapp://" + getDeeplinkPath())
+                    it.setTitle(name)
 
                     // The image URL is set only when there is a first image. Otherwise it is left
                     // unset.
                     images.firstOrNull()?.let { image ->
-                        it.f = image.mediumImageUrl
+                        it.setContentImageUrl(image.mediumImageUrl)
                     }
-                    it.e = ShareExtras.replaceExtras(context.getString(R.string.share_product_description), getExtras(context))
-                    it.h = contentIndexMode
-                    it.k = localIndexMode
+                    it.setContentDescription(ShareExtras.replaceExtras(context.getString(R.string.share_product_description), getExtras(context)))
+                    it.setContentIndexingMode(contentIndexMode)
+                    it.setLocalIndexMode(localIndexMode)
                     buo = it
                     it
                 }

@@ -1,5 +1,6 @@
 package se.velrivik.pitch.model.entities.response.shop
 
+import io.branch.indexing.BranchUniversalObject
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -153,19 +154,19 @@ data class WardrobeItem(
      */
     override fun getBranchUniversalObject(
         context: Context,
-        contentIndexMode: ee.a_2.b_2,
-        localIndexMode: ee.a_2.b_2
-    ): ee.a_2 =
-        buo ?: ee.a_2().also { branchObject ->
-            branchObject.b = getDeeplinkPath()
-            branchObject.c = "exampleapp://${getDeeplinkPath()}"
-            branchObject.d = productName
-            branchObject.f = mediumImageUrl
-            branchObject.e =
+        contentIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE,
+        localIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE
+    ): BranchUniversalObject =
+        buo ?: BranchUniversalObject().also { branchObject ->
+            branchObject.setCanonicalIdentifier(getDeeplinkPath())
+            branchObject.setCanonicalUrl("exampleapp://${getDeeplinkPath()}")
+            branchObject.setTitle(productName)
+            branchObject.setContentImageUrl(mediumImageUrl)
+            branchObject.setContentDescription(
                     context.getString(R.string.share_shop_order_description)
-                        .replaceExtras(getExtras(context))
-            branchObject.h = contentIndexMode
-            branchObject.k = localIndexMode
+                        .replaceExtras(getExtras(context)))
+            branchObject.setContentIndexingMode(contentIndexMode)
+            branchObject.setLocalIndexMode(localIndexMode)
             buo = branchObject
         }
 
@@ -177,9 +178,9 @@ data class WardrobeItem(
      */
     override fun getDeeplinkPath(): String = "${getContentType()}/$productId"
 
-    override fun getDefContentIndexMode(): ee.a_2.b_2? = super.getDefContentIndexMode()
+    override fun getDefContentIndexMode(): BranchUniversalObject.CONTENT_INDEX_MODE? = super.getDefContentIndexMode()
 
-    override fun getDefLocalIndexMode(): ee.a_2.b_2? = super.getDefLocalIndexMode()
+    override fun getDefLocalIndexMode(): BranchUniversalObject.CONTENT_INDEX_MODE? = super.getDefLocalIndexMode()
 
     override fun getExtras(context: Context): MutableMap<ShareExtraKey, String> = super.getExtras(context)
 
@@ -197,7 +198,7 @@ data class WardrobeItem(
      * object and starts with the flag false.
      */
     @Transient
-    private var buo: ee.a_2? = null
+    private var buo: BranchUniversalObject? = null
 
     @Transient
     private var isBranchObjectPremium: Boolean = false

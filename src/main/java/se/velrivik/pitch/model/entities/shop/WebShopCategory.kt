@@ -18,5 +18,5 @@ data class WebShopCategory(
     /**
      * A body property, not in equals; each copy builds an adapter passing itself.
      */
-    val getSimpleClick: NoArgCallback = NoArgCallbackAdapter { clickListener(this) }
+    val getSimpleClick: NoArgCallback = NoArgCallbackAdapter { clickListener.accept(this) }
 }

@@ -64,32 +64,32 @@ class ShopPreferences private constructor(context: Context) :
      */
     private val bannerClosed by lazy { booleanPreference(PREMIUM_ONLY_BANNER_CLOSED, false) }
     private val inscriptionName by lazy {
-        BiometricPromptStatePreference<String?>(INSCRIPTION_NAME, String::class.java, null)
+        GsonPreference<String?>(INSCRIPTION_NAME, String::class.java, null)
     }
     private val inscriptionNumber by lazy {
         // javaObjectType gives the boxed Integer class, which can represent null. Int::class.java
         // would be the primitive int.
-        BiometricPromptStatePreference<Int?>(INSCRIPTION_NUMBER, Int::class.javaObjectType, null)
+        GsonPreference<Int?>(INSCRIPTION_NUMBER, Int::class.javaObjectType, null)
     }
     private val inscriptionStep by lazy {
-        BiometricPromptStatePreference(INSCRIPTION_STEP, CustomizationStep::class.java, CustomizationStep.SUPPOSED)
+        GsonPreference(INSCRIPTION_STEP, CustomizationStep::class.java, CustomizationStep.SUPPOSED)
     }
     private val inscriptionOption by lazy {
-        BiometricPromptStatePreference(
+        GsonPreference(
             INSCRIPTION_OPTION,
             InscriptionOption::class.java,
             InscriptionOption.SELF_INPUT
         )
     }
     private val playerForJersey by lazy {
-        BiometricPromptStatePreference<JerseyPlayer?>(
+        GsonPreference<JerseyPlayer?>(
             PLAYER_FOR_JERSEY,
             JerseyPlayer::class.java,
             null
         )
     }
     private val gssState by lazy {
-        BiometricPromptStatePreference(
+        GsonPreference(
             GSS_STATE,
             GSSLoginState::class.java,
             GSSLoginState(false, false)
@@ -111,7 +111,7 @@ class ShopPreferences private constructor(context: Context) :
      * A null step clears the entry instead of storing null.
      */
     fun setInscriptionStep(step: CustomizationStep?) {
-        step?.let { getInscriptionStep().setValue(it) } ?: getInscriptionStep().clear()
+        step?.let { getInscriptionStep().value = it } ?: getInscriptionStep().clear()
     }
 
     fun getInscriptionName(): Preference<String?> = inscriptionName
@@ -124,10 +124,10 @@ class ShopPreferences private constructor(context: Context) :
      */
     fun setInscriptionName(name: String?) {
         if (name == null || name.isBlank()) getInscriptionName().clear()
-        else getInscriptionName().setValue(name)
+        else getInscriptionName().value = name
     }
 
     fun getInscriptionOption(): Preference<InscriptionOption> = inscriptionOption
-    fun setGssTokenExpired(value: Boolean) = gssTokenExpired.setValue(value)
-    fun setGssEmailVerificationRequired(value: Boolean) = gssEmailVerificationRequired.setValue(value)
+    fun setGssTokenExpired(value: Boolean) { gssTokenExpired.value = value }
+    fun setGssEmailVerificationRequired(value: Boolean) { gssEmailVerificationRequired.value = value }
 }

@@ -27,7 +27,7 @@ class BiometricPromptStateDelegate(
                     // The stored key is always the property name, e.g.
                     // "enrollBiometricPromptState". defaultState is returned while that key is
                     // absent.
-                    cachedPreference = app.prefs.BiometricPromptStatePreference(
+                    cachedPreference = base.BiometricPromptStatePreference(
                         defaultState = defaultState,
                         key = property.name
                     )

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import se.velrivik.pitch.model.entities.EnrollBiometricPromptState
@@ -51,6 +52,9 @@ abstract class BasePreferences(context: Context, val preferences: SharedPreferen
             }
         }
 
+    fun createStringDelegate(key: String? = null, defaultValue: String = "") =
+        stringPreferenceDelegate(key, defaultValue)
+
     /**
      * Builds a new wrapper on each call. Wrappers with the same key share the same stored value.
      */
@@ -60,7 +64,7 @@ abstract class BasePreferences(context: Context, val preferences: SharedPreferen
     interface Preference<T> {
         fun clear()
         var value: T
-        fun observe(): ag.n_2<T>
+        fun observe(): io.reactivex.Observable<T>
         fun asLiveData(): LiveData<T>
     }
 
@@ -74,12 +78,12 @@ abstract class BasePreferences(context: Context, val preferences: SharedPreferen
             }
         }
 
-        override fun observe(): ag.n_2<T> {
-            return ng.e_2(DeferredPreferenceObservable(this, this@BasePreferences))
+        override fun observe(): io.reactivex.Observable<T> {
+            return io.reactivex.Observable.create(DeferredPreferenceObservable(this, this@BasePreferences))
         }
 
         override fun asLiveData(): LiveData<T> {
-            return object : LiveData<T>() {
+            return object : MutableLiveData<T>() {
                 /**
                  * postValue hands the current value to the main thread later, not during
                  * construction.
@@ -108,7 +112,7 @@ abstract class BasePreferences(context: Context, val preferences: SharedPreferen
         }
     }
 
-    private inner class GsonPreference<T>(
+    protected inner class GsonPreference<T>(
         key: String,
         val valueType: Class<T>,
         defaultValue: T

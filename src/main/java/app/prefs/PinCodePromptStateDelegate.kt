@@ -26,7 +26,7 @@ class PinCodePromptStateDelegate(
                 if (cachedPreference == null) {
                     // The stored key is always the property name, e.g. "enrollPinCodePromptState".
                     // defaultState is returned while that key is absent.
-                    cachedPreference = app.prefs.PinCodePromptStatePreference(
+                    cachedPreference = base.PinCodePromptStatePreference(
                         defaultState = defaultState,
                         key = property.name
                     )

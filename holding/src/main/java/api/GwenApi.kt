@@ -1,6 +1,6 @@
 package api
 
-import ag.t_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import se.velrivik.pitch.gwen.model.Achievement
@@ -14,12 +14,12 @@ interface GwenApi {
    */
   @GET("api/level")
   @Headers("CONNECT_TIMEOUT:15000", "READ_TIMEOUT:15000", "WRITE_TIMEOUT:15000")
-  fun getLevel(): t_2<Level>
+  fun getLevel(): Single<Level>
 
   @GET("api/achievement")
   @Headers("CONNECT_TIMEOUT:15000", "READ_TIMEOUT:15000", "WRITE_TIMEOUT:15000")
-  fun getAchievements(): t_2<List<Achievement>>
+  fun getAchievements(): Single<List<Achievement>>
 
   @GET("api/character/progression")
-  fun getCharacterProgression(): t_2<List<GwenUserProgression>>
+  fun getCharacterProgression(): Single<List<GwenUserProgression>>
 }

@@ -1,7 +1,7 @@
 package api
 
-import reactivex.Completable
-import reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import se.velrivik.pitch.model.entities.loyalty.LoyaltyCard
 import se.velrivik.pitch.model.entities.loyalty.LoyaltyCardTransaction
 import se.velrivik.pitch.model.entities.loyalty.TopUpResponse

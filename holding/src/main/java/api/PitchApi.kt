@@ -1,8 +1,8 @@
 package api
 
 import com.google.gson.JsonObject
-import reactivex.Completable
-import reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import se.velrivik.pitch.gwen.model.GwenAuthResponse
 import se.velrivik.pitch.model.entities.FilterTag
 import se.velrivik.pitch.model.entities.billing.StripeCheckout
@@ -79,7 +79,7 @@ import se.velrivik.pitch.model.entities.team.MatchResult
 import se.velrivik.pitch.model.entities.team.Table
 import se.velrivik.pitch.model.entities.team.basketball.BasketballTableEntry
 
-import quiz.QuizAnswerBody
+import se.velrivik.pitch.model.entities.social.QuizAnswerBody
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE

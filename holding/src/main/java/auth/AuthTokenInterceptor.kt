@@ -18,7 +18,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import xa.c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.concurrent.withLock
 
 /**
@@ -102,7 +102,7 @@ class AuthTokenInterceptor(
                                 logEvent("GuestUserCreated", null)
                                 return response.withAuthHeader(registeredUser.tokens?.access)
                             } else {
-                                c_2.a().b("Requesting refresh token [401]")
+                                FirebaseCrashlytics.getInstance().log("Requesting refresh token [401]")
                                 logger().debug.log("Token has expired, got 401. Trying to refresh")
                                 // Blocks while holding the lock, so concurrent 401s wait and then
                                 // reuse this result.
@@ -149,7 +149,7 @@ class AuthTokenInterceptor(
         return if (tokenRefreshed.authToken.isBlank()) {
             val repository = api
             repository.session.clear()
-            ShopPreferences.getInstance(repository.context).clear()
+            ShopPreferences.getInstance(repository.context).clearAll()
             if (!tokenInvalidated) {
                 tokenInvalidated = true
                 appEvents.onNext(OnOpenLoginParams(true))
@@ -165,7 +165,7 @@ class AuthTokenInterceptor(
     private fun logEvent(event: String, params: Map<String, String>?) {
         // Example: mapOf("place" to "logout_place_1") becomes "{ place => logout_place_1 }".
         val formattedParams: String? = params?.toList()?.joinToString(transform = EntryFormatter)
-        c_2.a().b("$event; params: $formattedParams")
+        FirebaseCrashlytics.getInstance().log("$event; params: $formattedParams")
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -191,7 +191,7 @@ class AuthTokenInterceptor(
                     // Refreshes ahead of expiry, using the margin JwtUtils derives from the token
                     // itself.
                     if (JwtUtils.isExpiringWithin(accessToken, expiringWithinSeconds)) {
-                        c_2.a().b("Requesting refresh token [refreshIfNeeded]")
+                        FirebaseCrashlytics.getInstance().log("Requesting refresh token [refreshIfNeeded]")
                         logger().debug.log("Seems token expired.. requesting refresh")
                         val tokenRefreshed = api.refreshToken(refreshToken).blockingGet()
                         logger().debug.log("Refresh done")

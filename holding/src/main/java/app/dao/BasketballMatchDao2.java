@@ -1,5 +1,15 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+
 import android.database.Cursor;
 
 import androidx.room.RxRoom;
@@ -23,7 +33,7 @@ import se.velrivik.pitch.utils.GsonConverters;
  * both readers must agree on the same 34 columns and on which converter handles each one.
  */
 public final class BasketballMatchDao2 implements BasketballMatchDao {
-    public final d1.t_2 database;
+    public final RoomDatabase database;
 
     /**
      * One converter instance serves both encoding on insert and decoding on read, so a stored
@@ -31,163 +41,163 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
      */
     public final GsonConverters converters = new GsonConverters();
 
-    public final d1.g_2<LocalBasketballMatch> insertAdapter;
+    public final EntityInsertionAdapter<LocalBasketballMatch> insertAdapter;
 
-    public final d1.w_2 deleteAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public BasketballMatchDao2(d1.t_2 database) {
+    public BasketballMatchDao2(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new d1.g_2<LocalBasketballMatch>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<LocalBasketballMatch>(database) {
             @Override
-            public void e(i1.e_2 statement, LocalBasketballMatch value) {
+            public void bind(SupportSQLiteStatement statement, LocalBasketballMatch value) {
                 // id, the two team scores, the counts, team id and views are primitives, so they
                 // are always bound. Only reference-typed fields take the null branch.
-                statement.l0(1, value.id);
+                statement.bindLong(1, value.id);
                 String awayTeamValue = BasketballMatchDao2.this.converters.fromTeam(value.awayTeam);
                 // A null value takes the other call with the same index. A null field therefore
                 // never shifts the positions of the columns after it.
                 if (awayTeamValue == null) {
-                    statement.U0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f(2, awayTeamValue);
+                    statement.bindString(2, awayTeamValue);
                 }
                 if (value.awayTeamBadgeUrl == null) {
-                    statement.U0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f(3, value.awayTeamBadgeUrl);
+                    statement.bindString(3, value.awayTeamBadgeUrl);
                 }
                 if (value.awayTeamLogoUrl == null) {
-                    statement.U0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f(4, value.awayTeamLogoUrl);
+                    statement.bindString(4, value.awayTeamLogoUrl);
                 }
                 if (value.awayTeamName == null) {
-                    statement.U0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f(5, value.awayTeamName);
+                    statement.bindString(5, value.awayTeamName);
                 }
-                statement.l0(6, value.awayTeamScore);
-                statement.l0(7, value.commentsCount);
+                statement.bindLong(6, value.awayTeamScore);
+                statement.bindLong(7, value.commentsCount);
                 // Booleans are stored as 1 or 0. The readers treat any nonzero value as true.
-                statement.l0(8, value.home ? 1L : 0L);
+                statement.bindLong(8, value.home ? 1L : 0L);
                 String homeTeamValue = BasketballMatchDao2.this.converters.fromTeam(value.homeTeam);
                 if (homeTeamValue == null) {
-                    statement.U0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.f(9, homeTeamValue);
+                    statement.bindString(9, homeTeamValue);
                 }
                 if (value.homeTeamBadgeUrl == null) {
-                    statement.U0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.f(10, value.homeTeamBadgeUrl);
+                    statement.bindString(10, value.homeTeamBadgeUrl);
                 }
                 if (value.homeTeamLogoUrl == null) {
-                    statement.U0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.f(11, value.homeTeamLogoUrl);
+                    statement.bindString(11, value.homeTeamLogoUrl);
                 }
                 if (value.homeTeamName == null) {
-                    statement.U0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.f(12, value.homeTeamName);
+                    statement.bindString(12, value.homeTeamName);
                 }
-                statement.l0(13, value.homeTeamScore);
+                statement.bindLong(13, value.homeTeamScore);
                 if (value.insertedAt == null) {
-                    statement.U0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.f(14, value.insertedAt);
+                    statement.bindString(14, value.insertedAt);
                 }
-                statement.l0(15, value.isCommented ? 1L : 0L);
+                statement.bindLong(15, value.isCommented ? 1L : 0L);
                 // kickoffAt, like the teams, comments, score, status, status detail and
                 // livestream, is stored as the string its converter returns. When the converter
                 // gives null, the column is written through the null branch.
                 String kickoffAtValue = BasketballMatchDao2.this.converters.fromDate(value.kickoffAt);
                 if (kickoffAtValue == null) {
-                    statement.U0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.f(16, kickoffAtValue);
+                    statement.bindString(16, kickoffAtValue);
                 }
                 String latestCommentsValue = BasketballMatchDao2.this.converters.fromComments(value.latestComments);
                 if (latestCommentsValue == null) {
-                    statement.U0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.f(17, latestCommentsValue);
+                    statement.bindString(17, latestCommentsValue);
                 }
-                statement.l0(18, value.liked ? 1L : 0L);
-                statement.l0(19, value.likes);
+                statement.bindLong(18, value.liked ? 1L : 0L);
+                statement.bindLong(19, value.likes);
                 // matchTimeMins is the only nullable number. A null stays null in the column, so
                 // the readers can tell it apart from a time of 0.
                 if (value.matchTimeMins == null) {
-                    statement.U0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.l0(20, value.matchTimeMins);
+                    statement.bindLong(20, value.matchTimeMins);
                 }
-                statement.l0(21, value.pinned ? 1L : 0L);
+                statement.bindLong(21, value.pinned ? 1L : 0L);
                 if (value.result == null) {
-                    statement.U0(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.f(22, value.result);
+                    statement.bindString(22, value.result);
                 }
                 String scoreValue = BasketballMatchDao2.this.converters.fromScore(value.score);
                 if (scoreValue == null) {
-                    statement.U0(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.f(23, scoreValue);
+                    statement.bindString(23, scoreValue);
                 }
                 if (value.stadiumBackgroundUrl == null) {
-                    statement.U0(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.f(24, value.stadiumBackgroundUrl);
+                    statement.bindString(24, value.stadiumBackgroundUrl);
                 }
                 if (value.stadiumName == null) {
-                    statement.U0(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.f(25, value.stadiumName);
+                    statement.bindString(25, value.stadiumName);
                 }
                 String statusValue = BasketballMatchDao2.this.converters.fromMatchStatus(value.status);
                 if (statusValue == null) {
-                    statement.U0(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.f(26, statusValue);
+                    statement.bindString(26, statusValue);
                 }
                 String statusDetailValue = BasketballMatchDao2.this.converters.fromMatchStatusDetail(value.statusDetail);
                 if (statusDetailValue == null) {
-                    statement.U0(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.f(27, statusDetailValue);
+                    statement.bindString(27, statusDetailValue);
                 }
-                statement.l0(28, value.teamId);
+                statement.bindLong(28, value.teamId);
                 if (value.tournamentName == null) {
-                    statement.U0(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.f(29, value.tournamentName);
+                    statement.bindString(29, value.tournamentName);
                 }
                 if (value.competition == null) {
-                    statement.U0(30);
+                    statement.bindNull(30);
                 } else {
-                    statement.f(30, value.competition);
+                    statement.bindString(30, value.competition);
                 }
                 if (value.tournamentCalendar == null) {
-                    statement.U0(31);
+                    statement.bindNull(31);
                 } else {
-                    statement.f(31, value.tournamentCalendar);
+                    statement.bindString(31, value.tournamentCalendar);
                 }
                 if (value.type == null) {
-                    statement.U0(32);
+                    statement.bindNull(32);
                 } else {
-                    statement.f(32, value.type);
+                    statement.bindString(32, value.type);
                 }
-                statement.l0(33, value.views);
+                statement.bindLong(33, value.views);
                 String attachedLivestreamValue = BasketballMatchDao2.this.converters.fromAttachedLivestream(value.attachedLivestream);
                 if (attachedLivestreamValue == null) {
-                    statement.U0(34);
+                    statement.bindNull(34);
                 } else {
-                    statement.f(34, attachedLivestreamValue);
+                    statement.bindString(34, attachedLivestreamValue);
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // The column list and the 34 placeholders match by position. The index a field
                 // gets in e() must equal that column's place here, counting from 1. For example,
                 // match_time_mins is 20th and attached_livestream is 34th. A new column needs its
@@ -198,9 +208,9 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
             }
         };
         AtomicBoolean __preparedFlag = new AtomicBoolean(false);
-        this.deleteAdapter = new d1.w_2(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM basketball_match_table";
             }
         };
@@ -208,54 +218,54 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
     }
 
     @Override
-    public ag.g_2<List<LocalBasketballMatch>> getAllByKickoffAsc() {
+    public Flowable<List<LocalBasketballMatch>> getAllByKickoffAsc() {
         // kickoff_at holds the string made by fromDate, so rows sort in SQLite's text order of
         // those strings. That equals time order only if the format sorts that way. In ascending
         // order, rows whose kickoff_at is null come first.
-        d1.v_2 statement = d1.v_2.d("SELECT * from basketball_match_table ORDER BY kickoff_at ASC", 0);
-        return RxRoom.a(this.database, false, new String[]{"basketball_match_table"}, new Callable<List<LocalBasketballMatch>>() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from basketball_match_table ORDER BY kickoff_at ASC", 0);
+        return RxRoom.createFlowable(this.database, false, new String[]{"basketball_match_table"}, new Callable<List<LocalBasketballMatch>>() {
             @Override
             public List<LocalBasketballMatch> call() throws Exception {
                 // The statement is built once per call of getAllByKickoffAsc, outside the
                 // callable. Every run of call() reuses that same object.
-                Cursor cursor = g1.c_2.b(BasketballMatchDao2.this.database, statement, false, null);
+                Cursor cursor = DBUtil.query(BasketballMatchDao2.this.database, statement, false, null);
                 try {
                     // Column indexes are looked up by name once, before the loop. The mapping does
                     // not depend on the order in which SELECT * returns columns.
-                    int idColumn = g1.b_2.b(cursor, "id");
-                    int awayTeamColumn = g1.b_2.b(cursor, "away_team");
-                    int awayTeamBadgeUrlColumn = g1.b_2.b(cursor, "away_team_badge_url");
-                    int awayTeamLogoUrlColumn = g1.b_2.b(cursor, "away_team_logo_url");
-                    int awayTeamNameColumn = g1.b_2.b(cursor, "away_team_name");
-                    int awayTeamScoreColumn = g1.b_2.b(cursor, "away_team_score");
-                    int commentsCountColumn = g1.b_2.b(cursor, "comments_count");
-                    int homeColumn = g1.b_2.b(cursor, "home");
-                    int homeTeamColumn = g1.b_2.b(cursor, "home_team");
-                    int homeTeamBadgeUrlColumn = g1.b_2.b(cursor, "home_team_badge_url");
-                    int homeTeamLogoUrlColumn = g1.b_2.b(cursor, "home_team_logo_url");
-                    int homeTeamNameColumn = g1.b_2.b(cursor, "home_team_name");
-                    int homeTeamScoreColumn = g1.b_2.b(cursor, "home_team_score");
-                    int insertedAtColumn = g1.b_2.b(cursor, "inserted_at");
-                    int isCommentedColumn = g1.b_2.b(cursor, "is_commented");
-                    int kickoffAtColumn = g1.b_2.b(cursor, "kickoff_at");
-                    int latestCommentsColumn = g1.b_2.b(cursor, "latest_comments");
-                    int likedColumn = g1.b_2.b(cursor, "liked");
-                    int likesColumn = g1.b_2.b(cursor, "likes");
-                    int matchTimeMinsColumn = g1.b_2.b(cursor, "match_time_mins");
-                    int pinnedColumn = g1.b_2.b(cursor, "pinned");
-                    int resultColumn = g1.b_2.b(cursor, "result");
-                    int scoreColumn = g1.b_2.b(cursor, "score");
-                    int stadiumBackgroundUrlColumn = g1.b_2.b(cursor, "stadium_background_url");
-                    int stadiumNameColumn = g1.b_2.b(cursor, "stadium_name");
-                    int statusColumn = g1.b_2.b(cursor, "status");
-                    int statusDetailColumn = g1.b_2.b(cursor, "status_detail");
-                    int teamIdColumn = g1.b_2.b(cursor, "team_id");
-                    int tournamentNameColumn = g1.b_2.b(cursor, "tournament_name");
-                    int competitionColumn = g1.b_2.b(cursor, "competition");
-                    int tournamentCalendarColumn = g1.b_2.b(cursor, "tournament_calendar");
-                    int typeColumn = g1.b_2.b(cursor, "type");
-                    int viewsColumn = g1.b_2.b(cursor, "views");
-                    int attachedLivestreamColumn = g1.b_2.b(cursor, "attached_livestream");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int awayTeamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "away_team");
+                    int awayTeamBadgeUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "away_team_badge_url");
+                    int awayTeamLogoUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "away_team_logo_url");
+                    int awayTeamNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "away_team_name");
+                    int awayTeamScoreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "away_team_score");
+                    int commentsCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "comments_count");
+                    int homeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "home");
+                    int homeTeamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "home_team");
+                    int homeTeamBadgeUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "home_team_badge_url");
+                    int homeTeamLogoUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "home_team_logo_url");
+                    int homeTeamNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "home_team_name");
+                    int homeTeamScoreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "home_team_score");
+                    int insertedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "inserted_at");
+                    int isCommentedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_commented");
+                    int kickoffAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "kickoff_at");
+                    int latestCommentsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "latest_comments");
+                    int likedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "liked");
+                    int likesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "likes");
+                    int matchTimeMinsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "match_time_mins");
+                    int pinnedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pinned");
+                    int resultColumn = CursorUtil.getColumnIndexOrThrow(cursor, "result");
+                    int scoreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+                    int stadiumBackgroundUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stadium_background_url");
+                    int stadiumNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stadium_name");
+                    int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int statusDetailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status_detail");
+                    int teamIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "team_id");
+                    int tournamentNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tournament_name");
+                    int competitionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "competition");
+                    int tournamentCalendarColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tournament_calendar");
+                    int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int viewsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "views");
+                    int attachedLivestreamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "attached_livestream");
                     // The capacity is the row count, so filling never resizes the list. An empty
                     // table gives an empty list, not null.
                     ArrayList<LocalBasketballMatch> list = new ArrayList<LocalBasketballMatch>(cursor.getCount());
@@ -322,57 +332,57 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
 
             @Override
             public void finalize() {
-                statement.h();
+                statement.release();
             }
         });
     }
 
     @Override
-    public ag.g_2<List<LocalBasketballMatch>> getAllByKickoffDesc() {
+    public Flowable<List<LocalBasketballMatch>> getAllByKickoffDesc() {
         // This mapping is the same as getAllByKickoffAsc, with the order reversed, so rows with a
         // null kickoff_at come last. Any column change has to be made in both readers and in the
         // insert adapter.
-        d1.v_2 statement = d1.v_2.d("SELECT * from basketball_match_table ORDER BY kickoff_at DESC", 0);
-        return RxRoom.a(this.database, false, new String[]{"basketball_match_table"}, new Callable<List<LocalBasketballMatch>>() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from basketball_match_table ORDER BY kickoff_at DESC", 0);
+        return RxRoom.createFlowable(this.database, false, new String[]{"basketball_match_table"}, new Callable<List<LocalBasketballMatch>>() {
             @Override
             public List<LocalBasketballMatch> call() throws Exception {
-                Cursor cursor = g1.c_2.b(BasketballMatchDao2.this.database, statement, false, null);
+                Cursor cursor = DBUtil.query(BasketballMatchDao2.this.database, statement, false, null);
                 try {
                     // Same name-based lookups as in getAllByKickoffAsc. Keep both lists identical.
-                    int idColumn = g1.b_2.b(cursor, "id");
-                    int awayTeamColumn = g1.b_2.b(cursor, "away_team");
-                    int awayTeamBadgeUrlColumn = g1.b_2.b(cursor, "away_team_badge_url");
-                    int awayTeamLogoUrlColumn = g1.b_2.b(cursor, "away_team_logo_url");
-                    int awayTeamNameColumn = g1.b_2.b(cursor, "away_team_name");
-                    int awayTeamScoreColumn = g1.b_2.b(cursor, "away_team_score");
-                    int commentsCountColumn = g1.b_2.b(cursor, "comments_count");
-                    int homeColumn = g1.b_2.b(cursor, "home");
-                    int homeTeamColumn = g1.b_2.b(cursor, "home_team");
-                    int homeTeamBadgeUrlColumn = g1.b_2.b(cursor, "home_team_badge_url");
-                    int homeTeamLogoUrlColumn = g1.b_2.b(cursor, "home_team_logo_url");
-                    int homeTeamNameColumn = g1.b_2.b(cursor, "home_team_name");
-                    int homeTeamScoreColumn = g1.b_2.b(cursor, "home_team_score");
-                    int insertedAtColumn = g1.b_2.b(cursor, "inserted_at");
-                    int isCommentedColumn = g1.b_2.b(cursor, "is_commented");
-                    int kickoffAtColumn = g1.b_2.b(cursor, "kickoff_at");
-                    int latestCommentsColumn = g1.b_2.b(cursor, "latest_comments");
-                    int likedColumn = g1.b_2.b(cursor, "liked");
-                    int likesColumn = g1.b_2.b(cursor, "likes");
-                    int matchTimeMinsColumn = g1.b_2.b(cursor, "match_time_mins");
-                    int pinnedColumn = g1.b_2.b(cursor, "pinned");
-                    int resultColumn = g1.b_2.b(cursor, "result");
-                    int scoreColumn = g1.b_2.b(cursor, "score");
-                    int stadiumBackgroundUrlColumn = g1.b_2.b(cursor, "stadium_background_url");
-                    int stadiumNameColumn = g1.b_2.b(cursor, "stadium_name");
-                    int statusColumn = g1.b_2.b(cursor, "status");
-                    int statusDetailColumn = g1.b_2.b(cursor, "status_detail");
-                    int teamIdColumn = g1.b_2.b(cursor, "team_id");
-                    int tournamentNameColumn = g1.b_2.b(cursor, "tournament_name");
-                    int competitionColumn = g1.b_2.b(cursor, "competition");
-                    int tournamentCalendarColumn = g1.b_2.b(cursor, "tournament_calendar");
-                    int typeColumn = g1.b_2.b(cursor, "type");
-                    int viewsColumn = g1.b_2.b(cursor, "views");
-                    int attachedLivestreamColumn = g1.b_2.b(cursor, "attached_livestream");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int awayTeamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "away_team");
+                    int awayTeamBadgeUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "away_team_badge_url");
+                    int awayTeamLogoUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "away_team_logo_url");
+                    int awayTeamNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "away_team_name");
+                    int awayTeamScoreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "away_team_score");
+                    int commentsCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "comments_count");
+                    int homeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "home");
+                    int homeTeamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "home_team");
+                    int homeTeamBadgeUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "home_team_badge_url");
+                    int homeTeamLogoUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "home_team_logo_url");
+                    int homeTeamNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "home_team_name");
+                    int homeTeamScoreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "home_team_score");
+                    int insertedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "inserted_at");
+                    int isCommentedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_commented");
+                    int kickoffAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "kickoff_at");
+                    int latestCommentsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "latest_comments");
+                    int likedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "liked");
+                    int likesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "likes");
+                    int matchTimeMinsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "match_time_mins");
+                    int pinnedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pinned");
+                    int resultColumn = CursorUtil.getColumnIndexOrThrow(cursor, "result");
+                    int scoreColumn = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+                    int stadiumBackgroundUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stadium_background_url");
+                    int stadiumNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stadium_name");
+                    int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int statusDetailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status_detail");
+                    int teamIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "team_id");
+                    int tournamentNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tournament_name");
+                    int competitionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "competition");
+                    int tournamentCalendarColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tournament_calendar");
+                    int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int viewsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "views");
+                    int attachedLivestreamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "attached_livestream");
                     ArrayList<LocalBasketballMatch> list = new ArrayList<LocalBasketballMatch>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idColumn);
@@ -427,61 +437,61 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
 
             @Override
             public void finalize() {
-                statement.h();
+                statement.release();
             }
         });
     }
 
     @Override
-    public ag.a_2 insert(final List<? extends LocalBasketballMatch> matches) {
+    public Completable insert(final List<? extends LocalBasketballMatch> matches) {
         // call() returns null because the write yields no value. Its only outcomes are a normal
         // return or the exception thrown inside.
         Callable callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                // All matches are written inside one try. database.m() is reached only after
-                // insertAdapter.f returns for the whole list, while database.i() runs on every
+                // All matches are written inside one try. database.setTransactionSuccessful() is reached only after
+                // insertAdapter.f returns for the whole list, while database.endTransaction() runs on every
                 // path. If any row throws, m() is skipped and the exception leaves call().
-                BasketballMatchDao2.this.database.a();
-                BasketballMatchDao2.this.database.h();
+                BasketballMatchDao2.this.database.assertNotMainThread();
+                BasketballMatchDao2.this.database.beginTransaction();
                 try {
-                    BasketballMatchDao2.this.insertAdapter.f(matches);
-                    BasketballMatchDao2.this.database.m();
+                    BasketballMatchDao2.this.insertAdapter.insert(matches);
+                    BasketballMatchDao2.this.database.setTransactionSuccessful();
                 } finally {
-                    BasketballMatchDao2.this.database.i();
+                    BasketballMatchDao2.this.database.endTransaction();
                 }
                 return null;
             }
         };
         // The callable is only wrapped here. No rows are written while this method runs, only
         // later when call() executes.
-        return new jg.i_2(callable);
+        return Completable.fromCallable(callable);
     }
 
     @Override
-    public ag.a_2 deleteAll() {
+    public Completable deleteAll() {
         Callable callable = new Callable() {
             @Override
             public Object call() throws Exception {
                 // The statement is taken before the try and passed back to deleteAdapter in
-                // finally on every path, after database.i().
-                i1.e_2 statement = BasketballMatchDao2.this.deleteAdapter.a();
-                BasketballMatchDao2.this.database.a();
-                BasketballMatchDao2.this.database.h();
+                // finally on every path, after database.endTransaction().
+                SupportSQLiteStatement statement = BasketballMatchDao2.this.deleteAdapter.acquire();
+                BasketballMatchDao2.this.database.assertNotMainThread();
+                BasketballMatchDao2.this.database.beginTransaction();
                 try {
                     // The delete has no WHERE clause, so it removes every row of
-                    // basketball_match_table. database.m() runs only if it returns normally.
-                    statement.W();
-                    BasketballMatchDao2.this.database.m();
+                    // basketball_match_table. database.setTransactionSuccessful() runs only if it returns normally.
+                    statement.executeUpdateDelete();
+                    BasketballMatchDao2.this.database.setTransactionSuccessful();
                 } finally {
-                    BasketballMatchDao2.this.database.i();
-                    BasketballMatchDao2.this.deleteAdapter.d(statement);
+                    BasketballMatchDao2.this.database.endTransaction();
+                    BasketballMatchDao2.this.deleteAdapter.release(statement);
                 }
                 return null;
             }
         };
         // As with insert, nothing is deleted until call() runs.
-        return new jg.i_2(callable);
+        return Completable.fromCallable(callable);
     }
 
 }

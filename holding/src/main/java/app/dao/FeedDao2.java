@@ -1,5 +1,18 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.paging.DataSource;
+import androidx.collection.ArrayMap;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
@@ -27,178 +40,178 @@ import se.velrivik.pitch.utils.GsonConverters;
  * be attached to feed items.
  */
 public final class FeedDao2 implements FeedDao {
-  public final d1.t_2 database;
+  public final RoomDatabase database;
 
-  public final d1.g_2<LocalFeed> insertionAdapter;
+  public final EntityInsertionAdapter<LocalFeed> insertionAdapter;
 
   public final GsonConverters converters = new GsonConverters();
 
-  public final d1.w_2 deleteByIdStatement;
+  public final SharedSQLiteStatement deleteByIdStatement;
 
-  public final d1.w_2 deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public FeedDao2(d1.t_2 database) {
+  public FeedDao2(RoomDatabase database) {
     this.database = database;
     // Writes use INSERT OR REPLACE, so a feed that collides with a stored row on a unique key
     // overwrites that row instead of failing. insert, insertAll and FeedInsertTask all share this
     // adapter.
-    this.insertionAdapter = new d1.g_2<LocalFeed>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<LocalFeed>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `feed_table` (`id`,`away_team_badge_url`,`away_team_name`,`away_team_score`,`home_team_badge_url`,`home_team_name`,`home_team_score`,`inserted_at`,`created_at`,`kickoff_at`,`liked`,`likes`,`playlist_url`,`small_thumbnail_url`,`large_thumbnail_url`,`match_time_mins`,`stadium_background_url`,`stadium_name`,`tournament_name`,`comments_count`,`title`,`text`,`views`,`is_commented`,`premium`,`duration`,`type`,`status`,`images`,`latest_comments`,`user`,`ordering`,`live`,`type_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(i1.e_2 stmt, LocalFeed value) {
-        stmt.l0(1, value.feedId);
+      public void bind(SupportSQLiteStatement stmt, LocalFeed value) {
+        stmt.bindLong(1, value.feedId);
         if (value.awayTeamBadgeUrl == null) {
-          stmt.U0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f(2, value.awayTeamBadgeUrl);
+          stmt.bindString(2, value.awayTeamBadgeUrl);
         }
         if (value.awayTeamName == null) {
-          stmt.U0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.f(3, value.awayTeamName);
+          stmt.bindString(3, value.awayTeamName);
         }
         // The away score is always written as a number, while the home score at position 7 can be
         // NULL.
-        stmt.l0(4, value.awayTeamScore);
+        stmt.bindLong(4, value.awayTeamScore);
         if (value.homeTeamBadgeUrl == null) {
-          stmt.U0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.f(5, value.homeTeamBadgeUrl);
+          stmt.bindString(5, value.homeTeamBadgeUrl);
         }
         if (value.homeTeamName == null) {
-          stmt.U0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.f(6, value.homeTeamName);
+          stmt.bindString(6, value.homeTeamName);
         }
         if (value.homeTeamScore == null) {
-          stmt.U0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.l0(7, value.homeTeamScore);
+          stmt.bindLong(7, value.homeTeamScore);
         }
         // Dates are stored as the converter's string form and read back through stringToDate. A
         // null from the converter leaves the column NULL.
         final String _tmp;
         _tmp = converters.dateToString(value.insertedAt);
         if (_tmp == null) {
-          stmt.U0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.f(8, _tmp);
+          stmt.bindString(8, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = converters.dateToString(value.createdAt);
         if (_tmp_1 == null) {
-          stmt.U0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.f(9, _tmp_1);
+          stmt.bindString(9, _tmp_1);
         }
         final String _tmp_2;
         _tmp_2 = converters.dateToString(value.kickoffAt);
         if (_tmp_2 == null) {
-          stmt.U0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.f(10, _tmp_2);
+          stmt.bindString(10, _tmp_2);
         }
         // Booleans are stored as 1 or 0; on reading, any non-zero value counts as true.
         final int _tmp_3;
         _tmp_3 = value.liked ? 1 : 0;
-        stmt.l0(11, _tmp_3);
-        stmt.l0(12, value.likes);
+        stmt.bindLong(11, _tmp_3);
+        stmt.bindLong(12, value.likes);
         if (value.playlistUrl == null) {
-          stmt.U0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.f(13, value.playlistUrl);
+          stmt.bindString(13, value.playlistUrl);
         }
         if (value.smallThumbnailUrl == null) {
-          stmt.U0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.f(14, value.smallThumbnailUrl);
+          stmt.bindString(14, value.smallThumbnailUrl);
         }
         if (value.largeThumbnailUrl == null) {
-          stmt.U0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.f(15, value.largeThumbnailUrl);
+          stmt.bindString(15, value.largeThumbnailUrl);
         }
         if (value.matchTimeMins == null) {
-          stmt.U0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.l0(16, value.matchTimeMins);
+          stmt.bindLong(16, value.matchTimeMins);
         }
         if (value.stadiumBackgroundUrl == null) {
-          stmt.U0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.f(17, value.stadiumBackgroundUrl);
+          stmt.bindString(17, value.stadiumBackgroundUrl);
         }
         if (value.stadiumName == null) {
-          stmt.U0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.f(18, value.stadiumName);
+          stmt.bindString(18, value.stadiumName);
         }
         if (value.tournamentName == null) {
-          stmt.U0(19);
+          stmt.bindNull(19);
         } else {
-          stmt.f(19, value.tournamentName);
+          stmt.bindString(19, value.tournamentName);
         }
-        stmt.l0(20, value.commentsCount);
+        stmt.bindLong(20, value.commentsCount);
         if (value.title == null) {
-          stmt.U0(21);
+          stmt.bindNull(21);
         } else {
-          stmt.f(21, value.title);
+          stmt.bindString(21, value.title);
         }
         if (value.text == null) {
-          stmt.U0(22);
+          stmt.bindNull(22);
         } else {
-          stmt.f(22, value.text);
+          stmt.bindString(22, value.text);
         }
-        stmt.l0(23, value.views);
+        stmt.bindLong(23, value.views);
         final int _tmp_4;
         _tmp_4 = value.commented ? 1 : 0;
-        stmt.l0(24, _tmp_4);
+        stmt.bindLong(24, _tmp_4);
         final int _tmp_5;
         _tmp_5 = value.premium ? 1 : 0;
-        stmt.l0(25, _tmp_5);
-        stmt.l0(26, value.duration);
+        stmt.bindLong(25, _tmp_5);
+        stmt.bindLong(26, value.duration);
         // Type and match status are stored as converter strings. Images, comments and user are
         // stored as JSON text below.
         final String _tmp_6;
         _tmp_6 = converters.typeToString(value.type);
         if (_tmp_6 == null) {
-          stmt.U0(27);
+          stmt.bindNull(27);
         } else {
-          stmt.f(27, _tmp_6);
+          stmt.bindString(27, _tmp_6);
         }
         final String _tmp_7;
         _tmp_7 = converters.matchStatusToString(value.matchStatus);
         if (_tmp_7 == null) {
-          stmt.U0(28);
+          stmt.bindNull(28);
         } else {
-          stmt.f(28, _tmp_7);
+          stmt.bindString(28, _tmp_7);
         }
         final String _tmp_8;
         _tmp_8 = converters.imageDescriptionsToJson(value.images);
         if (_tmp_8 == null) {
-          stmt.U0(29);
+          stmt.bindNull(29);
         } else {
-          stmt.f(29, _tmp_8);
+          stmt.bindString(29, _tmp_8);
         }
         final String _tmp_9;
         _tmp_9 = converters.commentsToJson(value.latestComments);
         if (_tmp_9 == null) {
-          stmt.U0(30);
+          stmt.bindNull(30);
         } else {
-          stmt.f(30, _tmp_9);
+          stmt.bindString(30, _tmp_9);
         }
         final String _tmp_10;
         _tmp_10 = converters.userToJson(value.user);
         if (_tmp_10 == null) {
-          stmt.U0(31);
+          stmt.bindNull(31);
         } else {
-          stmt.f(31, _tmp_10);
+          stmt.bindString(31, _tmp_10);
         }
-        stmt.l0(32, value.ordering);
+        stmt.bindLong(32, value.ordering);
         // live is tri-state: null stays NULL, so an unknown value stays distinct from false, which
         // is stored as 0.
         final Integer _tmp_11;
@@ -208,28 +221,28 @@ public final class FeedDao2 implements FeedDao {
           _tmp_11 = value.live ? 1 : 0;
         }
         if (_tmp_11 == null) {
-          stmt.U0(33);
+          stmt.bindNull(33);
         } else {
-          stmt.l0(33, _tmp_11);
+          stmt.bindLong(33, _tmp_11);
         }
         if (value.typeId == null) {
-          stmt.U0(34);
+          stmt.bindNull(34);
         } else {
-          stmt.f(34, value.typeId);
+          stmt.bindString(34, value.typeId);
         }
       }
     };
     new AtomicBoolean(false);
-    this.deleteByIdStatement = new d1.w_2(database) {
+    this.deleteByIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM feed_table where id = ?";
         return _query;
       }
     };
-    this.deleteAllStatement = new d1.w_2(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM feed_table";
         return _query;
       }
@@ -242,36 +255,36 @@ public final class FeedDao2 implements FeedDao {
    */
   @Override
   public void insert(LocalFeed feed) {
-    database.b();
-    database.a();
-    database.h();
+    database.assertNotSuspendingTransaction();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      insertionAdapter.g(feed);
-      database.m();
+      insertionAdapter.insert(feed);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
-  public ag.a_2 insertAsync(final LocalFeed feed) {
-    return new jg.i_2(new FeedInsertTask(this, feed));
+  public Completable insertAsync(final LocalFeed feed) {
+    return Completable.fromCallable(new FeedInsertTask(this, feed));
   }
 
   @Override
-  public ag.a_2 insertAll(final List<? extends LocalFeed> feeds) {
+  public Completable insertAll(final List<? extends LocalFeed> feeds) {
     // Every row is written between h() and a single m(), so an exception from any row skips m()
     // for the whole batch. i() runs either way.
-    return new jg.i_2(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        database.a();
-        database.h();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-          insertionAdapter.f(feeds);
-          database.m();
+          insertionAdapter.insert(feeds);
+          database.setTransactionSuccessful();
         } finally {
-          database.i();
+          database.endTransaction();
         }
         return null;
       }
@@ -279,106 +292,106 @@ public final class FeedDao2 implements FeedDao {
   }
 
   @Override
-  public ag.a_2 deleteById(final long id) {
+  public Completable deleteById(final long id) {
     // The id is bound to the only placeholder before execution. The statement is handed back with
     // d() in finally even when execution throws, so no path may leave between a() and d() without
     // passing through finally.
-    return new jg.i_2(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final i1.e_2 _stmt = deleteByIdStatement.a();
-        _stmt.l0(1, id);
-        database.a();
-        database.h();
+        final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
+        _stmt.bindLong(1, id);
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-          _stmt.W();
-          database.m();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.i();
-          deleteByIdStatement.d(_stmt);
+          database.endTransaction();
+          deleteByIdStatement.release(_stmt);
         }
       }
     });
   }
 
   @Override
-  public ag.a_2 deleteAll() {
-    return new jg.i_2(new Callable<Void>() {
+  public Completable deleteAll() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // Same shape as deleteById with no parameter; it removes every row in feed_table.
-        final i1.e_2 _stmt = deleteAllStatement.a();
-        database.a();
-        database.h();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-          _stmt.W();
-          database.m();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.i();
-          deleteAllStatement.d(_stmt);
+          database.endTransaction();
+          deleteAllStatement.release(_stmt);
         }
       }
     });
   }
 
   @Override
-  public a1.g_2.a_2<Integer, FeedWithLikes> pagedFeed() {
+  public DataSource.Factory<Integer, FeedWithLikes> pagedFeed() {
     final String _sql = "SELECT * from feed_table ORDER BY ordering ASC";
-    final d1.v_2 _statement = d1.v_2.d(_sql, 0);
-    return new a1.g_2.a_2<Integer, FeedWithLikes>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new FeedDaoImpl.DatabaseOwner(FeedDao2.this) {
       @Override
-      public a1.g_2 a() {
+      public DataSource<Integer, FeedWithLikes> create() {
         return new FeedItemQuery(this, database, _statement, true, true, "likes_table", "feed_table");
       }
     };
   }
 
   @Override
-  public ag.t_2<LocalFeed> getById(final long id) {
+  public Single<LocalFeed> getById(final long id) {
     final String _sql = "SELECT * from feed_table WHERE id =?";
-    final d1.v_2 _statement = d1.v_2.d(_sql, 1);
-    _statement.l0(1, id);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, id);
     return RxRoom.createSingle(new Callable<LocalFeed>() {
       @Override
       public LocalFeed call() throws Exception {
-        final Cursor _cursor = g1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = g1.b_2.b(_cursor, "id");
-          final int _cursorIndexOfAwayTeamBadgeUrl = g1.b_2.b(_cursor, "away_team_badge_url");
-          final int _cursorIndexOfAwayTeamName = g1.b_2.b(_cursor, "away_team_name");
-          final int _cursorIndexOfAwayTeamScore = g1.b_2.b(_cursor, "away_team_score");
-          final int _cursorIndexOfHomeTeamBadgeUrl = g1.b_2.b(_cursor, "home_team_badge_url");
-          final int _cursorIndexOfHomeTeamName = g1.b_2.b(_cursor, "home_team_name");
-          final int _cursorIndexOfHomeTeamScore = g1.b_2.b(_cursor, "home_team_score");
-          final int _cursorIndexOfInsertedAt = g1.b_2.b(_cursor, "inserted_at");
-          final int _cursorIndexOfCreatedAt = g1.b_2.b(_cursor, "created_at");
-          final int _cursorIndexOfKickoffAt = g1.b_2.b(_cursor, "kickoff_at");
-          final int _cursorIndexOfLiked = g1.b_2.b(_cursor, "liked");
-          final int _cursorIndexOfLikes = g1.b_2.b(_cursor, "likes");
-          final int _cursorIndexOfPlaylistUrl = g1.b_2.b(_cursor, "playlist_url");
-          final int _cursorIndexOfSmallThumbnailUrl = g1.b_2.b(_cursor, "small_thumbnail_url");
-          final int _cursorIndexOfLargeThumbnailUrl = g1.b_2.b(_cursor, "large_thumbnail_url");
-          final int _cursorIndexOfMatchTimeMins = g1.b_2.b(_cursor, "match_time_mins");
-          final int _cursorIndexOfStadiumBackgroundUrl = g1.b_2.b(_cursor, "stadium_background_url");
-          final int _cursorIndexOfStadiumName = g1.b_2.b(_cursor, "stadium_name");
-          final int _cursorIndexOfTournamentName = g1.b_2.b(_cursor, "tournament_name");
-          final int _cursorIndexOfCommentsCount = g1.b_2.b(_cursor, "comments_count");
-          final int _cursorIndexOfTitle = g1.b_2.b(_cursor, "title");
-          final int _cursorIndexOfText = g1.b_2.b(_cursor, "text");
-          final int _cursorIndexOfViews = g1.b_2.b(_cursor, "views");
-          final int _cursorIndexOfCommented = g1.b_2.b(_cursor, "is_commented");
-          final int _cursorIndexOfPremium = g1.b_2.b(_cursor, "premium");
-          final int _cursorIndexOfDuration = g1.b_2.b(_cursor, "duration");
-          final int _cursorIndexOfType = g1.b_2.b(_cursor, "type");
-          final int _cursorIndexOfMatchStatus = g1.b_2.b(_cursor, "status");
-          final int _cursorIndexOfImages = g1.b_2.b(_cursor, "images");
-          final int _cursorIndexOfLatestComments = g1.b_2.b(_cursor, "latest_comments");
-          final int _cursorIndexOfUser = g1.b_2.b(_cursor, "user");
-          final int _cursorIndexOfOrdering = g1.b_2.b(_cursor, "ordering");
-          final int _cursorIndexOfLive = g1.b_2.b(_cursor, "live");
-          final int _cursorIndexOfTypeId = g1.b_2.b(_cursor, "type_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAwayTeamBadgeUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_badge_url");
+          final int _cursorIndexOfAwayTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_name");
+          final int _cursorIndexOfAwayTeamScore = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_score");
+          final int _cursorIndexOfHomeTeamBadgeUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_badge_url");
+          final int _cursorIndexOfHomeTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_name");
+          final int _cursorIndexOfHomeTeamScore = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_score");
+          final int _cursorIndexOfInsertedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "inserted_at");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfKickoffAt = CursorUtil.getColumnIndexOrThrow(_cursor, "kickoff_at");
+          final int _cursorIndexOfLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "liked");
+          final int _cursorIndexOfLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
+          final int _cursorIndexOfPlaylistUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_url");
+          final int _cursorIndexOfSmallThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "small_thumbnail_url");
+          final int _cursorIndexOfLargeThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "large_thumbnail_url");
+          final int _cursorIndexOfMatchTimeMins = CursorUtil.getColumnIndexOrThrow(_cursor, "match_time_mins");
+          final int _cursorIndexOfStadiumBackgroundUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "stadium_background_url");
+          final int _cursorIndexOfStadiumName = CursorUtil.getColumnIndexOrThrow(_cursor, "stadium_name");
+          final int _cursorIndexOfTournamentName = CursorUtil.getColumnIndexOrThrow(_cursor, "tournament_name");
+          final int _cursorIndexOfCommentsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "comments_count");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
+          final int _cursorIndexOfCommented = CursorUtil.getColumnIndexOrThrow(_cursor, "is_commented");
+          final int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfMatchStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+          final int _cursorIndexOfLatestComments = CursorUtil.getColumnIndexOrThrow(_cursor, "latest_comments");
+          final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+          final int _cursorIndexOfOrdering = CursorUtil.getColumnIndexOrThrow(_cursor, "ordering");
+          final int _cursorIndexOfLive = CursorUtil.getColumnIndexOrThrow(_cursor, "live");
+          final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
           final LocalFeed _result;
           // Only the first row is read; any further rows are ignored.
           if(_cursor.moveToFirst()) {
@@ -591,7 +604,7 @@ public final class FeedDao2 implements FeedDao {
 
       @Override
       public void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -600,7 +613,7 @@ public final class FeedDao2 implements FeedDao {
    * Fills the values of map in place, where the keys are type_id values and the incoming values
    * are not read. An empty map returns without querying.
    */
-  public final void loadLikes(q.a_2<String, LocalLike> map) {
+  public final void loadLikes(ArrayMap<String, LocalLike> map) {
     Set<String> __mapKeySet = map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -610,17 +623,17 @@ public final class FeedDao2 implements FeedDao {
       // Example: 2100 keys are split into chunks of 999 and 999, and the 102 left over are handled
       // at the check after the loop. Each chunk is loaded recursively and merged back with putAll,
       // replacing the null placeholders.
-      q.a_2<String, LocalLike> __tmpMap = new q.a_2<String, LocalLike>(999);
+      ArrayMap<String, LocalLike> __tmpMap = new ArrayMap<String, LocalLike>(999);
       int __tmpIndex = 0;
       int __mapIndex = 0;
       while(__mapIndex < map.size()) {
-        __tmpMap.put(map.j(__mapIndex), null);
+        __tmpMap.put(map.keyAt(__mapIndex), null);
         __mapIndex++;
         __tmpIndex++;
         if (__tmpIndex == 999) {
           loadLikes(__tmpMap);
           map.putAll(__tmpMap);
-          __tmpMap = new q.a_2<String, LocalLike>(999);
+          __tmpMap = new ArrayMap<String, LocalLike>(999);
           __tmpIndex = 0;
         }
       }
@@ -634,32 +647,32 @@ public final class FeedDao2 implements FeedDao {
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`content_type`,`content_id`,`is_liked`,`like_fetch_timer`,`type_id` FROM `likes_table` WHERE `type_id` IN (");
     final int _inputSize = __mapKeySet.size();
-    g1.d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final d1.v_2 _stmt = d1.v_2.d(_sql, _inputSize + 0);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.U0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.f(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor cursor = g1.c_2.b(database, _stmt, false, null);
+    final Cursor cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = g1.b_2.a(cursor, "type_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(cursor, "type_id");
       // If the result has no type_id column, the method returns and the map is left unchanged.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = g1.b_2.b(cursor, "id");
-      final int _cursorIndexOfContentType = g1.b_2.b(cursor, "content_type");
-      final int _cursorIndexOfContentId = g1.b_2.b(cursor, "content_id");
-      final int _cursorIndexOfIsLiked = g1.b_2.b(cursor, "is_liked");
-      final int _cursorIndexOfLikeFetchTimer = g1.b_2.b(cursor, "like_fetch_timer");
-      final int _cursorIndexOfTypeId = g1.b_2.b(cursor, "type_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(cursor, "content_type");
+      final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(cursor, "content_id");
+      final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(cursor, "is_liked");
+      final int _cursorIndexOfLikeFetchTimer = CursorUtil.getColumnIndexOrThrow(cursor, "like_fetch_timer");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(cursor, "type_id");
       while(cursor.moveToNext()) {
         final String _tmpKey;
         _tmpKey = cursor.getString(_itemKeyIndex);

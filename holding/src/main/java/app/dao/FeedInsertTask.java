@@ -1,5 +1,7 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+
 import java.util.concurrent.Callable;
 
 import app.local.LocalFeed;
@@ -19,14 +21,14 @@ public class FeedInsertTask implements Callable {
 
   @Override
   public Object call() throws Exception {
-    d1.t_2 database = feedDao.database;
-    database.a();
-    database.h();
+    RoomDatabase database = feedDao.database;
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      feedDao.insertionAdapter.g(feed);
-      feedDao.database.m();
+      feedDao.insertionAdapter.insert(feed);
+      feedDao.database.setTransactionSuccessful();
     } finally {
-      feedDao.database.i();
+      feedDao.database.endTransaction();
     }
     return null;
   }

@@ -1,5 +1,11 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.collection.ArrayMap;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -19,14 +25,14 @@ import se.velrivik.pitch.model.entities.response.User;
  * Turns the rows of a feed query into FeedWithLikes, pairing each feed row with the LocalLike
  * found under its type_id.
  */
-public class FeedItemQuery extends f1.a_2<FeedWithLikes> {
+public class FeedItemQuery extends LimitOffsetDataSource<FeedWithLikes> {
     public final FeedDaoImpl.DatabaseOwner database;
 
     /**
      * Every argument except databaseOwner goes to the superclass. databaseOwner supplies the dao
      * used for loading likes and converting column values.
      */
-    public FeedItemQuery(FeedDaoImpl.DatabaseOwner databaseOwner, d1.t_2 roomDatabase, d1.v_2 sqLiteQuery, boolean isServer, boolean activeOnly, String... tableNames) {
+    public FeedItemQuery(FeedDaoImpl.DatabaseOwner databaseOwner, RoomDatabase roomDatabase, RoomSQLiteQuery sqLiteQuery, boolean isServer, boolean activeOnly, String... tableNames) {
         super(roomDatabase, sqLiteQuery, isServer, activeOnly, tableNames);
         database = databaseOwner;
     }
@@ -37,45 +43,45 @@ public class FeedItemQuery extends f1.a_2<FeedWithLikes> {
      * with moveToNext and would otherwise skip a row's key.
      */
     @Override
-    public List<FeedWithLikes> l(Cursor cursor) {
+    public List<FeedWithLikes> convertRows(Cursor cursor) {
         // Column positions are looked up by name once, before any row is read, so the mapping does
         // not depend on the column order of the query.
-        final int _cursorIndexOfId = g1.b_2.b(cursor, "id");
-        final int _cursorIndexOfAwayTeamBadgeUrl = g1.b_2.b(cursor, "away_team_badge_url");
-        final int _cursorIndexOfAwayTeamName = g1.b_2.b(cursor, "away_team_name");
-        final int _cursorIndexOfAwayTeamScore = g1.b_2.b(cursor, "away_team_score");
-        final int _cursorIndexOfHomeTeamBadgeUrl = g1.b_2.b(cursor, "home_team_badge_url");
-        final int _cursorIndexOfHomeTeamName = g1.b_2.b(cursor, "home_team_name");
-        final int _cursorIndexOfHomeTeamScore = g1.b_2.b(cursor, "home_team_score");
-        final int _cursorIndexOfInsertedAt = g1.b_2.b(cursor, "inserted_at");
-        final int _cursorIndexOfCreatedAt = g1.b_2.b(cursor, "created_at");
-        final int _cursorIndexOfKickoffAt = g1.b_2.b(cursor, "kickoff_at");
-        final int _cursorIndexOfLiked = g1.b_2.b(cursor, "liked");
-        final int _cursorIndexOfLikes = g1.b_2.b(cursor, "likes");
-        final int _cursorIndexOfPlaylistUrl = g1.b_2.b(cursor, "playlist_url");
-        final int _cursorIndexOfSmallThumbnail = g1.b_2.b(cursor, "small_thumbnail_url");
-        final int _cursorIndexOfLargeThumbnail = g1.b_2.b(cursor, "large_thumbnail_url");
-        final int _cursorIndexOfMatchTimeMins = g1.b_2.b(cursor, "match_time_mins");
-        final int _cursorIndexOfStadiumBackgroundUrl = g1.b_2.b(cursor, "stadium_background_url");
-        final int _cursorIndexOfStadiumName = g1.b_2.b(cursor, "stadium_name");
-        final int _cursorIndexOfTournamentName = g1.b_2.b(cursor, "tournament_name");
-        final int _cursorIndexOfCommentsCount = g1.b_2.b(cursor, "comments_count");
-        final int _cursorIndexOfTitle = g1.b_2.b(cursor, "title");
-        final int _cursorIndexOfText = g1.b_2.b(cursor, "text");
-        final int _cursorIndexOfViews = g1.b_2.b(cursor, "views");
-        final int _cursorIndexOfIsCommented = g1.b_2.b(cursor, "is_commented");
-        final int _cursorIndexOfIsPremium = g1.b_2.b(cursor, "premium");
-        final int _cursorIndexOfDuration = g1.b_2.b(cursor, "duration");
-        final int _cursorIndexOfType = g1.b_2.b(cursor, "type");
-        final int _cursorIndexOfStatus = g1.b_2.b(cursor, "status");
-        final int _cursorIndexOfImages = g1.b_2.b(cursor, "images");
-        final int _cursorIndexOfLatestComments = g1.b_2.b(cursor, "latest_comments");
-        final int _cursorIndexOfUser = g1.b_2.b(cursor, "user");
-        final int _cursorIndexOfOrdering = g1.b_2.b(cursor, "ordering");
-        final int _cursorIndexOfIsLive = g1.b_2.b(cursor, "live");
-        final int _cursorIndexOfTypeId = g1.b_2.b(cursor, "type_id");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfAwayTeamBadgeUrl = CursorUtil.getColumnIndexOrThrow(cursor, "away_team_badge_url");
+        final int _cursorIndexOfAwayTeamName = CursorUtil.getColumnIndexOrThrow(cursor, "away_team_name");
+        final int _cursorIndexOfAwayTeamScore = CursorUtil.getColumnIndexOrThrow(cursor, "away_team_score");
+        final int _cursorIndexOfHomeTeamBadgeUrl = CursorUtil.getColumnIndexOrThrow(cursor, "home_team_badge_url");
+        final int _cursorIndexOfHomeTeamName = CursorUtil.getColumnIndexOrThrow(cursor, "home_team_name");
+        final int _cursorIndexOfHomeTeamScore = CursorUtil.getColumnIndexOrThrow(cursor, "home_team_score");
+        final int _cursorIndexOfInsertedAt = CursorUtil.getColumnIndexOrThrow(cursor, "inserted_at");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+        final int _cursorIndexOfKickoffAt = CursorUtil.getColumnIndexOrThrow(cursor, "kickoff_at");
+        final int _cursorIndexOfLiked = CursorUtil.getColumnIndexOrThrow(cursor, "liked");
+        final int _cursorIndexOfLikes = CursorUtil.getColumnIndexOrThrow(cursor, "likes");
+        final int _cursorIndexOfPlaylistUrl = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_url");
+        final int _cursorIndexOfSmallThumbnail = CursorUtil.getColumnIndexOrThrow(cursor, "small_thumbnail_url");
+        final int _cursorIndexOfLargeThumbnail = CursorUtil.getColumnIndexOrThrow(cursor, "large_thumbnail_url");
+        final int _cursorIndexOfMatchTimeMins = CursorUtil.getColumnIndexOrThrow(cursor, "match_time_mins");
+        final int _cursorIndexOfStadiumBackgroundUrl = CursorUtil.getColumnIndexOrThrow(cursor, "stadium_background_url");
+        final int _cursorIndexOfStadiumName = CursorUtil.getColumnIndexOrThrow(cursor, "stadium_name");
+        final int _cursorIndexOfTournamentName = CursorUtil.getColumnIndexOrThrow(cursor, "tournament_name");
+        final int _cursorIndexOfCommentsCount = CursorUtil.getColumnIndexOrThrow(cursor, "comments_count");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+        final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(cursor, "views");
+        final int _cursorIndexOfIsCommented = CursorUtil.getColumnIndexOrThrow(cursor, "is_commented");
+        final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(cursor, "premium");
+        final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(cursor, "images");
+        final int _cursorIndexOfLatestComments = CursorUtil.getColumnIndexOrThrow(cursor, "latest_comments");
+        final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(cursor, "user");
+        final int _cursorIndexOfOrdering = CursorUtil.getColumnIndexOrThrow(cursor, "ordering");
+        final int _cursorIndexOfIsLive = CursorUtil.getColumnIndexOrThrow(cursor, "live");
+        final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(cursor, "type_id");
         // Collect all type ids first so the related likes can be loaded in one pass
-        final q.a_2<String, LocalLike> _mapOfLikes = new q.a_2<>();
+        final ArrayMap<String, LocalLike> _mapOfLikes = new ArrayMap<>();
         // Each type_id is put as a key with a null value, so rows sharing a type_id collapse into
         // a single key.
         while (cursor.moveToNext()) {

@@ -1,5 +1,20 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.paging.DataSource;
+import androidx.collection.ArrayMap;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
+
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
@@ -24,13 +39,13 @@ import se.velrivik.pitch.utils.GsonConverters;
  * pages all topics by ordering, and attaches like rows from likes_table by type_id
  */
 public final class ForumDaoImpl implements ForumDao2 {
-    public final d1.t_2 database;
+    public final RoomDatabase database;
 
-    public final d1.g_2<LocalTopic> insertAdapter;
+    public final EntityInsertionAdapter<LocalTopic> insertAdapter;
 
-    public final d1.w_2 deleteByIdStatement;
+    public final SharedSQLiteStatement deleteByIdStatement;
 
-    public final d1.w_2 deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     /**
      * one converter instance serves both writes and reads, so a value's string form goes out and
@@ -38,11 +53,11 @@ public final class ForumDaoImpl implements ForumDao2 {
      */
     public final GsonConverters converters = new GsonConverters();
 
-    public ForumDaoImpl(final d1.t_2 database) {
+    public ForumDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new d1.g_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // column order here fixes bind indices 1 to 18 in e(); a new column needs a change
                 // here, in e(), and in every reader of forum_table rows; OR REPLACE makes a row
                 // that hits a uniqueness constraint replace the stored one instead of failing the
@@ -51,89 +66,89 @@ public final class ForumDaoImpl implements ForumDao2 {
             }
 
             @Override
-            public void e(i1.e_2 stmt, Object o) {
+            public void bind(SupportSQLiteStatement stmt, Object o) {
                 // unchecked cast: anything other than a LocalTopic throws ClassCastException
                 final LocalTopic value = (LocalTopic) o;
-                stmt.l0(1, value.topicId);
+                stmt.bindLong(1, value.topicId);
                 final String _tmp = ForumDaoImpl.this.converters.dateToString(value.insertedAt);
                 // the converters may return null, and that case goes through U0 rather than f
                 if (_tmp == null) {
-                    stmt.U0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.f(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
                 final String _tmp_1 = ForumDaoImpl.this.converters.dateToString(value.createdAt);
                 if (_tmp_1 == null) {
-                    stmt.U0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.f(3, _tmp_1);
+                    stmt.bindString(3, _tmp_1);
                 }
                 // booleans go in as 1 or 0; every reader treats any nonzero value as true
                 final int _tmp_2 = value.liked ? 1 : 0;
-                stmt.l0(4, _tmp_2);
-                stmt.l0(5, value.likes);
-                stmt.l0(6, value.commentsCount);
+                stmt.bindLong(4, _tmp_2);
+                stmt.bindLong(5, value.likes);
+                stmt.bindLong(6, value.commentsCount);
                 if (value.title == null) {
-                    stmt.U0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.f(7, value.title);
+                    stmt.bindString(7, value.title);
                 }
                 if (value.text == null) {
-                    stmt.U0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.f(8, value.text);
+                    stmt.bindString(8, value.text);
                 }
-                stmt.l0(9, value.views);
+                stmt.bindLong(9, value.views);
                 final int _tmp_3 = value.commented ? 1 : 0;
-                stmt.l0(10, _tmp_3);
+                stmt.bindLong(10, _tmp_3);
                 final int _tmp_4 = value.premium ? 1 : 0;
-                stmt.l0(11, _tmp_4);
-                stmt.l0(12, value.duration);
+                stmt.bindLong(11, _tmp_4);
+                stmt.bindLong(12, value.duration);
                 final String _tmp_5 = ForumDaoImpl.this.converters.stringToTypeToString(value.type);
                 if (_tmp_5 == null) {
-                    stmt.U0(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.f(13, _tmp_5);
+                    stmt.bindString(13, _tmp_5);
                 }
                 final String _tmp_6 = ForumDaoImpl.this.converters.imageDescriptionsToJson(value.images);
                 if (_tmp_6 == null) {
-                    stmt.U0(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.f(14, _tmp_6);
+                    stmt.bindString(14, _tmp_6);
                 }
                 final String _tmp_7 = ForumDaoImpl.this.converters.commentsToJson(value.latestComments);
                 if (_tmp_7 == null) {
-                    stmt.U0(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.f(15, _tmp_7);
+                    stmt.bindString(15, _tmp_7);
                 }
                 final String _tmp_8 = ForumDaoImpl.this.converters.userToJson(value.user);
                 if (_tmp_8 == null) {
-                    stmt.U0(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.f(16, _tmp_8);
+                    stmt.bindString(16, _tmp_8);
                 }
                 // ordering is the column pagedForums sorts by
-                stmt.l0(17, value.ordering);
+                stmt.bindLong(17, value.ordering);
                 if (value.typeId == null) {
-                    stmt.U0(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.f(18, value.typeId);
+                    stmt.bindString(18, value.typeId);
                 }
             }
         };
         final AtomicBoolean _stmtCacheLock = new AtomicBoolean(false);
         // the statement text is fixed; only the id is bound, once per call, at index 1
-        this.deleteByIdStatement = new d1.w_2(database) {
+        this.deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM forum_table where id = ?";
                 return _query;
             }
         };
-        this.deleteAllStatement = new d1.w_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM forum_table";
                 return _query;
             }
@@ -141,27 +156,27 @@ public final class ForumDaoImpl implements ForumDao2 {
     }
 
     @Override
-    public ag.a_2 deleteById(final long id) {
+    public Completable deleteById(final long id) {
         // nothing touches the database until call() is invoked; deleteById itself only wraps the
         // work
-        return new jg.i_2(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final i1.e_2 _stmt = deleteByIdStatement.a();
+                final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
                 int _argIndex = 1;
-                _stmt.l0(_argIndex, id);
+                _stmt.bindLong(_argIndex, id);
                 // a() and h() run outside the try, so if either throws, neither i() nor d(_stmt)
                 // runs
-                database.a();
-                database.h();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     // m() is reached only when W() returns normally; once the try is entered, i()
                     // and d(_stmt) run in every case
-                    _stmt.W();
-                    database.m();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.i();
-                    deleteByIdStatement.d(_stmt);
+                    database.endTransaction();
+                    deleteByIdStatement.release(_stmt);
                 }
                 return null;
             }
@@ -169,21 +184,21 @@ public final class ForumDaoImpl implements ForumDao2 {
     }
 
     @Override
-    public ag.a_2 deleteAll() {
+    public Completable deleteAll() {
         // same shape as deleteById without an argument; the statement has no WHERE clause and
         // removes every row of forum_table
-        return new jg.i_2(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final i1.e_2 _stmt = deleteAllStatement.a();
-                database.a();
-                database.h();
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    _stmt.W();
-                    database.m();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.i();
-                    deleteAllStatement.d(_stmt);
+                    database.endTransaction();
+                    deleteAllStatement.release(_stmt);
                 }
                 return null;
             }
@@ -191,19 +206,19 @@ public final class ForumDaoImpl implements ForumDao2 {
     }
 
     @Override
-    public ag.a_2 insertAll(final List<? extends LocalTopic> topics) {
-        return new jg.i_2(new Callable<Void>() {
+    public Completable insertAll(final List<? extends LocalTopic> topics) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                database.a();
-                database.h();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     // the whole list goes through f() in one try, so m() runs only after f() has
                     // handled every topic; an exception from any topic skips m() for all of them
-                    insertAdapter.f(topics);
-                    database.m();
+                    insertAdapter.insert(topics);
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
                 return null;
             }
@@ -218,60 +233,60 @@ public final class ForumDaoImpl implements ForumDao2 {
     public void insert(Object o) {
         // unchecked cast: a non-LocalTopic argument throws ClassCastException before b() runs
         LocalTopic post = (LocalTopic) o;
-        database.b();
-        database.a();
-        database.h();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            insertAdapter.g(post);
-            database.m();
+            insertAdapter.insert(post);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
-    public ag.a_2 insertCompletable(Object o) {
+    public Completable insertCompletable(Object o) {
         LocalTopic post = (LocalTopic) o;
         // deferred insert; ForumInsertTask repeats insert's steps without b()
-        return new jg.i_2(new ForumInsertTask(this, post));
+        return Completable.fromCallable(new ForumInsertTask(this, post));
     }
 
     @Override
-    public ag.t_2<LocalTopic> findById(final long id) {
+    public Single<LocalTopic> findById(final long id) {
         // the statement is built and bound once here, and every run of call() reuses it with this
         // id
         final String _sql = "SELECT * from forum_table WHERE id =?";
-        final d1.v_2 _statement = d1.v_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.l0(_argIndex, id);
-        return androidx.room.e_2.b(new Callable<LocalTopic>() {
+        _statement.bindLong(_argIndex, id);
+        return RxRoom.createSingle(new Callable<LocalTopic>() {
             @Override
             public void finalize() {
-                _statement.h();
+                _statement.release();
             }
 
             @Override
             public LocalTopic call() throws Exception {
-                final Cursor _cursor = g1.c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = g1.b_2.b(_cursor, "id");
-                    final int _cursorIndexOfInsertedAt = g1.b_2.b(_cursor, "inserted_at");
-                    final int _cursorIndexOfCreatedAt = g1.b_2.b(_cursor, "created_at");
-                    final int _cursorIndexOfLiked = g1.b_2.b(_cursor, "liked");
-                    final int _cursorIndexOfLikes = g1.b_2.b(_cursor, "likes");
-                    final int _cursorIndexOfCommentsCount = g1.b_2.b(_cursor, "comments_count");
-                    final int _cursorIndexOfTitle = g1.b_2.b(_cursor, "title");
-                    final int _cursorIndexOfText = g1.b_2.b(_cursor, "text");
-                    final int _cursorIndexOfViews = g1.b_2.b(_cursor, "views");
-                    final int _cursorIndexOfCommented = g1.b_2.b(_cursor, "is_commented");
-                    final int _cursorIndexOfPremium = g1.b_2.b(_cursor, "premium");
-                    final int _cursorIndexOfDuration = g1.b_2.b(_cursor, "duration");
-                    final int _cursorIndexOfType = g1.b_2.b(_cursor, "type");
-                    final int _cursorIndexOfImages = g1.b_2.b(_cursor, "images");
-                    final int _cursorIndexOfLatestComments = g1.b_2.b(_cursor, "latest_comments");
-                    final int _cursorIndexOfUser = g1.b_2.b(_cursor, "user");
-                    final int _cursorIndexOfOrdering = g1.b_2.b(_cursor, "ordering");
-                    final int _cursorIndexOfTypeId = g1.b_2.b(_cursor, "type_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfInsertedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "inserted_at");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "liked");
+                    final int _cursorIndexOfLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
+                    final int _cursorIndexOfCommentsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "comments_count");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
+                    final int _cursorIndexOfCommented = CursorUtil.getColumnIndexOrThrow(_cursor, "is_commented");
+                    final int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    final int _cursorIndexOfLatestComments = CursorUtil.getColumnIndexOrThrow(_cursor, "latest_comments");
+                    final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+                    final int _cursorIndexOfOrdering = CursorUtil.getColumnIndexOrThrow(_cursor, "ordering");
+                    final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
                     final LocalTopic _result;
                     // only the first matching row is read; any further rows are ignored
                     if (_cursor.moveToFirst()) {
@@ -383,41 +398,41 @@ public final class ForumDaoImpl implements ForumDao2 {
     }
 
     @Override
-    public ag.g_2<LocalTopic> observeById(final long id) {
+    public Flowable<LocalTopic> observeById(final long id) {
         final String _sql = "SELECT * from forum_table WHERE id =?";
-        final d1.v_2 _statement = d1.v_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.l0(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         // names forum_table as the table this result depends on; the statement is shared by every
         // run of call(), as in findById
-        return androidx.room.e_2.a(database, false, new String[] { "forum_table" }, new Callable<LocalTopic>() {
+        return RxRoom.createFlowable(database, false, new String[] { "forum_table" }, new Callable<LocalTopic>() {
             @Override
             public void finalize() {
-                _statement.h();
+                _statement.release();
             }
 
             @Override
             public LocalTopic call() throws Exception {
-                final Cursor _cursor = g1.c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = g1.b_2.b(_cursor, "id");
-                    final int _cursorIndexOfInsertedAt = g1.b_2.b(_cursor, "inserted_at");
-                    final int _cursorIndexOfCreatedAt = g1.b_2.b(_cursor, "created_at");
-                    final int _cursorIndexOfLiked = g1.b_2.b(_cursor, "liked");
-                    final int _cursorIndexOfLikes = g1.b_2.b(_cursor, "likes");
-                    final int _cursorIndexOfCommentsCount = g1.b_2.b(_cursor, "comments_count");
-                    final int _cursorIndexOfTitle = g1.b_2.b(_cursor, "title");
-                    final int _cursorIndexOfText = g1.b_2.b(_cursor, "text");
-                    final int _cursorIndexOfViews = g1.b_2.b(_cursor, "views");
-                    final int _cursorIndexOfCommented = g1.b_2.b(_cursor, "is_commented");
-                    final int _cursorIndexOfPremium = g1.b_2.b(_cursor, "premium");
-                    final int _cursorIndexOfDuration = g1.b_2.b(_cursor, "duration");
-                    final int _cursorIndexOfType = g1.b_2.b(_cursor, "type");
-                    final int _cursorIndexOfImages = g1.b_2.b(_cursor, "images");
-                    final int _cursorIndexOfLatestComments = g1.b_2.b(_cursor, "latest_comments");
-                    final int _cursorIndexOfUser = g1.b_2.b(_cursor, "user");
-                    final int _cursorIndexOfOrdering = g1.b_2.b(_cursor, "ordering");
-                    final int _cursorIndexOfTypeId = g1.b_2.b(_cursor, "type_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfInsertedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "inserted_at");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "liked");
+                    final int _cursorIndexOfLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
+                    final int _cursorIndexOfCommentsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "comments_count");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
+                    final int _cursorIndexOfCommented = CursorUtil.getColumnIndexOrThrow(_cursor, "is_commented");
+                    final int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "premium");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    final int _cursorIndexOfLatestComments = CursorUtil.getColumnIndexOrThrow(_cursor, "latest_comments");
+                    final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+                    final int _cursorIndexOfOrdering = CursorUtil.getColumnIndexOrThrow(_cursor, "ordering");
+                    final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
                     final LocalTopic _result;
                     if (_cursor.moveToFirst()) {
                         final long _tmpId;
@@ -524,10 +539,10 @@ public final class ForumDaoImpl implements ForumDao2 {
     }
 
     @Override
-    public a1.g_2.a_2<Integer, TopicWithLikes> pagedForums() {
+    public DataSource.Factory<Integer, TopicWithLikes> pagedForums() {
         // pages follow ordering ascending; rows with equal ordering come back in no defined order
         final String _sql = "SELECT * from forum_table ORDER BY ordering ASC";
-        final d1.v_2 _statement = d1.v_2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // every data source this factory creates uses this same statement
         return new ForumPostFactory(_statement);
     }
@@ -536,18 +551,18 @@ public final class ForumDaoImpl implements ForumDao2 {
      * builds the data sources behind pagedForums; each call to a() returns a fresh
      * ForumPostDataSource over the shared statement
      */
-    public final class ForumPostFactory extends a1.g_2.a_2<Integer, TopicWithLikes> {
+    public final class ForumPostFactory extends DataSource.Factory<Integer, TopicWithLikes> {
         // lets the data source reach the DAO's like loader and converters
         public final ForumDaoImpl dao = ForumDaoImpl.this;
 
-        private final d1.v_2 statement;
+        private final RoomSQLiteQuery statement;
 
-        ForumPostFactory(d1.v_2 statement) {
+        ForumPostFactory(RoomSQLiteQuery statement) {
             this.statement = statement;
         }
 
         @Override
-        public a1.g_2<Integer, TopicWithLikes> a() {
+        public DataSource<Integer, TopicWithLikes> create() {
             // the two trues fill inTransaction and enableObservableTracking; likes_table is listed
             // next to forum_table because every page pulls in like rows
             return new ForumPostDataSource(this, database, statement, true,
@@ -560,7 +575,7 @@ public final class ForumDaoImpl implements ForumDao2 {
      * no matching row keep the value they came in with, and an empty map returns before any query
      * is built
      */
-    public final void loadLikes(final q.a_2<String, LocalLike> _map) {
+    public final void loadLikes(final ArrayMap<String, LocalLike> _map) {
         final Set<String> _keySet = _map.keySet();
         if (_keySet.isEmpty()) {
             return;
@@ -569,7 +584,7 @@ public final class ForumDaoImpl implements ForumDao2 {
         // SQLite's long-standing default cap on host parameters
         if (_map.d > 999) {
             // recursively load chunks
-            q.a_2<String, LocalLike> _tmpInnerMap = new q.a_2<>(999);
+            ArrayMap<String, LocalLike> _tmpInnerMap = new ArrayMap<>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             // example: with _limit 2500 the loop flushes two chunks of 999 and leaves 502 for the
@@ -577,7 +592,7 @@ public final class ForumDaoImpl implements ForumDao2 {
             final int _limit = _map.d;
             // load each chunk
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.j(_mapIndex), null);
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
@@ -585,7 +600,7 @@ public final class ForumDaoImpl implements ForumDao2 {
                     // copies the chunk's filled values back into the outer map, since the
                     // recursive call writes only to the chunk
                     _map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new q.a_2<>(999);
+                    _tmpInnerMap = new ArrayMap<>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -601,35 +616,35 @@ public final class ForumDaoImpl implements ForumDao2 {
         _stringBuilder.append("SELECT `id`,`content_type`,`content_id`,`is_liked`,`like_fetch_timer`,`type_id` FROM `likes_table` WHERE `type_id` IN (");
         final int _inputSize = _keySet.size();
         // one placeholder per key, so _argCount always equals the key count
-        g1.d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final d1.v_2 _stmt = d1.v_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // binding order follows _keySet's iteration order, with positions starting at 1
         for (final String _item : _keySet) {
             if (_item == null) {
-                _stmt.U0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.f(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = g1.c_2.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = g1.b_2.a(_cursor, "type_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "type_id");
             // on -1 the method returns without filling anything, and every key keeps the value it
             // came in with
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = g1.b_2.b(_cursor, "id");
-            final int _cursorIndexOfContentType = g1.b_2.b(_cursor, "content_type");
-            final int _cursorIndexOfContentId = g1.b_2.b(_cursor, "content_id");
-            final int _cursorIndexOfIsLiked = g1.b_2.b(_cursor, "is_liked");
-            final int _cursorIndexOfLikeFetchTimer = g1.b_2.b(_cursor, "like_fetch_timer");
-            final int _cursorIndexOfTypeId = g1.b_2.b(_cursor, "type_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+            final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "content_id");
+            final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_liked");
+            final int _cursorIndexOfLikeFetchTimer = CursorUtil.getColumnIndexOrThrow(_cursor, "like_fetch_timer");
+            final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
             while (_cursor.moveToNext()) {
                 final String _tmpKey;
                 _tmpKey = _cursor.getString(_itemKeyIndex);

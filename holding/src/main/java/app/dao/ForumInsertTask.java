@@ -21,13 +21,13 @@ public class ForumInsertTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        dao.database.a();
-        dao.database.h();
+        dao.database.assertNotMainThread();
+        dao.database.beginTransaction();
         try {
-            dao.insertAdapter.g(post);
-            dao.database.m();
+            dao.insertAdapter.insert(post);
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.i();
+            dao.database.endTransaction();
         }
         return null;
     }

@@ -1,5 +1,11 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.collection.ArrayMap;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -18,14 +24,14 @@ import se.velrivik.pitch.model.entities.response.User;
  * pages forum rows into TopicWithLikes, pairing each topic row with the like row whose type_id
  * matches; all like rows for a page come from one loadLikes call made before any topic is built
  */
-public class ForumPostDataSource extends f1.a_2<TopicWithLikes> {
+public class ForumPostDataSource extends LimitOffsetDataSource<TopicWithLikes> {
     public final ForumDaoImpl.ForumPostFactory factory;
 
     /**
      * the factory is kept for its dao, which supplies the converters and loadLikes; every other
      * argument goes straight to the superclass
      */
-    public ForumPostDataSource(ForumDaoImpl.ForumPostFactory factory, d1.t_2 db, d1.v_2 sqLiteQuery, boolean inTransaction, boolean enableObservableTracking, String... tables) {
+    public ForumPostDataSource(ForumDaoImpl.ForumPostFactory factory, RoomDatabase db, RoomSQLiteQuery sqLiteQuery, boolean inTransaction, boolean enableObservableTracking, String... tables) {
         super(db, sqLiteQuery, inTransaction, enableObservableTracking, tables);
         this.factory = factory;
     }
@@ -36,28 +42,28 @@ public class ForumPostDataSource extends f1.a_2<TopicWithLikes> {
      * the first pass misses rows
      */
     @Override
-    public List<TopicWithLikes> l(Cursor cursor) {
-        final int _cursorIndexOfId = g1.b_2.b(cursor, "id");
-        final int _cursorIndexOfInsertedAt = g1.b_2.b(cursor, "inserted_at");
-        final int _cursorIndexOfCreatedAt = g1.b_2.b(cursor, "created_at");
-        final int _cursorIndexOfLiked = g1.b_2.b(cursor, "liked");
-        final int _cursorIndexOfLikes = g1.b_2.b(cursor, "likes");
-        final int _cursorIndexOfCommentsCount = g1.b_2.b(cursor, "comments_count");
-        final int _cursorIndexOfTitle = g1.b_2.b(cursor, "title");
-        final int _cursorIndexOfText = g1.b_2.b(cursor, "text");
-        final int _cursorIndexOfViews = g1.b_2.b(cursor, "views");
-        final int _cursorIndexOfCommented = g1.b_2.b(cursor, "is_commented");
-        final int _cursorIndexOfPremium = g1.b_2.b(cursor, "premium");
-        final int _cursorIndexOfDuration = g1.b_2.b(cursor, "duration");
-        final int _cursorIndexOfType = g1.b_2.b(cursor, "type");
-        final int _cursorIndexOfImages = g1.b_2.b(cursor, "images");
-        final int _cursorIndexOfLatestComments = g1.b_2.b(cursor, "latest_comments");
-        final int _cursorIndexOfUser = g1.b_2.b(cursor, "user");
-        final int _cursorIndexOfOrdering = g1.b_2.b(cursor, "ordering");
-        final int _cursorIndexOfTypeId = g1.b_2.b(cursor, "type_id");
+    public List<TopicWithLikes> convertRows(Cursor cursor) {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfInsertedAt = CursorUtil.getColumnIndexOrThrow(cursor, "inserted_at");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+        final int _cursorIndexOfLiked = CursorUtil.getColumnIndexOrThrow(cursor, "liked");
+        final int _cursorIndexOfLikes = CursorUtil.getColumnIndexOrThrow(cursor, "likes");
+        final int _cursorIndexOfCommentsCount = CursorUtil.getColumnIndexOrThrow(cursor, "comments_count");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+        final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(cursor, "views");
+        final int _cursorIndexOfCommented = CursorUtil.getColumnIndexOrThrow(cursor, "is_commented");
+        final int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(cursor, "premium");
+        final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(cursor, "images");
+        final int _cursorIndexOfLatestComments = CursorUtil.getColumnIndexOrThrow(cursor, "latest_comments");
+        final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(cursor, "user");
+        final int _cursorIndexOfOrdering = CursorUtil.getColumnIndexOrThrow(cursor, "ordering");
+        final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(cursor, "type_id");
         // every key is seeded with null so loadLikes receives each type_id of the page, and a
         // type_id with no like row stays at the null it was seeded with
-        final q.a_2<String, LocalLike> _collectionLikes = new q.a_2<>();
+        final ArrayMap<String, LocalLike> _collectionLikes = new ArrayMap<>();
         while (cursor.moveToNext()) {
             final String _tmpKey = cursor.getString(_cursorIndexOfTypeId);
             _collectionLikes.put(_tmpKey, null);

@@ -15,15 +15,15 @@ public class InsertLikeCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        this.dao.database.a();
-        this.dao.database.h();
+        this.dao.database.assertNotMainThread();
+        this.dao.database.beginTransaction();
         // m() runs only if the insert returns normally; i() runs on every path.
         try {
-            this.dao.insertionAdapter.g(this.like);
-            this.dao.database.m();
+            this.dao.insertionAdapter.insert(this.like);
+            this.dao.database.setTransactionSuccessful();
             return null;
         } finally {
-            this.dao.database.i();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -22,13 +22,13 @@ import app.local.LocalStoryItem;
  */
 public class LikedItemsQuery extends LimitOffsetDataSource<LocalStoryCollectionWithItems> {
 
-    private final VideoRepository parent;
+    private final StoryCollectionDao parent;
 
     /**
      * The parent supplies the date converters and fills in the items for the collections on each
      * page.
      */
-    public LikedItemsQuery(VideoRepository parent, RoomDatabase db, RoomSQLiteQuery query, boolean inTransaction, boolean distinct, String... tableNames) {
+    public LikedItemsQuery(StoryCollectionDao parent, RoomDatabase db, RoomSQLiteQuery query, boolean inTransaction, boolean distinct, String... tableNames) {
         super(db, query, inTransaction, distinct, tableNames);
         this.parent = parent;
     }
@@ -71,7 +71,7 @@ public class LikedItemsQuery extends LimitOffsetDataSource<LocalStoryCollectionW
 
         // The same list instances are looked up again below, so anything attachStoryItems places
         // into them appears in the returned collections.
-        parent.attachStoryItems(itemsInCollections);
+        parent.loadItemsByCollectionIds(itemsInCollections);
 
         final List<LocalStoryCollectionWithItems> _result = new ArrayList<>(_cursor.getCount());
         while (_cursor.moveToNext()) {

@@ -28,7 +28,7 @@ import se.velrivik.pitch.utils.GsonConverters;
  * Room access to match_table. The list queries emit through Flowable, and writes and deletes
  * return a Completable that runs on subscription.
  */
-public final class MatchDaoImpl implements MatchDao {
+public final class MatchDaoImpl implements MatchDao2 {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<LocalMatch> insertionAdapter;
     public final SharedSQLiteStatement deleteStatement;

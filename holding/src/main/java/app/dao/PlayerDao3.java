@@ -33,7 +33,7 @@ import se.velrivik.pitch.utils.GsonConverters;
  * Room data access object for player_table: bulk insert, delete everything, and a stream of all
  * rows that re-emits on every change to the table.
  */
-public final class PlayerDao3 implements AppConfigHolder {
+public final class PlayerDao3 implements PlayerDao2 {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<LocalPlayer> insertionAdapter;
     public final SharedSQLiteStatement deleteAllStatement;

@@ -1,5 +1,15 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import android.database.Cursor;
 
 import androidx.room.RxRoom;
@@ -15,48 +25,48 @@ import se.velrivik.pitch.model.entities.request.ConfirmPurchaseRequest;
  * Keeps ConfirmPurchaseRequest records in the purchases table.
  */
 public final class PurchaseDao implements GiftApi {
-  public final d1.t_2 database;
+  public final RoomDatabase database;
 
-  public final d1.g_2<ConfirmPurchaseRequest> insertionAdapter;
+  public final EntityInsertionAdapter<ConfirmPurchaseRequest> insertionAdapter;
 
-  public final d1.f_2<ConfirmPurchaseRequest> deleteStatement;
+  public final EntityDeletionOrUpdateAdapter<ConfirmPurchaseRequest> deleteStatement;
 
-  public PurchaseDao(d1.t_2 database) {
+  public PurchaseDao(RoomDatabase database) {
     this.database = database;
     // INSERT OR REPLACE overwrites a row that collides on a unique key. restore is stored as 1 or
     // 0, and any non-zero value reads back as true.
-    this.insertionAdapter = new d1.g_2<ConfirmPurchaseRequest>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<ConfirmPurchaseRequest>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `purchases` (`packageName`,`productId`,`token`,`restore`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void e(i1.e_2 stmt, ConfirmPurchaseRequest value) {
+      public void bind(SupportSQLiteStatement stmt, ConfirmPurchaseRequest value) {
         if (value.getPackageName() == null) {
-          stmt.U0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.f(1, value.getPackageName());
+          stmt.bindString(1, value.getPackageName());
         }
         if (value.getProductId() == null) {
-          stmt.U0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f(2, value.getProductId());
+          stmt.bindString(2, value.getProductId());
         }
         if (value.getToken() == null) {
-          stmt.U0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.f(3, value.getToken());
+          stmt.bindString(3, value.getToken());
         }
         final int _tmp;
         _tmp = value.getRestore() ? 1 : 0;
-        stmt.l0(4, _tmp);
+        stmt.bindLong(4, _tmp);
       }
     };
     new AtomicBoolean(false);
-    this.deleteStatement = new d1.f_2<ConfirmPurchaseRequest>(database) {
+    this.deleteStatement = new EntityDeletionOrUpdateAdapter<ConfirmPurchaseRequest>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // A row is removed only when both productId and token match; packageName and restore play
         // no part in the match.
         return "DELETE FROM `purchases` WHERE `productId` = ? AND `token` = ?";
@@ -65,22 +75,22 @@ public final class PurchaseDao implements GiftApi {
   }
 
   @Override
-  public ag.a_2 insertAsync(final ConfirmPurchaseRequest purchaseRequest) {
-    return new jg.i_2(new PurchaseInsertTask(this, purchaseRequest));
+  public Completable insertAsync(final ConfirmPurchaseRequest purchaseRequest) {
+    return Completable.fromCallable(new PurchaseInsertTask(this, purchaseRequest));
   }
 
   @Override
-  public ag.a_2 delete(final ConfirmPurchaseRequest request) {
-    return new jg.i_2(new Callable<Void>() {
+  public Completable delete(final ConfirmPurchaseRequest request) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        database.a();
-        database.h();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-          deleteStatement.e(request);
-          database.m();
+          deleteStatement.handle(request);
+          database.setTransactionSuccessful();
         } finally {
-          database.i();
+          database.endTransaction();
         }
         return null;
       }
@@ -88,18 +98,18 @@ public final class PurchaseDao implements GiftApi {
   }
 
   @Override
-  public ag.t_2<List<ConfirmPurchaseRequest>> getAll() {
+  public Single<List<ConfirmPurchaseRequest>> getAll() {
     final String _sql = "select * from purchases";
-    final d1.v_2 _statement = d1.v_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<ConfirmPurchaseRequest>>() {
       @Override
       public List<ConfirmPurchaseRequest> call() throws Exception {
-        final Cursor _cursor = g1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfPackageName = g1.b_2.b(_cursor, "packageName");
-          final int _cursorIndexOfProductId = g1.b_2.b(_cursor, "productId");
-          final int _cursorIndexOfToken = g1.b_2.b(_cursor, "token");
-          final int _cursorIndexOfRestore = g1.b_2.b(_cursor, "restore");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+          final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+          final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+          final int _cursorIndexOfRestore = CursorUtil.getColumnIndexOrThrow(_cursor, "restore");
           final List<ConfirmPurchaseRequest> _result = new ArrayList<ConfirmPurchaseRequest>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ConfirmPurchaseRequest _item;
@@ -136,7 +146,7 @@ public final class PurchaseDao implements GiftApi {
 
       @Override
       public void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }

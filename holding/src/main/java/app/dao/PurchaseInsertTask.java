@@ -1,5 +1,7 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+
 import java.util.concurrent.Callable;
 
 import se.velrivik.pitch.model.entities.request.ConfirmPurchaseRequest;
@@ -19,14 +21,14 @@ public class PurchaseInsertTask implements Callable {
 
   @Override
   public Object call() throws Exception {
-    d1.t_2 database = purchaseDao.database;
-    database.a();
-    database.h();
+    RoomDatabase database = purchaseDao.database;
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      purchaseDao.insertionAdapter.g(request);
-      purchaseDao.database.m();
+      purchaseDao.insertionAdapter.insert(request);
+      purchaseDao.database.setTransactionSuccessful();
     } finally {
-      purchaseDao.database.i();
+      purchaseDao.database.endTransaction();
     }
     return null;
   }

@@ -1,5 +1,10 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -7,40 +12,40 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Only deletion is exposed here; deleteAll removes every row of sma_attachment.
  */
 public final class SmaAttachmentDao implements AttachmentDao {
-    public final d1.t_2 database;
-    public final d1.w_2 clearStatement;
+    public final RoomDatabase database;
+    public final SharedSQLiteStatement clearStatement;
 
-    public SmaAttachmentDao(d1.t_2 database) {
+    public SmaAttachmentDao(RoomDatabase database) {
         this.database = database;
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.clearStatement = new d1.w_2(database) {
+        this.clearStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM sma_attachment";
             }
         };
     }
 
     @Override
-    public ag.a_2 deleteAll() {
-        return new jg.i_2(new Callable<Void>() {
+    public Completable deleteAll() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // acquire is handed back in finally even if W() throws; m() follows only a
                 // successful W(), while i() always runs.
-                i1.e_2 acquire = clearStatement.a();
-                database.a();
-                database.h();
+                SupportSQLiteStatement acquire = clearStatement.acquire();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    acquire.W();
-                    database.m();
+                    acquire.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.i();
-                    clearStatement.d(acquire);
+                    database.endTransaction();
+                    clearStatement.release(acquire);
                 }
             }
         });

@@ -158,7 +158,7 @@ public final class StoryCollectionDao implements StoryCollectionDaoApi {
             public DataSource<Integer, LocalStoryCollectionWithItems> create() {
                 // Both tables are listed so a change to either one invalidates the pages. Each
                 // page also carries the items of its collections.
-                return new StoryCollectionDataSource(this, __db, _statement, true, true, "story_items_table", "story_collection_table");
+                return new LikedItemsQuery(StoryCollectionDao.this, __db, _statement, true, true, "story_items_table", "story_collection_table");
             }
         };
     }

@@ -1,5 +1,16 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -23,20 +34,20 @@ import se.velrivik.pitch.utils.GsonConverters;
  */
 public final class WomenPlayerDao implements PlayerDao {
 
-    private final d1.t_2 database;
-    private final d1.g_2<LocalWomenPlayer> insertionAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<LocalWomenPlayer> insertionAdapter;
     /**
      * One converter instance serves both writing and reading, so dates and enums are turned into
      * text and back by the same object.
      */
     private final GsonConverters converters = new GsonConverters();
-    private final d1.w_2 deleteStatement;
+    private final SharedSQLiteStatement deleteStatement;
 
-    public WomenPlayerDao(d1.t_2 database) {
+    public WomenPlayerDao(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new d1.g_2<LocalWomenPlayer>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<LocalWomenPlayer>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Each `?` is bound by position in e(), so the column list and the bind indexes
                 // must stay in the same order. For example, `team_id` is the 30th name here and is
                 // bound at index 30. INSERT OR REPLACE means a row that hits a primary-key or
@@ -45,160 +56,160 @@ public final class WomenPlayerDao implements PlayerDao {
             }
 
             @Override
-            public void e(i1.e_2 stmt, LocalWomenPlayer value) {
+            public void bind(SupportSQLiteStatement stmt, LocalWomenPlayer value) {
                 // Index 1 is the `id` column, filled from playerId.
-                stmt.l0(1, value.playerId);
+                stmt.bindLong(1, value.playerId);
                 if (value.name == null) {
-                    stmt.U0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.f(2, value.name);
+                    stmt.bindString(2, value.name);
                 }
                 // Dates, enums and the lineup are stored as converter text. When a converter
                 // returns null, the null branch is taken, the same as for a null plain string.
                 final String _tmp = converters.dateToString(value.birthday);
                 if (_tmp == null) {
-                    stmt.U0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.f(3, _tmp);
+                    stmt.bindString(3, _tmp);
                 }
                 final String _tmp_1 = converters.teamTypeToString(value.teamType);
                 if (_tmp_1 == null) {
-                    stmt.U0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.f(4, _tmp_1);
+                    stmt.bindString(4, _tmp_1);
                 }
-                stmt.l0(5, value.assists);
-                stmt.l0(6, value.doubleYellowCards);
-                stmt.l0(7, value.yellowCards);
-                stmt.l0(8, value.externalId);
+                stmt.bindLong(5, value.assists);
+                stmt.bindLong(6, value.doubleYellowCards);
+                stmt.bindLong(7, value.yellowCards);
+                stmt.bindLong(8, value.externalId);
                 if (value.firstName == null) {
-                    stmt.U0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.f(9, value.firstName);
+                    stmt.bindString(9, value.firstName);
                 }
                 final String _tmp_2 = converters.genderToString(value.gender);
                 if (_tmp_2 == null) {
-                    stmt.U0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.f(10, _tmp_2);
+                    stmt.bindString(10, _tmp_2);
                 }
-                stmt.l0(11, value.goals);
+                stmt.bindLong(11, value.goals);
                 // Height, weight and the two percentages go through m() rather than l0(), and they
                 // come back with getFloat on read.
-                stmt.m(12, value.height);
+                stmt.bindDouble(12, value.height);
                 final String _tmp_3 = converters.dateToString(value.insertedAt);
                 if (_tmp_3 == null) {
-                    stmt.U0(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.f(13, _tmp_3);
+                    stmt.bindString(13, _tmp_3);
                 }
                 if (value.lastName == null) {
-                    stmt.U0(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.f(14, value.lastName);
+                    stmt.bindString(14, value.lastName);
                 }
                 final String _tmp_4 = converters.lineupToString(value.lineup);
                 if (_tmp_4 == null) {
-                    stmt.U0(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.f(15, _tmp_4);
+                    stmt.bindString(15, _tmp_4);
                 }
-                stmt.l0(16, value.lineupOrder);
-                stmt.l0(17, value.lineupShirtNumber);
-                stmt.l0(18, value.matches);
-                stmt.l0(19, value.matchesStarting);
-                stmt.l0(20, value.minutesPlayed);
+                stmt.bindLong(16, value.lineupOrder);
+                stmt.bindLong(17, value.lineupShirtNumber);
+                stmt.bindLong(18, value.matches);
+                stmt.bindLong(19, value.matchesStarting);
+                stmt.bindLong(20, value.minutesPlayed);
                 if (value.nickname == null) {
-                    stmt.U0(21);
+                    stmt.bindNull(21);
                 } else {
-                    stmt.f(21, value.nickname);
+                    stmt.bindString(21, value.nickname);
                 }
                 if (value.photoFullUrl == null) {
-                    stmt.U0(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.f(22, value.photoFullUrl);
+                    stmt.bindString(22, value.photoFullUrl);
                 }
                 if (value.photoFullUrlCorrected == null) {
-                    stmt.U0(23);
+                    stmt.bindNull(23);
                 } else {
-                    stmt.f(23, value.photoFullUrlCorrected);
+                    stmt.bindString(23, value.photoFullUrlCorrected);
                 }
                 if (value.photoThumbnailUrl == null) {
-                    stmt.U0(24);
+                    stmt.bindNull(24);
                 } else {
-                    stmt.f(24, value.photoThumbnailUrl);
+                    stmt.bindString(24, value.photoThumbnailUrl);
                 }
                 final String _tmp_5 = converters.playerPositionToString(value.position);
                 if (_tmp_5 == null) {
-                    stmt.U0(25);
+                    stmt.bindNull(25);
                 } else {
-                    stmt.f(25, _tmp_5);
+                    stmt.bindString(25, _tmp_5);
                 }
                 final String _tmp_6 = converters.footToString(value.preferredFoot);
                 if (_tmp_6 == null) {
-                    stmt.U0(26);
+                    stmt.bindNull(26);
                 } else {
-                    stmt.f(26, _tmp_6);
+                    stmt.bindString(26, _tmp_6);
                 }
-                stmt.l0(27, value.redCards);
-                stmt.l0(28, value.substsIn);
-                stmt.l0(29, value.substsOut);
-                stmt.l0(30, value.teamId);
+                stmt.bindLong(27, value.redCards);
+                stmt.bindLong(28, value.substsIn);
+                stmt.bindLong(29, value.substsOut);
+                stmt.bindLong(30, value.teamId);
                 final String _tmp_7 = converters.dateToString(value.updatedAt);
                 if (_tmp_7 == null) {
-                    stmt.U0(31);
+                    stmt.bindNull(31);
                 } else {
-                    stmt.f(31, _tmp_7);
+                    stmt.bindString(31, _tmp_7);
                 }
                 if (value.userId == null) {
-                    stmt.U0(32);
+                    stmt.bindNull(32);
                 } else {
-                    stmt.f(32, value.userId);
+                    stmt.bindString(32, value.userId);
                 }
-                stmt.m(33, value.weight);
-                stmt.m(34, value.minutesPlayedPercentage);
-                stmt.m(35, value.startingElevenPercentage);
-                stmt.l0(36, value.mvp);
+                stmt.bindDouble(33, value.weight);
+                stmt.bindDouble(34, value.minutesPlayedPercentage);
+                stmt.bindDouble(35, value.startingElevenPercentage);
+                stmt.bindLong(36, value.mvp);
 
                 // Region has no column of its own. Its four fields fill indexes 37 to 40, the last
                 // four names in the column list.
                 se.velrivik.pitch.model.entities.response.Region region = value.region;
                 if (region != null) {
                     if (region.getBackgroundFullUrl() == null) {
-                        stmt.U0(37);
+                        stmt.bindNull(37);
                     } else {
-                        stmt.f(37, region.getBackgroundFullUrl());
+                        stmt.bindString(37, region.getBackgroundFullUrl());
                     }
                     if (region.getFlagThumbnailUrl() == null) {
-                        stmt.U0(38);
+                        stmt.bindNull(38);
                     } else {
-                        stmt.f(38, region.getFlagThumbnailUrl());
+                        stmt.bindString(38, region.getFlagThumbnailUrl());
                     }
                     // The id is bound whenever a region exists, even if its URLs and name are
                     // null. That keeps `regionid` filled, so the read side still sees the region
                     // as present.
-                    stmt.l0(39, region.getId());
+                    stmt.bindLong(39, region.getId());
                     if (region.getName() == null) {
-                        stmt.U0(40);
+                        stmt.bindNull(40);
                     } else {
-                        stmt.f(40, region.getName());
+                        stmt.bindString(40, region.getName());
                     }
                 } else {
                     // A missing region sends all four positions down the null path. On read, four
                     // null columns are what turns back into a null Region.
-                    stmt.U0(37);
-                    stmt.U0(38);
-                    stmt.U0(39);
-                    stmt.U0(40);
+                    stmt.bindNull(37);
+                    stmt.bindNull(38);
+                    stmt.bindNull(39);
+                    stmt.bindNull(40);
                 }
             }
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         // Deletes every row in the table, with no filter.
-        this.deleteStatement = new d1.w_2(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM women_player_table";
                 return _query;
             }
@@ -206,58 +217,58 @@ public final class WomenPlayerDao implements PlayerDao {
     }
 
     @Override
-    public ag.g_2<List<LocalWomenPlayer>> getAll() {
+    public Flowable<List<LocalWomenPlayer>> getAll() {
         // Returns every row with no ordering. The list order is whatever order the cursor yields.
         final String _sql = "SELECT * from women_player_table";
-        final d1.v_2 _statement = d1.v_2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
-        return androidx.room.e_2.a(database, false, new String[]{"women_player_table"}, new Callable<List<LocalWomenPlayer>>() {
+        return RxRoom.createFlowable(database, false, new String[]{"women_player_table"}, new Callable<List<LocalWomenPlayer>>() {
             @Override
             public List<LocalWomenPlayer> call() throws Exception {
-                final Cursor _cursor = g1.c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column positions are looked up by name once, before the loop, rather than
                     // once per row.
-                    final int id = g1.b_2.b(_cursor, "id");
-                    final int name = g1.b_2.b(_cursor, "name");
-                    final int birthday = g1.b_2.b(_cursor, "birthday");
-                    final int teamType = g1.b_2.b(_cursor, "team_type");
-                    final int assists = g1.b_2.b(_cursor, "assists");
-                    final int doubleYellows = g1.b_2.b(_cursor, "double_yellows");
-                    final int yellows = g1.b_2.b(_cursor, "yellows");
-                    final int externalId = g1.b_2.b(_cursor, "external_id");
-                    final int firstName = g1.b_2.b(_cursor, "first_name");
-                    final int gender = g1.b_2.b(_cursor, "gender");
-                    final int goals = g1.b_2.b(_cursor, "goals");
-                    final int height = g1.b_2.b(_cursor, "height");
-                    final int insertedAt = g1.b_2.b(_cursor, "inserted_at");
-                    final int lastName = g1.b_2.b(_cursor, "last_name");
-                    final int lineup = g1.b_2.b(_cursor, "lineup");
-                    final int lineupOrder = g1.b_2.b(_cursor, "lineup_order");
-                    final int lineupShirtNumber = g1.b_2.b(_cursor, "lineup_shirt_number");
-                    final int matches = g1.b_2.b(_cursor, "matches");
-                    final int matchesStarting = g1.b_2.b(_cursor, "matches_starting");
-                    final int minutesPlayed = g1.b_2.b(_cursor, "minutes_played");
-                    final int nickname = g1.b_2.b(_cursor, "nickname");
-                    final int photoFullUrl = g1.b_2.b(_cursor, "photo_full_url");
-                    final int photoFullUrlCorrected = g1.b_2.b(_cursor, "photo_full_url_corrected");
-                    final int photoThumbnailUrl = g1.b_2.b(_cursor, "photo_thumbnail_url");
-                    final int position = g1.b_2.b(_cursor, "position");
-                    final int preferredFoot = g1.b_2.b(_cursor, "preferred_foot");
-                    final int reds = g1.b_2.b(_cursor, "reds");
-                    final int substsIn = g1.b_2.b(_cursor, "substs_in");
-                    final int substsOut = g1.b_2.b(_cursor, "substs_out");
-                    final int teamId = g1.b_2.b(_cursor, "team_id");
-                    final int updatedAt = g1.b_2.b(_cursor, "updated_at");
-                    final int userId = g1.b_2.b(_cursor, "user_id");
-                    final int weight = g1.b_2.b(_cursor, "weight");
-                    final int minutesPlayedPercentage = g1.b_2.b(_cursor, "minutes_played_percentage");
-                    final int startingElevenPercentage = g1.b_2.b(_cursor, "starting_eleven_percentage");
-                    final int mvp = g1.b_2.b(_cursor, "mvp");
-                    final int regionbackgroundFullUrl = g1.b_2.b(_cursor, "regionbackgroundFullUrl");
-                    final int regionflagThumbnailUrl = g1.b_2.b(_cursor, "regionflagThumbnailUrl");
-                    final int regionid = g1.b_2.b(_cursor, "regionid");
-                    final int regionname = g1.b_2.b(_cursor, "regionname");
+                    final int id = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int name = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int birthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+                    final int teamType = CursorUtil.getColumnIndexOrThrow(_cursor, "team_type");
+                    final int assists = CursorUtil.getColumnIndexOrThrow(_cursor, "assists");
+                    final int doubleYellows = CursorUtil.getColumnIndexOrThrow(_cursor, "double_yellows");
+                    final int yellows = CursorUtil.getColumnIndexOrThrow(_cursor, "yellows");
+                    final int externalId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_id");
+                    final int firstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+                    final int gender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+                    final int goals = CursorUtil.getColumnIndexOrThrow(_cursor, "goals");
+                    final int height = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int insertedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "inserted_at");
+                    final int lastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+                    final int lineup = CursorUtil.getColumnIndexOrThrow(_cursor, "lineup");
+                    final int lineupOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "lineup_order");
+                    final int lineupShirtNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "lineup_shirt_number");
+                    final int matches = CursorUtil.getColumnIndexOrThrow(_cursor, "matches");
+                    final int matchesStarting = CursorUtil.getColumnIndexOrThrow(_cursor, "matches_starting");
+                    final int minutesPlayed = CursorUtil.getColumnIndexOrThrow(_cursor, "minutes_played");
+                    final int nickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+                    final int photoFullUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_full_url");
+                    final int photoFullUrlCorrected = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_full_url_corrected");
+                    final int photoThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_thumbnail_url");
+                    final int position = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                    final int preferredFoot = CursorUtil.getColumnIndexOrThrow(_cursor, "preferred_foot");
+                    final int reds = CursorUtil.getColumnIndexOrThrow(_cursor, "reds");
+                    final int substsIn = CursorUtil.getColumnIndexOrThrow(_cursor, "substs_in");
+                    final int substsOut = CursorUtil.getColumnIndexOrThrow(_cursor, "substs_out");
+                    final int teamId = CursorUtil.getColumnIndexOrThrow(_cursor, "team_id");
+                    final int updatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int userId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                    final int weight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+                    final int minutesPlayedPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "minutes_played_percentage");
+                    final int startingElevenPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "starting_eleven_percentage");
+                    final int mvp = CursorUtil.getColumnIndexOrThrow(_cursor, "mvp");
+                    final int regionbackgroundFullUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "regionbackgroundFullUrl");
+                    final int regionflagThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "regionflagThumbnailUrl");
+                    final int regionid = CursorUtil.getColumnIndexOrThrow(_cursor, "regionid");
+                    final int regionname = CursorUtil.getColumnIndexOrThrow(_cursor, "regionname");
 
                     // Sized from the row count, so an empty table gives an empty list, not null.
                     final List<LocalWomenPlayer> _result = new ArrayList<>(_cursor.getCount());
@@ -485,29 +496,29 @@ public final class WomenPlayerDao implements PlayerDao {
             public void finalize() {
                 // This runs only when the callable is garbage-collected, so the query statement is
                 // held for as long as the callable is reachable.
-                _statement.h();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public ag.a_2 insertAll(final List<? extends LocalWomenPlayer> players) {
+    public Completable insertAll(final List<? extends LocalWomenPlayer> players) {
         // All the work is inside the callable. Nothing touches the database when this method
         // returns, only when call() runs.
-        return new jg.i_2(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                database.a();
-                database.h();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     // The whole list goes through the adapter inside one h()/i() bracket. m() is
                     // reached only if every row was written without throwing.
-                    insertionAdapter.f(players);
-                    database.m();
+                    insertionAdapter.insert(players);
+                    database.setTransactionSuccessful();
                 } finally {
                     // Runs whether or not the inserts throw, so the bracket opened by h() is
                     // always closed.
-                    database.i();
+                    database.endTransaction();
                 }
                 return null;
             }
@@ -515,24 +526,24 @@ public final class WomenPlayerDao implements PlayerDao {
     }
 
     @Override
-    public ag.a_2 deleteAll() {
-        return new jg.i_2(new Callable<Void>() {
+    public Completable deleteAll() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The statement is fetched before the try, so a failure here skips both i() and
                 // d().
-                final i1.e_2 _stmt = deleteStatement.a();
-                database.a();
-                database.h();
+                final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     // Removes every row. There is no filter.
-                    _stmt.W();
-                    database.m();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.i();
+                    database.endTransaction();
                     // Comes after i() and runs on both success and failure, so the statement from
                     // a() is always passed back to d().
-                    deleteStatement.d(_stmt);
+                    deleteStatement.release(_stmt);
                 }
                 return null;
             }

@@ -1,5 +1,16 @@
 package app.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -16,53 +27,53 @@ import se.velrivik.pitch.utils.GsonConverters;
  * GsonConverters.
  */
 public final class WomenTeamDaoImpl implements SmaDao {
-  public final d1.t_2 database;
+  public final RoomDatabase database;
 
   public final GsonConverters converters;
 
-  public final d1.g_2<LocalWomenTableEntry> insertAdapter;
+  public final EntityInsertionAdapter<LocalWomenTableEntry> insertAdapter;
 
-  public final d1.w_2 deleteAdapter;
+  public final SharedSQLiteStatement deleteAdapter;
 
-  public WomenTeamDaoImpl(final d1.t_2 database) {
+  public WomenTeamDaoImpl(final RoomDatabase database) {
     this.converters = new GsonConverters();
     this.database = database;
-    this.insertAdapter = new d1.g_2<LocalWomenTableEntry>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<LocalWomenTableEntry>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE makes a row that conflicts on a unique key overwrite the stored row instead
         // of failing the insert.
         return "INSERT OR REPLACE INTO `women_team_table` (`team_id`,`entries`,`tournament_name`,`name`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void e(i1.e_2 stmt, LocalWomenTableEntry value) {
+      public void bind(SupportSQLiteStatement stmt, LocalWomenTableEntry value) {
         // Positions 1 to 4 follow the column list in c(), so changing one requires changing the
         // other.
-        stmt.l0(1, value.teamId);
+        stmt.bindLong(1, value.teamId);
         final String _tmp = converters.tableEntriesToJson(value.entries);
         if (_tmp == null) {
-          stmt.U0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         if (value.tournamentName == null) {
-          stmt.U0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.f(3, value.tournamentName);
+          stmt.bindString(3, value.tournamentName);
         }
         if (value.name == null) {
-          stmt.U0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.f(4, value.name);
+          stmt.bindString(4, value.name);
         }
       }
     };
     new AtomicBoolean(false);
     new AtomicBoolean(false);
-    this.deleteAdapter = new d1.w_2(database) {
+    this.deleteAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM women_team_table";
         return _query;
       }
@@ -74,65 +85,65 @@ public final class WomenTeamDaoImpl implements SmaDao {
    * inside one try block.
    */
   @Override
-  public ag.a_2 insertAll(final List<? extends LocalWomenTableEntry> users) {
+  public Completable insertAll(final List<? extends LocalWomenTableEntry> users) {
     final Callable<Void> _call = new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        database.a();
-        database.h();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-          insertAdapter.f(users);
-          database.m();
+          insertAdapter.insert(users);
+          database.setTransactionSuccessful();
           return null;
         } finally {
           // i() sits in finally, so it runs whether the insert succeeds or throws. m() is reached
           // only after every entry has been inserted.
-          database.i();
+          database.endTransaction();
         }
       }
     };
-    return new jg.i_2(_call);
+    return Completable.fromCallable(_call);
   }
 
   @Override
-  public ag.a_2 deleteAll() {
+  public Completable deleteAll() {
     final Callable<Void> _call = new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The statement is obtained before the try, so d() in finally receives it on both success
         // and failure.
-        final i1.e_2 _stmt = deleteAdapter.a();
-        database.a();
-        database.h();
+        final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-          _stmt.W();
-          database.m();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.i();
-          deleteAdapter.d(_stmt);
+          database.endTransaction();
+          deleteAdapter.release(_stmt);
         }
       }
     };
-    return new jg.i_2(_call);
+    return Completable.fromCallable(_call);
   }
 
   @Override
-  public ag.g_2<List<LocalWomenTableEntry>> getAll() {
+  public Flowable<List<LocalWomenTableEntry>> getAll() {
     final String _sql = "SELECT * from women_team_table";
-    final d1.v_2 _statement = d1.v_2.d(_sql, 0);
-    return androidx.room.e_2.a(database, false, new String[]{"women_team_table"}, new Callable<List<LocalWomenTableEntry>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(database, false, new String[]{"women_team_table"}, new Callable<List<LocalWomenTableEntry>>() {
       @Override
       public List<LocalWomenTableEntry> call() throws Exception {
         // The cursor is closed in finally, including when reading a row throws.
-        final Cursor _cursor = g1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // SELECT * is read by column name, so the reads stay correct if the table's columns are
           // reordered.
-          final int _cursorIndexOfTeamId = g1.b_2.b(_cursor, "team_id");
-          final int _cursorIndexOfEntries = g1.b_2.b(_cursor, "entries");
-          final int _cursorIndexOfTournamentName = g1.b_2.b(_cursor, "tournament_name");
-          final int _cursorIndexOfName = g1.b_2.b(_cursor, "name");
+          final int _cursorIndexOfTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "team_id");
+          final int _cursorIndexOfEntries = CursorUtil.getColumnIndexOrThrow(_cursor, "entries");
+          final int _cursorIndexOfTournamentName = CursorUtil.getColumnIndexOrThrow(_cursor, "tournament_name");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           final List<LocalWomenTableEntry> _result = new ArrayList<LocalWomenTableEntry>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final LocalWomenTableEntry _item;
@@ -171,7 +182,7 @@ public final class WomenTeamDaoImpl implements SmaDao {
       // after each query.
       @Override
       public void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }

@@ -63,10 +63,10 @@ class ShopPreferences private constructor(context: Context) :
      * Lazy, so each preference object is built on first access only.
      */
     private val bannerClosed by lazy { booleanPreference(PREMIUM_ONLY_BANNER_CLOSED, false) }
-    private val inscriptionName by lazy {
+    val inscriptionName by lazy {
         GsonPreference<String?>(INSCRIPTION_NAME, String::class.java, null)
     }
-    private val inscriptionNumber by lazy {
+    val inscriptionNumber by lazy {
         // javaObjectType gives the boxed Integer class, which can represent null. Int::class.java
         // would be the primitive int.
         GsonPreference<Int?>(INSCRIPTION_NUMBER, Int::class.javaObjectType, null)
@@ -74,14 +74,14 @@ class ShopPreferences private constructor(context: Context) :
     private val inscriptionStep by lazy {
         GsonPreference(INSCRIPTION_STEP, CustomizationStep::class.java, CustomizationStep.SUPPOSED)
     }
-    private val inscriptionOption by lazy {
+    val inscriptionOption by lazy {
         GsonPreference(
             INSCRIPTION_OPTION,
             InscriptionOption::class.java,
             InscriptionOption.SELF_INPUT
         )
     }
-    private val playerForJersey by lazy {
+    val playerForJersey by lazy {
         GsonPreference<JerseyPlayer?>(
             PLAYER_FOR_JERSEY,
             JerseyPlayer::class.java,
@@ -129,5 +129,12 @@ class ShopPreferences private constructor(context: Context) :
 
     fun getInscriptionOption(): Preference<InscriptionOption> = inscriptionOption
     fun setGssTokenExpired(value: Boolean) { gssTokenExpired.value = value }
+    fun resetGssTokenExpired(value: Boolean) = setGssTokenExpired(value)
+    val isGssTokenExpired: Boolean get() = gssTokenExpired.value
+    @set:JvmName("updateGssEmailVerificationRequired")
+    var isGssEmailVerificationRequired: Boolean
+        get() = gssEmailVerificationRequired.value
+        set(value) { gssEmailVerificationRequired.value = value }
+    val gssLoginState: Preference<GSSLoginState> get() = gssState
     fun setGssEmailVerificationRequired(value: Boolean) { gssEmailVerificationRequired.value = value }
 }

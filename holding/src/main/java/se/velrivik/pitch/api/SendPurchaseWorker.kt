@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import api.PitchApi
 import billing.Billing.ProductSku
 import app.dao.GiftApi
-import jg.j_2
+import io.reactivex.Completable
 import se.velrivik.pitch.ui.ForzaApplication
 
 class SendPurchaseWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
@@ -27,7 +27,7 @@ class SendPurchaseWorker(context: Context, params: WorkerParameters) : Worker(co
      */
     override fun doWork(): Result {
         return runCatching {
-            val requests = confirmPurchaseDao.getAll().e()
+            val requests = confirmPurchaseDao.getAll().blockingGet()
 
             requests.forEach { confirmPurchaseRequest ->
                 val purchase = runCatching {
@@ -35,7 +35,7 @@ class SendPurchaseWorker(context: Context, params: WorkerParameters) : Worker(co
                     // a null SKU go to purchaseSubscription.
                     when (confirmPurchaseRequest.appSku) {
                         ProductSku.GIFT_MONTH,
-                        ProductSku.GIFT_YEAR -> j_2(purchaseSender.confirmGiftPurchase(confirmPurchaseRequest))
+                        ProductSku.GIFT_YEAR -> Completable.fromSingle(purchaseSender.confirmGiftPurchase(confirmPurchaseRequest))
 
                         ProductSku.SUBSCRIPTION_MONTH,
                         ProductSku.SUBSCRIPTION_HALF_YEAR,
@@ -44,12 +44,12 @@ class SendPurchaseWorker(context: Context, params: WorkerParameters) : Worker(co
                         ProductSku.SUBSCRIPTION_ALT_HALF_YEAR,
                         ProductSku.SUBSCRIPTION_ALT_YEAR,
                         null -> purchaseSender.purchaseSubscription(confirmPurchaseRequest)
-                    }.g()
+                    }.blockingAwait()
                 }
 
                 // Only requests that were sent are removed; failed ones stay stored
                 if (purchase.isSuccess) {
-                    confirmPurchaseDao.delete(confirmPurchaseRequest).g()
+                    confirmPurchaseDao.delete(confirmPurchaseRequest).blockingAwait()
                 }
             }
 

@@ -1,6 +1,6 @@
 package se.velrivik.pitch.db
 
-import app.db.t_2
+import androidx.room.RoomDatabase
 import app.dao.AttachmentDao
 import app.dao.BasketballMatchDao
 import app.dao.FeedDao
@@ -17,23 +17,25 @@ import app.dao.StoryCollectionDaoApi
 import app.dao.StoryItemDaoApi
 
 /**
- * Exposes one DAO per property. confirmPurchaseDao is typed GiftApi and holds the pending purchase
+ * Exposes one DAO per accessor. confirmPurchaseDao is typed GiftApi and holds the pending purchase
  * confirmations that SendPurchaseWorker sends and deletes.
  */
-abstract class ForzaDatabase : t_2() {
-    abstract val playerDao: PlayerDao
-    abstract val smaDao: SmaDao
-    abstract val matchDao: MatchDao
-    abstract val matchDao2: MatchDao2
-    abstract val feedDao: FeedDao
+abstract class ForzaDatabase : RoomDatabase() {
+    abstract fun playerDao(): PlayerDao
+    abstract fun smaDao(): SmaDao
+    abstract fun matchDao(): MatchDao
+    abstract fun matchDao2(): MatchDao2
+    abstract fun feedDao(): FeedDao
 
-    abstract val likeDataSource: LikeDataSource
-    abstract val basketballMatchDao: BasketballMatchDao
-    abstract val playerDao2: PlayerDao2
-    abstract val storyCollectionDao: StoryCollectionDaoApi
-    abstract val storyItemDao: StoryItemDaoApi
-    abstract val forumDao: ForumDao
-    abstract val forumDao2: ForumDao2
+    abstract fun likeDataSource(): LikeDataSource
+    abstract fun basketballMatchDao(): BasketballMatchDao
+    abstract fun playerDao2(): PlayerDao2
+    abstract fun storyCollectionDaoApi(): StoryCollectionDaoApi
+    fun storyCollectionDao(): StoryCollectionDaoApi = storyCollectionDaoApi()
+    abstract fun storyItemDaoApi(): StoryItemDaoApi
+    fun storyItemDao(): StoryItemDaoApi = storyItemDaoApi()
+    abstract fun forumDao(): ForumDao
+    abstract fun forumDao2(): ForumDao2
     abstract val confirmPurchaseDao: GiftApi
-    abstract val attachmentDao: AttachmentDao
+    abstract fun attachmentDao(): AttachmentDao
 }

@@ -112,9 +112,9 @@ abstract class BasePreferences(context: Context, val preferences: SharedPreferen
         }
     }
 
-    protected inner class GsonPreference<T>(
+    inner class GsonPreference<T>(
         key: String,
-        val valueType: Class<T>,
+        val valueType: Class<*>,
         defaultValue: T
     ) : AbstractPreference<T>(key, defaultValue) {
 
@@ -126,7 +126,7 @@ abstract class BasePreferences(context: Context, val preferences: SharedPreferen
                 // back to the default.
                 return if (preferences.contains(key)) {
                     try {
-                        gson.fromJson(preferences.getString(key, ""), valueType)
+                        gson.fromJson<T>(preferences.getString(key, ""), valueType as java.lang.reflect.Type)
                     } catch (e: JsonSyntaxException) {
                         defaultValue
                     }

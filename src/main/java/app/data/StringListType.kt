@@ -4,4 +4,4 @@ package app.data
  * A named subclass keeps List<String> in its superclass signature, so the type argument survives
  * erasure.
  */
-class StringListType : tc.a_2<List<String>>()
+class StringListType : com.google.gson.reflect.TypeToken<List<String>>()

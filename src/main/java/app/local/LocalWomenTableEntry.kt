@@ -13,7 +13,7 @@ data class LocalWomenTableEntry (
      * Copies the four matching fields from a Table; nothing else from the Table is kept.
      */
     constructor(table: Table) : this(
-        teamId = table.teamId,
+        teamId = table.teamId.toLong(),
         entries = table.entries,
         tournamentName = table.tournamentName,
         name = table.name

@@ -6,4 +6,4 @@ import se.velrivik.pitch.model.entities.team.Coach
  * The type argument List<Coach> stays readable at runtime through this subclass's generic
  * superclass.
  */
-class CoachListType : tc.a_2<List<Coach>>()
+class CoachSquadListType : com.google.gson.reflect.TypeToken<List<Coach>>()

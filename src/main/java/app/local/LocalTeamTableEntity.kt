@@ -21,7 +21,7 @@ data class LocalTeamTableEntity(
      */
     constructor(table: Table) :
             this(
-                table.teamId,
+                table.teamId.toLong(),
                 table.entries,
                 table.tournamentName,
                 table.name

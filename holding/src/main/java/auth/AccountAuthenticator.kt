@@ -145,4 +145,17 @@ class AccountAuthenticator(
     fun getStoredPassword() = accountManager.getAccountsByType(accountType).firstOrNull()?.let {
         accountManager.getPassword(it)
     }
+
+    /**
+     * Keeps the refresh token as the account password and the access token as its auth token of
+     * authTokenType, adding the single account first when there is none.
+     */
+    fun storeTokens(authToken: String, refreshToken: String) {
+        val account = accountManager.getAccountsByType(accountType).firstOrNull()
+            ?: Account(ForzaApplication.from(application).appName, accountType).also {
+                accountManager.addAccountExplicitly(it, refreshToken, null)
+            }
+        accountManager.setPassword(account, refreshToken)
+        accountManager.setAuthToken(account, authTokenType, authToken)
+    }
 }

@@ -13,9 +13,9 @@ object Environments {
     object StagingTest : Environment2 {
         override val name = "stagingTest"
         override val isDebugBuild = true
-        override val apiUrl = "https://api-v2-staging.app.example/"
+        override val apiUrl get() = localApi("https://api-v2-staging.app.example/")
         override val isStagingServer = true
-        override val socketUrl = "wss://api-v2-staging.app.example/v4_socket/websocket"
+        override val socketUrl get() = localApi("wss://api-v2-staging.app.example/v4_socket/websocket")
         override val isRealBackend = true
         // Stores the interface default once at creation, so all four share one address.
         override val websiteUrl = super.websiteUrl
@@ -24,9 +24,9 @@ object Environments {
     object Staging : Environment2 {
         override val name = "staging"
         override val isDebugBuild = true
-        override val apiUrl = "https://api-v2-staging.app.example/"
+        override val apiUrl get() = localApi("https://api-v2-staging.app.example/")
         override val isStagingServer = true
-        override val socketUrl = "wss://api-v2-staging.app.example/v4_socket/websocket"
+        override val socketUrl get() = localApi("wss://api-v2-staging.app.example/v4_socket/websocket")
         override val isRealBackend = true
         override val websiteUrl = super.websiteUrl
     }
@@ -34,9 +34,9 @@ object Environments {
     object StagingMock : Environment2 {
         override val name = "stagingMock"
         override val isDebugBuild = true
-        override val apiUrl = "https://api-v2-staging.app.example/"
+        override val apiUrl get() = localApi("https://api-v2-staging.app.example/")
         override val isStagingServer = true
-        override val socketUrl = "wss://api-v2-staging.app.example/v4_socket/websocket"
+        override val socketUrl get() = localApi("wss://api-v2-staging.app.example/v4_socket/websocket")
         /**
          * Same staging endpoints as Staging; only isRealBackend differs, false here.
          */
@@ -50,9 +50,9 @@ object Environments {
         /**
          * Only Prod uses the non-staging hosts and has isDebugBuild false.
          */
-        override val apiUrl = "https://api-v2.app.example/"
+        override val apiUrl get() = localApi("https://api-v2.app.example/")
         override val isStagingServer = false
-        override val socketUrl = "wss://api-v2.app.example/v4_socket/websocket"
+        override val socketUrl get() = localApi("wss://api-v2.app.example/v4_socket/websocket")
         override val isRealBackend = false
         override val websiteUrl = super.websiteUrl
     }

@@ -1,0 +1,4 @@
+package app.account
+
+/** Module holding the account authenticator binding. */
+class AccountModule

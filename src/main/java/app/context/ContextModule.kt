@@ -1,0 +1,4 @@
+package app.context
+
+/** Module holding the application context binding. */
+class ContextModule

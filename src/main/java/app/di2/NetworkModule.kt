@@ -1,0 +1,4 @@
+package app.di2
+
+/** Module holding the interceptor bindings. */
+class NetworkModule

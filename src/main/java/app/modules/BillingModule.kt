@@ -1,0 +1,4 @@
+package app.modules
+
+/** Module holding the billing service binding. */
+class BillingModule

@@ -1,0 +1,4 @@
+package app.modules
+
+/** Module holding the database and DAO bindings (DatabaseProvider, DaoProvider). */
+class DatabaseModule

@@ -1,0 +1,4 @@
+package app.modules
+
+/** Module holding the remote config binding (RemoteConfigProvider). */
+class PlayerDefenceStatsBinding

@@ -1,0 +1,4 @@
+package app.modules
+
+/** Module holding the live trivia game binding. */
+class TheQModule

@@ -1,0 +1,4 @@
+package app.network
+
+/** Module holding the Retrofit API interface bindings. */
+class ApiModule

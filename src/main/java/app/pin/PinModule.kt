@@ -1,0 +1,4 @@
+package app.pin
+
+/** Module holding the PIN key set, key signer and secure preferences bindings. */
+class PinModule

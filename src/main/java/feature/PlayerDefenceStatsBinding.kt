@@ -1,0 +1,4 @@
+package feature
+
+/** Module holder for the remote config binding; DaggerAppComponent is built with it. */
+class PlayerDefenceStatsBinding

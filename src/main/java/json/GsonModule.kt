@@ -1,0 +1,4 @@
+package json
+
+/** Module holding the Gson bindings. */
+class GsonModule

@@ -1,0 +1,4 @@
+package network
+
+/** Module holder for the network bindings; DaggerAppComponent is built with it. */
+class NetworkModule

@@ -1,0 +1,4 @@
+package quizkit
+
+/** Module holding the trivia kit's client and API bindings. */
+class QuizKitModule

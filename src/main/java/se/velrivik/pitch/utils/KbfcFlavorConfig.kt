@@ -1,0 +1,7 @@
+package se.velrivik.pitch.utils
+
+/** The kbfc flavour's settings. */
+object KbfcFlavorConfig : FlavorConfig() {
+    @JvmField
+    val instance: FlavorConfig = this
+}

@@ -1,6 +1,6 @@
 package app.di
 
-import api.StoreComponent
+import api.PitchApi
 import auth.AccountAuthenticator
 import app.data.DailyPlayersLoader
 import app.data.DeviceIdGenerator
@@ -16,32 +16,31 @@ import se.velrivik.pitch.repository.biometric.PinCodeRepository
 import se.velrivik.pitch.utils.SmaAttachmentRepository
 
 /**
- * Each property hands out the instance of its declared type. Callers should rely on that type,
- * because the property name alone does not show what comes back.
+ * Each property hands out the instance of its declared type and is named after that type.
  */
 interface AppComponent {
-  val storeComponent: StoreComponent
-  val paymentComponent: RenroVelUpdater
-  val userRepository: DailyPlayersLoader
-  val appSettings: SmaAttachmentRepository
+  val pitchApi: PitchApi
+  val renroVelUpdater: RenroVelUpdater
+  val dailyPlayersLoader: DailyPlayersLoader
+  val smaAttachmentRepository: SmaAttachmentRepository
   val biometricRepository: BiometricRepository
   val pinCodeRepository: PinCodeRepository
-  val notificationManager: PublicKeyRepository
-  val analyticsTracker: LikeDependencies
+  val publicKeyRepository: PublicKeyRepository
+  val likeDependencies: LikeDependencies
 
   /**
    * Further dependencies are reached through subComponent, not this interface.
    */
   val subComponent: SubComponent
 
-  val syncService: SecurePinPreferences
+  val securePinPreferences: SecurePinPreferences
 
   val database: ForzaDatabase
 
-  val accountRepository: OnboardingRepository
+  val onboardingRepository: OnboardingRepository
 
-  val cartRepository: UserRepository
-  val billingClient: DeviceIdGenerator
+  val userRepository: UserRepository
+  val deviceIdGenerator: DeviceIdGenerator
 
-  val imageLoader: AccountAuthenticator
+  val accountAuthenticator: AccountAuthenticator
 }

@@ -2,8 +2,8 @@ package app.di
 
 import app.data.ApiWrapper
 import app.data.DataRepository
+import app.data.DefaultApiWrapper
 import app.data.FeedRepository
-import app.data.ForzaApiWrapper
 import app.data.LikeRepository
 import app.data.NavigationState
 import app.data.QuizRepository
@@ -12,38 +12,37 @@ import app.data.ShopRepository
 import app.data.SocketRepository
 import app.data.StoryRepository
 import app.data.UserSessionRepository
-import inject.Deferred
+import dagger.Lazy
 import app.pipeline.BillingService
 import app.quiz2.GameLauncher
 
 /**
- * Dependencies exposed one level below AppComponent. Read each one by its declared type, not by
- * its property name.
+ * Dependencies exposed one level below AppComponent. Each property is named after its type.
  */
 interface SubComponent {
 
-  val giftRepository: SecondaryApiRepository
+  val secondaryApiRepository: SecondaryApiRepository
 
-  val checkoutComponent: ForzaApiWrapper
+  val forzaApiWrapper: DefaultApiWrapper
 
   /**
-   * This is the only dependency wrapped in Deferred, so GameLauncher is not handed out directly.
+   * This is the only dependency wrapped in Lazy, so GameLauncher is not handed out directly.
    */
-  val diffCallbackFactory: Deferred<GameLauncher>
+  val gameLauncher: Lazy<GameLauncher>
 
-  val featureFlags: ApiWrapper
+  val apiWrapper: ApiWrapper
 
-  val wardrobeRepository: SocketRepository
-  val productRepository: ShopRepository
-  val purchaseRepository: LikeRepository
+  val socketRepository: SocketRepository
+  val shopRepository: ShopRepository
+  val likeRepository: LikeRepository
 
-  val billingRepository: UserSessionRepository
+  val userSessionRepository: UserSessionRepository
 
-  val subscriptionRepository: FeedRepository
-  val eventTracker: BillingService
-  val navigator: DataRepository
-  val layoutCache: StoryRepository
-  val imageCache: NavigationState
+  val feedRepository: FeedRepository
+  val billingService: BillingService
+  val dataRepository: DataRepository
+  val storyRepository: StoryRepository
+  val navigationState: NavigationState
 
-  val shopRepository: QuizRepository
+  val quizRepository: QuizRepository
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import api.ForzaApi;
+import api.PitchApi;
 import api.GwenApi;
 import api.GwenService;
 
@@ -16,13 +16,13 @@ import se.velrivik.pitch.utils.NullableValue;
  * caseId picks the service: 0 gives ForzaApi, 1 gives GwenApi, and any other value gives
  * GwenService built from an optional Retrofit.
  */
-public final class ApiServiceProvider implements lh.a_2 {
+public final class ApiServiceProvider implements javax.inject.Provider {
 
     public final int caseId;
     public final ApiModule module;
-    public final lh.a_2 retrofitProvider;
+    public final javax.inject.Provider retrofitProvider;
 
-    public ApiServiceProvider(ApiModule module, lh.a_2 retrofitProvider, int caseId) {
+    public ApiServiceProvider(ApiModule module, javax.inject.Provider retrofitProvider, int caseId) {
         this.caseId = caseId;
         this.module = module;
         this.retrofitProvider = retrofitProvider;
@@ -34,17 +34,17 @@ public final class ApiServiceProvider implements lh.a_2 {
             case 0: {
                 Retrofit retrofit = (Retrofit) retrofitProvider.get();
                 Objects.requireNonNull(module);
-                o3.j_2.e(retrofit, "retrofit");
-                Object api = retrofit.create(ForzaApi.class);
-                o3.j_2.d(api, "retrofit.create(ForzaApi::class.java)");
-                return (ForzaApi) api;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                Object api = retrofit.create(PitchApi.class);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(PitchApi::class.java)");
+                return (PitchApi) api;
             }
             case 1: {
                 Retrofit retrofit = (Retrofit) retrofitProvider.get();
                 Objects.requireNonNull(module);
-                o3.j_2.e(retrofit, "retrofit");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 Object api = retrofit.create(GwenApi.class);
-                o3.j_2.d(api, "retrofit.create(GwenApi::class.java)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(GwenApi::class.java)");
                 return (GwenApi) api;
             }
             default: {
@@ -52,7 +52,7 @@ public final class ApiServiceProvider implements lh.a_2 {
                 // empty value makes get() return null instead of a service.
                 NullableValue nullableRetrofit = (NullableValue) retrofitProvider.get();
                 Objects.requireNonNull(module);
-                o3.j_2.e(nullableRetrofit, "retrofit");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nullableRetrofit, "retrofit");
                 Retrofit retrofit = (Retrofit) nullableRetrofit.value;
                 return retrofit == null ? null : (GwenService) retrofit.create(GwenService.class);
             }

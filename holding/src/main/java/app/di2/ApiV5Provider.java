@@ -13,13 +13,13 @@ import retrofit2.Retrofit;
  * caseId 0 gives ForzaApiV5. Any other value falls through to TigresShopApi, so an unknown id
  * never fails here.
  */
-public final class ApiV5Provider implements lh.a_2 {
+public final class ApiV5Provider implements javax.inject.Provider {
 
     public final int caseId;
     public final ApiModule module;
-    public final lh.a_2 retrofitProvider;
+    public final javax.inject.Provider retrofitProvider;
 
-    public ApiV5Provider(ApiModule module, lh.a_2 retrofitProvider, int caseId) {
+    public ApiV5Provider(ApiModule module, javax.inject.Provider retrofitProvider, int caseId) {
         this.caseId = caseId;
         this.module = module;
         this.retrofitProvider = retrofitProvider;
@@ -31,9 +31,9 @@ public final class ApiV5Provider implements lh.a_2 {
             case 0: {
                 Retrofit retrofit = (Retrofit) retrofitProvider.get();
                 Objects.requireNonNull(module);
-                o3.j_2.e(retrofit, "retrofit");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 Object api = retrofit.create(ForzaApiV5.class);
-                o3.j_2.d(api, "retrofit.create(ForzaApiV5::class.java)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(ForzaApiV5::class.java)");
                 return (ForzaApiV5) api;
             }
             // Both services come from the same retrofitProvider, so they follow whatever Retrofit
@@ -41,9 +41,9 @@ public final class ApiV5Provider implements lh.a_2 {
             default: {
                 Retrofit retrofit = (Retrofit) retrofitProvider.get();
                 Objects.requireNonNull(module);
-                o3.j_2.e(retrofit, "retrofit");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 Object api = retrofit.create(TigresShopApi.class);
-                o3.j_2.d(api, "retrofit.create(TigresShopApi::class.java)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(TigresShopApi::class.java)");
                 return (TigresShopApi) api;
             }
         }

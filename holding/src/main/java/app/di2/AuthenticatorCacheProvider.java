@@ -6,20 +6,20 @@ import auth.AuthTokenInterceptor;
 
 import java.io.File;
 
-import uk.b0_2;
-import uk.y_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
 
 /**
  * The caller picks id. 0 passes the dependency's AuthTokenInterceptor through, and 1 builds a
- * uk.d_2 in a Context cache directory. Any other value builds a b0_2 from a header interceptor.
+ * okhttp3.Cache in a Context cache directory. Any other value builds an OkHttpClient from a header interceptor.
  */
-public final class AuthenticatorCacheProvider implements lh.a_2 {
+public final class AuthenticatorCacheProvider implements javax.inject.Provider {
     // Selects which binding this provider supplies
     public final int id;
     public final NetworkModule module;
-    public final lh.a_2<?> dependencyProvider;
+    public final javax.inject.Provider<?> dependencyProvider;
 
-    public AuthenticatorCacheProvider(NetworkModule module, lh.a_2 dependencyProvider, int id) {
+    public AuthenticatorCacheProvider(NetworkModule module, javax.inject.Provider dependencyProvider, int id) {
         this.id = id;
         if (id != 1) {
             if (id != 2) {
@@ -53,19 +53,19 @@ public final class AuthenticatorCacheProvider implements lh.a_2 {
                         externalCacheDir = context.getCacheDir();
                     }
                     // 100 MiB
-                    return new uk.d_2(externalCacheDir, 104857600L);
+                    return new okhttp3.Cache(externalCacheDir, 104857600L);
                 }
             default:
                 {
-                    y_2 headerInterceptor = (y_2) dependencyProvider.get();
-                    b0_2.a_2 builder = new b0_2.a_2();
-                    il.a_2 loggingInterceptor = new il.a_2(null, 1);
-                    loggingInterceptor.b(il.a_2.a_3.NONE);
+                    Interceptor headerInterceptor = (Interceptor) dependencyProvider.get();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+                    loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
                     // This matches the id 1 branch of NetworkModuleProvider without the timeout
                     // interceptor, with header before logging.
-                    builder.a(headerInterceptor);
-                    builder.a(loggingInterceptor);
-                    return new b0_2(builder);
+                    builder.addInterceptor(headerInterceptor);
+                    builder.addInterceptor(loggingInterceptor);
+                    return builder.build();
                 }
         }
     }

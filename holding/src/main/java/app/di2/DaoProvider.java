@@ -18,13 +18,13 @@ import se.velrivik.pitch.db.ForzaDatabase;
  * Hands out DAOs from ForzaDatabase. caseId 0–6 each name a specific DAO, and any other value
  * yields AttachmentDao.
  */
-public final class DaoProvider implements lh.a_2 {
+public final class DaoProvider implements javax.inject.Provider {
 
     public final int caseId;
     public final DatabaseModule module;
-    public final lh.a_2 databaseProvider;
+    public final javax.inject.Provider databaseProvider;
 
-    public DaoProvider(DatabaseModule module, lh.a_2 databaseProvider, int caseId) {
+    public DaoProvider(DatabaseModule module, javax.inject.Provider databaseProvider, int caseId) {
         this.caseId = caseId;
         this.module = module;
         this.databaseProvider = databaseProvider;
@@ -40,7 +40,7 @@ public final class DaoProvider implements lh.a_2 {
                 ForzaDatabase db = (ForzaDatabase) databaseProvider.get();
                 // Only checks that a module was supplied; none of its state is used.
                 Objects.requireNonNull(module);
-                o3.j_2.e(db, "db");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
                 FeedDao feedDao = db.feedDao();
                 // A null DAO fails right here with this message instead of later, where it is
                 // injected.
@@ -50,7 +50,7 @@ public final class DaoProvider implements lh.a_2 {
             case 1: {
                 ForzaDatabase db = (ForzaDatabase) databaseProvider.get();
                 Objects.requireNonNull(module);
-                o3.j_2.e(db, "db");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
                 BasketballMatchDao basketballMatchDao = db.basketballMatchDao();
                 Objects.requireNonNull(basketballMatchDao, "Cannot return null from a non-@Nullable @Provides method");
                 return basketballMatchDao;
@@ -58,7 +58,7 @@ public final class DaoProvider implements lh.a_2 {
             case 2: {
                 ForzaDatabase db = (ForzaDatabase) databaseProvider.get();
                 Objects.requireNonNull(module);
-                o3.j_2.e(db, "db");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
                 MatchDao2 matchDao2 = db.matchDao2();
                 Objects.requireNonNull(matchDao2, "Cannot return null from a non-@Nullable @Provides method");
                 return matchDao2;
@@ -66,7 +66,7 @@ public final class DaoProvider implements lh.a_2 {
             case 3: {
                 ForzaDatabase db = (ForzaDatabase) databaseProvider.get();
                 Objects.requireNonNull(module);
-                o3.j_2.e(db, "db");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
                 StoryCollectionDaoApi storyCollectionDao = db.storyCollectionDao();
                 Objects.requireNonNull(storyCollectionDao, "Cannot return null from a non-@Nullable @Provides method");
                 return storyCollectionDao;
@@ -74,7 +74,7 @@ public final class DaoProvider implements lh.a_2 {
             case 4: {
                 ForzaDatabase db = (ForzaDatabase) databaseProvider.get();
                 Objects.requireNonNull(module);
-                o3.j_2.e(db, "db");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
                 ForumDao forumDao = db.forumDao();
                 Objects.requireNonNull(forumDao, "Cannot return null from a non-@Nullable @Provides method");
                 return forumDao;
@@ -82,7 +82,7 @@ public final class DaoProvider implements lh.a_2 {
             case 5: {
                 ForzaDatabase db = (ForzaDatabase) databaseProvider.get();
                 Objects.requireNonNull(module);
-                o3.j_2.e(db, "db");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
                 MatchDao matchDao = db.matchDao();
                 Objects.requireNonNull(matchDao, "Cannot return null from a non-@Nullable @Provides method");
                 return matchDao;
@@ -90,7 +90,7 @@ public final class DaoProvider implements lh.a_2 {
             case 6: {
                 ForzaDatabase db = (ForzaDatabase) databaseProvider.get();
                 Objects.requireNonNull(module);
-                o3.j_2.e(db, "db");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
                 SmaDao smaDao = db.smaDao();
                 Objects.requireNonNull(smaDao, "Cannot return null from a non-@Nullable @Provides method");
                 return smaDao;
@@ -98,7 +98,7 @@ public final class DaoProvider implements lh.a_2 {
             default: {
                 ForzaDatabase db = (ForzaDatabase) databaseProvider.get();
                 Objects.requireNonNull(module);
-                o3.j_2.e(db, "db");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
                 AttachmentDao attachmentDao = db.attachmentDao();
                 Objects.requireNonNull(attachmentDao, "Cannot return null from a non-@Nullable @Provides method");
                 return attachmentDao;

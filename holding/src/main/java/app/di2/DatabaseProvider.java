@@ -18,13 +18,13 @@ import se.velrivik.pitch.db.ForzaDatabase;
  * Case 0 builds the database from a Context. Every other case reads a DAO from it, so
  * contextProvider must then supply a ForzaDatabase, not a Context.
  */
-public final class DatabaseProvider implements lh.a_2 {
+public final class DatabaseProvider implements javax.inject.Provider {
 
     public final int caseId;
     public final DatabaseModule module;
-    public final lh.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public DatabaseProvider(DatabaseModule module, lh.a_2 contextProvider, int caseId) {
+    public DatabaseProvider(DatabaseModule module, javax.inject.Provider contextProvider, int caseId) {
         this.caseId = caseId;
         this.module = module;
         this.contextProvider = contextProvider;
@@ -37,19 +37,18 @@ public final class DatabaseProvider implements lh.a_2 {
             case 0: {
                 Context context = (Context) contextProvider.get();
                 Objects.requireNonNull(module);
-                o3.j_2.e(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 // The file name decides which on-disk database is opened. A different name opens a
                 // different file.
-                d1.t_2.a_2 databaseBuilder = d1.s_2.a(context, ForzaDatabase.class, "forza.db");
-                databaseBuilder.j = false;
-                databaseBuilder.k_4 = true;
+                androidx.room.RoomDatabase.Builder<ForzaDatabase> databaseBuilder = androidx.room.Room.databaseBuilder(context, ForzaDatabase.class, "forza.db");
+                databaseBuilder.fallbackToDestructiveMigration();
                 // Each get() in case 0 builds a new database object.
-                return (ForzaDatabase) databaseBuilder.b();
+                return (ForzaDatabase) databaseBuilder.build();
             }
             case 1: {
                 ForzaDatabase db = (ForzaDatabase) contextProvider.get();
                 Objects.requireNonNull(module);
-                o3.j_2.e(db, "db");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
                 LikeDataSource likeDataSource = db.likeDataSource();
                 // A null DAO fails here with this message instead of being handed to the caller.
                 Objects.requireNonNull(likeDataSource, "Cannot return null from a non-@Nullable @Provides method");
@@ -58,7 +57,7 @@ public final class DatabaseProvider implements lh.a_2 {
             case 2: {
                 ForzaDatabase db = (ForzaDatabase) contextProvider.get();
                 Objects.requireNonNull(module);
-                o3.j_2.e(db, "db");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
                 PlayerDao2 playerDao2 = db.playerDao2();
                 Objects.requireNonNull(playerDao2, "Cannot return null from a non-@Nullable @Provides method");
                 return playerDao2;
@@ -66,7 +65,7 @@ public final class DatabaseProvider implements lh.a_2 {
             case 3: {
                 ForzaDatabase db = (ForzaDatabase) contextProvider.get();
                 Objects.requireNonNull(module);
-                o3.j_2.e(db, "db");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
                 StoryItemDaoApi storyItemDao = db.storyItemDao();
                 Objects.requireNonNull(storyItemDao, "Cannot return null from a non-@Nullable @Provides method");
                 return storyItemDao;
@@ -74,7 +73,7 @@ public final class DatabaseProvider implements lh.a_2 {
             case 4: {
                 ForzaDatabase db = (ForzaDatabase) contextProvider.get();
                 Objects.requireNonNull(module);
-                o3.j_2.e(db, "db");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
                 ForumDao2 forumDao2 = db.forumDao2();
                 Objects.requireNonNull(forumDao2, "Cannot return null from a non-@Nullable @Provides method");
                 return forumDao2;
@@ -82,7 +81,7 @@ public final class DatabaseProvider implements lh.a_2 {
             case 5: {
                 ForzaDatabase db = (ForzaDatabase) contextProvider.get();
                 Objects.requireNonNull(module);
-                o3.j_2.e(db, "db");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
                 PlayerDao playerDao = db.playerDao();
                 Objects.requireNonNull(playerDao, "Cannot return null from a non-@Nullable @Provides method");
                 return playerDao;
@@ -92,7 +91,7 @@ public final class DatabaseProvider implements lh.a_2 {
             default: {
                 ForzaDatabase db = (ForzaDatabase) contextProvider.get();
                 Objects.requireNonNull(module);
-                o3.j_2.e(db, "db");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
                 GiftApi confirmPurchaseDao = db.getConfirmPurchaseDao();
                 Objects.requireNonNull(confirmPurchaseDao, "Cannot return null from a non-@Nullable @Provides method");
                 return confirmPurchaseDao;

@@ -2,13 +2,13 @@ package app.di2;
 
 import se.velrivik.pitch.utils.GzipResponseInterceptor;
 
-import uk.y_2;
+import okhttp3.Interceptor;
 
 /**
  * id 0 yields a new ErrorInterceptor and any other id a new GzipResponseInterceptor. No state is
  * held between calls.
  */
-public final class FallbackInterceptorProvider implements lh.a_2 {
+public final class FallbackInterceptorProvider implements javax.inject.Provider {
     // Selects which binding this provider supplies
     public final int id;
     public final NetworkModule module;
@@ -22,7 +22,7 @@ public final class FallbackInterceptorProvider implements lh.a_2 {
         this.module = module;
     }
 
-    public y_2 createInterceptor() {
+    public Interceptor createInterceptor() {
         switch (id) {
             case 0:
                 {

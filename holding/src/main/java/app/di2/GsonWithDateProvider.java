@@ -18,7 +18,7 @@ import se.velrivik.pitch.utils.SafeTypeAdapterFactory;
  * Serves two bindings. The GsonModule constructor sets id 0, which yields a Gson. The
  * NetworkModule constructor sets id 1, which yields an interceptor. id is never any other value.
  */
-public final class GsonWithDateProvider implements lh.a_2 {
+public final class GsonWithDateProvider implements javax.inject.Provider {
     // Selects which binding this provider supplies
     public final int id;
     public final Object module;
@@ -36,11 +36,11 @@ public final class GsonWithDateProvider implements lh.a_2 {
                     // Each call builds a new Gson with adapters for Date and Question plus the
                     // safe adapter factory.
                     GsonBuilder builder = new GsonBuilder();
-                    builder.k = true;
-                    builder.b(Date.class, new DateTypeAdapter());
-                    builder.b(Question.class, new QuestionTypeAdapter());
+                    builder.enableComplexMapKeySerialization();
+                    builder.registerTypeAdapter(Date.class, new DateTypeAdapter());
+                    builder.registerTypeAdapter(Question.class, new QuestionTypeAdapter());
                     SafeTypeAdapterFactory factory = new SafeTypeAdapterFactory();
-                    builder.e.add(factory);
+                    builder.registerTypeAdapterFactory(factory);
                     return builder.create();
                 }
             default:

@@ -12,7 +12,7 @@ import se.velrivik.pitch.utils.SafeTypeAdapterFactory;
  * The GsonModule constructor sets id 0, which yields a Gson with only the safe adapter factory.
  * The NetworkModule constructor sets id 1, which yields a RetryInterceptor.
  */
-public final class GsonWithSafeAdaptersProvider implements lh.a_2 {
+public final class GsonWithSafeAdaptersProvider implements javax.inject.Provider {
     // Selects which binding this provider supplies
     public final int id;
     public final Object module;
@@ -29,9 +29,9 @@ public final class GsonWithSafeAdaptersProvider implements lh.a_2 {
                 {
                     // Unlike GsonWithDateProvider, this registers no Date or Question adapters.
                     GsonBuilder builder = new GsonBuilder();
-                    builder.k = true;
+                    builder.enableComplexMapKeySerialization();
                     SafeTypeAdapterFactory factory = new SafeTypeAdapterFactory();
-                    builder.e.add(factory);
+                    builder.registerTypeAdapterFactory(factory);
                     return builder.create();
                 }
             default:

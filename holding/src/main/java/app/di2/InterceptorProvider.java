@@ -2,19 +2,19 @@ package app.di2;
 
 import android.content.Context;
 
-import uk.y_2;
+import okhttp3.Interceptor;
 
 /**
  * id 0 yields a DefaultHeadersInterceptor and any other id an AuthHeaderInterceptor. Both get the
  * Context read from contextProvider on each call.
  */
-public final class InterceptorProvider implements lh.a_2 {
+public final class InterceptorProvider implements javax.inject.Provider {
     // Selects which binding this provider supplies
     public final int id;
     public final NetworkModule module;
-    public final lh.a_2<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public InterceptorProvider(NetworkModule module, lh.a_2 contextProvider, int id) {
+    public InterceptorProvider(NetworkModule module, javax.inject.Provider contextProvider, int id) {
         this.id = id;
         if (id != 1) {
             this.module = module;
@@ -25,7 +25,7 @@ public final class InterceptorProvider implements lh.a_2 {
         this.contextProvider = contextProvider;
     }
 
-    public y_2 createInterceptor() {
+    public Interceptor createInterceptor() {
         switch (id) {
             case 0:
                 {

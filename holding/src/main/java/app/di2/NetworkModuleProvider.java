@@ -18,22 +18,22 @@ import retrofit2.Retrofit;
 import se.velrivik.pitch.utils.EnumStringConverterFactory;
 import se.velrivik.pitch.utils.FlavorConfig;
 
-import uk.b0_2;
-import uk.y_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
 
 /**
- * The caller picks id. 0 builds an AuthTokenInterceptor, 1 builds a b0_2 from three interceptors,
+ * The caller picks id. 0 builds an AuthTokenInterceptor, 1 builds an OkHttpClient from three interceptors,
  * and 2 (the QuizKitModule constructor) builds a Retrofit. Any id above 2 also takes the Retrofit
  * branch.
  */
-public final class NetworkModuleProvider implements lh.a_2 {
+public final class NetworkModuleProvider implements javax.inject.Provider {
     // Selects which binding this provider supplies
     public final int id;
     public final Object module;
-    public final lh.a_2<?> firstProvider;
-    public final lh.a_2<?> secondProvider;
+    public final javax.inject.Provider<?> firstProvider;
+    public final javax.inject.Provider<?> secondProvider;
 
-    public NetworkModuleProvider(NetworkModule module, lh.a_2 firstProvider, lh.a_2 secondProvider, int id) {
+    public NetworkModuleProvider(NetworkModule module, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, int id) {
         this.id = id;
         if (id != 1) {
             this.module = module;
@@ -59,42 +59,42 @@ public final class NetworkModuleProvider implements lh.a_2 {
                 }
             case 1:
                 {
-                    y_2 headerInterceptor = (y_2) firstProvider.get();
+                    Interceptor headerInterceptor = (Interceptor) firstProvider.get();
                     TimeoutInterceptor timeoutInterceptor = (TimeoutInterceptor) secondProvider.get();
-                    b0_2.a_2 builder = new b0_2.a_2();
-                    il.a_2 loggingInterceptor = new il.a_2(null, 1);
-                    loggingInterceptor.b(il.a_2.a_3.NONE);
-                    builder.a(headerInterceptor);
-                    builder.a(loggingInterceptor);
-                    builder.a(timeoutInterceptor);
-                    return new b0_2(builder);
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+                    loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+                    builder.addInterceptor(headerInterceptor);
+                    builder.addInterceptor(loggingInterceptor);
+                    builder.addInterceptor(timeoutInterceptor);
+                    return builder.build();
                 }
             default:
                 {
-                    b0_2 client = (b0_2) firstProvider.get();
+                    OkHttpClient client = (OkHttpClient) firstProvider.get();
                     Gson gson = (Gson) secondProvider.get();
                     Retrofit.Builder builder = new Retrofit.Builder();
-                    builder.e(client);
+                    builder.client(client);
                     // The papi URL is read from FlavorConfig at call time, not at construction.
-                    builder.c(FlavorConfig.instance.basePath().getPapiUrl());
+                    builder.baseUrl(FlavorConfig.instance.basePath().getPapiUrl());
                     EnumStringConverterFactory enumConverterFactory = new EnumStringConverterFactory();
                     // The enum converter is added ahead of the Gson one. Retrofit asks converter
                     // factories in the order they were added, and Gson would accept any type.
-                    builder.d.add(enumConverterFactory);
-                    ym.a_2 gsonConverterFactory = new ym.a_2(gson);
-                    builder.d.add(gsonConverterFactory);
-                    ag.s_2 scheduler = xg.a_2.c;
+                    builder.addConverterFactory(enumConverterFactory);
+                    retrofit2.converter.gson.GsonConverterFactory gsonConverterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
+                    builder.addConverterFactory(gsonConverterFactory);
+                    io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
                     // Throws NullPointerException right away if the scheduler is still null when
                     // this runs.
                     Objects.requireNonNull(scheduler, "scheduler == null");
-                    xm.f_2 callAdapterFactory = new xm.f_2(scheduler, false);
-                    builder.e.add(callAdapterFactory);
-                    return builder.d();
+                    retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory callAdapterFactory = retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createWithScheduler(scheduler);
+                    builder.addCallAdapterFactory(callAdapterFactory);
+                    return builder.build();
                 }
         }
     }
 
-    public NetworkModuleProvider(QuizKitModule module, lh.a_2 firstProvider, lh.a_2 secondProvider) {
+    public NetworkModuleProvider(QuizKitModule module, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider) {
         id = 2;
         this.module = module;
         this.firstProvider = firstProvider;

@@ -17,6 +17,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import java.util.Map;
 import java.util.Objects;
 
@@ -29,7 +32,7 @@ import se.velrivik.pitch.utils.Loggers;
 /**
  * caseId 0 builds the remote config holder. Any other value yields a new TimeoutInterceptor.
  */
-public final class RemoteConfigProvider implements lh.a_2 {
+public final class RemoteConfigProvider implements javax.inject.Provider {
 
     public final int caseId;
     public final Object module;
@@ -57,83 +60,40 @@ public final class RemoteConfigProvider implements lh.a_2 {
         Objects.requireNonNull((PlayerDefenceStatsBinding) module);
         RemoteConfigHolder holder = new RemoteConfigHolder();
         Objects.requireNonNull(Loggers.instance);
-        oc.d_2.b_2 settingsBuilder = new oc.d_2.b_2();
-        settingsBuilder.a(3600L);
-        oc.d_2 settings = new oc.d_2(settingsBuilder, null);
-        com.google.firebase.remoteconfig.a_2 remoteConfig = holder.remoteConfig;
-        Tasks.c(remoteConfig.b, new oc.b_2(remoteConfig, settings));
-        com.google.firebase.remoteconfig.a_2 defaultsTarget = holder.remoteConfig;
-        RemoteFlag.Companion companion = RemoteFlag.companion;
-        List flags = RemoteFlag.ALL;
-        ArrayList pairs = new ArrayList();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+        FirebaseRemoteConfig remoteConfig = holder.getRemoteConfig();
+        remoteConfig.setConfigSettingsAsync(settings);
+        FirebaseRemoteConfig defaultsTarget = holder.getRemoteConfig();
+        List flags = RemoteFlag.Companion.getALL();
+        HashMap defaults = new HashMap();
         Iterator iterator = flags.iterator();
 
         while (iterator.hasNext()) {
 
             RemoteFlag flag = (RemoteFlag) iterator.next();
-            ph.g_2 pair;
             // Null flags are skipped instead of producing null pairs.
-            if (flag == null) {
+            if (flag != null) {
 
-                pair = null;
-
-            } else {
-
-                pair = new ph.g_2(flag.key, flag.value);
-
-            }
-            if (pair != null) {
-
-                pairs.add(pair);
+                defaults.put(flag.getKey(), flag.getValue());
 
             }
 
         }
-        Map defaults = qh.w_2.u(pairs);
-        Objects.requireNonNull(defaultsTarget);
+        // A flag whose value is null throws NullPointerException here.
         HashMap stringDefaults = new HashMap();
         Iterator entryIterator = defaults.entrySet().iterator();
 
         while (entryIterator.hasNext()) {
 
             Map.Entry entry = (Map.Entry) entryIterator.next();
-            Object value = entry.getValue();
-            // Byte arrays are decoded with the platform default charset, and other values go
-            // through toString(). A flag whose value is null therefore throws NullPointerException
-            // here.
-            if (value instanceof byte[]) {
-
-                stringDefaults.put((String) entry.getKey(), new String((byte[]) value));
-
-            } else {
-
-                stringDefaults.put((String) entry.getKey(), value.toString());
-
-            }
+            stringDefaults.put((String) entry.getKey(), entry.getValue().toString());
 
         }
-        try {
-
-            Date defaultsFetchTime = com.google.firebase.remoteconfig.internal.b_2.f;
-            new JSONObject();
-            Date fetchTime = com.google.firebase.remoteconfig.internal.b_2.f;
-            JSONArray experiments = new JSONArray();
-            JSONObject metadata = new JSONObject();
-            // By this point every default is a string keyed by the flag key.
-            JSONObject configs = new JSONObject(stringDefaults);
-            com.google.firebase.remoteconfig.internal.b_2 container = new com.google.firebase.remoteconfig.internal.b_2(configs, fetchTime, experiments, metadata);
-            defaultsTarget.e.c(container).r(oc.c_2.b);
-
-        } catch (JSONException e) {
-
-            // A JSON failure is only logged, and the holder is still returned without these
-            // defaults.
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            Tasks.e(null);
-
-        }
+        defaultsTarget.setDefaultsAsync(stringDefaults);
         // The callback is registered last, after the settings and defaults have been queued.
-        holder.remoteConfig.a().b(new CallbackWrapper(holder));
+        holder.getRemoteConfig().fetchAndActivate().addOnCompleteListener(new CallbackWrapper(holder));
         return holder;
 
     }

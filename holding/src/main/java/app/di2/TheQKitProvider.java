@@ -11,13 +11,13 @@ import retrofit2.Retrofit;
  * The caller picks id. 0 returns the dependency's TheQKitUtils unchanged. Any other value builds a
  * TheQKitApi from the dependency's Retrofit.
  */
-public final class TheQKitProvider implements lh.a_2 {
+public final class TheQKitProvider implements javax.inject.Provider {
     // Selects which binding this provider supplies
     public final int id;
     public final QuizKitModule module;
-    public final lh.a_2<?> dependencyProvider;
+    public final javax.inject.Provider<?> dependencyProvider;
 
-    public TheQKitProvider(QuizKitModule module, lh.a_2 dependencyProvider, int id) {
+    public TheQKitProvider(QuizKitModule module, javax.inject.Provider dependencyProvider, int id) {
         this.id = id;
         if (id != 1) {
             this.module = module;

@@ -12,10 +12,11 @@ const val VALUE_TYPE_LONG = 4
  */
 sealed class RemoteFlag constructor(
     val key: String,
-    val default: Any?,
+    default: Any?,
     val type: Int,
     previousKey: String? = null
 ) {
+    val value: Any? = default
 
     companion object {
         /**

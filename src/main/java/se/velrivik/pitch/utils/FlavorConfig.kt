@@ -7,8 +7,8 @@ import app.config.FlavorSettings
  * Java through [instance].
  */
 open class FlavorConfig(private val settings: FlavorSettings = FlavorSettings.KBFC) {
-    val flavor: FlavorSettings
-        get() = settings
+    @JvmField
+    val flavor: FlavorSettings = settings
 
     val locale
         get() = settings.locale

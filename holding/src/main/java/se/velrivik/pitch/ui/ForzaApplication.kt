@@ -33,8 +33,8 @@ import app.content.GssStateConsumer
 import io.intercom.android.sdk.Intercom
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import localization.LocalizationDelegate
-import localization.LocalizationUtil
+import com.akexorcist.localizationactivity.core.LocalizationApplicationDelegate as LocalizationDelegate
+import com.akexorcist.localizationactivity.core.LocalizationUtility as LocalizationUtil
 import network.NetworkModule
 import app.prefs.ShopPreferences
 import render.RenderScriptHolder
@@ -54,7 +54,7 @@ import app.analytics.FirebaseLogger
 import viewmodel.ViewModelModule
 
 class ForzaApplication : Application() {
-    val localeWrapper = LocalizationDelegate(0)
+    val localeWrapper = LocalizationDelegate()
 
     lateinit var component: AppComponent
 
@@ -67,7 +67,7 @@ class ForzaApplication : Application() {
     val appComponent_: SubComponent
         get () {
             if (appComponent == null) {
-                appComponent = component.getSubComponent()
+                appComponent = component.subComponent
             }
 
             return appComponent!!
@@ -90,7 +90,7 @@ class ForzaApplication : Application() {
             base.getSharedPreferences("pref_language", Context.MODE_PRIVATE).edit()
                 .putString("key_default_language", locale.toString())
                 .apply()
-            val wrapperContext = LocalizationUtil.applyLocale(base)
+            val wrapperContext = LocalizationUtil.getLocalizedContext(base)
             super.attachBaseContext(wrapperContext)
         }
         else {
@@ -108,14 +108,14 @@ class ForzaApplication : Application() {
     override fun createConfigurationContext(overrideConfiguration: Configuration): Context {
         val context = super.createConfigurationContext(overrideConfiguration)
         return when {
-            KbfcFlavorConfig.locale != null -> LocalizationUtil.applyLocale(context)
+            KbfcFlavorConfig.locale != null -> LocalizationUtil.getLocalizedContext(context)
             else -> context
         }
     }
 
     override fun getApplicationContext(): Context {
         val context: Context = when {
-            KbfcFlavorConfig.locale != null -> LocalizationUtil.applyLocale(super.getApplicationContext())
+            KbfcFlavorConfig.locale != null -> LocalizationUtil.getLocalizedContext(super.getApplicationContext())
             else -> super.getApplicationContext()
         }
 
@@ -125,7 +125,7 @@ class ForzaApplication : Application() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         when  {
-            KbfcFlavorConfig.locale != null -> LocalizationUtil.applyLocale(this)
+            KbfcFlavorConfig.locale != null -> LocalizationUtil.getLocalizedContext(this)
             else -> {
             }
         }
@@ -135,16 +135,16 @@ class ForzaApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         val daggerComponent = DaggerAppComponent(
-                CoreModule(5),
-                NetworkModule(5),
-                DatabaseModule(5),
-                RepositoryModule(5),
+                CoreModule(),
+                NetworkModule(),
+                DatabaseModule(),
+                RepositoryModule(),
                 ServiceModule(),
-                LocalizationDelegate(3),
-                FeatureFlags(3),
-                PlayerDefenceStatsBinding(3),
-                ViewModelModule(4),
-                FeatureModule(3),
+                LocalizationDelegate(),
+                FeatureFlags(),
+                PlayerDefenceStatsBinding(),
+                ViewModelModule(),
+                FeatureModule(),
                 this,
                 null
         )
@@ -152,9 +152,9 @@ class ForzaApplication : Application() {
         // Must be assigned before anything reads component_ or appComponent_.
         component = daggerComponent
 
-        val pitchApi = daggerComponent.getStoreComponent()
-        val shopPreferences = ShopPreferences.factory.create(this)
-        val securePrefs = component.getSyncService()
+        val pitchApi = daggerComponent.pitchApi
+        val shopPreferences = ShopPreferences.getInstance(this)
+        val securePrefs = component.securePinPreferences
         CurrentUser.init(pitchApi, shopPreferences, securePrefs)
 
         // Initialize notification channels
@@ -173,7 +173,7 @@ class ForzaApplication : Application() {
         Places.initialize(this, getString(R.string.google_api_key))
 
         val intercom = KbfcFlavorConfig.intercomSettings
-        Intercom.initialize(this, intercom.appId, intercom.apiKey)
+        Intercom.initialize(this, intercom.apiKey, intercom.appId)
 
         if (CurrentEnv.isDebugBuild) {
             Stetho.initializeWithDefaults(this);

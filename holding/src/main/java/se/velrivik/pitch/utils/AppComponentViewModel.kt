@@ -1,11 +1,11 @@
 package se.velrivik.pitch.utils
 
 import android.app.Application
-import ae.a_2
 import app.data.ApiWrapper
 import app.data.DataRepository
+import dagger.Lazy
 import app.data.FeedRepository
-import app.data.ForzaApiWrapper
+import app.data.DefaultApiWrapper
 import app.data.LikeRepository
 import app.data.NavigationState
 import app.data.QuizRepository
@@ -28,33 +28,33 @@ abstract class AppComponentViewModel(app: Application) : BaseViewModel(app),
     /**
      * Resolved once; every getter reads through to it on each access instead of caching the value.
      */
-    private val component: SubComponent = (app as ForzaApplication).appComponent
-    override val payment: ForzaApiWrapper
-        get() = component.payment
-    override val shopRepository: QuizRepository
+    private val component: SubComponent = (app as ForzaApplication).appComponent_
+    override val secondaryApiRepository: SecondaryApiRepository
+        get() = component.secondaryApiRepository
+    override val forzaApiWrapper: DefaultApiWrapper
+        get() = component.forzaApiWrapper
+    override val gameLauncher: Lazy<GameLauncher>
+        get() = component.gameLauncher
+    override val apiWrapper: ApiWrapper
+        get() = component.apiWrapper
+    override val socketRepository: SocketRepository
+        get() = component.socketRepository
+    override val shopRepository: ShopRepository
         get() = component.shopRepository
-    override val wardrobeRepository: SocketRepository
-        get() = component.wardrobeRepository
-    override val checkoutRepository: ShopRepository
-        get() = component.checkoutRepository
-    override val billingRepository: UserSessionRepository
-        get() = component.billingRepository
-    override val giftRepository: SecondaryApiRepository
-        get() = component.giftRepository
-    override val eventTracker: BillingService
-        get() = component.eventTracker
-    override val subscriptionService: FeedRepository
-        get() = component.subscriptionService
-    override val purchaseHandler: LikeRepository
-        get() = component.purchaseHandler
-    override val diffCallbacks: a_2<GameLauncher>
-        get() = component.diffCallbacks
-    override val layoutCache: StoryRepository
-        get() = component.layoutCache
-    override val imageCache: NavigationState
-        get() = component.imageCache
-    override val navigator: DataRepository
-        get() = component.navigator
-    override val settingsRepository: ApiWrapper
-        get() = component.settingsRepository
+    override val likeRepository: LikeRepository
+        get() = component.likeRepository
+    override val userSessionRepository: UserSessionRepository
+        get() = component.userSessionRepository
+    override val feedRepository: FeedRepository
+        get() = component.feedRepository
+    override val billingService: BillingService
+        get() = component.billingService
+    override val dataRepository: DataRepository
+        get() = component.dataRepository
+    override val storyRepository: StoryRepository
+        get() = component.storyRepository
+    override val navigationState: NavigationState
+        get() = component.navigationState
+    override val quizRepository: QuizRepository
+        get() = component.quizRepository
 }

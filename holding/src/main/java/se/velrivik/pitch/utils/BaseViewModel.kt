@@ -16,9 +16,9 @@ import app.prefs.SecurePinPreferences
 import auth.AccountAuthenticator
 import api.PitchApi
 import com.google.firebase.analytics.FirebaseAnalytics
-import dg.b_2
-import dg.c_2
-import fg.d_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.EmptyDisposable
 import se.velrivik.pitch.db.ForzaDatabase
 import se.velrivik.pitch.repository.biometric.BiometricRepository
 import se.velrivik.pitch.repository.biometric.PinCodeRepository
@@ -41,51 +41,51 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app),
     /**
      * Disposables passed to addDisposable are released together in onCleared.
      */
-    protected val disposables = b_2()
+    protected val disposables = CompositeDisposable()
 
-    override val cartRepository: UserRepository
-        get() = component.cartRepository
-    override val analyticsTracker: LikeDependencies
-        get() = component.analyticsTracker
-    override val storeComponent: PitchApi
-        get() = component.storeComponent
-    override val database: ForzaDatabase
-        get() = component.database
-    override val imageLoader: DailyPlayersLoader
-        get() = component.imageLoader
-    override val syncService: SecurePinPreferences
-        get() = component.syncService
-    override val accountRepository: OnboardingRepository
-        get() = component.accountRepository
-    override val userRepository: AccountAuthenticator
-        get() = component.userRepository
-    override val pinCodeRepository: PinCodeRepository
-        get() = component.pinCodeRepository
-    override val notificationManager: PublicKeyRepository
-        get() = component.notificationManager
-    override val subComponent: SubComponent
-        get() = component.subComponent
+    override val pitchApi: PitchApi
+        get() = component.pitchApi
+    override val renroVelUpdater: RenroVelUpdater
+        get() = component.renroVelUpdater
+    override val dailyPlayersLoader: DailyPlayersLoader
+        get() = component.dailyPlayersLoader
+    override val smaAttachmentRepository: SmaAttachmentRepository
+        get() = component.smaAttachmentRepository
     override val biometricRepository: BiometricRepository
         get() = component.biometricRepository
-    override val paymentComponent: RenroVelUpdater
-        get() = component.paymentComponent
-    override val appSettings: SmaAttachmentRepository
-        get() = component.appSettings
-    override val billingClient: DeviceIdGenerator
-        get() = component.billingClient
+    override val pinCodeRepository: PinCodeRepository
+        get() = component.pinCodeRepository
+    override val publicKeyRepository: PublicKeyRepository
+        get() = component.publicKeyRepository
+    override val likeDependencies: LikeDependencies
+        get() = component.likeDependencies
+    override val subComponent: SubComponent
+        get() = component.subComponent
+    override val securePinPreferences: SecurePinPreferences
+        get() = component.securePinPreferences
+    override val database: ForzaDatabase
+        get() = component.database
+    override val onboardingRepository: OnboardingRepository
+        get() = component.onboardingRepository
+    override val userRepository: UserRepository
+        get() = component.userRepository
+    override val deviceIdGenerator: DeviceIdGenerator
+        get() = component.deviceIdGenerator
+    override val accountAuthenticator: AccountAuthenticator
+        get() = component.accountAuthenticator
 
     // Keyed disposables; setting a new one for a key disposes the previous one
-    protected val disposableMap = HashMap<Any, c_2>()
+    protected val disposableMap = HashMap<Any, Disposable>()
 
-    protected fun addDisposable(disposable: c_2) {
-        disposables.c(disposable)
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     /**
      * A previous disposable for the key is disposed first, so one key never holds two live
      * entries; null only clears the key.
      */
-    protected fun setDisposable(key: Any, disposable: c_2?) {
+    protected fun setDisposable(key: Any, disposable: Disposable?) {
         disposableMap.remove(key)?.dispose()
         if (disposable != null) {
             disposableMap[key] = disposable
@@ -93,9 +93,9 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app),
     }
 
     /**
-     * Never returns null: an absent key yields d_2.INSTANCE.
+     * Never returns null: an absent key yields EmptyDisposable.INSTANCE.
      */
-    fun getDisposable(key: Any): c_2 = disposableMap[key] ?: d_2.INSTANCE
+    fun getDisposable(key: Any): Disposable = disposableMap[key] ?: EmptyDisposable.INSTANCE
 
     /**
      * Keyed entries are disposed and the map cleared before the grouped disposables are released.
@@ -104,6 +104,6 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app),
         super.onCleared()
         disposableMap.values.forEach { it.dispose() }
         disposableMap.clear()
-        disposables.d()
+        disposables.clear()
     }
 }

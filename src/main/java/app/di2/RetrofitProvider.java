@@ -10,20 +10,20 @@ import se.velrivik.pitch.utils.FlavorConfig;
 import se.velrivik.pitch.utils.NullableValue;
 import se.velrivik.pitch.utils.ProdEnvironmentConfig;
 
-import uk.b0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * The caller picks id. 0 uses the imagebeam path, 1 the reactCore path, 2 the production or
  * staging host, and 3 and above an optional path wrapped in NullableValue.
  */
-public final class RetrofitProvider implements lh.a_2 {
+public final class RetrofitProvider implements javax.inject.Provider {
     // Selects which binding this provider supplies
     public final int id;
     public final RemoteModule module;
-    public final lh.a_2<b0_2> clientProvider;
-    public final lh.a_2<Gson> gsonProvider;
+    public final javax.inject.Provider<OkHttpClient> clientProvider;
+    public final javax.inject.Provider<Gson> gsonProvider;
 
-    public RetrofitProvider(RemoteModule module, lh.a_2 clientProvider, lh.a_2 gsonProvider, int id) {
+    public RetrofitProvider(RemoteModule module, javax.inject.Provider clientProvider, javax.inject.Provider gsonProvider, int id) {
         this.id = id;
         if (id != 1) {
             if (id != 2) {
@@ -52,7 +52,7 @@ public final class RetrofitProvider implements lh.a_2 {
         switch (id) {
             case 0:
                 {
-                    b0_2 client = clientProvider.get();
+                    OkHttpClient client = clientProvider.get();
                     Gson gson = gsonProvider.get();
                     // The base URL and the path are joined with no separator, so the slash between
                     // them must come from one of the two values.
@@ -62,7 +62,7 @@ public final class RetrofitProvider implements lh.a_2 {
                 }
             case 1:
                 {
-                    b0_2 client = clientProvider.get();
+                    OkHttpClient client = clientProvider.get();
                     Gson gson = gsonProvider.get();
                     return module.createRetrofit(client, gson,
                             ProdEnvironmentConfig.instance.baseUrl()
@@ -70,7 +70,7 @@ public final class RetrofitProvider implements lh.a_2 {
                 }
             default:
                 {
-                    b0_2 client = clientProvider.get();
+                    OkHttpClient client = clientProvider.get();
                     Gson gson = gsonProvider.get();
                     // The host is chosen by isProduction() each time this runs, not when the
                     // provider is built.
@@ -94,7 +94,7 @@ public final class RetrofitProvider implements lh.a_2 {
                 return provideRetrofit();
             default:
                 {
-                    b0_2 client = clientProvider.get();
+                    OkHttpClient client = clientProvider.get();
                     Gson gson = gsonProvider.get();
                     String path = FlavorConfig.instance.optionalApiPath();
                     // No Retrofit instance when the flavor has no such path

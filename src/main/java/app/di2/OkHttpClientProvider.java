@@ -2,13 +2,13 @@ package app.di2;
 
 import quizkit.QuizKitModule;
 
-import uk.b0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * The QuizKitModule constructor sets id 0 and the NetworkModule constructor sets id 1 (a
  * JsonHeaderInterceptor).
  */
-public final class OkHttpClientProvider implements lh.a_2 {
+public final class OkHttpClientProvider implements javax.inject.Provider {
     // Selects which binding this provider supplies
     public final int id;
     public final Object module;
@@ -25,11 +25,11 @@ public final class OkHttpClientProvider implements lh.a_2 {
                 {
                     // Each call creates its own builder and interceptor, and nothing is shared
                     // between calls.
-                    b0_2.a_2 builder = new b0_2.a_2();
-                    il.a_2 loggingInterceptor = new il.a_2(null, 1);
-                    loggingInterceptor.b(il.a_2.a_3.NONE);
-                    builder.a(loggingInterceptor);
-                    return new b0_2(builder);
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+                    loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+                    builder.addInterceptor(loggingInterceptor);
+                    return builder.build();
                 }
             default:
                 {

@@ -12,7 +12,7 @@ import se.velrivik.pitch.utils.SafeTypeAdapterFactory;
  * The QuizKitModule constructor sets id 0, a Gson with only the safe adapter factory. The
  * NetworkModule constructor sets id 1, a new TimeoutInterceptor.
  */
-public final class SafeGsonProvider implements lh.a_2 {
+public final class SafeGsonProvider implements javax.inject.Provider {
     // Selects which binding this provider supplies
     public final int id;
     public final Object module;
@@ -30,9 +30,9 @@ public final class SafeGsonProvider implements lh.a_2 {
                     // This has the same configuration as GsonWithSafeAdaptersProvider, but a
                     // separate instance is built on every call.
                     GsonBuilder builder = new GsonBuilder();
-                    builder.k = true;
+                    builder.enableComplexMapKeySerialization();
                     SafeTypeAdapterFactory factory = new SafeTypeAdapterFactory();
-                    builder.e.add(factory);
+                    builder.registerTypeAdapterFactory(factory);
                     return builder.create();
                 }
             default:

@@ -4,7 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import tracking.EventConfig.EventOptions
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.analytics.core.EventConfig.EventOptions
 import tracking.EventLogger
 import tracking.EventLogger.ProviderData
 
@@ -19,7 +20,7 @@ class FirebaseLogger(context: Context) : EventLogger {
         // A null userId still reaches firebase but is not passed to xa.c_2.
         userId.takeIf { it != null }
             ?.let {
-                xa.c_2.a().e(it)
+                FirebaseCrashlytics.getInstance().setUserId(it)
             }
     }
 
@@ -70,8 +71,8 @@ class FirebaseLogger(context: Context) : EventLogger {
             firebase.setUserProperty(property.name, property.value)
             // Null values are passed to xa.c_2 as the text "null", while firebase gets the null
             // itself.
-            xa.c_2.a()
-            .d(property.name, property.value ?: "null")
+            FirebaseCrashlytics.getInstance()
+            .setCustomKey(property.name, property.value ?: "null")
         }
     }
 

@@ -1,6 +1,6 @@
 package app.analytics.properties
 
-import app.analytics.EventParam
+import app.analytics.core.EventParam
 import app.userproperty.UserProperty
 import java.util.Comparator
 import java.util.Date

@@ -1,7 +1,8 @@
 package app.analytics
 
+import analytics.AnalyticsProvider
 import android.app.Application
-import tracking.EventConfig.EventOptions
+import app.analytics.core.EventConfig.EventOptions
 import tracking.EventLogger
 import tracking.EventLogger.ProviderData
 
@@ -9,11 +10,11 @@ import tracking.EventLogger.ProviderData
  * Logger that forwards calls to all given [loggers]; apart from [initialize], only the enabled
  * loggers are called.
  */
-class CompositeLogger(vararg loggers: EventLogger) : EventLogger {
+class CompositeLogger(vararg loggers: AnalyticsProvider) : EventLogger {
     /**
      * The logger set is fixed at construction.
      */
-    val loggers: List<EventLogger> = qh.g_2.L(loggers)
+    val loggers: List<AnalyticsProvider> = loggers.toList()
 
     override fun setUserId(userId: String?) {
         loggers.filter { it.isEnabled() }.forEach { it.setUserId(userId) }

@@ -44,6 +44,6 @@ class BirthdayEvent(private val birthday: Date) : AbstractPropertyProvider("Birt
      */
     override fun getProviders(context: AnalyticsContext) = listOf(
         UserProperty("Birthdate", false, format.format(birthday), EventParam.Configuration(financial = false)),
-        AgeGroup.fromDate(birthday),
+        AgeGroup.fromBirthdate(birthday),
     )
 }

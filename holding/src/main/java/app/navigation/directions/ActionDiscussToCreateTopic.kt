@@ -10,11 +10,10 @@ import se.velrivik.pitch.model.entities.response.Feed
 data class ActionDiscussToCreateTopic(
     val topic: Feed? = null 
 ) : NavDirections {
-    override val actionId: Int = R.id.action_discuss_to_createTopic
+    override fun getActionId(): Int = R.id.action_discuss_to_createTopic
 
     @Suppress("UNCHECKED_CAST")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is checked before Serializable. If Feed is neither, topic is left out of
             // the bundle. A null topic is stored as a null entry.

@@ -12,11 +12,10 @@ data class ActionDiscussToTopicDetails(
     val topic: Feed?,
     val showKeyboard: Boolean
 ) : NavDirections {
-    override val actionId: Int = R.id.action_discuss_to_topicDetails
+    override fun getActionId(): Int = R.id.action_discuss_to_topicDetails
 
     @Suppress("UNCHECKED_CAST")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             result.putLong("topicId", topicId)
             // topic goes in as Parcelable if Feed implements it, otherwise as Serializable,

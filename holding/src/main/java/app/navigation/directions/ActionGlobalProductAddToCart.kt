@@ -22,10 +22,9 @@ data class ActionGlobalProductAddToCart(
     val wardrobeItem: WardrobeItem? = null,
     val onItemAddedToCartCallback: AddToCartCallback? = null
 ) : NavDirections {
-    override val actionId: Int = R.id.action_global_product_addToCart
+    override fun getActionId(): Int = R.id.action_global_product_addToCart
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // product is required, so reading arguments throws UnsupportedOperationException if
             // Product is neither Parcelable nor Serializable.

@@ -22,11 +22,10 @@ data class ActionGlobalProductInfoAddToCart(
     val selectedStickers: Array<StickerInfo>? = null,
     val onItemAddedToCartCallback: AddToCartCallback? = null
 ) : NavDirections {
-    override val actionId: Int = R.id.action_global_productInfo_addToCart
+    override fun getActionId(): Int = R.id.action_global_productInfo_addToCart
 
     @Suppress("UNCHECKED_CAST")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // productInfo is required, so reading arguments throws UnsupportedOperationException
             // if ProductInfo is neither Parcelable nor Serializable.

@@ -10,11 +10,10 @@ import se.velrivik.pitch.model.entities.renrovel.RenroVel
 data class ActionGlobalRenroVelLeaderboard(
     val renroVel: RenroVel
 ) : NavDirections {
-    override val actionId: Int = R.id.action_global_renroVelLeaderboard
+    override fun getActionId(): Int = R.id.action_global_renroVelLeaderboard
 
     @Suppress("UNCHECKED_CAST")
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // renroVel is required, so a type that is neither Parcelable nor Serializable throws
             // UnsupportedOperationException whenever arguments is read. It does not throw at

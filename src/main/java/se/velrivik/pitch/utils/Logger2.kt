@@ -35,6 +35,14 @@ class Logger2(
         }
     }
 
+    fun d(msg: String) = log(msg)
+
+    fun e(msg: String) = log(msg)
+
+    fun w(msg: String) = log(msg)
+
+    fun error(msg: String, throwable: Throwable) = logThrowable(msg, throwable)
+
     /**
      * Always uses the fixed TAG; in file mode only the throwable's message is written, without its
      * stack trace.

@@ -10,4 +10,8 @@ object Loggers {
     val resLogger = Logger2("RESLOG", false, false)
     val adLogger = Logger2("ADLOG", false, false)
     val fileLogger = Logger2("FILELOG", false, false, true)
+    val notification = Logger2("NOTIFLOG", false, false)
+
+    val logger get() = primaryDevLogger
+    val navigation get() = navLogger
 }

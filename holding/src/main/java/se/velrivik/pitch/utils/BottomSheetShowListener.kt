@@ -21,7 +21,7 @@ class BottomSheetShowListener(val fragment: BottomSheetBindingDialogFragment<*>)
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
 
         val layoutParams = bottomSheet.layoutParams
-        val screenHeight = fragment.activity?.let { screenHeight(it) }
+        val screenHeight = fragment.activity?.let { screenHeightPx(it) }
         // Keeps the existing height when the fragment has no activity or the sheet has no layout
         // params.
         if (layoutParams != null && screenHeight != null)

@@ -51,7 +51,7 @@ class HighlightTextWatcher(
         )
 
         // Null keywords highlight nothing.
-        s?.highlightKeywords(keywords ?: emptyList(), *spans.toTypedArray())
+        s?.applySpansToWords(keywords ?: emptyList(), *spans.toTypedArray())
 
         // Stored even when s is null, so the next pass removes exactly these instances.
         editText.setTag(R.id.tag_spans, spans)

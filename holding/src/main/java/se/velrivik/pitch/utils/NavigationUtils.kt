@@ -1,3 +1,5 @@
+@file:JvmName("NavigationUtils")
+
 package se.velrivik.pitch.utils
 
 import android.annotation.SuppressLint
@@ -57,7 +59,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.CompositeException
 
-import livedata.ChatMessageState
+import app.state.ChatMessageState
 
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.ForzaException
@@ -95,7 +97,7 @@ fun View.showKeyboardOnFocus() {
  * onFinish is crossinline because it is called from inside the listener object, not directly in
  * this body. It runs once, at animation end.
  */
-inline fun View.animateThen(@AnimRes resId: Int, crossinline onFinish: () -> Unit = NoopAction) {
+inline fun View.animateThen(@AnimRes resId: Int, crossinline onFinish: () -> Unit = NoOpAction) {
     val anim = AnimationUtils.loadAnimation(context, resId)
     anim.setAnimationListener(object : Animation.AnimationListener {
         override fun onAnimationRepeat(animation: Animation?) {
@@ -172,12 +174,12 @@ fun <T, L : ObservableList<T>> L.observableToLiveData(): LiveData<L> {
 fun Observable<*>.toLiveData(useSetValue: Boolean = true, onError: ((Throwable) -> Unit)? = null) =
     ObservableLiveData<Any?>(useSetValue, this, onError)
 
-fun Date.toDateTime(): org.joda.time.d_2 {
+fun Date.toDateTime(): org.joda.time.DateTime {
     val c = Calendar.getInstance()
     c.timeInMillis = time
     // Calendar months are zero-based, so January (0) is passed as 1. Fields are read in the
     // default time zone.
-    return org.joda.time.d_2(c[Calendar.YEAR],
+    return org.joda.time.DateTime(c[Calendar.YEAR],
             c[Calendar.MONTH] + 1,
             c[Calendar.DAY_OF_MONTH],
             c[Calendar.HOUR_OF_DAY],
@@ -263,14 +265,7 @@ fun Uri.createMediaSource(context: Context, playerView: PlayerView?, adsLoader: 
 fun <T> LiveData<T>.debounce(debounceTimeout: Long, timeUnit: TimeUnit): LiveData<T> {
     val original = this
 
-    return object : MediatorLiveData<T>() {
-
-        private var pending: Runnable? = null
-        /**
-         * Handler() binds to the calling thread's Looper, so debounce must be called on a Looper
-         * thread.
-         */
-        private val handler = Handler()
+    return object : DebounceHolder<T>() {
 
         init {
             addSource(original, DebounceObserver(this, timeUnit, debounceTimeout))
@@ -280,7 +275,7 @@ fun <T> LiveData<T>.debounce(debounceTimeout: Long, timeUnit: TimeUnit): LiveDat
             super.onInactive()
             // Drops the scheduled emission so nothing is delivered while there are no observers.
             handler.removeCallbacksAndMessages(null)
-            pending = null
+            runnable = null
         }
     }
 }

@@ -13,8 +13,7 @@ class ShowToastAction(
      * Each invocation shows message for duration.
      */
     override fun invoke() {
-        NavigationUtils.showToast(
-            context,
+        context.showToast(
             message,
             duration
         )

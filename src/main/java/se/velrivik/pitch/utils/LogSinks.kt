@@ -9,7 +9,7 @@ class LogSinks(
     /**
      * No location prefix and no file output, so messages go to logcat at error level.
      */
-    private val logger = Logger2(tag, false, false)
+    val logger = Logger2(tag, false, false)
 
     val logcatSink = object : LogSink {
         override fun log(message: String) {

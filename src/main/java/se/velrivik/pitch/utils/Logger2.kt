@@ -41,6 +41,8 @@ class Logger2(
 
     fun w(msg: String) = log(msg)
 
+    fun debug(msg: String) = log(msg)
+
     fun error(msg: String, throwable: Throwable) = logThrowable(msg, throwable)
 
     /**

@@ -1,12 +1,12 @@
 package app.adapter;
 
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import se.velrivik.pitch.utils.adapter.FragmentPagedAdapter;
 
-public final class AdapterLifecycleObserver implements m_2 {
+public final class AdapterLifecycleObserver implements LifecycleEventObserver {
     public final FragmentPagedAdapter.PageHolder owner;
 
     public AdapterLifecycleObserver(FragmentPagedAdapter.PageHolder pageHolder) {
@@ -14,7 +14,7 @@ public final class AdapterLifecycleObserver implements m_2 {
     }
 
     @Override
-    public final void c(o_2 source, j_2.a_2 event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // Any lifecycle event, whatever its type, marks the page inactive.
         this.owner.setActive(false);
     }

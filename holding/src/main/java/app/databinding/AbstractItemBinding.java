@@ -18,7 +18,7 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
   // views
   public final AppCompatTextView titleView;
 
-  public androidx.lifecycle.w_2<AddedProduct> liveData;
+  public androidx.lifecycle.MutableLiveData<AddedProduct> liveData;
 
   public View.OnClickListener clickListener;
 
@@ -37,5 +37,5 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
 
   public abstract void setEnabled(Boolean enabled);
 
-  public abstract void setLiveData(androidx.lifecycle.w_2<AddedProduct> liveData);
+  public abstract void setLiveData(androidx.lifecycle.MutableLiveData<AddedProduct> liveData);
 }

@@ -29,7 +29,7 @@ public class ActionItemBinding extends CheckableButtonBinding implements ClickHa
 		viewIdMap.put(io.intercom.android.R.id.description, 3);
 	}
 	public ActionItemBinding(DataBindingComponent component, View view) {
-		this(component, view, ViewDataBinding.w(component, view, 4, null, viewIdMap));
+		this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, viewIdMap));
 	}
 	// Receives the views mapped once by the public constructor.
 	private ActionItemBinding(DataBindingComponent component, View view, Object[] bindings) {
@@ -42,24 +42,24 @@ public class ActionItemBinding extends CheckableButtonBinding implements ClickHa
 		constraintLayout.setTag(null);
 		view.setTag(se.velrivik.pitch.kbfc.R.id.dataBinding, this);
 		this.clickListener = new ClickHandler(this, 1);
-		t();
+		invalidateAll();
 	}
 	@Override
-	public void t() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 4L;
 		}
-		A();
+		requestRebind();
 	}
 	@Override
-	public boolean s() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0) return false;
 			else return true;
 		}
 	}
 	@Override
-	public boolean G(int variableId, Object variableObject) {
+	public boolean setVariable(int variableId, Object variableObject) {
 		// Id 61 is the checked flag and id 102 is the callback. Any other id returns false.
 		switch (variableId) {
 			case 61:
@@ -78,7 +78,7 @@ public class ActionItemBinding extends CheckableButtonBinding implements ClickHa
 		return true;
 	}
 	@Override
-	public boolean x(int fieldId, Object object, int fieldChangeId) {
+	public boolean onFieldChange(int fieldId, Object object, int fieldChangeId) {
 		// No observable fields are registered, so no field change ever marks this binding dirty.
 		switch (fieldId){
 			default:
@@ -91,8 +91,8 @@ public class ActionItemBinding extends CheckableButtonBinding implements ClickHa
 		synchronized (this) {
 			this.dirtyFlags = this.dirtyFlags | 2L;
 		}
-		k(61);
-		A();
+		notifyPropertyChanged(61);
+		requestRebind();
 	}
 	@Override
 	public void setCallback(NoArgCallback actionItemHandleFn) {
@@ -100,11 +100,11 @@ public class ActionItemBinding extends CheckableButtonBinding implements ClickHa
 		synchronized (this) {
 			this.dirtyFlags = this.dirtyFlags | 1L;
 		}
-		k(102);
-		A();
+		notifyPropertyChanged(102);
+		requestRebind();
 	}
 	@Override
-	public final void handleClick(int viewId, View view) {
+	public final void _internalCallbackOnClick(int viewId, View view) {
 		NoArgCallback noArgCallbackCallback;
 		// The callback is read at click time, so a new callback takes effect without rebinding the
 		// listener. With no callback, a click does nothing.
@@ -116,7 +116,7 @@ public class ActionItemBinding extends CheckableButtonBinding implements ClickHa
 		}
 	}
 	@Override
-	public void m() {
+	public void executeBindings() {
 		long l = 0L;
 		synchronized (this) {
 			l = this.dirtyFlags;
@@ -126,7 +126,7 @@ public class ActionItemBinding extends CheckableButtonBinding implements ClickHa
 		Boolean actionItemChecked2 = this.checked;
 		// 6 is 4|2. A callback change (bit 1) alone updates no view.
 		if ((l & 6) != 0)
-			actionItemChecked = ViewDataBinding.E(actionItemChecked2);
+			actionItemChecked = ViewDataBinding.safeUnbox(actionItemChecked2);
 		// The listener is attached once, on a full rebind.
 		if ((l & 4) != 0)
 			button.setOnClickListener(clickListener);

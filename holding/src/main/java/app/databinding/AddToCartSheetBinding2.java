@@ -70,7 +70,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 if (model != null) {
                     InscriptionViewModel vmProductFormatter = model.productFormatter;
                     if (vmProductFormatter != null) {
-                        androidx.lifecycle.w_2<String> vmPlayerName = vmProductFormatter.playerName;
+                        androidx.lifecycle.MutableLiveData<String> vmPlayerName = vmProductFormatter.playerName;
                         if (vmPlayerName != null) {
                             vmPlayerName.setValue(callbackArg_0);
                         }
@@ -90,7 +90,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 if (model != null) {
                     InscriptionViewModel vmProductFormatter = model.productFormatter;
                     if (vmProductFormatter != null) {
-                        androidx.lifecycle.w_2<String> vmPlayerNumber = vmProductFormatter.playerNumber;
+                        androidx.lifecycle.MutableLiveData<String> vmPlayerNumber = vmProductFormatter.playerNumber;
                         if (vmPlayerNumber != null) {
                             vmPlayerNumber.setValue(callbackArg_0);
                         }
@@ -110,7 +110,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 if (model != null) {
                     InscriptionViewModel vmProductFormatter = model.productFormatter;
                     if (vmProductFormatter != null) {
-                        androidx.lifecycle.w_2<InscriptionOption> vmSelectedOption = vmProductFormatter.selectedOption;
+                        androidx.lifecycle.MutableLiveData<InscriptionOption> vmSelectedOption = vmProductFormatter.selectedOption;
                         if (vmSelectedOption != null) {
                             vmSelectedOption.setValue(callbackArg_0);
                         }
@@ -251,7 +251,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
      * either is null does nothing.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 AddToCartBottomSheetFragment fragment1 = this.fragment;
@@ -929,7 +929,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
         boolean changed = true;
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.w_2 vmPlayerName = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData vmPlayerName = (androidx.lifecycle.MutableLiveData) object;
                 // Only fieldId 0, a whole-value change, marks the binding dirty. Any other id
                 // returns false and causes no rebind.
                 if (fieldId == 0) {
@@ -942,7 +942,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.w_2 vmProduct = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData vmProduct = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 2L;
@@ -953,7 +953,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 return changed;
             }
             case 2: {
-                androidx.lifecycle.w_2 vmSelectedOption = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData vmSelectedOption = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 4L;
@@ -964,7 +964,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 return changed;
             }
             case 3: {
-                androidx.lifecycle.u_2 vmPageState = (androidx.lifecycle.u_2) object;
+                androidx.lifecycle.LiveData vmPageState = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 8L;
@@ -975,7 +975,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 return changed;
             }
             case 4: {
-                androidx.lifecycle.w_2 vmPlayerNumber = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData vmPlayerNumber = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;
@@ -986,7 +986,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 return changed;
             }
             case 5: {
-                androidx.lifecycle.w_2 vmCanSubmit = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData vmCanSubmit = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20L;
@@ -997,7 +997,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 return changed;
             }
             case 6: {
-                androidx.lifecycle.w_2 vmStockQuantity = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData vmStockQuantity = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40L;
@@ -1008,7 +1008,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 return changed;
             }
             case 7: {
-                androidx.lifecycle.w_2 vmStickers = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData vmStickers = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x80L;
@@ -1019,7 +1019,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 return changed;
             }
             case 8: {
-                androidx.lifecycle.w_2 vmQuantity = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData vmQuantity = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x100L;
@@ -1030,7 +1030,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 return changed;
             }
             case 9: {
-                androidx.lifecycle.w_2 vmPlayerSelection = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData vmPlayerSelection = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x200L;
@@ -1052,7 +1052,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 return changed;
             }
             case 11: {
-                androidx.lifecycle.w_2 vmSelectedStickers = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData vmSelectedStickers = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x800L;
@@ -1063,7 +1063,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 return changed;
             }
             case 12: {
-                androidx.lifecycle.w_2 vmSelectedSize = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData vmSelectedSize = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1000L;
@@ -1074,7 +1074,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 return changed;
             }
             case 13: {
-                androidx.lifecycle.w_2 vmLoading = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData vmLoading = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2000L;

@@ -130,7 +130,7 @@ public class AddressBinding extends ChatItemBinding implements ClickHandler.List
             case 1:
                 return onChangeTagIsShippingAddressMissing((LiveData) object, fieldId);
             case 2:
-                return onChangeTagIsAddressComplete((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeTagIsAddressComplete((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -158,7 +158,7 @@ public class AddressBinding extends ChatItemBinding implements ClickHandler.List
         return false;
     }
 
-    private boolean onChangeTagIsAddressComplete(androidx.lifecycle.w_2 isAddressComplete, int fieldId) {
+    private boolean onChangeTagIsAddressComplete(androidx.lifecycle.MutableLiveData isAddressComplete, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;

@@ -193,7 +193,7 @@ public class AddressItemBinding extends ProfileInfoBinding implements ClickHandl
     }
 
     @Override
-    public final void onViewClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1:
                 // Reads the address at click time and passes it on even when its value is null.

@@ -50,7 +50,7 @@ public class AnswerBinding extends BaseFrameBinding implements Click.ClickHandle
 
 
     @Override
-    public final void onClick(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // Both fields are read at click time. Without a fragment the click does nothing.
         final Answer answer = (Answer) this.placeholder;
         final OnboardingAnswersFragment onboardingAnswersFragment = (OnboardingAnswersFragment) this.holderView;

@@ -20,22 +20,22 @@ public class AnswerButtonBinding extends SingleObjectBinding {
     // data binding
     public long dirtyFlags = -1L;
 
-    public AnswerButtonBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 1, null, null));
+    public AnswerButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private AnswerButtonBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private AnswerButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, 4);
         this.button = (MaterialButton) bindings[0];
         this.button.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 66 is the only variable this layout accepts. Any other id returns false.
         if (66 == variableId) {
@@ -43,8 +43,8 @@ public class AnswerButtonBinding extends SingleObjectBinding {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            k(66);
-            A();
+            notifyPropertyChanged(66);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -52,7 +52,7 @@ public class AnswerButtonBinding extends SingleObjectBinding {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -82,12 +82,12 @@ public class AnswerButtonBinding extends SingleObjectBinding {
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,12 +97,12 @@ public class AnswerButtonBinding extends SingleObjectBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         // Sets the initial-pass bit so the first m() applies the answer even if none has been set.
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
 }

@@ -143,7 +143,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 		boolean changed = true;
 		switch (localFieldId) {
 			case 0 : {
-				androidx.lifecycle.w_2 fragmentTitleRes = (androidx.lifecycle.w_2) object;
+				androidx.lifecycle.MutableLiveData fragmentTitleRes = (androidx.lifecycle.MutableLiveData) object;
 				if (fieldId == 0) {
 					synchronized(this) {
 						mDirtyFlags |= 0x1L;
@@ -165,7 +165,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 				return changed;
 			}
 			case 2 : {
-				androidx.lifecycle.w_2 articleImages = (androidx.lifecycle.w_2) object;
+				androidx.lifecycle.MutableLiveData articleImages = (androidx.lifecycle.MutableLiveData) object;
 				if (fieldId == 0) {
 					synchronized(this) {
 						mDirtyFlags |= 0x4L;
@@ -209,7 +209,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 				return changed;
 			}
 			case 6 : {
-				androidx.lifecycle.w_2 fragmentViewStateLive = (androidx.lifecycle.w_2) object;
+				androidx.lifecycle.MutableLiveData fragmentViewStateLive = (androidx.lifecycle.MutableLiveData) object;
 				if (fieldId == 0) {
 					synchronized(this) {
 						mDirtyFlags |= 0x40L;

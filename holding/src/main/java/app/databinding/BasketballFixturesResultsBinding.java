@@ -355,7 +355,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
      * Each handler marks only its own bit, and only for fieldId 0, meaning the whole value
      * changed. Returning true makes the framework schedule a rebind.
      */
-    private boolean onChangeViewModelLoading(androidx.lifecycle.w_2 Loading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -364,7 +364,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
         }
         return false;
     }
-    private boolean onChangeFragmentPendingCount(androidx.lifecycle.w_2 PendingCount, int fieldId) {
+    private boolean onChangeFragmentPendingCount(androidx.lifecycle.MutableLiveData PendingCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -391,7 +391,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
         }
         return false;
     }
-    private boolean onChangeViewModelShowSpinner(androidx.lifecycle.w_2 ShowSpinner, int fieldId) {
+    private boolean onChangeViewModelShowSpinner(androidx.lifecycle.MutableLiveData ShowSpinner, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -423,15 +423,15 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeFragmentPendingCount((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeFragmentPendingCount((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeViewModelTournamentName((LiveData<String>) object, fieldId);
             case 3 :
                 return onChangeViewModelFilteredFixtures((LiveData<List<Object>>) object, fieldId);
             case 4 :
-                return onChangeViewModelShowSpinner((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelShowSpinner((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
                 return onChangeViewModelState((LiveData<ViewState>) object, fieldId);
             case 6 :
@@ -441,7 +441,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 androidx.navigation.y_2.a(callbackArg_0);

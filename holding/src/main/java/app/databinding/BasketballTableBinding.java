@@ -65,7 +65,7 @@ public class BasketballTableBinding extends BasketballTableBaseBinding {
         boolean variableSet = true;
         // Id 188 sets the live source and id 43 sets the item binding. Any other id returns false.
         if (188 == variableId) {
-            setLiveData((androidx.lifecycle.w_2<BasketballTable>) variable);
+            setLiveData((androidx.lifecycle.MutableLiveData<BasketballTable>) variable);
         }
         else if (43 == variableId) {
             setAdapterItemBinding((ItemBinding<BasketballTableEntry>) variable);
@@ -82,12 +82,12 @@ public class BasketballTableBinding extends BasketballTableBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        k(43);
-        A();
+        notifyPropertyChanged(43);
+        requestRebind();
     }
 
     @Override
-    public void setLiveData(@Nullable androidx.lifecycle.w_2<BasketballTable> LiveData) {
+    public void setLiveData(@Nullable androidx.lifecycle.MutableLiveData<BasketballTable> LiveData) {
         // Registration is swapped before the field is stored. From then on, changes from the new
         // source raise flag 0x1 through slot 0.
         updateLiveDataRegistration(0, LiveData);
@@ -95,8 +95,8 @@ public class BasketballTableBinding extends BasketballTableBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        k(188);
-        A();
+        notifyPropertyChanged(188);
+        requestRebind();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class BasketballTableBinding extends BasketballTableBaseBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ViewBindingsKt.updateItems(this.table, liveDataValueEntries, false, false);
-            q0.d_2.b(this.tableName, liveDataValueTournamentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tableName, liveDataValueTournamentName);
         }
     }
 
@@ -157,18 +157,18 @@ public class BasketballTableBinding extends BasketballTableBaseBinding {
                 // 0x4 falls inside masks 0x5, 0x6 and 0x4, so every view rebinds on the next pass.
                 mDirtyFlags = 0x4L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveData(androidx.lifecycle.w_2 LiveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData LiveData, int fieldId) {
         // Only field id 0 counts as a change of the table value.
         if (fieldId == 0) {
             synchronized(this) {

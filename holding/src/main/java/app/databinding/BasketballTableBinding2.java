@@ -51,11 +51,11 @@ public class BasketballTableBinding2 extends CommonItemBinding {
       this.mEntriesRecycler.setTag(null);
       ((TextView)this.toggleView).setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.t();
+      this.invalidateAll();
    }
 
    @Override
-   public boolean G(int variableId, Object variable) {
+   public boolean setVariable(int variableId, Object variable) {
       // Only ids 188 and 43 are accepted. Any other id returns false and stores nothing. A value
       // of the wrong type throws ClassCastException.
       boolean handled;
@@ -66,7 +66,7 @@ public class BasketballTableBinding2 extends CommonItemBinding {
          }
 
          this.k(188);
-         this.A();
+         this.requestRebind();
       } else {
          if(43 != variableId) {
             handled = false;
@@ -79,7 +79,7 @@ public class BasketballTableBinding2 extends CommonItemBinding {
          }
 
          this.k(43);
-         this.A();
+         this.requestRebind();
       }
 
       handled = true;
@@ -87,7 +87,7 @@ public class BasketballTableBinding2 extends CommonItemBinding {
    }
 
    @Override
-   public void m() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -127,7 +127,7 @@ public class BasketballTableBinding2 extends CommonItemBinding {
    }
 
    @Override
-   public boolean s() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags != 0L) {
             return true;
@@ -137,16 +137,16 @@ public class BasketballTableBinding2 extends CommonItemBinding {
    }
 
    @Override
-   public void t() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 4L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    @Override
-   public boolean x(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

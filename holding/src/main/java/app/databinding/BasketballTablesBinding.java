@@ -89,7 +89,7 @@ public class BasketballTablesBinding extends AppBarBinding implements ClickHandl
         long flags;
         BasketballTableViewModel basketballTableViewModel;
         ItemBinding itemBinding;
-        androidx.lifecycle.w_2<BasketballTable> tableData;
+        androidx.lifecycle.MutableLiveData<BasketballTable> tableData;
         ErrorState model;
         int colorRes;
         boolean refreshing;
@@ -244,9 +244,9 @@ public class BasketballTablesBinding extends AppBarBinding implements ClickHandl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeFragmentViewModelStyleId((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeFragmentViewModelStyleId((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeModelTableLiveData((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeModelTableLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
                 return onChangeModelStateLiveData((LiveData) object, fieldId);
             case 3:
@@ -256,7 +256,7 @@ public class BasketballTablesBinding extends AppBarBinding implements ClickHandl
         }
     }
 
-    private boolean onChangeFragmentViewModelStyleId(androidx.lifecycle.w_2<Integer> styleId, int fieldId) {
+    private boolean onChangeFragmentViewModelStyleId(androidx.lifecycle.MutableLiveData<Integer> styleId, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -266,7 +266,7 @@ public class BasketballTablesBinding extends AppBarBinding implements ClickHandl
         return true;
     }
 
-    private boolean onChangeModelTableLiveData(androidx.lifecycle.w_2<BasketballTable> tableLiveData, int fieldId) {
+    private boolean onChangeModelTableLiveData(androidx.lifecycle.MutableLiveData<BasketballTable> tableLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -330,7 +330,7 @@ public class BasketballTablesBinding extends AppBarBinding implements ClickHandl
     }
 
     @Override // app.callback.ClickHandler.Listener
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         Fragment fragment = (BasketballTablesFragment) this.contentView;
         if ((fragment != null ? 1 : 0) != 0) {
             ComponentActivity activity = fragment.getActivity();

@@ -103,7 +103,7 @@ public class BottomSheetBinding extends ButtonLabelBinding implements ClickHandl
      * makes the click do nothing.
      */
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         PremiumDetailsFragment dialog;
         switch (i) {
             case 1:

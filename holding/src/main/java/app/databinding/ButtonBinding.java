@@ -98,7 +98,7 @@ public class ButtonBinding extends app.databinding.SingleObjectBinding implement
         }
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // data
         pitch.listitems.ItemListButton data = (pitch.listitems.ItemListButton) this.data;
         // data != null

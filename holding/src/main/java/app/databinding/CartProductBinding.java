@@ -102,7 +102,7 @@ public class CartProductBinding extends CheckoutAddressBinding implements ClickH
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 ItemCallback callback = quantityCallback;

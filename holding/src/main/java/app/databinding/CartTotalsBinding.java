@@ -195,24 +195,24 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
     // Returning true asks for a rebind. An unknown slot id returns false.
     switch (localFieldId) {
       case 0 :
-        return onChangePendingActionMinValue((androidx.lifecycle.w_2) object, fieldId);
+        return onChangePendingActionMinValue((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
         return onChangeHasContent((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
       case 2 :
-        return onChangePendingActionStartValue((androidx.lifecycle.w_2) object, fieldId);
+        return onChangePendingActionStartValue((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3 :
         return onChangeIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
       case 4 :
-        return onChangePendingActionQuery((androidx.lifecycle.w_2) object, fieldId);
+        return onChangePendingActionQuery((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 5 :
-        return onChangePendingActionCurrentValue((androidx.lifecycle.w_2) object, fieldId);
+        return onChangePendingActionCurrentValue((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 6 :
-        return onChangePendingActionMaxValue((androidx.lifecycle.w_2) object, fieldId);
+        return onChangePendingActionMaxValue((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
   // field id 0 stands for a change of the whole observed value
-  private boolean onChangePendingActionMinValue(androidx.lifecycle.w_2 PendingActionMinValue, int fieldId) {
+  private boolean onChangePendingActionMinValue(androidx.lifecycle.MutableLiveData PendingActionMinValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -230,7 +230,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
     }
     return false;
   }
-  private boolean onChangePendingActionStartValue(androidx.lifecycle.w_2 PendingActionStartValue, int fieldId) {
+  private boolean onChangePendingActionStartValue(androidx.lifecycle.MutableLiveData PendingActionStartValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -248,7 +248,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
     }
     return false;
   }
-  private boolean onChangePendingActionQuery(androidx.lifecycle.w_2 PendingActionQuery, int fieldId) {
+  private boolean onChangePendingActionQuery(androidx.lifecycle.MutableLiveData PendingActionQuery, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -257,7 +257,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
     }
     return false;
   }
-  private boolean onChangePendingActionCurrentValue(androidx.lifecycle.w_2 PendingActionCurrentValue, int fieldId) {
+  private boolean onChangePendingActionCurrentValue(androidx.lifecycle.MutableLiveData PendingActionCurrentValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -266,7 +266,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
     }
     return false;
   }
-  private boolean onChangePendingActionMaxValue(androidx.lifecycle.w_2 PendingActionMaxValue, int fieldId) {
+  private boolean onChangePendingActionMaxValue(androidx.lifecycle.MutableLiveData PendingActionMaxValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
@@ -502,7 +502,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
   }
   // Listener Stub Implementations
   @Override
-  public final void onClick(int callbackId, android.view.View view) {
+  public final void _internalCallbackOnClick(int callbackId, android.view.View view) {
     // localize variables for thread safety
     // mSecondItemModel != null
     boolean mSecondItemModelJavaLangObjectNull = false;

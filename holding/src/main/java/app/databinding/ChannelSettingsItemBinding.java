@@ -274,7 +274,7 @@ public class ChannelSettingsItemBinding extends CommonItemBinding
      * until both appPrefs and dataHolder are set.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         NotificationChannel dataHolder = (NotificationChannel) this.dataHolder;
         AppPreferences appPrefs = (AppPreferences) this.appPrefs;
         if (appPrefs != null && dataHolder != null) {

@@ -82,25 +82,25 @@ public class ChatFragmentBinding extends ChatBinding implements ClickHandler.Lis
       ModelBinding viewStateBinding = (ModelBinding)bindings[6];
       this.mViewStateBinding = viewStateBinding;
       if(viewStateBinding != null) {
-         this.mViewStateBinding.k = this;
+         setContainedBinding(this.mViewStateBinding);
       }
 
       root.setTag(R.id.dataBinding, this);
       // Ids 1 and 2 are the sourceIds that handleClick switches on.
       this.mFeedClickListener = new ClickHandler(this, 2);
       this.mBackClickListener = new ClickHandler(this, 1);
-      this.t();
+      this.invalidateAll();
    }
 
    @Override
-   public void F(LifecycleOwner owner) {
-      super.F(owner);
+   public void setLifecycleOwner(LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
       // Passes the same owner on to the included view_state binding.
-      this.mViewStateBinding.F(owner);
+      this.mViewStateBinding.setLifecycleOwner(owner);
    }
 
    @Override
-   public boolean G(int variableId, Object variable) {
+   public boolean setVariable(int variableId, Object variable) {
       // Only the fragment, id 51, is accepted. The view model is read from it on each pass of m.
       boolean handled;
       if(51 == variableId) {
@@ -110,7 +110,7 @@ public class ChatFragmentBinding extends ChatBinding implements ClickHandler.Lis
          }
 
          this.k(51);
-         this.A();
+         this.requestRebind();
          handled = true;
       } else {
          handled = false;
@@ -121,7 +121,7 @@ public class ChatFragmentBinding extends ChatBinding implements ClickHandler.Lis
 
    // source 1 goes back, source 2 returns to the feed
    @Override
-   public final void handleClick(int sourceId, View view) {
+   public final void _internalCallbackOnClick(int sourceId, View view) {
       // If the fragment is null, or it has no activity, the click does nothing. Other source ids
       // are ignored.
       if(sourceId != 1) {
@@ -147,7 +147,7 @@ public class ChatFragmentBinding extends ChatBinding implements ClickHandler.Lis
    }
 
    @Override
-   public void m() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -246,11 +246,11 @@ public class ChatFragmentBinding extends ChatBinding implements ClickHandler.Lis
       }
 
       // This is called on every pass, even when no bit here was set.
-      this.mViewStateBinding.n();
+      this.mViewStateBinding.executePendingBindings();
    }
 
    @Override
-   public boolean s() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags != 0L) {
             return true;
@@ -258,7 +258,7 @@ public class ChatFragmentBinding extends ChatBinding implements ClickHandler.Lis
       }
 
       // Pending work in the included binding also counts as pending here.
-      if(this.mViewStateBinding.s()) {
+      if(this.mViewStateBinding.hasPendingBindings()) {
          return true;
       }
 
@@ -266,18 +266,18 @@ public class ChatFragmentBinding extends ChatBinding implements ClickHandler.Lis
    }
 
    @Override
-   public void t() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 16L;
       }
 
       // A full rebind also resets the included binding.
-      this.mViewStateBinding.t();
-      this.A();
+      this.mViewStateBinding.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public boolean x(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // changed starts true, and only fieldId 0 counts as a change. For any other fieldId every
       // case returns false.
       boolean changed = true;
@@ -297,7 +297,7 @@ public class ChatFragmentBinding extends ChatBinding implements ClickHandler.Lis
          }
          break;
       case 1:
-         androidx.lifecycle.u_2 uiStateData = (androidx.lifecycle.u_2)object;
+         androidx.lifecycle.LiveData uiStateData = (androidx.lifecycle.LiveData)object;
          // The uiState value is read in m, not here. This only marks bit 2.
          if(fieldId != 0) {
             return false;

@@ -96,7 +96,7 @@ public class ChatInputBinding extends EditTextBinding implements ClickHandler.Li
     }
 
     @Override
-    public final void onClick(int sourceId, View clickedView) {
+    public final void _internalCallbackOnClick(int sourceId, View clickedView) {
         switch(sourceId) {
             case 4: {
                 OnboardingInputFragment submitButtonViewModel = mViewModel;

@@ -19,7 +19,7 @@ import actions.ObjectCallback;
 import callback.ClickHandler;
 import e.a_2;
 import o3.j_2;
-import q0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.entities.chat.Chat;
 import se.velrivik.pitch.utils.ViewBindingsKt;
@@ -41,7 +41,7 @@ public class ChatItemBinding2 extends ChatItemBinding implements ClickHandler.Li
 		viewIdMap.put(R.id.separator, 9);
 	}
 	public ChatItemBinding2(DataBindingComponent component, View view) {
-		this(component, view, ViewDataBinding.w(component, view, 10, null, viewIdMap));
+		this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, viewIdMap));
 	}
 	// Receives the views mapped once by the public constructor.
 	private ChatItemBinding2(DataBindingComponent component, View view, Object[] bindings) {
@@ -63,17 +63,17 @@ public class ChatItemBinding2 extends ChatItemBinding implements ClickHandler.Li
 		appCompatTextView3.setTag(null);
 		view.setTag(R.id.dataBinding, this);
 		this.clickListener = new ClickHandler(this, 1);
-		t();
+		invalidateAll();
 	}
 	@Override
-	public void t() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 4L;
 		}
-		A();
+		requestRebind();
 	}
 	@Override
-	public boolean s() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0) return false;
 			else return true;
@@ -81,7 +81,7 @@ public class ChatItemBinding2 extends ChatItemBinding implements ClickHandler.Li
 	}
 
 	@Override
-	public boolean G(int variableId, Object object) {
+	public boolean setVariable(int variableId, Object object) {
 		boolean setVariablereturn = true;
 
 		// Id 66 is the chat and id 118 is the callback. Any other id returns false.
@@ -91,8 +91,8 @@ public class ChatItemBinding2 extends ChatItemBinding implements ClickHandler.Li
 			synchronized (this) {
 				dirtyFlags = dirtyFlags | 1L;
 			}
-			k(66);
-			A();
+			notifyPropertyChanged(66);
+			requestRebind();
 		} else {
 			if (variableId != 118) setVariablereturn = false;
 			else {
@@ -101,21 +101,21 @@ public class ChatItemBinding2 extends ChatItemBinding implements ClickHandler.Li
 				synchronized (this) {
 					dirtyFlags = dirtyFlags | 2;
 				}
-				k(118);
-				A();
+				notifyPropertyChanged(118);
+				requestRebind();
 			}
 		}
 		return setVariablereturn;
 	}
 
 	@Override
-	public boolean x(int fieldId, Object object, int fieldChangeId) {
+	public boolean onFieldChange(int fieldId, Object object, int fieldChangeId) {
 		// No observable fields are registered, so this always returns false.
 		return false;
 	}
 
 	@Override
-	public final void handleClick(int viewId, View view) {
+	public final void _internalCallbackOnClick(int viewId, View view) {
 		ObjectCallback chatItemCallbackCallback;
 		// The callback and chat are read at click time. A callback change needs no rebind, and a
 		// click with no callback does nothing.
@@ -129,7 +129,7 @@ public class ChatItemBinding2 extends ChatItemBinding implements ClickHandler.Li
 		}
 	}
 	@Override
-	public void m() {
+	public void executeBindings() {
 		long l = 0;
 		synchronized (this) {
 			l = dirtyFlags;
@@ -154,10 +154,10 @@ public class ChatItemBinding2 extends ChatItemBinding implements ClickHandler.Li
 		}
 		if ((l & 5) != 0) {
 			// timeView receives the chat title, not a time.
-			d_2.b((AppCompatTextView) timeView, chatItemConversationObjectsDisplayedTitle);
+			TextViewBindingAdapter.setText((AppCompatTextView) timeView, chatItemConversationObjectsDisplayedTitle);
 			// The same placeholder drawable is passed for both drawable arguments.
 			ViewBindingsKt.loadImage((CircleImageView) avatarView, chatItemConversationObjectsDisplayedAvatarUrl, a_2.b(((CircleImageView) avatarView).getContext(), R.drawable.ic_team_logo_placeholder), a_2.b(((CircleImageView) avatarView).getContext(), R.drawable.ic_team_logo_placeholder), null, null);
-			d_2.b(messageView, chatItemConversationObjectsDisplayedMessage);
+			TextViewBindingAdapter.setText(messageView, chatItemConversationObjectsDisplayedMessage);
 			RelativeTimeTextView relativeTimeTextView = (RelativeTimeTextView) footerView;
 			j_2.e(relativeTimeTextView, "<this>");
 			j_2.e(chatItemConversationObjectsDisplayedDate, "date");

@@ -81,7 +81,7 @@ public class ChatsListFragmentBinding extends AppBarBinding implements ClickHand
     }
 
     @Override // callback.ClickHandler.Listener
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         ChatsListFragment fragment = this.mFragment;
         boolean fragmentBoolean = fragment != null;
         if (fragmentBoolean) {

@@ -102,7 +102,7 @@ public class CheckPremiumBinding2 extends CheckPremiumBinding implements ClickHa
     }
 
     @Override
-    public final void handleClick(int sourceId, @Nullable View view) {
+    public final void _internalCallbackOnClick(int sourceId, @Nullable View view) {
         CheckPremiumFragment fragment1 = fragment;
         boolean fragmentJavaLangObjectNull = (fragment1) != (null);
         if (fragmentJavaLangObjectNull) {

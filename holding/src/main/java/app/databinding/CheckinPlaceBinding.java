@@ -125,7 +125,7 @@ public class CheckinPlaceBinding extends BaseFrameBinding implements ClickHandle
      * through.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         ObjectCallback<CheckinPlace> placeholder = (ObjectCallback<CheckinPlace>) this.placeholder;
         CheckinPlace holder = (CheckinPlace) this.holderView;
         boolean placeholderNotNull = placeholder != null;

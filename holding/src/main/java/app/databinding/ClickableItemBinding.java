@@ -116,7 +116,7 @@ public class ClickableItemBinding extends ListItemBinding implements ClickHandle
      * ignored; a null item is passed through as is.
      */
     @Override
-    public final void onClick(int callbackId, View callbackArg) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg) {
 
         // localize variables for thread safety
         ItemModel itemModel = (ItemModel) primaryTarget;

@@ -74,8 +74,8 @@ public class CoachItemBinding extends CoachBinding2 {
         }
         if (coachFlags != 0L) {
             ViewBindingsKt.setShimmerResourceByName(this.avatar, imageRes);
-            q0.d_2.b(this.playerName, fullName);
-            q0.d_2.b(this.playerRole, position);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playerName, fullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playerRole, position);
         }
     }
 

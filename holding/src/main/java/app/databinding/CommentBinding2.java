@@ -121,7 +121,7 @@ public class CommentBinding2 extends CommentBinding implements ClickHandler.List
         // 0 is a value change, and any other id returns false.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.w_2 commentUser = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData commentUser = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -131,7 +131,7 @@ public class CommentBinding2 extends CommentBinding implements ClickHandler.List
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.w_2 commentLikes = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData commentLikes = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public class CommentBinding2 extends CommentBinding implements ClickHandler.List
                 return changed;
             }
             case 2: {
-                androidx.lifecycle.w_2 commentLiked = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData commentLiked = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -252,7 +252,7 @@ public class CommentBinding2 extends CommentBinding implements ClickHandler.List
     }
 
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         switch (callbackId) {
             case 1: {
                 Comment comment = this.comment;

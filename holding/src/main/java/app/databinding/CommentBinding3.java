@@ -106,7 +106,7 @@ public class CommentBinding3 extends CommentBinding implements Click.ClickHandle
             }
             case 2: {
                 // comment's liked state
-                final androidx.lifecycle.w_2 liked = (androidx.lifecycle.w_2) object;
+                final androidx.lifecycle.MutableLiveData liked = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 0x4L;
@@ -117,7 +117,7 @@ public class CommentBinding3 extends CommentBinding implements Click.ClickHandle
             }
             case 1: {
                 // comment's like count
-                final androidx.lifecycle.w_2 likeSize = (androidx.lifecycle.w_2) object;
+                final androidx.lifecycle.MutableLiveData likeSize = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public class CommentBinding3 extends CommentBinding implements Click.ClickHandle
             }
             case 0: {
                 // comment's user
-                final androidx.lifecycle.w_2 user = (androidx.lifecycle.w_2) object;
+                final androidx.lifecycle.MutableLiveData user = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 0x1L;
@@ -175,7 +175,7 @@ public class CommentBinding3 extends CommentBinding implements Click.ClickHandle
 
 
     @Override
-    public final void onClick(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // A null comment is still passed to likeComment or the callback. Without the view model or
         // callback the click does nothing.
         switch (sourceId) {

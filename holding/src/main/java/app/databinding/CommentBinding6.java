@@ -56,44 +56,44 @@ extends CommentBinding5 {
         this.mboundView1.setTag(null);
         this.mboundView10 = (ProfileHeaderBinding3)bindings[3];
         if (this.mboundView10 != null) {
-            this.mboundView10.k = this;
+            setContainedBinding(this.mboundView10);
         }
         this.mboundView2 = (TextView)bindings[2];
         this.mboundView2.setTag(null);
         this.containerLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.t();
+        this.invalidateAll();
     }
 
     /**
      * Also reports pending work when the included header has unbound changes.
      */
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (!this.mboundView10.s()) return false;
+        if (!this.mboundView10.hasPendingBindings()) return false;
         return true;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         // A full rebind must also reach the included header.
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
-        this.mboundView10.t();
-        this.A();
+        this.mboundView10.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int n, Object object, int n2) {
         boolean bl = false;
         if (n != 0) return false;
-        androidx.lifecycle.w_2 liveData = (androidx.lifecycle.w_2)object;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
         if (n2 == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -119,7 +119,7 @@ extends CommentBinding5 {
                 this.mDirtyFlags |= 2L;
             }
             this.k(66);
-            this.A();
+            this.requestRebind();
             return true;
         }
         if (127 == variableId) {
@@ -133,7 +133,7 @@ extends CommentBinding5 {
                 this.mDirtyFlags |= 8L;
             }
             this.k(151);
-            this.A();
+            this.requestRebind();
             return true;
         }
         if (13 == variableId) {
@@ -142,7 +142,7 @@ extends CommentBinding5 {
                 this.mDirtyFlags |= 16L;
             }
             this.k(13);
-            this.A();
+            this.requestRebind();
             return true;
         }
         if (128 == variableId) {
@@ -151,14 +151,14 @@ extends CommentBinding5 {
                 this.mDirtyFlags |= 32L;
             }
             this.k(128);
-            this.A();
+            this.requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
@@ -248,7 +248,7 @@ extends CommentBinding5 {
         // Admin comments show a fixed string instead of the user's name.
         String title = l4 != 0L ? (fromAdmin ? this.e_4.getResources().getString(R.string.comment_admin_name) : fullName) : null;
         if ((66L & l) != 0L) {
-            if (ViewDataBinding.o >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.mboundView1.setAlpha(alpha);
             }
             ViewBindingsKt.setGone(this.mboundView1, gone);
@@ -270,6 +270,6 @@ extends CommentBinding5 {
             this.mboundView10.setTitle(title);
             this.mboundView10.setUser(user);
         }
-        this.mboundView10.n();
+        this.mboundView10.executePendingBindings();
     }
 }

@@ -245,7 +245,7 @@ public class CommentItemBinding extends ChatItemBindingBase implements ClickHand
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         // callbackId is ignored because only one handler exists. The current comment is passed
         // even when it is null.
         Comment comment1 = (Comment) mComment;
@@ -259,12 +259,12 @@ public class CommentItemBinding extends ChatItemBindingBase implements ClickHand
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCommentUser((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeCommentUser((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeCommentUser(androidx.lifecycle.w_2 commentUser, int fieldId) {
+    private boolean onChangeCommentUser(androidx.lifecycle.MutableLiveData commentUser, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -24,7 +24,7 @@ import actions.ViewObjectBinder;
 import callback.ClickHandler;
 import app.config.AppConfig;
 import e.a_2;
-import q0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import se.velrivik.pitch.model.entities.response.Comment;
 import se.velrivik.pitch.model.entities.response.User;
 import se.velrivik.pitch.ui.custom.CountdownTextView;
@@ -325,8 +325,8 @@ public class CommentItemBinding2 extends CommentBinding4 implements ClickHandler
         if (authorDirty != 0L) {
             ViewBindingsKt.setGone(this.avatarImage, hideVerifiedBadge);
             ViewBindingsKt.setGone(this.authorView, hideInitials);
-            d_2.b(this.authorView, authorInitials);
-            d_2.b(this.authorView2, authorName);
+            TextViewBindingAdapter.setText(this.authorView, authorInitials);
+            TextViewBindingAdapter.setText(this.authorView2, authorName);
         }
         if ((dirtyFlags & 0x44L) != 0L) {
             // View.setAlpha exists from API level 11.
@@ -336,7 +336,7 @@ public class CommentItemBinding2 extends CommentBinding4 implements ClickHandler
             // A null comment hides the whole row.
             ViewBindingsKt.setGone(this.root, commentMissing);
             ViewBindingsKt.setGone(this.adminIcon, hideAdminIcon);
-            d_2.b(this.bodyView, commentText);
+            TextViewBindingAdapter.setText(this.bodyView, commentText);
             androidx.biometric.m_2.m(this.timerView, publishedAt, null, 0L, false, false, null);
         }
         if ((dirtyFlags & 0x48L) != 0L) {
@@ -364,15 +364,15 @@ public class CommentItemBinding2 extends CommentBinding4 implements ClickHandler
             case 0:
                 // localFieldId matches the updateLiveDataRegistration index: 0 for user, 1 for
                 // loading.
-                return onChangeCommentUser((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeCommentUser((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeCommentIsLoading((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeCommentIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeCommentUser(androidx.lifecycle.w_2 source, int fieldId) {
+    private boolean onChangeCommentUser(androidx.lifecycle.MutableLiveData source, int fieldId) {
         // Field id 0 is the whole-value change a LiveData reports. Returning true makes the base
         // class schedule a rebind.
         if (fieldId != 0) {
@@ -384,7 +384,7 @@ public class CommentItemBinding2 extends CommentBinding4 implements ClickHandler
         return true;
     }
 
-    private boolean onChangeCommentIsLoading(androidx.lifecycle.w_2 source, int fieldId) {
+    private boolean onChangeCommentIsLoading(androidx.lifecycle.MutableLiveData source, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -411,7 +411,7 @@ public class CommentItemBinding2 extends CommentBinding4 implements ClickHandler
     }
 
     @Override // callback.ClickHandler.Listener
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         Comment comment = this.comment;
         ViewObjectBinder<Comment> commentViewObjectBinder = this.commentHolder;
         boolean commentHolderBoolean = commentViewObjectBinder != null;

@@ -91,7 +91,7 @@ public class CommentLikeItemBinding extends CardItemBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(int n, View view) {
+    public final void _internalCallbackOnClick(int n, View view) {
         // A null callback or view model drops the click; the comment passed on may itself be null.
         switch (n) {
             case 1: {

@@ -14,7 +14,7 @@ import app.adapter.ItemBinding;
 import go.ClickHandler;
 import ph.m_2;
 import pitch.listitems.DialogButton;
-import q0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.utils.ViewBindingsKt;
 
@@ -56,7 +56,7 @@ public class CommentsBinding extends CommentsBase implements ClickHandler.Listen
       root.setTag(R.id.dataBinding, this);
       this.onTitleClickListener = new ClickHandler(this, 2);
       this.onEmptyClickListener = new ClickHandler(this, 1);
-      this.t();
+      this.invalidateAll();
    }
 
    @Override
@@ -73,7 +73,7 @@ public class CommentsBinding extends CommentsBase implements ClickHandler.Listen
          }
 
          this.notifyPropertyChanged(159);
-         this.A();
+         this.requestRebind();
       } else {
          if(87 != variableId) {
             handled = false;
@@ -94,7 +94,7 @@ public class CommentsBinding extends CommentsBase implements ClickHandler.Listen
       }
 
       this.notifyPropertyChanged(67);
-      this.A();
+      this.requestRebind();
    }
 
    @Override
@@ -105,7 +105,7 @@ public class CommentsBinding extends CommentsBase implements ClickHandler.Listen
       }
 
       this.notifyPropertyChanged(69);
-      this.A();
+      this.requestRebind();
    }
 
    @Override
@@ -116,11 +116,11 @@ public class CommentsBinding extends CommentsBase implements ClickHandler.Listen
       }
 
       this.notifyPropertyChanged(87);
-      this.A();
+      this.requestRebind();
    }
 
    @Override
-   public final void handleClick(int callbackId, View view) {
+   public final void _internalCallbackOnClick(int callbackId, View view) {
       if(callbackId != 1) {
          if(callbackId == 2) {
             DialogButton secondaryActionHandler = this.secondaryActionHandler;
@@ -170,7 +170,7 @@ public class CommentsBinding extends CommentsBase implements ClickHandler.Listen
    }
 
    @Override
-   public void m() {
+   public void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -229,7 +229,7 @@ public class CommentsBinding extends CommentsBase implements ClickHandler.Listen
       if(actionFlags != 0L) {
          ViewBindingsKt.setGone(this.divider, actionMissing);
          ViewBindingsKt.setGone(this.emptyLabel, actionMissing);
-         d_2.b(this.emptyLabel, actionTitle);
+         TextViewBindingAdapter.setText(this.emptyLabel, actionTitle);
       }
 
       // Click listeners are attached on the initial pass only.
@@ -240,12 +240,12 @@ public class CommentsBinding extends CommentsBase implements ClickHandler.Listen
 
       if(secondaryFlags != 0L) {
          ViewBindingsKt.setGone(this.titleLabel, secondaryMissing);
-         d_2.b(this.titleLabel, secondaryTitle);
+         TextViewBindingAdapter.setText(this.titleLabel, secondaryTitle);
       }
    }
 
    @Override
-   public boolean s() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
@@ -256,13 +256,13 @@ public class CommentsBinding extends CommentsBase implements ClickHandler.Listen
    }
 
    @Override
-   public void t() {
+   public void invalidateAll() {
       synchronized(this) {
          // Resets to the initial-bind bit 0x10, which every mask in m() contains.
          this.dirtyFlags = 16L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    @Override

@@ -86,15 +86,15 @@ public class CounterButtonsBinding extends CountersBinding {
     // is likes.
     switch (localFieldId) {
         case 0 :
-            return onChangeCountersComments((androidx.lifecycle.w_2) object, fieldId);
+            return onChangeCountersComments((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 1 :
-            return onChangeCountersViews((androidx.lifecycle.w_2) object, fieldId);
+            return onChangeCountersViews((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 2 :
-            return onChangeCountersLikes((androidx.lifecycle.w_2) object, fieldId);
+            return onChangeCountersLikes((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeCountersComments(androidx.lifecycle.w_2 CountersComments, int fieldId) {
+  private boolean onChangeCountersComments(androidx.lifecycle.MutableLiveData CountersComments, int fieldId) {
       if (fieldId == 0) {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public class CounterButtonsBinding extends CountersBinding {
       }
       return false;
   }
-  private boolean onChangeCountersViews(androidx.lifecycle.w_2 CountersViews, int fieldId) {
+  private boolean onChangeCountersViews(androidx.lifecycle.MutableLiveData CountersViews, int fieldId) {
       if (fieldId == 0) {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -112,7 +112,7 @@ public class CounterButtonsBinding extends CountersBinding {
       }
       return false;
   }
-  private boolean onChangeCountersLikes(androidx.lifecycle.w_2 CountersLikes, int fieldId) {
+  private boolean onChangeCountersLikes(androidx.lifecycle.MutableLiveData CountersLikes, int fieldId) {
       if (fieldId == 0) {
         synchronized(this) {
             mDirtyFlags |= 0x4L;

@@ -30,11 +30,11 @@ public class CountryItemBinding extends ViewBindingBase2 implements ClickHandler
     // listeners
     public final View.OnClickListener onItemClick;
 
-    public CountryItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 4, null, null));
+    public CountryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private CountryItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CountryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
@@ -49,11 +49,11 @@ public class CountryItemBinding extends ViewBindingBase2 implements ClickHandler
         // Id 1 is the only click source, so onCallbackClick does not check sourceId.
         this.onItemClick = new ClickHandler(this, 1);
 
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // The country is stored in thirdView and the callback in extraView. Ids 179 and 180 take
         // the LiveData that show or hide the flag and the dial code.
@@ -62,33 +62,33 @@ public class CountryItemBinding extends ViewBindingBase2 implements ClickHandler
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
-            k(66);
-            A();
+            notifyPropertyChanged(66);
+            requestRebind();
         } else if (179 == variableId) {
-            androidx.lifecycle.w_2 secondView = (androidx.lifecycle.w_2) variable;
-            H(0, secondView);
+            androidx.lifecycle.MutableLiveData secondView = (androidx.lifecycle.MutableLiveData) variable;
+            updateLiveDataRegistration(0, secondView);
             this.secondView = secondView;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            k(179);
-            A();
+            notifyPropertyChanged(179);
+            requestRebind();
         } else if (99 == variableId) {
             this.extraView = (ObjectCallback) variable;
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
-            k(99);
-            A();
+            notifyPropertyChanged(99);
+            requestRebind();
         } else if (180 == variableId) {
-            androidx.lifecycle.w_2 firstView = (androidx.lifecycle.w_2) variable;
-            H(1, firstView);
+            androidx.lifecycle.MutableLiveData firstView = (androidx.lifecycle.MutableLiveData) variable;
+            updateLiveDataRegistration(1, firstView);
             this.firstView = firstView;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
-            k(180);
-            A();
+            notifyPropertyChanged(180);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -96,15 +96,15 @@ public class CountryItemBinding extends ViewBindingBase2 implements ClickHandler
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         Country thirdItem = (Country) this.thirdView;
-        LiveData secondView = (androidx.lifecycle.w_2) this.secondView;
-        LiveData firstView = (androidx.lifecycle.w_2) this.firstView;
+        LiveData secondView = (androidx.lifecycle.MutableLiveData) this.secondView;
+        LiveData firstView = (androidx.lifecycle.MutableLiveData) this.firstView;
         // 0x14 is the initial pass or a new country. A null country clears all three texts.
         long itemFlags = 0x14L & dirtyFlags;
         String thirdItemEmojiFlag;
@@ -124,13 +124,13 @@ public class CountryItemBinding extends ViewBindingBase2 implements ClickHandler
         long secondViewFlags = 0x11L & dirtyFlags;
         // the flag is gone unless the second view's value is true
         boolean secondViewValueNot = secondViewFlags != 0L
-                ? ViewDataBinding.E(Boolean.valueOf(!ViewDataBinding.E(secondView != null ? (Boolean) secondView.getValue() : null)))
+                ? ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(secondView != null ? (Boolean) secondView.getValue() : null)))
                 : false;
         // 0x12 is the initial pass or a firstView change. It applies the same rule to
         // dialCodeText, driven by firstView.
         long firstViewFlags = 0x12L & dirtyFlags;
         if (firstViewFlags != 0L) {
-            firstViewValueNot = ViewDataBinding.E(!ViewDataBinding.E(firstView != null ? (Boolean) firstView.getValue() : null));
+            firstViewValueNot = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(firstView != null ? (Boolean) firstView.getValue() : null));
         }
 
         // The row click listener is set once, on the initial pass.
@@ -151,17 +151,17 @@ public class CountryItemBinding extends ViewBindingBase2 implements ClickHandler
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSecondView((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeSecondView((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFirstView((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeFirstView((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSecondView(androidx.lifecycle.w_2 secondView, int fieldId) {
+    private boolean onChangeSecondView(androidx.lifecycle.MutableLiveData secondView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -171,7 +171,7 @@ public class CountryItemBinding extends ViewBindingBase2 implements ClickHandler
         return false;
     }
 
-    private boolean onChangeFirstView(androidx.lifecycle.w_2 firstView, int fieldId) {
+    private boolean onChangeFirstView(androidx.lifecycle.MutableLiveData firstView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -182,7 +182,7 @@ public class CountryItemBinding extends ViewBindingBase2 implements ClickHandler
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         Country thirdItem = (Country) this.thirdView;
         ObjectCallback dialCode = (ObjectCallback) this.extraView;
         boolean dialCodeJavaLangObjectNull = (dialCode) != (null);
@@ -192,7 +192,7 @@ public class CountryItemBinding extends ViewBindingBase2 implements ClickHandler
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -202,12 +202,12 @@ public class CountryItemBinding extends ViewBindingBase2 implements ClickHandler
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the initial-pass bit alone, and every mask in m() includes it.
             dirtyFlags = 0x10L;
         }
-        A();
+        requestRebind();
     }
 
 }

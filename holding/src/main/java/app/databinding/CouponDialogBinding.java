@@ -37,14 +37,14 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
     public InverseBindingListener codeInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg0 = q0.d_2.a(codeInput);
+            String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeInput);
             ShopCouponDialog couponDialog = mCouponDialog;
             // If the dialog, its view model or the message is null, the typed text is not stored
             // anywhere.
             if (couponDialog != null) {
                 PromoViewModel couponDialogViewModel = couponDialog.getViewModel();
                 if (couponDialogViewModel != null) {
-                    androidx.lifecycle.w_2<String> couponDialogViewModelMessage = couponDialogViewModel.message;
+                    androidx.lifecycle.MutableLiveData<String> couponDialogViewModelMessage = couponDialogViewModel.message;
                     if (couponDialogViewModelMessage != null) {
                         couponDialogViewModelMessage.setValue(callbackArg0);
                     }
@@ -101,7 +101,7 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         ShopCouponDialog couponDialog = mCouponDialog;
         if (couponDialog != null) {
             PromoViewModel couponDialogViewModel = couponDialog.getViewModel();
@@ -233,10 +233,10 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
         }
         if ((dirtyFlags & 0x20L) != 0L) {
             this.applyButton.setOnClickListener(mCallback3);
-            q0.d_2.c(this.codeInput, null, null, null, codeInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            q0.d_2.b(this.codeInput, couponDialogViewModelMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, couponDialogViewModelMessageGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
             // The text is set before the cursor, so the index is checked against the new text.
@@ -283,7 +283,7 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
                 return onChangeCouponDialogViewModelPromoError((ChatMessageState) object, fieldId);
             }
             case 1: {
-                return onChangeCouponDialogViewModelMessage((androidx.lifecycle.w_2<String>) object, fieldId);
+                return onChangeCouponDialogViewModelMessage((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
             case 2: {
                 return onChangeCouponDialogViewModelLoading((ChatMessageState) object, fieldId);
@@ -306,7 +306,7 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
         return false;
     }
 
-    private boolean onChangeCouponDialogViewModelMessage(androidx.lifecycle.w_2<String> CouponDialogViewModelMessage, int fieldId) {
+    private boolean onChangeCouponDialogViewModelMessage(androidx.lifecycle.MutableLiveData<String> CouponDialogViewModelMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -82,12 +82,12 @@ public class DatePickerBinding extends WheelDatePickerBinding implements ClickHa
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelSelectionValid((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelSelectionValid((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSelectionValid(androidx.lifecycle.u_2 ViewModelSelectionValid, int fieldId) {
+    private boolean onChangeViewModelSelectionValid(androidx.lifecycle.LiveData ViewModelSelectionValid, int fieldId) {
         // Only field id 0 marks the binding dirty; other property ids on the same LiveData are
         // ignored.
         if (fieldId == 0) {
@@ -100,7 +100,7 @@ public class DatePickerBinding extends WheelDatePickerBinding implements ClickHa
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         BirthdayFragment viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.hide();
@@ -129,7 +129,7 @@ public class DatePickerBinding extends WheelDatePickerBinding implements ClickHa
         if (selectionFlags != 0L) {
             LiveData selectionValid;
             if (viewModel != null) {
-                selectionValid = (androidx.lifecycle.u_2) viewModel.birthdaySelected.getValue();
+                selectionValid = (androidx.lifecycle.LiveData) viewModel.birthdaySelected.getValue();
             } else {
                 selectionValid = null;
             }

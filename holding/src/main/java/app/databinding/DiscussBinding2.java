@@ -76,7 +76,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
 
     public final TextView headerText;
 
-    public final ViewStateBinding viewState;
+    public final ModelBinding viewState;
 
     public final PullToRefresh refreshLayout;
 
@@ -101,7 +101,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
         this.headerText = (TextView) bindings[2];
         this.headerText.setTag(null);
         ((NestedCoordinatorLayout) bindings[4]).setTag(null);
-        this.viewState = (ViewStateBinding) bindings[9];
+        this.viewState = (ModelBinding) bindings[9];
         // This makes the included state view follow this binding, so it is rebound and observed
         // together with the parent.
         this.setContainedBinding(this.viewState);
@@ -265,7 +265,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
             androidx.biometric.p_2.r(this.elementsList, itemBindings);
         }
         if (0L != (mDirtyFlags & 0x68L)) {
-            this.viewState.setState(state);
+            this.viewState.setModel(state);
         }
         if (0L != (mDirtyFlags & 0x61L)) {
             ViewBindingsKt.setRefreshing(this.refreshLayout, refreshing);
@@ -419,7 +419,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
      * while the fragment or view model is null.
      */
     @Override
-    public final void handleClick(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         switch (sourceId) {
             default: {
                 break;

@@ -125,7 +125,7 @@ public class EarnPointsInfoBinding extends EarnPointsBinding implements ClickHan
     }
 
     @Override // callback.ClickHandler.Listener
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         if (i != 1) {
             if (i != 2) {
                 if (i == 3) {
@@ -329,7 +329,7 @@ public class EarnPointsInfoBinding extends EarnPointsBinding implements ClickHan
             ViewBindingsKt.setNavigationClickListener(this.toolbar, this.navigationClickListener);
         }
         if ((j & 164) != 0) {
-            q0.d_2.b(this.titleView, convertSafeToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, convertSafeToString);
         }
     }
 
@@ -356,7 +356,7 @@ public class EarnPointsInfoBinding extends EarnPointsBinding implements ClickHan
         // Each observer slot n sets dirty bit 1 << n. Only whole-object changes (id 0) count, and
         // returning true asks for a rebind.
         if (i == 0) {
-            androidx.lifecycle.w_2 liveData = (androidx.lifecycle.w_2) obj;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -365,7 +365,7 @@ public class EarnPointsInfoBinding extends EarnPointsBinding implements ClickHan
             }
             return true;
         } else if (i == 1) {
-            androidx.lifecycle.w_2 liveData2 = (androidx.lifecycle.w_2) obj;
+            androidx.lifecycle.MutableLiveData liveData2 = (androidx.lifecycle.MutableLiveData) obj;
             if (i2 != 0) {
                 return false;
             }

@@ -67,10 +67,10 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
      * fragment, its view model or the target field is still null when the event fires, the value
      * is dropped and nothing else happens.
      */
-    public androidx.databinding.h_2 firstNameWatcher = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener firstNameWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String textString = q0.d_2.a(cityInput);
+            String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cityInput);
             EditProfileFragment fragment = EditProfileBinding2.this.fragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
@@ -84,10 +84,10 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         }
     };
 
-    public androidx.databinding.h_2 lastNameWatcher = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener lastNameWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String textString = q0.d_2.a(bioInput);
+            String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(bioInput);
             EditProfileFragment fragment = EditProfileBinding2.this.fragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
@@ -101,7 +101,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         }
     };
 
-    public androidx.databinding.h_2 marketingCheckedWatcher = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener marketingCheckedWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             boolean checked = privacySwitch.isChecked();
@@ -118,10 +118,10 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         }
     };
 
-    public androidx.databinding.h_2 emailWatcher = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener emailWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String textString = q0.d_2.a(mboundView14);
+            String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView14);
             EditProfileFragment fragment = EditProfileBinding2.this.fragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
@@ -135,10 +135,10 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         }
     };
 
-    public androidx.databinding.h_2 phoneWatcher = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener phoneWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String textString = q0.d_2.a(mboundView18);
+            String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView18);
             EditProfileFragment fragment = EditProfileBinding2.this.fragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
@@ -152,10 +152,10 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         }
     };
 
-    public androidx.databinding.h_2 nationalIdWatcher = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener nationalIdWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String textString = q0.d_2.a(mboundView23);
+            String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView23);
             EditProfileFragment fragment = EditProfileBinding2.this.fragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
@@ -169,10 +169,10 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         }
     };
 
-    public androidx.databinding.h_2 heightWatcher = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener heightWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String textString = q0.d_2.a(mboundView24);
+            String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView24);
             EditProfileFragment fragment = EditProfileBinding2.this.fragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
@@ -186,10 +186,10 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         }
     };
 
-    public androidx.databinding.h_2 shoeSizeWatcher = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener shoeSizeWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String textString = q0.d_2.a(mboundView25);
+            String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView25);
             EditProfileFragment fragment = EditProfileBinding2.this.fragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
@@ -203,10 +203,10 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         }
     };
 
-    public androidx.databinding.h_2 addressWatcher = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener addressWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String textString = q0.d_2.a(mboundView6);
+            String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView6);
             EditProfileFragment fragment = EditProfileBinding2.this.fragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
@@ -266,18 +266,18 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         sViewsWithIds.put(R.id.nationalId, 34);
     }
 
-    public EditProfileBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public EditProfileBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 35 is the size of the view array, covering indices 0 to 34. Index 0 is the root
         // LinearLayout, and indices 32 to 34 come from sViewsWithIds.
         this(
                 bindingComponent,
                 root,
-                ViewDataBinding.w(
+                ViewDataBinding.mapBindings(
                         bindingComponent, root, 35, null, sViewsWithIds));
     }
 
     private EditProfileBinding2(
-            androidx.databinding.e_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
         super(
@@ -364,11 +364,11 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         this.mCallback25 = new ClickHandler(this, 5);
         // Starts with every bit at the full-refresh value, so the first pass fills in all views
         // and installs all listeners.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // Only variable id 51 (the fragment) is accepted. Any other id returns false and leaves
         // the dirty flags unchanged.
@@ -380,8 +380,8 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 // model replaces the old one's values.
                 mDirtyFlags |= 0x1000000L;
             }
-            k(51);
-            A();
+            notifyPropertyChanged(51);
+            requestRebind();
             variableSet = true;
         } else {
             variableSet = false;
@@ -394,7 +394,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
      * been set.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         org.joda.time.d_2 date = null;
         switch (sourceId) {
             case 1: {
@@ -498,7 +498,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
      * are read first, then the current user, and only after that are any views changed.
      */
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         // Taking the flags and clearing them in one locked step means a change handler that marks
         // a bit during this pass is not lost. That bit stays set and is picked up by the next
@@ -617,7 +617,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     favoritePlayerData = null;
                 }
-                H(0, favoritePlayerData);
+                updateLiveDataRegistration(0, favoritePlayerData);
                 Player favoritePlayer;
                 if (favoritePlayerData != null) {
                     favoritePlayer = (Player) favoritePlayerData.getValue();
@@ -639,7 +639,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     firstNameErrorData = null;
                 }
-                H(1, firstNameErrorData);
+                updateLiveDataRegistration(1, firstNameErrorData);
                 if (firstNameErrorData != null) {
                     firstNameError = firstNameErrorData.getValue();
                 } else {
@@ -655,7 +655,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     viewStateData = null;
                 }
-                H(2, viewStateData);
+                updateLiveDataRegistration(2, viewStateData);
                 if (viewStateData != null) {
                     viewState = viewStateData.getValue();
                 } else {
@@ -671,7 +671,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     countrySuggestionsData = null;
                 }
-                H(3, countrySuggestionsData);
+                updateLiveDataRegistration(3, countrySuggestionsData);
                 if (countrySuggestionsData != null) {
                     countrySuggestions = countrySuggestionsData.getValue();
                 } else {
@@ -687,7 +687,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     birthdayData = null;
                 }
-                H(4, birthdayData);
+                updateLiveDataRegistration(4, birthdayData);
                 if (birthdayData != null) {
                     birthday = (Date) birthdayData.getValue();
                 } else {
@@ -703,7 +703,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     cityData = null;
                 }
-                H(5, cityData);
+                updateLiveDataRegistration(5, cityData);
                 if (cityData != null) {
                     city = (String) cityData.getValue();
                 } else {
@@ -719,7 +719,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     firstNameData = null;
                 }
-                H(6, firstNameData);
+                updateLiveDataRegistration(6, firstNameData);
                 if (firstNameData != null) {
                     firstName = (String) firstNameData.getValue();
                 } else {
@@ -735,7 +735,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     postalCodeData = null;
                 }
-                H(7, postalCodeData);
+                updateLiveDataRegistration(7, postalCodeData);
                 if (postalCodeData != null) {
                     postalCode = (String) postalCodeData.getValue();
                 } else {
@@ -751,7 +751,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     lastNameErrorData = null;
                 }
-                H(8, lastNameErrorData);
+                updateLiveDataRegistration(8, lastNameErrorData);
                 if (lastNameErrorData != null) {
                     lastNameError = lastNameErrorData.getValue();
                 } else {
@@ -767,7 +767,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     citySuggestionsData = null;
                 }
-                H(9, citySuggestionsData);
+                updateLiveDataRegistration(9, citySuggestionsData);
                 if (citySuggestionsData != null) {
                     citySuggestions = citySuggestionsData.getValue();
                 } else {
@@ -783,7 +783,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     countryData = null;
                 }
-                H(10, countryData);
+                updateLiveDataRegistration(10, countryData);
                 if (countryData != null) {
                     country = (String) countryData.getValue();
                 } else {
@@ -799,7 +799,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     jerseySizeData = null;
                 }
-                H(11, jerseySizeData);
+                updateLiveDataRegistration(11, jerseySizeData);
                 if (jerseySizeData != null) {
                     jerseySize = (String) jerseySizeData.getValue();
                 } else {
@@ -815,7 +815,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     emailData = null;
                 }
-                H(12, emailData);
+                updateLiveDataRegistration(12, emailData);
                 if (emailData != null) {
                     email = (String) emailData.getValue();
                 } else {
@@ -831,7 +831,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     genderData = null;
                 }
-                H(13, genderData);
+                updateLiveDataRegistration(13, genderData);
                 Gender gender;
                 if (genderData != null) {
                     gender = (Gender) genderData.getValue();
@@ -855,7 +855,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     emailErrorData = null;
                 }
-                H(14, emailErrorData);
+                updateLiveDataRegistration(14, emailErrorData);
                 if (emailErrorData != null) {
                     emailError = emailErrorData.getValue();
                 } else {
@@ -871,7 +871,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     lastNameData = null;
                 }
-                H(15, lastNameData);
+                updateLiveDataRegistration(15, lastNameData);
                 if (lastNameData != null) {
                     lastName = (String) lastNameData.getValue();
                 } else {
@@ -887,7 +887,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     genderErrorData = null;
                 }
-                H(16, genderErrorData);
+                updateLiveDataRegistration(16, genderErrorData);
                 if (genderErrorData != null) {
                     genderError = genderErrorData.getValue();
                 } else {
@@ -903,7 +903,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     streetAddressData = null;
                 }
-                H(17, streetAddressData);
+                updateLiveDataRegistration(17, streetAddressData);
                 if (streetAddressData != null) {
                     streetAddress = (String) streetAddressData.getValue();
                 } else {
@@ -919,8 +919,8 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     allowClubUpdatesData = null;
                 }
-                H(18, allowClubUpdatesData);
-                allowClubUpdates = ViewDataBinding.E(allowClubUpdatesData != null ? (Boolean) allowClubUpdatesData.getValue() : null);
+                updateLiveDataRegistration(18, allowClubUpdatesData);
+                allowClubUpdates = ViewDataBinding.safeUnbox(allowClubUpdatesData != null ? (Boolean) allowClubUpdatesData.getValue() : null);
             } else {
                 allowClubUpdates = false;
             }
@@ -931,7 +931,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     streetAddressSuggestionsData = null;
                 }
-                H(19, streetAddressSuggestionsData);
+                updateLiveDataRegistration(19, streetAddressSuggestionsData);
                 if (streetAddressSuggestionsData != null) {
                     streetAddressSuggestions = streetAddressSuggestionsData.getValue();
                 } else {
@@ -947,7 +947,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     formattedFanIdData = null;
                 }
-                H(20, formattedFanIdData);
+                updateLiveDataRegistration(20, formattedFanIdData);
                 if (formattedFanIdData != null) {
                     formattedFanId = (String) formattedFanIdData.getValue();
                 } else {
@@ -963,7 +963,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     phoneNumberData = null;
                 }
-                H(21, phoneNumberData);
+                updateLiveDataRegistration(21, phoneNumberData);
                 if (phoneNumberData != null) {
                     phoneNumber = (String) phoneNumberData.getValue();
                 } else {
@@ -979,7 +979,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 } else {
                     birthdayErrorData = null;
                 }
-                H(23, birthdayErrorData);
+                updateLiveDataRegistration(23, birthdayErrorData);
                 if (birthdayErrorData != null) {
                     birthdayError = birthdayErrorData.getValue();
                 } else {
@@ -1024,14 +1024,14 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         String verificationText;
         if (userFlags != 0L) {
             LiveData<User> currentUser = CurrentUser.user;
-            H(22, currentUser);
+            updateLiveDataRegistration(22, currentUser);
             User user;
             if (currentUser != null) {
                 user = currentUser.getValue();
             } else {
                 user = null;
             }
-            boolean emailConfirmed = ViewDataBinding.E(user != null ? user.isEmailConfirmed() : null);
+            boolean emailConfirmed = ViewDataBinding.safeUnbox(user != null ? user.isEmailConfirmed() : null);
             if (userFlags != 0L) {
                 long flags;
                 long extraFlag;
@@ -1070,19 +1070,19 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             ViewBindingsKt.setSuggestions(this.cityInput, streetAddressSuggestions);
         }
         if ((dirtyFlags & 0x3020000L) != 0L) {
-            q0.d_2.b(this.cityInput, streetAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityInput, streetAddress);
         }
         // Watchers, click and check listeners and toolbar styling are installed only on a full
         // refresh (0x2000000), never on a fragment change. This is enough because every watcher
         // and handleClick read this.fragment when the event fires, so they follow a fragment set
         // later without being reinstalled.
         if ((dirtyFlags & 0x2000000L) != 0L) {
-            q0.d_2.c(this.cityInput, null, null, null, firstNameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, firstNameWatcher);
             this.saveButton.setOnClickListener(this.mCallback25);
             this.cancelButton.setOnClickListener(this.mCallback24);
-            q0.d_2.c(this.bioInput, null, null, null, lastNameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.bioInput, null, null, null, lastNameWatcher);
             CompoundButton button = this.privacySwitch;
-            androidx.databinding.h_2 checkedWatcher = this.marketingCheckedWatcher;
+            androidx.databinding.InverseBindingListener checkedWatcher = this.marketingCheckedWatcher;
             // marketingCheckedWatcher is a public, non-final field, so it is read again here. A
             // null value removes any checked-change listener from the switch instead of leaving an
             // old one attached.
@@ -1093,13 +1093,13 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             }
             this.mboundView10.setOnClickListener(this.mCallback23);
             ViewBindingsKt.setVisible(this.mboundView12, emailReadOnly);
-            q0.d_2.c(this.mboundView14, null, null, null, emailWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView14, null, null, null, emailWatcher);
             ViewBindingsKt.setVisible(this.mboundView17, emailEditable);
-            q0.d_2.c(this.mboundView18, null, null, null, phoneWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView18, null, null, null, phoneWatcher);
             this.mboundView20.setOnClickListener(this.mCallback26);
-            q0.d_2.c(this.mboundView23, null, null, null, nationalIdWatcher);
-            q0.d_2.c(this.mboundView24, null, null, null, heightWatcher);
-            q0.d_2.c(this.mboundView25, null, null, null, shoeSizeWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView23, null, null, null, nationalIdWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView24, null, null, null, heightWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView25, null, null, null, shoeSizeWatcher);
             // sectionsCardVisibility is GONE only when all three configured sections are off, so
             // the card never shows up as an empty frame in that case.
             this.mboundView26.setVisibility(sectionsCardVisibility);
@@ -1107,10 +1107,10 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             this.mboundView28.setVisibility(secondSectionVisibility);
             this.mboundView29.setVisibility(thirdSectionVisibility);
             this.mboundView30.setOnClickListener(this.mCallback27);
-            q0.d_2.c(this.mboundView6, null, null, null, addressWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, addressWatcher);
             this.mboundView8.setOnClickListener(this.mCallback22);
             Toolbar toolbar = this.toolbar;
-            ViewBindingsKt.setTitleColor(toolbar, ViewDataBinding.q(toolbar, R.color.toolbar_title));
+            ViewBindingsKt.setTitleColor(toolbar, ViewDataBinding.getColorFromResource(toolbar, R.color.toolbar_title));
             ViewBindingsKt.setNavigationClickListener(this.toolbar, this.mCallback19);
         }
         if ((dirtyFlags & 0x2400000L) != 0L) {
@@ -1119,13 +1119,13 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             this.saveButton.setVisibility(confirmedVisibility);
             this.cancelButton.setVisibility(unconfirmedVisibility);
             this.mboundView13.setBackground(verificationBackground);
-            q0.d_2.b(this.mboundView13, verificationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, verificationText);
         }
         if ((dirtyFlags & 0x3100000L) != 0L) {
-            q0.d_2.b(this.nameInput, formattedFanId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, formattedFanId);
         }
         if ((dirtyFlags & 0x3000040L) != 0L) {
-            q0.d_2.b(this.bioInput, firstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioInput, firstName);
         }
         if ((dirtyFlags & 0x3040000L) != 0L) {
             q0.b_2.a(this.privacySwitch, allowClubUpdates);
@@ -1135,13 +1135,13 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             ViewBindingsKt.setDate(this.mboundView10, birthday, null, null, "dd-MM-yyyy");
         }
         if ((dirtyFlags & 0x3200000L) != 0L) {
-            q0.d_2.b(this.mboundView11, phoneNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, phoneNumber);
         }
         if ((dirtyFlags & 0x3001000L) != 0L) {
             // mboundView14 and mboundView18 both show the email value and change together whenever
             // bit 0x1000 is pending.
-            q0.d_2.b(this.mboundView14, email);
-            q0.d_2.b(this.mboundView18, email);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, email);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView18, email);
         }
         if ((dirtyFlags & 0x3004000L) != 0L) {
             this.mboundView17.setError(emailError);
@@ -1152,34 +1152,34 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             ViewStateExtensionsKt.bindViewState(this.mboundView2, viewState);
         }
         if ((dirtyFlags & 0x3000001L) != 0L) {
-            q0.d_2.b(this.mboundView21, favoritePlayerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView21, favoritePlayerName);
         }
         if ((dirtyFlags & 0x3000200L) != 0L) {
             ViewBindingsKt.setSuggestions(this.mboundView23, citySuggestions);
         }
         if ((dirtyFlags & 0x3000020L) != 0L) {
-            q0.d_2.b(this.mboundView23, city);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView23, city);
         }
         if ((dirtyFlags & 0x3000080L) != 0L) {
-            q0.d_2.b(this.mboundView24, postalCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView24, postalCode);
         }
         if ((dirtyFlags & 0x3000008L) != 0L) {
             ViewBindingsKt.setSuggestions(this.mboundView25, countrySuggestions);
         }
         if ((dirtyFlags & 0x3000400L) != 0L) {
-            q0.d_2.b(this.mboundView25, country);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView25, country);
         }
         if ((dirtyFlags & 0x3000002L) != 0L) {
             this.mboundView3.setError(firstNameError);
         }
         if ((dirtyFlags & 0x3000800L) != 0L) {
-            q0.d_2.b(this.mboundView30, jerseySize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView30, jerseySize);
         }
         if ((dirtyFlags & 0x3000100L) != 0L) {
             this.mboundView5.setError(lastNameError);
         }
         if ((dirtyFlags & 0x3008000L) != 0L) {
-            q0.d_2.b(this.mboundView6, lastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, lastName);
         }
         if ((dirtyFlags & 0x3010000L) != 0L) {
             this.mboundView7.setError(genderError);
@@ -1193,7 +1193,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // Any pending bit, whether from a field change, a new fragment or a full refresh, counts
         // as unapplied work.
         synchronized (this) {
@@ -1205,18 +1205,18 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // 33554432 is 0x2000000 (bit 25), the full-refresh bit. Every per-field mask in m()
             // includes it, so setting only this bit makes the next pass reread and rewrite
             // everything. It also replaces any bits that were still pending.
             mDirtyFlags = 33554432L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The localFieldId here is the first argument passed to H in m(), for example H(13,
         // genderData). Case numbers must stay aligned with those calls and with the bit each
         // handler sets, which is 1 << localFieldId.
@@ -1262,9 +1262,9 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             case 19:
                 return onChangeFragmentViewModelStreetAddressSuggestions((LiveData<List<String>>) object, fieldId);
             case 20:
-                return onChangeFragmentViewModelFormattedFanId((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeFragmentViewModelFormattedFanId((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 21:
-                return onChangeFragmentViewModelPhoneNumber((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeFragmentViewModelPhoneNumber((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 22:
                 return onChangeCurrentUser((LiveData<User>) object, fieldId);
             case 23:
@@ -1477,7 +1477,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeFragmentViewModelFormattedFanId(androidx.lifecycle.w_2 FragmentViewModelFormattedFanId, int fieldId) {
+    private boolean onChangeFragmentViewModelFormattedFanId(androidx.lifecycle.MutableLiveData FragmentViewModelFormattedFanId, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000L;
@@ -1487,7 +1487,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         return false;
     }
 
-    private boolean onChangeFragmentViewModelPhoneNumber(androidx.lifecycle.w_2 FragmentViewModelPhoneNumber, int fieldId) {
+    private boolean onChangeFragmentViewModelPhoneNumber(androidx.lifecycle.MutableLiveData FragmentViewModelPhoneNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200000L;

@@ -45,11 +45,11 @@ public class EmptyAddressesBinding extends ButtonsBinding implements ClickHandle
       root.setTag(R.id.dataBinding, this);
       this.mPrimaryClickListener = new ClickHandler(this, 1);
       this.mSecondaryClickListener = new ClickHandler(this, 2);
-      this.t();
+      this.invalidateAll();
    }
 
    @Override
-   public boolean G(int variableId, Object variable) {
+   public boolean setVariable(int variableId, Object variable) {
       // Each id goes through its setter, so the dirty bit and the notification follow the same
       // path as a direct call. Other ids return false.
       boolean handled;
@@ -78,7 +78,7 @@ public class EmptyAddressesBinding extends ButtonsBinding implements ClickHandle
       }
 
       this.k(61);
-      this.A();
+      this.requestRebind();
    }
 
    @Override
@@ -89,7 +89,7 @@ public class EmptyAddressesBinding extends ButtonsBinding implements ClickHandle
       }
 
       this.k(89);
-      this.A();
+      this.requestRebind();
    }
 
    @Override
@@ -100,12 +100,12 @@ public class EmptyAddressesBinding extends ButtonsBinding implements ClickHandle
       }
 
       this.k(108);
-      this.A();
+      this.requestRebind();
    }
 
    // source 1 is the primary button, source 2 the secondary one
    @Override
-   public final void handleClick(int sourceId, View view) {
+   public final void _internalCallbackOnClick(int sourceId, View view) {
       // A null listener makes the click do nothing. Any source other than 1 and 2 is ignored.
       if(sourceId != 1) {
          if(sourceId == 2) {
@@ -123,7 +123,7 @@ public class EmptyAddressesBinding extends ButtonsBinding implements ClickHandle
    }
 
    @Override
-   public void m() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -152,7 +152,7 @@ public class EmptyAddressesBinding extends ButtonsBinding implements ClickHandle
    }
 
    @Override
-   public boolean s() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags != 0L) {
             return true;
@@ -162,18 +162,18 @@ public class EmptyAddressesBinding extends ButtonsBinding implements ClickHandle
    }
 
    @Override
-   public void t() {
+   public void invalidateAll() {
       synchronized(this) {
          // Only bit 8 is set, so the first pass attaches the wrappers and applies selected, which
          // is still null and so leaves the layout visible.
          this.mDirtyFlags = 8L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    @Override
-   public boolean x(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

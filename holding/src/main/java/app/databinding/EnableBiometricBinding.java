@@ -135,7 +135,7 @@ public class EnableBiometricBinding extends EnableBiometricBindingBase implement
      * call onSkipClicked.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 EnableBiometricFragment biometricFragment= this.biometricFragment;

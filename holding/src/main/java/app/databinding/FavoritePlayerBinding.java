@@ -74,7 +74,7 @@ public class FavoritePlayerBinding extends FavoritePlayerBaseBinding implements 
         this.loyaltyCard = (LoyaltyCardBinding) bindings[4];
         // The back link is set only when the included binding exists in slot 4.
         if (this.loyaltyCard != null) {
-            this.loyaltyCard.k = this;
+            setContainedBinding(this.loyaltyCard);
         }
         this.profileMenuFavoriteFlagImage = (CircleImageView) bindings[2];
         this.profileMenuFavoriteFlagImage.setTag(null);
@@ -115,12 +115,12 @@ public class FavoritePlayerBinding extends FavoritePlayerBaseBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        k(112);
-        A();
+        notifyPropertyChanged(112);
+        requestRebind();
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         NoArgCallback clickHandler = mClickHandler;
         boolean clickHandlerJavaLangObjectNull = false;
@@ -176,7 +176,7 @@ public class FavoritePlayerBinding extends FavoritePlayerBaseBinding implements 
             ViewBindingsKt.loadImage(this.profileMenuFavoriteFlagImage, userFavoritePlayerImageUrl, e.a_2.b(this.profileMenuFavoriteFlagImage.getContext(), R.drawable.chat_opponent_placeholder), null, null, null);
         }
         // The included card binding runs after this layout's own views on every pass.
-        this.loyaltyCard.n();
+        this.loyaltyCard.executePendingBindings();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class FavoritePlayerBinding extends FavoritePlayerBaseBinding implements 
                 mDirtyFlags = 0x4L;
         }
         this.loyaltyCard.invalidateAll();
-        A();
+        requestRebind();
     }
 
     @Override

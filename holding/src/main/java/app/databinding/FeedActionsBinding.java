@@ -36,11 +36,11 @@ public class FeedActionsBinding extends FeedBinding2 implements ClickHandler.Cli
     public final View.OnClickListener onThirdClick;
     public final View.OnClickListener onSecondClick;
 
-    public FeedActionsBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 4, null, null));
+    public FeedActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private FeedActionsBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FeedActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (LinearLayout) bindings[0]);
         this.container.setTag(null);
         this.firstButton = (RoundCornersButton) bindings[1];
@@ -60,11 +60,11 @@ public class FeedActionsBinding extends FeedBinding2 implements ClickHandler.Cli
 
         // Replaces the -1 start value with the initial-pass bit 0x100 alone, so the first m() sets
         // the listeners and every value once.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (77 == variableId) {
             setVisible((Boolean) variable);
@@ -92,8 +92,8 @@ public class FeedActionsBinding extends FeedBinding2 implements ClickHandler.Cli
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        k(66);
-        A();
+        notifyPropertyChanged(66);
+        requestRebind();
     }
 
     @Override
@@ -102,8 +102,8 @@ public class FeedActionsBinding extends FeedBinding2 implements ClickHandler.Cli
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
-        k(76);
-        A();
+        notifyPropertyChanged(76);
+        requestRebind();
     }
 
     @Override
@@ -112,8 +112,8 @@ public class FeedActionsBinding extends FeedBinding2 implements ClickHandler.Cli
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        k(77);
-        A();
+        notifyPropertyChanged(77);
+        requestRebind();
     }
 
     @Override
@@ -124,8 +124,8 @@ public class FeedActionsBinding extends FeedBinding2 implements ClickHandler.Cli
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        k(101);
-        A();
+        notifyPropertyChanged(101);
+        requestRebind();
     }
 
     @Override
@@ -136,8 +136,8 @@ public class FeedActionsBinding extends FeedBinding2 implements ClickHandler.Cli
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        k(123);
-        A();
+        notifyPropertyChanged(123);
+        requestRebind();
     }
 
     @Override
@@ -146,12 +146,12 @@ public class FeedActionsBinding extends FeedBinding2 implements ClickHandler.Cli
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        k(140);
-        A();
+        notifyPropertyChanged(140);
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -166,8 +166,8 @@ public class FeedActionsBinding extends FeedBinding2 implements ClickHandler.Cli
         // 0x184 is the initial pass, feedId or visible. Both values feed the like button's checked
         // state and text.
         if ((dirtyFlags & 0x184L) != 0L) {
-            visibleValue = ViewDataBinding.E(visible);
-            feedIdString = String.valueOf(ViewDataBinding.D(feedId));
+            visibleValue = ViewDataBinding.safeUnbox(visible);
+            feedIdString = String.valueOf(ViewDataBinding.safeUnbox(feedId));
         } else {
             visibleValue = false;
             feedIdString = null;
@@ -182,8 +182,8 @@ public class FeedActionsBinding extends FeedBinding2 implements ClickHandler.Cli
             } else {
                 commentsCount = null;
             }
-            H(0, commentsCount);
-            commentsCountValue = ViewDataBinding.D(commentsCount != null ? (Long) commentsCount.getValue() : null);
+            updateLiveDataRegistration(0, commentsCount);
+            commentsCountValue = ViewDataBinding.safeUnbox(commentsCount != null ? (Long) commentsCount.getValue() : null);
         } else {
             commentsCountValue = 0L;
         }
@@ -210,8 +210,8 @@ public class FeedActionsBinding extends FeedBinding2 implements ClickHandler.Cli
         // button can be liked.
         if ((dirtyFlags & 0x102L) != 0L) {
             LiveData<Boolean> loggedIn = CurrentUser.loggedIn;
-            H(1, loggedIn);
-            loggedInValue = ViewDataBinding.E(loggedIn != null ? loggedIn.getValue() : null);
+            updateLiveDataRegistration(1, loggedIn);
+            loggedInValue = ViewDataBinding.safeUnbox(loggedIn != null ? loggedIn.getValue() : null);
         } else {
             loggedInValue = false;
         }
@@ -264,17 +264,17 @@ public class FeedActionsBinding extends FeedBinding2 implements ClickHandler.Cli
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeFeedCommentsCount((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeFeedCommentsCount((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
                 return onChangeLoggedIn((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeFeedCommentsCount(androidx.lifecycle.w_2 feedCommentsCount, int fieldId) {
+    private boolean onChangeFeedCommentsCount(androidx.lifecycle.MutableLiveData feedCommentsCount, int fieldId) {
         // Only fieldId 0 sets the dirty bit and returns true. Any other id is ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -296,7 +296,7 @@ public class FeedActionsBinding extends FeedBinding2 implements ClickHandler.Cli
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // The feed is passed even when it is null. Only feedLiveData must be set.
@@ -334,7 +334,7 @@ public class FeedActionsBinding extends FeedBinding2 implements ClickHandler.Cli
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -344,11 +344,11 @@ public class FeedActionsBinding extends FeedBinding2 implements ClickHandler.Cli
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x100L;
         }
-        A();
+        requestRebind();
     }
 
 }

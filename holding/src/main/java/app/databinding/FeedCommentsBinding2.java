@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -31,7 +31,7 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
 public class FeedCommentsBinding2 extends FeedCommentsBinding implements ClickHandler.Listener {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public long mDirtyFlags = -1;
-    public final LayoutTopicBinding layoutTopic;
+    public final FeedBinding layoutTopic;
     public final LinearLayout commentsContainer;
     public final AppCompatTextView viewAllCommentsText;
     public final View.OnClickListener mCallback3;
@@ -52,7 +52,7 @@ public class FeedCommentsBinding2 extends FeedCommentsBinding implements ClickHa
     private FeedCommentsBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 3, (RecyclerView) bindings[2], (LinearLayout) bindings[0]);
         ((RecyclerView) bindings[2]).setTag(null);
-        LayoutTopicBinding layoutTopicBinding = (LayoutTopicBinding) bindings[4];
+        FeedBinding layoutTopicBinding = (FeedBinding) bindings[4];
         this.layoutTopic = layoutTopicBinding;
         if (layoutTopicBinding != null) {
             setContainedBinding(layoutTopicBinding);
@@ -133,7 +133,7 @@ public class FeedCommentsBinding2 extends FeedCommentsBinding implements ClickHa
     }
 
     @Override // callback.ClickHandler.Listener
-    public final void onClickInternal(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         Feed currentFeed = this.feed;
         ViewObjectBinder<Long> commentCountCallback = this.commentCount;
         if (commentCountCallback != null && currentFeed != null) {

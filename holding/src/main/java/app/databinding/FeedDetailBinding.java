@@ -30,7 +30,7 @@ import app.adapter.ItemBinding;
 import e.a_2;
 import go.ClickHandler;
 import go.TextChangeHandler;
-import q0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.model.entities.response.Comment;
@@ -45,7 +45,7 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * pendingFeed, 0x400 feedState, 0x800 comments, 0x1000 refreshAction, 0x2000 initial bind. Bits
  * from 0x4000 up are set inside m() to record which branch a derived value took.
  */
-public class FeedDetailBinding extends FeedDetailBase implements ClickHandler.Listener, TextChangeHandler.TextCallback {
+public class FeedDetailBinding extends FeedCardBinding implements ClickHandler.Listener, TextChangeHandler.TextCallback {
    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
    public static final SparseIntArray VIEW_IDS;
    public final AppCompatEditText commentInput;
@@ -87,7 +87,7 @@ public class FeedDetailBinding extends FeedDetailBase implements ClickHandler.Li
       this.cardView.setTag((Object)null);
       ViewDataBinding included = this.includedBinding;
       if(included != null) {
-         included.k = this;
+         setContainedBinding(included);
       }
 
       this.divider.setTag((Object)null);
@@ -115,7 +115,7 @@ public class FeedDetailBinding extends FeedDetailBase implements ClickHandler.Li
       this.pendingClickListener = new ClickHandler(this, 4);
       this.inputChangeListener = new TextChangeHandler(this, 5);
       this.cardClickListener = new ClickHandler(this, 1);
-      this.t();
+      this.invalidateAll();
    }
 
    /**
@@ -137,7 +137,7 @@ public class FeedDetailBinding extends FeedDetailBase implements ClickHandler.Li
          }
 
          this.notifyPropertyChanged(66);
-         this.A();
+         this.requestRebind();
          handled = true;
       } else if(26 == variableId) {
          this.expanded = (Boolean)variable;
@@ -146,7 +146,7 @@ public class FeedDetailBinding extends FeedDetailBase implements ClickHandler.Li
          }
 
          this.notifyPropertyChanged(26);
-         this.A();
+         this.requestRebind();
          handled = true;
       } else if(11 == variableId) {
          // Tags are LiveData, so they are registered in slot 0. A later value change comes back
@@ -159,7 +159,7 @@ public class FeedDetailBinding extends FeedDetailBase implements ClickHandler.Li
          }
 
          this.notifyPropertyChanged(11);
-         this.A();
+         this.requestRebind();
          handled = true;
       } else if(95 == variableId) {
          this.pendingFeed = (ViewObjectBinder)variable;
@@ -168,7 +168,7 @@ public class FeedDetailBinding extends FeedDetailBase implements ClickHandler.Li
          }
 
          this.notifyPropertyChanged(95);
-         this.A();
+         this.requestRebind();
          handled = true;
       } else if(123 == variableId) {
          this.feedState = (ViewObjectBinder)variable;
@@ -177,7 +177,7 @@ public class FeedDetailBinding extends FeedDetailBase implements ClickHandler.Li
          }
 
          this.notifyPropertyChanged(123);
-         this.A();
+         this.requestRebind();
          handled = true;
       } else if(25 == variableId) {
          this.comments = (ItemBinding)variable;
@@ -186,7 +186,7 @@ public class FeedDetailBinding extends FeedDetailBase implements ClickHandler.Li
          }
 
          this.notifyPropertyChanged(25);
-         this.A();
+         this.requestRebind();
          handled = true;
       } else if(139 == variableId) {
          this.refreshAction = (LongCharSequenceCallback)variable;
@@ -195,7 +195,7 @@ public class FeedDetailBinding extends FeedDetailBase implements ClickHandler.Li
          }
 
          this.notifyPropertyChanged(139);
-         this.A();
+         this.requestRebind();
          handled = true;
       } else {
          handled = false;
@@ -205,7 +205,7 @@ public class FeedDetailBinding extends FeedDetailBase implements ClickHandler.Li
    }
 
    @Override
-   public final void handleClick(int callbackId, View view) {
+   public final void _internalCallbackOnClick(int callbackId, View view) {
       if(callbackId != 1) {
          if(callbackId != 2) {
             if(callbackId != 3) {
@@ -296,7 +296,7 @@ public class FeedDetailBinding extends FeedDetailBase implements ClickHandler.Li
    }
 
    @Override
-   public void m() {
+   public void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -606,21 +606,21 @@ public class FeedDetailBinding extends FeedDetailBase implements ClickHandler.Li
       }
 
       if((flags & 0x2090L) != 0L) {
-         d_2.b(this.statusView, titleValue);
+         TextViewBindingAdapter.setText(this.statusView, titleValue);
       }
 
-      this.includedBinding.n();
+      this.includedBinding.executePendingBindings();
    }
 
    @Override
-   public boolean s() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
          }
       }
 
-      if(this.includedBinding.s()) {
+      if(this.includedBinding.hasPendingBindings()) {
          return true;
       }
 
@@ -628,13 +628,13 @@ public class FeedDetailBinding extends FeedDetailBase implements ClickHandler.Li
    }
 
    @Override
-   public void t() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 8192L;
       }
 
-      this.includedBinding.t();
-      this.A();
+      this.includedBinding.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
@@ -650,7 +650,7 @@ public class FeedDetailBinding extends FeedDetailBase implements ClickHandler.Li
                         if(localFieldId != 6) {
                            result = false;
                         } else {
-                           androidx.lifecycle.w_2 liked = (androidx.lifecycle.w_2)object;
+                           androidx.lifecycle.MutableLiveData liked = (androidx.lifecycle.MutableLiveData)object;
                            if(fieldId == 0) {
                               synchronized(this) {
                                  this.dirtyFlags |= 64L;
@@ -662,7 +662,7 @@ public class FeedDetailBinding extends FeedDetailBase implements ClickHandler.Li
                            result = handled;
                         }
                      } else {
-                        androidx.lifecycle.w_2 text = (androidx.lifecycle.w_2)object;
+                        androidx.lifecycle.MutableLiveData text = (androidx.lifecycle.MutableLiveData)object;
                         if(fieldId == 0) {
                            synchronized(this) {
                               this.dirtyFlags |= 32L;
@@ -674,7 +674,7 @@ public class FeedDetailBinding extends FeedDetailBase implements ClickHandler.Li
                         result = handled;
                      }
                   } else {
-                     androidx.lifecycle.w_2 title = (androidx.lifecycle.w_2)object;
+                     androidx.lifecycle.MutableLiveData title = (androidx.lifecycle.MutableLiveData)object;
                      if(fieldId == 0) {
                         synchronized(this) {
                            this.dirtyFlags |= 16L;
@@ -698,7 +698,7 @@ public class FeedDetailBinding extends FeedDetailBase implements ClickHandler.Li
                   result = handled;
                }
             } else {
-               androidx.lifecycle.w_2 latestComments = (androidx.lifecycle.w_2)object;
+               androidx.lifecycle.MutableLiveData latestComments = (androidx.lifecycle.MutableLiveData)object;
                if(fieldId == 0) {
                   synchronized(this) {
                      this.dirtyFlags |= 4L;

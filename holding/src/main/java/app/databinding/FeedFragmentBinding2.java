@@ -201,7 +201,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
             case 2:
                 return onChangeFeedViewModelFeedState((LiveData<ViewState>) object, fieldId);
             case 3:
-                return onChangeFeedViewModelChat((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeFeedViewModelChat((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
                 return onChangeFeedViewModelMatches((LiveData<List<Match>>) object, fieldId);
             case 5:
@@ -250,7 +250,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
         return false;
     }
 
-    private boolean onChangeFeedViewModelChat(androidx.lifecycle.w_2 chatLiveData, int fieldId) {
+    private boolean onChangeFeedViewModelChat(androidx.lifecycle.MutableLiveData chatLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -344,7 +344,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // sourceId is the id given to each ClickHandler in the constructor: 1 is the root layout,
         // 2 the title, 3 the team logo, 4 the action button and 5 the avatar. Ids 1 and 2 do
         // nothing beyond the null check.
@@ -938,9 +938,9 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
         if ((dirtyFlags & 0xc20L) != 0L) {
             ViewBindingsKt.setRefreshing(this.refreshLayout, loading);
         }
-        this.renroVelFeedBinding.n();
-        this.sponsorFeedBinding.n();
-        this.viewStateBinding.n();
+        this.renroVelFeedBinding.executePendingBindings();
+        this.sponsorFeedBinding.executePendingBindings();
+        this.viewStateBinding.executePendingBindings();
     }
 
     @Override

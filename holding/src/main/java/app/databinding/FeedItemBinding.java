@@ -40,9 +40,9 @@ public class FeedItemBinding extends FeedBinding implements ClickHandler.Listene
      */
     public long dirtyFlags = -1L;
     public final NestedScrollView scrollView;
-    public final LayoutContentButtonsDarkBinding contentButtons;
+    public final FeedBinding2 contentButtons;
     public final LinearLayout contentContainer;
-    public final LayoutArticleHeaderBinding header;
+    public final ProfileHeaderBinding3 header;
     public final AppCompatTextView titleView;
     public final AppCompatTextView bodyView;
     public final View.OnClickListener containerClickListener;
@@ -70,11 +70,11 @@ public class FeedItemBinding extends FeedBinding implements ClickHandler.Listene
         // mapping is done.
         scrollView.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        contentButtons = (LayoutContentButtonsDarkBinding) bindings[6];
+        contentButtons = (FeedBinding2) bindings[6];
         setContainedBinding(contentButtons);
         contentContainer = (LinearLayout) bindings[2];
         contentContainer.setTag(null);
-        header = (LayoutArticleHeaderBinding) bindings[5];
+        header = (ProfileHeaderBinding3) bindings[5];
         setContainedBinding(header);
         titleView = (AppCompatTextView) bindings[3];
         titleView.setTag(null);
@@ -199,7 +199,7 @@ public class FeedItemBinding extends FeedBinding implements ClickHandler.Listene
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Values are read when the click happens, so a changed callback or feed applies without a
         // rebind.
         Boolean isPreview = this.isPreview;

@@ -138,7 +138,7 @@ public class FeedItemBinding2 extends RowBinding implements OnClick.ClickHandler
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 Feed feed = (Feed) this.container;

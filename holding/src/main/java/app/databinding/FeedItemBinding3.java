@@ -188,7 +188,7 @@ public class FeedItemBinding3 extends CardItemBinding implements ClickHandler.Li
         boolean handled = true;
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.w_2 data = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -199,7 +199,7 @@ public class FeedItemBinding3 extends CardItemBinding implements ClickHandler.Li
                 return handled;
             }
             case 1 : {
-                androidx.lifecycle.w_2 data = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -221,7 +221,7 @@ public class FeedItemBinding3 extends CardItemBinding implements ClickHandler.Li
                 return handled;
             }
             case 3 : {
-                androidx.lifecycle.w_2 data = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x8L;
@@ -232,7 +232,7 @@ public class FeedItemBinding3 extends CardItemBinding implements ClickHandler.Li
                 return handled;
             }
             case 4 : {
-                androidx.lifecycle.w_2 data = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x10L;
@@ -243,7 +243,7 @@ public class FeedItemBinding3 extends CardItemBinding implements ClickHandler.Li
                 return handled;
             }
             case 5 : {
-                androidx.lifecycle.w_2 data = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x20L;
@@ -254,7 +254,7 @@ public class FeedItemBinding3 extends CardItemBinding implements ClickHandler.Li
                 return handled;
             }
             case 6 : {
-                androidx.lifecycle.w_2 data = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x40L;

@@ -87,11 +87,11 @@ public class FeedItemBinding4 extends BaseLayoutBinding implements ClickHandler.
         // The second argument comes back as part in onClick: 1 is share, 2 is like.
         this.shareClickListener = new ClickHandler(this, 1);
         this.likeClickListener = new ClickHandler(this, 2);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (123 == variableId) {
             objectBinder = (ViewObjectBinder) value;
             synchronized (this) {
@@ -99,8 +99,8 @@ public class FeedItemBinding4 extends BaseLayoutBinding implements ClickHandler.
                 // only when the like button is clicked.
                 dirtyFlags = dirtyFlags | 0x40L;
             }
-            k(123);
-            A();
+            notifyPropertyChanged(123);
+            requestRebind();
         }
         else if (9 != variableId) {
             return false;
@@ -110,17 +110,17 @@ public class FeedItemBinding4 extends BaseLayoutBinding implements ClickHandler.
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x80L;
             }
-            k(9);
-            A();
+            notifyPropertyChanged(9);
+            requestRebind();
         }
         return true;
     }
 
     @Override
-    public boolean x(int index, Object object, int code) {
+    public boolean onFieldChange(int index, Object object, int code) {
         switch(index) {
             case 0:
-                androidx.lifecycle.w_2 observable0 = (androidx.lifecycle.w_2)object;
+                androidx.lifecycle.MutableLiveData observable0 = (androidx.lifecycle.MutableLiveData)object;
                 if (code == 0) {
                     synchronized (this) {
                         this.dirtyFlags = this.dirtyFlags | 1L;
@@ -129,7 +129,7 @@ public class FeedItemBinding4 extends BaseLayoutBinding implements ClickHandler.
                 }
                 return false;
             case 1:
-                androidx.lifecycle.w_2 observable1 = (androidx.lifecycle.w_2)object;
+                androidx.lifecycle.MutableLiveData observable1 = (androidx.lifecycle.MutableLiveData)object;
                 if (code == 0) {
                     synchronized (this) {
                         this.dirtyFlags = this.dirtyFlags | 2L;
@@ -138,7 +138,7 @@ public class FeedItemBinding4 extends BaseLayoutBinding implements ClickHandler.
                 }
                 return false;
             case 2:
-                androidx.lifecycle.w_2 observable2 = (androidx.lifecycle.w_2)object;
+                androidx.lifecycle.MutableLiveData observable2 = (androidx.lifecycle.MutableLiveData)object;
                 if (code == 0) {
                     synchronized (this) {
                         this.dirtyFlags = this.dirtyFlags | 4L;
@@ -147,7 +147,7 @@ public class FeedItemBinding4 extends BaseLayoutBinding implements ClickHandler.
                 }
                 return false;
             case 3:
-                androidx.lifecycle.w_2 observable3 = (androidx.lifecycle.w_2)object;
+                androidx.lifecycle.MutableLiveData observable3 = (androidx.lifecycle.MutableLiveData)object;
                 if (code == 0) {
                     synchronized (this) {
                         this.dirtyFlags = this.dirtyFlags | 8L;
@@ -156,7 +156,7 @@ public class FeedItemBinding4 extends BaseLayoutBinding implements ClickHandler.
                 }
                 return false;
             case 4:
-                androidx.lifecycle.w_2 observable4 = (androidx.lifecycle.w_2)object;
+                androidx.lifecycle.MutableLiveData observable4 = (androidx.lifecycle.MutableLiveData)object;
                 if (code == 0) {
                     synchronized (this) {
                         this.dirtyFlags = this.dirtyFlags | 16L;
@@ -178,7 +178,7 @@ public class FeedItemBinding4 extends BaseLayoutBinding implements ClickHandler.
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         Feed item;
         Date date;
@@ -306,12 +306,12 @@ public class FeedItemBinding4 extends BaseLayoutBinding implements ClickHandler.
             androidx.biometric.m_2.m((CountdownTextView) this.timerView, date, null, 0L, false, false, null);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            q0.d_2.b((AppCompatTextView) this.footerView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.footerView, title);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit, including one set by x(), still waits for m().
             return this.dirtyFlags != 0L;
@@ -319,17 +319,17 @@ public class FeedItemBinding4 extends BaseLayoutBinding implements ClickHandler.
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces all bits instead of ORing, so only the first-pass bit remains; every mask
             // in m() contains it.
             this.dirtyFlags = 0x100L;
         }
-        this.A();
+        this.requestRebind();
     }
 
     @Override
-    public final void onClick(int part, View view) {
+    public final void _internalCallbackOnClick(int part, View view) {
         switch(part) {
             case 1: {
                 Feed item = (Feed) this.feed;

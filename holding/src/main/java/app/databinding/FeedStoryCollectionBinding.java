@@ -144,15 +144,15 @@ public class FeedStoryCollectionBinding extends ContentLayoutBinding implements 
         // Returning true marks the binding dirty and leads to a rebind. Unknown ids are ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeItemTitle((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeItemTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeItemViewed((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeItemViewed((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeItemFirstUnwatchedItemViews((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeItemFirstUnwatchedItemViews((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemTitle(androidx.lifecycle.w_2<java.lang.String> ItemTitle, int fieldId) {
+    private boolean onChangeItemTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ItemTitle, int fieldId) {
         // Only fieldId 0, a change of the whole LiveData value, counts.
         if (fieldId == 0) {
             synchronized(this) {
@@ -162,7 +162,7 @@ public class FeedStoryCollectionBinding extends ContentLayoutBinding implements 
         }
         return false;
     }
-    private boolean onChangeItemViewed(androidx.lifecycle.w_2<java.lang.Boolean> ItemViewed, int fieldId) {
+    private boolean onChangeItemViewed(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ItemViewed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -171,7 +171,7 @@ public class FeedStoryCollectionBinding extends ContentLayoutBinding implements 
         }
         return false;
     }
-    private boolean onChangeItemFirstUnwatchedItemViews(androidx.lifecycle.w_2<java.lang.Long> ItemFirstUnwatchedItemViews, int fieldId) {
+    private boolean onChangeItemFirstUnwatchedItemViews(androidx.lifecycle.MutableLiveData<java.lang.Long> ItemFirstUnwatchedItemViews, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -116,11 +116,11 @@ public class FixturesResultsBinding extends FixturesResultsFragmentBinding imple
         // must use the same numbering.
         switch(index){
             case 0:
-                return onChangeFragmentViewModelHeaderFlag((androidx.lifecycle.w_2) obj, fieldId);
+                return onChangeFragmentViewModelHeaderFlag((androidx.lifecycle.MutableLiveData) obj, fieldId);
             case 1:
                 return onChangeFragmentViewModelFilteredFixtures((LiveData) obj, fieldId);
             case 2:
-                return onChangeFragmentViewModelRefreshing((androidx.lifecycle.w_2) obj, fieldId);
+                return onChangeFragmentViewModelRefreshing((androidx.lifecycle.MutableLiveData) obj, fieldId);
             case 3:
                 return onChangeFragmentViewModelSelectedTournament((LiveData) obj, fieldId);
             case 4:
@@ -135,7 +135,7 @@ public class FixturesResultsBinding extends FixturesResultsFragmentBinding imple
     // region ClickHandler Methods
 
     @Override
-    public final void handleClick(final int fieldId, final View view) {
+    public final void _internalCallbackOnClick(final int fieldId, final View view) {
         switch (fieldId){
             case 1:
                 androidx.navigation.y_2.a(view);
@@ -255,7 +255,7 @@ public class FixturesResultsBinding extends FixturesResultsFragmentBinding imple
 
     // region Live Data
 
-    private boolean onChangeFragmentViewModelHeaderFlag(final androidx.lifecycle.w_2 data, final int fieldId) {
+    private boolean onChangeFragmentViewModelHeaderFlag(final androidx.lifecycle.MutableLiveData data, final int fieldId) {
         boolean variableChanged = true;
 
         // fieldId 0 means the LiveData value itself changed. Any other id returns false and
@@ -299,7 +299,7 @@ public class FixturesResultsBinding extends FixturesResultsFragmentBinding imple
         return variableChanged;
     }
 
-    private boolean onChangeFragmentViewModelRefreshing(final androidx.lifecycle.w_2 data, final int fieldId) {
+    private boolean onChangeFragmentViewModelRefreshing(final androidx.lifecycle.MutableLiveData data, final int fieldId) {
         boolean variableChanged = true;
 
         if (fieldId == 0) {
@@ -540,7 +540,7 @@ public class FixturesResultsBinding extends FixturesResultsFragmentBinding imple
 
         // if dirty flag contains 104L // statusText
         if ((dirtyFlags & 0x68L) != 0L) {
-            q0.d_2.b(this.statusText, selectedTournament);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, selectedTournament);
         }
     }
 

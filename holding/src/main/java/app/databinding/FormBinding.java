@@ -38,7 +38,7 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
     public InverseBindingListener firstFieldCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = q0.d_2.a(securityCodeInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(securityCodeInput);
             String newValue = null;
             GssPaymentDetails currentForm = form;
             newValue = text;
@@ -61,7 +61,7 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
     public InverseBindingListener secondFieldCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = q0.d_2.a(holderNameInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(holderNameInput);
             String newValue = null;
             GssPaymentDetails currentForm = form;
             newValue = text;
@@ -84,7 +84,7 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
     public InverseBindingListener thirdFieldCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = q0.d_2.a(cardNumberInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cardNumberInput);
             String newValue = null;
             GssPaymentDetails currentForm = form;
             newValue = text;
@@ -222,7 +222,7 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         boolean hasCallback;
 
         ObjectCallback<GssPaymentDetails> validationErrors = this.validationErrors;
@@ -421,19 +421,19 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
                 this.securityCodeInput.setBackgroundTintList(ColorStateList.valueOf(securityCodeInputFieldBackgroundTintColor));
             }
             // The label view shows the security code error text, and null clears it.
-            q0.d_2.b(this.labelView, securityCodeErrorValueGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, securityCodeErrorValueGetValue);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            q0.d_2.b(this.securityCodeInput, securityCodeFieldValueGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.securityCodeInput, securityCodeFieldValueGetValue);
         }
         // Only a full rebind builds the card number mask watcher and installs the inverse
         // listeners and the click listener, so these run after invalidateAll and not on each value
         // change.
         if ((dirtyFlags & 0x800L) != 0) {
 
-            q0.d_2.c(this.securityCodeInput, null, null, null, firstFieldCallback);
-            q0.d_2.c(this.holderNameInput, null, null, null, secondFieldCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.securityCodeInput, null, null, null, firstFieldCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.holderNameInput, null, null, null, secondFieldCallback);
             // attach the slot mask watcher to the card number field
             AppCompatEditText maskedInput = this.cardNumberInput;
             cn.b_2[] slots = cn.a_2.a;
@@ -448,7 +448,7 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
             maskedInput.addTextChangedListener(maskWatcher);
             maskWatcher.d = null;
             maskWatcher.b();
-            q0.d_2.c(this.cardNumberInput, null, null, null, thirdFieldCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cardNumberInput, null, null, null, thirdFieldCallback);
             this.submitView.setOnClickListener(mCallback63);
         }
         if ((dirtyFlags & 0x900L) != 0) {
@@ -458,15 +458,15 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
-            q0.d_2.b(this.holderNameInput, holderNameFieldValueGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.holderNameInput, holderNameFieldValueGetValue);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
 
-            q0.d_2.b(this.cardNumberInput, cardNumberFieldValueGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNumberInput, cardNumberFieldValueGetValue);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            q0.d_2.b(this.expiryInput, expiryFieldValueGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expiryInput, expiryFieldValueGetValue);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
@@ -486,7 +486,7 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
 
             // The hint view shows the capitalized payment method name, or null when there is no
             // form.
-            q0.d_2.b(this.hintView, capitalizedPaymentMethodName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintView, capitalizedPaymentMethodName);
         }
     }
 
@@ -513,15 +513,15 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeFormCardNumberError((androidx.lifecycle.w_2) object, fieldId);
+            return onChangeFormCardNumberError((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 1 :
-            return onChangeFormSecurityCodeError((androidx.lifecycle.w_2) object, fieldId);
+            return onChangeFormSecurityCodeError((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 2 :
-            return onChangeFormExpiryError((androidx.lifecycle.w_2) object, fieldId);
+            return onChangeFormExpiryError((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 3 :
             return onChangeFormSecurityCodeField((ObservedMutableLiveData) object, fieldId);
         case 4 :
-            return onChangeFormHolderNameError((androidx.lifecycle.w_2) object, fieldId);
+            return onChangeFormHolderNameError((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 5 :
             return onChangeFormCardNumberField((ObservedMutableLiveData) object, fieldId);
         case 6 :
@@ -535,7 +535,7 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
     /**
      * Only fieldId 0 marks the source dirty and asks for a rebind. Any other id returns false.
      */
-    private boolean onChangeFormCardNumberError(androidx.lifecycle.w_2 FormCardNumberError, int fieldId) {
+    private boolean onChangeFormCardNumberError(androidx.lifecycle.MutableLiveData FormCardNumberError, int fieldId) {
 
         boolean changed = false;
         switch (fieldId) {
@@ -549,7 +549,7 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
         return changed;
     }
 
-    private boolean onChangeFormSecurityCodeError(androidx.lifecycle.w_2 FormSecurityCodeError, int fieldId) {
+    private boolean onChangeFormSecurityCodeError(androidx.lifecycle.MutableLiveData FormSecurityCodeError, int fieldId) {
 
         boolean changed = false;
         switch (fieldId) {
@@ -563,7 +563,7 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
         return changed;
     }
 
-    private boolean onChangeFormExpiryError(androidx.lifecycle.w_2 FormExpiryError, int fieldId) {
+    private boolean onChangeFormExpiryError(androidx.lifecycle.MutableLiveData FormExpiryError, int fieldId) {
 
         boolean changed = false;
         switch (fieldId) {
@@ -591,7 +591,7 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
         return changed;
     }
 
-    private boolean onChangeFormHolderNameError(androidx.lifecycle.w_2 FormHolderNameError, int fieldId) {
+    private boolean onChangeFormHolderNameError(androidx.lifecycle.MutableLiveData FormHolderNameError, int fieldId) {
 
         boolean changed = false;
         switch (fieldId) {

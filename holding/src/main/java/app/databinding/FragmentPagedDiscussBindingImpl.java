@@ -153,7 +153,7 @@ public class FragmentPagedDiscussBindingImpl extends PagedDiscussBinding impleme
             case 0 :
                 return onChangeFragmentViewModelRefreshingLive((LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeFragmentPendingCountCopy((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeFragmentPendingCountCopy((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeUserLiveDataLive((LiveData<User>) object, fieldId);
             case 3 :
@@ -172,7 +172,7 @@ public class FragmentPagedDiscussBindingImpl extends PagedDiscussBinding impleme
         }
         return false;
     }
-    private boolean onChangeFragmentPendingCountCopy(androidx.lifecycle.w_2 FragmentPendingCountCopy, int fieldId) {
+    private boolean onChangeFragmentPendingCountCopy(androidx.lifecycle.MutableLiveData FragmentPendingCountCopy, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -357,7 +357,7 @@ public class FragmentPagedDiscussBindingImpl extends PagedDiscussBinding impleme
         if ((dirtyFlags & 0x31L) != 0) {
             ViewBindingsKt.setRefreshing(this.mboundView5, fragmentViewModelRefreshingLiveGetValueUnboxed1);
         }
-        mboundView4.n();
+        mboundView4.executePendingBindings();
     }
 
     // callback impls
@@ -386,7 +386,7 @@ public class FragmentPagedDiscussBindingImpl extends PagedDiscussBinding impleme
         }
     }
     @Override
-    public final void onNewTopicClick(int backArgNewTopic, View view) {
+    public final void _internalCallbackOnClick(int backArgNewTopic, View view) {
         // localize variables for thread safety
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;

@@ -119,7 +119,7 @@ public class FragmentQuizRulesBinding extends QuizRulesBaseBinding implements On
     }
 
     @Override
-    public final void onClick(int sourceView, View view) {
+    public final void _internalCallbackOnClick(int sourceView, View view) {
         // Id 1 (nav button) goes to the else branch and id 2 opens the quiz content. Any other id
         // does nothing.
         if (sourceView != 1) {

@@ -45,7 +45,7 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * Binding for the tables screen with two included child bindings. Callback ids: 1 is the toolbar
  * menu, 2 the navigation click, 3 pull-to-refresh, 4 the table selector click.
  */
-public class FragmentTablesBinding extends TablesBaseBinding implements OnClickListener.Listener, OnRefreshListener.Listener, MenuListener.Listener {
+public class FragmentTablesBinding extends TablesBinding implements OnClickListener.Listener, OnRefreshListener.Listener, MenuListener.Listener {
 
     /**
      * Seven view slots: the root, the app bar, the toolbar, the refresh layout, the frame, and two
@@ -380,7 +380,7 @@ public class FragmentTablesBinding extends TablesBaseBinding implements OnClickL
     }
 
     @Override
-    public final void onClick(int sourceView, View view) {
+    public final void _internalCallbackOnClick(int sourceView, View view) {
         int selectedPosition = 0;
         if (sourceView != 2) {
             if (sourceView == 4) {

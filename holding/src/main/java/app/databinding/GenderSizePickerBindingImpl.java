@@ -98,10 +98,10 @@ public class GenderSizePickerBindingImpl extends WheelPickerDialogBinding2 imple
             return false;
         }
         // Only slot 0 is ever registered.
-        return onChangeViewModelGenderSelected((androidx.lifecycle.u_2) obj, i11);
+        return onChangeViewModelGenderSelected((androidx.lifecycle.LiveData) obj, i11);
     }
 
-    private boolean onChangeViewModelGenderSelected(androidx.lifecycle.u_2 genderSelected, int i10) {
+    private boolean onChangeViewModelGenderSelected(androidx.lifecycle.LiveData genderSelected, int i10) {
         if (i10 != 0) {
             return false;
         }
@@ -126,7 +126,7 @@ public class GenderSizePickerBindingImpl extends WheelPickerDialogBinding2 imple
         long j11 = j10 & 7;
         boolean z12 = false;
         if (j11 != 0) {
-            LiveData genderSelected = genderSelectFragment != null ? (androidx.lifecycle.u_2) genderSelectFragment.genderSelected.getValue() : null;
+            LiveData genderSelected = genderSelectFragment != null ? (androidx.lifecycle.LiveData) genderSelectFragment.genderSelected.getValue() : null;
             updateLiveDataRegistration(0, genderSelected);
             // safeUnbox turns a null Boolean into false, so an unset value keeps the button
             // disabled.

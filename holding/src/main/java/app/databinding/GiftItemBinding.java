@@ -131,13 +131,13 @@ public class GiftItemBinding extends BaseLayoutBinding implements ClickHandler.L
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSkuDetails((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeSkuDetails((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeTimerView((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSkuDetails(androidx.lifecycle.w_2 skuDetails, int fieldId) {
+    private boolean onChangeSkuDetails(androidx.lifecycle.MutableLiveData skuDetails, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -256,10 +256,10 @@ public class GiftItemBinding extends BaseLayoutBinding implements ClickHandler.L
         }
         if ((dirtyFlags & 0x24L) != 0) {
             ViewBindingsKt.loadImageAny((ImageView) this.secondaryView, footerViewIconResSmall, null, null, null, null);
-            q0.d_2.b((TextView) this.subtitleView, footerViewDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.subtitleView, footerViewDescription);
         }
         if (priceTextFlags != 0) {
-            q0.d_2.b((AppCompatTextView) this.titleView, skuDetailsPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.titleView, skuDetailsPrice);
         }
     }
     @Override

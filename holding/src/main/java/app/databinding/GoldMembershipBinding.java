@@ -129,7 +129,7 @@ public class GoldMembershipBinding extends ClickableTextBinding implements Click
 
   // callback impls
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 View.OnClickListener secondClickListener = mSecondClickListener;

@@ -68,11 +68,11 @@ public class IdentificationBinding extends ViewBindingBase2 implements ClickHand
         view.setTag(R.id.dataBinding, this);
         // This binding has a single click target, so onClick never checks part.
         this.submitClickListener = new ClickHandler(this, 1);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void onClick(int part, View view) {
+    public final void _internalCallbackOnClick(int part, View view) {
         LoyaltyIdentificationFragment lif = (LoyaltyIdentificationFragment) this.extraView;
         if((lif == null ? 0 : 1) != 0) {
             lif.getCreateViewModel().userInfo.getTckn().postValue(lif.getViewModel5().phoneNumber.getValue());
@@ -88,25 +88,25 @@ public class IdentificationBinding extends ViewBindingBase2 implements ClickHand
     }
 
     @Override
-    public boolean G(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean byProxy = true;
         if(51 == variableId) {
             extraView = (LoyaltyIdentificationFragment) value;
             synchronized(this) {
                 dirtyFlags = dirtyFlags | 0x8L;
             }
-            k(51);
-            A();
+            notifyPropertyChanged(51);
+            requestRebind();
             return byProxy;
         }
         return false;
     }
 
     @Override
-    public boolean x(int id, Object object, int code) {
+    public boolean onFieldChange(int id, Object object, int code) {
         switch(id) {
             case 0:
-                androidx.lifecycle.w_2 observable0 = (androidx.lifecycle.w_2)object;
+                androidx.lifecycle.MutableLiveData observable0 = (androidx.lifecycle.MutableLiveData)object;
                 if(code == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags | 0x1L;
@@ -115,7 +115,7 @@ public class IdentificationBinding extends ViewBindingBase2 implements ClickHand
                 }
                 return false;
             case 1:
-                androidx.lifecycle.w_2 observable1 = (androidx.lifecycle.w_2)object;
+                androidx.lifecycle.MutableLiveData observable1 = (androidx.lifecycle.MutableLiveData)object;
                 if(code == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags | 0x2L;
@@ -138,7 +138,7 @@ public class IdentificationBinding extends ViewBindingBase2 implements ClickHand
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         Boolean isSubmitting;
         boolean submitting;
         LiveData isPhoneValidLiveData;
@@ -267,10 +267,10 @@ public class IdentificationBinding extends ViewBindingBase2 implements ClickHand
         // runs.
         if((dirtyFlags & 0x10L) != 0L) {
             ((MaterialButton) this.firstView).setOnClickListener(this.submitClickListener);
-            q0.d_2.c(this.tcknEditText, null, null, null, tcknInverseBindingListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tcknEditText, null, null, null, tcknInverseBindingListener);
         }
         if((dirtyFlags & 0x1AL) != 0L) {
-            q0.d_2.b(this.tcknEditText, tckn);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tcknEditText, tckn);
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
         if((dirtyFlags & 0x19L) != 0L) {
@@ -279,26 +279,26 @@ public class IdentificationBinding extends ViewBindingBase2 implements ClickHand
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces all bits; every mask in m() contains 0x10, so each block runs.
             this.dirtyFlags = 16L;
         }
-        this.A();
+        this.requestRebind();
     }
 
     // Writes text typed into the field back to the view model (two-way binding).
     public InverseBindingListener tcknInverseBindingListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = q0.d_2.a(IdentificationBinding.this.tcknEditText);
+            String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(IdentificationBinding.this.tcknEditText);
             LoyaltyIdentificationFragment vm = (LoyaltyIdentificationFragment) IdentificationBinding.this.extraView;
             // Typed text is dropped when no fragment, view model or phoneNumber is present.
             if((vm == null ? 0 : 1) != 0) {

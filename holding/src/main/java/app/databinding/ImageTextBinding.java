@@ -74,7 +74,7 @@ public class ImageTextBinding extends ListItemBinding {
         }
         if (itemDirty != 0) {
             ViewBindingsKt.setGone(this.iconView, hideIcon);
-            q0.d_2.b((MaterialTextView) this.secondaryTarget, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((MaterialTextView) this.secondaryTarget, str);
         }
     }
 

@@ -73,7 +73,7 @@ public class InviteDialogBinding extends app.databinding.SimpleBinding implement
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         // Source 1 is the negative button, 2 the positive; any other id is ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {

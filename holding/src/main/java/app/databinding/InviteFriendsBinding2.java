@@ -134,7 +134,7 @@ public class InviteFriendsBinding2 extends app.databinding.InviteFriendsBinding 
         }
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // fragment

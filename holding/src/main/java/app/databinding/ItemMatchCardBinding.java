@@ -221,7 +221,7 @@ public class ItemMatchCardBinding extends TeamMatchItemBinding implements ClickH
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // A null matchSelector makes the click do nothing. The match may be null and is passed on
         // as it is.
         switch (sourceId) {
@@ -948,7 +948,7 @@ public class ItemMatchCardBinding extends TeamMatchItemBinding implements ClickH
                 }
                 return isInvalidated;
             case 1:
-                androidx.lifecycle.w_2 matchCommentsCount1 = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData matchCommentsCount1 = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     isInvalidated = true;
                     synchronized (this) {

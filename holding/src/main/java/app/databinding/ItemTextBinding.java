@@ -72,7 +72,7 @@ public class ItemTextBinding extends ViewBindingBase2 implements ClickHandler.Li
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ItemListLabel itemModel = (ItemListLabel)this.thirdView;
         ViewObjectBinder<ItemListLabel> binder = (ViewObjectBinder) this.extraView;
         boolean hasBinder;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.r_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -129,7 +129,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
 
   public final ConstraintLayout contentLayout;
 
-  public final ShopJerseyCustomizationApprovedCardBinding approvedCard;
+  public final LoginSubmitBinding approvedCard;
 
   public final Group editingGroup;
 
@@ -164,7 +164,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
     this.hintLabel.setTag(null);
     this.contentLayout = (ConstraintLayout) bindings[0];
     this.contentLayout.setTag(null);
-    this.approvedCard = (ShopJerseyCustomizationApprovedCardBinding) bindings[11];
+    this.approvedCard = (LoginSubmitBinding) bindings[11];
     // Registers the included card as part of this binding, so it is invalidated and rebound
     // together with it.
     setContainedBinding(this.approvedCard);
@@ -285,7 +285,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
 
   // Source 1 starts editing, sources 2 and 3 confirm the inscription.
   @Override
-  public final void onClick(int sourceId, View view) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
     if (sourceId != 1) {
       if (sourceId != 2) {
         if (sourceId == 3) {

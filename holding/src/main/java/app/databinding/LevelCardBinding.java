@@ -69,7 +69,7 @@ public class LevelCardBinding extends LevelBinding implements ClickHandler.Liste
 		super(dataBindingComponent, view, 2, (AvatarBinding) objArr[12], (CircleImageView) objArr[10], (AppCompatImageView) objArr[14], (AppCompatTextView) objArr[6], (AppCompatImageView) objArr[5], (Barrier) objArr[15], (ProgressBar) objArr[7], (AppCompatTextView) objArr[11], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[8], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[13], (AppCompatTextView) objArr[2]);
 		if (headerBinding != null) {
 			// Lets the included binding's rebind requests go through this binding.
-			headerBinding.mContainingBinding = this;
+			setContainedBinding(headerBinding);
 		}
 		this.avatarImage.setTag(null);
 		this.titleText.setTag(null);
@@ -154,7 +154,7 @@ public class LevelCardBinding extends LevelBinding implements ClickHandler.Liste
 	}
 
 	@Override
-	public final void onListenerClick(int i, View view) {
+	public final void _internalCallbackOnClick(int i, View view) {
 		// A null callback makes the click a no-op.
 		if (i != 1) {
 			if (i == 2) {

@@ -38,7 +38,7 @@ public class LikeButtonBinding extends LikeButtonBase implements ClickHandler.Li
       button.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
       this.toggleClickListener = new ClickHandler(this, 1);
-      this.t();
+      this.invalidateAll();
    }
 
    @Override
@@ -51,7 +51,7 @@ public class LikeButtonBinding extends LikeButtonBase implements ClickHandler.Li
          }
 
          this.notifyPropertyChanged(51);
-         this.A();
+         this.requestRebind();
          handled = true;
       } else {
          handled = false;
@@ -61,7 +61,7 @@ public class LikeButtonBinding extends LikeButtonBase implements ClickHandler.Li
    }
 
    @Override
-   public final void handleClick(int callbackId, View view) {
+   public final void _internalCallbackOnClick(int callbackId, View view) {
       NameInputFragment viewModel = this.viewModel;
       boolean hasViewModel;
       if(viewModel != null) {
@@ -77,7 +77,7 @@ public class LikeButtonBinding extends LikeButtonBase implements ClickHandler.Li
    }
 
    @Override
-   public void m() {
+   public void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -114,7 +114,7 @@ public class LikeButtonBinding extends LikeButtonBase implements ClickHandler.Li
    }
 
    @Override
-   public boolean s() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags != 0L) {
             return true;
@@ -125,13 +125,13 @@ public class LikeButtonBinding extends LikeButtonBase implements ClickHandler.Li
    }
 
    @Override
-   public void t() {
+   public void invalidateAll() {
       synchronized(this) {
          // Resets to the initial-bind bit alone.
          this.dirtyFlags = 4L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    @Override

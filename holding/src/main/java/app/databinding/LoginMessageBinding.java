@@ -113,7 +113,7 @@ public class LoginMessageBinding extends UserInfoBinding {
             nameTextAndroidStringShopLoginMessageUserGetValueFirs = nameText.getResources().getString(se.velrivik.pitch.kbfc.R.string.shop_login_message, nameTextAndroidStringShopLoginMessageUserGetValueFirs);
         }
         if (userFlags != 0L) {
-            q0.d_2.b(this.nameText, nameTextAndroidStringShopLoginMessageUserGetValueFirs);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameTextAndroidStringShopLoginMessageUserGetValueFirs);
         }
     }
 

@@ -94,13 +94,13 @@ public class LoyaltyBinding extends BaseImagesBinding implements ClickHandler.Li
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeViewModelIsLoading((androidx.lifecycle.w_2)object, fieldId);
+        return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData)object, fieldId);
       case 1:
-        return onChangeViewModelCardNumber((androidx.lifecycle.w_2)object, fieldId);
+        return onChangeViewModelCardNumber((androidx.lifecycle.MutableLiveData)object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelIsLoading(androidx.lifecycle.w_2 ViewModelIsLoading, int fieldId) {
+  private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData ViewModelIsLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class LoyaltyBinding extends BaseImagesBinding implements ClickHandler.Li
     }
     return false;
   }
-  private boolean onChangeViewModelCardNumber(androidx.lifecycle.w_2 ViewModelCardNumber, int fieldId) {
+  private boolean onChangeViewModelCardNumber(androidx.lifecycle.MutableLiveData ViewModelCardNumber, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -189,7 +189,7 @@ public class LoyaltyBinding extends BaseImagesBinding implements ClickHandler.Li
      * Both branches do nothing until a fragment has been set.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 BottomSheetDialogFragment fragment = this.fragment;

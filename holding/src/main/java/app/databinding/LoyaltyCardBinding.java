@@ -31,7 +31,7 @@ import tooltip.DisplayListener;
  * in dirtyFlags: 1 = displayCvc2 changed, 2 = displayCardNumber changed, 4 = tooltip shouldShow
  * changed, 8 = loyalty set, 16 = tooltipData set, 32 = isHighlighted set, 64 = full invalidate.
  */
-public class LoyaltyCardBinding extends LoyaltyCardBinding4 implements ClickHandler.Listener {
+public class LoyaltyCardBinding extends HeaderBinding implements ClickHandler.Listener {
 
     public final AppCompatTextView cardNumberText;
     public final LinearLayout cvcContainer;
@@ -116,7 +116,7 @@ public class LoyaltyCardBinding extends LoyaltyCardBinding4 implements ClickHand
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ProfileCard.Loyalty loyalty2 = this.loyalty;
         if (loyalty2 != null) {
             loyalty2.revealSecrets();
@@ -346,15 +346,15 @@ public class LoyaltyCardBinding extends LoyaltyCardBinding4 implements ClickHand
             }
         }
         if ((74 & dirtyFlags2) != 0) {
-            q0.d_2.b(this.cardNumberText, cardNumberValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNumberText, cardNumberValue);
         }
         if ((72 & dirtyFlags2) != 0) {
             this.cardNumberText.setVisibility(cardNumberVisibility);
             this.expiryContainer.setVisibility(expiryVisibility);
-            q0.d_2.b(this.expiryText, expiryDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expiryText, expiryDate);
             this.cvcContainer.setVisibility(cvcVisibility);
             this.nameContainer.setVisibility(nameVisibility);
-            q0.d_2.b(this.nameText, cardName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, cardName);
             // The text view shares the card number's visibility, so both hide together when the
             // number is blank.
             this.text.setVisibility(cardNumberVisibility);
@@ -362,7 +362,7 @@ public class LoyaltyCardBinding extends LoyaltyCardBinding4 implements ClickHand
         // The card number and CVC texts also update on their own LiveData bits, so a reveal
         // changes them without recomputing the other fields.
         if ((dirtyFlags2 & 73) != 0) {
-            q0.d_2.b(this.cvcText, cvcValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cvcText, cvcValue);
         }
     }
 

@@ -142,7 +142,7 @@ public class LoyaltyCardBinding2 extends FollowButtonBinding implements ClickCal
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View clickedView) {
+    public final void _internalCallbackOnClick(int sourceId, View clickedView) {
         // Read into a local so the null check and run use the same callback; a click with none set
         // does nothing.
         NoArgCallback callback = this.playerState;

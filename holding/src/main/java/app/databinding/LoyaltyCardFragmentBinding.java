@@ -128,9 +128,9 @@ public class LoyaltyCardFragmentBinding extends LoyaltyCardBinding3 implements C
             case 0 :
                 return onChangeItem((LoyaltyCardBinding4) object, fieldId);
             case 1 :
-                return onChangeFragmentViewModelDialogState((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeFragmentViewModelDialogState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeFragmentViewModelIsLoading((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeFragmentViewModelIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeFragmentViewModelProfileCard((LiveData<ProfileCard.Loyalty>) object, fieldId);
         }
@@ -145,7 +145,7 @@ public class LoyaltyCardFragmentBinding extends LoyaltyCardBinding3 implements C
         }
         return false;
     }
-    private boolean onChangeFragmentViewModelDialogState(androidx.lifecycle.w_2<ViewState> FragmentViewModelDialogState, int fieldId) {
+    private boolean onChangeFragmentViewModelDialogState(androidx.lifecycle.MutableLiveData<ViewState> FragmentViewModelDialogState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public class LoyaltyCardFragmentBinding extends LoyaltyCardBinding3 implements C
         }
         return false;
     }
-    private boolean onChangeFragmentViewModelIsLoading(androidx.lifecycle.w_2<java.lang.Boolean> FragmentViewModelIsLoading, int fieldId) {
+    private boolean onChangeFragmentViewModelIsLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> FragmentViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

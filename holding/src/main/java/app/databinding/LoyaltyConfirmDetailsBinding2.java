@@ -207,7 +207,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
     }
 
     @Override
-    public final void handleClick(int sourceId, @Nullable View view) {
+    public final void _internalCallbackOnClick(int sourceId, @Nullable View view) {
         boolean fragmentJavaLangObjectNull = false;
         switch (sourceId) {
             case (1): {

@@ -332,7 +332,7 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         // Id 3 (cancelButton) requests a new code. Id 4 (resendButton) verifies the current otp
         // value.
         if (id != 3) {

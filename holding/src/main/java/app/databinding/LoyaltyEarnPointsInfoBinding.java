@@ -23,7 +23,7 @@ import callback.ClickHandler;
 import app.navigation.directions.ActionGlobalGoPremium;
 import app.gwen.GwenViewModel;
 import o3.j_2;
-import q0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import q0.e_2;
 import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionSourceView;
 import se.velrivik.pitch.kbfc.R;
@@ -53,7 +53,7 @@ public class LoyaltyEarnPointsInfoBinding extends ContentLayoutBinding implement
 		viewIdIndex.put(R.id.button_area, 8);
 	}
 	public LoyaltyEarnPointsInfoBinding(DataBindingComponent component, View view) {
-		this(component, view, ViewDataBinding.w(component, view, 9, null, viewIdIndex));
+		this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, viewIdIndex));
 	}
 	// Receives the views mapped once by the public constructor.
 	private LoyaltyEarnPointsInfoBinding(DataBindingComponent component, View view, Object[] bindings) {
@@ -79,19 +79,19 @@ public class LoyaltyEarnPointsInfoBinding extends ContentLayoutBinding implement
 		this.backClickListener = new ClickHandler(this, 1);
 		// Schedules the first binding pass. It replaces the -1 set above with only the full-rebind
 		// bit.
-		t();
+		invalidateAll();
 	}
 	@Override
-	public void t() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Assigns rather than ORs, so any earlier bits are replaced by the one bit that every
 			// mask in m() includes.
 			this.dirtyFlags = 16L;
 		}
-		A();
+		requestRebind();
 	}
 	@Override
-	public boolean s() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			// Any set bit means views are stale.
 			if (this.dirtyFlags == 0) return false;
@@ -99,7 +99,7 @@ public class LoyaltyEarnPointsInfoBinding extends ContentLayoutBinding implement
 		}
 	}
 	@Override
-	public boolean G(int variableId, Object variableObject) {
+	public boolean setVariable(int variableId, Object variableObject) {
 		boolean setVariable = true;
 		// Only variable id 51, the fragment, is accepted. Any other id returns false and changes
 		// nothing.
@@ -111,29 +111,29 @@ public class LoyaltyEarnPointsInfoBinding extends ContentLayoutBinding implement
 				this.dirtyFlags = this.dirtyFlags | 8L;
 			}
 			// Notifies listeners of id 51 before scheduling a rebind.
-			k(51);
-			A();
+			notifyPropertyChanged(51);
+			requestRebind();
 		} else {
 			setVariable = false;
 		}
 		return setVariable;
 	}
 	@Override
-	public boolean x(int fieldId, Object object, int fieldChangeId) {
+	public boolean onFieldChange(int fieldId, Object object, int fieldChangeId) {
 		// Field ids match the slots registered with H() in m(): 0 badge count, 1 progression, 2
 		// current user.
 		switch (fieldId) {
 			case 0:
-				return onChangeViewModelBadgeCount((androidx.lifecycle.w_2) object, fieldChangeId);
+				return onChangeViewModelBadgeCount((androidx.lifecycle.MutableLiveData) object, fieldChangeId);
 			case 1:
-				return onChangeViewModelUserProgression((androidx.lifecycle.w_2) object, fieldChangeId);
+				return onChangeViewModelUserProgression((androidx.lifecycle.MutableLiveData) object, fieldChangeId);
 			case 2:
 				return onChangeUserLiveDataValue((LiveData<User>) object, fieldChangeId);
 			default:
 				return false;
 		}
 	}
-	private boolean onChangeViewModelBadgeCount(androidx.lifecycle.w_2 badgeCount, int changeId) {
+	private boolean onChangeViewModelBadgeCount(androidx.lifecycle.MutableLiveData badgeCount, int changeId) {
 		// Only change id 0 marks the binding dirty. Any other change id is ignored and returns
 		// false.
 		if (changeId == 0) {
@@ -144,7 +144,7 @@ public class LoyaltyEarnPointsInfoBinding extends ContentLayoutBinding implement
 		}
 		return false;
 	}
-	private boolean onChangeViewModelUserProgression(androidx.lifecycle.w_2 progression, int changeId) {
+	private boolean onChangeViewModelUserProgression(androidx.lifecycle.MutableLiveData progression, int changeId) {
 		if (changeId == 0) {
 			synchronized (this) {
 				this.dirtyFlags = this.dirtyFlags | 2L;
@@ -163,7 +163,7 @@ public class LoyaltyEarnPointsInfoBinding extends ContentLayoutBinding implement
 		return false;
 	}
 	@Override
-	public final void handleClick(int viewId, View view) {
+	public final void _internalCallbackOnClick(int viewId, View view) {
 		// Case 1 comes from backClickListener and case 2 from premiumClickListener.
 		switch (viewId) {
 			case 1:
@@ -205,7 +205,7 @@ public class LoyaltyEarnPointsInfoBinding extends ContentLayoutBinding implement
 		}
 	}
 	@Override
-	public void m() {
+	public void executeBindings() {
 		int badgeCountVC;
 		String stringValueOfInt;
 		boolean userLiveDataValueGoldMember;
@@ -228,13 +228,13 @@ public class LoyaltyEarnPointsInfoBinding extends ContentLayoutBinding implement
 					badgeCountVC2 = loyaltyEarnPointsInfoFragment.badgeCount;
 				else badgeCountVC2 = null;
 				// Re-registers slot 0 on each pass so that later value changes reach x().
-				H(0, badgeCountVC2);
+				updateLiveDataRegistration(0, badgeCountVC2);
 				Integer badgeCountItemIntValue;
 				if (badgeCountVC2 != null)
 					badgeCountItemIntValue = (Integer) badgeCountVC2.getValue();
 				else
 					badgeCountItemIntValue = null;
-				badgeCountVC = ViewDataBinding.C(badgeCountItemIntValue);
+				badgeCountVC = ViewDataBinding.safeUnbox(badgeCountItemIntValue);
 			} else badgeCountVC = 0;
 			// 26 is 16|8|2. A null fragment, view model or progression value shows the text "0".
 			if ((l & 26) != 0) {
@@ -246,7 +246,7 @@ public class LoyaltyEarnPointsInfoBinding extends ContentLayoutBinding implement
 				if (gwenViewModel != null)
 					progressionLiveData = gwenViewModel.progression;
 				else progressionLiveData = null;
-				H(1, progressionLiveData);
+				updateLiveDataRegistration(1, progressionLiveData);
 				GwenUserProgression userProgressionProgressionLiveDataValue;
 				if (progressionLiveData != null)
 					userProgressionProgressionLiveDataValue = (GwenUserProgression) progressionLiveData.getValue();
@@ -263,7 +263,7 @@ public class LoyaltyEarnPointsInfoBinding extends ContentLayoutBinding implement
 		if ((l & 20) != 0) {
 			LiveData<User> userLiveData;
 			userLiveData = CurrentUser.userLiveData;
-			H(2, userLiveData);
+			updateLiveDataRegistration(2, userLiveData);
 			User user = null;
 			if (userLiveData != null)
 				user = (User) userLiveData.getValue();
@@ -282,11 +282,11 @@ public class LoyaltyEarnPointsInfoBinding extends ContentLayoutBinding implement
 			premiumButton.setOnClickListener(premiumClickListener);
 			Toolbar view = (Toolbar) extraView;
 			Toolbar toolbarExtraView = view;
-			int intDefaultColor = ViewDataBinding.q(view, R.color.navigation_button_tint);
+			int intDefaultColor = ViewDataBinding.getColorFromResource(view, R.color.navigation_button_tint);
 			ViewBindingsKt.setNavigationIconTint(toolbarExtraView, intDefaultColor);
 			ViewBindingsKt.setNavigationClickListener((Toolbar) extraView, backClickListener);
 		}
 		if ((l & 26) != 0)
-			d_2.b((AppCompatTextView) footerView, stringValueOfInt);
+			TextViewBindingAdapter.setText((AppCompatTextView) footerView, stringValueOfInt);
 	}
 }

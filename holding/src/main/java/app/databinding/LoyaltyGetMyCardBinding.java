@@ -58,7 +58,7 @@ public class LoyaltyGetMyCardBinding extends CardItemBinding implements ClickHan
     root.setTag(R.id.dataBinding, this);
     // There is only one click source, so onClick ignores sourceId.
     this.mCallback24 = new ClickHandler(this, 1);
-    t();
+    invalidateAll();
   }
 
   @Override
@@ -71,13 +71,13 @@ public class LoyaltyGetMyCardBinding extends CardItemBinding implements ClickHan
         handled = true;
       } 
       notifyPropertyChanged(51);
-      A();
+      requestRebind();
     } 
     return handled;
   }
 
   @Override
-  public final void onClick(int sourceId, View view) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
     LoyaltyGetMyCardFragment loyaltyGetMyCardFragment = (LoyaltyGetMyCardFragment)this.fragment;
     // Until a fragment is bound, a click does nothing.
     if (loyaltyGetMyCardFragment != null) {
@@ -99,7 +99,7 @@ public class LoyaltyGetMyCardBinding extends CardItemBinding implements ClickHan
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -112,7 +112,7 @@ public class LoyaltyGetMyCardBinding extends CardItemBinding implements ClickHan
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -121,12 +121,12 @@ public class LoyaltyGetMyCardBinding extends CardItemBinding implements ClickHan
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       // Assigns rather than ORs, so a pending fragment bit is dropped.
       this.mDirtyFlags = 0x2L;
     } 
-    A();
+    requestRebind();
   }
 
   @Override

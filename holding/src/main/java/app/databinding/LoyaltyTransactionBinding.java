@@ -128,8 +128,8 @@ public class LoyaltyTransactionBinding extends ViewBindingBase2 {
         // All four views refresh together under the same mask as the values above.
         if ((dirtyFlags & 0x3) != 0) {
             ViewBindingsKt.setImageFromAny((ImageView) this.secondView, iconSource);
-            q0.d_2.b(this.merchantText, extraViewMerchant);
-            q0.d_2.b((TextView) this.thirdView, amountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.merchantText, extraViewMerchant);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.thirdView, amountText);
             ((TextView) this.thirdView).setTextColor(amountColor);
         }
     }

@@ -57,7 +57,7 @@ public class LoyaltyUsernameBinding2 extends LoyaltyUsernameBinding implements C
 
             @Override
             public void onChange() {
-                final String a = q0.d_2.a(LoyaltyUsernameBinding2.this.usernameField);
+                final String a = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(LoyaltyUsernameBinding2.this.usernameField);
                 boolean b = true;
                 final LoyaltyUsernameFragment fragment = LoyaltyUsernameBinding2.this.fragment;
                 boolean b2;
@@ -88,7 +88,7 @@ public class LoyaltyUsernameBinding2 extends LoyaltyUsernameBinding implements C
 
             @Override
             public void onChange() {
-                final String a = q0.d_2.a(LoyaltyUsernameBinding2.this.confirmField);
+                final String a = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(LoyaltyUsernameBinding2.this.confirmField);
                 boolean b = true;
                 final LoyaltyUsernameFragment fragment = LoyaltyUsernameBinding2.this.fragment;
                 boolean b2;
@@ -149,7 +149,7 @@ public class LoyaltyUsernameBinding2 extends LoyaltyUsernameBinding implements C
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int n, final View view) {
         // Only the fragment is checked; getViewModel6() and its name LiveData must be non-null
         // when save is clicked.
         final LoyaltyUsernameFragment fragment = this.fragment;
@@ -224,16 +224,16 @@ public class LoyaltyUsernameBinding2 extends LoyaltyUsernameBinding implements C
             value = null;
         }
         if ((dirtyFlags & 0x61L) != 0x0L) {
-            q0.d_2.b(this.usernameField, s2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameField, s2);
         }
         if ((dirtyFlags & 0x40L) != 0x0L) {
             // Watchers and the click listener are attached only on a full rebind.
-            q0.d_2.c(this.usernameField, null, null, null, this.firstNameWatcher);
-            q0.d_2.c(this.confirmField, null, null, null, this.lastNameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.usernameField, null, null, null, this.firstNameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmField, null, null, null, this.lastNameWatcher);
             this.continueButton.setOnClickListener(this.saveClickListener);
         }
         if ((dirtyFlags & 0x70L) != 0x0L) {
-            q0.d_2.b(this.confirmField, s);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmField, s);
         }
         if ((dirtyFlags & 0x68L) != 0x0L) {
             this.headerLayout.setLoyalty(value);

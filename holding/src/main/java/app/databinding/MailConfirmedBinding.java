@@ -138,7 +138,7 @@ public class MailConfirmedBinding extends CommonItemBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         DialogFragment fragment = (MailConfirmedFragment) this.dataHolder;
         // A tap before the fragment is set does nothing.
         if (fragment != null) {

@@ -77,7 +77,7 @@ public class MailVerificationBinding2 extends MailVerificationBinding implements
     public InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String emailText = q0.d_2.a(mEmailInput);
+            String emailText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mEmailInput);
             // localize variables for thread safety
             MailVerificationFragment fragment = mFragment;
             // If the fragment or its view model is null, the edited text is dropped and nothing is
@@ -255,7 +255,7 @@ public class MailVerificationBinding2 extends MailVerificationBinding implements
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 3: {
                 // localize variables for thread safety
@@ -542,7 +542,7 @@ public class MailVerificationBinding2 extends MailVerificationBinding implements
         // full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
             this.mTitleView.setOnClickListener(this.changeMailListener);
-            q0.d_2.c(this.mEmailInput, null, null, null, emailWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mEmailInput, null, null, null, emailWatcher);
             this.mboundView3.setOnClickListener(this.resendListener);
             this.mboundView5.setOnClickListener(this.sendEmailListener);
             Toolbar toolbar = this.mToolbar;
@@ -552,7 +552,7 @@ public class MailVerificationBinding2 extends MailVerificationBinding implements
         if ((dirtyFlags & 0xc8L) != 0) {
             // This closes the two-way loop: emailWatcher stores edits in viewModel.email, which
             // sets 0x8 and arrives back here.
-            q0.d_2.b(this.mEmailInput, viewModelEmailGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mEmailInput, viewModelEmailGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // mContainer gets the not-CHANGE_MAIL flag, while the info, subtitle and hint views
@@ -575,10 +575,10 @@ public class MailVerificationBinding2 extends MailVerificationBinding implements
             ViewBindingsKt.setGone(this.mboundView5, viewModelHideSendGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            q0.d_2.b(this.mSubtitleView, viewModelSubtitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitleView, viewModelSubtitleGetValue);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            q0.d_2.b(this.mHintView, hintText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mHintView, hintText);
         }
     }
 

@@ -131,7 +131,7 @@ implements ClickHandler.Listener {
      * request permissions and pick an image. Other ids, or id 2 with a null fragment, do nothing.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 ManageArticleFragment fragment = this.fragment;

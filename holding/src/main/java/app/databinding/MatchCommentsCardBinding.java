@@ -75,7 +75,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
     }
 
     @Override // callback.ClickHandler.Listener
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         Match match = this.match;
         ViewObjectBinder<Match> viewObjectBinder = this.teamMatchClickListener;
         // The listener receives the current match, which may be null.
@@ -369,7 +369,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
             case 0:
                 // Only fieldId 0, a change of the whole observed object, marks the matching dirty
                 // bit. Any other field id reports no change.
-                androidx.lifecycle.w_2 commentsCount = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData commentsCount = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -396,7 +396,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
                 }
                 return true;
             case 3:
-                androidx.lifecycle.w_2 latestComments = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData latestComments = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }

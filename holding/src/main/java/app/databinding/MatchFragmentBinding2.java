@@ -91,9 +91,9 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
     public final MultiStateView multiStateView;
     public final TabLayout secondTabLayout;
     public final TabLayout tabLayout;
-    public final ViewStateBinding stateBinding;
+    public final ModelBinding stateBinding;
     public final FrameLayout secondStateContainer;
-    public final ViewStateBinding secondStateBinding;
+    public final ModelBinding secondStateBinding;
     public final NestedScrollView scrollView;
     public final ConstraintLayout contentLayout;
     public final FrameLayout checkinContainer;
@@ -177,7 +177,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
                 , (ConstraintLayout) mapped[4]
                 , (MaterialButton) mapped[29]
                 , (Space) mapped[37]
-                , (ItemSponsorFeedBinding) mapped[32]
+                , (PlainBinding) mapped[32]
                 , (MatchBindingBase) mapped[31]
                 , (AppCompatImageView) mapped[5]
                 , (AppCompatTextView) mapped[8]
@@ -207,11 +207,11 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
         this.secondTabLayout.setTag(null);
         FrameLayout commentsContainer = (FrameLayout) mapped[15];
         commentsContainer.setTag(null);
-        this.stateBinding = (ViewStateBinding) mapped[33];
+        this.stateBinding = (ModelBinding) mapped[33];
         setContainedBinding(this.stateBinding);
         this.secondStateContainer = (FrameLayout) mapped[17];
         this.secondStateContainer.setTag(null);
-        this.secondStateBinding = (ViewStateBinding) mapped[34];
+        this.secondStateBinding = (ModelBinding) mapped[34];
         setContainedBinding(this.secondStateBinding);
         this.scrollView = (NestedScrollView) mapped[19];
         this.scrollView.setTag(null);
@@ -389,7 +389,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
     }
 
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
 
         switch (viewId) {
             case 1: {
@@ -844,8 +844,8 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
         }
         if ((dirtyFlags & 0x18000L) != 0L) {
             ViewBindingsKt.setItemBindings(recyclerView, binding, likeListener);
-            this.stateBinding.setEmptyState(commentsEmptyState);
-            this.secondStateBinding.setEmptyState(defaultEmptyState);
+            this.stateBinding.setModel(commentsEmptyState);
+            this.secondStateBinding.setModel(defaultEmptyState);
             ViewBindingsKt.setItemBindings(eventsList, binding, likeListener);
         }
         if ((dirtyFlags & 0x19000L) != 0L) {
@@ -946,7 +946,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
             case 2:
                 return onFieldChange2((LiveData) object, fieldId);
             case 3:
-                return onFieldChange3((ItemSponsorFeedBinding) object, fieldId);
+                return onFieldChange3((PlainBinding) object, fieldId);
             case 4:
                 return onFieldChange4((LiveData) object, fieldId);
             case 5:
@@ -1005,7 +1005,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
         return false;
     }
 
-    private boolean onFieldChange3(ItemSponsorFeedBinding object, int fieldId) {
+    private boolean onFieldChange3(PlainBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;

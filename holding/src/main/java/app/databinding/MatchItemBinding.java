@@ -530,7 +530,7 @@ public class MatchItemBinding extends ViewDataBindingBase implements ClickHandle
      * binder. The click is dropped when no binder is set.
      */
     @Override // app.callback.ClickHandler.Listener
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
                 ViewObjectBinder viewObjectBinder = this.viewObjectBinder;

@@ -124,7 +124,7 @@ public class MatchResultBinding extends ToolbarBindingBase {
     }
     if (resultFlags != 0) {
         se.velrivik.pitch.utils.ViewBindingsKt.setImageFromAny(this.resultIcon, resultDrawable);
-        q0.d_2.b(this.resultText, resultLabel);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resultText, resultLabel);
     }
   }
   // dirty flag

@@ -101,7 +101,7 @@ public class NotificationItemBinding extends app.databinding.ImageTextBinding2 i
      * sourceId is ignored because this binding has only one listener.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // item
         actions.NoArgCallback item = this.item;
         // item != null

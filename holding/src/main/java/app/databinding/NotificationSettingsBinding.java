@@ -94,7 +94,7 @@ public class NotificationSettingsBinding extends BaseFrameBinding implements Cli
      * The single listener is registered with id 1, so callbackId is not checked.
      */
     @Override
-    public final void onClick(int callbackId, View callbackArg) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg) {
         androidx.navigation.y.a(callbackArg);
 
         androidx.navigation.y.a(callbackArg);

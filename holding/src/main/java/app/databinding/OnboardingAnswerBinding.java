@@ -98,7 +98,7 @@ public class OnboardingAnswerBinding extends ListItemBinding {
         }
 
         if ((dirtyFlags & 0x5l) != 0) {
-            q0.d_2.b(this.button, answerJavaLangObjectNullageOwnMessageTextViewGetContext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, answerJavaLangObjectNullageOwnMessageTextViewGetContext);
         }
         if (answerFlags != 0) {
             ViewBindingsKt.setSelectedWithListener(this.button, fragmentJavaLangObjectNullanswer2, null, null);

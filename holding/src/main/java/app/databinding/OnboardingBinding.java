@@ -56,7 +56,7 @@ public class OnboardingBinding extends ActivityMainBinding  {
         contentLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Start with every binding dirty so the first pass fills all views.
-        t();
+        invalidateAll();
     }
 
     /**
@@ -82,8 +82,8 @@ public class OnboardingBinding extends ActivityMainBinding  {
             // and subtitle together.
             dirtyFlags |= 4L;
         }
-        k(3);
-        A();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     /**
@@ -91,7 +91,7 @@ public class OnboardingBinding extends ActivityMainBinding  {
      * progress at 0 and subtitle null.
      */
     @Override
-    public void m() {
+    public void executeBindings() {
         long flags;
         String subtitle;
         float progress;
@@ -138,7 +138,7 @@ public class OnboardingBinding extends ActivityMainBinding  {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -148,13 +148,13 @@ public class OnboardingBinding extends ActivityMainBinding  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs. Bit 3 alone lies inside both masks, so every view is
             // rebound.
             dirtyFlags = 8L;
         }
-        A();
+        requestRebind();
     }
 
     /**

@@ -178,7 +178,7 @@ public class OnboardingLoginBinding extends LoginBinding implements TextChangeHa
     }
 
     @Override
-    public final void handleClick(int callbackId, View sourceView) {
+    public final void _internalCallbackOnClick(int callbackId, View sourceView) {
         // 1 is back; it does nothing while the fragment is unset or has no activity.
         if (callbackId == 1) {
             Fragment fragment = mFragment;

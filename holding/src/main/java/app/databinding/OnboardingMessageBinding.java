@@ -34,7 +34,7 @@ public class OnboardingMessageBinding extends OnboardingMessageBinding4 {
     public long dirtyFlags = -1L;
 
     public OnboardingMessageBinding(DataBindingComponent component, View rootView) {
-        this(component, rootView, ViewDataBinding.w(component, rootView, 6, null, null));
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 6, null, null));
     }
 
     private OnboardingMessageBinding(DataBindingComponent component, View rootView, Object[] bindings) {
@@ -52,45 +52,45 @@ public class OnboardingMessageBinding extends OnboardingMessageBinding4 {
         this.titleView.setTag(null);
         this.bodyView.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (66 == variableId) {
             this.message = (PostOnboardingMessages.Message) variable;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
-            k(66);
-            A();
+            notifyPropertyChanged(66);
+            requestRebind();
         } else if (158 == variableId) {
             this.messageIndex = (Integer) variable;
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
-            k(158);
-            A();
+            notifyPropertyChanged(158);
+            requestRebind();
         } else if (79 != variableId) {
             variableSet = false;
         } else {
             LiveData<List<PostOnboardingMessages.Message>> data = (LiveData<List<PostOnboardingMessages.Message>>) variable;
             // Registering the LiveData as local field 0 routes list updates through x(), which
             // marks 0x1 so the last-message check is redone.
-            H(0, data);
+            updateLiveDataRegistration(0, data);
             this.messagesData = data;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            k(79);
-            A();
+            notifyPropertyChanged(79);
+            requestRebind();
         }
         return variableSet;
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -199,7 +199,7 @@ public class OnboardingMessageBinding extends OnboardingMessageBinding4 {
         if (indexDirty != 0L) {
             // Only the message at index 0 shows the contact-name title, and all others set it to 8
             // (GONE).
-            boolean isFirstMessage = ViewDataBinding.C(messageIndex) == 0;
+            boolean isFirstMessage = ViewDataBinding.safeUnbox(messageIndex) == 0;
             if (indexDirty != 0L) {
                 if (isFirstMessage) {
                     dirtyFlags |= 0x2000L;
@@ -269,7 +269,7 @@ public class OnboardingMessageBinding extends OnboardingMessageBinding4 {
             ViewBindingsKt.setGone(this.mboundView3, isImage);
             this.mboundView5.setVisibility(textVisibility);
             ViewBindingsKt.setDate(this.mboundView5, date, "h:mm", "HH:mm", null);
-            q0.d_2.b(this.titleView, contactName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, contactName);
             this.bodyView.setVisibility(textVisibility);
             ViewBindingsKt.setHtmlText(this.bodyView, text, null);
         }
@@ -279,23 +279,23 @@ public class OnboardingMessageBinding extends OnboardingMessageBinding4 {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind sets only 0x8, and masks 0xB, 0xA and 0xC all include it.
             dirtyFlags = 0x8L;
         }
-        this.A();
+        this.requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onChangeMessagesData((LiveData<List<PostOnboardingMessages.Message>>) object, fieldId);

@@ -50,7 +50,7 @@ public class PhoneInputBinding extends JerseyEditBinding implements ClickHandler
     public InverseBindingListener phoneTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String text = q0.d_2.a(nameInput);
+            final String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             final InputPhoneFragment viewModel = PhoneInputBinding.this.viewModel;
             if (viewModel != null) {
                 final PhoneVerificationViewModel phoneViewModel = viewModel.getPhoneViewModel();
@@ -66,7 +66,7 @@ public class PhoneInputBinding extends JerseyEditBinding implements ClickHandler
     public InverseBindingListener codeTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String text = q0.d_2.a(numberInput);
+            final String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(numberInput);
             final InputPhoneFragment viewModel = PhoneInputBinding.this.viewModel;
             if (viewModel != null) {
                 final PhoneVerificationViewModel phoneViewModel = viewModel.getPhoneViewModel();
@@ -144,7 +144,7 @@ public class PhoneInputBinding extends JerseyEditBinding implements ClickHandler
     }
 
     @Override
-    public final void handleClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int n, final View view) {
         switch (n) {
             case 6: {
                 final InputPhoneFragment viewModel = this.viewModel;
@@ -274,7 +274,7 @@ public class PhoneInputBinding extends JerseyEditBinding implements ClickHandler
                 if ((mDirtyFlags & 0x188L) != 0x0L) {
                     LiveData canContinue;
                     if (viewModel != null) {
-                        canContinue = (androidx.lifecycle.u_2) viewModel.canContinue.getValue();
+                        canContinue = (androidx.lifecycle.LiveData) viewModel.canContinue.getValue();
                     } else {
                         canContinue = null;
                     }
@@ -502,24 +502,24 @@ public class PhoneInputBinding extends JerseyEditBinding implements ClickHandler
             this.titleText.setOnClickListener(this.countryPickClickListener);
             ViewBindingsKt.setHtmlText(this.subtitleText, agreementText, null);
             ViewBindingsKt.setOnEditorAction(this.nameInput, this.codeTextWatcher);
-            q0.d_2.c(this.nameInput, null, null, null, this.phoneTextCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.phoneTextCallback);
             ViewBindingsKt.setOnEditorAction(this.numberInput, this.phoneTextWatcher);
-            q0.d_2.c(this.numberInput, null, null, null, this.codeTextCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.numberInput, null, null, null, this.codeTextCallback);
             this.termsText.setOnClickListener(this.termsClickListener);
             this.changeNumberText.setOnClickListener(this.changeNumberClickListener);
         }
         if (n6 != 0x0L) {
-            q0.d_2.b(this.titleText, countryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, countryText);
         }
         if (n7 != 0x0L) {
             this.nameInput.setEnabled(nameInputEnabled);
             this.numberInput.setEnabled(numberInputEnabled);
         }
         if ((mDirtyFlags & 0x181L) != 0x0L) {
-            q0.d_2.b(this.nameInput, lastFailedNumberValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, lastFailedNumberValue);
         }
         if ((mDirtyFlags & 0x190L) != 0x0L) {
-            q0.d_2.b(this.numberInput, validationMessageValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberInput, validationMessageValue);
         }
         if ((mDirtyFlags & 0x180L) != 0x0L) {
             ViewBindingsKt.setGone(this.termsText, isPhoneStep);
@@ -588,7 +588,7 @@ public class PhoneInputBinding extends JerseyEditBinding implements ClickHandler
                 return handled;
             }
             case 3: {
-                final androidx.lifecycle.u_2 canContinue = (androidx.lifecycle.u_2) o;
+                final androidx.lifecycle.LiveData canContinue = (androidx.lifecycle.LiveData) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 8L;

@@ -54,11 +54,11 @@ public class PlayerItemBinding3 extends RowBinding {
       ((TextView)this.subtitleText).setTag(null);
       ((TextView)this.valueText).setTag(null);
       root.setTag(se.velrivik.pitch.kbfc.R.id.dataBinding, this);
-      this.t();
+      this.invalidateAll();
    }
 
    @Override
-   public boolean G(int variableId, Object variable) {
+   public boolean setVariable(int variableId, Object variable) {
       // Ids 56, 68 and 154 set the index, count and player. Any other id returns false and stores
       // nothing. A value of the wrong type throws ClassCastException.
       boolean handled;
@@ -69,7 +69,7 @@ public class PlayerItemBinding3 extends RowBinding {
          }
 
          this.k(56);
-         this.A();
+         this.requestRebind();
       } else if(68 == variableId) {
          this.container = (Integer)variable;
          synchronized(this) {
@@ -77,7 +77,7 @@ public class PlayerItemBinding3 extends RowBinding {
          }
 
          this.k(68);
-         this.A();
+         this.requestRebind();
       } else {
          if(154 != variableId) {
             handled = false;
@@ -90,7 +90,7 @@ public class PlayerItemBinding3 extends RowBinding {
          }
 
          this.k(154);
-         this.A();
+         this.requestRebind();
       }
 
       handled = true;
@@ -98,7 +98,7 @@ public class PlayerItemBinding3 extends RowBinding {
    }
 
    @Override
-   public void m() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -163,7 +163,7 @@ public class PlayerItemBinding3 extends RowBinding {
    }
 
    @Override
-   public boolean s() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags != 0L) {
             return true;
@@ -173,16 +173,16 @@ public class PlayerItemBinding3 extends RowBinding {
    }
 
    @Override
-   public void t() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 8L;
       }
 
-      this.A();
+      this.requestRebind();
    }
 
    @Override
-   public boolean x(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

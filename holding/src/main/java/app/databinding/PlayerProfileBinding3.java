@@ -116,7 +116,7 @@ public class PlayerProfileBinding3 extends PlayerProfileBinding2  {
             case 0 :
                 return onChangeFragmentViewModelStatsLive((LiveData<PlayerStats>) object, fieldId);
             case 1 :
-                return onChangeFragmentViewModelPlayer((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeFragmentViewModelPlayer((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -131,7 +131,7 @@ public class PlayerProfileBinding3 extends PlayerProfileBinding2  {
         }
         return false;
     }
-    private boolean onChangeFragmentViewModelPlayer(androidx.lifecycle.w_2 FragmentViewModelPlayer, int fieldId) {
+    private boolean onChangeFragmentViewModelPlayer(androidx.lifecycle.MutableLiveData FragmentViewModelPlayer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // 0x2 is only in the 0xe mask, so a player change touches only root
@@ -254,8 +254,8 @@ public class PlayerProfileBinding3 extends PlayerProfileBinding2  {
         // count. For example, 3 red cards gives "3".
         if ((dirtyFlags & 0xdL) != 0) {
             ViewBindingsKt.setFormattedFloat(this.nameText, cardsPerMatch, null, null);
-            q0.d_2.b(this.numberText, redCardsString);
-            q0.d_2.b(this.positionText, yellowCardsString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, redCardsString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positionText, yellowCardsString);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // GONE, not INVISIBLE, so a goalkeeper's layout takes no space.

@@ -61,13 +61,13 @@ public class PlayerProfileBinding9 extends PlayerProfileBinding8 implements Clic
     public final MaterialButton mboundView10;
     public final SwipeRefreshLayout mboundView11;
     public final LinearLayout mboundView12;
-    public final PlayerGeneralStatsBinding mboundView121;
-    public final PlayerAttackStatsBinding mboundView122;
-    public final PlayerDistributionStatsBinding mboundView123;
-    public final PlayerDefenceStatsBinding mboundView124;
-    public final PlayerDisciplineStatsBinding mboundView125;
-    public final PlayerCleanSheetStatsBinding mboundView126;
-    public final PlayerSaveStatsBinding mboundView127;
+    public final PlayerProfileBinding5 mboundView121;
+    public final PlayerProfileBinding7 mboundView122;
+    public final PlayerProfileBinding4 mboundView123;
+    public final PlayerProfileBinding mboundView124;
+    public final PlayerProfileBinding2 mboundView125;
+    public final PlayerProfileBinding10 mboundView126;
+    public final PlayerProfileBinding6 mboundView127;
     public long mDirtyFlags;
 
     static {
@@ -107,40 +107,40 @@ public class PlayerProfileBinding9 extends PlayerProfileBinding8 implements Clic
         this.mboundView12 = (LinearLayout) bindings[9];
         this.mboundView12.setTag((Object) null);
         // Each include gets this binding as its container, but only when its slot is non-null.
-        this.mboundView121 = (PlayerGeneralStatsBinding) bindings[12];
-        PlayerGeneralStatsBinding playerGeneralStatsBinding = this.mboundView121;
+        this.mboundView121 = (PlayerProfileBinding5) bindings[12];
+        PlayerProfileBinding5 playerGeneralStatsBinding = this.mboundView121;
         if (playerGeneralStatsBinding != null) {
-            playerGeneralStatsBinding.mContainingBinding = this;
+            setContainedBinding(playerGeneralStatsBinding);
         }
-        this.mboundView122 = (PlayerAttackStatsBinding) bindings[13];
-        PlayerAttackStatsBinding playerAttackStatsBinding = this.mboundView122;
+        this.mboundView122 = (PlayerProfileBinding7) bindings[13];
+        PlayerProfileBinding7 playerAttackStatsBinding = this.mboundView122;
         if (playerAttackStatsBinding != null) {
-            playerAttackStatsBinding.mContainingBinding = this;
+            setContainedBinding(playerAttackStatsBinding);
         }
-        this.mboundView123 = (PlayerDistributionStatsBinding) bindings[14];
-        PlayerDistributionStatsBinding playerDistributionStatsBinding = this.mboundView123;
+        this.mboundView123 = (PlayerProfileBinding4) bindings[14];
+        PlayerProfileBinding4 playerDistributionStatsBinding = this.mboundView123;
         if (playerDistributionStatsBinding != null) {
-            playerDistributionStatsBinding.mContainingBinding = this;
+            setContainedBinding(playerDistributionStatsBinding);
         }
-        this.mboundView124 = (PlayerDefenceStatsBinding) bindings[15];
-        PlayerDefenceStatsBinding playerDefenceStatsBinding = this.mboundView124;
+        this.mboundView124 = (PlayerProfileBinding) bindings[15];
+        PlayerProfileBinding playerDefenceStatsBinding = this.mboundView124;
         if (playerDefenceStatsBinding != null) {
-            playerDefenceStatsBinding.mContainingBinding = this;
+            setContainedBinding(playerDefenceStatsBinding);
         }
-        this.mboundView125 = (PlayerDisciplineStatsBinding) bindings[16];
-        PlayerDisciplineStatsBinding playerDisciplineStatsBinding = this.mboundView125;
+        this.mboundView125 = (PlayerProfileBinding2) bindings[16];
+        PlayerProfileBinding2 playerDisciplineStatsBinding = this.mboundView125;
         if (playerDisciplineStatsBinding != null) {
-            playerDisciplineStatsBinding.mContainingBinding = this;
+            setContainedBinding(playerDisciplineStatsBinding);
         }
-        this.mboundView126 = (PlayerCleanSheetStatsBinding) bindings[17];
-        PlayerCleanSheetStatsBinding playerCleanSheetStatsBinding = this.mboundView126;
+        this.mboundView126 = (PlayerProfileBinding10) bindings[17];
+        PlayerProfileBinding10 playerCleanSheetStatsBinding = this.mboundView126;
         if (playerCleanSheetStatsBinding != null) {
-            playerCleanSheetStatsBinding.mContainingBinding = this;
+            setContainedBinding(playerCleanSheetStatsBinding);
         }
-        this.mboundView127 = (PlayerSaveStatsBinding) bindings[18];
-        PlayerSaveStatsBinding playerSaveStatsBinding = this.mboundView127;
+        this.mboundView127 = (PlayerProfileBinding6) bindings[18];
+        PlayerProfileBinding6 playerSaveStatsBinding = this.mboundView127;
         if (playerSaveStatsBinding != null) {
-            playerSaveStatsBinding.mContainingBinding = this;
+            setContainedBinding(playerSaveStatsBinding);
         }
         this.nameView.setTag((Object) null);
         this.cityView.setTag((Object) null);
@@ -210,7 +210,7 @@ public class PlayerProfileBinding9 extends PlayerProfileBinding8 implements Clic
      * nothing.
      */
     @Override
-    public final void handleClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         boolean hasActivity = false;
         if (i != 1) {
             if (i == 3) {
@@ -628,7 +628,7 @@ public class PlayerProfileBinding9 extends PlayerProfileBinding8 implements Clic
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                androidx.lifecycle.w_2 liveData = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -646,7 +646,7 @@ public class PlayerProfileBinding9 extends PlayerProfileBinding8 implements Clic
                 }
                 return true;
             case 2:
-                androidx.lifecycle.w_2 liveData2 = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData liveData2 = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }

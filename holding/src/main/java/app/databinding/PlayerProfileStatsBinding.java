@@ -336,7 +336,7 @@ public class PlayerProfileStatsBinding extends PlayerProfileBinding {
         // Only fieldId 0 marks a registration dirty: bit 1 for the player and bit 2 for the stats.
         switch (localFieldId) {
             case 0:
-                return onChangeFragmentViewModelPlayer((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeFragmentViewModelPlayer((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
                 return onChangeFragmentViewModelStatsLive((LiveData) object, fieldId);
             default:
@@ -344,7 +344,7 @@ public class PlayerProfileStatsBinding extends PlayerProfileBinding {
         }
     }
 
-    private boolean onChangeFragmentViewModelPlayer(androidx.lifecycle.w_2 player, int fieldId) {
+    private boolean onChangeFragmentViewModelPlayer(androidx.lifecycle.MutableLiveData player, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

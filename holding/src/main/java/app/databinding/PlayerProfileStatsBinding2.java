@@ -274,12 +274,12 @@ public class PlayerProfileStatsBinding2 extends PlayerProfileBinding5 {
         // The else-branch nulls never reach these labels, because this uses the same 0xd mask as
         // the computation.
         if ((dirtyFlags & 0xdL) != 0) {
-            q0.d_2.b(this.mLabel1, appearancesText);
-            q0.d_2.b(this.mLabel2, assistsText);
-            q0.d_2.b(this.mLabel4, cardsText);
-            q0.d_2.b(this.mLabel6, goalsText);
-            q0.d_2.b(this.mLabel8, minutesPlayedText);
-            q0.d_2.b(this.mLabel9, startsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabel1, appearancesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabel2, assistsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabel4, cardsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabel6, goalsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabel8, minutesPlayedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabel9, startsText);
         }
         // Labels 2 to 7 share one visibility. Labels 3, 5 and 7 get no text here but hide together
         // with the counts in 2, 4 and 6.

@@ -34,14 +34,14 @@ public class PlayerSearchBinding extends SearchResultsBinding implements TextCha
     public InverseBindingListener searchInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg0 = q0.d_2.a(searchInput);
+            String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
             PlayerSelectFragment viewModel = mViewModel;
             // If the fragment, its player view model or the query is null, the typed text is not
             // stored anywhere.
             if (viewModel != null) {
                 PlayerSearchViewModel playerViewModel = viewModel.getPlayerViewModel();
                 if (playerViewModel != null) {
-                    androidx.lifecycle.w_2 playerViewModelQuery = playerViewModel.query;
+                    androidx.lifecycle.MutableLiveData playerViewModelQuery = playerViewModel.query;
                     if (playerViewModelQuery != null) {
                         playerViewModelQuery.setValue(callbackArg0);
                     }
@@ -223,13 +223,13 @@ public class PlayerSearchBinding extends SearchResultsBinding implements TextCha
             ViewBindingsKt.setGone(this.searchInput, searchInputGone);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            q0.d_2.b(this.searchInput, viewModelPlayerViewModelQueryGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, viewModelPlayerViewModelQueryGetValue);
         }
         // The editor-action handler, the text listener and fixed size are set only on a full
         // rebind, because none of them depend on the view model.
         if ((dirtyFlags & 0x40L) != 0L) {
             ViewBindingsKt.setOnEditorAction(this.searchInput, mCallback6);
-            q0.d_2.c(this.searchInput, null, null, null, this.searchInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.searchInputandroidTextAttrChanged);
             this.resultsList.setHasFixedSize(true);
         }
         if ((dirtyFlags & 0x60L) != 0L) {
@@ -277,16 +277,16 @@ public class PlayerSearchBinding extends SearchResultsBinding implements TextCha
                 return onChangeViewModelListState((LiveData) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelPlayerViewModelQuery((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelPlayerViewModelQuery((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelSelectorViewModelSelectedPlayer((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelSelectorViewModelSelectedPlayer((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelNestedScrollLiveData((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelNestedScrollLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 4: {
-                return onChangeViewModelSearchEnabledLiveData((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelSearchEnabledLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
@@ -303,7 +303,7 @@ public class PlayerSearchBinding extends SearchResultsBinding implements TextCha
         return false;
     }
 
-    private boolean onChangeViewModelPlayerViewModelQuery(androidx.lifecycle.w_2 ViewModelPlayerViewModelQuery, int fieldId) {
+    private boolean onChangeViewModelPlayerViewModelQuery(androidx.lifecycle.MutableLiveData ViewModelPlayerViewModelQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -313,7 +313,7 @@ public class PlayerSearchBinding extends SearchResultsBinding implements TextCha
         return false;
     }
 
-    private boolean onChangeViewModelSelectorViewModelSelectedPlayer(androidx.lifecycle.w_2 ViewModelSelectorViewModelSelectedPlayer, int fieldId) {
+    private boolean onChangeViewModelSelectorViewModelSelectedPlayer(androidx.lifecycle.MutableLiveData ViewModelSelectorViewModelSelectedPlayer, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -323,7 +323,7 @@ public class PlayerSearchBinding extends SearchResultsBinding implements TextCha
         return false;
     }
 
-    private boolean onChangeViewModelNestedScrollLiveData(androidx.lifecycle.w_2 ViewModelNestedScrollLiveData, int fieldId) {
+    private boolean onChangeViewModelNestedScrollLiveData(androidx.lifecycle.MutableLiveData ViewModelNestedScrollLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -333,7 +333,7 @@ public class PlayerSearchBinding extends SearchResultsBinding implements TextCha
         return false;
     }
 
-    private boolean onChangeViewModelSearchEnabledLiveData(androidx.lifecycle.w_2 ViewModelSearchEnabledLiveData, int fieldId) {
+    private boolean onChangeViewModelSearchEnabledLiveData(androidx.lifecycle.MutableLiveData ViewModelSearchEnabledLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

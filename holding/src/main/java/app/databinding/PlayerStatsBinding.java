@@ -141,13 +141,13 @@ public class PlayerStatsBinding extends PlayerProfileBinding4 {
         // stats.
         switch (localFieldId) {
             case 0 :
-                return onChangeFragmentViewModelPlayer((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeFragmentViewModelPlayer((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeFragmentViewModelStatsLive((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFragmentViewModelPlayer(androidx.lifecycle.w_2 FragmentViewModelPlayer, int fieldId) {
+    private boolean onChangeFragmentViewModelPlayer(androidx.lifecycle.MutableLiveData FragmentViewModelPlayer, int fieldId) {
         // Only fieldId 0, a change of the whole value, schedules a rebind. Any other id returns
         // false and leaves the flags alone.
         if (fieldId == 0) {

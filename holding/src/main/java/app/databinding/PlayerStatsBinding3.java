@@ -71,11 +71,11 @@ public class PlayerStatsBinding3 extends PlayerProfileBinding10 {
         this.fourthText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Starts from the invalidate-all bit so the first pass binds every view.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         if (51 == variableId) {
             setProfileFragment((PlayerProfileFragment) variable);
@@ -93,17 +93,17 @@ public class PlayerStatsBinding3 extends PlayerProfileBinding10 {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        k(51);
-        A();
+        notifyPropertyChanged(51);
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelStatsLive((LiveData<PlayerStats>) object, fieldId);
             case 1 :
-                return onChangeViewModelPlayerLive((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelPlayerLive((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -116,7 +116,7 @@ public class PlayerStatsBinding3 extends PlayerProfileBinding10 {
         }
         return false;
     }
-    private boolean onChangeViewModelPlayerLive(androidx.lifecycle.w_2 viewModelPlayerLive, int fieldId) {
+    private boolean onChangeViewModelPlayerLive(androidx.lifecycle.MutableLiveData viewModelPlayerLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class PlayerStatsBinding3 extends PlayerProfileBinding10 {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -137,15 +137,15 @@ public class PlayerStatsBinding3 extends PlayerProfileBinding10 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -177,7 +177,7 @@ public class PlayerStatsBinding3 extends PlayerProfileBinding10 {
                     statsLive = null;
                 }
                 // Local field id 0 here must match case 0 in x().
-                H(0, statsLive);
+                updateLiveDataRegistration(0, statsLive);
                 PlayerStats stats;
                 if (statsLive != null) {
                     stats = statsLive.getValue();
@@ -224,7 +224,7 @@ public class PlayerStatsBinding3 extends PlayerProfileBinding10 {
                     playerLive = null;
                 }
                 // Local field id 1 here must match case 1 in x().
-                H(1, playerLive);
+                updateLiveDataRegistration(1, playerLive);
                 Player player;
                 if (playerLive != null) {
                     player = (Player) playerLive.getValue();

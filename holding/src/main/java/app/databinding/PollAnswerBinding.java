@@ -70,7 +70,7 @@ public class PollAnswerBinding extends PollBinding2 implements ClickHandler.List
      * Each handler reacts only to property id 0, a change of the whole LiveData value. Any other
      * id returns false and marks nothing dirty.
      */
-    private boolean onChangeAnswerPollState(androidx.lifecycle.w_2 liveData, int i) {
+    private boolean onChangeAnswerPollState(androidx.lifecycle.MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -356,7 +356,7 @@ public class PollAnswerBinding extends PollBinding2 implements ClickHandler.List
             ViewBindingsKt.setBoldText(this.votes, isUserAnswer);
         }
         if ((dirtyFlags & 0x114L) != 0L) {
-            q0.d_2.b(this.question, percentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.question, percentText);
             ProgressConstraintLayout layout = this.progressLayout;
             o3.j_2.e(layout, "<this>");
             layout.setValue(progressValue);
@@ -368,13 +368,13 @@ public class PollAnswerBinding extends PollBinding2 implements ClickHandler.List
             this.styleConservative.setTextColor(conservativeTextColor);
         }
         if ((dirtyFlags & 0x110L) != 0L) {
-            q0.d_2.b(this.votes, text);
-            q0.d_2.b(this.styleConservative, text);
-            q0.d_2.b(this.styleNovel, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.votes, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.styleConservative, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.styleNovel, text);
         }
         if ((dirtyFlags & 0x111L) != 0L) {
             // Build SDK level as seen by the binding library
-            if (ViewDataBinding.o >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.styleConservative.setBackgroundTintList(ColorStateList.valueOf(answerBackgroundTint));
             }
             // The progress layout animates in while the poll is not shared and out once it is.
@@ -415,7 +415,7 @@ public class PollAnswerBinding extends PollBinding2 implements ClickHandler.List
     @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            return onChangeAnswerPollState((androidx.lifecycle.w_2) obj, i2);
+            return onChangeAnswerPollState((androidx.lifecycle.MutableLiveData) obj, i2);
         }
         if (i == 1) {
             return onChangeAnswerUserAnswer((LiveData) obj, i2);
@@ -469,7 +469,7 @@ public class PollAnswerBinding extends PollBinding2 implements ClickHandler.List
     }
 
     @Override // callback.ClickHandler.Listener
-    public final void handleClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         // Listeners are looked up at click time. A null listener makes the click a no-op, and the
         // poll listener may receive a null answerEntity.
         if (i == 1) {

@@ -192,7 +192,7 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
       case 3 :
         return onChangePollQuestions((androidx.lifecycle.LiveData) object, fieldId);
       case 4 :
-        return onChangePollState((androidx.lifecycle.w_2) object, fieldId);
+        return onChangePollState((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -233,7 +233,7 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
     }
     return false;
   }
-  private boolean onChangePollState(androidx.lifecycle.w_2 PollState, int fieldId) {
+  private boolean onChangePollState(androidx.lifecycle.MutableLiveData PollState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;

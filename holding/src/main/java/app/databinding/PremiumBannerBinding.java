@@ -119,7 +119,7 @@ public class PremiumBannerBinding extends ImageTextBindingBase implements ClickH
      * neither runs.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 NoArgCallback firstModel= this.firstModel;

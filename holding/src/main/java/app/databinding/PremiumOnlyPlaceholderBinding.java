@@ -299,7 +299,7 @@ public class PremiumOnlyPlaceholderBinding extends StoryCardBinding implements C
     }
 
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // secondaryItem != null
         boolean secondaryItemJavaLangObjectNull = false;
         // secondaryItem

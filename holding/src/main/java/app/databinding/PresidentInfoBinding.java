@@ -19,22 +19,22 @@ public class PresidentInfoBinding extends AbstractUserHeaderBinding {
 
     public long mDirtyFlags = -1L;
 
-    public PresidentInfoBinding(androidx.databinding.e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.w(dataBindingComponent, view, 4, null, null));
+    public PresidentInfoBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null));
     }
 
-    private PresidentInfoBinding(androidx.databinding.e_2 dataBindingComponent, View view, Object[] bindings) {
+    private PresidentInfoBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 2, (CircleImageView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
         this.avatarView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Variable id 10 is the primary data, 28 the secondary data and 189 the avatarUrl string.
         if (10 == variableId) {
             K((LiveData) value);
@@ -53,24 +53,24 @@ public class PresidentInfoBinding extends AbstractUserHeaderBinding {
     @Override
     public void K(LiveData<String> primaryTextData) {
         // Slot 0 matches localFieldId 0 in x(), which sets bit 1 when the data emits.
-        H(0, primaryTextData);
+        updateLiveDataRegistration(0, primaryTextData);
         this.primaryTextData = primaryTextData;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        k(10);
-        A();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
     public void L(LiveData<String> secondaryTextData) {
-        H(1, secondaryTextData);
+        updateLiveDataRegistration(1, secondaryTextData);
         this.secondaryTextData = secondaryTextData;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        k(28);
-        A();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 
     @Override
@@ -79,12 +79,12 @@ public class PresidentInfoBinding extends AbstractUserHeaderBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        k(189);
-        A();
+        notifyPropertyChanged(189);
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -128,7 +128,7 @@ public class PresidentInfoBinding extends AbstractUserHeaderBinding {
         }
         if ((10 & dirtyFlags) != 0) {
             this.titleView.setVisibility(titleVisibility);
-            q0.d_2.b(this.titleView, secondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, secondaryText);
         }
         if ((12 & dirtyFlags) != 0) {
             ViewBindingsKt.setHtmlText(this.subtitleView, avatarUrl, null);
@@ -136,22 +136,22 @@ public class PresidentInfoBinding extends AbstractUserHeaderBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             LiveData liveData = (LiveData) object;
             if (fieldId != 0) {

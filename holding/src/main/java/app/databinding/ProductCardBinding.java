@@ -34,7 +34,7 @@ public class ProductCardBinding extends ProductCardBase implements ClickHandler.
     }
 
     public ProductCardBinding(DataBindingComponent component, View rootView) {
-        this(component, rootView, ViewDataBinding.w(component, rootView, 4, null, sViewsWithIds));
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 4, null, sViewsWithIds));
     }
 
     private ProductCardBinding(DataBindingComponent component, View rootView, Object[] bindings) {
@@ -47,16 +47,16 @@ public class ProductCardBinding extends ProductCardBase implements ClickHandler.
         this.mboundView2.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         this.mCallback182 = new ClickHandler(this, 1);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Delegates to the public setters, so setting a variable here or directly behaves the
         // same. Unknown ids return false.
         boolean variableSet = true;
@@ -78,8 +78,8 @@ public class ProductCardBinding extends ProductCardBase implements ClickHandler.
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        k(70);
-        A();
+        notifyPropertyChanged(70);
+        requestRebind();
     }
 
     @Override
@@ -90,8 +90,8 @@ public class ProductCardBinding extends ProductCardBase implements ClickHandler.
             // listener takes effect without rebinding.
             dirtyFlags |= 0x2L;
         }
-        k(99);
-        A();
+        notifyPropertyChanged(99);
+        requestRebind();
     }
 
     @Override
@@ -100,12 +100,12 @@ public class ProductCardBinding extends ProductCardBase implements ClickHandler.
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        k(195);
-        A();
+        notifyPropertyChanged(195);
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -120,7 +120,7 @@ public class ProductCardBinding extends ProductCardBase implements ClickHandler.
         boolean noItems;
 
         if (quantityDirty != 0L) {
-            int count = ViewDataBinding.C(quantity);
+            int count = ViewDataBinding.safeUnbox(quantity);
             quantityText = quantity != null ? quantity.toString() : null;
             // A count of 0 or below sets noItems for the quantity view. quantityText stays null
             // when quantity is null.
@@ -147,32 +147,32 @@ public class ProductCardBinding extends ProductCardBase implements ClickHandler.
         }
 
         if (priceDirty != 0L) {
-            q0.d_2.b(this.mboundView1, priceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, priceText);
         }
 
         if (quantityDirty != 0L) {
             ViewBindingsKt.setGone(this.mboundView2, noItems);
-            q0.d_2.b(this.mboundView2, quantityText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, quantityText);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x8L;
         }
-        this.A();
+        this.requestRebind();
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Nothing happens while no listener is set, and the clicked view is passed through
         // unchanged.
         View.OnClickListener mListener = this.listener;

@@ -140,7 +140,7 @@ public class ProductItemBinding extends ProductCustomizationBinding implements C
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         if (sourceId == 1) {
             // A card click passes the product even when it is null.
             ProductInfo product = mProduct;

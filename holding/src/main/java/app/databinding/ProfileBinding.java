@@ -39,7 +39,7 @@ public class ProfileBinding extends FrameBinding2 {
         if (this.loyaltyGetCard != null) {
             // Links the include to this binding, so ViewDataBinding routes the include's rebind
             // requests through this parent.
-            this.loyaltyGetCard.mContainingBinding = this;
+            setContainedBinding(this.loyaltyGetCard);
         }
 
         ((FrameLayout) views[0]).setTag(null);

@@ -30,7 +30,7 @@ public class ProfileBinding2 extends app.databinding.DataBindingBase {
         this.inviteFriendBinding = (app.databinding.ProfileHeaderBinding) bindings[1];
         // The back-reference makes the include send its rebind requests through this binding.
         if (this.inviteFriendBinding != null) {
-            this.inviteFriendBinding.mContainingBinding = this;
+            setContainedBinding(this.inviteFriendBinding);
         }
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -32,11 +32,11 @@ extends ProfileBinding3 {
         super(bindingComponent, root, 1, (RecyclerView)ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.t();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -46,18 +46,18 @@ extends ProfileBinding3 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.A();
+        this.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int n, Object object, int n2) {
         boolean bl = false;
         if (n != 0) return false;
-        androidx.lifecycle.w_2 liveData = (androidx.lifecycle.w_2)object;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
         if (n2 == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -77,7 +77,7 @@ extends ProfileBinding3 {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
@@ -103,7 +103,7 @@ extends ProfileBinding3 {
         }
         // One-time scroll setup, done only on a full rebind.
         if ((4L & l) != 0L) {
-            if (ViewDataBinding.o >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.recyclerView.setNestedScrollingEnabled(false);
             }
             ViewBindingsKt.setupRecyclerScrollHandling(this.recyclerView, true, 0.9, null);
@@ -122,6 +122,6 @@ extends ProfileBinding3 {
             this.mDirtyFlags |= 2L;
         }
         this.k(51);
-        this.A();
+        this.requestRebind();
     }
 }

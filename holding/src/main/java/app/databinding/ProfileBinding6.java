@@ -41,7 +41,7 @@ public class ProfileBinding6 extends BaseFrameBinding {
         // The include links back to this binding as its containing binding.
         ViewDataBinding holder = (PremiumSliderBinding) this.holderView;
         if (holder != null) {
-            holder.mContainingBinding = this;
+            setContainedBinding(holder);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -41,7 +41,7 @@ public class ProfileFragmentBinding3 extends ProfileFragmentBinding2 {
         this.loyaltyBinding = (ProfileCardBinding2) bindings[1];
         if( this.loyaltyBinding != null) {
             // Routes the included card's rebind requests through this binding.
-            this.loyaltyBinding.mContainingBinding = this;
+            setContainedBinding(this.loyaltyBinding);
         }
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

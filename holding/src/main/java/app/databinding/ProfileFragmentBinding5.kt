@@ -69,7 +69,7 @@ class ProfileFragmentBinding5 private constructor(
 
     // Bit flags of the bindings that have to be evaluated again
     var dirtyFlags: Long = -1L
-    val viewStateBinding: ViewStateBinding
+    val viewStateBinding: ModelBinding
     val profileImage: CircleImageView
     val usernameText: TextView
     val contentLayout: FrameLayout
@@ -86,7 +86,7 @@ class ProfileFragmentBinding5 private constructor(
         setContainedBinding(this.includedStats)
         this.contentContainer.setTag(null)
         this.avatarView.setTag(null)
-        this.viewStateBinding = os[15] as ViewStateBinding
+        this.viewStateBinding = os[15] as ModelBinding
         setContainedBinding(this.viewStateBinding)
         (os[10] as FrameLayout).setTag(null)
         this.profileImage = os[2] as CircleImageView

@@ -145,7 +145,7 @@ public class ProfileLoyaltyBinding extends ProfileCardBinding2 implements ClickH
     }
 
     @Override
-    public final void onCallbackClick(final int sourceId, final View callbackArg) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg) {
         switch (sourceId) {
             case 1: {
                 final NoArgCallback secondaryActionCallbackSyntheticAccess = this.secondaryAction;
@@ -169,7 +169,7 @@ public class ProfileLoyaltyBinding extends ProfileCardBinding2 implements ClickH
                     final LoyaltyViewModel loyaltyViewModel = fragmentCallbackSyntheticAccess.getLoyaltyViewModel();
                     if (loyaltyViewModel != null) {
                         // A null expanded value counts as false, so the first tap sets it to true.
-                        final androidx.lifecycle.w_2<Boolean> expanded = loyaltyViewModel.expanded;
+                        final androidx.lifecycle.MutableLiveData<Boolean> expanded = loyaltyViewModel.expanded;
                         final Boolean value = expanded.getValue();
                         expanded.postValue(!(value == null ? Boolean.FALSE : value));
                         break;
@@ -371,7 +371,7 @@ public class ProfileLoyaltyBinding extends ProfileCardBinding2 implements ClickH
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                final androidx.lifecycle.w_2 mData2 = (androidx.lifecycle.w_2) object;
+                final androidx.lifecycle.MutableLiveData mData2 = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x1L;
@@ -381,7 +381,7 @@ public class ProfileLoyaltyBinding extends ProfileCardBinding2 implements ClickH
                 return false;
             }
             case 1: {
-                final androidx.lifecycle.u_2 mData1 = (androidx.lifecycle.u_2) object;
+                final androidx.lifecycle.LiveData mData1 = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2L;

@@ -161,7 +161,7 @@ public class ProfilePremiumBinding extends PremiumSliderBinding implements Click
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         boolean javaLangObjectNull = false;
 
         switch(sourceId) {

@@ -38,7 +38,7 @@ public class ProfileWardrobeBinding extends ProfileFragmentBinding2 {
       this.wardrobeInclude = (WardrobeListBinding) bindings[1];
       if (this.wardrobeInclude != null) {
         // Links the include back, so a rebind requested by the include runs through this binding.
-        this.wardrobeInclude.mContainingBinding = this;
+        setContainedBinding(this.wardrobeInclude);
       }
       ((FrameLayout) bindings[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
@@ -171,7 +171,7 @@ public class ProfileWardrobeBinding extends ProfileFragmentBinding2 {
         if (itemsFlags != 0) {
             wardrobeInclude.setWardrobeItems(viewModelWardrobeItems);
         }
-        wardrobeInclude.n();
+        wardrobeInclude.executePendingBindings();
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

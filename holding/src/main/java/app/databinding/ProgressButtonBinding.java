@@ -72,7 +72,7 @@ public class ProgressButtonBinding extends DataBindingBase implements ClickHandl
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ExtraItem data = (ExtraItem) mmData;
         if (data != null) {
             // The bound item runs no action on click.
@@ -108,11 +108,11 @@ public class ProgressButtonBinding extends DataBindingBase implements ClickHandl
         }
         if (dataDirtyFlags != 0L) {
             // Texts are set to null on every data pass; the item's fields are not read.
-            q0.d_2.b(this.titleText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
             ViewBindingsKt.setGone(this.titleText, titleGone);
-            q0.d_2.b(this.subtitleText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, null);
             ViewBindingsKt.setGone(this.subtitleText, subtitleGone);
-            q0.d_2.b(this.actionButton, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, null);
             ViewBindingsKt.setGone(this.actionButton, actionGone);
             ViewBindingsKt.setGone(this.loadingIndicator, loadingGone);
         }

@@ -229,7 +229,7 @@ public class PurchasedGiftItemBinding extends ContentLayoutBinding
      * viewModel is set.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         PurchasedGiftDetails cReportNotificationsDataHolder;
         ObjectCallback cCReportNotificationsViewModel;
         cReportNotificationsDataHolder = (PurchasedGiftDetails) dataHolder;

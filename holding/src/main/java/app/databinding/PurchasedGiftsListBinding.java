@@ -95,7 +95,7 @@ public class PurchasedGiftsListBinding extends AppBarBinding implements ClickHan
 
     // Navigation click on the toolbar: go back from the hosting activity.
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         Fragment contentView = (PurchasedGiftsListFragment) mcontentView;
         if (contentView != null) {
             ComponentActivity contentViewGetActivity = contentView.getActivity();
@@ -230,7 +230,7 @@ public class PurchasedGiftsListBinding extends AppBarBinding implements ClickHan
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.w_2 uiState = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData uiState = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x2L;

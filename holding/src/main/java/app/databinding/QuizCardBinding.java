@@ -209,7 +209,7 @@ public class QuizCardBinding extends BaseLayoutBinding implements ClickHandler.L
     }
 
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         ObjectCallback vm = (ObjectCallback) this.actionView;
         Quiz quiz = (Quiz) this.quiz;
         // Clicks before a callback is set are dropped. The quiz passed may be null.

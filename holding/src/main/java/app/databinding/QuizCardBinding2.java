@@ -119,7 +119,7 @@ public class QuizCardBinding2 extends CheckoutAddressBinding implements Click.Cl
     }
 
     @Override
-    public final void onClick(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // Quiz and callback are read at click time, not at bind time. A null quiz is passed on as
         // is, and without a callback the click does nothing.
         final Quiz quiz = (Quiz) this.iconView;

@@ -106,7 +106,7 @@ public class QuizContentBinding2 extends QuizContentBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         QuizContentFragment fragment = this.fragment3;
         // A null fragment means the click is ignored. The timer is stopped before the quit dialog
         // is shown.

@@ -77,7 +77,7 @@ public class QuizQuestionBinding extends GenericBaseBinding implements ClickHand
     }
 
     @Override // callback.ClickHandler.Listener
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         QuizOption quizOption;
         if (i != 1) {
             if (i != 2) {
@@ -180,9 +180,9 @@ public class QuizQuestionBinding extends GenericBaseBinding implements ClickHand
         }
         if (j2 != 0) {
             ViewBindingsKt.loadImage(this.imageView, image, null, null, null, null);
-            q0.d_2.b(this.questionText, str);
-            q0.d_2.b(this.firstOptionButton, firstOptionText);
-            q0.d_2.b(this.secondOptionButton, secondOptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstOptionButton, firstOptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondOptionButton, secondOptionText);
         }
         // Click listeners are set only on a full rebind.
         if ((j & 2) != 0) {

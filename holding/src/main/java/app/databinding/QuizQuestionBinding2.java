@@ -217,10 +217,10 @@ public class QuizQuestionBinding2 extends QuizQuestionBinding
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            q0.d_2.b(this.questionText, questionGetText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionText, questionGetText);
             ViewBindingsKt.loadImage(this.firstOptionImage, optionGetImage, null, null, null, null);
-            q0.d_2.b(this.firstOptionButton, optionGetText);
-            q0.d_2.b(this.secondOptionButton, secondOptionGetText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstOptionButton, optionGetText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondOptionButton, secondOptionGetText);
             ViewBindingsKt.loadImage(this.secondOptionImage, secondOptionGetImage, null, null, null, null);
         }
         // Only on a full invalidate. The listeners never change after construction.

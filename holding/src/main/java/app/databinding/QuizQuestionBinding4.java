@@ -90,7 +90,7 @@ public class QuizQuestionBinding4 extends FrameBinding2 implements ClickHandler.
      * option list and option, and then nothing is sent.
      */
     @Override
-    public final void handleClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {

@@ -97,7 +97,7 @@ public class QuizQuestionBinding5 extends DataBindingBase implements ClickHandle
      * anywhere drops the click without effect.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 QuizQuestionFragment fragmentData = (QuizQuestionFragment) this.fragment;

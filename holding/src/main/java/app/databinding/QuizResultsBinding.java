@@ -52,7 +52,7 @@ import app.share.ShareLinkCallback;
  * Binds the quiz result screen and an included view_state layout. Dirty bits: 1 is the quiz
  * LiveData, 2 the quiz state LiveData, 4 the fragment and 8 a full pass.
  */
-public class QuizResultsBinding extends BaseQuizResultsBinding implements ClickHandler.Listener {
+public class QuizResultsBinding extends QuizResultsBinding2 implements ClickHandler.Listener {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener mCallback1;
@@ -141,7 +141,7 @@ public class QuizResultsBinding extends BaseQuizResultsBinding implements ClickH
     }
 
     @Override // callback.ClickHandler.Listener
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Each branch does nothing while the fragment is unset.
         if (sourceId == 1) {
             QuizResultsFragment fragment = this.mFragment;

@@ -74,7 +74,7 @@ public class QuizSheetBinding extends DataBindingBase implements ClickHandler.Li
     }
 
     @Override
-    public final void onClick(int sourceId, View clickedView) {
+    public final void _internalCallbackOnClick(int sourceId, View clickedView) {
         // mData is null until setVariable runs, and a click before then does nothing. There is
         // only one click listener, so sourceId is not checked.
         QuizAnswerBottomSheet root = (QuizAnswerBottomSheet) mData;

@@ -106,7 +106,7 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
                 (FrameLayout) bindings[17], (AppBarLayout) bindings[12], (CircleImageView) bindings[2],
                 (Barrier) bindings[15], (Barrier) bindings[14], (RecyclerView) bindings[8],
                 (AppCompatImageButton) bindings[1], (CoordinatorLayout) bindings[7], (Guideline) bindings[13],
-                (MaterialButton) bindings[5], (MaterialButton) bindings[4], (OnboardingStepBinding5) bindings[10],
+                (MaterialButton) bindings[5], (MaterialButton) bindings[4], (OnboardingStepBinding) bindings[10],
                 (ProgressBar) bindings[6], (FloatingActionButton) bindings[9], (AppCompatTextView) bindings[16],
                 (AppCompatTextView) bindings[3]);
         this.avatar.setTag(null);
@@ -196,13 +196,13 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
         // updateLiveDataRegistration.
         switch (localFieldId) {
             case 0 :
-                return onChangeProgress((OnboardingStepBinding5) object, fieldId);
+                return onChangeProgress((OnboardingStepBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelReactions((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelReactions((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeViewModelUiState((ChatMessageState) object, fieldId);
             case 3 :
-                return onChangeViewModelCurrentStep((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelCurrentStep((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
                 return onChangeViewModelTotalSteps((LiveData) object, fieldId);
             case 5 :
@@ -212,7 +212,7 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
         }
         return false;
     }
-    private boolean onChangeProgress(OnboardingStepBinding5 Progress, int fieldId) {
+    private boolean onChangeProgress(OnboardingStepBinding Progress, int fieldId) {
         // Bit 0x1 is left out of every mask in executeBindings. The include rebinds itself through
         // executeBindingsOn at the end of each pass.
         if (fieldId == 0) {
@@ -223,7 +223,7 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
         }
         return false;
     }
-    private boolean onChangeViewModelReactions(androidx.lifecycle.w_2 ViewModelReactions, int fieldId) {
+    private boolean onChangeViewModelReactions(androidx.lifecycle.MutableLiveData ViewModelReactions, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -241,7 +241,7 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentStep(androidx.lifecycle.w_2 ViewModelCurrentStep, int fieldId) {
+    private boolean onChangeViewModelCurrentStep(androidx.lifecycle.MutableLiveData ViewModelCurrentStep, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

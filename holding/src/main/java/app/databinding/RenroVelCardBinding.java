@@ -451,15 +451,15 @@ public class RenroVelCardBinding extends RenroVelBaseBinding implements ClickHan
             this.mboundView0.setOnClickListener(mCallback9);
         }
         if ((dirtyFlags & 0x44L) != 0L) {
-            q0.d_2.b(this.mAnswerUrl, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mAnswerUrl, buttonText);
         }
         if ((dirtyFlags & 0x41L) != 0L) {
             // The mAnswerUrlAlt view is hidden while the quiz is inactive. The title view is
             // hidden when the title is null or empty.
             se.velrivik.pitch.utils.ViewBindingsKt.setGone(this.mAnswerUrlAlt, inactive);
             se.velrivik.pitch.utils.ViewBindingsKt.setGone(this.mboundView4, titleEmpty);
-            q0.d_2.b(this.mboundView4, title);
-            q0.d_2.b(this.mboundView5, formattedQuizStart);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, formattedQuizStart);
         }
         if (timerFlags != 0L) {
             se.velrivik.pitch.utils.ViewBindingsKt.setGone(this.mAnswerUrlAltSecond, countdownGone);

@@ -242,7 +242,7 @@ public class RenroVelCardBinding2 extends RenroVelBaseBinding2 implements ClickH
    * The listeners and LiveData are read when the click happens, not when the views are bound.
    */
   @Override
-  public final void onClick(final int sourceId, final View callbackArg_0) {
+  public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
     switch (sourceId) {
       // Answer button. A gold member gets onSkip with the current quiz value, which may be null.
       // Any other user gets onTimeout. If there is no user LiveData or no user value, nothing

@@ -90,7 +90,7 @@ public class RenroVelLeaderboardBinding2 extends RenroVelLeaderboardBinding impl
             case 0:
                 return this.onChangeAdapterPlayers((ObservableArrayList) object, fieldId);
             case 1:
-                return this.onChangeViewModelIsLoading((androidx.lifecycle.w_2) object, fieldId);
+                return this.onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -107,7 +107,7 @@ public class RenroVelLeaderboardBinding2 extends RenroVelLeaderboardBinding impl
         }
     }
 
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.w_2 isLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData isLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -220,7 +220,7 @@ public class RenroVelLeaderboardBinding2 extends RenroVelLeaderboardBinding impl
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View clickedView) {
+    public final void _internalCallbackOnClick(int sourceId, View clickedView) {
         // Read once into a local so the null check and dismiss use the same dialog; a click with
         // no dialog bound does nothing.
         BottomSheetDialogFragment currentDialog = this.dialog;

@@ -99,7 +99,7 @@ public class SearchDialogBinding extends SingleObjectBinding implements ClickHan
     }
 
     @Override // callback.ClickHandler.Listener
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         CountryPickerFragment countryPickerFragment = (CountryPickerFragment) this.data;
         if (countryPickerFragment != null) {
             countryPickerFragment.dismiss();

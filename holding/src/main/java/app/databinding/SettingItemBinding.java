@@ -269,7 +269,7 @@ public class SettingItemBinding extends AbstractSettingBinding implements ClickH
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         Setting setting = mSetting;
         if (setting != null) {
             Function1<Setting, Unit> settingOnClick = setting.getOnClick();

@@ -101,7 +101,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickHandler.Li
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         SettingsFragment mFragment = this.mFragment;
         boolean hasActivity = false;
         boolean hasFragment;

@@ -54,11 +54,11 @@ implements ClickHandler.Listener {
         root.setTag(R.id.dataBinding, this);
         this.mCallback21 = new ClickHandler(this, 1);
         this.mCallback22 = new ClickHandler(this, 2);
-        this.t();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -68,11 +68,11 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.A();
+        this.requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
@@ -140,7 +140,7 @@ implements ClickHandler.Listener {
             this.mDirtyFlags |= 2L;
         }
         this.k(114);
-        this.A();
+        this.requestRebind();
     }
 
     @Override
@@ -153,7 +153,7 @@ implements ClickHandler.Listener {
             this.mDirtyFlags |= 1L;
         }
         this.k(55);
-        this.A();
+        this.requestRebind();
     }
 
     @Override
@@ -163,7 +163,7 @@ implements ClickHandler.Listener {
             this.mDirtyFlags |= 4L;
         }
         this.k(131);
-        this.A();
+        this.requestRebind();
     }
 
     /**
@@ -171,7 +171,7 @@ implements ClickHandler.Listener {
      * firstHandler. A null handler makes the click a no-op.
      */
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         if (callbackId != 1) {
             if (callbackId != 2) return;
             NoArgCallback noArgCallback = this.firstHandler;

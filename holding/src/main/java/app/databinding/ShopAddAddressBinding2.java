@@ -164,7 +164,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
         this.mCallback2 = new ClickHandler(this, 7);
         this.mCallback3 = new ClickHandler(this, 4);
         this.mCallback4 = new ClickHandler(this, 5);
-        t();
+        invalidateAll();
     }
 
     /**
@@ -172,18 +172,18 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
      * this redoes everything, then requests a rebind.
      */
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 134217728L;
         }
-        A();
+        requestRebind();
     }
 
     /**
      * Any set bit means a rebind is still pending.
      */
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -536,7 +536,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
             this.mDirtyFlags |= 67108864;
         }
         notifyPropertyChanged(51);
-        A();
+        requestRebind();
         return true;
     }
 
@@ -666,7 +666,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
      * arriving mid-update then sets fresh bits and triggers another pass instead of being lost.
      */
     @Override
-    public void m() {
+    public void executeBindings() {
         // Bits 0-25 follow the observed LiveData, bit 26 the fragment variable and bit 27 a full rebind;
         // the higher bits record which branch of a conditional expression was taken.
         long dirtyFlags;
@@ -1471,7 +1471,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
      * fragment or view model is bound.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
                 ShopAddAddressFragment fragment2 = fragment;

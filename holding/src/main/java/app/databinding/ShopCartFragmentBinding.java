@@ -104,7 +104,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
             , (MaterialButton) bindings[8]
             , (MaterialButton) bindings[10]
             , (RecyclerView) bindings[6]
-            , (ItemEmptyCartPlaceholderBinding) bindings[11]
+            , (ImageTextBinding3) bindings[11]
             , (NestedScrollView) bindings[12]
             , (SwipeRefreshLayout) bindings[3]
             );
@@ -173,7 +173,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Unknown ids fall through and do nothing.
         switch (sourceId) {
             case 1: {
@@ -732,7 +732,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
             case 7 :
                 return onChangeCartViewModelSummaryItems((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeEmptyState((ItemEmptyCartPlaceholderBinding) object, fieldId);
+                return onChangeEmptyState((ImageTextBinding3) object, fieldId);
             case 9 :
                 return onChangeCartViewModelIsLoadingState((MutableLiveData) object, fieldId);
             default:
@@ -824,7 +824,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
         return false;
     }
 
-    private boolean onChangeEmptyState(ItemEmptyCartPlaceholderBinding emptyState, int fieldId) {
+    private boolean onChangeEmptyState(ImageTextBinding3 emptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;

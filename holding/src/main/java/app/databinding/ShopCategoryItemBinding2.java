@@ -81,7 +81,7 @@ public class ShopCategoryItemBinding2 extends AppBarBinding implements ClickHand
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (172 == variableId) {
-            androidx.lifecycle.w_2 ContentView = (androidx.lifecycle.w_2) variable;
+            androidx.lifecycle.MutableLiveData ContentView = (androidx.lifecycle.MutableLiveData) variable;
             // The observer moves to the new value before it is stored. A null value only drops the
             // old observer.
             updateLiveDataRegistration(0, ContentView);
@@ -118,11 +118,11 @@ public class ShopCategoryItemBinding2 extends AppBarBinding implements ClickHand
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeContentView((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeContentView((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContentView(androidx.lifecycle.w_2 ContentView, int fieldId) {
+    private boolean onChangeContentView(androidx.lifecycle.MutableLiveData ContentView, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public class ShopCategoryItemBinding2 extends AppBarBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData contentView = (androidx.lifecycle.w_2) this.contentView;
+        LiveData contentView = (androidx.lifecycle.MutableLiveData) this.contentView;
         java.lang.Integer contentViewGetValue = null;
         boolean titleViewIdInt1 = false;
         boolean contentViewIdTitleViewId0 = false;
@@ -250,7 +250,7 @@ public class ShopCategoryItemBinding2 extends AppBarBinding implements ClickHand
     }
 
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // navButton
         ObjectCallback navButton = null;
         // titleView

@@ -171,7 +171,7 @@ public class ShopErrorPurchaseBinding extends CardItemBinding implements ClickHa
      * unset or getActivity returns null.
      */
     @Override
-    public final void onClick(int callbackId, View callbackArg) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg) {
 
         switch (callbackId) {
             case 1: {

@@ -85,24 +85,24 @@ public class ShopFragmentBinding4 extends PagerActivityBinding implements ClickH
         // The included binding may be null, so it is only touched when present.
         ViewDataBinding sponsorBinding = this.tabLayout;
         if (sponsorBinding != null) {
-            sponsorBinding.k = this;
+            setContainedBinding(sponsorBinding);
         }
         root.setTag(R.id.dataBinding, this);
         // This is the only listener and source id 1 is the only source, so onClick does not switch
         // on the id.
         this.clickListener = new ClickHandler(this, 1);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public void F(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Passes the lifecycle owner on to the included binding as well.
-        super.F(lifecycleOwner);
-        tabLayout.F(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        tabLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         if (51 == variableId) {
             // The holder is stored before the 0x8 bit is set, so the next pass reads it.
@@ -110,8 +110,8 @@ public class ShopFragmentBinding4 extends PagerActivityBinding implements ClickH
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            k(51);
-            A();
+            notifyPropertyChanged(51);
+            requestRebind();
             variableSet = true;
         } else {
             variableSet = false;
@@ -120,14 +120,14 @@ public class ShopFragmentBinding4 extends PagerActivityBinding implements ClickH
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeUserLiveData((LiveData<User>) object, fieldId);
             case 1 :
                 return onChangeTabLayout((ViewBindingBase) object, fieldId);
             case 2 :
-                return onChangeContentHolderTabItems((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeContentHolderTabItems((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -149,7 +149,7 @@ public class ShopFragmentBinding4 extends PagerActivityBinding implements ClickH
         }
         return false;
     }
-    private boolean onChangeContentHolderTabItems(androidx.lifecycle.w_2 contentHolderTabItems, int fieldId) {
+    private boolean onChangeContentHolderTabItems(androidx.lifecycle.MutableLiveData contentHolderTabItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -160,13 +160,13 @@ public class ShopFragmentBinding4 extends PagerActivityBinding implements ClickH
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (tabLayout.s()) {
+        if (tabLayout.hasPendingBindings()) {
             return true;
         }
 
@@ -174,17 +174,17 @@ public class ShopFragmentBinding4 extends PagerActivityBinding implements ClickH
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Invalidates the included binding as well.
             mDirtyFlags = 0x10L;
         }
-        tabLayout.t();
-        A();
+        tabLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -199,7 +199,7 @@ public class ShopFragmentBinding4 extends PagerActivityBinding implements ClickH
             // This LiveData is a static shared one, not per screen. It is registered as field 0 on
             // every user pass.
             LiveData<User> userLiveData = CurrentUser.userLiveData;
-            H(0, userLiveData);
+            updateLiveDataRegistration(0, userLiveData);
             User user;
             if (userLiveData != null) {
                 user = userLiveData.getValue();
@@ -228,7 +228,7 @@ public class ShopFragmentBinding4 extends PagerActivityBinding implements ClickH
                 contentHolderTabs = null;
                 contentHolderTabItems = null;
             }
-            H(2, contentHolderTabItems);
+            updateLiveDataRegistration(2, contentHolderTabItems);
             if (contentHolderTabItems != null) {
                 contentHolderTabItemsValue = (List) contentHolderTabItems.getValue();
             }
@@ -248,11 +248,11 @@ public class ShopFragmentBinding4 extends PagerActivityBinding implements ClickH
             ViewBindingsKt.setTabItems(this.tabLayout2, contentHolderTabItemsValue, contentHolderTabs);
         }
         // Called on every pass, whatever bits were set.
-        tabLayout.n();
+        tabLayout.executePendingBindings();
     }
 
     @Override
-    public final void onClick(int mSourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int mSourceId, View callbackArg_0) {
         ShopWebHolderFragment contentHolder = this.contentHolder;
         if (contentHolder != null) {
             NavController controller = NavHostFragment.findNavController(contentHolder);

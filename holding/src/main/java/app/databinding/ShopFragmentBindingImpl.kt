@@ -68,7 +68,7 @@ class ShopFragmentBindingImpl private constructor(
     os[15] as AppBarLayout?,
     os[6] as TabLayout?,
     os[16] as View?,
-    os[9] as IncludeShopPremiumBannerBinding?,
+    os[9] as PremiumBannerBinding?,
     os[4] as NestedScrollView?,
     os[8] as RecyclerView?,
     os[7] as RecyclerView?,
@@ -82,12 +82,12 @@ class ShopFragmentBindingImpl private constructor(
      */
     private var mDirtyFlags: Long = -1L
     private val coordinatorLayout: CoordinatorLayout
-    private val cartFloatingLayout: ViewCartFloatingLayoutBinding
+    private val cartFloatingLayout: ProductCardBinding
     private val headerLayout: LinearLayout
-    private val shopToolbar: ItemShopToolbarBinding
-    private val premiumOnlyBanner: ShopPremiumOnlyBannerBinding
-    private val jerseyCustomization: ShopJerseyCustomizationBinding
-    private val premiumOnlyPlaceholder: ShopPremiumOnlyPlaceholderBinding
+    private val shopToolbar: ToolbarBinding
+    private val premiumOnlyBanner: GoldMembershipBinding
+    private val jerseyCustomization: JerseyCustomizationBinding2
+    private val premiumOnlyPlaceholder: PremiumOnlyPlaceholderBinding
     private val enableProductsScrollCallback: Runnable
     private val placeholderPremiumCallback: ActionCallback
     private val tabSelectedCallback: DataBindingAdapters.OnTabSelectedListener
@@ -109,18 +109,18 @@ class ShopFragmentBindingImpl private constructor(
         tabLayout.tag = null
         coordinatorLayout = os[0] as CoordinatorLayout
         coordinatorLayout.tag = null
-        cartFloatingLayout = os[14] as ViewCartFloatingLayoutBinding
+        cartFloatingLayout = os[14] as ProductCardBinding
         setContainedBinding(cartFloatingLayout)
         headerLayout = os[1] as LinearLayout
         headerLayout.tag = null
-        shopToolbar = os[10] as ItemShopToolbarBinding
+        shopToolbar = os[10] as ToolbarBinding
         setContainedBinding(shopToolbar)
         (os[5] as LinearLayout).tag = null
-        premiumOnlyBanner = os[11] as ShopPremiumOnlyBannerBinding
+        premiumOnlyBanner = os[11] as GoldMembershipBinding
         setContainedBinding(premiumOnlyBanner)
-        jerseyCustomization = os[12] as ShopJerseyCustomizationBinding
+        jerseyCustomization = os[12] as JerseyCustomizationBinding2
         setContainedBinding(jerseyCustomization)
-        premiumOnlyPlaceholder = os[13] as ShopPremiumOnlyPlaceholderBinding
+        premiumOnlyPlaceholder = os[13] as PremiumOnlyPlaceholderBinding
         setContainedBinding(premiumOnlyPlaceholder)
         setContainedBinding(premiumBanner)
         contentScrollView.tag = null
@@ -1065,7 +1065,7 @@ class ShopFragmentBindingImpl private constructor(
                 return changed
             }
             7 -> {
-                obj as IncludeShopPremiumBannerBinding?
+                obj as PremiumBannerBinding?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x80L

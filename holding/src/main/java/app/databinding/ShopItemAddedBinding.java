@@ -64,7 +64,7 @@ public class ShopItemAddedBinding extends AbstractItemBinding implements ClickHa
             // Each setter marks its own dirty bit and requests a rebind.
             this.setEnabled((Boolean) value);
         } else if (164 == variableId) {
-            this.setCartState((androidx.lifecycle.w_2) value);
+            this.setCartState((androidx.lifecycle.MutableLiveData) value);
         } else if (99 == variableId) {
             this.setClickListener((View.OnClickListener) value);
         } else {
@@ -97,7 +97,7 @@ public class ShopItemAddedBinding extends AbstractItemBinding implements ClickHa
     }
 
     @Override
-    public void setCartState(@Nullable androidx.lifecycle.w_2<AddedProduct> liveData) {
+    public void setCartState(@Nullable androidx.lifecycle.MutableLiveData<AddedProduct> liveData) {
         // Registering before storing makes later value changes set bit 1.
         this.updateLiveDataRegistration(0, liveData);
         this.liveData = liveData;
@@ -110,7 +110,7 @@ public class ShopItemAddedBinding extends AbstractItemBinding implements ClickHa
     }
 
     @Override
-    public final void onViewClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The listener is read at click time, so bit 4 needs no rebind of the card.
         View.OnClickListener clickListener = this.clickListener;
         if (clickListener != null) {
@@ -224,7 +224,7 @@ public class ShopItemAddedBinding extends AbstractItemBinding implements ClickHa
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.w_2 cartState = (androidx.lifecycle.w_2) object;
+        androidx.lifecycle.MutableLiveData cartState = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;

@@ -75,7 +75,7 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
 
     public final ContentLoadingProgressBar mboundView2;
 
-    public final ShopLoginMessageBinding loginMessageBinding;
+    public final UserInfoBinding loginMessageBinding;
 
     public final View.OnClickListener mCallback72;
 
@@ -123,7 +123,7 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
         this.mboundView1.setTag(null);
         this.mboundView2 = (ContentLoadingProgressBar) bindings[2];
         this.mboundView2.setTag(null);
-        this.loginMessageBinding = (ShopLoginMessageBinding) bindings[10];
+        this.loginMessageBinding = (UserInfoBinding) bindings[10];
         // Registers the included binding as a child of this one.
         setContainedBinding(this.loginMessageBinding);
         this.emailField.setTag(null);
@@ -164,7 +164,7 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // sourceId selects the action, and each case does nothing when no fragment is set.
         switch (sourceId) {
             case 1:
@@ -402,7 +402,7 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
         if ((dirtyFlags & 0x34L) != 0L) {
             // The included layout gets the user LiveData itself, not its value.
             loginMessageBinding.setUser(bindingViewModelUser);
-            q0.d_2.b(this.emailField, userEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailField, userEmail);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
             // A null message clears the field's error.
@@ -446,7 +446,7 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
         switch (localFieldId) {
             case 0:
                 {
-                    androidx.lifecycle.w_2 title = (androidx.lifecycle.w_2) object;
+                    androidx.lifecycle.MutableLiveData title = (androidx.lifecycle.MutableLiveData) object;
                     // Field id 0 means the whole value changed; other field ids are not tracked.
                     if (fieldId == 0) {
                         synchronized (this) {
@@ -458,7 +458,7 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
                 }
             case 1:
                 {
-                    androidx.lifecycle.w_2 message = (androidx.lifecycle.w_2) object;
+                    androidx.lifecycle.MutableLiveData message = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x2L;
@@ -469,7 +469,7 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
                 }
             case 2:
                 {
-                    androidx.lifecycle.w_2 user = (androidx.lifecycle.w_2) object;
+                    androidx.lifecycle.MutableLiveData user = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x4L;
@@ -480,7 +480,7 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
                 }
             case 3:
                 {
-                    androidx.lifecycle.w_2 loading = (androidx.lifecycle.w_2) object;
+                    androidx.lifecycle.MutableLiveData loading = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x8L;

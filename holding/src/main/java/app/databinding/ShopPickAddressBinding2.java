@@ -68,12 +68,12 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
         sViewsWithIds.put(R.id.toolbar_divider, 13);
     }
 
-    public ShopPickAddressBinding2(androidx.databinding.e_2 dataBindingComponent,
+    public ShopPickAddressBinding2(androidx.databinding.DataBindingComponent dataBindingComponent,
                                    View view) {
-        this(dataBindingComponent, view, ViewDataBinding.w(dataBindingComponent, view, 14, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
 
-    private ShopPickAddressBinding2(androidx.databinding.e_2 dataBindingComponent,
+    private ShopPickAddressBinding2(androidx.databinding.DataBindingComponent dataBindingComponent,
                                     View view, Object[] bindings) {
         // There are three local fields: slot 0 is the address list, slot 1 the step count and slot
         // 2 loading. x() maps them to dirty bits 1, 2 and 4.
@@ -101,7 +101,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
         ((FrameLayout) bindings[4]).setTag(null);
         this.buttons = (ButtonsBinding) bindings[11];
         if (this.buttons != null) {
-            this.buttons.k = this;
+            setContainedBinding(this.buttons);
         }
         this.frameLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -115,18 +115,18 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
         this.clickHandler6 = new ClickHandler(this, 6);
         this.refreshListener = new RefreshListener(this, 2);
         // This leaves only the full-rebind bit (16) set, replacing the initial -1.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public void F(androidx.lifecycle.o_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The included buttons binding gets the same lifecycle owner as this one.
-        super.F(lifecycleOwner);
-        this.buttons.F(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.buttons.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean G(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean handled;
         // Variable id 51 is the fragment. Any other id returns false and changes nothing.
         if (51 == variableId) {
@@ -134,8 +134,8 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
-            k(51);
-            A();
+            notifyPropertyChanged(51);
+            requestRebind();
             handled = true;
         } else {
             handled = false;
@@ -144,7 +144,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -204,8 +204,8 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
                 } else {
                     stepCount = null;
                 }
-                H(1, stepCount);
-                stepCountValue = ViewDataBinding.C(stepCount != null ? (Integer) stepCount.getValue() : null);
+                updateLiveDataRegistration(1, stepCount);
+                stepCountValue = ViewDataBinding.safeUnbox(stepCount != null ? (Integer) stepCount.getValue() : null);
             } else {
                 stepCountValue = 0;
             }
@@ -248,13 +248,13 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
                     } else {
                         loadingLiveData = null;
                     }
-                    H(2, loadingLiveData);
+                    updateLiveDataRegistration(2, loadingLiveData);
                     if (loadingLiveData != null) {
                         loadingValue = (Boolean) loadingLiveData.getValue();
                     } else {
                         loadingValue = null;
                     }
-                    loading = ViewDataBinding.E(loadingValue);
+                    loading = ViewDataBinding.safeUnbox(loadingValue);
                 } else {
                     loading = false;
                     loadingLiveData = null;
@@ -288,8 +288,8 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
             if (pickAddressViewModel != null) {
                 loadingLiveData = pickAddressViewModel.loading;
             }
-            H(2, loadingLiveData);
-            loading = ViewDataBinding.E(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : loadingValue);
+            updateLiveDataRegistration(2, loadingLiveData);
+            loading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : loadingValue);
         }
         long checkedFlags = dirtyFlags & 0x1dL;
         // With addresses present, checked is true; with none, it follows loading. For example, 0
@@ -303,7 +303,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
         }
         if ((dirtyFlags & 0x18L) != 0L) {
             ViewBindingsKt.bindRecyclerItems(this.recyclerView, recyclerAdapterConfig);
-            q0.d_2.b(this.titleText, titleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleString);
         }
         // The listeners are final fields, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0L) {
@@ -325,7 +325,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
         if (checkedFlags != 0L) {
             this.buttons.setSelected(checked);
         }
-        this.buttons.n();
+        this.buttons.executePendingBindings();
     }
 
     @Override
@@ -344,7 +344,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ShopPickAddressFragment shopPickAddressFragment;
         switch (sourceId) {
             case 1:
@@ -387,14 +387,14 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (this.buttons.s()) {
+        if (this.buttons.hasPendingBindings()) {
             return true;
         }
 
@@ -402,24 +402,24 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 16;
         }
 
-        this.buttons.t();
-        A();
+        this.buttons.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
                     return false;
                 }
-                androidx.lifecycle.w_2 loadingData = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData loadingData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 4L;
@@ -428,7 +428,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
                 }
                 return changed;
             }
-            androidx.lifecycle.w_2 stepCountData = (androidx.lifecycle.w_2) object;
+            androidx.lifecycle.MutableLiveData stepCountData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 2L;

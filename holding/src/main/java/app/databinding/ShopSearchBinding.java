@@ -158,7 +158,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // shopState != null
         boolean shopStateJavaLangObjectNull = false;
         // shopState

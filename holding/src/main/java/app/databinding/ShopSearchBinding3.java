@@ -186,7 +186,7 @@ public class ShopSearchBinding3 extends ShopFragmentBinding2 implements ClickHan
      * dismisses the picker.
      */
     @Override
-    public final void onClick(int callbackId, View callbackArg) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg) {
         // localize variables for thread safety
         DistrictPickerFragment view = this.viewModel;
 

@@ -76,7 +76,7 @@ public class ShopStickerItemBinding extends ContentLayoutBinding implements Clic
     this.mCallback2 = new ClickHandler(this, 1);
     this.mCallback3 = new ClickHandler(this, 2);
     // t() replaces the initial -1 with the full-rebind bit only.
-    t();
+    invalidateAll();
   }
 
   @Override
@@ -89,7 +89,7 @@ public class ShopStickerItemBinding extends ContentLayoutBinding implements Clic
         handled = true;
       } 
       notifyPropertyChanged(91);
-      A();
+      requestRebind();
     } else if (66 == variableId) {
       this.sticker = (StickerInfo)variable;
       synchronized (this) {
@@ -97,7 +97,7 @@ public class ShopStickerItemBinding extends ContentLayoutBinding implements Clic
         handled = true;
       } 
       notifyPropertyChanged(66);
-      A();
+      requestRebind();
     } else if (138 == variableId) {
       this.addClickCallback = (ObjectCallback)variable;
       synchronized (this) {
@@ -105,7 +105,7 @@ public class ShopStickerItemBinding extends ContentLayoutBinding implements Clic
         handled = true;
       } 
       notifyPropertyChanged(138);
-      A();
+      requestRebind();
     } else if (178 == variableId) {
       LiveData liveData = (LiveData)variable;
       // Registering first swaps the observer from the old LiveData to the new one, so later
@@ -117,13 +117,13 @@ public class ShopStickerItemBinding extends ContentLayoutBinding implements Clic
         handled = true;
       } 
       notifyPropertyChanged(178);
-      A();
+      requestRebind();
     } 
     return handled;
   }
 
   @Override
-  public final void onClick(int sourceId, View view) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
     // Source 1 is the add icon, 2 is the fab. A null callback drops the click; a null sticker is
     // passed on as is.
     if (sourceId != 1) {
@@ -142,7 +142,7 @@ public class ShopStickerItemBinding extends ContentLayoutBinding implements Clic
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -214,7 +214,7 @@ public class ShopStickerItemBinding extends ContentLayoutBinding implements Clic
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -223,12 +223,12 @@ public class ShopStickerItemBinding extends ContentLayoutBinding implements Clic
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       // Assigns rather than ORs, so any other pending bits are dropped.
       this.mDirtyFlags = 16L;
     } 
-    A();
+    requestRebind();
   }
 
   @Override

@@ -36,7 +36,7 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * Purchase success screen. Dirty bits: 1 is the cart count, 2 the purchase, 4 the share count, 8
  * the fragment and 0x10 a full rebind. Bits from 0x20 up are set only inside executeBindings.
  */
-public class ShopSucceedPurchaseBinding extends ShopSucceedBaseBinding implements ClickHandler.Listener {
+public class ShopSucceedPurchaseBinding extends ShopSucceedPurchaseFragmentBinding implements ClickHandler.Listener {
 
     /**
      * Views with ids but no bindings. They are placed in slots 6 to 9 so the constructor can pass
@@ -95,7 +95,7 @@ public class ShopSucceedPurchaseBinding extends ShopSucceedBaseBinding implement
      * Every branch does nothing while no fragment is set.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
@@ -201,7 +201,7 @@ public class ShopSucceedPurchaseBinding extends ShopSucceedBaseBinding implement
                 if ((flags & 0x1aL) != 0L) {
                     LiveData purchaseLive;
                     if (counterViewModel != null) {
-                        purchaseLive = (androidx.lifecycle.w_2) counterViewModel.stateLive.getValue();
+                        purchaseLive = (androidx.lifecycle.MutableLiveData) counterViewModel.stateLive.getValue();
                     } else {
                         purchaseLive = null;
                     }
@@ -225,7 +225,7 @@ public class ShopSucceedPurchaseBinding extends ShopSucceedBaseBinding implement
                 if (countFlags != 0L) {
                     LiveData countLive;
                     if (counterViewModel != null) {
-                        countLive = (androidx.lifecycle.w_2) counterViewModel.countLive.getValue();
+                        countLive = (androidx.lifecycle.MutableLiveData) counterViewModel.countLive.getValue();
                     } else {
                         countLive = null;
                     }
@@ -287,11 +287,11 @@ public class ShopSucceedPurchaseBinding extends ShopSucceedBaseBinding implement
             q0.e_2.c(this.rootLayout, cartCount);
         }
         if ((flags & 0x1aL) != 0L) {
-            q0.d_2.b(this.secondaryText, orderNumberText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, orderNumberText);
         }
         if (countBindFlags != 0L) {
             ViewBindingsKt.setGone(this.primaryText, hideCount);
-            q0.d_2.b(this.primaryText, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, countText);
         }
     }
 
@@ -328,7 +328,7 @@ public class ShopSucceedPurchaseBinding extends ShopSucceedBaseBinding implement
                 if (localFieldId != 2) {
                     return false;
                 }
-                androidx.lifecycle.w_2 liveData = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -337,7 +337,7 @@ public class ShopSucceedPurchaseBinding extends ShopSucceedBaseBinding implement
                 }
                 return changed;
             }
-            androidx.lifecycle.w_2 liveData = (androidx.lifecycle.w_2) object;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -346,7 +346,7 @@ public class ShopSucceedPurchaseBinding extends ShopSucceedBaseBinding implement
             }
             return changed;
         }
-        androidx.lifecycle.w_2 liveData = (androidx.lifecycle.w_2) object;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

@@ -122,7 +122,7 @@ public class ShopWebFragmentBinding2 extends ShopWebFragmentBinding implements R
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ShopWebFragment fragment = this.fragment;
         boolean fragmentBindingVar = (fragment != null);
 
@@ -185,7 +185,7 @@ public class ShopWebFragmentBinding2 extends ShopWebFragmentBinding implements R
         if (loadingFlags != 0) {
             ViewBindingsKt.setRefreshing(this.swipeRefresh, loadingJavaLangBooleanFalse);
         }
-        this.toolbarLayout.n();
+        this.toolbarLayout.executePendingBindings();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class ShopWebFragmentBinding2 extends ShopWebFragmentBinding implements R
                 return onChangeUserLiveData((LiveData<User>) object, (int) fieldId);
             }
             case 1: {
-                return onChangeFragmentLoading((androidx.lifecycle.w_2<Boolean>) object, (int) fieldId);
+                return onChangeFragmentLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, (int) fieldId);
             }
             case 2: {
                 return onChangeToolbarLayout((ViewBindingBase) object, (int) fieldId);
@@ -241,7 +241,7 @@ public class ShopWebFragmentBinding2 extends ShopWebFragmentBinding implements R
         return false;
     }
 
-    private boolean onChangeFragmentLoading(androidx.lifecycle.w_2<Boolean> FragmentLoading, int fieldId) {
+    private boolean onChangeFragmentLoading(androidx.lifecycle.MutableLiveData<Boolean> FragmentLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2l;

@@ -57,7 +57,7 @@ public class SingleTextBinding extends AppBarBinding {
 
         // The text is rebound when navButton changes or on a full invalidation.
         if ((dirtyFlags & 0x6) != 0) {
-            q0.d_2.b((TextView) this.titleView, navButton);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.titleView, navButton);
 
         }
     }

@@ -122,7 +122,7 @@ public class SocialBinding2 extends SocialBinding implements ClickHandler.Listen
                 return onChangeFilterIcon((LiveData<Integer>) object, fieldId);
             }
             case 3: {
-                return onChangeFragmentTabs((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeFragmentTabs((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
@@ -132,7 +132,7 @@ public class SocialBinding2 extends SocialBinding implements ClickHandler.Listen
      * Both branches do nothing until a fragment has been set.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         boolean bl = false;
         switch (sourceId) {
             case 1: {
@@ -357,7 +357,7 @@ public class SocialBinding2 extends SocialBinding implements ClickHandler.Listen
         return false;
     }
 
-    private boolean onChangeFragmentTabs(androidx.lifecycle.w_2 liveData, int n) {
+    private boolean onChangeFragmentTabs(androidx.lifecycle.MutableLiveData liveData, int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;

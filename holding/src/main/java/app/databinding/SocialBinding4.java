@@ -44,7 +44,7 @@ public class SocialBinding4 extends SocialBinding3 implements RefreshListener.Li
      * Despite the names, socialItem binds the view_state include and viewStateBinding binds the
      * item_live_quiz_social include.
      */
-    public final ViewStateBinding socialItem;
+    public final ModelBinding socialItem;
     public final RenroVelBaseBinding2 viewStateBinding;
 
     public final SwipeRefreshLayout.OnRefreshListener mCallback12;
@@ -64,7 +64,7 @@ public class SocialBinding4 extends SocialBinding3 implements RefreshListener.Li
         this.swipeRefresh = (SwipeRefreshLayout)bindings[0];
         this.swipeRefresh.setTag(null);
         ((NestedCoordinatorLayout)bindings[1]).setTag(null);
-        this.socialItem = (ViewStateBinding)bindings[5];
+        this.socialItem = (ModelBinding)bindings[5];
         setContainedBinding(this.socialItem);
         ((AppBarLayout)bindings[2]).setTag(null);
         this.viewStateBinding = (RenroVelBaseBinding2)bindings[4];
@@ -268,7 +268,7 @@ public class SocialBinding4 extends SocialBinding3 implements RefreshListener.Li
                 LiveData stateLiveData;
                 if (mAdapter != null) {
                     SocialPageFragment.PageType pageType = mAdapter.getPageType();
-                    androidx.lifecycle.u_2 stateSource;
+                    androidx.lifecycle.LiveData stateSource;
                     switch(pageType) {
                         case UNANSWERED:
                             // With hasRenroVel on, the unanswered page observes listState instead
@@ -479,7 +479,7 @@ public class SocialBinding4 extends SocialBinding3 implements RefreshListener.Li
                 }
                 break;
             case 1:
-                androidx.lifecycle.u_2 loading = (androidx.lifecycle.u_2)object;
+                androidx.lifecycle.LiveData loading = (androidx.lifecycle.LiveData)object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 2;

@@ -99,7 +99,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
         ((CoordinatorLayout) objects[5]).setTag(null);
         this.viewState = (ModelBinding) objects[11];
         if(this.viewState != null) {
-            this.viewState.k = this;
+            setContainedBinding(this.viewState);
         }
         this.contentLayout = (RelativeLayout) objects[9];
         this.contentLayout.setTag(null);
@@ -343,7 +343,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
         if ((dirtyFlags & 0xd0L) != 0) {
             ViewBindingsKt.updateItems(this.sortOptions, visibleOrdersValue, false, false);
         }
-        this.viewState.n();
+        this.viewState.executePendingBindings();
     }
 
     /**

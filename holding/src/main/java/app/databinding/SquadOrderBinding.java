@@ -112,7 +112,7 @@ public class SquadOrderBinding extends CommonItemBinding implements ClickHandler
         }
         if ((12 & dirtyFlags) != 0) {
             ViewBindingsKt.setImageDrawable((AppCompatImageView) this.status, icon);
-            q0.d_2.b((TextView) this.value, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.value, title);
         }
         // The click listener is set only on a full invalidation.
         if ((dirtyFlags & 8) != 0) {
@@ -173,7 +173,7 @@ public class SquadOrderBinding extends CommonItemBinding implements ClickHandler
     }
 
     @Override // callback.ClickHandler.Listener
-    public final void handleClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         SquadFragment squadFragment = (SquadFragment) this.activity;
         PlayersOrder playersOrder = (PlayersOrder) this.orderEntity;
         // Without a fragment the click does nothing. With one, the order is selected and

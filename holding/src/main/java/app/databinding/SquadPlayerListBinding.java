@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import actions.ObjectCallback;
 import callback.ClickHandler;
-import q0.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.entities.request.PlayersOrder;
 import se.velrivik.pitch.model.entities.response.Player;
@@ -175,10 +175,10 @@ public class SquadPlayerListBinding extends BaseLayoutBinding implements ClickHa
             ViewBindingsKt.setAnimatedDrawable((AppCompatImageView) this.secondaryView, icon);
             // subtitleView receives the order title, and titleView (below) receives the value
             // line.
-            d_2.b((TextView) this.subtitleView, title);
+            TextViewBindingAdapter.setText((TextView) this.subtitleView, title);
         }
         if (orderPlayerDirty != 0L) {
-            d_2.b((TextView) this.titleView, subtitle);
+            TextViewBindingAdapter.setText((TextView) this.titleView, subtitle);
         }
         // Runs the included binding's pending work after setPlayer, so it updates in the same
         // pass.
@@ -212,7 +212,7 @@ public class SquadPlayerListBinding extends BaseLayoutBinding implements ClickHa
     }
 
     @Override // callback.ClickHandler.Listener
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // Callback and order are read at click time. With no callback set, the click does nothing.
         ObjectCallback<PlayersOrder> objectCallback = (ObjectCallback<PlayersOrder>) this.actionView;
         PlayersOrder playersOrder = (PlayersOrder) this.timerView;

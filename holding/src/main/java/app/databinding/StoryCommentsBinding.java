@@ -42,7 +42,7 @@ import app.binding2.StoriesFragment;
  * Binds the story comments layout to a StoriesFragment. Each observed LiveData and the fragment
  * variable own one bit in mDirtyFlags, and executeBindings only updates views whose bits are set.
  */
-public class StoryCommentsBinding extends StoryCommentsBindingBase implements ClickHandler.Listener, TextChangeHandler.TextCallback, CallbackRunnableImpl.ScrollCallback
+public class StoryCommentsBinding extends ElementsListBinding implements ClickHandler.Listener, TextChangeHandler.TextCallback, CallbackRunnableImpl.ScrollCallback
 {
 
     /**
@@ -169,7 +169,7 @@ public class StoryCommentsBinding extends StoryCommentsBindingBase implements Cl
     }
 
     @Override
-    public final void handleListenerClick(int sourceId, View view)
+    public final void _internalCallbackOnClick(int sourceId, View view)
     {
         // Source ids: 1 previous, 2 close, 3 next, 5 scroll, 7 like, 8 hide fullscreen. Clicks
         // before a fragment is set are dropped.
@@ -736,7 +736,7 @@ public class StoryCommentsBinding extends StoryCommentsBindingBase implements Cl
         {
             case 0:
             {
-                androidx.lifecycle.w_2 liked = (androidx.lifecycle.w_2)object;
+                androidx.lifecycle.MutableLiveData liked = (androidx.lifecycle.MutableLiveData)object;
                 if(fieldId == 0)
                 {
                     synchronized(this)
@@ -781,7 +781,7 @@ public class StoryCommentsBinding extends StoryCommentsBindingBase implements Cl
             }
             case 3:
             {
-                androidx.lifecycle.w_2 live = (androidx.lifecycle.w_2)object;
+                androidx.lifecycle.MutableLiveData live = (androidx.lifecycle.MutableLiveData)object;
                 if(fieldId == 0)
                 {
                     synchronized(this)
@@ -826,7 +826,7 @@ public class StoryCommentsBinding extends StoryCommentsBindingBase implements Cl
             }
             case 6:
             {
-                androidx.lifecycle.u_2 overlay = (androidx.lifecycle.u_2)object;
+                androidx.lifecycle.LiveData overlay = (androidx.lifecycle.LiveData)object;
                 if(fieldId == 0)
                 {
                     synchronized(this)
@@ -886,7 +886,7 @@ public class StoryCommentsBinding extends StoryCommentsBindingBase implements Cl
             }
             case 10:
             {
-                androidx.lifecycle.w_2 views = (androidx.lifecycle.w_2)object;
+                androidx.lifecycle.MutableLiveData views = (androidx.lifecycle.MutableLiveData)object;
                 if(fieldId == 0)
                 {
                     synchronized(this)

@@ -88,7 +88,7 @@ public class StoryItemBinding extends BaseItemBinding implements ClickHandler.Li
     }
 
     @Override
-    public final void onClick(int n, View view) {
+    public final void _internalCallbackOnClick(int n, View view) {
         switch (n) {
             case 1: {
                 final StoriesFragment viewModel = this.viewModel;

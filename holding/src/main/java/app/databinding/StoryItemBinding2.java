@@ -230,7 +230,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Every case does nothing while no fragment is bound.
         switch (sourceId) {
             case 1: {
@@ -345,7 +345,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
                     } else {
                         observer = customBehavior.internalCallback;
                     }
-                    observer.behavior.F(3);
+                    observer.behavior.setState(3);
                     LiveDataExtKt.observeInFragmentView(observer.stateLiveData, fragment, new CollapseOnStateHandler(observer));
                 }
                 break;
@@ -944,7 +944,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
                 break;
             }
             case 15: {
-                androidx.lifecycle.w_2 field = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData field = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -994,7 +994,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
                 break;
             }
             case 10: {
-                androidx.lifecycle.u_2 field = (androidx.lifecycle.u_2) object;
+                androidx.lifecycle.LiveData field = (androidx.lifecycle.LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -1004,7 +1004,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
                 break;
             }
             case 9: {
-                androidx.lifecycle.w_2 field = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData field = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -1014,7 +1014,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
                 break;
             }
             case 8: {
-                androidx.lifecycle.w_2 field = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData field = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -1034,7 +1034,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
                 break;
             }
             case 6: {
-                androidx.lifecycle.w_2 field = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData field = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -1054,7 +1054,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
                 break;
             }
             case 4: {
-                androidx.lifecycle.w_2 field = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData field = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -1094,7 +1094,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
                 break;
             }
             case 0: {
-                androidx.lifecycle.w_2 field = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData field = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }

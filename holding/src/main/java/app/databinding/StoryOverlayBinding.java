@@ -108,11 +108,11 @@ public class StoryOverlayBinding extends ProfileHeaderBinding2 implements ClickH
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelViewModelCommentsEnabledState((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelViewModelCommentsEnabledState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelViewModelCommentsEnabledState(androidx.lifecycle.w_2 ViewModelViewModelCommentsEnabledState, int fieldId) {
+    private boolean onChangeViewModelViewModelCommentsEnabledState(androidx.lifecycle.MutableLiveData ViewModelViewModelCommentsEnabledState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -184,7 +184,7 @@ public class StoryOverlayBinding extends ProfileHeaderBinding2 implements ClickH
     }
 
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // viewModel.viewModel
         StoryCommentsViewModel viewModelViewModel = null;
         // viewModel

@@ -198,7 +198,7 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
         }
     }
     @Override
-    public final void handleClick(int src, android.view.View pressedView) {
+    public final void _internalCallbackOnClick(int src, android.view.View pressedView) {
         // Source ids come from the ClickDispatcher instances built in the constructor: 9
         // privacyPolicyClickListener, 5 purchase, 3 close, 6 later, 7 restore, 8 termsOfService.
         // The listeners are attached to views only under the 0x40 refresh.
@@ -613,7 +613,7 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
         // bit, 0x1 to 0x10.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.w_2 pendingCount = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData pendingCount = (androidx.lifecycle.MutableLiveData) object;
                 // Field id 0 means the LiveData value itself changed. Any other field id is
                 // reported as no change.
                 if (fieldId == 0) {
@@ -635,7 +635,7 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
                 return changed;
             }
             case 2: {
-                androidx.lifecycle.w_2 items = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData items = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x4L;
@@ -655,7 +655,7 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
                 return changed;
             }
             case 4: {
-                androidx.lifecycle.w_2 selectedSubscription = (androidx.lifecycle.w_2) object;
+                androidx.lifecycle.MutableLiveData selectedSubscription = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x10L;

@@ -121,21 +121,21 @@ public class SubscriptionGiftReceivedBindingImpl extends SubscriptionGiftReceive
         // slot's dirty bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelGiftType((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelGiftType((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeFragmentCloseButtonHeight((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeFragmentCloseButtonHeight((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelRecipientName((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelRecipientName((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelDescription((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelDescription((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelButtonText((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelButtonText((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
                 return onChangeViewModelIsLoading((StateLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelGiftType(androidx.lifecycle.w_2 viewModelGiftType, int fieldId) {
+    private boolean onChangeViewModelGiftType(androidx.lifecycle.MutableLiveData viewModelGiftType, int fieldId) {
         // fieldId 0 is the whole-value change a LiveData reports. Only that marks the value dirty
         // and returns true so a rebind follows.
         if (fieldId == 0) {
@@ -146,7 +146,7 @@ public class SubscriptionGiftReceivedBindingImpl extends SubscriptionGiftReceive
         }
         return false;
     }
-    private boolean onChangeFragmentCloseButtonHeight(androidx.lifecycle.w_2 fragmentCloseButtonHeight, int fieldId) {
+    private boolean onChangeFragmentCloseButtonHeight(androidx.lifecycle.MutableLiveData fragmentCloseButtonHeight, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public class SubscriptionGiftReceivedBindingImpl extends SubscriptionGiftReceive
         }
         return false;
     }
-    private boolean onChangeViewModelRecipientName(androidx.lifecycle.w_2 viewModelRecipientName, int fieldId) {
+    private boolean onChangeViewModelRecipientName(androidx.lifecycle.MutableLiveData viewModelRecipientName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -164,7 +164,7 @@ public class SubscriptionGiftReceivedBindingImpl extends SubscriptionGiftReceive
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(androidx.lifecycle.u_2 viewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(androidx.lifecycle.LiveData viewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -173,7 +173,7 @@ public class SubscriptionGiftReceivedBindingImpl extends SubscriptionGiftReceive
         }
         return false;
     }
-    private boolean onChangeViewModelButtonText(androidx.lifecycle.u_2 viewModelButtonText, int fieldId) {
+    private boolean onChangeViewModelButtonText(androidx.lifecycle.LiveData viewModelButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

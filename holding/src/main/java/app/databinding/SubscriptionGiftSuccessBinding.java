@@ -87,7 +87,7 @@ public class SubscriptionGiftSuccessBinding extends ContentLayoutBinding impleme
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             // Left button: this acts only once the fragment has been set.
             case 1: {
@@ -190,7 +190,7 @@ public class SubscriptionGiftSuccessBinding extends ContentLayoutBinding impleme
             ((MaterialButton) this.extraView).setOnClickListener(this.mCallback19);
         }
         if ((dirtyFlags & 0xdl) != 0) {
-            q0.d_2.b((TextView) this.rightView, fragmentPurchasedGiftIdAndroidArchLifecycleLiveDataValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.rightView, fragmentPurchasedGiftIdAndroidArchLifecycleLiveDataValue);
         }
         if ((dirtyFlags & 0xel) != 0) {
             ViewBindingsKt.setHeight((Space) this.footerView, heightLiveDataValueJavaLangIntegernull);
@@ -221,16 +221,16 @@ public class SubscriptionGiftSuccessBinding extends ContentLayoutBinding impleme
         // dirty.
         switch (localFieldId) {
             case 0: {
-                return onChangeFragmentPurchasedGiftId((androidx.lifecycle.w_2<String>) object, (int) fieldId);
+                return onChangeFragmentPurchasedGiftId((androidx.lifecycle.MutableLiveData<String>) object, (int) fieldId);
             }
             case 1: {
-                return onChangeFragmentHeightLiveData((androidx.lifecycle.w_2<Integer>) object, (int) fieldId);
+                return onChangeFragmentHeightLiveData((androidx.lifecycle.MutableLiveData<Integer>) object, (int) fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeFragmentPurchasedGiftId(androidx.lifecycle.w_2<String> FragmentPurchasedGiftId, int fieldId) {
+    private boolean onChangeFragmentPurchasedGiftId(androidx.lifecycle.MutableLiveData<String> FragmentPurchasedGiftId, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1l;
@@ -240,7 +240,7 @@ public class SubscriptionGiftSuccessBinding extends ContentLayoutBinding impleme
         return false;
     }
 
-    private boolean onChangeFragmentHeightLiveData(androidx.lifecycle.w_2<Integer> FragmentHeightLiveData, int fieldId) {
+    private boolean onChangeFragmentHeightLiveData(androidx.lifecycle.MutableLiveData<Integer> FragmentHeightLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2l;

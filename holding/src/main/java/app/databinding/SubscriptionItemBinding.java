@@ -74,7 +74,7 @@ public class SubscriptionItemBinding extends SubscriptionBaseBinding implements 
      * observer, which sets bit 2.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         Subscription subscription = (Subscription) this.labelText;
         PremiumFragment premiumFragment = (PremiumFragment) this.valueText;
         boolean z = true;
@@ -416,7 +416,7 @@ public class SubscriptionItemBinding extends SubscriptionBaseBinding implements 
             // badge and months are passed as text resource ids. Without a subscription both are 0.
             ViewBindingsKt.setTextRes((TextView) this.titleText, badge);
             ViewBindingsKt.setTextRes(this.monthsText, months);
-            q0.d_2.b(this.periodText, periodString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodText, periodString);
             ViewBindingsKt.setGone(this.benefitsList, noBenefits);
             ViewBindingsKt.setArrayItems(this.benefitsList, benefits, false, false);
         }
@@ -425,7 +425,7 @@ public class SubscriptionItemBinding extends SubscriptionBaseBinding implements 
             ((ExtendedCardView) this.subtitleText).setOnClickListener(this.clickListener);
         }
         if ((0x25L & flags) != 0L) {
-            q0.d_2.b(this.priceText, priceString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceString);
         }
         if ((flags & 0x28L) != 0L) {
             ViewBindingsKt.setItemBinding(this.benefitsList, itemBinding);
@@ -464,7 +464,7 @@ public class SubscriptionItemBinding extends SubscriptionBaseBinding implements 
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.lifecycle.w_2 liveData = (androidx.lifecycle.w_2) object;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -473,7 +473,7 @@ public class SubscriptionItemBinding extends SubscriptionBaseBinding implements 
             }
             return changed;
         }
-        androidx.lifecycle.w_2 liveData = (androidx.lifecycle.w_2) object;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

@@ -83,11 +83,11 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
         // Ids 2 and 1 must match the cases in onClick.
         this.purchaseListener = new ClickHandler(this, 2);
         this.dismissListener = new ClickHandler(this, 1);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         if (51 == variableId) {
             // The sheet is stored before the 0x20 bit is set, so the next pass reads it.
@@ -95,8 +95,8 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            k(51);
-            A();
+            notifyPropertyChanged(51);
+            requestRebind();
             variableSet = true;
         } else {
             variableSet = false;
@@ -105,16 +105,16 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelIsLoading((ChatMessageState) object, fieldId);
             case 1 :
-                return onChangeSelectedGiftSkuDetails((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeSelectedGiftSkuDetails((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelSelectedGift((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelSelectedGift((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelGiftList((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelGiftList((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
                 return onChangeViewModelIsLoadingForProgressBar((ChatMessageState) object, fieldId);
         }
@@ -129,7 +129,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
         }
         return false;
     }
-    private boolean onChangeSelectedGiftSkuDetails(androidx.lifecycle.w_2 skuDetails, int fieldId) {
+    private boolean onChangeSelectedGiftSkuDetails(androidx.lifecycle.MutableLiveData skuDetails, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedGift(androidx.lifecycle.w_2 viewModelSelectedGift, int fieldId) {
+    private boolean onChangeViewModelSelectedGift(androidx.lifecycle.MutableLiveData viewModelSelectedGift, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -147,7 +147,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
         }
         return false;
     }
-    private boolean onChangeViewModelGiftList(androidx.lifecycle.w_2 viewModelGiftList, int fieldId) {
+    private boolean onChangeViewModelGiftList(androidx.lifecycle.MutableLiveData viewModelGiftList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -167,7 +167,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -177,17 +177,17 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x40 lies in every mask used below (0x60, 0x61, 0x64, 0x66, 0x68, 0x70), so
             // everything is rebound.
             mDirtyFlags = 0x40L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -228,7 +228,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
                 } else {
                     viewModelIsLoading = null;
                 }
-                H(0, viewModelIsLoading);
+                updateLiveDataRegistration(0, viewModelIsLoading);
                 // A null or missing loading value unboxes to false, so the button is enabled. True
                 // disables it.
                 subscribeButtonEnabled = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
@@ -245,7 +245,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
                 } else {
                     viewModelSelectedGift = null;
                 }
-                H(2, viewModelSelectedGift);
+                updateLiveDataRegistration(2, viewModelSelectedGift);
                 if (viewModelSelectedGift != null) {
                     viewModelSelectedGiftValue = (Gift) viewModelSelectedGift.getValue();
                 } else {
@@ -259,7 +259,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
                 }
                 // The sku details LiveData belongs to the current gift, so field 1 follows
                 // whichever gift is selected.
-                H(1, skuDetails);
+                updateLiveDataRegistration(1, skuDetails);
                 PaymentDetails skuDetailsValue;
                 if (skuDetails != null) {
                     skuDetailsValue = (PaymentDetails) skuDetails.getValue();
@@ -297,7 +297,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
                 } else {
                     viewModelGiftList = null;
                 }
-                H(3, viewModelGiftList);
+                updateLiveDataRegistration(3, viewModelGiftList);
                 if (viewModelGiftList != null) {
                     viewModelGiftListValue = (List) viewModelGiftList.getValue();
                 } else {
@@ -313,7 +313,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
                 } else {
                     viewModelIsLoading = null;
                 }
-                H(4, viewModelIsLoading);
+                updateLiveDataRegistration(4, viewModelIsLoading);
                 // The progress bar is gone unless loading is true. Null counts as not loading.
                 progressBarGone = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
                         viewModelIsLoading != null ? (Boolean) viewModelIsLoading.getValue() : null));
@@ -376,7 +376,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
     }
 
     @Override
-    public final void onClick(int mSourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int mSourceId, View callbackArg_0) {
         switch(mSourceId) {
             case 1: {
                 BottomSheetDialogFragment bottomSheet = this.bottomSheet;

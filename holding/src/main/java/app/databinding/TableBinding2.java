@@ -144,7 +144,7 @@ public class TableBinding2 extends TableEntryBinding {
         }
         if ((dirtyFlags & 9) != 0) {
             ViewBindingsKt.updateItems(this.table, list, false, false);
-            q0.d_2.b(this.title, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, str);
         }
     }
 

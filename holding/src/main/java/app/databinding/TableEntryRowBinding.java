@@ -46,7 +46,7 @@ public class TableEntryRowBinding extends ContentLayoutBinding implements ClickH
     public TableEntryRowBinding(DataBindingComponent component, View rootView) {
         // The slot count 15 covers indexes 0 to 14, and every one of them is cast below. A layout
         // that adds a bound view needs a larger count.
-        this(component, rootView, ViewDataBinding.w(component, rootView, 15, null, null));
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 15, null, null));
     }
 
     private TableEntryRowBinding(DataBindingComponent component, View rootView, Object[] bindings) {
@@ -84,16 +84,16 @@ public class TableEntryRowBinding extends ContentLayoutBinding implements ClickH
         rootView.setTag(R.id.dataBinding, this);
         // Created before t() so the full bind requested there reads a non-null listener.
         this.mCallback175 = new ClickHandler(this, 1);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns false for ids this layout does not use. Each accepted id stores its value with
         // an unchecked cast, so a wrong type throws ClassCastException, and sets only its own
         // dirty bit. No view block in m() reads bit 0x8, because onClick reads model at click
@@ -104,43 +104,43 @@ public class TableEntryRowBinding extends ContentLayoutBinding implements ClickH
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            k(42);
-            A();
+            notifyPropertyChanged(42);
+            requestRebind();
         } else if (158 == variableId) {
             this.forPosition = (Integer) variable;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
-            k(158);
-            A();
+            notifyPropertyChanged(158);
+            requestRebind();
         } else if (84 == variableId) {
             this.footer = (ItemBinding) variable;
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
-            k(84);
-            A();
+            notifyPropertyChanged(84);
+            requestRebind();
         } else if (118 == variableId) {
             this.model = (ObjectCallback) variable;
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
-            k(118);
-            A();
+            notifyPropertyChanged(118);
+            requestRebind();
         } else if (60 == variableId) {
             this.showLastPlayed = (Boolean) variable;
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
-            k(60);
-            A();
+            notifyPropertyChanged(60);
+            requestRebind();
         } else if (68 == variableId) {
             this.teamPosition = (Integer) variable;
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
-            k(68);
-            A();
+            notifyPropertyChanged(68);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -148,7 +148,7 @@ public class TableEntryRowBinding extends ContentLayoutBinding implements ClickH
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the lock. A setter that runs while the views are
         // being updated then marks fresh work for the next pass instead of being lost.
@@ -273,7 +273,7 @@ public class TableEntryRowBinding extends ContentLayoutBinding implements ClickH
         // Mask 0x73 covers entry, both positions, showLastPlayed and full rebind, so the highlight
         // and divider are recomputed when any of them changes.
         if (lastPlayedDirty != 0L) {
-            hideLastPlayed = !ViewDataBinding.E(showLastPlayed);
+            hideLastPlayed = !ViewDataBinding.safeUnbox(showLastPlayed);
             if (lastPlayedDirty != 0L) {
                 if (hideLastPlayed) {
                     dirtyFlags |= 0x1000L;
@@ -312,7 +312,7 @@ public class TableEntryRowBinding extends ContentLayoutBinding implements ClickH
 
         // true when this row sits directly above the team's own position
         boolean aboveTeam = (dirtyFlags & 0x200L) != 0L
-                && ViewDataBinding.C(forPosition) == ViewDataBinding.C(teamPosition) - 1;
+                && ViewDataBinding.safeUnbox(forPosition) == ViewDataBinding.safeUnbox(teamPosition) - 1;
 
         // Example: teamPosition 5 and forPosition 4 show the divider on this row, unless
         // last-played is hidden or this row is the favorite. When nothing in 0x73 changed, the
@@ -336,7 +336,7 @@ public class TableEntryRowBinding extends ContentLayoutBinding implements ClickH
         if ((dirtyFlags & 0x40L) != 0L) {
             ((RecyclerView) this.changes).setHasFixedSize(false);
             this.mboundView0.setOnClickListener(this.mCallback175);
-            if (ViewDataBinding.o >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 ((RecyclerView) this.changes).setNestedScrollingEnabled(false);
             }
         }
@@ -346,20 +346,20 @@ public class TableEntryRowBinding extends ContentLayoutBinding implements ClickH
             // the entry changes.
             ViewBindingsKt.updateItems((RecyclerView) this.changes, list, false, false);
             ViewBindingsKt.setSelectedWithListener(this.mboundView0, isFavorite, null, null);
-            q0.d_2.b(this.mboundView10, stringGoalsAgainst);
-            q0.d_2.b(this.mboundView11, stringGoalDiff);
-            q0.d_2.b(this.mboundView12, stringPoints);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, stringGoalsAgainst);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, stringGoalDiff);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, stringPoints);
             ViewBindingsKt.setAnimatedDrawable(this.mboundView2, changeDrawable);
             ViewBindingsKt.setVisibilityAnimated(this.mboundView2, noChange, false);
             ImageView mboundView3Context = this.mboundView3;
             ViewBindingsKt.loadImage(mboundView3Context, teamBadgeUrl, e.a_2.b(mboundView3Context.getContext(), R.drawable.ic_team_logo_placeholder), null, null, null);
-            q0.d_2.b(this.mboundView4, teamName);
-            q0.d_2.b(this.mboundView5, stringGames);
-            q0.d_2.b(this.mboundView6, stringWins);
-            q0.d_2.b(this.mboundView7, stringDraws);
-            q0.d_2.b(this.mboundView8, stringLosses);
-            q0.d_2.b(this.mboundView9, stringGoalsFor);
-            q0.d_2.b((TextView) this.rank, stringPosition);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, teamName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, stringGames);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, stringWins);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, stringDraws);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, stringLosses);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, stringGoalsFor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.rank, stringPosition);
         }
 
         if (dividerDirty != 0L) {
@@ -368,7 +368,7 @@ public class TableEntryRowBinding extends ContentLayoutBinding implements ClickH
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ObjectCallback mModel = (ObjectCallback) this.model;
         TableEntry mAction = (TableEntry) this.action;
 
@@ -380,7 +380,7 @@ public class TableEntryRowBinding extends ContentLayoutBinding implements ClickH
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit, including a pending full rebind, waits for m().
             return this.dirtyFlags != 0L;
@@ -388,12 +388,12 @@ public class TableEntryRowBinding extends ContentLayoutBinding implements ClickH
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces all pending bits with 0x40 alone. Every mask in m() includes 0x40, so every
             // view group is rebound.
             this.dirtyFlags = 64L;
         }
-        this.A();
+        this.requestRebind();
     }
 }

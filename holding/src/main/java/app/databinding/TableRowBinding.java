@@ -111,7 +111,7 @@ public class TableRowBinding extends ContentLayoutBinding implements ClickHandle
         // Id 1 is the only callback id; onCallbackClick does not check it.
         mCallback18 = new ClickHandler(this, 1);
         // Bit 64 alone starts the first pass, and every section mask includes it.
-        t();
+        invalidateAll();
     }
 
     /**
@@ -126,43 +126,43 @@ public class TableRowBinding extends ContentLayoutBinding implements ClickHandle
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
-            k(42);
-            A();
+            notifyPropertyChanged(42);
+            requestRebind();
         } else if(158 == i) {
             labelView = (Integer)obj;
             synchronized(this) {
                 mDirtyFlags |= 2L;
             }
-            k(158);
-            A();
+            notifyPropertyChanged(158);
+            requestRebind();
         } else if(84 == i) {
             footerView = (ItemBinding)obj;
             synchronized(this) {
                 mDirtyFlags |= 4L;
             }
-            k(84);
-            A();
+            notifyPropertyChanged(84);
+            requestRebind();
         } else if(118 == i) {
             viewModel = (ObjectCallback)obj;
             synchronized(this) {
                 mDirtyFlags |= 8L;
             }
-            k(118);
-            A();
+            notifyPropertyChanged(118);
+            requestRebind();
         } else if(60 == i) {
             extraView = (Boolean)obj;
             synchronized(this) {
                 mDirtyFlags |= 16L;
             }
-            k(60);
-            A();
+            notifyPropertyChanged(60);
+            requestRebind();
         } else if(68 == i) {
             iconView = (Integer)obj;
             synchronized(this) {
                 mDirtyFlags |= 32L;
             }
-            k(68);
-            A();
+            notifyPropertyChanged(68);
+            requestRebind();
         } else {
             flag = false;
         }
@@ -170,7 +170,7 @@ public class TableRowBinding extends ContentLayoutBinding implements ClickHandle
     }
 
     @Override
-    public final void onCallbackClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         boolean flag = false;
         // Both are read at click time, so the entry passed is the one set most recently before the
         // click.
@@ -188,7 +188,7 @@ public class TableRowBinding extends ContentLayoutBinding implements ClickHandle
      * and 0x73 adds label, extra and icon. 0x44 is the footer, and 0x40 is the full refresh alone.
      */
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirty;
         synchronized(this) {
             // Snapshot and clear under the lock; changes made during the pass set fresh bits.
@@ -352,27 +352,27 @@ public class TableRowBinding extends ContentLayoutBinding implements ClickHandle
         if ((dirty & 0x40L) != 0L) {
             ((RecyclerView)leftView).setHasFixedSize(false);
             rootLayout.setOnClickListener(mCallback18);
-            if(ViewDataBinding.o >= 21)
+            if(ViewDataBinding.getBuildSdkInt() >= 21)
                 ((RecyclerView)leftView).setNestedScrollingEnabled(false);
         }
         if ((dirty & 0x41L) != 0L) {
             // The trend list is passed as is; a null entry passes null.
             ViewBindingsKt.updateItems((RecyclerView)leftView, trend, false, false);
             ViewBindingsKt.setSelectedWithListener(rootLayout, isFavorite, null, null);
-            q0.d_2.b(positionText, goalsAgainstString);
-            q0.d_2.b(nameText, goalDiffString);
-            q0.d_2.b(pointsText, pointsString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(positionText, goalsAgainstString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, goalDiffString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(pointsText, pointsString);
             ViewBindingsKt.setAnimatedDrawable(changeIcon, changeDrawable);
             ViewBindingsKt.setVisibilityAnimated(changeIcon, noChange, false);
             ImageView badge = teamBadge;
             ViewBindingsKt.loadImage(badge, teamBadgeUrl, e.a_2.b(badge.getContext(), R.drawable.ic_team_logo_placeholder), null, null, null);
-            q0.d_2.b(gamesText, teamName);
-            q0.d_2.b(winsText, gamesString);
-            q0.d_2.b(drawsText, winsString);
-            q0.d_2.b(lossesText, drawsString);
-            q0.d_2.b(goalsForText, lossesString);
-            q0.d_2.b(goalsAgainstText, goalsForString);
-            q0.d_2.b((TextView)rightView, positionString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(gamesText, teamName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(winsText, gamesString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(drawsText, winsString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(lossesText, drawsString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(goalsForText, lossesString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(goalsAgainstText, goalsForString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView)rightView, positionString);
         }
         // Divider visibility uses the same 0x73 mask as its inputs, so a label or icon change
         // alone re-evaluates it.
@@ -381,7 +381,7 @@ public class TableRowBinding extends ContentLayoutBinding implements ClickHandle
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -391,12 +391,12 @@ public class TableRowBinding extends ContentLayoutBinding implements ClickHandle
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, dropping pending bits, since 64 covers every section.
             mDirtyFlags = 64L;
         }
-        A();
+        requestRebind();
     }
 
     /**

@@ -38,7 +38,7 @@ public class TeamsBinding extends TeamsFragmentBinding {
 	}
 	public long dirtyFlags;
 	public TeamsBinding(DataBindingComponent component, View view) {
-		this(component, view, ViewDataBinding.w(component, view, 5, includedLayouts, viewIdMap));
+		this(component, view, ViewDataBinding.mapBindings(component, view, 5, includedLayouts, viewIdMap));
 	}
 	// Receives the views mapped once by the public constructor.
 	private TeamsBinding(DataBindingComponent component, View view, Object[] bindings) {
@@ -47,41 +47,41 @@ public class TeamsBinding extends TeamsFragmentBinding {
 		this.dirtyFlags = -1L;
 		toolbarContainer.setTag(null);
 		if (includedToolbar != null)
-			includedToolbar.k = this;
+			setContainedBinding(includedToolbar);
 		LinearLayout linearLayout = ((LinearLayout) bindings[0]);
 		linearLayout.setTag(null);
 		tabLayout.setTag(null);
 		view.setTag(R.id.dataBinding, this);
-		t();
+		invalidateAll();
 	}
 	@Override
-	public void t() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 4L;
 		}
 		// Also invalidates the included binding, so both are rebound together.
-		includedToolbar.t();
-		A();
+		includedToolbar.invalidateAll();
+		requestRebind();
 	}
 	@Override
-	public void F(LifecycleOwner lifecycleOwner) {
-		super.F(lifecycleOwner);
+	public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
 		// The included binding gets the same lifecycle owner, so its observers follow this screen.
-		includedToolbar.F(lifecycleOwner);
+		includedToolbar.setLifecycleOwner(lifecycleOwner);
 	}
 	@Override
-	public boolean s() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0)
 				return true;
 		}
 		// Pending work in the included binding also counts as pending here.
-		if (includedToolbar.s())
+		if (includedToolbar.hasPendingBindings())
 			return true;
 		return false;
 	}
 	@Override
-	public boolean G(int variableId, Object variableObject) {
+	public boolean setVariable(int variableId, Object variableObject) {
 		boolean setVariable = true;
 		// Only variable id 51, the fragment, is accepted. Any other id returns false.
 		if (51 == variableId) {
@@ -91,14 +91,14 @@ public class TeamsBinding extends TeamsFragmentBinding {
 			synchronized (this) {
 				this.dirtyFlags = this.dirtyFlags | 2L;
 			}
-			k(51);
-			A();
+			notifyPropertyChanged(51);
+			requestRebind();
 		} else
 			setVariable = false;
 		return setVariable;
 	}
 	@Override
-	public boolean x(int fieldId, Object object, int fieldChangeId) {
+	public boolean onFieldChange(int fieldId, Object object, int fieldChangeId) {
 		switch (fieldId) {
 			case 0:
 				return onChangeIncludedToolbar((TeamsFragmentBinding2) object, fieldChangeId);
@@ -118,7 +118,7 @@ public class TeamsBinding extends TeamsFragmentBinding {
 		return false;
 	}
 	@Override
-	public void m() {
+	public void executeBindings() {
 		long l = 0L;
 		synchronized (this) {
 			l = this.dirtyFlags;
@@ -150,6 +150,6 @@ public class TeamsBinding extends TeamsFragmentBinding {
 			ViewBindingsKt.setGone(tabLayout, teamsFragment);
 		// Runs on every pass, whatever bits were set, so the included binding is always given its
 		// turn.
-		includedToolbar.n();
+		includedToolbar.executePendingBindings();
 	}
 }

@@ -113,7 +113,7 @@ public class TextIconBinding extends ViewBindingBase2 {
             hideIcon = false;
         }
         if ((j & 12) != 0) {
-            q0.d_2.b(this.titleText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, name);
         }
         if ((j & 13) != 0) {
             this.titleText.setTextColor(textColor);

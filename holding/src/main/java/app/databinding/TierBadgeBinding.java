@@ -17,23 +17,23 @@ public class TierBadgeBinding extends ViewBindingBase2 {
 
     public long mDirtyFlags = -1L;
 
-    public TierBadgeBinding(androidx.databinding.e_2 dataBindingComponent, View view) {
+    public TierBadgeBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // There are four slots: 0 is the root, 1 the icon, 2 the title and 3 the completion date.
-        this(dataBindingComponent, view, ViewDataBinding.w(dataBindingComponent, view, 4, null, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null));
     }
 
-    private TierBadgeBinding(androidx.databinding.e_2 dataBindingComponent, View view, Object[] bindings) {
+    private TierBadgeBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (AppCompatImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         this.firstView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.thirdView.setTag(null);
         this.secondView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Variable id 66 is the Tier. Any other id returns false.
         if (66 != variableId) {
             return false;
@@ -42,13 +42,13 @@ public class TierBadgeBinding extends ViewBindingBase2 {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        k(66);
-        A();
+        notifyPropertyChanged(66);
+        requestRebind();
         return true;
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         String title;
         Date completed;
@@ -74,28 +74,28 @@ public class TierBadgeBinding extends ViewBindingBase2 {
             // The same placeholder drawable is passed in both drawable positions.
             ViewBindingsKt.loadImageAny((AppCompatImageView) this.firstView, icon, e.a_2.b(((AppCompatImageView) this.firstView).getContext(), R.drawable.ic_badge_placeholder), e.a_2.b(((AppCompatImageView) this.firstView).getContext(), R.drawable.ic_badge_placeholder), null, null);
             ViewBindingsKt.setDate((TextView) this.thirdView, completed, null, null, "MMM dd, yyyy");
-            q0.d_2.b((TextView) this.secondView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.secondView, title);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // This sets the full-rebind bit only.
             this.mDirtyFlags = 2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

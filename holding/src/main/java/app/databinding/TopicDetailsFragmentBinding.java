@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -111,7 +111,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
         this.layoutTopic = (FeedBinding) bindings[10];
         // The included binding gets a back-reference so that its rebinds are tied to this binding.
         if (this.layoutTopic != null) {
-            this.layoutTopic.mContainingBinding = this;
+            setContainedBinding(this.layoutTopic);
         }
         this.mboundView3 = (AppCompatTextView) bindings[3];
         this.mboundView3.setTag(null);
@@ -347,7 +347,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
         if ((dirtyFlags & 0x440L) != 0L) {
             this.layoutTopic.setFeedLikesCallback(newFeedLikesCallback);
         }
-        this.layoutTopic.n();
+        this.layoutTopic.executePendingBindings();
     }
 
     /**

@@ -49,7 +49,7 @@ implements ClickHandler.Listener {
      * listener makes the click do nothing.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         View.OnClickListener onClickListener = this.clickListener;
         if (onClickListener != null) {
             onClickListener.onClick(view);

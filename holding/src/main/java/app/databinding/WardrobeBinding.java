@@ -48,11 +48,11 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
     public final PageSelectionListener onAnimationClick;
     public final ViewBindingsKt.MenuItemListener onMenuItemClick;
 
-    public WardrobeBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 8, null, null));
+    public WardrobeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
 
-    private WardrobeBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private WardrobeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4, (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[5],
                 (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[4], (RecyclerView) bindings[2],
                 (Toolbar) bindings[1]);
@@ -74,11 +74,11 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
         this.onAnimationClick = new CardClickHandler(this, 3);
         this.onMenuItemClick = new MenuHandler(this, 1);
 
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 51 (the fragment) is the only variable this layout accepts. Any other id returns false.
         if (51 == variableId) {
@@ -86,8 +86,8 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
-            k(51);
-            A();
+            notifyPropertyChanged(51);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -104,7 +104,7 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 2: {
                 MyWardrobeFragment fragment = this.fragment;
@@ -137,7 +137,7 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -161,8 +161,8 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
                 } else {
                     toolbarTitle = null;
                 }
-                H(1, toolbarTitle);
-                titleressValue = ViewDataBinding.C(toolbarTitle != null ? (Integer) toolbarTitle.getValue() : null);
+                updateLiveDataRegistration(1, toolbarTitle);
+                titleressValue = ViewDataBinding.safeUnbox(toolbarTitle != null ? (Integer) toolbarTitle.getValue() : null);
             } else {
                 titleressValue = 0;
             }
@@ -182,9 +182,9 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
                     } else {
                         viewModelLoading = null;
                     }
-                    H(0, viewModelLoading);
+                    updateLiveDataRegistration(0, viewModelLoading);
                     // progressBar is hidden when this is true, that is, while not loading.
-                    notLoading = ViewDataBinding.E(!ViewDataBinding.E(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null));
+                    notLoading = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null));
                 } else {
                     notLoading = false;
                 }
@@ -208,7 +208,7 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
                     } else {
                         viewModelSelectedItemLiveData = null;
                     }
-                    H(3, viewModelSelectedItemLiveData);
+                    updateLiveDataRegistration(3, viewModelSelectedItemLiveData);
                     WardrobeItem viewModelSelectedItem;
                     if (viewModelSelectedItemLiveData != null) {
                         viewModelSelectedItem = viewModelSelectedItemLiveData.getValue();
@@ -306,12 +306,12 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoading((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFragmentToolbarTitle((androidx.lifecycle.w_2) object, fieldId);
+                return onChangeFragmentToolbarTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
                 return onChangeViewModelItems((ObservableArrayList) object, fieldId);
             case 3:
@@ -320,7 +320,7 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
         return false;
     }
 
-    private boolean onChangeViewModelLoading(androidx.lifecycle.w_2 viewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData viewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -330,7 +330,7 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
         return false;
     }
 
-    private boolean onChangeFragmentToolbarTitle(androidx.lifecycle.w_2 fragmentToolbarTitle, int fieldId) {
+    private boolean onChangeFragmentToolbarTitle(androidx.lifecycle.MutableLiveData fragmentToolbarTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -361,7 +361,7 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -371,10 +371,10 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        A();
+        requestRebind();
     }
 }

@@ -51,12 +51,12 @@ public class WardrobeFragmentBinding extends WardrobeListBinding {
         this.openShopInclude = (FollowButtonBinding) bindings[4];
         // Each include links back to this binding as its containing binding.
         if (this.openShopInclude != null) {
-            this.openShopInclude.mContainingBinding = this;
+            setContainedBinding(this.openShopInclude);
         }
         ((FrameLayout) bindings[0]).setTag(null);
         this.connectGssInclude = (CheckableButtonBinding) bindings[5];
         if (this.connectGssInclude != null) {
-            this.connectGssInclude.mContainingBinding = this;
+            setContainedBinding(this.connectGssInclude);
         }
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);

@@ -21,7 +21,7 @@ import com.facebook.stetho.R;
 import se.velrivik.pitch.utils.FlavorConfig;
 import se.velrivik.pitch.utils.ViewBindingsKt;
 
-public class WatchOnComputerBinding2 extends SubscriptionBaseBinding implements LiveQuizHandler.ClickHandler {
+public class WatchOnComputerBinding2 extends RowBinding implements LiveQuizHandler.ClickHandler {
     /**
      * Ids without binding expressions map to slots 2 to 7. Slot 0 is the root and slot 1 is the
      * subtitle.

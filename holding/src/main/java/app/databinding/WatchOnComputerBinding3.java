@@ -69,11 +69,11 @@ implements ClickHandler.Listener {
         // dispatches on these ids.
         this.mCallback11 = new ClickHandler(this, 1);
         this.mCallback10 = new ClickHandler(this, 2);
-        this.t();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -83,11 +83,11 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.A();
+        this.requestRebind();
     }
 
     @Override
@@ -106,7 +106,7 @@ implements ClickHandler.Listener {
                 this.mDirtyFlags |= 1L;
             }
             this.k(51);
-            this.A();
+            this.requestRebind();
             return true;
         }
         return false;
@@ -117,7 +117,7 @@ implements ClickHandler.Listener {
      * because the click handlers read the fragment at click time.
      */
     @Override
-    public void m() {
+    public void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
@@ -126,7 +126,7 @@ implements ClickHandler.Listener {
         if ((l & 2L) != 0L) {
             this.mboundView2.setOnClickListener(this.mCallback10);
             ViewBindingsKt.setNavigationClickListener(this.toolbar, this.mCallback11);
-            ViewBindingsKt.setNavigationIconTint(this.toolbar, ViewDataBinding.q(this.toolbar, R.color.navigation_button_tint));
+            ViewBindingsKt.setNavigationIconTint(this.toolbar, ViewDataBinding.getColorFromResource(this.toolbar, R.color.navigation_button_tint));
         }
     }
 
@@ -135,7 +135,7 @@ implements ClickHandler.Listener {
      * ids are ignored.
      */
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         if (callbackId != 1) {
             if (callbackId != 2) return;
             WatchOnComputerFragment watchOnComputerFragment2 = this.fragment;

@@ -97,11 +97,11 @@ public class WebViewFragmentBinding extends ToolbarWebViewBinding implements Cli
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelAreCommentsLoaded((androidx.lifecycle.w_2) object, fieldId);
+            return onChangeViewModelAreCommentsLoaded((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelAreCommentsLoaded(androidx.lifecycle.w_2 ViewModelAreCommentsLoaded, int fieldId) {
+  private boolean onChangeViewModelAreCommentsLoaded(androidx.lifecycle.MutableLiveData ViewModelAreCommentsLoaded, int fieldId) {
       if (fieldId == 0) {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class WebViewFragmentBinding extends ToolbarWebViewBinding implements Cli
 
   // callback impls
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The view model is read at click time, so one set after binding still gets clicks. With
         // none set, the click does nothing.
         WebViewFragment viewModel = mViewModel;

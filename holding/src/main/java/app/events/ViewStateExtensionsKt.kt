@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import bindings.ViewStateBinding
+import app.databinding.ModelBinding
 import com.kennyc.view.MultiStateView
 import app.adapter.BindingAdapter
 
@@ -14,9 +14,9 @@ import app.adapter.BindingAdapter
  */
 fun RecyclerView.submitViewState(viewState: ViewState?) {
 	val sortedAdapter = (adapter as? BindingAdapter)?.also {
-		it.setItemBindings(arrayOf(ViewState.itemBinding))
+		it.setItemBindings(ViewState.itemBinding)
 	} ?: BindingAdapter().also {
-		it.setItemBindings(arrayOf(ViewState.itemBinding))
+		it.setItemBindings(ViewState.itemBinding)
 		adapter = it
 	}
 
@@ -52,7 +52,7 @@ fun MultiStateView.applyViewState(viewState: ViewState?) {
 		MultiStateView.ViewState.CONTENT -> null
 		else -> {
 			val currentView = getView(viewStateByView)
-			val currentItemBinding: ViewStateBinding? = currentView?.let { DataBindingUtil.a<ViewStateBinding>(it) }
+			val currentItemBinding: ModelBinding? = currentView?.let { DataBindingUtil.getBinding<ModelBinding>(it) }
 			// Reuses the binding of the view already there for this state. Otherwise it inflates
 			// view_state, stretches it to fill, replaces the previous view and adds it.
 			currentItemBinding ?: ViewState.inflate(this@applyViewState).apply {
@@ -60,31 +60,8 @@ fun MultiStateView.applyViewState(viewState: ViewState?) {
 				layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
 				layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
 				root.layoutParams = layoutParams
-				// Replace the view registered for this state with the new one
-				when (viewStateByView) {
-					MultiStateView.ViewState.EMPTY -> {
-						this@applyViewState.c?.let(this@applyViewState::removeView)
-						this@applyViewState.c = root
-					}
-					MultiStateView.ViewState.ERROR -> {
-						this@applyViewState.e?.let(this@applyViewState::removeView)
-						this@applyViewState.e = root
-					}
-					MultiStateView.ViewState.LOADING -> {
-						this@applyViewState.d?.let(this@applyViewState::removeView)
-						this@applyViewState.d = root
-					}
-					MultiStateView.ViewState.CONTENT -> {
-						this@applyViewState.b?.let(this@applyViewState::removeView)
-						this@applyViewState.b = root
-					}
-					else -> {
-
-					}
-				}
-
-
-				this@applyViewState.addView(root)
+				// Replace the view registered for this state with the new one, removing the old one
+				this@applyViewState.setViewForState(root, viewStateByView)
 			}
 		}
 	}

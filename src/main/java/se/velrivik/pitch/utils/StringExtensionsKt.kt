@@ -1,3 +1,5 @@
+@file:JvmName("StringExtensionsKt")
+
 package se.velrivik.pitch.utils
 
 import java.util.Locale

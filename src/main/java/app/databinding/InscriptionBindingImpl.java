@@ -51,13 +51,9 @@ public class InscriptionBindingImpl extends TabbedFormBinding {
 
     // Maps the views of every root into one shared array
     private static Object[] mapRootBindings(DataBindingComponent dataBindingComponent, View[] viewArr, int count, SparseIntArray sparseIntArray) {
-        Object[] bindings = new Object[count];
-        for (int i = 0; i < viewArr.length; i++) {
-            // All roots write into the same array, so a view found under any root keeps its fixed
-            // index.
-            ViewDataBinding.mapBindings(dataBindingComponent, viewArr[i], bindings, null, sparseIntArray, true);
-        }
-        return bindings;
+        // All roots write into the same array, so a view found under any root keeps its fixed
+        // index.
+        return ViewDataBinding.mapBindings(dataBindingComponent, viewArr, count, null, sparseIntArray);
     }
 
     @Override

@@ -62,7 +62,7 @@ implements ClickHandler.Listener {
      * null callback makes the click do nothing.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         NoArgCallback callback = this.country;
         if (callback != null) {
             callback.run();

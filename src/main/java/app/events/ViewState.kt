@@ -9,8 +9,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
-import bindings.ViewStateBinding
+import app.databinding.ModelBinding
 import app.adapter.AlwaysTruePredicate
+import app.adapter.DefaultDiffCallback
 import app.adapter.ItemBinding
 import app.adapter.NoOpItemAction
 import se.velrivik.pitch.kbfc.R
@@ -33,7 +34,7 @@ abstract class ViewState {
 		@JvmStatic
 		fun inflate(
 			parent: ViewGroup
-		): ViewStateBinding {
+		): ModelBinding {
 			// Not attached to the parent here. The caller adds the root itself, as applyViewState
 			// does.
 			return DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.view_state, parent, false)
@@ -99,8 +100,8 @@ abstract class ViewState {
 			return this
 		}
 
-		override fun setHandler(handler: (ViewState) -> Boolean): ItemBinding.Builder<ViewState> {
-			mHandler = handler
+		override fun setHandler(handler: ((ViewState) -> Boolean)?): ItemBinding.Builder<ViewState> {
+			mHandler = handler ?: AlwaysTruePredicate
 			return this
 		}
 
@@ -149,19 +150,19 @@ abstract class ViewState {
 			 */
 			override fun canHandle(item: Any?): Boolean = item is ViewState && itemHandler(item)
 
-			override fun getDiffCallback(): DiffUtil.ItemCallback<*>? = itemDiffCallback
+			override val diffCallback: DiffUtil.ItemCallback<*> get() = itemDiffCallback ?: DefaultDiffCallback()
 
-			override fun getExtras(): SparseArray<Any> = extraValues
+			override val extras: SparseArray<Any> get() = extraValues
 
-			override fun getItemCountVariableId(): Int = itemCountVariable
+			override val itemCountVariableId: Int get() = itemCountVariable
 
-			override fun getItemVariableId(): Int = itemVariable
+			override val itemVariableId: Int get() = itemVariable
 
-			override fun getLayoutResId(): Int = layoutId
+			override val layoutResId: Int get() = layoutId
 
-			override fun getLifecycleOwner(): LifecycleOwner? = owner
+			override val lifecycleOwner: LifecycleOwner? get() = owner
 
-			override fun getPositionVariableId(): Int = positionVariable
+			override val positionVariableId: Int get() = positionVariable
 
 			override fun onBindViewBinding(binding: ViewDataBinding, item: Any?, position: Int, itemCount: Int) {
 				// The cast throws for anything that is not a ViewState. Items are expected to have

@@ -121,7 +121,7 @@ public class DistrictItemBinding extends DistrictSelectionBinding implements Cli
     }
 
     @Override
-    public final void onViewClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ObjectCallback<Address.District> districtListener = this.districtListener;
         Address.District selectedDistrict = this.selectedDistrict;
 

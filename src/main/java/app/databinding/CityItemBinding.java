@@ -63,7 +63,7 @@ public class CityItemBinding extends CityBinding implements ClickHandler.Listene
     // region ClickHandler Methods
 
     @Override
-    public final void handleClick(int fieldId, View view) {
+    public final void _internalCallbackOnClick(int fieldId, View view) {
         // The city is read at click time, so the most recently set city is passed, even if it is
         // null. Without a callback, nothing happens.
         final Address.City city = this.city;
@@ -154,7 +154,7 @@ public class CityItemBinding extends CityBinding implements ClickHandler.Listene
 
         // if dirty flag contains 5 then assign the name text
         if ((dirtyFlags & 5) != 0) {
-            q0.d_2.b(this.nameText, cityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, cityName);
         }
     }
 

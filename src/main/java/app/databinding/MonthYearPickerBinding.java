@@ -30,7 +30,7 @@ public class MonthYearPickerBinding extends DatePickerBinding2 {
     }
 
     public MonthYearPickerBinding(DataBindingComponent component, View rootView) {
-        this(component, rootView, ViewDataBinding.w(component, rootView, 4, null, sViewsWithIds));
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 4, null, sViewsWithIds));
     }
 
     private MonthYearPickerBinding(DataBindingComponent component, View rootView, Object[] bindings) {
@@ -40,21 +40,21 @@ public class MonthYearPickerBinding extends DatePickerBinding2 {
                 (WheelYearPicker) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean G(int localFieldId, Object object) {
+    public boolean setVariable(int localFieldId, Object object) {
         return true;
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // There is nothing to bind, so a pass only clears the pending bit.
         synchronized(this) {
             this.mDirtyFlags = 0L;
@@ -62,18 +62,18 @@ public class MonthYearPickerBinding extends DatePickerBinding2 {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 marks the single pending pass, and m() clears it.
             mDirtyFlags = 1L;
         }
-        this.A();
+        this.requestRebind();
     }
 }

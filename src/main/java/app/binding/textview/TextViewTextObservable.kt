@@ -1,18 +1,20 @@
 package app.binding.textview
 
-import ag.r_2
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
+import com.jakewharton.rxbinding3.InitialValueObservable
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
 
-class TextViewTextObservable(private val textView: TextView) : yc.a_2<CharSequence>() {
+class TextViewTextObservable(private val textView: TextView) : InitialValueObservable<CharSequence>() {
 
-    override fun P() = textView.text
+    override val initialValue: CharSequence get() = textView.text
 
-    override fun Q(observer: r_2<in CharSequence>) {
+    override fun subscribeListener(observer: Observer<in CharSequence>) {
 
         val listener = TextChangeListener(textView, observer)
-        observer.c(listener)
+        observer.onSubscribe(listener)
         textView.addTextChangedListener(listener)
     }
 
@@ -20,11 +22,14 @@ class TextViewTextObservable(private val textView: TextView) : yc.a_2<CharSequen
      * Sends the full current text on every change, not just the changed range, and stops once
      * disposed.
      */
-    class TextChangeListener(private val view: TextView, private val observer: r_2<in CharSequence>)
-        : bg.a_2(), TextWatcher {
+    class TextChangeListener(private val view: TextView, private val observer: Observer<in CharSequence>)
+        : MainThreadDisposable(), TextWatcher {
+
+        override fun onDispose() = view.removeTextChangedListener(this)
+
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            if(!isDisposed()) observer.d(s)
+            if(!isDisposed()) observer.onNext(s)
         }
 
         /**

@@ -116,7 +116,7 @@ public class DialogButtonsBinding extends DialogActionsBinding implements ClickH
     }
 
     @Override
-    public final void handleClick(int localFieldId, View sourceView) {
+    public final void _internalCallbackOnClick(int localFieldId, View sourceView) {
         switch(localFieldId) {
             case 1: {
                 // Title clicks run whatever is in dismissClickListener, and message clicks run

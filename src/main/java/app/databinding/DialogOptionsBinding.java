@@ -80,7 +80,7 @@ public class DialogOptionsBinding extends DialogButtonsBinding2 implements Click
     }
 
     @Override
-    public final void handleClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int n, final View view) {
         // A null listener or a null dialog makes the click a no-op.
         if (n == 1) {
             final View.OnClickListener positiveListener = this.positiveListener;

@@ -25,11 +25,11 @@ public class SingleTextBinding2 extends GenericBaseBinding {
         this.textView = (TextView) objArray[0];
         this.textView.setTag(null);
         v.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean G(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean byBinding = false;
         // Only variable id 66 is accepted; any other id returns false.
         if (66 == variableId) {
@@ -37,21 +37,21 @@ public class SingleTextBinding2 extends GenericBaseBinding {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x1L;
             }
-            k(66);
-            A();
+            notifyPropertyChanged(66);
+            requestRebind();
             byBinding = true;
         }
         return byBinding;
     }
 
     @Override
-    public boolean x(int index, Object object, int code) {
+    public boolean onFieldChange(int index, Object object, int code) {
         // No observables are registered here, so there is no change event to handle.
         return false;
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long timerValue;
         String text;
         synchronized (this) {
@@ -62,22 +62,22 @@ public class SingleTextBinding2 extends GenericBaseBinding {
         text = (String) bindingData;
 
         if ((timerValue & 0x3L) != 0L) {
-            q0.d_2.b(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        A();
+        requestRebind();
     }
 }

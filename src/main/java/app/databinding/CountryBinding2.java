@@ -108,7 +108,7 @@ public class CountryBinding2 extends CountryBinding implements ClickHandler.List
     }
 
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         Address.Country country = this.country;
         ObjectCallback<Address.Country> listener = this.countryListener;
         // Taps before a listener is set are dropped. The country passed may be null.

@@ -8,6 +8,11 @@ import live.stream.theq.theqkit.internal.model.DeviceInfo
 data class LoginAuthData(val firebase: FirebaseLogin? = null, val device: DeviceInfo? = null) :
     Parcelable {
 
+    /** Valid when it carries a Firebase sign-in with a uid. */
+    val validation: Validation get() = Validation(!firebase?.uid.isNullOrEmpty())
+
+    class Validation(val isValid: Boolean)
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

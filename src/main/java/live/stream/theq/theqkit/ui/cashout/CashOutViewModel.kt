@@ -16,8 +16,8 @@ import live.stream.theq.theqkit.data.sdk.UserUpdateRequest
 import live.stream.theq.theqkit.repository.UserRepository
 
 internal class CashOutViewModel : ViewModel(), CoroutineScope {
-    private val api: UserRepository = TheQKit.instance.userRepository
-    private val session = TheQKit.instance.sessionStore
+    private val api: UserRepository = TheQKit.getInstance().userRepository
+    private val session = TheQKit.getInstance().sessionStore
 
     private val job = SupervisorJob()
     /**

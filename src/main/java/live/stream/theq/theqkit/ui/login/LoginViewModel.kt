@@ -142,9 +142,9 @@ class LoginViewModel(
 
         try {
             // Only the firebase credentials are sent to hardLogin.
-            val data = LoginAuthData(auth = AuthData(firebase = loginAuthData.firebase))
+            val data = LoginAuthData(firebase = loginAuthData.firebase)
 
-            val response = authRepository.hardLogin(config.accessToken, data).await()
+            val response = authRepository.login(config.accessToken, data).await()
 
             if (response.isSuccessful && response.body() != null) {
                 onAuthSuccess(response.body()!!)

@@ -9,7 +9,7 @@ import live.stream.theq.theqkit.listener.GameResponseListener
 private suspend fun GameRepository.fetchTestGames(listener: GameResponseListener) {
     // Serve the cached list if it is less than 15 seconds old
     testGames?.let { tg ->
-        if (tg.time > System.currentTimeMillis() - 15_000) {
+        if (tg.timestamp > System.currentTimeMillis() - 15_000) {
             listener.onSuccess(tg.games)
             isLoading.set(false)
             return
@@ -25,7 +25,7 @@ private suspend fun GameRepository.fetchTestGames(listener: GameResponseListener
         if (response.isSuccessful) {
             // A successful response with no body is cached as an empty list.
             val gamesList = response.body()?.games ?: emptyList()
-            testGames = CachedGames(now, gamesList)
+            testGames = GameRepository.CachedGames(now, gamesList)
             listener.onSuccess(gamesList)
         } else {
             // Failed responses are not cached.

@@ -11,7 +11,7 @@ import live.stream.theq.theqkit.data.sdk.SignupAuthData
 import live.stream.theq.theqkit.data.sdk.SuccessResponse
 import live.stream.theq.theqkit.data.sdk.UserResponse
 import live.stream.theq.theqkit.data.sdk.UserUpdateRequest
-import live.stream.theq.theqkit.network.ErrorParser
+import live.stream.theq.theqkit.api.ErrorParser
 import live.stream.theq.theqkit.util.SessionStore
 import retrofit2.Response
 

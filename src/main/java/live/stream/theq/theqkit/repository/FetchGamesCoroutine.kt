@@ -24,7 +24,7 @@ internal class FetchGamesCoroutine(
         try {
             val deferred = repository.api.fetchGames(
                 token = repository.session.token,
-                gameId = repository.game.id,
+                gameId = repository.game?.id,
             ).await()
             when {
                 deferred.isSuccessful -> {

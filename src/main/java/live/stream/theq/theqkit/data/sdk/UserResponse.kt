@@ -1,0 +1,3 @@
+package live.stream.theq.theqkit.data.sdk
+
+data class UserResponse(val user: User?)

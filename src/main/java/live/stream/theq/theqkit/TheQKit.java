@@ -3,6 +3,8 @@ package live.stream.theq.theqkit;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentManager;
+
 import live.stream.theq.theqkit.api.ErrorParser;
 import live.stream.theq.theqkit.data.sdk.FirebaseLogin;
 import live.stream.theq.theqkit.data.sdk.GameResponse;
@@ -14,6 +16,7 @@ import live.stream.theq.theqkit.listener.LoginResponseListener;
 import live.stream.theq.theqkit.listener.SeasonResponseListener;
 import live.stream.theq.theqkit.repository.GameRepository;
 import live.stream.theq.theqkit.repository.UserRepository;
+import live.stream.theq.theqkit.ui.cashout.CashoutDialogFragment;
 import live.stream.theq.theqkit.ui.game.WebViewGameActivity;
 import live.stream.theq.theqkit.ui.login.LoginViewModel;
 import live.stream.theq.theqkit.util.SessionStore;
@@ -118,6 +121,12 @@ public final class TheQKit {
         Intent intent = new Intent(activity, WebViewGameActivity.class);
         intent.putExtra(WebViewGameActivity.KEY_GAME, game);
         activity.startActivity(intent);
+    }
+
+    /** Opens the cash-out dialog: balance, minimum check, payout e-mail and the request. */
+    public void launchCashoutDialog(FragmentManager fragmentManager) {
+        checkInit();
+        new CashoutDialogFragment().show(fragmentManager, CashoutDialogFragment.TAG);
     }
 
     public void logout() {

@@ -17,7 +17,7 @@ final class EmailSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CashoutViewModel viewModel = CashoutDialogFragment.access$getViewModel$p(this.fragment);
+        CashOutViewModel viewModel = this.fragment.getViewModel();
         EditText editText = (EditText) this.fragment.getView().findViewById(R.id.emailEditText);
         // Text is read at click time and passed as-is; empty input is not checked here.
         viewModel.submitEmail(editText.getText().toString());

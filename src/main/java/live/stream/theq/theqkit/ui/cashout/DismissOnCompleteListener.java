@@ -3,7 +3,7 @@ package live.stream.theq.theqkit.ui.cashout;
 /**
  * Dismisses the cashout dialog when a Long is delivered, whatever its value.
  */
-final class DismissOnCompleteListener implements eg.e_2<Long> {
+final class DismissOnCompleteListener implements io.reactivex.rxjava3.functions.Consumer<Long> {
     public final CashoutDialogFragment fragment;
     public final String label;
 

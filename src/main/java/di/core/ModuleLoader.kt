@@ -1,15 +1,13 @@
 package di.core
 
-import androidx.appcompat.widget.i_2
+import org.koin.core.time.measureDuration
 
-import cardflow.CardStep
-import cardflow.empty.EmptyCardStep
+import org.koin.log.EmptyLogger
+import org.koin.log.Logger
 
 import app.di3.BeanDefinition
 
-import instance.Instance
-
-import module.Module
+import org.koin.dsl.context.ModuleDefinition as Module
 
 import org.koin.error.BeanOverrideException
 
@@ -23,9 +21,9 @@ class ModuleLoader(
     val context: KoinContext
 ) {
 
-    val definitionRegistry = context.registries.beanRegistry
-    val pathRegistry = context.registries.pathRegistry
-    val instanceFactories = context.registries.instanceFactory
+    val definitionRegistry = context.instanceRegistry.beanRegistry
+    val pathRegistry = context.instanceRegistry.pathRegistry
+    val instanceFactories = context.instanceRegistry.instanceFactory
 
     /**
      * Each factory is called with the shared context. Top-level modules start from the empty path,
@@ -33,7 +31,7 @@ class ModuleLoader(
      */
     fun loadModules(modules: Collection<((KoinContext) -> Module)>): ModuleLoader {
         // Timed loading of all module definitions
-        i_2.k {
+        measureDuration {
             modules.forEach { moduleFactory ->
                 val module = moduleFactory(context)
                 loadModuleDefinitions(module, parent = null, path = QualifiedName("", null))
@@ -101,8 +99,8 @@ class ModuleLoader(
                     definition.definition
                 )
 
-            (instanceFactories.entries as ArrayList<Instance>).filter { it.getDefinition() == beanDefinition }
-                .let { (instanceFactories.entries as ArrayList<Instance>).removeAll(it) }
+            instanceFactories.entries.filter { it.definition == beanDefinition }
+                .let { instanceFactories.entries.removeAll(it) }
 
             // A definition that was already present may only be replaced when the new one is open.
             // Otherwise loading stops with an exception.
@@ -125,6 +123,6 @@ class ModuleLoader(
 
     companion object {
         @JvmField
-        var logger: CardStep = EmptyCardStep()
+        var logger: Logger = EmptyLogger()
     }
 }

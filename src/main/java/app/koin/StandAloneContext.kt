@@ -1,14 +1,14 @@
 package app.koin
 
-import di.core.a_2
+import di.core.ModuleLoader
 
 object StandAloneContext {
     /**
      * Stays null until something assigns it; every KoinComponent read depends on it.
      */
-    var koinInstance: a_2? = null
+    var koinInstance: ModuleLoader? = null
 
-    internal fun requireKoin(): a_2 {
+    internal fun requireKoin(): ModuleLoader {
         return koinInstance ?: throw IllegalStateException("StandAloneContext Koin instance is null")
     }
 }

@@ -1,8 +1,8 @@
 package di.instance
 
 import app.di3.BeanDefinition
-import scope.Scope
-import values.ValueList
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParameterList as ValueList
 
 class ScopedInstanceFactory<T>(
     override val definition: BeanDefinition<T>,

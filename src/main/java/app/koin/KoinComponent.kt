@@ -1,11 +1,11 @@
 package app.koin
 
-import di.core.b_2
+import di.core.KoinContext
 
 interface KoinComponent {
     /**
      * The getter reads the context on every access, so it throws until an instance is set.
      */
-    val koin: b_2
-        get() = StandAloneContext.requireKoin().d
+    val koin: KoinContext
+        get() = StandAloneContext.requireKoin().context
 }

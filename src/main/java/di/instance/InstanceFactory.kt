@@ -2,7 +2,7 @@ package di.instance
 
 import app.di3.BeanDefinition
 import org.koin.error.BeanInstanceCreationException
-import values.ValueList
+import org.koin.core.parameter.ParameterList as ValueList
 
 interface InstanceFactory<T> {
 

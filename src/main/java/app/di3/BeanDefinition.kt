@@ -1,30 +1,29 @@
 package app.di3
 
-import androidx.biometric.p_2
 import app.navigation.path.QualifiedName
 import hashing.HashCombiner
 import kotlin.reflect.KClass
-import values.ValueList
+import org.koin.core.parameter.ParameterList as ValueList
 
-internal class BeanDefinition<T>(
+class BeanDefinition<T>(
     val name: String = "",
     val primaryType: KClass<*>,
     var types: List<KClass<*>> = arrayListOf(),
     val path: QualifiedName = QualifiedName("", null),
     val kind: Kind = Kind.Single,
-    val h: Boolean = false,
-    val i: Boolean = false,
+    val isEager: Boolean = false,
+    val isOpen: Boolean = false,
     val attributes: HashMap<String, Any> = hashMapOf(),
     val definition: (ValueList) -> T
 ) {
-    val a = primaryType.java.simpleName
+    val simpleName: String = primaryType.java.simpleName
     /**
-     * Computed once at construction, so later reassignments of types are not reflected in b.
+     * Computed once at construction, so later reassignments of types are not reflected in classes.
      */
-    val b = p_2.j(primaryType) + types
+    val classes = listOf(primaryType) + types
 
     /**
-     * kind, types, h, i and definition are ignored, so definitions differing only in these are
+     * kind, types, isEager, isOpen and definition are ignored, so definitions differing only in these are
      * equal.
      */
     override fun equals(other: Any?): Boolean {
@@ -36,12 +35,12 @@ internal class BeanDefinition<T>(
     }
 
     /**
-     * Uses the simple name a instead of primaryType; equal definitions share primaryType, so
+     * Uses the simple name instead of primaryType; equal definitions share primaryType, so
      * hashes stay consistent with equals.
      */
     override fun hashCode(): Int {
         val nameHash = name.hashCode() * 31
-        val combined = HashCombiner.combine(a, nameHash, 31)
+        val combined = HashCombiner.combine(simpleName, nameHash, 31)
         return path.hashCode() + (attributes.hashCode() + combined) * 31
     }
 

@@ -1,7 +1,7 @@
 package di.instance
 
 import app.di3.BeanDefinition
-import values.ValueList
+import org.koin.core.parameter.ParameterList as ValueList
 
 class SingleInstanceFactory<T>(override val definition: BeanDefinition<T>) : InstanceFactory<T> {
 

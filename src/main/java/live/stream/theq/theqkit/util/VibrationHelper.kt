@@ -9,7 +9,7 @@ import org.koin.core.inject
 
 object VibrationHelper : KoinComponent {
 
-    private val prefsHelper: PrefsHelper by inject()
+    private val prefsHelper: SessionStore by inject()
 
     private val context: Context by inject()
 

@@ -1,7 +1,7 @@
 package app.di4
 
 import di.core.KoinContext
-import di.scope.PathDefinitionScope
+import org.koin.dsl.context.ModuleDefinition as PathDefinitionScope
 
 class PathDefinition(
     val path: String,

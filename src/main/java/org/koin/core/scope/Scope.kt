@@ -1,0 +1,8 @@
+// Koin 1.0.x internals (org.koin:koin-core 1.0.x, not served by Maven Central), written for the
+// copy of Koin 1.0 that the trivia kit and di/ use; only the members their code calls.
+package org.koin.core.scope
+
+/** A named scope that scoped definitions keep their instances in. */
+class Scope(val id: String) {
+    override fun toString() = "Scope['$id']"
+}

@@ -8,7 +8,11 @@ import kotlin.jvm.internal.Reflection;
 
 import live.stream.theq.theqkit.repository.GameRepository;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 import app.di3.BeanDefinition;
+import app.navigation.path.QualifiedName;
 import app.di3.Kind;
 import org.koin.dsl.context.ModuleDefinition;
 
@@ -32,7 +36,7 @@ final class SessionModule extends Lambda implements Function1 {
     public final void configure(ModuleDefinition $receiver) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Kind kind = Kind.Single;
-        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(GameRepository.class), null, null, kind, false, false, null, new SessionProvider($receiver), 140));
+        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(GameRepository.class), new ArrayList<>(), new QualifiedName("", null), kind, false, false, new HashMap<>(), new SessionProvider($receiver)));
     }
 
     public SessionModule() {

@@ -11,7 +11,11 @@ import live.stream.theq.theqkit.api.GameApi;
 import live.stream.theq.theqkit.util.SessionStore;
 import live.stream.theq.theqkit.ui.game.MediaPresenter;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 import app.di3.BeanDefinition;
+import app.navigation.path.QualifiedName;
 import app.di3.Kind;
 import org.koin.dsl.context.ModuleDefinition;
 
@@ -37,10 +41,10 @@ final class RepositoryModule extends Lambda implements Function1 {
     public final void configure(ModuleDefinition $receiver) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Kind kind = Kind.Single;
-        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ErrorParser.class), null, null, kind, false, false, null, GameRepositoryProvider.INSTANCE, 140));
-        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(SessionStore.class), null, null, kind, false, false, null, UtilsProvider.INSTANCE, 140));
-        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(GameApi.class), null, null, kind, false, false, null, ConfigProvider.INSTANCE, 140));
-        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(MediaPresenter.class), null, null, kind, false, false, null, ScreenProvider.INSTANCE, 140));
+        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ErrorParser.class), new ArrayList<>(), new QualifiedName("", null), kind, false, false, new HashMap<>(), GameRepositoryProvider.INSTANCE));
+        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(SessionStore.class), new ArrayList<>(), new QualifiedName("", null), kind, false, false, new HashMap<>(), UtilsProvider.INSTANCE));
+        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(GameApi.class), new ArrayList<>(), new QualifiedName("", null), kind, false, false, new HashMap<>(), ConfigProvider.INSTANCE));
+        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(MediaPresenter.class), new ArrayList<>(), new QualifiedName("", null), kind, false, false, new HashMap<>(), ScreenProvider.INSTANCE));
     }
 
     public RepositoryModule() {

@@ -4,26 +4,31 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import app.koin.KoinComponent;
+import di.core.KoinContext;
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.scope.Scope;
+
 /**
  * Resolves a MediaPresenter from the component's Koin container on each call, using the stored
  * qualifier, parameters and default value.
  */
 public final class KoinInjectFunction extends Lambda implements Function0 {
     public final Function0 defaultValue;
-    public final nm.a_2 koinScope;
+    public final KoinComponent koinScope;
     public final String qualifier;
-    public final gm.a_2 parameters;
+    public final Scope parameters;
 
     @Override
     public final Object invoke() {
-        cm.b_2 koin = this.koinScope.getKoin();
+        KoinContext koin = this.koinScope.getKoin();
         String str = this.qualifier;
-        gm.a_2 parametersDefinition = this.parameters;
+        Scope parametersDefinition = this.parameters;
         Function0 function0 = this.defaultValue;
-        return koin.a.b(new dm.g_2(str, Reflection.getOrCreateKotlinClass(MediaPresenter.class), parametersDefinition, function0));
+        return koin.getInstanceRegistry().resolve(new InstanceRequest(str, Reflection.getOrCreateKotlinClass(MediaPresenter.class), parametersDefinition, function0));
     }
 
-    public KoinInjectFunction(nm.a_2 koinComponent, String str, gm.a_2 parametersDefinition, Function0 function0) {
+    public KoinInjectFunction(KoinComponent koinComponent, String str, Scope parametersDefinition, Function0 function0) {
         super(0);
         this.koinScope = koinComponent;
         this.qualifier = str;

@@ -17,7 +17,7 @@ data class StripePrice(
      * Only "inr", matched case-insensitively, is swapped for "Rs."; other codes pass through.
      */
     private fun getCurrencyIso2(): String =
-            if (currency.toLowerCase(Locale.getDefault()) == "inr") "Rs." else currency
+            if (currency.lowercase(Locale.getDefault()) == "inr") "Rs." else currency
 
     /**
      * Whole amounts drop decimals, so 150f becomes "150/–."; 9.5f stays "9.5". Locale.US keeps

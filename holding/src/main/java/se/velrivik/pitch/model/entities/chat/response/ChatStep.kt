@@ -33,6 +33,10 @@ data class ChatStep(
         fun getName() = "$firstName $lastName"
     }
 
+    /** the [Step] that [stepId] names; null when it names none */
+    val step: Step?
+        get() = Step.getStepById(stepId)
+
     val createdAtDate: Date?
         get() = createdAt?.let {
             // Date(Long) reads sent_at as epoch milliseconds.
@@ -57,8 +61,8 @@ data class ChatStep(
     fun getReactions(): List<Reaction> {
         return listOf(
             if (Reaction.Type.fromChatStep(this) != Reaction.Type.NO_MESSAGE) Question(
-                stepId = stepId,
-                message = message,
+                id = stepId,
+                text = message,
                 type = Reaction.Type.fromChatStep(this),
                 imageUrl = imageUrl,
                 createdAt = createdAtDate,

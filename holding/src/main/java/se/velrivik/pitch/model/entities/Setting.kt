@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.prefs.AppPreferences
-import rx.Observable
+import io.reactivex.Observable
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.map
 import se.velrivik.pitch.utils.showToast

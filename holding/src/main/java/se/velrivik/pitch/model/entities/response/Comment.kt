@@ -67,11 +67,11 @@ data class Comment(
     // Comments without a named user are shown under the club's display name.
     fun getCommentatorName(context: Context): String? {
         // A missing or blank full name falls back to the club display name.
-        val userName = if (mUser == null) null else mUser.getFullName()
+        val userName = if (mUser == null) null else mUser.fullName
         return if (userName == null || userName.isBlank())
             context.getString(R.string.club_display_name)
         else
-            if (mUser != null) mUser.getFullName() else null
+            if (mUser != null) mUser.fullName else null
     }
 
     /**
@@ -85,7 +85,7 @@ data class Comment(
      * The like count is left unchanged.
      */
     fun setLikeData(likeModel: LocalLike) {
-        mLiked = likeModel.liked
+        mLiked = likeModel.isLiked
         getLiked().postValue(mLiked)
     }
 

@@ -222,7 +222,7 @@ data class Video(
      * postValue lets this run off the main thread.
      */
     fun setLikeData(likeModel: LocalLike) {
-        this.mLiked = likeModel.liked
+        this.mLiked = likeModel.isLiked
         this.isLiked().postValue(mLiked)
     }
 }

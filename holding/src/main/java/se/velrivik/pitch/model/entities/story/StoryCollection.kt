@@ -147,21 +147,21 @@ data class StoryCollection(
         get() = items.any { it.type == StoryType.LIVESTREAM }
 
     val isLive: Boolean
-        get() = items.any { it.type == StoryType.LIVESTREAM && (it.live.value ?: it.mLive) }
+        get() = items.any { it.type == StoryType.LIVESTREAM && (it.getLive().value ?: it.mLive) }
 
     val extraSeen: Boolean
-        get() = items.any { it.viewed.value == true } && extraStories > 0
+        get() = items.any { it.getViewed().value == true } && extraStories > 0
 
     // Number of items not included in the shown subset
     val extraStories: Int
-        get() = items.size - (itemsToShow.value?.size ?: items.size)
+        get() = items.size - (getItemsToShow().value?.size ?: items.size)
 
     /**
      * Created on the first call from the parsed field, then reused; the getters below follow the
      * same pattern.
      */
     fun getTitle() = titleLiveData
-        ?: MutableLiveData(mTitle).also {
+        ?: MutableLiveData<String>(mTitle).also {
             titleLiveData = it
         }
 
@@ -189,7 +189,7 @@ data class StoryCollection(
      * An item whose live value is unset does not count here, unlike in isLive; returns null when
      * no item is live.
      */
-    fun getLiveItem() = items.find { it.live.value == true }
+    fun getLiveItem() = items.find { it.getLive().value == true }
 
     // Shows at most the first three items
     fun getItemsToShow() = itemsToShowLiveData
@@ -202,7 +202,7 @@ data class StoryCollection(
      * result is the first item.
      */
     fun getFirstUnwatchedItem(): StoryItem {
-        return items.firstOrNull { it.viewed.value == false } ?: items.first()
+        return items.firstOrNull { it.getViewed().value == false } ?: items.first()
     }
 
     override fun describeContents(): Int {

@@ -6,7 +6,7 @@ import se.velrivik.pitch.model.entities.Gender
 import se.velrivik.pitch.model.entities.response.User
 
 /**
- * isMale is sent as 1 for Gender.MALE and 0 for any other gender.
+ * categoria is sent as 1 for Gender.MALE and 0 for any other gender; the e-mail goes as jid.
  */
 object UserGetTokenBodyMapper {
 
@@ -18,8 +18,8 @@ object UserGetTokenBodyMapper {
                 else
                     GetTicketsBody(
                             token = token,
-                            email = user.email,
-                            isMale = if (user.gender == Gender.MALE) 1 else 0)
+                            jid = user.email,
+                            categoria = if (user.gender == Gender.MALE) 1 else 0)
             }
 
     // Maps to null when the current user has no first or last name
@@ -27,6 +27,6 @@ object UserGetTokenBodyMapper {
         if (user.firstName == null || user.lastName == null)
             null
         else
-            GetTokenBody(firstname = user.firstName!!, lastname = user.lastName!!, email = user.email!!)
+            GetTokenBody(firstName = user.firstName!!, lastName = user.lastName!!, username = user.email!!)
     }
 }

@@ -1,5 +1,6 @@
 package app.paging
 
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
 
@@ -15,14 +16,14 @@ abstract class VariantPagingStore<T, E : Enum<E>>(defaultVariant: E) : BasePagin
   fun getVariant(): E = variant.value ?: throw IllegalStateException("No variant provided")
 
   open fun observeVariantItems(): Flowable<List<T>> = variant
-    .l()
-    .M(5)
-    .m(ValueMapper(this))
+    .distinctUntilChanged()
+    .toFlowable(BackpressureStrategy.LATEST)
+    .switchMap(ValueMapper(this))
 
   open fun observeFilteredItems(): Flowable<List<T>> = variant
-    .l()
-    .M(5)
-    .m(ResultMapper(this))
+    .distinctUntilChanged()
+    .toFlowable(BackpressureStrategy.LATEST)
+    .switchMap(ResultMapper(this))
 
   fun setVariant(variant: E) {
     this.variant.onNext(variant)

@@ -1,6 +1,6 @@
 package feed.paging
 
-import ag.t_2
+import io.reactivex.Single
 import app.data.StoryRepository
 import se.velrivik.pitch.model.entities.response.Comment
 import se.velrivik.pitch.model.entities.response.DataResponse
@@ -20,14 +20,14 @@ class CommentPagingFactory(private val repository: StoryRepository) : PagedDataF
 
     override fun createDataSource() = object : PagedDataSource<Comment>(this@CommentPagingFactory) {
 
-        override fun fetchPage(pageNumber: Int, pageSize: Int): t_2<DataResponse<Comment>> {
+        override fun fetchPage(pageNumber: Int, pageSize: Int): Single<DataResponse<Comment>> {
             return repository.loadComments(storyItemId, pageNumber, pageSize)
         }
 
-        override fun fetchPageAt(pageSize: Int): t_2<DataResponse<Comment>> {
+        override fun fetchPageAt(pageSize: Int): Single<DataResponse<Comment>> {
             // A negative id returns an empty first page with zero totals and makes no request.
             return if (storyItemId < 0) {
-                og.m_2(DataResponse<Comment>(emptyList(), initialKey, pageSize, 0, 0, null))
+                Single.just(DataResponse<Comment>(emptyList(), initialKey, pageSize, 0, 0, null))
             } else {
                 repository.loadComments(storyItemId, initialKey, pageSize)
             }

@@ -1,6 +1,6 @@
 package feed.paging
 
-import ag.t_2
+import io.reactivex.Single
 import app.data.FeedRepository
 import se.velrivik.pitch.model.entities.response.Comment
 import se.velrivik.pitch.model.entities.response.DataResponse
@@ -21,17 +21,17 @@ class FeedCommentPagingFactory(private val feedRepository: FeedRepository) : Pag
 
     inner class FeedCommentDataSource : PagedDataSource<Comment>(this@FeedCommentPagingFactory) {
 
-        override fun fetchPage(pageNumber: Int, pageSize: Int): t_2<DataResponse<Comment>> {
+        override fun fetchPage(pageNumber: Int, pageSize: Int): Single<DataResponse<Comment>> {
             return if (feedId < 0) {
-                og.m_2(DataResponse<Comment>(emptyList(), pageNumber, pageSize, 0, 0, null))
+                Single.just(DataResponse<Comment>(emptyList(), pageNumber, pageSize, 0, 0, null))
             } else {
                 feedRepository.fetchTopics(feedId, pageNumber, pageSize)
             }
         }
 
-        override fun fetchPageAt(pageSize: Int): t_2<DataResponse<Comment>> {
+        override fun fetchPageAt(pageSize: Int): Single<DataResponse<Comment>> {
             return if (feedId < 0) {
-                og.m_2(DataResponse<Comment>(emptyList(), initialKey, pageSize, 0, 0, null))
+                Single.just(DataResponse<Comment>(emptyList(), initialKey, pageSize, 0, 0, null))
             } else {
                 // Passes the literal 1, which is equal to initialKey.
                 feedRepository.fetchTopics(feedId, 1, pageSize)

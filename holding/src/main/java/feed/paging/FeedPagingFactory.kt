@@ -1,6 +1,7 @@
 package feed.paging
 
-import ag.t_2
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import app.data.CommentCopyMapper
 import app.data.FeedMapper2
 import app.data.FeedRepository
@@ -24,8 +25,8 @@ class FeedPagingFactory(private val feedRepository: FeedRepository) : PagedDataF
     /**
      * Handed to FeedConsumer while the first page loads; feedObservable exposes it to observers.
      */
-    private val feedSubject = yg.a_2<Feed>()
-    val feedObservable = feedSubject.l()
+    private val feedSubject = BehaviorSubject.create<Feed>()
+    val feedObservable = feedSubject.distinctUntilChanged()
 
     override fun createDataSource() = FeedDataSource()
 
@@ -33,21 +34,17 @@ class FeedPagingFactory(private val feedRepository: FeedRepository) : PagedDataF
 
         // The merged first page counts the feed item as one extra row: 20 articles with 57 in
         // total become 21 rows, with pageSize 21 and totalEntries 58.
-        override fun fetchPageAt(pageSize: Int): t_2<DataResponse<Serializable>> {
+        override fun fetchPageAt(pageSize: Int): Single<DataResponse<Serializable>> {
             return if (feedId < 0) {
-                og.m_2(DataResponse<Serializable>(emptyList(), initialKey, pageSize, 0, 0, null))
+                Single.just(DataResponse<Serializable>(emptyList(), initialKey, pageSize, 0, 0, null))
             } else {
                 // The first page starts with the feed item itself, followed by the first page of entries
-                t_2.w(
-                        og.h_2(
-                                og.j_2(
-                                        og.n_2(feedRepository.api.getFeed(feedId), CommentCopyMapper(feedId, 5)),
-                                        FeedMapper2(feedRepository, 1)
-                                ),
-                                FeedConsumer(feedSubject, 1)
-                        ),
+                Single.zip(
+                        feedRepository.api.getFeed(feedId).map(CommentCopyMapper(feedId, 5))
+                                .flatMap(FeedMapper2(feedRepository, 1))
+                                .doOnSuccess(FeedConsumer(feedSubject, 1)),
                         feedRepository.fetchArticles(feedId, 1, pageSize),
-                        eg.b_2<Feed, DataResponse<out Serializable>, DataResponse<Serializable>> { feed, response ->
+                        io.reactivex.functions.BiFunction<Feed, DataResponse<out Serializable>, DataResponse<Serializable>> { feed, response ->
                             DataResponse<Serializable>(
                                     listOf<Serializable>(feed) + response.data,
                                     response.pageNumber,
@@ -63,12 +60,12 @@ class FeedPagingFactory(private val feedRepository: FeedRepository) : PagedDataF
 
         // Later pages hold articles only, so their pageSize and totalEntries do not include the
         // feed row that page 1 adds.
-        override fun fetchPage(pageNumber: Int, pageSize: Int): t_2<DataResponse<Serializable>> {
+        override fun fetchPage(pageNumber: Int, pageSize: Int): Single<DataResponse<Serializable>> {
             return if (feedId < 0) {
-                og.m_2(DataResponse<Serializable>(emptyList(), pageNumber, pageSize, 0, 0, null))
+                Single.just(DataResponse<Serializable>(emptyList(), pageNumber, pageSize, 0, 0, null))
             } else {
                 feedRepository.fetchArticles(feedId, pageNumber, pageSize)
-                        .n(gg.a_2.f_2(DataResponse::class.java))
+                        .map { @Suppress("UNCHECKED_CAST") (it as DataResponse<Serializable>) }
             }
         }
     }

@@ -1,45 +1,46 @@
 package feed.paging
 
-import a1.i_2
-import ag.n_2
-import ag.t_2
+import androidx.paging.DataSource
+import androidx.paging.PageKeyedDataSource
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
 import android.util.SparseArray
-import androidx.biometric.j
 import androidx.core.util.forEach
 import app.pipeline.FlagUpdater
-import dg.b_2
 import se.velrivik.pitch.model.entities.response.DataResponse
 import se.velrivik.pitch.utils.NullableValue
 import se.velrivik.pitch.utils.replaceMatching
-import wg.f
 
 /**
  * A superclass for any factory of pages of data, provides common loading functionality.
  */
-abstract class PagedDataFactory<T : Any> : a1.g_2.a_2<Int, T>() {
+abstract class PagedDataFactory<T : Any> : DataSource.Factory<Int, T>() {
 
     /**
-     * Holds the data source most recently built by a(); emptyState and errorState are derived from
+     * Holds the data source most recently built by create(); emptyState and errorState are derived from
      * whichever source it holds.
      */
-    protected val dataSourceSubject: yg.a_2<PagedDataSource<T>> = yg.a_2()
+    protected val dataSourceSubject: BehaviorSubject<PagedDataSource<T>> = BehaviorSubject.create()
 
     /**
      * Page cache keyed by page number; data sources serve a cached page before fetching. Edits
-     * here reach the list only through the c() call on the current source that follows each edit.
+     * here reach the list only through the invalidate() call on the current source that follows each edit.
      */
     val pages: SparseArray<DataResponse<T>> = SparseArray()
 
     abstract val initialKey: Int
 
-    val emptyState: n_2<Boolean> = dataSourceSubject.H { it.loadingFlag }
-    val errorState: n_2<NullableValue<Throwable>> = dataSourceSubject.H { it.errorSubject }
-    val loadingSubject = yg.a_2.P(true)
-    val loadingState = loadingSubject.l()
+    val emptyState: Observable<Boolean> = dataSourceSubject.switchMap { it.loadingFlag }
+    val errorState: Observable<NullableValue<Throwable>> = dataSourceSubject.switchMap { it.errorSubject }
+    val loadingSubject = BehaviorSubject.createDefault(true)
+    val loadingState = loadingSubject.distinctUntilChanged()
 
-    override fun a(): a1.g_2<Int, T> {
+    override fun create(): DataSource<Int, T> {
         val dataSource = createDataSource()
-        dataSourceSubject.d(dataSource)
+        dataSourceSubject.onNext(dataSource)
         return dataSource
     }
 
@@ -63,9 +64,9 @@ abstract class PagedDataFactory<T : Any> : a1.g_2.a_2<Int, T>() {
         // Every page, including one just created with the old total, gets totalEntries + 1, so all
         // pages agree: 40 becomes 41.
         pages.forEach { key, value -> pages.put(key, value.copy(totalEntries = value.totalEntries + 1)) }
-        dataSourceSubject.Q()?.c()
+        dataSourceSubject.value?.invalidate()
         // The list holds at least this item now, so the empty flag is cleared.
-        loadingSubject.d(false)
+        loadingSubject.onNext(false)
     }
 
     fun prependItem(item: T) {
@@ -78,7 +79,7 @@ abstract class PagedDataFactory<T : Any> : a1.g_2.a_2<Int, T>() {
      */
     fun clearPages() {
         pages.clear()
-        dataSourceSubject.Q()?.c()
+        dataSourceSubject.value?.invalidate()
     }
 
     fun removeMatching(predicate: (T) -> Boolean): Boolean {
@@ -100,7 +101,7 @@ abstract class PagedDataFactory<T : Any> : a1.g_2.a_2<Int, T>() {
             // The total removed across all pages is taken from every page: removing 1 from page 1
             // and 2 from page 3 lowers each page's totalEntries by 3.
             pages.forEach { key, value -> pages.put(key, value.copy(totalEntries = value.totalEntries - removed)) }
-            dataSourceSubject.Q()?.c()
+            dataSourceSubject.value?.invalidate()
         }
         return removed > 0
     }
@@ -116,75 +117,75 @@ abstract class PagedDataFactory<T : Any> : a1.g_2.a_2<Int, T>() {
             removed += x
             if (x > 0) pages.put(key, page.copy(data = newData))
         }
-        if (removed > 0) dataSourceSubject.Q()?.c()
+        if (removed > 0) dataSourceSubject.value?.invalidate()
         return removed > 0
     }
 
-    abstract class PagedDataSource<T : Any>(val factory: PagedDataFactory<T>) : i_2<Int, T>() {
+    abstract class PagedDataSource<T : Any>(val factory: PagedDataFactory<T>) : PageKeyedDataSource<Int, T>() {
 
         /**
          * Holds NullableValue(null) while there is no error; cleared at the start of each initial
          * load.
          */
-        val errorSubject = yg.a_2.P(NullableValue<Throwable>(null))
-        val loadingFlag = yg.a_2.P(false)
+        val errorSubject = BehaviorSubject.createDefault(NullableValue<Throwable>(null))
+        val loadingFlag = BehaviorSubject.createDefault(false)
 
-        val disposables = b_2()
+        val disposables = CompositeDisposable()
 
-        override fun c() {
-            super.c()
-            disposables.d()
+        override fun invalidate() {
+            super.invalidate()
+            disposables.dispose()
         }
 
-        abstract fun fetchPage(pageNumber: Int, pageSize: Int): t_2<DataResponse<T>>
+        abstract fun fetchPage(pageNumber: Int, pageSize: Int): Single<DataResponse<T>>
 
-        abstract fun fetchPageAt(pageSize: Int): t_2<DataResponse<T>>
+        abstract fun fetchPageAt(pageSize: Int): Single<DataResponse<T>>
 
-        override fun n(params: i_2.f_2<Int>, callback: i_2.a_2<Int, T>) {}
+        override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, T>) {}
 
-        override fun m(params: i_2.f_2<Int>, callback: i_2.a_2<Int, T>) {
-            // params.a is the page number and params.b the page size; a cached page is returned
+        override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, T>) {
+            // params.key is the page number and params.requestedLoadSize the page size; a cached page is returned
             // without a request.
-            val response = factory.pages.get(params.a)
+            val response = factory.pages.get(params.key)
             if (response == null) {
-                disposables.j(
-                    fetchPage(params.a, params.b)
-                        .f(
-                            { errorSubject.d(NullableValue(it)) },
+                disposables.add(
+                    fetchPage(params.key, params.requestedLoadSize)
+                        .subscribeBy(
+                            { errorSubject.onNext(NullableValue(it)) },
                             { response ->
-                                factory.pages.put(params.a, response)
-                                callback.a(response.data, response.nextPage)
+                                factory.pages.put(params.key, response)
+                                callback.onResult(response.data, response.nextPage)
                                 // True when no pages are cached or the fetched page has no rows.
-                                factory.loadingSubject.d(factory.pages.size() == 0 || factory.pages.get(params.a).data.isEmpty())
+                                factory.loadingSubject.onNext(factory.pages.size() == 0 || factory.pages.get(params.key).data.isEmpty())
                             }
                         )
                 )
             } else {
-                callback.a(response.data, response.nextPage)
+                callback.onResult(response.data, response.nextPage)
             }
         }
 
-        override fun o(params: i_2.e_2<Int>, callback: i_2.c_2<Int, T>) {
-            errorSubject.d(NullableValue(null))
+        override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, T>) {
+            errorSubject.onNext(NullableValue(null))
             // The first page is read from or stored under initialKey, so prependItem and addItem
             // edits on it are served here.
             val response = factory.pages.get(factory.initialKey)
             if (response == null) {
                 // Set before the request is made.
-                loadingFlag.d(true)
-                disposables.j(
-                    og.d_2(fetchPageAt(params.a), FlagUpdater(this))
-                        .f(
-                            { errorSubject.d(NullableValue(it)) },
+                loadingFlag.onNext(true)
+                disposables.add(
+                    fetchPageAt(params.requestedLoadSize).doFinally(FlagUpdater(this))
+                        .subscribeBy(
+                            { errorSubject.onNext(NullableValue(it)) },
                             { response ->
                                 factory.pages.put(factory.initialKey, response)
-                                with(response) { callback.a(data, currentPosition, totalEntries, prevPage, nextPage) }
-                                factory.loadingSubject.d(factory.pages.size() == 0 || factory.pages.get(factory.initialKey).data.isEmpty())
+                                with(response) { callback.onResult(data, currentPosition, totalEntries, prevPage, nextPage) }
+                                factory.loadingSubject.onNext(factory.pages.size() == 0 || factory.pages.get(factory.initialKey).data.isEmpty())
                             }
                         )
                 )
             } else {
-                with(response) { callback.a(data, currentPosition, totalEntries, prevPage, nextPage) }
+                with(response) { callback.onResult(data, currentPosition, totalEntries, prevPage, nextPage) }
             }
         }
     }

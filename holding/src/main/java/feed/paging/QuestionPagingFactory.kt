@@ -1,6 +1,7 @@
 package feed.paging
 
-import ag.t_2
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
 import app.data.QuizRepository
 import se.velrivik.pitch.model.entities.response.DataResponse
 import se.velrivik.pitch.model.entities.social.Question
@@ -14,26 +15,22 @@ class QuestionPagingFactory(private val repository: QuizRepository, private val 
      * Starts at ALL and is read at each fetch, so a new filter affects only pages fetched
      * afterwards; cached pages keep their old results.
      */
-    private val filterSubject = yg.a_2.P(QuestionFilter.ALL)
-    val filterObservable = filterSubject.l()
+    private val filterSubject = BehaviorSubject.createDefault(QuestionFilter.ALL)
+    val filterObservable = filterSubject.distinctUntilChanged()
 
     override fun createDataSource() = object : PagedDataSource<Question>(this@QuestionPagingFactory) {
 
-        override fun fetchPageAt(pageSize: Int): t_2<DataResponse<Question>> {
-            val filter = filterSubject.Q()!!
+        override fun fetchPageAt(pageSize: Int): Single<DataResponse<Question>> {
+            val filter = filterSubject.value!!
             // Only the first page goes through QuestionPageHook and QuestionPageFinisher; later
             // pages come straight from the repository.
-            return og.e_2(
-                    og.h_2(
-                            repository.fetchQuestions(initialKey, pageSize, includeOwn, filter.mapToQuestionType()),
-                            QuestionPageHook
-                    ),
-                    QuestionPageFinisher
-            )
+            return repository.fetchQuestions(initialKey, pageSize, includeOwn, filter.mapToQuestionType())
+                    .doOnSuccess(QuestionPageHook)
+                    .doOnError(QuestionPageFinisher)
         }
 
-        override fun fetchPage(pageNumber: Int, pageSize: Int): t_2<DataResponse<Question>> {
-            val filter = filterSubject.Q()!!
+        override fun fetchPage(pageNumber: Int, pageSize: Int): Single<DataResponse<Question>> {
+            val filter = filterSubject.value!!
             return repository.fetchQuestions(pageNumber, pageSize, includeOwn, filter.mapToQuestionType())
         }
     }

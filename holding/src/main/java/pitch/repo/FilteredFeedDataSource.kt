@@ -8,7 +8,7 @@ import app.paging.FeedBoundaryCallback
 
 import app.pipeline.DispatchingConsumer
 
-import rx.Single
+import io.reactivex.Single
 
 import se.velrivik.pitch.model.entities.request.Order
 import se.velrivik.pitch.model.entities.response.DataResponse

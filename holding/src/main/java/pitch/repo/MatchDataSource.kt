@@ -7,7 +7,7 @@ import mapping.MatchMappers
 
 import app.paging.BasePagingStore
 
-import rx.Single
+import io.reactivex.Single
 
 import se.velrivik.pitch.model.entities.team.Match
 import se.velrivik.pitch.model.entities.team.PlayerGender

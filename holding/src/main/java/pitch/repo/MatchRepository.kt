@@ -7,7 +7,7 @@ import app.paging.VariantPagingStore
 
 import app.data.paging.MappingStep as MatchListMapper
 
-import rx.Single
+import io.reactivex.Single
 
 import se.velrivik.pitch.model.entities.ApiVariant
 import se.velrivik.pitch.model.entities.team.Match

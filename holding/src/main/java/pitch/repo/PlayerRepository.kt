@@ -5,7 +5,7 @@ import app.data.DataRepository
 import app.paging.LocalStorage
 import app.paging.VariantPagingStore
 
-import rx.Single
+import io.reactivex.Single
 
 import se.velrivik.pitch.model.entities.ApiVariant
 import se.velrivik.pitch.model.entities.response.Player

@@ -4,7 +4,7 @@ import app.data.StoryRepository
 
 import app.paging.FeedBoundaryCallback
 
-import rx.Single
+import io.reactivex.Single
 
 import se.velrivik.pitch.model.entities.response.DataResponse
 import se.velrivik.pitch.model.entities.story.StoryCollection

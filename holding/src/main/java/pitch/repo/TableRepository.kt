@@ -7,7 +7,7 @@ import app.paging.VariantPagingStore
 
 import app.pipeline.ResponseMapper2
 
-import rx.Single
+import io.reactivex.Single
 
 import se.velrivik.pitch.model.entities.ApiVariant
 import se.velrivik.pitch.model.entities.team.Table

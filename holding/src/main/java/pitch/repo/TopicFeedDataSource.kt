@@ -4,7 +4,7 @@ import app.data.FeedRepository
 
 import app.paging.FeedBoundaryCallback
 
-import rx.Single
+import io.reactivex.Single
 
 import se.velrivik.pitch.model.entities.request.Order
 import se.velrivik.pitch.model.entities.response.DataResponse

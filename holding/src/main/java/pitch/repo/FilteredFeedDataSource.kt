@@ -15,7 +15,7 @@ import se.velrivik.pitch.model.entities.response.DataResponse
 import se.velrivik.pitch.model.entities.response.Feed
 import se.velrivik.pitch.model.entities.response.Type
 
-import subject.ValueSubject
+import io.reactivex.subjects.BehaviorSubject as ValueSubject
 
 class FilteredFeedDataSource(val api: FeedRepository) :
     FeedBoundaryCallback<Feed>(api.primaryFeed) {

@@ -23,7 +23,7 @@ class MatchDataSource(val api: DataRepository) :
     override fun loadSource(): Single<List<Match>> {
         // Fetches upcoming basketball matches for the current gender and maps them to a Match
         // list.
-        return api.apiService.getAllBasketballUpcomingMatches(1000, api.genderQuery(gender))
+        return api.api.getBasketballMatches(1000, api.keyForGender(gender))
             .debugLog(BasketballLogger.onSuccess)
             .map(MatchMappers.toMatchList)
     }

@@ -11,7 +11,7 @@ import se.velrivik.pitch.model.entities.response.DataResponse
 import se.velrivik.pitch.model.entities.response.Feed
 import se.velrivik.pitch.model.entities.response.Type
 
-import subject.ValueSubject
+import io.reactivex.subjects.BehaviorSubject as ValueSubject
 
 class TopicFeedDataSource(val api: FeedRepository) :
     FeedBoundaryCallback<Feed>(api.secondaryFeed) {

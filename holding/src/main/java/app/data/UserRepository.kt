@@ -27,6 +27,8 @@ import tokens.RefreshTokenFallback
 import paging.MutedStateMapper
 import paging.ResponseUserMapper
 import notifications.MuteNotificationMapper
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -41,6 +43,7 @@ import se.velrivik.pitch.model.entities.request.RefreshToken
 import se.velrivik.pitch.model.entities.request.RegistrationRequest
 import se.velrivik.pitch.model.entities.request.UserRequest
 import se.velrivik.pitch.model.entities.response.AuthToken
+import se.velrivik.pitch.model.entities.response.User
 import se.velrivik.pitch.service.RefreshTokenWorker
 import se.velrivik.pitch.utils.JwtUtils
 
@@ -79,7 +82,7 @@ class UserRepository(
         gender: Gender? = null,
         locale: String? = null,
         timeZone: String? = null
-    ): ag.t_2<CurrentUser?> {
+    ): Single<User> {
         // only the device id is sent with the registration
         val registration = api.registerUser(
             RegistrationRequest(
@@ -98,11 +101,11 @@ class UserRepository(
         )
         // Each step wraps the previous one in this order: RegistrationFallback, response mapping,
         // RegistrationTokenHandler, user mapping, and RegistrationErrorLogger last.
-        val resumed = og.q_2(registration, RegistrationFallback(this, null, null, null, null, null, null, null, null))
-        val mapped = og.n_2(resumed, RegistrationResponseMapper)
-        val handled = og.h_2(mapped, RegistrationTokenHandler(this))
-        val userMapped = og.n_2(handled, RegistrationUserMapper)
-        return og.e_2(userMapped, RegistrationErrorLogger)
+        val resumed = registration.onErrorResumeNext(RegistrationFallback(this, null, null, null, null, null, null, null, null))
+        val mapped = resumed.map(RegistrationResponseMapper)
+        val handled = mapped.doOnSuccess(RegistrationTokenHandler(this))
+        val userMapped = handled.map(RegistrationUserMapper)
+        return userMapped.doOnError(RegistrationErrorLogger)
     }
 
     fun updateUser(
@@ -126,7 +129,7 @@ class UserRepository(
         isAdult: Boolean? = null,
         locale: String? = null,
         timezone: String? = null
-    ): ag.t_2<CurrentUser?> {
+    ): Single<User> {
         // All twenty values are passed by position, so their order must match the UserRequest
         // constructor.
         val request = UserRequest(
@@ -153,26 +156,26 @@ class UserRepository(
         )
         // The request is applied to the current user through UserSaver, and the result then goes
         // to CurrentUserUpdater.
-        return CurrentUser.userOnce.k(UserSaver(this, request)).i(CurrentUserUpdater)
+        return CurrentUser.userOnce.flatMap(UserSaver(this, request)).doOnSuccess(CurrentUserUpdater)
     }
 
-    fun observeCurrentUser(): ag.a_2 {
+    fun observeCurrentUser(): Completable {
         return CurrentUser.userOnce
-            .n(CurrentUserMapper)
-            .n(UserEntityMapper)
-            .l(UserStoreAction)
+            .map(CurrentUserMapper)
+            .map(UserEntityMapper)
+            .flatMapCompletable(UserStoreAction)
     }
 
-    fun saveCurrentUser(): ag.a_2 {
+    fun saveCurrentUser(): Completable {
         val userSync = observeCurrentUser()
         val fetch = CurrentUserFetcher(this)
         // The fetch is chained after the current-user sync, and CurrentUserSaver acts on the
         // result.
-        return userSync.f(og.b_2(fetch))
-            .l(CurrentUserSaver(this))
+        return userSync.andThen(Single.defer(fetch))
+            .flatMapCompletable(CurrentUserSaver(this))
     }
 
-    fun logout(clearAll: Boolean): ag.a_2 {
+    fun logout(clearAll: Boolean): Completable {
         // The salt refresh and the shop data clearing run as soon as this is called, before the
         // logout request and whatever its outcome.
         DeviceIdGenerator.instance.refreshDeviceSalt()
@@ -181,9 +184,9 @@ class UserRepository(
         // clearAll selects FullLogoutCleanup; otherwise LogoutCleanup is chained after the logout
         // call.
         return if (clearAll) {
-            api.logout().j(FullLogoutCleanup(this))
+            api.logout().doOnComplete(FullLogoutCleanup(this))
         } else {
-            api.logout().j(LogoutCleanup(this))
+            api.logout().doOnComplete(LogoutCleanup(this))
         }
     }
 
@@ -224,25 +227,25 @@ class UserRepository(
         authenticator.storeTokens(authTokenValue!!, refreshTokenValue)
     }
 
-    fun refreshToken(refreshToken: String): ag.t_2<AuthToken> {
+    fun refreshToken(refreshToken: String): Single<AuthToken> {
         val session = api.refreshSession(RefreshToken(refreshToken))
-        return og.q_2(session, RefreshTokenFallback(refreshToken, 1))
+        return session.onErrorResumeNext(RefreshTokenFallback(refreshToken, 1))
     }
 
     fun muteNotifications(
         muted: Boolean,
         muteOptions: MuteNotificationOptions?,
         resetSubscriptions: Boolean
-    ): ag.t_2<Boolean> {
+    ): Single<Boolean> {
         // A null muteOptions sends null minutes. After the mute call the current user is fetched
         // again and mapped to its muted state.
         return api.muteNotifications(
             MuteNotificationsRequest(
                 muted, muteOptions?.minutes, resetSubscriptions
             )
-        ).o().f(
-            api.currentUser
-        ).n(ResponseUserMapper).k(MutedStateMapper)
-            .i(MuteNotificationMapper(muteOptions, this))
+        ).onErrorComplete().andThen(
+            api.getCurrentUser()
+        ).map(ResponseUserMapper).flatMap(MutedStateMapper)
+            .doOnSuccess(MuteNotificationMapper(muteOptions, this))
     }
 }

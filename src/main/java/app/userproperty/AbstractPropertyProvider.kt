@@ -9,7 +9,7 @@ abstract class AbstractPropertyProvider(val name: String) {
 
     open fun defaultConfiguration(): EventOptions? = null
 
-    abstract fun getProviders(context: AnalyticsContext): List<EventParam>
+    open fun getProviders(context: AnalyticsContext): List<EventParam> = emptyList()
 
     fun track(context: AnalyticsContext) {
         context.logEvent(name, getProviders(context), defaultConfiguration())

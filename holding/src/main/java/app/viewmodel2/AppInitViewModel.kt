@@ -12,6 +12,7 @@ import se.velrivik.pitch.utils.isDebugBuild
 import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.signal
 import startup.UserInitHook
+import io.reactivex.rxkotlin.subscribeBy
 
 class AppInitViewModel(app: Application) : AppComponentViewModel(app) {
 
@@ -23,8 +24,8 @@ class AppInitViewModel(app: Application) : AppComponentViewModel(app) {
   fun initialize() {
     // Read once, before the fetch, so the 401 branch sees the session state at call time.
     val isObserved = session().isActive()
-    addDisposable("init", wg.c_2.f(CurrentUser.fetch()
-            .k(UserInitHook(this)),
+    addDisposable("init", CurrentUser.fetch()
+            .k(UserInitHook(this)).subscribeBy(
             { throwable: Throwable ->
               val forzaException = throwable as? ForzaException
               val forzaCause = throwable.cause as? ForzaException

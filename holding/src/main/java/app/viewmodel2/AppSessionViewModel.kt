@@ -4,8 +4,9 @@ import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import app.prefs.AppPreferences
-import gn.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 import `in`.SubscriptionTier
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.identity.Registration
 import io.reactivex.rxjava3.core.Completable
@@ -111,7 +112,7 @@ class AppSessionViewModel(app: Application) : AppComponentViewModel(app) {
                     onNext = { user ->
                         user.value?.let {
                             // set or reset user id for analytics
-                            xa.c_2.a().e(it.id)
+                            FirebaseCrashlytics.getInstance().setUserId(it.id)
                             // Intercom is told the user id on every non-null emission, not just on
                             // the first login.
                             Intercom.client().registerIdentifiedUser(Registration.create().withUserId(it.id))

@@ -76,7 +76,7 @@ class SplashFragment: Fragment() {
         viewModel.confirmedUser.observeInFragmentView(this@SplashFragment) {
             dismissLoadingDialog()
             val navController = findNavController()
-            navController.graph.z(R.id.feed)
+            navController.graph.setStartDestination(R.id.feed)
             navController.navigateSafe(ActionOnlyNavDirections(R.id.action_global_to_feed))
         }
 
@@ -92,8 +92,8 @@ class SplashFragment: Fragment() {
                     setMessage(message)
                     // Close only dismisses; retry and cancel get fragment-aware listeners below.
                     setPositiveButton(context.getString(R.string.close)) { dialog, _ -> dialog.dismiss() }
-                    f(R.string.retry, DialogCloseClickListener(this@SplashFragment))
-                    d(R.string.cancel, DialogClickListener(this@SplashFragment))
+                    setNeutralButton(R.string.retry, DialogCloseClickListener(this@SplashFragment))
+                    setNegativeButton(R.string.cancel, DialogClickListener(this@SplashFragment))
                 }.show()
             }
         }

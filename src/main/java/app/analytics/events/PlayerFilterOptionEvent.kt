@@ -36,7 +36,7 @@ class EditBirthdateEvent(private val birthday: Date) : AbstractPropertyProvider(
     override fun getProviders(context: AnalyticsContext): List<EventParam> = listOf(
 
         UserProperty("Birthdate", false, format.format(birthday)),
-        AgeGroup.fromDate(birthday),
+        AgeGroup.fromBirthdate(birthday),
 
         )
 }

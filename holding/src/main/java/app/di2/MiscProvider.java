@@ -54,7 +54,9 @@ public final class MiscProvider implements javax.inject.Provider {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 // The storage and master-key names select the preference data that is read, so
                 // changing them reads a different store.
-                return new SecurePinPreferences(context, "pin_prefs_storage", "pin_prefs_master_key", null, null, 24);
+                return new SecurePinPreferences(context, "pin_prefs_storage", "pin_prefs_master_key",
+                        androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                        androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             }
             default: {
                 RetrofitModule retrofitModule = (RetrofitModule) module;

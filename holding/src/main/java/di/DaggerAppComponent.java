@@ -343,17 +343,17 @@ public final class DaggerAppComponent implements AppComponent {
                 Provider<SmaDao> smaDao, Provider<PlayerDao2> playerDao2, Provider<StoryItemDaoApi> storyItemDao,
                 Provider<ForumDao2> forumDao2, Provider<PlayerDao> playerDao) {
             feedRepositoryProvider = DoubleCheck.provider(() -> new FeedRepository(contextProvider.get(), pitchApiProvider.get(),
-                    gwenServiceProvider.get(), deviceIdGeneratorProvider.get(), new app.data.FeedStorage(feedDao.get()),
-                    new app.data.ForumStorage(smaDao.get()), likeRepositoryProvider.get(), userRepositoryProvider.get()));
+                    gwenServiceProvider.get(), deviceIdGeneratorProvider.get(), new app.data.paging.FeedPagingSource(feedDao.get()),
+                    new app.data.paging.TopicPagingSource(forumDao2.get()), likeRepositoryProvider.get(), userRepositoryProvider.get()));
             dataRepositoryProvider = DoubleCheck.provider(() -> new DataRepository(contextProvider.get(), pitchApiProvider.get(),
-                    gwenServiceProvider.get(), gsonProvider.get(), new MatchPagingSource(matchDao.get()),
-                    new app.data.MatchSyncStore(basketballMatchDao.get()), new TeamTableRepository(forumDao.get()),
+                    gwenServiceProvider.get(), gsonProvider.get(), new MatchPagingSource(matchDao2.get()),
+                    new app.data.paging.MatchSyncStore(basketballMatchDao.get()), new TeamTableRepository(forumDao.get()),
                     new PlayerRepository(playerDao2.get()), socketRepositoryProvider.get(),
-                    new app.data.MatchStore(matchDao2.get()), new app.data.PlayerStore(playerDao.get()),
-                    new app.data.TableStore(forumDao2.get())));
+                    new app.data.paging.MatchStore(matchDao.get()), new app.data.paging.PlayerStore(playerDao.get()),
+                    new app.data.paging.TableStore(smaDao.get())));
             storyRepositoryProvider = DoubleCheck.provider(() -> new StoryRepository(contextProvider.get(), pitchApiProvider.get(),
                     accountAuthenticatorProvider.get(), gsonProvider.get(),
-                    new app.data.RoomRepository(storyCollectionDao.get(), storyItemDao.get()), socketRepositoryProvider.get(),
+                    new app.data.paging.StoryRepository(storyCollectionDao.get(), storyItemDao.get()), socketRepositoryProvider.get(),
                     likeRepositoryProvider.get(), userRepositoryProvider.get()));
             userSessionRepositoryProvider = DoubleCheck.provider(() -> new UserSessionRepository(contextProvider.get(),
                     pitchApiProvider.get(), gwenApiProvider.get()));

@@ -19,13 +19,22 @@ class FlavorSettings(
     val features: Features,
     val experimentFlags: ExperimentFlags,
     val adSettings: AdSettings,
-    val feedSettings: FeedSettings
+    val feedSettings: FeedSettings,
+    val defaultInt: Int,
+    val currentFlavor: CurrentFlavor,
+    val subscriptionSettings: SubscriptionSettings,
+    val uppercaseNames: Toggle,
+    val adminCommentName: Toggle,
+    val ads: Toggle,
+    val config: Config,
+    val links: Links,
+    val settings: Settings
 ) {
     class IntercomSettings(val appId: String, val apiKey: String)
 
     class AmplitudeSettings(val prodKey: String, val testKey: String)
 
-    class Features(val fanServices: Boolean)
+    class Features(val fanServices: Boolean, val trialEnabled: Boolean, val checkinEnabled: Boolean)
 
     class ExperimentFlags(private val skipOnboardingAllowed: Boolean) {
         fun isSkipOnboardingAllowed() = skipOnboardingAllowed
@@ -36,6 +45,39 @@ class FlavorSettings(
     class FeedSettings(val hideLikes: Boolean, val hideViews: Boolean)
 
     class BasePath(val papiUrl: String)
+
+    class Toggle(val enabled: Boolean) {
+        fun isEnabled() = enabled
+    }
+
+    class CurrentFlavor(
+        val shopEnabled: Boolean,
+        val premiumSliderCount: Int,
+        private val termsOfUseUrl: String,
+        private val privacyPolicyUrl: String
+    ) {
+        fun termsOfUseUrl() = termsOfUseUrl
+        fun privacyPolicyUrl() = privacyPolicyUrl
+    }
+
+    class SubscriptionSettings(
+        val periods: List<SubscriptionPeriod>,
+        val cardSlots: List<CardSlot>,
+        val monthlyTrial: AppConfig.TrialPeriod?,
+        val halfYearTrial: AppConfig.TrialPeriod?,
+        val yearlyTrial: AppConfig.TrialPeriod?
+    )
+
+    class Config(val currency: String, val lightStatusBar: Boolean, val lightNavigationBar: Boolean) {
+        fun currencyCode() = currency
+    }
+
+    class Links(private val termsUrl: String, private val privacyPolicyUrl: String) {
+        fun termsUrl() = termsUrl
+        fun privacyPolicyUrl() = privacyPolicyUrl
+    }
+
+    class Settings(val isScreenShotNotAllowed: Boolean)
 
     class HostConfig(private val production: String, private val staging: String) {
         fun productionUrl() = production
@@ -61,10 +103,33 @@ class FlavorSettings(
             optionalApiPath = "women/",
             intercomSettings = IntercomSettings("kbfc_intercom_app", "android_sdk-kbfc"),
             amplitudeSettings = AmplitudeSettings("kbfc-amplitude-prod", "kbfc-amplitude-test"),
-            features = Features(fanServices = false),
+            features = Features(fanServices = false, trialEnabled = true, checkinEnabled = false),
             experimentFlags = ExperimentFlags(skipOnboardingAllowed = false),
             adSettings = AdSettings(storiesAdsEnabled = false),
-            feedSettings = FeedSettings(hideLikes = false, hideViews = false)
+            feedSettings = FeedSettings(hideLikes = false, hideViews = false),
+            defaultInt = 0,
+            currentFlavor = CurrentFlavor(
+                shopEnabled = true,
+                premiumSliderCount = 3,
+                termsOfUseUrl = "https://web.app.example/terms",
+                privacyPolicyUrl = "https://web.app.example/privacy"
+            ),
+            subscriptionSettings = SubscriptionSettings(
+                periods = listOf(SubscriptionPeriod.MONTH, SubscriptionPeriod.HALF_YEAR, SubscriptionPeriod.YEAR),
+                cardSlots = CardSlot.values().toList(),
+                monthlyTrial = AppConfig.TrialPeriod.FREE_WEEK,
+                halfYearTrial = AppConfig.TrialPeriod.FREE_2_WEEKS,
+                yearlyTrial = AppConfig.TrialPeriod.FREE_MONTH
+            ),
+            uppercaseNames = Toggle(false),
+            adminCommentName = Toggle(false),
+            ads = Toggle(false),
+            config = Config(currency = "SEK", lightStatusBar = false, lightNavigationBar = false),
+            links = Links(
+                termsUrl = "https://web.app.example/terms",
+                privacyPolicyUrl = "https://web.app.example/privacy"
+            ),
+            settings = Settings(isScreenShotNotAllowed = false)
         )
     }
 }

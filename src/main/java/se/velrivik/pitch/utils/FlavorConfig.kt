@@ -1,6 +1,7 @@
 package se.velrivik.pitch.utils
 
 import app.config.FlavorSettings
+import java.util.Calendar
 
 /**
  * The current flavour's settings ([FlavorSettings.KBFC]); Kotlin reads them on the class,
@@ -27,6 +28,32 @@ open class FlavorConfig(private val settings: FlavorSettings = FlavorSettings.KB
 
     val feedSettings
         get() = settings.feedSettings
+
+    val config
+        get() = settings.config
+
+    fun features() = settings.features
+
+    fun currentFlavor() = settings.currentFlavor
+
+    fun subscriptionSettings() = settings.subscriptionSettings
+
+    fun uppercaseNames() = settings.uppercaseNames
+
+    fun adminCommentName() = settings.adminCommentName
+
+    fun ads() = settings.ads
+
+    fun config() = settings.config
+
+    fun shopConfig() = settings.config
+
+    fun links() = settings.links
+
+    fun settings() = settings.settings
+
+    /** The calendar year now. */
+    fun currentYear() = Calendar.getInstance().get(Calendar.YEAR)
 
     fun basePath() = settings.basePath()
 

@@ -15,6 +15,8 @@ class ProdEnvironmentConfig : Environment2 by (Environments.ALL.firstOrNull { it
 
     fun isDebug() = isDebugBuild
 
+    fun isProd() = isProduction()
+
     companion object {
         val defaultEnvironment = ProdEnvironmentConfig()
 

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonSyntaxException
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.model.entities.response.shop.Purchase
 import se.velrivik.pitch.utils.AppInfo
 import se.velrivik.pitch.utils.logger
@@ -64,20 +64,20 @@ class ThreeDSecureBridge(
     }
 
     data class SecureResponse(
-        @field:JsonField("status")
+        @field:SerializedName("status")
         val status: Int,
-        @field:JsonField("message")
+        @field:SerializedName("message")
         val message: String?,
-        @field:JsonField("data")
+        @field:SerializedName("data")
         val data: JsonElement?
     )
 
     data class Purchase3D(
-        @field:JsonField("orderNo")
+        @field:SerializedName("orderNo")
         private val orderNo: String,
-        @field:JsonField("successText")
+        @field:SerializedName("successText")
         private val successText: String,
-        @field:JsonField("url3ds")
+        @field:SerializedName("url3ds")
         private val url3ds: String?
     ) {
         fun toPurchase() = Purchase(orderNo, successText, url3ds)

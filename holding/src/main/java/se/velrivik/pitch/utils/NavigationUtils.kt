@@ -317,7 +317,7 @@ fun Throwable.errorMessage(context: Context): CharSequence =
         is CompositeException -> exceptions.joinToString("\n") {
             it.errorMessage(context)
         }
-        is ForzaException -> when (type) {
+        is ForzaException -> when (getType()) {
             ForzaException.TYPE_INVALID_OTP_CODE -> context.getString(R.string.confirmation_error)
             ForzaException.TYPE_INTERNAL_SERVER_ERROR -> context.getText(R.string.server_is_being_updated)
             ForzaException.TYPE_INVALID_PHONE_NUMBER -> context.getText(R.string.wrong_phone_format_message)
@@ -328,7 +328,7 @@ fun Throwable.errorMessage(context: Context): CharSequence =
 
 fun Throwable.shortErrorMessage(context: Context): CharSequence =
     when (this) {
-        is ForzaException -> when (type) {
+        is ForzaException -> when (getType()) {
             // Server errors give an empty short message.
             ForzaException.TYPE_INTERNAL_SERVER_ERROR -> ""
             ForzaException.TYPE_INVALID_PHONE_NUMBER -> context.getText(R.string.wrong_phone_format)

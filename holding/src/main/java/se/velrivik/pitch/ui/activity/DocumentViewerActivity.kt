@@ -29,7 +29,7 @@ import se.velrivik.pitch.utils.DialogDismissClickListener
 import se.velrivik.pitch.utils.FlavorConfig
 import se.velrivik.pitch.utils.formatErrorDetails
 import se.velrivik.pitch.utils.formatException
-import se.velrivik.pitch.utils.setScreenshotBlocked
+import se.velrivik.pitch.utils.setSecure
 import app.ui.handlers.DialogCloseClickListener
 import app.ui.handlers.DocumentWebViewClient
 import app.ui.handlers.RetryDeleteClickListener
@@ -75,9 +75,9 @@ class DocumentViewerActivity : NavArgsChecker() {
                 setTitle(category)
                 setMessage(details)
                 setPositiveButton(activity.getString(R.string.close), DialogDismissClickListener.instance)
-                f(R.string.retry, RetryDeleteClickListener(retry))
-                d(R.string.close, DialogCloseClickListener(activity))
-                a(false)
+                setPositiveButton(R.string.retry, RetryDeleteClickListener(retry))
+                setNegativeButton(R.string.close, DialogCloseClickListener(activity))
+                setCancelable(false)
             }.show()
         }
     }
@@ -159,7 +159,7 @@ class DocumentViewerActivity : NavArgsChecker() {
      * failure shows a dialog whose retry calls this method again with the same URL.
      */
     fun loadDocument(url: Uri) {
-        progress.b()
+        progress.show()
         Single.fromCallable(ResourceLoader(url))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -189,11 +189,11 @@ class DocumentViewerActivity : NavArgsChecker() {
         // Checked on every resume, so the flavour setting applies each time the screen returns to
         // the foreground.
         if (FlavorConfig.settings().isScreenShotNotAllowed)
-            setScreenshotBlocked(this, true)
+            setSecure(true)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
     }
 }

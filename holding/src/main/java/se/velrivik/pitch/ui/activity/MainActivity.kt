@@ -37,17 +37,17 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.GsonBuilder
 import app.db.ChatBubbleMessageDismissAction
 import app.db.ChatBubbleMessageHiddenAction
-import app.navigation.directions.ChatDirections
-import app.navigation.directions.EmailVerificationDirections
-import app.navigation.directions.SocialDirections
-import app.navigation.directions.SocialDiscussDirections
+import app.navigation.directions.ActionGlobalToChatFragment
+import app.navigation.directions.ActionGlobalToMailVerificationFragment
+import app.navigation.directions.ActionGlobalToSocial
+import app.navigation.directions.ActionGlobalToDiscussOnSocial
 import app.viewmodel2.MainViewModel
-import app.viewmodel2.PushErrorConsumer
-import app.viewmodel2.PushRegisteredConsumer
+import app.viewmodel2.PushSubscribeErrorHandler
+import app.viewmodel2.PushTokenSubscribedHandler
 import app.viewmodel2.ReferralCombiner
 import app.viewmodel2.ReferralErrorConsumer
-import app.viewmodel2.ReferralSentConsumer
-import app.viewmodel2.SocketReconnectConsumer
+import app.viewmodel2.ReferralSentAction
+import app.viewmodel2.SocketReconnectHandler
 import app.viewmodel2.SocketStateCombiner
 import app.playback.BranchInitListener
 import app.playback.BranchReInitListener
@@ -399,14 +399,14 @@ class MainActivity :
 						ActionOnlyNavDirections(R.id.action_global_to_feed)
 					)
 					5 -> if (KbfcFlavorConfig.getFeatures().socialDiscussEnabled) {
-						findNavController().navigateIfNeeded(R.id.social, SocialDiscussDirections(true, -1L, -1L))
+						findNavController().navigateIfNeeded(R.id.social, ActionGlobalToDiscussOnSocial(true, -1L, -1L))
 					} else {
 						findNavController().navigateIfNeeded(
 							R.id.paged_discuss,
 							ActionOnlyNavDirections(R.id.action_global_to_paged_discuss)
 						)
 					}
-					6 -> findNavController().navigateIfNeeded(R.id.social, SocialDirections(-1L, -1L, false))
+					6 -> findNavController().navigateIfNeeded(R.id.social, ActionGlobalToSocial(-1L, -1L, false))
 					7 -> {
 						// The post id is the path with every slash removed. "/123" gives 123,
 						// "/12/34" gives 1234, and a missing or non-numeric path keeps -1.
@@ -418,7 +418,7 @@ class MainActivity :
 								postId = parsedId
 							}
 						}
-						findNavController().navigateIfNeeded(R.id.social, SocialDirections(-1L, postId, false))
+						findNavController().navigateIfNeeded(R.id.social, ActionGlobalToSocial(-1L, postId, false))
 					}
 					8 -> findNavController().navigateIfNeeded(
 						R.id.shop,
@@ -466,7 +466,7 @@ class MainActivity :
 								chatId = parsedId
 							}
 						}
-						findNavController().navigateIfNeeded(R.id.chatFragment, ChatDirections(chatId))
+						findNavController().navigateIfNeeded(R.id.chatFragment, ActionGlobalToChatFragment(chatId))
 					}
 				}
 			}
@@ -825,7 +825,7 @@ class MainActivity :
             BottomNavigationItemSelectedListener(bottomNavigation, fragment, navController)
         )
         navController.addOnDestinationChangedListener(
-            BottomNavigationDestinationListener(WeakReference(bottomNavigation), navController)
+            NavMenuSyncListener(WeakReference(bottomNavigation), navController)
         )
         findNavController().addOnDestinationChangedListener(this)
     }
@@ -911,8 +911,8 @@ class MainActivity :
 			"push",
 			wg.c_2.d(
 				userObservable.p(PushUserMapper).m(PushUserFilter).t(PushRegistrationMapper(viewModel)),
-				PushRegisteredConsumer(viewModel),
-				PushErrorConsumer(viewModel)
+				PushTokenSubscribedHandler(viewModel),
+				PushSubscribeErrorHandler(viewModel)
 			)
 		)
 		viewModel.refreshUserData()
@@ -924,7 +924,7 @@ class MainActivity :
 					viewModel.appPreferences.referralId.observe().p(ReferralIdMapper),
 					ReferralCombiner()
 				).t(ReferralIdSender(viewModel)),
-				ReferralSentConsumer(viewModel),
+				ReferralSentAction(viewModel),
 				ReferralErrorConsumer(viewModel)
 			)
 		)
@@ -935,7 +935,7 @@ class MainActivity :
 					.p(SocketReconnectFilter),
 				null,
 				null,
-				SocketReconnectConsumer(viewModel),
+				SocketReconnectHandler(viewModel),
 				3
 			)
 		)
@@ -1021,7 +1021,7 @@ class MainActivity :
 			}
         }
         AppEvents.openEmailVerification.observeEvent(contentLifecycleOwner) { params ->
-            findNavController().navigateSafe(EmailVerificationDirections(params.isRequired, false))
+            findNavController().navigateSafe(ActionGlobalToMailVerificationFragment(params.isRequired, false))
         }
         CurrentUser.confirmed.observeValue(this) { confirmed: Boolean ->
             logger.debug.log("User confirmed: $confirmed")

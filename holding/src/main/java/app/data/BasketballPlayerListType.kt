@@ -1,9 +1,0 @@
-package app.data
-
-import se.velrivik.pitch.model.entities.team.BasketballPlayer
-
-/**
- * The type argument List<BasketballPlayer> stays readable at runtime through this subclass's
- * generic superclass.
- */
-class BasketballPlayerListType : tc.a_2<List<BasketballPlayer>>()

@@ -444,9 +444,9 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                androidx.navigation.y_2.a(callbackArg_0);
-                androidx.navigation.y_2.a(callbackArg_0);
-                androidx.navigation.y_2.a(callbackArg_0).l();
+                androidx.navigation.Navigation.findNavController(callbackArg_0);
+                androidx.navigation.Navigation.findNavController(callbackArg_0);
+                androidx.navigation.Navigation.findNavController(callbackArg_0).l();
                 break;
             }
             case 2: {

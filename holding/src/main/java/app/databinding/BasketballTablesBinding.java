@@ -321,7 +321,7 @@ public class BasketballTablesBinding extends AppBarBinding implements ClickHandl
     }
 
     @Override // app.callback.RefreshListener.RefreshCallback
-    public final void onRefresh(int callbackArg_0) {
+    public final void _internalCallbackOnRefresh(int callbackArg_0) {
         BasketballTableViewModel basketballTableViewModel;
         BasketballTablesFragment basketballTablesFragment = (BasketballTablesFragment) this.contentView;
         if ((basketballTablesFragment != null ? 1 : 0) != 0 && (basketballTableViewModel = basketballTablesFragment.getTableModel()) != null) {

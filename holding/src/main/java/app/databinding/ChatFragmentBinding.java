@@ -128,9 +128,9 @@ public class ChatFragmentBinding extends ChatBinding implements ClickHandler.Lis
          if(sourceId == 2) {
             ChatFragment fragment = this.fragment;
             if(fragment != null) {
-               o3.j_2.f(fragment, "$this$findNavController");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
                NavController controller = NavHostFragment.findNavController(fragment);
-               o3.j_2.b(controller, "NavHostFragment.findNavController(this)");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                // false keeps the feed destination itself and pops only what sits above it.
                controller.popBackStack(R.id.feed, false);
             }
@@ -225,7 +225,7 @@ public class ChatFragmentBinding extends ChatBinding implements ClickHandler.Lis
       ChatHeaderState headerState = initialBind != 0L ? new ChatHeaderState() : null;
       if(initialBind != 0L) {
          ImageView avatarView = this.avatar;
-         ViewBindingsKt.setImageDescription(avatarView, null, null, e.a_2.b(avatarView.getContext(), R.drawable.chat_opponent_placeholder), null, null, 0);
+         ViewBindingsKt.setImageDescription(avatarView, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.chat_opponent_placeholder), null, null, 0);
          // The listeners are attached once. handleClick reads the current fragment at click time,
          // so a new fragment needs no re-attach.
          this.sendButton.setOnClickListener(this.mBackClickListener);

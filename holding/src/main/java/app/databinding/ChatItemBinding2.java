@@ -17,8 +17,8 @@ import java.util.Date;
 
 import actions.ObjectCallback;
 import callback.ClickHandler;
-import e.a_2;
-import o3.j_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.entities.chat.Chat;
@@ -156,11 +156,11 @@ public class ChatItemBinding2 extends ChatItemBinding implements ClickHandler.Li
 			// timeView receives the chat title, not a time.
 			TextViewBindingAdapter.setText((AppCompatTextView) timeView, chatItemConversationObjectsDisplayedTitle);
 			// The same placeholder drawable is passed for both drawable arguments.
-			ViewBindingsKt.loadImage((CircleImageView) avatarView, chatItemConversationObjectsDisplayedAvatarUrl, a_2.b(((CircleImageView) avatarView).getContext(), R.drawable.ic_team_logo_placeholder), a_2.b(((CircleImageView) avatarView).getContext(), R.drawable.ic_team_logo_placeholder), null, null);
+			ViewBindingsKt.loadImage((CircleImageView) avatarView, chatItemConversationObjectsDisplayedAvatarUrl, AppCompatResources.getDrawable(((CircleImageView) avatarView).getContext(), R.drawable.ic_team_logo_placeholder), AppCompatResources.getDrawable(((CircleImageView) avatarView).getContext(), R.drawable.ic_team_logo_placeholder), null, null);
 			TextViewBindingAdapter.setText(messageView, chatItemConversationObjectsDisplayedMessage);
 			RelativeTimeTextView relativeTimeTextView = (RelativeTimeTextView) footerView;
-			j_2.e(relativeTimeTextView, "<this>");
-			j_2.e(chatItemConversationObjectsDisplayedDate, "date");
+			Intrinsics.checkNotNullParameter(relativeTimeTextView, "<this>");
+			Intrinsics.checkNotNullParameter(chatItemConversationObjectsDisplayedDate, "date");
 			relativeTimeTextView.setReferenceTime(chatItemConversationObjectsDisplayedDate.getTime());
 			// The unread count goes to badgeView.
 			ViewBindingsKt.setDuration((AppCompatTextView) badgeView, chatItemConversationObjectsDisplayedUnreadCount);

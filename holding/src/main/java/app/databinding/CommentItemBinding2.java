@@ -23,7 +23,7 @@ import java.util.Date;
 import actions.ViewObjectBinder;
 import callback.ClickHandler;
 import app.config.AppConfig;
-import e.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import se.velrivik.pitch.model.entities.response.Comment;
 import se.velrivik.pitch.model.entities.response.User;
@@ -205,7 +205,7 @@ public class CommentItemBinding2 extends CommentBinding4 implements ClickHandler
                     context = this.likeButton.getContext();
                     drawableRes = se.velrivik.pitch.kbfc.R.drawable.ic_more_vert;
                 }
-                likeDrawable = a_2.b(context, drawableRes);
+                likeDrawable = AppCompatResources.getDrawable(context, drawableRes);
                 likeEnabled = ViewDataBinding.safeUnbox(notLoading);
             } else {
                 likeEnabled = false;

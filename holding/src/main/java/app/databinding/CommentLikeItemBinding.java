@@ -163,7 +163,7 @@ public class CommentLikeItemBinding extends CardItemBinding implements ClickHand
         // Only a new comment or a full rebind reloads the image and countdown; like updates leave
         // them alone.
         if ((dirtyFlags & 0x28L) != 0x0L) {
-            ViewBindingsKt.loadImage((AppCompatImageView) this.primaryView, image, e.a_2.b(((AppCompatImageView) this.primaryView).getContext(), 2131231329), e.a_2.b(((AppCompatImageView) this.primaryView).getContext(), 2131231329), null, null);
+            ViewBindingsKt.loadImage((AppCompatImageView) this.primaryView, image, androidx.appcompat.content.res.AppCompatResources.getDrawable(((AppCompatImageView) this.primaryView).getContext(), 2131231329), androidx.appcompat.content.res.AppCompatResources.getDrawable(((AppCompatImageView) this.primaryView).getContext(), 2131231329), null, null);
             CountdownTextView countdownTextView = this.countdown;
             androidx.biometric.m_2.m(countdownTextView, insertedAt, null, 0L, false, false, null);
         }

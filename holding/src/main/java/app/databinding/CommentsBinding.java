@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ai.a_2;
+import kotlin.jvm.functions.Function0;
 import app.adapter.ItemBinding;
 import go.ClickHandler;
-import ph.m_2;
+import kotlin.Unit;
 import pitch.listitems.DialogButton;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import se.velrivik.pitch.kbfc.R;
@@ -132,7 +132,7 @@ public class CommentsBinding extends CommentsBase implements ClickHandler.Listen
             }
 
             if(present) {
-               a_2<m_2> onClick = secondaryActionHandler.onClick;
+               Function0<Unit> onClick = secondaryActionHandler.onClick;
                if(onClick != null) {
                   present = true;
                } else {
@@ -140,7 +140,7 @@ public class CommentsBinding extends CommentsBase implements ClickHandler.Listen
                }
 
                if(present) {
-                  m_2 unit = onClick.invoke();
+                  Unit unit = onClick.invoke();
                }
             }
          }
@@ -154,7 +154,7 @@ public class CommentsBinding extends CommentsBase implements ClickHandler.Listen
          }
 
          if(present) {
-            a_2<m_2> onClick = actionHandler.onClick;
+            Function0<Unit> onClick = actionHandler.onClick;
             if(onClick != null) {
                present = true;
             } else {
@@ -162,7 +162,7 @@ public class CommentsBinding extends CommentsBase implements ClickHandler.Listen
             }
 
             if(present) {
-               m_2 unit = onClick.invoke();
+               Unit unit = onClick.invoke();
             }
          }
       }

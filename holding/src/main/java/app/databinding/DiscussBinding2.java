@@ -252,7 +252,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
         // a full rebind.
         if ((mDirtyFlags & 0x40L) != 0x0L) {
             this.postButton.setOnClickListener(this.callback3);
-            o3.j_2.e(this.headerText, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.headerText, "<this>");
             ViewBindingsKt.setOnRefreshListener(this.refreshLayout, this.callback5);
             this.sortButton.setOnClickListener(this.callback4);
             this.moreButton.setOnClickListener(this.callback2);
@@ -380,7 +380,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
      * fragment or its view model is null.
      */
     @Override
-    public final void refresh(final int sourceId) {
+    public final void _internalCallbackOnRefresh(final int sourceId) {
         final DiscussFragment mDiscussFragment = this.mDiscussFragment;
         if ((mDiscussFragment != null ? 1 : 0) != 0) {
             final DiscussViewModel viewModel = mDiscussFragment.getViewModel();
@@ -429,11 +429,11 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
             case 1: {
                 final DiscussFragment fragment = this.mDiscussFragment;
                 if ((fragment != null ? 1 : 0) != 0) {
-                    o3.j_2.f(fragment, "$this$findNavController");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
                     final NavController controller = NavHostFragment.findNavController(fragment);
-                    o3.j_2.b(controller, "NavHostFragment.findNavController(this)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                     final SubscriptionSourceView premiumPath = SubscriptionSourceView.FORUM;
-                    o3.j_2.e(premiumPath, "premiumPath");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiumPath, "premiumPath");
                     NavigationUtils.navigate(controller, new ActionGlobalGoPremium(premiumPath), null, 2);
                 }
                 break;

@@ -398,9 +398,9 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         org.joda.time.d_2 date = null;
         switch (sourceId) {
             case 1: {
-                androidx.navigation.y_2.a(view);
-                androidx.navigation.y_2.a(view);
-                androidx.navigation.y_2.a(view).l();
+                androidx.navigation.Navigation.findNavController(view);
+                androidx.navigation.Navigation.findNavController(view);
+                androidx.navigation.Navigation.findNavController(view).l();
                 break;
             }
             case 2: {
@@ -1059,7 +1059,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 context = mboundView13.getContext();
                 backgroundRes = R.drawable.bg_unverified_label;
             }
-            verificationBackground = e.a_2.b(context, backgroundRes);
+            verificationBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, backgroundRes);
         } else {
             verificationBackground = null;
             verificationText = null;

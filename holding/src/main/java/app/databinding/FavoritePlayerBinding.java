@@ -173,7 +173,7 @@ public class FavoritePlayerBinding extends FavoritePlayerBaseBinding implements 
             this.description.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindingsKt.loadImage(this.profileMenuFavoriteFlagImage, userFavoritePlayerImageUrl, e.a_2.b(this.profileMenuFavoriteFlagImage.getContext(), R.drawable.chat_opponent_placeholder), null, null, null);
+            ViewBindingsKt.loadImage(this.profileMenuFavoriteFlagImage, userFavoritePlayerImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.profileMenuFavoriteFlagImage.getContext(), R.drawable.chat_opponent_placeholder), null, null, null);
         }
         // The included card binding runs after this layout's own views on every pass.
         this.loyaltyCard.executePendingBindings();

@@ -135,7 +135,7 @@ public class FavoritePlayerCardBinding extends ProfileHeaderBinding implements C
         if (userFlags != 0L) {
             ImageView avatarView = this.avatar;
             ViewBindingsKt.loadImage(avatarView, favoritePlayerImageUrl,
-                    e.a_2.b(avatarView.getContext(), se.velrivik.pitch.kbfc.R.drawable.chat_opponent_placeholder), null,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), se.velrivik.pitch.kbfc.R.drawable.chat_opponent_placeholder), null,
                     null, null);
         }
         // The listener is attached once per full rebind; the callback itself is read at click

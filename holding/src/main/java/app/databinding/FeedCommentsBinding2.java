@@ -346,15 +346,15 @@ public class FeedCommentsBinding2 extends FeedCommentsBinding implements ClickHa
         // Slots follow the registrations: 0 is the comment count, 2 is the latest comments, and 1
         // is the clipper upload.
         if (localFieldId == 0) {
-            return onChangeCommentsCount((w_2) object, fieldId);
+            return onChangeCommentsCount((MutableLiveData) object, fieldId);
         }
         if (localFieldId != 1) {
-            return localFieldId != 2 ? false : onChangeComments((w_2) object, fieldId);
+            return localFieldId != 2 ? false : onChangeComments((MutableLiveData) object, fieldId);
         }
         return onChangeClipperUpload((LiveData) object, fieldId);
     }
 
-    private boolean onChangeCommentsCount(w_2 liveData, int fieldId) {
+    private boolean onChangeCommentsCount(MutableLiveData liveData, int fieldId) {
         // Only field id 0, a change of the whole value, marks the binding dirty; other ids are
         // ignored and reported as unhandled.
         if (fieldId != 0) {
@@ -376,7 +376,7 @@ public class FeedCommentsBinding2 extends FeedCommentsBinding implements ClickHa
         return true;
     }
 
-    private boolean onChangeComments(w_2 liveData, int fieldId) {
+    private boolean onChangeComments(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -27,7 +27,7 @@ import java.util.List;
 import actions.LongCharSequenceCallback;
 import actions.ViewObjectBinder;
 import app.adapter.ItemBinding;
-import e.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import go.ClickHandler;
 import go.TextChangeHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -353,7 +353,7 @@ public class FeedDetailBinding extends FeedCardBinding implements ClickHandler.L
             }
 
             // A null feed counts as not commented and gets the outline icon.
-            commentIcon = commented ? a_2.b(this.followButton.getContext(), R.drawable.ic_comment) : a_2.b(this.followButton.getContext(), R.drawable.ic_comment_outline);
+            commentIcon = commented ? AppCompatResources.getDrawable(this.followButton.getContext(), R.drawable.ic_comment) : AppCompatResources.getDrawable(this.followButton.getContext(), R.drawable.ic_comment_outline);
          } else {
             commentIcon = null;
             insertedAt = null;
@@ -422,7 +422,7 @@ public class FeedDetailBinding extends FeedCardBinding implements ClickHandler.L
                iconRes = R.drawable.ic_heart_outline;
             }
 
-            likeIcon = a_2.b(context, iconRes);
+            likeIcon = AppCompatResources.getDrawable(context, iconRes);
          } else {
             likeIcon = null;
          }

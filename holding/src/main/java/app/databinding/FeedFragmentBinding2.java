@@ -321,7 +321,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
     }
 
     @Override
-    public final void onErrorRetry(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         FeedFragment fragment = this.fragment;
         boolean fragmentNotNull = (fragment != null);
         if (fragmentNotNull) {
@@ -334,7 +334,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
     }
 
     @Override
-    public final void onFabClick(int sourceId) {
+    public final void _internalCallbackInvoke(int sourceId) {
         // Does nothing without a fragment.
         FeedFragment fragment = this.fragment;
         boolean fragmentNotNull = (fragment != null);

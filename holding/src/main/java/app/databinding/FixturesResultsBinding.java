@@ -138,9 +138,9 @@ public class FixturesResultsBinding extends FixturesResultsFragmentBinding imple
     public final void _internalCallbackOnClick(final int fieldId, final View view) {
         switch (fieldId){
             case 1:
-                androidx.navigation.y_2.a(view);
-                androidx.navigation.y_2.a(view);
-                androidx.navigation.y_2.a(view).l();
+                androidx.navigation.Navigation.findNavController(view);
+                androidx.navigation.Navigation.findNavController(view);
+                androidx.navigation.Navigation.findNavController(view).l();
                 break;
             case 2: {
                 // Tournament filter picker in a bottom sheet; the null entry stands for all tournaments

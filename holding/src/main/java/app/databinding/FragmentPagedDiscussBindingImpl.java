@@ -362,7 +362,7 @@ public class FragmentPagedDiscussBindingImpl extends PagedDiscussBinding impleme
 
     // callback impls
     @Override
-    public final void onRefresh(final int callbackArg_0) {
+    public final void _internalCallbackOnRefresh(final int callbackArg_0) {
         // localize variables for thread safety
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;

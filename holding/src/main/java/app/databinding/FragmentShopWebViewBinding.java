@@ -138,7 +138,7 @@ public class FragmentShopWebViewBinding extends ShopWebViewBinding implements On
     }
 
     @Override
-    public final void onRefresh(int sourceView) {
+    public final void _internalCallbackOnRefresh(int sourceView) {
         BindingFragment2 fragment = this.mFragment;
         // Reloads only while the fragment still holds its binding. A null URL skips the reload.
         if (fragment != null && fragment.getHasBinding()) {

@@ -435,7 +435,7 @@ public class FragmentTablesBinding extends TablesBinding implements OnClickListe
     }
 
     @Override
-    public final void onRefresh(int sourceView) {
+    public final void _internalCallbackOnRefresh(int sourceView) {
         TablesFragment fragment = this.mFragment;
         if (fragment != null) {
             FixturesViewModel3 viewModel = fragment.getViewModel();

@@ -71,7 +71,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
       if (viewModel != null) {
         InscriptionViewModel inscriptionSource = viewModel.inscriptionSource;
         if (inscriptionSource != null) {
-          w_2<String> nameData = inscriptionSource.name;
+          MutableLiveData<String> nameData = inscriptionSource.name;
           if (nameData != null) {
             nameData.setValue(name);
           }
@@ -92,7 +92,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
       if (viewModel != null) {
         InscriptionViewModel inscriptionSource = viewModel.inscriptionSource;
         if (inscriptionSource != null) {
-          w_2<String> numberData = inscriptionSource.number;
+          MutableLiveData<String> numberData = inscriptionSource.number;
           if (numberData != null) {
             numberData.setValue(number);
           }
@@ -113,7 +113,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
       if (viewModel != null) {
         InscriptionViewModel inscriptionSource = viewModel.inscriptionSource;
         if (inscriptionSource != null) {
-          w_2<InscriptionOption> optionData = inscriptionSource.inscriptionOption;
+          MutableLiveData<InscriptionOption> optionData = inscriptionSource.inscriptionOption;
           if (optionData != null) {
             optionData.setValue(option);
           }
@@ -275,7 +275,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
 
   // Called by the approved card: go back to editing.
   @Override
-  public final void onCall(int sourceId) {
+  public final void _internalCallbackInvoke(int sourceId) {
     // sourceId is not checked. Without a view model, nothing happens.
     ShopViewModel viewModel = this.viewModel;
     if (viewModel != null) {
@@ -320,26 +320,26 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
     // << id. Returning true asks for a rebind. Unknown slots return false.
     switch (localFieldId) {
       case 0 :
-        return onChangeInscriptionSourcePlayer((w_2) object, fieldId);
+        return onChangeInscriptionSourcePlayer((MutableLiveData) object, fieldId);
       case 1 :
         return onChangeViewModelInscriptionData((LiveData) object, fieldId);
       case 2 :
-        return onChangeInscriptionSourceNumber((w_2) object, fieldId);
+        return onChangeInscriptionSourceNumber((MutableLiveData) object, fieldId);
       case 3 :
         return onChangeViewModelPlayerData((LiveData) object, fieldId);
       case 4 :
-        return onChangeInscriptionSourceOption((w_2) object, fieldId);
+        return onChangeInscriptionSourceOption((MutableLiveData) object, fieldId);
       case 5 :
-        return onChangeInscriptionSourceName((w_2) object, fieldId);
+        return onChangeInscriptionSourceName((MutableLiveData) object, fieldId);
       case 6 :
         return onChangeViewModelCustomizationStep((LiveData) object, fieldId);
       case 7 :
-        return onChangeInscriptionSourceCanSubmit((w_2) object, fieldId);
+        return onChangeInscriptionSourceCanSubmit((MutableLiveData) object, fieldId);
     }
     return false;
   }
   // Field id 0 means the whole value changed.
-  private boolean onChangeInscriptionSourcePlayer(w_2 inscriptionSourcePlayer, int fieldId) {
+  private boolean onChangeInscriptionSourcePlayer(MutableLiveData inscriptionSourcePlayer, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -357,7 +357,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
     }
     return false;
   }
-  private boolean onChangeInscriptionSourceNumber(w_2 inscriptionSourceNumber, int fieldId) {
+  private boolean onChangeInscriptionSourceNumber(MutableLiveData inscriptionSourceNumber, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -375,7 +375,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
     }
     return false;
   }
-  private boolean onChangeInscriptionSourceOption(w_2 inscriptionSourceOption, int fieldId) {
+  private boolean onChangeInscriptionSourceOption(MutableLiveData inscriptionSourceOption, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
@@ -384,7 +384,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
     }
     return false;
   }
-  private boolean onChangeInscriptionSourceName(w_2 inscriptionSourceName, int fieldId) {
+  private boolean onChangeInscriptionSourceName(MutableLiveData inscriptionSourceName, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x20L;
@@ -402,7 +402,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
     }
     return false;
   }
-  private boolean onChangeInscriptionSourceCanSubmit(w_2 inscriptionSourceCanSubmit, int fieldId) {
+  private boolean onChangeInscriptionSourceCanSubmit(MutableLiveData inscriptionSourceCanSubmit, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x80L;

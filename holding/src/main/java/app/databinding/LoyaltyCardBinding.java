@@ -306,7 +306,7 @@ public class LoyaltyCardBinding extends HeaderBinding implements ClickHandler.Li
         }
         if (tooltipDirty != 0) {
             MaterialCardView materialCardView = this.card;
-            o3.j_2.e(materialCardView, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(materialCardView, "<this>");
             // This runs each time the tooltip bits are dirty while shouldShow is true and the text
             // is non-null, so each such change builds and posts a new tooltip.
             if (shouldShowTooltip && tooltipText != null) {

@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import callback.ClickHandler;
 import app.navigation.directions.ActionGlobalGoPremium;
 import app.gwen.GwenViewModel;
-import o3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import q0.e_2;
 import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionSourceView;
@@ -189,14 +189,14 @@ public class LoyaltyEarnPointsInfoBinding extends ContentLayoutBinding implement
 				boolean loyaltyEarnPointsInfoFragmentNonNull2;
 				loyaltyEarnPointsInfoFragmentNonNull2 = loyaltyEarnPointsInfoFragment2 != null;
 				if (loyaltyEarnPointsInfoFragmentNonNull2) {
-					j_2.f(loyaltyEarnPointsInfoFragment2, "$this$findNavController");
+					Intrinsics.checkNotNullParameter(loyaltyEarnPointsInfoFragment2, "$this$findNavController");
 					NavController navController;
 					navController = NavHostFragment.t((Fragment) loyaltyEarnPointsInfoFragment2);
-					j_2.b(navController, "NavHostFragment.findNavController(this)");
+					Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
 					SubscriptionSourceView premiumPath;
 					// The premium flow is opened with NO_ARGUMENT as its source.
 					premiumPath = SubscriptionSourceView.NO_ARGUMENT;
-					j_2.e(premiumPath, "premiumPath");
+					Intrinsics.checkNotNullParameter(premiumPath, "premiumPath");
 					ActionGlobalGoPremium globalGoPremium;
 					globalGoPremium = new ActionGlobalGoPremium(premiumPath);
 					NavigationUtils.navigate(navController, globalGoPremium, null, 2);

@@ -83,12 +83,12 @@ public class LoyaltyGetMyCardBinding extends CardItemBinding implements ClickHan
     if (loyaltyGetMyCardFragment != null) {
       Objects.requireNonNull(loyaltyGetMyCardFragment);
       AnalyticsEvent event = LoyaltyEvents.getMyCardClicked;
-      o3.j_2.e(event, "event");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
       AnalyticsContext context = AnalyticsContextHolder.context;
       // With the shared analytics context unset, the click ends in an exception and never
       // navigates.
       if (context == null) {
-        o3.j_2.l("context");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
       } 
       // The event is sent before navigating.

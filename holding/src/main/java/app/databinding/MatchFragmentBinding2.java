@@ -831,7 +831,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
             this.headerLayout.setVisibility(checkinVisibility);
             ViewBindingsKt.loadImage(foregroundImage, stadiumBackgroundUrl, stadiumPlaceholderDrawable,
                     stadiumPlaceholderDrawable, null, null);
-            this.footerBinding.setModel(matchObj);
+            this.footerBinding.setMatch(matchObj);
             ViewBindingsKt.loadImage(iconLeft, homeTeamBadgeUrl, null, null, null, null);
             TextViewBindingAdapter.setText(labelLeft, homeTeamName);
             ViewBindingsKt.loadImage(iconRight, awayTeamBadgeUrl, null, null, null, null);

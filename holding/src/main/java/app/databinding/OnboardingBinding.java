@@ -131,7 +131,7 @@ public class OnboardingBinding extends ActivityMainBinding  {
             }
         }
         if ((0xeL & flags) != 0L)
-            ViewBindingsKt.loadImage(avatarImage, subtitle, e.a_2.b(avatarImage.getContext(), R.drawable.chat_opponent_placeholder), e.a_2.b(avatarImage.getContext(), R.drawable.chat_opponent_placeholder), null, null);
+            ViewBindingsKt.loadImage(avatarImage, subtitle, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.chat_opponent_placeholder), androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.chat_opponent_placeholder), null, null);
         // Written only when the step, activity or full refresh bit is set; 0xd is bits 0, 2 and 3.
         if ((0xdL & flags) != 0L)
             progressBar.setProgress(progress);

@@ -265,7 +265,7 @@ public class OnboardingMessageBinding extends OnboardingMessageBinding4 {
         }
         if ((dirtyFlags & 0xAL) != 0L) {
             ImageView avatar = this.avatarView;
-            ViewBindingsKt.loadImage(avatar, avatarUrl, e.a_2.b(avatar.getContext(), R.drawable.ic_placeholder_president), null, null, null);
+            ViewBindingsKt.loadImage(avatar, avatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), R.drawable.ic_placeholder_president), null, null, null);
             ViewBindingsKt.setGone(this.mboundView3, isImage);
             this.mboundView5.setVisibility(textVisibility);
             ViewBindingsKt.setDate(this.mboundView5, date, "h:mm", "HH:mm", null);

@@ -128,7 +128,7 @@ public class PlayerGendersBinding extends TabsListBinding implements RefreshList
     }
 
     @Override
-    public final void onRefresh(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         // TabsViewModel != null
         boolean tabsViewModelJavaLangObjectNull = false;
         // TabsViewModel

@@ -191,7 +191,7 @@ public class PlayerGendersBinding2 extends TabbedListBinding
      * sourceId is ignored. A pull does nothing while pagerState or its view model is null.
      */
     @Override
-    public final void onRefresh(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         BasketballTeamFragment cReload;
         cReload = pagerState;
 

@@ -237,7 +237,7 @@ public class PlayerProfileBinding9 extends PlayerProfileBinding8 implements Clic
                     Context requireContext = playerProfileFragment.requireContext();
                     BottomSheetDialog dialog = new BottomSheetDialog(requireContext, se.velrivik.pitch.kbfc.R.style.AppTheme_BottomSheet_Dialog);
                     Context pickerContext = playerProfileFragment.requireContext();
-                    o3.j_2.d(pickerContext, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pickerContext, "requireContext()");
                     QuantityPicker quantityPicker = new QuantityPicker(pickerContext, null, 0, 6);
                     // Find the position of the currently selected tournament, -1 if none matches
                     Iterator it = tournaments.iterator();
@@ -520,7 +520,7 @@ public class PlayerProfileBinding9 extends PlayerProfileBinding8 implements Clic
             TextBindingAdapter.setText(this.titleView, ageText);
             this.titleView.setVisibility(playerInfoVisibility);
             ImageView avatarView = this.avatarView;
-            ViewBindingsKt.setDrawableResValue(avatarView, photoUrl, e.a_2.b(avatarView.getContext(), se.velrivik.pitch.kbfc.R.drawable.ic_player_profile_placeholder), null, null, null);
+            ViewBindingsKt.setDrawableResValue(avatarView, photoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), se.velrivik.pitch.kbfc.R.drawable.ic_player_profile_placeholder), null, null, null);
             TextBindingAdapter.setText(this.nameView, fullName);
             TextBindingAdapter.setText(this.cityView, shirtNumber);
             this.cityView.setVisibility(playerInfoVisibility);

@@ -358,7 +358,7 @@ public class PollAnswerBinding extends PollBinding2 implements ClickHandler.List
         if ((dirtyFlags & 0x114L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.question, percentText);
             ProgressConstraintLayout layout = this.progressLayout;
-            o3.j_2.e(layout, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "<this>");
             layout.setValue(progressValue);
         }
         if ((dirtyFlags & 0x150L) != 0L) {

@@ -124,7 +124,7 @@ public class PresidentInfoBinding extends AbstractUserHeaderBinding {
         }
 
         if ((9 & dirtyFlags) != 0) {
-            ViewBindingsKt.loadImage(this.avatarView, primaryText, e.a_2.b(this.avatarView.getContext(), R.drawable.ic_placeholder_president), null, null, null);
+            ViewBindingsKt.loadImage(this.avatarView, primaryText, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.ic_placeholder_president), null, null, null);
         }
         if ((10 & dirtyFlags) != 0) {
             this.titleView.setVisibility(titleVisibility);

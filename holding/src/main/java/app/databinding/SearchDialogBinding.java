@@ -93,7 +93,7 @@ public class SearchDialogBinding extends SingleObjectBinding implements ClickHan
             charSequence.toString();
             String str = charSequence.toString();
             Objects.requireNonNull(countryPickerFragment);
-            o3.j_2.e(str, "query");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "query");
             countryPickerFragment.searchQuery.update(str);
         }
     }

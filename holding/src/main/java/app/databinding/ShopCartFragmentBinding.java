@@ -162,7 +162,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
     }
 
     @Override
-    public final void onCartAction(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         ShopCartFragment fragment = this.fragment;
         if (fragment != null) {
             CartViewModel cartViewModel = fragment.getCartViewModel();

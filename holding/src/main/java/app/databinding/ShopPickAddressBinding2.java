@@ -42,7 +42,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
     public final ButtonsBinding buttons;
     public final AppCompatTextView titleText;
     public final SwipeRefreshLayout refreshLayout;
-    public final SwipeRefreshLayout.h_2 refreshListener;
+    public final SwipeRefreshLayout.OnRefreshListener refreshListener;
     public final View.OnClickListener clickHandler3;
     public final View.OnClickListener clickHandler5;
     public final View.OnClickListener clickHandler1;
@@ -329,7 +329,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
     }
 
     @Override
-    public final void onCallback(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         ShopPickAddressFragment pickAddressViewModel;
         AddressListViewModel viewModel;
         pickAddressViewModel = this.fragment;

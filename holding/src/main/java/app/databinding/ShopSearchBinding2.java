@@ -209,7 +209,7 @@ public class ShopSearchBinding2 extends ToolbarBinding implements TextChangeHand
             this.closeButton.setOnClickListener(mCallback162);
             ViewBindingsKt.setTextChangeListeners(this.searchEditText, null, mCallback163, null);
             RecyclerView recyclerView = this.recyclerView;
-            ViewBindingsKt.addDividerDecoration(recyclerView, e.a_2.b(recyclerView.getContext(), R.drawable.bg_items_picker_divider));
+            ViewBindingsKt.addDividerDecoration(recyclerView, androidx.appcompat.content.res.AppCompatResources.getDrawable(recyclerView.getContext(), R.drawable.bg_items_picker_divider));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             ViewBindingsKt.updateItems(this.recyclerView, fragmentViewModelCountriesGetValue, false, false);

@@ -101,9 +101,9 @@ public class ShopSucceedPurchaseBinding extends ShopSucceedPurchaseFragmentBindi
                 if (sourceId == 3) {
                     ShopSucceedPurchaseFragment shopSucceedPurchaseFragment = this.fragment;
                     if (shopSucceedPurchaseFragment != null) {
-                        o3.j_2.f(shopSucceedPurchaseFragment, "$this$findNavController");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopSucceedPurchaseFragment, "$this$findNavController");
                         NavController controller = NavHostFragment.findNavController(shopSucceedPurchaseFragment);
-                        o3.j_2.b(controller, "NavHostFragment.findNavController(this)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                         NavigationUtils.navigate(controller, new ActionSucceedPurchaseToWardrobe(-1), null, 2);
                     }
                 }
@@ -111,14 +111,14 @@ public class ShopSucceedPurchaseBinding extends ShopSucceedPurchaseFragmentBindi
                 ShopSucceedPurchaseFragment shopSucceedPurchaseFragment2 = this.fragment;
                 if (shopSucceedPurchaseFragment2 != null) {
                     FragmentActivity requireActivity = shopSucceedPurchaseFragment2.requireActivity();
-                    o3.j_2.d(requireActivity, "requireActivity()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     CartProduct cartProduct;
                     // The shared item carries the sharing product's medium image URL, or null when
                     // there is no sharing product.
                     ShareItem shareItem = new ReferralPurchase((cartProduct = ((ShopSucceedPurchaseFragmentArgs) shopSucceedPurchaseFragment2.args.getValue()).sharingProduct) == null ? null
                             : cartProduct.getMediumImageUrl());
-                    o3.j_2.e(requireActivity, "context");
-                    o3.j_2.e(shareItem, "item");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requireActivity, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareItem, "item");
                     String overrideLink = shareItem.getOverrideLink();
                     ph.m_2 result;
                     // An override link is shared directly. Without one, result stays null and a
@@ -137,9 +137,9 @@ public class ShopSucceedPurchaseBinding extends ShopSucceedPurchaseFragmentBindi
         } else {
             ShopSucceedPurchaseFragment shopSucceedPurchaseFragment3 = this.fragment;
             if (shopSucceedPurchaseFragment3 != null) {
-                o3.j_2.f(shopSucceedPurchaseFragment3, "$this$findNavController");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopSucceedPurchaseFragment3, "$this$findNavController");
                 NavController controller = NavHostFragment.findNavController(shopSucceedPurchaseFragment3);
-                o3.j_2.b(controller, "NavHostFragment.findNavController(this)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                 NavActions.navigate(R.id.action_succeed_purchase_to_shop, controller, null, 2);
             }
         }

@@ -110,7 +110,7 @@ public class ShopWebFragmentBinding2 extends ShopWebFragmentBinding implements R
     }
 
     @Override
-    public final void reloadWebView(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         BindingFragment2 fragment = this.fragment;
         boolean fragmentBindingVar = (fragment != null);
         if (fragmentBindingVar && fragment.getHasBinding()) {

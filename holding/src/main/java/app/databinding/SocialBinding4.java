@@ -103,7 +103,7 @@ public class SocialBinding4 extends SocialBinding3 implements RefreshListener.Li
     }
 
     @Override
-    public final void onRefresh(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         SocialPageFragment mAdapter = this.mAdapter;
         boolean absent = false;
         boolean present;

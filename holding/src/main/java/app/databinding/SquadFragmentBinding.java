@@ -461,13 +461,13 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
                     ((SquadBinding) bindingFragment.getBinding()).overlay2.setVisibility(0);
                     ((SquadBinding) bindingFragment.getBinding()).sortOptions.setVisibility(0);
                     View overlayView = ((SquadBinding) bindingFragment.getBinding()).overlay;
-                    o3.j_2.d(overlayView, "binding.overlay");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(overlayView, "binding.overlay");
                     AnimationsKt.startAnimation(overlayView, R.anim.overlay_fade_in, null, 2);
                     View overlay2View = ((SquadBinding) bindingFragment.getBinding()).overlay2;
-                    o3.j_2.d(overlay2View, "binding.overlay2");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(overlay2View, "binding.overlay2");
                     AnimationsKt.startAnimation(overlay2View, R.anim.overlay_fade_in, null, 2);
                     RecyclerView sortOptionsView = ((SquadBinding) bindingFragment.getBinding()).sortOptions;
-                    o3.j_2.d(sortOptionsView, "binding.sortOptions");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sortOptionsView, "binding.sortOptions");
                     AnimationsKt.startAnimation(sortOptionsView, R.anim.top_sheet_in, null, 2);
                 }
                 break;

@@ -180,26 +180,26 @@ public class SquadOrderBinding extends CommonItemBinding implements ClickHandler
         // onOrderChanged runs before any analytics are sent.
         if (squadFragment != null) {
             Objects.requireNonNull(squadFragment);
-            o3.j_2.e(playersOrder, "order");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playersOrder, "order");
             squadFragment.getViewModel().selectOrder(playersOrder);
             squadFragment.onOrderChanged();
             TrackableEvent playerFilterOptionEvent = new PlayerFilterOptionEvent(playersOrder.name());
-            o3.j_2.e(playerFilterOptionEvent, "event");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFilterOptionEvent, "event");
             AnalyticsContext context = AnalyticsContextHolder.context;
             // A missing analytics context throws here, after the new order is already selected,
             // and the second event is then never tracked.
             if (context == null) {
-                o3.j_2.l("context");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             playerFilterOptionEvent.track(context);
             // This is tracked as a filter selection on the players view, named by the order's
             // name().
             TrackableEvent filterSelectionEvent = new FilterSelectionEvent(MatchViewType.PlayersView.INSTANCE.gaViewName, playersOrder.name());
-            o3.j_2.e(filterSelectionEvent, "event");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterSelectionEvent, "event");
             AnalyticsContext selectionContext = AnalyticsContextHolder.context;
             if (selectionContext == null) {
-                o3.j_2.l("context");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             filterSelectionEvent.track(selectionContext);

@@ -159,7 +159,7 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
     }
 
     @Override
-    public final void runCallback(int sourceId)
+    public final void _internalCallbackRun(int sourceId)
     {
         // Only one runnable callback (id 4) is created, so every call is routed to the scroll
         // button. Nothing happens while that view is null.

@@ -103,16 +103,16 @@ public class StoryItemBinding extends BaseItemBinding implements ClickHandler.Li
                     if (parentFragment == null) {
                         controller = null;
                     } else {
-                        o3.j_2.f(parentFragment, "$this$findNavController");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parentFragment, "$this$findNavController");
                         controller = NavHostFragment.findNavController(parentFragment);
-                        o3.j_2.b(controller, "NavHostFragment.findNavController(this)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                         controller.l();
                         NavigationUtils.navigate(controller, R.id.action_global_goPremium, null, null, null, 14);
                     }
                     if (controller == null) {
-                        o3.j_2.f(viewModel, "$this$findNavController");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$this$findNavController");
                         final NavController fragmentController = NavHostFragment.findNavController(viewModel);
-                        o3.j_2.b(fragmentController, "NavHostFragment.findNavController(this)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentController, "NavHostFragment.findNavController(this)");
                         NavigationUtils.navigate(fragmentController, R.id.action_global_goPremium, null, null, null, 14);
                     }
                     break;

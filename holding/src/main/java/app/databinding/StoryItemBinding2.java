@@ -222,7 +222,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
      * Only refreshCommentsRunnable (id 8) calls this, and the id is not checked.
      */
     @Override
-    public final void runCallback(int sourceId) {
+    public final void _internalCallbackRun(int sourceId) {
         ExtendedFloatingActionButton extendedFloatingActionButton = this.fab;
         if (extendedFloatingActionButton != null) {
             extendedFloatingActionButton.j(extendedFloatingActionButton.w, null);

@@ -87,7 +87,7 @@ public class SubscriptionItemBinding extends SubscriptionBaseBinding implements 
                 z = false;
             }
             if (z) {
-                o3.j_2.e(subscription, "sub");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscription, "sub");
                 subscriptionViewModel.yearlySubscription.postValue(subscription);
             }
         }

@@ -247,9 +247,9 @@ public class TableEntryRowBinding extends ContentLayoutBinding implements ClickH
             // Only a change above 0 gets the positive icon. A change of 0 and negative changes
             // both get the negative one.
             if (positiveChange) {
-                changeDrawable = e.a_2.b(this.mboundView2.getContext(), R.drawable.ic_positive_change);
+                changeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_positive_change);
             } else {
-                changeDrawable = e.a_2.b(this.mboundView2.getContext(), R.drawable.ic_negative_change);
+                changeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_negative_change);
             }
         } else {
             stringGoalDiff = null;
@@ -352,7 +352,7 @@ public class TableEntryRowBinding extends ContentLayoutBinding implements ClickH
             ViewBindingsKt.setAnimatedDrawable(this.mboundView2, changeDrawable);
             ViewBindingsKt.setVisibilityAnimated(this.mboundView2, noChange, false);
             ImageView mboundView3Context = this.mboundView3;
-            ViewBindingsKt.loadImage(mboundView3Context, teamBadgeUrl, e.a_2.b(mboundView3Context.getContext(), R.drawable.ic_team_logo_placeholder), null, null, null);
+            ViewBindingsKt.loadImage(mboundView3Context, teamBadgeUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView3Context.getContext(), R.drawable.ic_team_logo_placeholder), null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, teamName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, stringGames);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, stringWins);

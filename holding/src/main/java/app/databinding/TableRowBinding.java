@@ -279,7 +279,7 @@ public class TableRowBinding extends ContentLayoutBinding implements ClickHandle
                 // get the negative one.
                 dirty |= positiveChange ? 256L : 128L;
             }
-            changeDrawable = e.a_2.b(changeIcon.getContext(),
+            changeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(changeIcon.getContext(),
                     positiveChange ? R.drawable.ic_positive_change : R.drawable.ic_negative_change);
         } else {
             goalDiffString = null;
@@ -365,7 +365,7 @@ public class TableRowBinding extends ContentLayoutBinding implements ClickHandle
             ViewBindingsKt.setAnimatedDrawable(changeIcon, changeDrawable);
             ViewBindingsKt.setVisibilityAnimated(changeIcon, noChange, false);
             ImageView badge = teamBadge;
-            ViewBindingsKt.loadImage(badge, teamBadgeUrl, e.a_2.b(badge.getContext(), R.drawable.ic_team_logo_placeholder), null, null, null);
+            ViewBindingsKt.loadImage(badge, teamBadgeUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(badge.getContext(), R.drawable.ic_team_logo_placeholder), null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(gamesText, teamName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(winsText, gamesString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(drawsText, winsString);

@@ -72,7 +72,7 @@ public class TierBadgeBinding extends ViewBindingBase2 {
         }
         if ((dirtyFlags & 3) != 0) {
             // The same placeholder drawable is passed in both drawable positions.
-            ViewBindingsKt.loadImageAny((AppCompatImageView) this.firstView, icon, e.a_2.b(((AppCompatImageView) this.firstView).getContext(), R.drawable.ic_badge_placeholder), e.a_2.b(((AppCompatImageView) this.firstView).getContext(), R.drawable.ic_badge_placeholder), null, null);
+            ViewBindingsKt.loadImageAny((AppCompatImageView) this.firstView, icon, androidx.appcompat.content.res.AppCompatResources.getDrawable(((AppCompatImageView) this.firstView).getContext(), R.drawable.ic_badge_placeholder), androidx.appcompat.content.res.AppCompatResources.getDrawable(((AppCompatImageView) this.firstView).getContext(), R.drawable.ic_badge_placeholder), null, null);
             ViewBindingsKt.setDate((TextView) this.thirdView, completed, null, null, "MMM dd, yyyy");
             androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.secondView, title);
         }

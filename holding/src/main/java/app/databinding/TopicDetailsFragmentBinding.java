@@ -391,7 +391,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
             case 2:
                 return onChangeViewModelComments((LiveData) object, fieldId);
             case 3:
-                return onChangeFeedCommentsCount((w_2) object, fieldId);
+                return onChangeFeedCommentsCount((MutableLiveData) object, fieldId);
             case 4:
                 return onChangeViewModelLoadState((LiveData) object, fieldId);
             case 1:
@@ -435,7 +435,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
         return true;
     }
 
-    private boolean onChangeFeedCommentsCount(w_2 feedCommentsCount, int fieldId) {
+    private boolean onChangeFeedCommentsCount(MutableLiveData feedCommentsCount, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

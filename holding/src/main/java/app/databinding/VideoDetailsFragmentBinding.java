@@ -211,7 +211,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
     }
 
     @Override
-    public final void onScrolledToEnd(int sourceId) {
+    public final void _internalCallbackRun(int sourceId) {
         VideoDetailsFragment fragment = videoDetailsFragment;
         if (fragment != null) {
             VideoDetailsViewModel viewModel = fragment.getViewModel();
@@ -233,7 +233,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
     }
 
     @Override
-    public final void onRefresh(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         VideoDetailsFragment fragment = videoDetailsFragment;
         if (fragment != null) {
             VideoDetailsViewModel viewModel = fragment.getViewModel();

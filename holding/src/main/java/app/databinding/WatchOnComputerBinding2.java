@@ -98,7 +98,7 @@ public class WatchOnComputerBinding2 extends RowBinding implements LiveQuizHandl
     }
 
     @Override
-    public final void onClick(final int sourceId) {
+    public final void _internalCallbackInvoke(final int sourceId) {
         final FlavorConfig config = FlavorConfig.instance;
         if (config != null) {
             final String url = config.getWebUrl();

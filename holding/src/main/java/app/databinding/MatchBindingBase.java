@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import se.velrivik.pitch.model.entities.team.Match;
+
+/**
+ * Base of the match status binding (view_match_status), which the match screen includes and hands
+ * its match.
+ */
+public abstract class MatchBindingBase extends ViewDataBinding {
+
+    public MatchBindingBase(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setMatch(Match match);
+}

@@ -1,0 +1,9 @@
+package callbacks;
+
+/** Runnable callback under the name its bindings use; see go.CallbackRunnableImpl. */
+public class CallbackRunnableImpl extends go.CallbackRunnableImpl {
+
+    public CallbackRunnableImpl(ScrollCallback listener, int sourceId) {
+        super(listener, sourceId);
+    }
+}

@@ -61,10 +61,10 @@ public class EarnPointsInfoBinding extends EarnPointsBinding implements ClickHan
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.IdResources.appBar, 8);
-        sViewsWithIds.put(R.IdResources.rlContainerEarnedPoints, 9);
-        sViewsWithIds.put(R.IdResources.ivToken, 10);
-        sViewsWithIds.put(R.IdResources.button_area, 11);
+        sViewsWithIds.put(R.id.appBar, 8);
+        sViewsWithIds.put(R.id.rlContainerEarnedPoints, 9);
+        sViewsWithIds.put(R.id.ivToken, 10);
+        sViewsWithIds.put(R.id.button_area, 11);
     }
 
     public EarnPointsInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View rootView) {
@@ -86,7 +86,7 @@ public class EarnPointsInfoBinding extends EarnPointsBinding implements ClickHan
         this.standardButton.setTag(null);
         this.toolbar.setTag(null);
         this.titleView.setTag(null);
-        rootView.setTag(R.IdResources.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         // Ids passed back to onClick: 1 is toolbar navigation, 2 is the gold button, 3 is the
         // standard button.
         this.standardClickListener = new ClickHandler(this, 3);

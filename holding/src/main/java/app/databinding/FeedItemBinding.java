@@ -360,8 +360,8 @@ public class FeedItemBinding extends FeedBinding implements ClickHandler.Listene
         }
         if ((flags & 0x810L) != 0L) {
             contentButtons.setFeed(feed);
-            header.setInsertedAt(insertedAt);
-            header.setAuthorName(authorName);
+            header.setCountdownTime(insertedAt);
+            header.setLocation(authorName);
             header.setUser(user);
         }
         if ((flags & 0x812L) != 0L) {

@@ -19,8 +19,8 @@ public class PlaceholderBinding extends FrameBinding2 {
     public PlaceholderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.dirtyFlags = -1;
-        ((FrameLayout) this.frameLayout).setTag(null);
-        view.setTag(R.IdResources.dataBinding, this);
+        ((FrameLayout) this.frameView).setTag(null);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -55,7 +55,7 @@ public class QuizQuestionBinding extends GenericBaseBinding implements ClickHand
         this.firstOptionButton.setTag(null);
         this.secondOptionButton = (MaterialButton) bindings[4];
         this.secondOptionButton.setTag(null);
-        view.setTag(R.IdResources.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Ids passed back to onClick: 1 is the first option, 2 is the second.
         this.secondOptionClickListener = new ClickHandler(this, 2);
         this.firstOptionClickListener = new ClickHandler(this, 1);

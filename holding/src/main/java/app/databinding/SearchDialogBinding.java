@@ -61,7 +61,7 @@ public class SearchDialogBinding extends SingleObjectBinding implements ClickHan
         this.resultsList.setTag(null);
         this.loadingBar = (ContentLoadingProgressBar) bindings[4];
         this.loadingBar.setTag(null);
-        rootView.setTag(R.IdResources.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         // The ids 2 and 1 come back as the first argument of onClick and onQueryTextChanged. Both
         // callbacks here ignore them.
         this.submitClickListener = new ClickHandler(this, 2);

@@ -1,3 +1,5 @@
+@file:JvmName("ViewStateExtensionsKt")
+
 package app.events
 
 import android.view.ViewGroup

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingsKt")
+
 package se.velrivik.pitch.utils
 
 import actions.NoArgCallback

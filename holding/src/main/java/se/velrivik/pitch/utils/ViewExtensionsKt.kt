@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package se.velrivik.pitch.utils
 
 import android.animation.ObjectAnimator

@@ -1,0 +1,19 @@
+package live.stream.theq.theqkit.ui.cashout;
+
+/**
+ * Dismisses the cashout dialog when a Long is delivered, whatever its value.
+ */
+final class DismissOnCompleteListener implements io.reactivex.rxjava3.functions.Consumer<Long> {
+    public final CashoutDialogFragment fragment;
+    public final String label;
+
+    public DismissOnCompleteListener(CashoutDialogFragment cashoutDialogFragment, String str) {
+        this.fragment = cashoutDialogFragment;
+        this.label = str;
+    }
+
+    @Override
+    public final void accept(Long l) {
+        this.fragment.dismiss();
+    }
+}

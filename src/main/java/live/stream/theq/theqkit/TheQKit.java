@@ -19,6 +19,7 @@ import live.stream.theq.theqkit.repository.UserRepository;
 import live.stream.theq.theqkit.ui.cashout.CashoutDialogFragment;
 import live.stream.theq.theqkit.ui.game.WebViewGameActivity;
 import live.stream.theq.theqkit.ui.login.LoginViewModel;
+import live.stream.theq.theqkit.util.EventHooks;
 import live.stream.theq.theqkit.util.SessionStore;
 
 /**
@@ -34,6 +35,7 @@ public final class TheQKit {
     private SessionStore sessionStore;
     private UserRepository userRepository;
     private GameRepository gameRepository;
+    private final EventHooks eventHooks = new EventHooks();
 
     private TheQKit() {
     }
@@ -82,6 +84,10 @@ public final class TheQKit {
     public GameRepository getGameRepository() {
         checkInit();
         return gameRepository;
+    }
+
+    public EventHooks getEventHooks() {
+        return eventHooks;
     }
 
     /** True once a trivia session is stored. */

@@ -1,4 +1,6 @@
 package live.stream.theq.theqkit.data.sdk
 
 /** A winner of a game as the winners screen shows them. */
-data class GameWinnerState(val username: String, val profilePicUrl: String?)
+data class GameWinnerState(val username: String, val profilePicUrl: String?) {
+    constructor(winner: GameWinner) : this(winner.username, winner.profilePicUrl)
+}

@@ -8,7 +8,11 @@ import kotlin.jvm.internal.Reflection;
 
 import live.stream.theq.theqkit.ui.game.GameViewModel;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 import app.di3.BeanDefinition;
+import app.navigation.path.QualifiedName;
 import app.di3.Kind;
 import org.koin.dsl.context.ModuleDefinition;
 
@@ -27,7 +31,7 @@ final class ScreenModule extends Lambda implements Function1 {
      */
     public final void configure(ModuleDefinition $receiver) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
-        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(GameViewModel.class), null, null, Kind.Factory, false, false, null, new ScreenFactory($receiver), 140));
+        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(GameViewModel.class), new ArrayList<>(), new QualifiedName("", null), Kind.Factory, false, false, new HashMap<>(), new ScreenFactory($receiver)));
     }
 
     public ScreenModule() {

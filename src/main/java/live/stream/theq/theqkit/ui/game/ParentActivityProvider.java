@@ -2,7 +2,7 @@ package live.stream.theq.theqkit.ui.game;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the fragment's host activity on demand.
  */
-public final class ParentActivityProvider extends Lambda<k0_2> implements Function0<k0_2> {
+public final class ParentActivityProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Fragment fragment;
 
     public ParentActivityProvider(Fragment fragment) {
@@ -19,7 +19,7 @@ public final class ParentActivityProvider extends Lambda<k0_2> implements Functi
     }
 
     @Override
-    public final k0_2 invoke() {
+    public final ViewModelStoreOwner invoke() {
         FragmentActivity activity = this.fragment.getActivity();
         // A fragment not attached to an activity has none, so this throws instead of returning
         // null.

@@ -2,15 +2,15 @@ package live.stream.theq.theqkit.ui.game;
 
 import android.view.View;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dismisses the held dialog on any click.
  */
 final class DialogDismissListener implements View.OnClickListener {
-    public final e_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissListener(e_2 alertDialog) {
+    public DialogDismissListener(AlertDialog alertDialog) {
         this.dialog = alertDialog;
     }
 

@@ -1,6 +1,6 @@
 package app.quiz2;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class AuthManagerFactory implements Provider {
 

@@ -15,7 +15,7 @@ data class ShopCategory (
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
+    override fun writeToParcel(out: Parcel, flags: Int): Unit = with(out) {
         writeInt(id)
         writeInt(parentId)
         writeString(name)

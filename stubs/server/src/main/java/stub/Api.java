@@ -74,10 +74,10 @@ final class Api {
                 }
                 return router.run(route, r);
             } catch (ApiError e) {
-                return e.reply();
+                return e.reply(req.path.startsWith("theq/"));
             } catch (RuntimeException e) {
                 e.printStackTrace();
-                return new ApiError(500, "internal_server_error", String.valueOf(e.getMessage())).reply();
+                return new ApiError(500, "internal_server_error", String.valueOf(e.getMessage())).reply(req.path.startsWith("theq/"));
             }
         }
     }

@@ -112,7 +112,10 @@ final class Http {
         static Reply redirect(String location) { return new Reply(302, "text/plain", "", Map.of("Location", location)); }
     }
 
-    /** An error answer in the shape the app's ForzaException reads: {"errors":{"type","message"}}. */
+    /**
+     * An error answer in the shape the app's ForzaException reads: {"errors":{"type","message"}}; the trivia
+     * kit's ErrorParser reads top-level "errorCode"/"errorMessage", added for its calls.
+     */
     static final class ApiError extends RuntimeException {
         final int status;
         final String type;
@@ -123,13 +126,19 @@ final class Http {
             this.type = type;
         }
 
-        Reply reply() {
+        Reply reply() { return reply(false); }
+
+        Reply reply(boolean kit) {
             JsonObject errors = new JsonObject();
             errors.addProperty("type", type);
             errors.addProperty("message", getMessage());
             JsonObject body = new JsonObject();
             body.add("errors", errors);
             body.addProperty("message", getMessage());
+            if (kit) {
+                body.addProperty("errorCode", type);
+                body.addProperty("errorMessage", getMessage());
+            }
             return Reply.json(status, body);
         }
     }

@@ -1,5 +1,6 @@
 // Stand-in backend for the app's API: the live-trivia kit's REST calls under "theq/" (players, games, the
-// season leaderboard and answer submission, scored against the data file's questions).
+// season leaderboard and answer submission, scored against the data file's questions) and the web game page
+// the kit opens at theq/partner/{code}?qToken=.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -31,14 +32,17 @@ final class Trivia {
         r.on("POST", "theq/partners/{partner}/signup", Auth.NONE, req -> {
             checkPartner(req);
             JsonObject b = req.json();
-            String uid = firebaseUid(b);
+            // The kit's SignupAuthData nests the sign-in as {"auth":{"firebase":{...}}}.
+            String uid = firebaseUid(b.has("auth") && b.get("auth").isJsonObject() ? b.getAsJsonObject("auth") : b);
             if (byUid(uid) != null) throw Http.bad("USER_EXISTS", "player already signed up");
+            String mail = Http.str(b, "email");
+            if (mail != null && !mail.matches(EMAIL)) throw Http.bad("VALIDATION_ERROR", "e-mail is not valid");
             JsonObject p = new JsonObject();
             p.addProperty("id", UUID.randomUUID().toString());
             p.addProperty("uid", uid);
             String name = Http.str(b, "username");
             p.addProperty("username", name == null || name.isBlank() ? "spelare" + (players.size() + 1) : name.trim());
-            p.add("email", b.get("email"));
+            p.addProperty("email", mail);
             p.addProperty("balance", 0);
             p.addProperty("heartPieceCount", Http.lng(cfg(), "start_hearts", 1));
             p.addProperty("score", 0);
@@ -61,11 +65,13 @@ final class Trivia {
         r.on("GET", "theq/users/{id}", Auth.NONE, req -> Reply.ok(wrapUser(player(req))));
         r.on("PATCH", "theq/users/{id}", Auth.NONE, req -> {
             JsonObject p = player(req);
-            String email = Http.str(req.json(), "email");
-            if (email != null) {
-                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw Http.bad("INVALID_EMAIL", "e-mail is not valid");
-                p.addProperty("email", email);
-            }
+            JsonObject b = req.json();
+            String email = Http.str(b, "email");
+            String phone = Http.str(b, "phoneNumber");
+            if (email != null && !email.matches(EMAIL)) throw Http.bad("VALIDATION_ERROR", "e-mail is not valid");
+            if (phone != null && !phone.replaceAll("[\\s-]", "").matches("\\+?[0-9]{6,15}")) throw Http.bad("VALIDATION_ERROR", "phone number is not valid");
+            if (email != null) p.addProperty("email", email);
+            if (phone != null) p.addProperty("phoneNumber", phone);
             return Reply.ok(wrapUser(p));
         });
         r.on("DELETE", "theq/users/{id}", Auth.NONE, req -> {
@@ -91,19 +97,53 @@ final class Trivia {
             season.add("leaderboard", board);
             return Reply.ok(season);
         });
-        r.on("POST", "theq/games/{game}/questions/{question}/answers", Auth.NONE, this::answer);
+        // The kit submits an answer by user, question and choice only; the question is looked up in the running games.
+        r.on("POST", "theq/questions/{question}/answers", Auth.NONE, req -> {
+            JsonObject b = req.json();
+            JsonObject p = players.get(Http.requireStr(b, "userId"));
+            if (p == null) throw new ApiError(404, "USER_NOT_FOUND", "no such player");
+            return Reply.ok(answer(p, req.p("question"), Http.lng(b, "choiceId", -1), Http.bool(b, "usedHeart") || Http.bool(b, "useHeart")));
+        });
+        r.on("GET", "theq/partner/{partner}", Auth.NONE, req -> gamePage(req, null));
+        r.on("POST", "theq/partner/{partner}", Auth.NONE, req -> {
+            JsonObject p = pagePlayer(req);
+            Map<String, List<String>> form = Http.parseQuery(req.body);
+            String q = form.containsKey("question") ? form.get("question").get(0) : "";
+            long choice;
+            try { choice = Long.parseLong(form.containsKey("choice") ? form.get("choice").get(0) : ""); } catch (NumberFormatException e) { choice = -1; }
+            String note;
+            try {
+                JsonObject res = answer(p, q, choice, form.containsKey("heart"));
+                note = Http.bool(res, "correct") ? "Rätt svar!" : Http.bool(res, "usedHeart") ? "Fel svar – ett hjärta användes." : "Fel svar.";
+            } catch (ApiError e) {
+                note = e.getMessage();
+            }
+            return gamePage(req, note);
+        });
     }
+
+    private static final String EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
 
     private void checkPartner(Req req) {
         String code = Http.str(cfg(), "partner_code");
         if (code != null && !code.equals(req.p("partner"))) throw new ApiError(403, "INVALID_PARTNER", "unknown partner code");
     }
 
+    /** The player a kit access token names, or null when the text is no such token. */
+    private JsonObject byToken(String token) {
+        if (token == null || token.indexOf('.') < 0) return null;
+        try {
+            return players.get(Http.str(store.jwt.verify(Store.bearer(token), "theq"), "sub"));
+        } catch (Jwt.Invalid e) {
+            throw new ApiError(401, e.expired ? "TOKEN_EXPIRED" : "INVALID_TOKEN", e.getMessage());
+        }
+    }
+
     private static String firebaseUid(JsonObject b) {
         JsonObject fb = b.has("firebase") && b.get("firebase").isJsonObject() ? b.getAsJsonObject("firebase") : new JsonObject();
         String uid = Http.str(fb, "uid");
         if (uid == null) uid = Http.str(fb, "token");
-        if (uid == null || uid.isBlank()) throw Http.bad("MISSING_AUTH", "firebase sign-in is missing");
+        if (uid == null || uid.isBlank()) throw Http.bad("VALIDATION_ERROR", "firebase sign-in is missing");
         return uid;
     }
 
@@ -135,7 +175,8 @@ final class Trivia {
     }
 
     private JsonObject player(Req req) {
-        JsonObject p = players.get(req.p("id"));
+        // The kit passes either the player id or the session's access token (cash-out).
+        JsonObject p = players.containsKey(req.p("id")) ? players.get(req.p("id")) : byToken(req.p("id"));
         if (p == null) throw new ApiError(404, "USER_NOT_FOUND", "no such player");
         return p;
     }
@@ -146,8 +187,12 @@ final class Trivia {
             if (Http.bool(g, "test") != test) continue;
             JsonObject o = g.deepCopy();
             o.remove("questions");
-            long start = Store.parseIso(Http.str(g, "scheduled"));
-            o.addProperty("active", start <= store.now() && store.now() < start + Http.lng(g, "minutes", 20) * 60_000);
+            // The kit reads "scheduled" as epoch milliseconds and "theme" as {"displayName"}.
+            o.addProperty("scheduled", Store.parseIso(Http.str(g, "scheduled")));
+            JsonObject theme = new JsonObject();
+            theme.addProperty("displayName", Http.str(g, "theme"));
+            o.add("theme", theme);
+            o.addProperty("active", active(g));
             out.add(o);
         }
         JsonObject o = new JsonObject();
@@ -155,19 +200,30 @@ final class Trivia {
         return o;
     }
 
-    private Reply answer(Req req) {
-        JsonObject game = null;
-        for (JsonObject g : Http.objects(cfg().get("games"))) if (req.p("game").equals(Http.str(g, "id"))) game = g;
-        if (game == null) throw Http.notFound();
+    private boolean active(JsonObject g) {
+        long start = Store.parseIso(Http.str(g, "scheduled"));
+        return start <= store.now() && store.now() < start + Http.lng(g, "minutes", 20) * 60_000;
+    }
+
+    /** The running game that has the question, or null; a question of a game not running is refused. */
+    private JsonObject gameOf(String questionId) {
+        boolean known = false;
+        for (JsonObject g : Http.objects(cfg().get("games")))
+            for (JsonObject q : Http.objects(g.get("questions")))
+                if (questionId.equals(Http.str(q, "id"))) {
+                    if (active(g)) return g;
+                    known = true;
+                }
+        if (known) throw Http.bad("GAME_NOT_ACTIVE", "the game is not running");
+        throw Http.notFound();
+    }
+
+    private JsonObject answer(JsonObject p, String questionId, long choice, boolean useHeart) {
+        JsonObject game = gameOf(questionId);
         JsonObject question = null;
-        for (JsonObject q : Http.objects(game.get("questions"))) if (req.p("question").equals(Http.str(q, "id"))) question = q;
-        if (question == null) throw Http.notFound();
-        JsonObject b = req.json();
-        JsonObject p = players.get(Http.requireStr(b, "userId"));
-        if (p == null) throw new ApiError(404, "USER_NOT_FOUND", "no such player");
-        Map<String, Long> given = answers.computeIfAbsent(req.p("game") + "/" + req.p("question"), k -> new HashMap<>());
+        for (JsonObject q : Http.objects(game.get("questions"))) if (questionId.equals(Http.str(q, "id"))) question = q;
+        Map<String, Long> given = answers.computeIfAbsent(Http.str(game, "id") + "/" + questionId, k -> new HashMap<>());
         if (given.containsKey(Http.str(p, "id"))) throw Http.bad("ALREADY_ANSWERED", "already answered");
-        long choice = Http.lng(b, "choiceId", -1);
         boolean correct = false;
         boolean known = false;
         for (JsonObject c : Http.objects(question.get("choices")))
@@ -175,7 +231,7 @@ final class Trivia {
         if (!known) throw Http.bad("INVALID_CHOICE", "no such choice");
         given.put(Http.str(p, "id"), choice);
         boolean usedHeart = false;
-        if (!correct && Http.bool(b, "useHeart") && Http.lng(p, "heartPieceCount", 0) > 0) {
+        if (!correct && useHeart && Http.lng(p, "heartPieceCount", 0) > 0) {
             p.addProperty("heartPieceCount", Http.lng(p, "heartPieceCount", 0) - 1);
             usedHeart = true;
         }
@@ -184,6 +240,60 @@ final class Trivia {
         o.addProperty("success", true);
         o.addProperty("correct", correct);
         o.addProperty("usedHeart", usedHeart);
-        return Reply.ok(o);
+        return o;
+    }
+
+    // ---- web game page ----
+
+    private JsonObject pagePlayer(Req req) {
+        checkPartner(req);
+        JsonObject p = byToken(req.q("qToken"));
+        if (p == null) throw new ApiError(401, "INVALID_TOKEN", "sign in to play");
+        return p;
+    }
+
+    /** The running game's next unanswered question as a form, or when the next game starts. */
+    private Reply gamePage(Req req, String note) {
+        JsonObject p;
+        try {
+            p = pagePlayer(req);
+        } catch (ApiError e) {
+            return new Reply(e.status, "text/html; charset=utf-8", "<html><body><p>" + esc(e.getMessage()) + "</p></body></html>", Map.of());
+        }
+        StringBuilder h = new StringBuilder("<html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body>");
+        h.append("<p>").append(esc(Http.str(p, "username"))).append(" · poäng ").append(Http.lng(p, "score", 0))
+                .append(" · hjärtan ").append(Http.lng(p, "heartPieceCount", 0)).append("</p>");
+        if (note != null) h.append("<p id=\"result\">").append(esc(note)).append("</p>");
+        JsonObject game = null;
+        JsonObject next = null;
+        for (JsonObject g : Http.objects(cfg().get("games"))) {
+            if (active(g) && (game == null || Http.bool(game, "test"))) game = g;
+            long at = Store.parseIso(Http.str(g, "scheduled"));
+            if (!Http.bool(g, "test") && at > store.now() && (next == null || at < Store.parseIso(Http.str(next, "scheduled")))) next = g;
+        }
+        if (game == null) {
+            h.append(next == null ? "<p>Inget spel är planerat.</p>"
+                    : "<p>Nästa spel: " + esc(Http.str(next, "theme")) + ", " + esc(Store.iso(Store.parseIso(Http.str(next, "scheduled")))) + "</p>");
+            return Reply.html(h.append("</body></html>").toString());
+        }
+        h.append("<h3>").append(esc(Http.str(game, "theme"))).append("</h3>");
+        JsonObject open = null;
+        for (JsonObject q : Http.objects(game.get("questions"))) {
+            Map<String, Long> given = answers.get(Http.str(game, "id") + "/" + Http.str(q, "id"));
+            if (given == null || !given.containsKey(Http.str(p, "id"))) { open = q; break; }
+        }
+        if (open == null) return Reply.html(h.append("<p>Alla frågor är besvarade.</p></body></html>").toString());
+        // Query-only reference: the form posts back to this page's own path.
+        String action = "?qToken=" + java.net.URLEncoder.encode(req.q("qToken"), java.nio.charset.StandardCharsets.UTF_8);
+        h.append("<form method=\"post\" action=\"").append(action).append("\"><p>").append(esc(Http.str(open, "text"))).append("</p>")
+                .append("<input type=\"hidden\" name=\"question\" value=\"").append(esc(Http.str(open, "id"))).append("\">");
+        for (JsonObject c : Http.objects(open.get("choices")))
+            h.append("<p><button name=\"choice\" value=\"").append(Http.lng(c, "id", -1)).append("\">").append(esc(Http.str(c, "text"))).append("</button></p>");
+        if (Http.lng(p, "heartPieceCount", 0) > 0) h.append("<label><input type=\"checkbox\" name=\"heart\"> Använd ett hjärta vid fel svar</label>");
+        return Reply.html(h.append("</form></body></html>").toString());
+    }
+
+    private static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

@@ -1,7 +1,8 @@
-// Tests of the stand-in backend for the app's API: session expiry, comments and cart arithmetic.
+// Tests of the stand-in backend for the app's API: session expiry, comments, cart arithmetic and trivia answers.
 package stub;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -107,5 +108,29 @@ class ApiRulesTest {
         assertEquals(422, call("PUT", "shop/cart", token, "{\"cart_item_id\":" + line + ",\"quantity\":13}").status()); // 12 in stock
         assertEquals(204, call("PUT", "shop/cart", token, "{\"cart_item_id\":" + line + ",\"quantity\":0}").status());
         assertEquals(199.0, json(call("GET", "shop/cart", token, null)).get("total").getAsDouble(), 0.001); // below the code's 200 minimum
+    }
+
+    @Test
+    void triviaSignupIsFoundByItsAccessTokenAndErrorsCarryTheKitsCode() {
+        String signup = "{\"auth\":{\"firebase\":{\"uid\":\"fb-1\",\"token\":\"t\"}},\"email\":\"a@b.se\",\"marketing_enabled\":true}";
+        JsonObject auth = json(call("POST", "theq/partners/velrivik/signup", null, signup));
+        String id = auth.getAsJsonObject("user").get("id").getAsString();
+        String token = auth.getAsJsonObject("oauth").get("accessToken").getAsString();
+        assertEquals(id, json(call("GET", "theq/users/" + token, null, null)).getAsJsonObject("user").get("id").getAsString());
+        assertEquals("USER_EXISTS", json(call("POST", "theq/partners/velrivik/signup", null, signup)).get("errorCode").getAsString());
+        assertEquals("VALIDATION_ERROR", json(call("POST", "theq/partners/velrivik/login", null, "{}")).get("errorCode").getAsString());
+    }
+
+    @Test
+    void triviaAnswerCountsOnceAndOnlyWhileTheGameRuns() {
+        String id = json(call("POST", "theq/partners/velrivik/signup", null, "{\"auth\":{\"firebase\":{\"uid\":\"fb-2\"}}}"))
+                .getAsJsonObject("user").get("id").getAsString();
+        String answer = "{\"userId\":\"" + id + "\",\"choiceId\":\"1\",\"usedHeart\":false}";
+        assertTrue(json(call("POST", "theq/questions/q1/answers", null, answer)).get("correct").getAsBoolean());
+        assertEquals(422, call("POST", "theq/questions/q1/answers", null, answer).status());
+        assertEquals(1, json(call("GET", "theq/users/" + id, null, null)).getAsJsonObject("user").get("score").getAsInt());
+
+        store.clockOffsetMillis = 2 * 3600_000;
+        assertEquals("GAME_NOT_ACTIVE", json(call("POST", "theq/questions/q1/answers", null, answer)).get("errorCode").getAsString());
     }
 }

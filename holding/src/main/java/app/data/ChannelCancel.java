@@ -1,7 +1,7 @@
 package app.data;
 
-import channels.Channel;
-import channels.Push;
+import org.phoenixframework.channels.Channel;
+import org.phoenixframework.channels.Push;
 
 import java.io.IOException;
 

@@ -1,15 +1,17 @@
 package app.data;
 
+import org.phoenixframework.channels.Channel;
+
 import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.utils.NavigationUtils;
 
 public final class ChannelJoinAction implements ag.p_2 {
     public final ai.p_2 setupFun;
-    public final om.b_2 channel;
+    public final Channel channel;
     public final PhxSocketService owner;
     public final String channelName;
 
-    public ChannelJoinAction(ai.p_2 setupFun, om.b_2 channel, PhxSocketService socketService, String channelName) {
+    public ChannelJoinAction(ai.p_2 setupFun, Channel channel, PhxSocketService socketService, String channelName) {
         this.setupFun = setupFun;
         this.channel = channel;
         this.owner = socketService;
@@ -23,7 +25,7 @@ public final class ChannelJoinAction implements ag.p_2 {
     @Override
     public final void a(ag.o_2 emitter) {
         ai.p_2 setup = this.setupFun;
-        om.b_2 phxChannel = this.channel;
+        Channel phxChannel = this.channel;
         PhxSocketService socketService = this.owner;
         String str = this.channelName;
         Intrinsics.e(setup, "$setupFun");

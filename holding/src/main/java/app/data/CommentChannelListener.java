@@ -1,8 +1,8 @@
 package app.data;
 
-import phoenix.ChannelReply;
-import phoenix.PhxChannel;
-import phoenix.ReplyListener;
+import org.phoenixframework.channels.Envelope;
+import org.phoenixframework.channels.Channel;
+import org.phoenixframework.channels.IMessageCallback;
 import reactive.ObservableEmitter;
 import runtime.Intrinsics;
 import se.velrivik.pitch.model.entities.response.Comment;
@@ -12,13 +12,13 @@ import se.velrivik.pitch.utils.LoggingUtils;
  * Handles new-comment events on a match channel. Each reply is logged with the match id, parsed
  * into a Comment and emitted as a DataRepository.CommentEvent.
  */
-public final class CommentChannelListener implements ReplyListener {
-    public final PhxChannel channel;
+public final class CommentChannelListener implements IMessageCallback {
+    public final Channel channel;
     public final long matchId;
     public final ObservableEmitter emitter;
     public final DataRepository dataRepository;
 
-    public CommentChannelListener(PhxChannel phxChannel, long matchId, ObservableEmitter emitter, DataRepository dataRepository) {
+    public CommentChannelListener(Channel phxChannel, long matchId, ObservableEmitter emitter, DataRepository dataRepository) {
         this.channel = phxChannel;
         this.matchId = matchId;
         this.emitter = emitter;
@@ -26,8 +26,8 @@ public final class CommentChannelListener implements ReplyListener {
     }
 
     @Override // phoenix.ReplyListener
-    public final void onReply(ChannelReply channelReply) {
-        PhxChannel phxChannel = this.channel;
+    public final void onReply(Envelope channelReply) {
+        Channel phxChannel = this.channel;
         long id = this.matchId;
         ObservableEmitter observableEmitter = this.emitter;
         DataRepository repository = this.dataRepository;

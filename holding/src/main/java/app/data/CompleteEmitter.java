@@ -1,5 +1,8 @@
 package app.data;
 
+import org.phoenixframework.channels.Envelope;
+import org.phoenixframework.channels.IMessageCallback;
+
 import io.reactivex.Emitter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The reply is not read. Every call completes the emitter, which ends the stream for its
  * subscriber.
  */
-public final class CompleteEmitter implements om.h_2 {
+public final class CompleteEmitter implements IMessageCallback {
     public final ag.o_2 emitter;
 
     public CompleteEmitter(ag.o_2 emitter2) {
@@ -15,7 +18,7 @@ public final class CompleteEmitter implements om.h_2 {
     }
 
     @Override
-    public final void a(om.f_2 channelReply) {
+    public final void a(Envelope channelReply) {
         Emitter emitter = this.emitter;
         Intrinsics.e(emitter, "$emitter");
         emitter.onComplete();

@@ -1,12 +1,15 @@
 package app.data;
 
+import org.phoenixframework.channels.Envelope;
+import org.phoenixframework.channels.IMessageCallback;
+
 import io.reactivex.Emitter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The reply is not read. Every call completes the emitter.
  */
-public final class CompleteEmitterOnce implements om.h_2 {
+public final class CompleteEmitterOnce implements IMessageCallback {
     public final ag.o_2 emitter;
 
     public CompleteEmitterOnce(ag.o_2 emitter2) {
@@ -14,7 +17,7 @@ public final class CompleteEmitterOnce implements om.h_2 {
     }
 
     @Override
-    public final void a(om.f_2 channelReply) {
+    public final void a(Envelope channelReply) {
         Emitter emitter = this.emitter;
         Intrinsics.e(emitter, "$emitter");
         emitter.onComplete();

@@ -1,8 +1,11 @@
 package app.data;
 
+import org.phoenixframework.channels.Envelope;
+import org.phoenixframework.channels.IMessageCallback;
+
 import se.velrivik.pitch.model.ForzaException;
 
-public final class EmitterCallback implements om.h_2 {
+public final class EmitterCallback implements IMessageCallback {
     public final ag.o_2 emitter;
     public final int kind;
     public EmitterCallback(ag.o_2 emitter, int kind) {
@@ -10,7 +13,7 @@ public final class EmitterCallback implements om.h_2 {
         this.emitter = emitter;
     }
     @Override
-    public final void a(om.f_2 channelReply) {
+    public final void a(Envelope channelReply) {
         // Kind 0 reports an error. Every other kind reports a deleted comment.
         switch (this.kind) {
             case 0: {

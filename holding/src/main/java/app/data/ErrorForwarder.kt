@@ -1,7 +1,9 @@
 package app.data
 
+import org.phoenixframework.channels.Channel
+
 class ErrorForwarder(
-    val observer: ag.o_2<om.b_2>
+    val observer: ag.o_2<Channel>
 ) : (Throwable) -> Unit {
     /**
      * Passes the throwable unchanged to the observer's onError.

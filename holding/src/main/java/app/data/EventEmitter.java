@@ -1,5 +1,8 @@
 package app.data;
 
+import org.phoenixframework.channels.Envelope;
+import org.phoenixframework.channels.IMessageCallback;
+
 import io.reactivex.Emitter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind 0 emits a DeleteCommentEvent built from the reply. Any other kind ignores the reply and
  * completes the emitter.
  */
-public final class EventEmitter implements om.h_2 {
+public final class EventEmitter implements IMessageCallback {
     public final int kind;
     public final ag.o_2 emitter;
 
@@ -17,7 +20,7 @@ public final class EventEmitter implements om.h_2 {
     }
 
     @Override
-    public final void a(om.f_2 channelReply) {
+    public final void a(Envelope channelReply) {
         switch (this.kind) {
             case 0:
                 Emitter emitter = this.emitter;

@@ -1,12 +1,15 @@
 package app.data;
 
+import org.phoenixframework.channels.Envelope;
+import org.phoenixframework.channels.IMessageCallback;
+
 import se.velrivik.pitch.model.ForzaException;
 
 /**
  * Kind 0 calls onError with a fixed message and drops the reply's details. Other kinds emit a
  * QuizErrorEvent as an item, using the reply's text and code -1, instead of calling onError.
  */
-public final class LikeErrorListener implements om.h_2 {
+public final class LikeErrorListener implements IMessageCallback {
     public final int kind;
     public final ag.o_2 emitter;
 
@@ -16,7 +19,7 @@ public final class LikeErrorListener implements om.h_2 {
     }
 
     @Override
-    public final void a(om.f_2 reply) {
+    public final void a(Envelope reply) {
         switch (this.kind) {
             case 0: {
                 ag.f_2 emitter = this.emitter;

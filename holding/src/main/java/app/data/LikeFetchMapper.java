@@ -1,5 +1,7 @@
 package app.data;
 
+import org.phoenixframework.channels.Channel;
+
 import androidx.room.EmptyResultSetException;
 
 import java.util.Date;
@@ -81,7 +83,7 @@ public final class LikeFetchMapper implements eg.i_2 {
                 LikeRepository likeRepository = (LikeRepository) this.target;
                 String contentType = (String) this.extra;
                 long id = this.id;
-                om.b_2 channel = (om.b_2) obj;
+                Channel channel = (Channel) obj;
                 o3.j_2.e(likeRepository, "this$0");
                 o3.j_2.e(contentType, "$contentType");
                 o3.j_2.e(channel, "channel");

@@ -1,5 +1,8 @@
 package app.data;
 
+import org.phoenixframework.channels.Channel;
+import org.phoenixframework.channels.Push;
+
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -11,12 +14,12 @@ import se.velrivik.pitch.model.entities.response.LikeRequest;
  * contentId, and routes the reply to the emitter.
  */
 public final class LikeRequestSender implements ag.p_2 {
-    public final om.b_2 channel;
+    public final Channel channel;
     public final LikeRepository repository;
     public final String contentType;
     public final long contentId;
 
-    public LikeRequestSender(om.b_2 channel, LikeRepository likeRepository, String contentType, long contentId) {
+    public LikeRequestSender(Channel channel, LikeRepository likeRepository, String contentType, long contentId) {
         this.channel = channel;
         this.repository = likeRepository;
         this.contentType = contentType;
@@ -25,15 +28,15 @@ public final class LikeRequestSender implements ag.p_2 {
 
     @Override
     public final void a(ag.o_2 emitter) throws IOException {
-        om.b_2 channel = this.channel;
+        Channel channel = this.channel;
         LikeRepository likeRepository = this.repository;
         String contentType = this.contentType;
         long contentId = this.contentId;
         o3.j_2.e(channel, "$channel");
         o3.j_2.e(likeRepository, "this$0");
         o3.j_2.e(contentType, "$contentType");
-        om.l_2 push = channel.e("likes",
-                new com.fasterxml.jackson.databind.k_2(null, null, null).i(new Gson().j(new LikeRequest(contentType, contentId))));
+        Push push = channel.e("likes",
+                new com.fasterxml.jackson.databind.ObjectMapper(null, null, null).i(new Gson().j(new LikeRequest(contentType, contentId))));
         // An "ok" reply goes to SocketReplyParser kind 1, which emits getResponse() of the parsed
         // SocketResponse. An "error" reply makes LikeErrorListener kind 0 fail the emitter.
         push.b("ok", new SocketReplyParser(emitter, likeRepository, 1));

@@ -1,7 +1,7 @@
 package app.data;
 
-import channels.Message;
-import channels.MessageCallback;
+import org.phoenixframework.channels.Envelope;
+import org.phoenixframework.channels.IMessageCallback;
 import reactive.Emitter;
 import reactive.ObservableEmitter;
 import se.velrivik.pitch.model.ForzaException;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Kind 0 only logs each message. Kind 1 turns each message into an error event.
  */
-public final class MessageListener implements MessageCallback {
+public final class MessageListener implements IMessageCallback {
 
     public final int kind;
 
@@ -29,7 +29,7 @@ public final class MessageListener implements MessageCallback {
     }
 
     @Override
-    public final void onMessage(Message it) {
+    public final void onMessage(Envelope it) {
         switch (this.kind) {
             case 0: {
                 SocketRepository this$0 = (SocketRepository) this.target;

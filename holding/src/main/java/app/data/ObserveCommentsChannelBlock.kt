@@ -1,5 +1,8 @@
 package app.data
 
+import org.phoenixframework.channels.Channel
+import org.phoenixframework.channels.ChannelEvent
+
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -8,14 +11,14 @@ import kotlin.jvm.internal.Lambda
 class ObserveCommentsChannelBlock(
     val commentableId: Long,
     val repository: DataRepository
-) : Lambda<Unit>(2), (om.b_2, ag.o_2<Any>) -> Unit {
-    override fun invoke(channel: om.b_2, emitter: ag.o_2<Any>) {
+) : Lambda<Unit>(2), (Channel, ag.o_2<Any>) -> Unit {
+    override fun invoke(channel: Channel, emitter: ag.o_2<Any>) {
         // Only this reply handler gets no emitter; the other five all receive it.
-        channel.d(om.e_2.REPLY.phxEvent, ChannelReplyLogger(channel, commentableId))
+        channel.on(ChannelEvent.REPLY.phxEvent, ChannelReplyLogger(channel, commentableId))
         channel.d("new_comment", CommentChannelListener(channel, commentableId, emitter, repository))
         channel.d("updated_comment", ChannelEventCallback(emitter, repository))
         channel.d("deleted_comment", EmitterCallback(emitter, 1))
-        channel.d(om.e_2.CLOSE.phxEvent, EventEmitter(emitter, 1))
-        channel.d(om.e_2.ERROR.phxEvent, MessageListener(emitter))
+        channel.on(ChannelEvent.CLOSE.phxEvent, EventEmitter(emitter, 1))
+        channel.on(ChannelEvent.ERROR.phxEvent, MessageListener(emitter))
     }
 }

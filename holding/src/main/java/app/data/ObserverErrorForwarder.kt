@@ -1,6 +1,8 @@
 package app.data
 
-class ObserverErrorForwarder(val observer: ag.o_2<om.b_2>) : (Throwable) -> Unit {
+import org.phoenixframework.channels.Channel
+
+class ObserverErrorForwarder(val observer: ag.o_2<Channel>) : (Throwable) -> Unit {
     /**
      * Passes the throwable unchanged to the observer's onError.
      */

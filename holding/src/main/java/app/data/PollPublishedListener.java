@@ -1,5 +1,9 @@
 package app.data;
 
+import org.phoenixframework.channels.Channel;
+import org.phoenixframework.channels.Envelope;
+import org.phoenixframework.channels.IMessageCallback;
+
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -12,13 +16,13 @@ import se.velrivik.pitch.utils.NavigationUtils;
  * Forwards PollPublished events from a channel. When an expected match id is set, it drops polls
  * for other matches.
  */
-public final class PollPublishedListener implements om.h_2 {
-    public final om.b_2 channel;
+public final class PollPublishedListener implements IMessageCallback {
+    public final Channel channel;
     public final QuizRepository owner;
     public final Long expectedId;
     public final ag.o_2 emitter;
 
-    public PollPublishedListener(om.b_2 phxChannel, QuizRepository quizRepository, Long expectedId, ag.o_2 emitter2) {
+    public PollPublishedListener(Channel phxChannel, QuizRepository quizRepository, Long expectedId, ag.o_2 emitter2) {
         this.channel = phxChannel;
         this.owner = quizRepository;
         this.expectedId = expectedId;
@@ -26,8 +30,8 @@ public final class PollPublishedListener implements om.h_2 {
     }
 
     @Override
-    public final void a(om.f_2 channelReply) {
-        om.b_2 phxChannel = this.channel;
+    public final void a(Envelope channelReply) {
+        Channel phxChannel = this.channel;
         QuizRepository quizRepository = this.owner;
         Long matchId = this.expectedId;
         Emitter emitter = this.emitter;

@@ -1,5 +1,7 @@
 package app.data
 
+import org.phoenixframework.channels.Socket
+
 import se.velrivik.pitch.model.entities.chat.response.ChatActiveStep
 import se.velrivik.pitch.model.entities.response.Feed
 import se.velrivik.pitch.model.entities.response.Tokens
@@ -33,7 +35,7 @@ class ResponseMapper2(val mode: Int) : eg.i_2<Any, Any> {
             // The wrapped value must be non-null, or the cast fails.
             val (socket) = p1 as NullableValue
 
-            socket as om.q_2
+            socket as Socket
         }
         2 -> {
             // The first element is ignored. Only the user and the tokens are used.

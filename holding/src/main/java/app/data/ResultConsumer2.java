@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import app.viewmodel2.MatchViewModel;
 import app.viewmodel2.PlayersViewModel;
-import channels.Channel;
+import org.phoenixframework.channels.Channel;
 import checkout.AddressViewModel;
 import pitch.repo.FilteredFeedDataSource;
 import reporting.CrashReporter;

@@ -1,5 +1,7 @@
 package app.data;
 
+import org.phoenixframework.channels.Channel;
+
 import androidx.work.ListenableWorker;
 
 import java.util.ArrayList;
@@ -42,7 +44,7 @@ public final class ResultMapper implements Function {
             case 1:
                 NullableValue nullableValue = (NullableValue) obj;
                 Intrinsics.e(nullableValue, "it");
-                return (om.b_2) nullableValue.value;
+                return (Channel) nullableValue.value;
             case 2:
                 // The error itself is not used, so every failure maps to the same result.
                 Intrinsics.e((Throwable) obj, "it");

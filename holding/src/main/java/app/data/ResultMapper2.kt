@@ -1,5 +1,8 @@
 package app.data
 
+import org.phoenixframework.channels.Channel
+import org.phoenixframework.channels.Socket
+
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
@@ -26,9 +29,9 @@ import se.velrivik.pitch.utils.SmaAttachmentRepository
  */
 class ResultMapper2 private constructor(private val type: Int, private val first: Any?, private val second: Any?, private val third: Any?) : eg.i_2<Any, Any> {
 
-    constructor(setupFun: (om.b_2, ag.o_2<Any>) -> Unit, socketRepository: SocketRepository, topic: String) : this(0, setupFun, socketRepository, topic)
+    constructor(setupFun: (Channel, ag.o_2<Any>) -> Unit, socketRepository: SocketRepository, topic: String) : this(0, setupFun, socketRepository, topic)
 
-    constructor(topic: String, payload: com.fasterxml.jackson.databind.f_2, socketRepository: SocketRepository) : this(1, payload, socketRepository, topic)
+    constructor(topic: String, payload: com.fasterxml.jackson.databind.JsonNode, socketRepository: SocketRepository) : this(1, payload, socketRepository, topic)
 
     constructor(biometricRepository: BiometricRepository, publicKeyResult: BiometricRepository.KeyResult, hash: String) : this(2, biometricRepository, publicKeyResult, hash)
 
@@ -43,22 +46,22 @@ class ResultMapper2 private constructor(private val type: Int, private val first
     override fun apply(t: Any?): Any {
         return when (type) {
             0 -> {
-                val setupFun = first as (om.b_2, ag.o_2<Any>) -> Unit
+                val setupFun = first as (Channel, ag.o_2<Any>) -> Unit
                 val socketRepository = second as SocketRepository
                 val topic = third as String
-                val channel = t as om.b_2
+                val channel = t as Channel
 
                 ng.e_2(ChannelJoinAction(setupFun, channel, socketRepository, topic))
             }
             1 -> {
                 val topic = third as String
-                val payload = first as com.fasterxml.jackson.databind.f_2
+                val payload = first as com.fasterxml.jackson.databind.JsonNode
                 val socketRepository = second as SocketRepository
-                val socket = t as om.q_2
+                val socket = t as Socket
                 // Topic and payload are logged before the channel exists.
-                om.q_2.r.b("chan: {}, {}", topic, payload)
+                Socket.r.b("chan: {}, {}", topic, payload)
 
-                val channel = om.b_2(topic, payload, socket)
+                val channel = Channel(topic, payload, socket)
                 // The add runs under socket.a's own lock, so it is serialised with other code that
                 // locks that list.
                 synchronized(socket.a) {

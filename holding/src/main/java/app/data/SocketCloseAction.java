@@ -1,5 +1,7 @@
 package app.data;
 
+import org.phoenixframework.channels.ISocketCloseCallback;
+
 import se.velrivik.pitch.utils.NavigationUtils;
 import se.velrivik.pitch.utils.NullableValue;
 
@@ -7,7 +9,7 @@ import se.velrivik.pitch.utils.NullableValue;
  * Runs when the socket closes. It publishes a NullableValue holding null on socketSubject, then
  * completes the emitter.
  */
-public final class SocketCloseAction implements om.i_2 {
+public final class SocketCloseAction implements ISocketCloseCallback {
     public final SocketRepository repository;
     public final ag.b_2 emitter;
 

@@ -1,6 +1,6 @@
 package app.data;
 
-import channels.ErrorListener;
+import org.phoenixframework.channels.IErrorCallback;
 import completable.CreateCompletable;
 import plugins.ErrorReporter;
 import reactive.CompletableEmitter;
@@ -9,7 +9,7 @@ import se.velrivik.pitch.utils.NavigationUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SocketErrorListener implements ErrorListener {
+public final class SocketErrorListener implements IErrorCallback {
 
     public final SocketRepository repository;
 

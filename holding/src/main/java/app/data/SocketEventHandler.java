@@ -3,9 +3,9 @@ package app.data;
 import com.google.gson.Gson;
 
 import functions.Function0;
-import phoenix.ChannelReply;
-import phoenix.PhxChannel;
-import phoenix.ReplyListener;
+import org.phoenixframework.channels.Envelope;
+import org.phoenixframework.channels.Channel;
+import org.phoenixframework.channels.IMessageCallback;
 import reactive.ObservableEmitter;
 import runtime.Intrinsics;
 import se.velrivik.pitch.model.entities.response.Comment;
@@ -14,16 +14,16 @@ import se.velrivik.pitch.model.entities.response.SocketResponse;
 import se.velrivik.pitch.utils.LoggingUtils;
 
 /**
- * One ReplyListener type serves four channel callbacks. Each constructor fixes classId and what
+ * One IMessageCallback type serves four channel callbacks. Each constructor fixes classId and what
  * first and second hold, and onReply casts them back by that id.
  */
-public final class SocketEventHandler implements ReplyListener {
+public final class SocketEventHandler implements IMessageCallback {
     public final int classId;
     public final Object first;
     public final Object second;
 
     @Override // phoenix.ReplyListener
-    public final void onReply(ChannelReply channelReply) {
+    public final void onReply(Envelope channelReply) {
         // classId selects which channel callback this instance stands for
         switch (this.classId) {
             // A reply on this path is an error. Its payload is read as a SocketResponse wrapping a
@@ -43,7 +43,7 @@ public final class SocketEventHandler implements ReplyListener {
                 LoggingUtils.logger(socketRepository).info.log("Left channel " + channelName + ": " + channelReply);
                 return;
             case 2:
-                PhxChannel phxChannel = (PhxChannel) this.first;
+                Channel phxChannel = (Channel) this.first;
                 Function0 onJoined = (Function0) this.second;
                 Intrinsics.checkNotNullParameter(phxChannel, "$this_joinWithLogs");
                 LoggingUtils.logger(phxChannel).info.log("Joined channel " + phxChannel.topic + " successfully: " + channelReply);
@@ -89,7 +89,7 @@ public final class SocketEventHandler implements ReplyListener {
         this.second = channelName;
     }
 
-    public SocketEventHandler(PhxChannel phxChannel, Function0 onJoined) {
+    public SocketEventHandler(Channel phxChannel, Function0 onJoined) {
         this.classId = 2;
         this.first = phxChannel;
         this.second = onJoined;

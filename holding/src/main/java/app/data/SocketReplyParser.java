@@ -1,5 +1,8 @@
 package app.data;
 
+import org.phoenixframework.channels.Envelope;
+import org.phoenixframework.channels.IMessageCallback;
+
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -11,7 +14,7 @@ import se.velrivik.pitch.model.entities.response.SocketResponse;
  * ToggleLikeSocketResponseType. Other kinds use LikeSocketResponseType, cast the result to
  * SocketResponse and emit only getResponse().
  */
-public final class SocketReplyParser implements om.h_2 {
+public final class SocketReplyParser implements IMessageCallback {
     public final int kind;
     public final ag.o_2 emitter;
     public final LikeRepository repository;
@@ -23,7 +26,7 @@ public final class SocketReplyParser implements om.h_2 {
     }
 
     @Override
-    public final void a(om.f_2 reply) {
+    public final void a(Envelope reply) {
         switch (this.kind) {
             case 0: {
                 ag.f_2 emitter = this.emitter;

@@ -1,5 +1,16 @@
 package app.data
 
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.CompletableSubject
+import org.phoenixframework.channels.Channel
+import org.phoenixframework.channels.ChannelState
+import org.phoenixframework.channels.Socket
+
 import android.os.Handler
 import auth.AccountAuthenticator
 import functions.ChannelCheck
@@ -15,75 +26,75 @@ import tasks.ConnectTask
 class SocketRepository(
     val authenticator: AccountAuthenticator
 ) {
-    var connectionDisposable: dg.c_2? = null
+    var connectionDisposable: Disposable? = null
     /**
      * Handler() binds to the constructing thread's Looper, so that thread must have one.
      */
     val handler = Handler()
-    val socketSubject = yg.a_2<ValueHolder<om.q_2>>()
+    val socketSubject = BehaviorSubject.create<ValueHolder<Socket>>()
     val joinRequested = AtomicBoolean(false)
-    var socketHolder = yg.b_2()
+    var socketHolder = CompletableSubject.create()
     val reconnectTask: Runnable = ConnectTask(this)
-    val connectedSubject: yg.a_2<Boolean> = yg.a_2.P(false)
-    val channelSubject: yg.a_2<ValueHolder<om.b_2>> = yg.a_2.P(ValueHolder())
+    val connectedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    val channelSubject: BehaviorSubject<ValueHolder<Channel>> = BehaviorSubject.createDefault(ValueHolder())
 
     // The payload is not forwarded; the channel is always requested without one.
     fun <T> observeChannel(
         topic: String,
-        payload: com.fasterxml.jackson.databind.f_2? = null,
-        block: om.b_2.(ag.o_2<T>) -> Unit
-    ): ag.n_2<T> {
+        payload: com.fasterxml.jackson.databind.JsonNode? = null,
+        block: Channel.(ObservableEmitter<T>) -> Unit
+    ): Observable<T> {
         val channel = getChannel(topic, null)
-        return mg.c_2(channel, ChannelFunction(block, this, topic))
+        return channel.flatMapObservable(ChannelFunction(block, this, topic))
     }
 
-    fun getChannel(topic: String, payload: com.fasterxml.jackson.databind.f_2?): ag.t_2<om.b_2> {
-        return socketSubject.p(SocketCheck).B(SocketUnwrapper).r(ChannelFunction(topic, payload, this)).q()
+    fun getChannel(topic: String, payload: com.fasterxml.jackson.databind.JsonNode?): Single<Channel> {
+        return socketSubject.filter(SocketCheck).map(SocketUnwrapper).flatMapSingle(ChannelFunction(topic, payload, this)).firstOrError()
     }
 
-    fun joinLikesChannel(): ag.a_2 {
+    fun joinLikesChannel(): Completable {
         val action = LikesChannelAction(this)
         // The topic is per user: user 42 joins "likes:42".
-        val joined = jg.h_2(action).f(getChannel("likes:" + UserSession.userId(), null))
-            .i(LikesChannelJoin(this))
-        return jg.j_2(joined)
+        val joined = Completable.fromAction(action).andThen(getChannel("likes:" + UserSession.userId(), null))
+            .doOnSuccess(LikesChannelJoin(this))
+        return joined.ignoreElement()
     }
 
     // A connection subject that has already completed or failed is replaced by a fresh one.
-    fun currentConnection(): yg.b_2 {
+    fun currentConnection(): CompletableSubject {
         // Checking and replacing under socketLock lets concurrent callers share one holder rather
         // than each creating their own.
         socketLock.withLock {
             val holder = socketHolder
-            if (!(holder.b.get() === yg.b_2.f && holder.d == null)) {
+            if (!holder.hasComplete()) {
                 val current = socketHolder
-                if (!(current.b.get() === yg.b_2.f && current.d != null)) {
+                if (!current.hasThrowable()) {
                     return socketHolder
                 }
             }
-            socketHolder = yg.b_2()
+            socketHolder = CompletableSubject.create()
             return socketHolder
         }
     }
 
-    fun likesChannel(): ag.n_2<om.b_2> {
+    fun likesChannel(): Observable<Channel> {
         // While a connect is pending, no second connect or join is started.
-        val connection: ag.a_2 = if (joinRequested.get()) {
-            jg.f_2.b
-        } else if (socketSubject.Q()?.value?.e() != true) {
+        val connection: Completable = if (joinRequested.get()) {
+            Completable.complete()
+        } else if (socketSubject.value?.value?.isConnected != true) {
             connect()
         } else {
-            // Channel states 3 and 4 need no new join.
-            val state = channelSubject.Q()?.value?.h
-            // State 4 is what joinChannel sets, so a join already under way is not repeated.
-            if (state == 4 || state == 3) jg.f_2.b else joinLikesChannel()
+            // Joined and joining channels need no new join.
+            val state = channelSubject.value?.value?.state
+            // JOINING is what joinChannel sets, so a join already under way is not repeated.
+            if (state == ChannelState.JOINING || state == ChannelState.JOINED) Completable.complete() else joinLikesChannel()
         }
-        val withChannel = mg.a_2(connection, channelSubject)
-        val filtered = ng.n_2(withChannel, ChannelCheck)
-        return ng.b0_2(filtered, ChannelValueMapper)
+        val withChannel = connection.andThen(channelSubject)
+        val filtered = withChannel.filter(ChannelCheck)
+        return filtered.map(ChannelValueMapper)
     }
 
-    fun connect(): ag.a_2 {
+    fun connect(): Completable {
         val connection = currentConnection()
         // Only the caller that flips the flag posts reconnectTask; while it stays set, later
         // callers just get the current connection.
@@ -93,24 +104,18 @@ class SocketRepository(
         return connection
     }
 
-    fun joinChannel(channel: om.b_2, onJoined: () -> Unit, onError: (Throwable) -> Unit) {
-        if (channel.d) {
-            throw IllegalStateException("Tried to join multiple times. 'join' can only be invoked once per channel")
-        }
-        // Set before the push, so a second call throws even while the first join is still pending.
-        channel.d = true
-        channel.h = 4
-        channel.c.c()
-        val joinPush = channel.c
-        joinPush.b("ok", JoinSuccessCallback(channel, onJoined))
-        joinPush.b("error", ChannelEventCallback(channel, onError))
+    fun joinChannel(channel: Channel, onJoined: () -> Unit, onError: (Throwable) -> Unit) {
+        // Channel.join() throws on a second call, even while the first join is still pending.
+        val joinPush = channel.join()
+        joinPush.receive("ok", JoinSuccessCallback(channel, onJoined))
+        joinPush.receive("error", ChannelEventCallback(channel, onError))
     }
 
     @Throws(IOException::class)
     fun leaveChannel() {
         // With no current channel nothing is left, but the subject is still reset to an empty
         // holder.
-        channelSubject.Q()?.value?.c()
-        channelSubject.d(ValueHolder())
+        channelSubject.value?.value?.leave()
+        channelSubject.onNext(ValueHolder())
     }
 }

@@ -1,5 +1,9 @@
 package app.data;
 
+import org.phoenixframework.channels.Channel;
+import org.phoenixframework.channels.ISocketOpenCallback;
+import org.phoenixframework.channels.Socket;
+
 import se.velrivik.pitch.utils.NavigationUtils;
 import se.velrivik.pitch.utils.NullableValue;
 
@@ -8,13 +12,13 @@ import se.velrivik.pitch.utils.NullableValue;
  * constructor gives 1. source and emitter hold different types for each kind and are cast back in
  * a().
  */
-public final class SocketStateAction implements om.j_2 {
+public final class SocketStateAction implements ISocketOpenCallback {
     public final int kind;
     public final SocketRepository repository;
     public final Object source;
     public final Object emitter;
 
-    public SocketStateAction(SocketRepository socketRepository, om.b_2 channel, ag.o_2 emitter) {
+    public SocketStateAction(SocketRepository socketRepository, Channel channel, ag.o_2 emitter) {
         this.kind = 1;
         this.repository = socketRepository;
         this.source = channel;
@@ -26,7 +30,7 @@ public final class SocketStateAction implements om.j_2 {
         switch (this.kind) {
             case 0: {
                 SocketRepository socketRepository = this.repository;
-                om.q_2 socket = (om.q_2) this.source;
+                Socket socket = (Socket) this.source;
                 ag.b_2 completableEmitter = (ag.b_2) this.emitter;
                 o3.j_2.e(socketRepository, "this$0");
                 o3.j_2.e(socket, "$s");
@@ -41,7 +45,7 @@ public final class SocketStateAction implements om.j_2 {
             }
             default: {
                 SocketRepository socketRepository = this.repository;
-                om.b_2 channel = (om.b_2) this.source;
+                Channel channel = (Channel) this.source;
                 ag.o_2 emitter = (ag.o_2) this.emitter;
                 o3.j_2.e(socketRepository, "this$0");
                 o3.j_2.e(emitter, "$emitter");
@@ -54,7 +58,7 @@ public final class SocketStateAction implements om.j_2 {
         }
     }
 
-    public SocketStateAction(SocketRepository socketRepository, om.q_2 socket, ag.b_2 completableEmitter) {
+    public SocketStateAction(SocketRepository socketRepository, Socket socket, ag.b_2 completableEmitter) {
         this.kind = 0;
         this.repository = socketRepository;
         this.source = socket;

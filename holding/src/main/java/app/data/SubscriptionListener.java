@@ -1,8 +1,8 @@
 package app.data;
 
-import channels.Channel;
-import channels.Message;
-import channels.MessageCallback;
+import org.phoenixframework.channels.Channel;
+import org.phoenixframework.channels.Envelope;
+import org.phoenixframework.channels.IMessageCallback;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind 0 logs a failed channel leave and kind 1 a failed join. Kind 2 emits a new comment, any
  * other kind an updated comment.
  */
-public final class SubscriptionListener implements MessageCallback {
+public final class SubscriptionListener implements IMessageCallback {
 
     public final int kind;
 
@@ -51,7 +51,7 @@ public final class SubscriptionListener implements MessageCallback {
     }
 
     @Override
-    public final void onMessage(Message it) {
+    public final void onMessage(Envelope it) {
         switch (this.kind) {
             case 0: {
                 SocketRepository this$0 = (SocketRepository) this.first;

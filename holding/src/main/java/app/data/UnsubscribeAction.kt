@@ -1,8 +1,10 @@
 package app.data
 
+import org.phoenixframework.channels.Channel
+
 class UnsubscribeAction(
-        val subject: ag.o_2<om.b_2>,
-        val observer: om.b_2
+        val subject: ag.o_2<Channel>,
+        val observer: Channel
 ) : () -> Unit {
     /**
      * Passes the exact observer given at construction to subject.d.

@@ -53,8 +53,8 @@ public final class ActionRunnable implements eg.a_2 {
             case 0: {
                 final PublicKeyRepository this$0 = (PublicKeyRepository) this.target;
                 String id = (String) this.argument;
-                    o3.j_2.e(this$0, "this$0");
-                    o3.j_2.e(id, "$id");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "$id");
                     // A different user: drop the stored preferences and the biometric key
                     if (!o3.j_2.a(this$0.securePrefs.userId().getValue(), id)) {
                         // apply() commits asynchronously, so the preferences may still be on disk
@@ -67,16 +67,16 @@ public final class ActionRunnable implements eg.a_2 {
             case 1: {
             ai.l_2 onCommentDeleted = (ai.l_2) this.target;
             Comment it = (Comment) this.argument;
-                o3.j_2.e(onCommentDeleted, "$onCommentDeleted");
-                o3.j_2.e(it, "$comment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCommentDeleted, "$onCommentDeleted");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$comment");
                 onCommentDeleted.invoke(new ph.h_2<>(it));
                 return;
                 }
             case 2: {
                 final ChatViewModel this$0 = (ChatViewModel) this.target;
                 List it = (List) this.argument;
-                    o3.j_2.e(this$0, "this$0");
-                    o3.j_2.e(it, "$it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$it");
                     // New reactions are appended after the ones already held.
                     this$0.reactionsList.addAll(it);
                     return;
@@ -84,8 +84,8 @@ public final class ActionRunnable implements eg.a_2 {
             case 3: {
                 final app.onboarding3.ChatViewModel this$0 = (app.onboarding3.ChatViewModel) this.target;
                 ChatActiveStep activeStep = (ChatActiveStep) this.argument;
-                    o3.j_2.e(this$0, "this$0");
-                    o3.j_2.e(activeStep, "$activeStep");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activeStep, "$activeStep");
                     // The keyboard comes from the view model's chatSteps, while the step comes
                     // from the activeStep's own list.
                     ChatKeyboard keyboard = qh.m_2.X(this$0.chatSteps).getKeyboard();
@@ -97,8 +97,8 @@ public final class ActionRunnable implements eg.a_2 {
             default: {
                 final app.onboarding3.ChatViewModel this$0 = (app.onboarding3.ChatViewModel) this.target;
                 List it = (List) this.argument;
-                    o3.j_2.e(this$0, "this$0");
-                    o3.j_2.e(it, "$it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$it");
                     androidx.lifecycle.w_2<List<Reaction>> reactions = this$0.reactions;
                     List<Reaction> value = reactions.getValue();
                     // A null current value falls back to qh.o_2.b before the new reactions are

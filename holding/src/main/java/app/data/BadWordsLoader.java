@@ -30,15 +30,15 @@ public final class BadWordsLoader implements Callable {
     public final Object call() throws IOException {
         AppConfigHolder appConfigHolder = this.owner;
         Gson gson = this.gson;
-        Intrinsics.e(appConfigHolder, "this$0");
-        Intrinsics.e(gson, "$gson");
+        Intrinsics.checkNotNullParameter(appConfigHolder, "this$0");
+        Intrinsics.checkNotNullParameter(gson, "$gson");
         InputStream openRawResource = appConfigHolder.context.getResources().openRawResource(R.raw.bad_words);
-        Intrinsics.d(openRawResource, "context.resources.openRawResource(R.raw.bad_words)");
+        Intrinsics.checkNotNullExpressionValue(openRawResource, "context.resources.openRawResource(R.raw.bad_words)");
         // Decoded with the default charset, which is UTF-8 on Android, so the resource must be
         // stored in that encoding.
         String json = IOUtils.a(openRawResource, Charset.defaultCharset());
         Type type = new StringListType().getType();
-        Intrinsics.d(type, "object : TypeToken<T>() {}.type");
+        Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
         return (List) gson.fromJson(json, type);
     }
 }

@@ -24,7 +24,7 @@ public final class BasketballLogger implements Consumer {
         // The header ends in a newline and a tab, so the match text starts indented on its own
         // line.
         sb.append((Object) "GOT BASKETBALL MATCHES FROM REMOTE: \n\t");
-        Intrinsics.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         sb.append((Object) qh.m_2.V(list, null, null, null, 0, null, matchFormatter, 31));
         Logger2.logDefault(logger2, sb.toString(), null, 2);
     }

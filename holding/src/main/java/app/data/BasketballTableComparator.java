@@ -14,8 +14,8 @@ public final class BasketballTableComparator implements Comparator {
         BasketballTableEntry basketballTableEntry = (BasketballTableEntry) obj;
         BasketballTableEntry basketballTableEntry2 = (BasketballTableEntry) obj2;
         BasketballRepositoryImpl.Companion companion = BasketballRepositoryImpl.Companion;
-        Intrinsics.e(basketballTableEntry, "t1");
-        Intrinsics.e(basketballTableEntry2, "t2");
+        Intrinsics.checkNotNullParameter(basketballTableEntry, "t1");
+        Intrinsics.checkNotNullParameter(basketballTableEntry2, "t2");
         // by rank, then favourite team first, then by club name
         Integer rankComparison = Intrinsics.compare(basketballTableEntry.getRank(), basketballTableEntry2.getRank());
         // A zero becomes null so the next key decides only on a rank tie.
@@ -33,8 +33,8 @@ public final class BasketballTableComparator implements Comparator {
             if (favoriteComparison == null) {
                 String clubName = basketballTableEntry.getContestantClubName();
                 String clubName2 = basketballTableEntry2.getContestantClubName();
-                Intrinsics.e(clubName, "<this>");
-                Intrinsics.e(clubName2, "s2");
+                Intrinsics.checkNotNullParameter(clubName, "<this>");
+                Intrinsics.checkNotNullParameter(clubName2, "s2");
                 // Collator uses the default locale, so the order of names among equal ranks can
                 // differ between devices.
                 compare = Collator.getInstance().compare(clubName, clubName2);

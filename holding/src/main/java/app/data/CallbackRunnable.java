@@ -72,8 +72,8 @@ public final class CallbackRunnable implements eg.a_2 {
             case 0: {
             PublicKeyRepository this$0 = (PublicKeyRepository) this.target;
             AuthToken it = (AuthToken) this.argument;
-                o3.j_2.e(this$0, "this$0");
-                o3.j_2.e(it, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$it");
                 // The token is saved exactly as received.
                 this$0.userRepository.saveAuthToken(it);
                 return;
@@ -81,8 +81,8 @@ public final class CallbackRunnable implements eg.a_2 {
             case 1: {
             OnboardingRepository this$0 = (OnboardingRepository) this.target;
             String id = (String) this.argument;
-                o3.j_2.e(this$0, "this$0");
-                o3.j_2.e(id, "$onboardingIdentifier");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "$onboardingIdentifier");
                 // This overwrites any identifier stored earlier.
                 this$0.onboardingIdentifier = id;
                 return;
@@ -90,8 +90,8 @@ public final class CallbackRunnable implements eg.a_2 {
             case 2: {
             SocialViewModel this$0 = (SocialViewModel) this.target;
             Poll.PollAnswer pollAnswer = (Poll.PollAnswer) this.argument;
-                o3.j_2.e(this$0, "this$0");
-                o3.j_2.e(pollAnswer, "$pollAnswer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pollAnswer, "$pollAnswer");
                 // The refresh and the decrement happen before tracking, so they still take effect
                 // when the context check below throws.
                 this$0.refresh();
@@ -111,8 +111,8 @@ public final class CallbackRunnable implements eg.a_2 {
             case 3: {
                 MatchViewModel this$0 = (MatchViewModel) this.target;
                 Match m = (Match) this.argument;
-                    o3.j_2.e(this$0, "this$0");
-                    o3.j_2.e(m, "$m");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(m, "$m");
                     // The match is reloaded by id, with null as the second argument and the view
                     // model's own apiVariant.
                     this$0.loadMatch(m.getId(), null, this$0.apiVariant);
@@ -121,16 +121,16 @@ public final class CallbackRunnable implements eg.a_2 {
             case 4: {
                 final app.onboarding3.ChatViewModel this$0 = (app.onboarding3.ChatViewModel) this.target;
                 Answer it = (Answer) this.argument;
-                    o3.j_2.e(this$0, "this$0");
-                    o3.j_2.e(it, "$answer");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$answer");
                     this$0.sendAnswer(it);
                     return;
                 }
             case 5: {
                 final app.onboarding3.ChatViewModel this$0 = (app.onboarding3.ChatViewModel) this.target;
                 List it = (List) this.argument;
-                    o3.j_2.e(this$0, "this$0");
-                    o3.j_2.e(it, "$chatStepsList");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$chatStepsList");
                     // These steps are appended to chatSteps, not swapped in.
                     this$0.chatSteps.addAll(it);
                     return;
@@ -138,8 +138,8 @@ public final class CallbackRunnable implements eg.a_2 {
             default: {
                 final app.onboarding3.ChatViewModel this$0 = (app.onboarding3.ChatViewModel) this.target;
                 OnboardingTokens tokens = (OnboardingTokens) this.argument;
-                    o3.j_2.e(this$0, "this$0");
-                    o3.j_2.e(tokens, "$it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokens, "$it");
                     // The save runs under Locks.primaryLock. The finally block releases it even
                     // when a check or the save throws.
                     ReentrantLock lock = Locks.primaryLock;
@@ -150,8 +150,8 @@ public final class CallbackRunnable implements eg.a_2 {
                         String refresh = tokens.getRefresh();
                         // A null repository or token throws here, before anything is saved.
                         Objects.requireNonNull(userRepository);
-                        o3.j_2.e(access, "authToken");
-                        o3.j_2.e(refresh, "refreshToken");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(access, "authToken");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refresh, "refreshToken");
                         // The access token goes first and the refresh token second.
                         userRepository.saveAuthToken(new AuthToken(access, refresh));
                         return;

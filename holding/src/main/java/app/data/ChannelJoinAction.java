@@ -23,14 +23,14 @@ public final class ChannelJoinAction implements ag.p_2 {
      * logged and ChannelCancel is attached.
      */
     @Override
-    public final void a(ag.o_2 emitter) {
+    public final void a(io.reactivex.ObservableEmitter emitter) {
         ai.p_2 setup = this.setupFun;
         Channel phxChannel = this.channel;
         PhxSocketService socketService = this.owner;
         String str = this.channelName;
-        Intrinsics.e(setup, "$setupFun");
-        Intrinsics.e(phxChannel, "$channel");
-        Intrinsics.e(socketService, "this$0");
+        Intrinsics.checkNotNullParameter(setup, "$setupFun");
+        Intrinsics.checkNotNullParameter(phxChannel, "$channel");
+        Intrinsics.checkNotNullParameter(socketService, "this$0");
         setup.invoke(phxChannel, emitter);
         NavigationUtils.logger(socketService).debug.log(Intrinsics.stringPlus("Joining channel ", str));
         // The emitter must be an ng.e_2.a_2, or the cast below throws ClassCastException.

@@ -23,7 +23,7 @@ public final class ChannelReplyLogger implements IMessageCallback {
     public final void a(Envelope reply) {
         Channel channel = this.channel;
         long matchId = this.matchId;
-        o3.j_2.e(channel, "$this_observeChannel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "$this_observeChannel");
         NavigationUtils.logger(channel).debug.log("Socket channel match " + matchId + " reply event: " + reply);
     }
 }

@@ -22,22 +22,22 @@ public final class CommentErrorMapper implements eg.i_2 {
             case 0: {
                 Comment comment = this.comment;
                 LocalFeed localFeed = (LocalFeed) obj;
-                o3.j_2.e(comment, "$comment");
-                o3.j_2.e(localFeed, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "$comment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localFeed, "it");
                 return comment;
             }
             case 1: {
                 Comment comment = this.comment;
                 Throwable throwable = (Throwable) obj;
-                o3.j_2.e(comment, "$comment");
-                o3.j_2.e(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "$comment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return comment;
             }
             default: {
                 Comment comment = this.comment;
                 Throwable throwable = (Throwable) obj;
-                o3.j_2.e(comment, "$comment");
-                o3.j_2.e(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "$comment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 return comment;
             }
         }

@@ -32,8 +32,8 @@ public final class CommentLikeMapper implements eg.i_2 {
                 FeedRepository feedRepository = this.repository;
                 long id = this.id;
                 Comment comment = (Comment) obj;
-                o3.j_2.e(feedRepository, "this$0");
-                o3.j_2.e(comment, "comment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
                 ag.t_2 entry = feedRepository.storage.dao.findById(id);
                 CommentPrepender prepender = new CommentPrepender(comment, feedRepository, 0);
                 // A null entry from the dao throws NullPointerException here, before any wrapper
@@ -48,8 +48,8 @@ public final class CommentLikeMapper implements eg.i_2 {
                 FeedRepository feedRepository = this.repository;
                 long id = this.id;
                 Comment comment = (Comment) obj;
-                o3.j_2.e(feedRepository, "this$0");
-                o3.j_2.e(comment, "comment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
                 ag.t_2 entry = feedRepository.forumStorage.dao.findForumEntryById(id);
                 CommentPrependConsumer prepender = new CommentPrependConsumer(comment, feedRepository, 0);
                 Objects.requireNonNull(entry);
@@ -63,8 +63,8 @@ public final class CommentLikeMapper implements eg.i_2 {
                 FeedRepository feedRepository = this.repository;
                 long id = this.id;
                 Comment comment = (Comment) obj;
-                o3.j_2.e(feedRepository, "this$0");
-                o3.j_2.e(comment, "comment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
                 ag.t_2 entry = feedRepository.storage.dao.findById(id);
                 CommentPrependConsumer prepender = new CommentPrependConsumer(comment, feedRepository, 1);
                 Objects.requireNonNull(entry);
@@ -76,8 +76,8 @@ public final class CommentLikeMapper implements eg.i_2 {
                 FeedRepository feedRepository = this.repository;
                 long id = this.id;
                 Comment comment = (Comment) obj;
-                o3.j_2.e(feedRepository, "this$0");
-                o3.j_2.e(comment, "comment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
                 ag.t_2 entry = feedRepository.storage.dao.findById(id);
                 CommentPrepender prepender = new CommentPrepender(comment, feedRepository, 1);
                 Objects.requireNonNull(entry);

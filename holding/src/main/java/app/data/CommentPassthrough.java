@@ -23,15 +23,15 @@ public final class CommentPassthrough implements eg.i_2 {
             case 0: {
                 Comment comment = this.comment;
                 LocalTopic localTopic = (LocalTopic) obj;
-                o3.j_2.e(comment, "$comment");
-                o3.j_2.e(localTopic, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "$comment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localTopic, "it");
                 return comment;
             }
             default: {
                 Comment comment = this.comment;
                 LocalFeed localFeed = (LocalFeed) obj;
-                o3.j_2.e(comment, "$comment");
-                o3.j_2.e(localFeed, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "$comment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localFeed, "it");
                 return comment;
             }
         }

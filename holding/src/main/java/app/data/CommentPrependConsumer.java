@@ -26,8 +26,8 @@ public final class CommentPrependConsumer implements eg.e_2 {
             Comment it = this.comment;
             FeedRepository this$0 = this.owner;
             LocalTopic topic = (LocalTopic) obj;
-                o3.j_2.e(it, "$comment");
-                o3.j_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$comment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 final List<Comment> comments = topic.latestComments;
                 List arrayList = comments != null ? qh.m_2.p0(comments) : null;
                 // A null comment list starts empty, so the new comment becomes its only entry.
@@ -49,8 +49,8 @@ public final class CommentPrependConsumer implements eg.e_2 {
             Comment it = this.comment;
             FeedRepository this$0 = this.owner;
             LocalFeed localFeed = (LocalFeed) obj;
-                o3.j_2.e(it, "$comment");
-                o3.j_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$comment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 final List<Comment> latestComments = localFeed.latestComments;
                 List updatedComments = latestComments != null ? qh.m_2.p0(latestComments) : null;
                 if (updatedComments == null) {

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
  * subscriber.
  */
 public final class CompleteEmitter implements IMessageCallback {
-    public final ag.o_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public CompleteEmitter(ag.o_2 emitter2) {
+    public CompleteEmitter(io.reactivex.ObservableEmitter emitter2) {
         this.emitter = emitter2;
     }
 
     @Override
     public final void a(Envelope channelReply) {
         Emitter emitter = this.emitter;
-        Intrinsics.e(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
         emitter.onComplete();
     }
 }

@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
  * The reply is not read. Every call completes the emitter.
  */
 public final class CompleteEmitterOnce implements IMessageCallback {
-    public final ag.o_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public CompleteEmitterOnce(ag.o_2 emitter2) {
+    public CompleteEmitterOnce(io.reactivex.ObservableEmitter emitter2) {
         this.emitter = emitter2;
     }
 
     @Override
     public final void a(Envelope channelReply) {
         Emitter emitter = this.emitter;
-        Intrinsics.e(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
         emitter.onComplete();
     }
 }

@@ -17,7 +17,7 @@ public final class ConnectListener implements Emitter.Listener {
     @Override
     public final void call(Object[] objArr) {
         GwenSocketService gwenSocketService = this.owner;
-        Intrinsics.e(gwenSocketService, "this$0");
+        Intrinsics.checkNotNullParameter(gwenSocketService, "this$0");
         NavigationUtils.logger(gwenSocketService).debug.log("EVENT_CONNECT");
     }
 }

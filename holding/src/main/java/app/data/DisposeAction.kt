@@ -3,7 +3,7 @@ package app.data
 import org.phoenixframework.channels.Channel
 
 class DisposeAction(
-    val subject: ag.o_2<Channel>,
+    val subject: io.reactivex.ObservableEmitter<Channel>,
     val observer: Channel
 ) : () -> Unit {
     /**

@@ -6,9 +6,9 @@ import org.phoenixframework.channels.IMessageCallback;
 import se.velrivik.pitch.model.ForzaException;
 
 public final class EmitterCallback implements IMessageCallback {
-    public final ag.o_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
     public final int kind;
-    public EmitterCallback(ag.o_2 emitter, int kind) {
+    public EmitterCallback(io.reactivex.ObservableEmitter emitter, int kind) {
         this.kind = kind;
         this.emitter = emitter;
     }
@@ -17,21 +17,21 @@ public final class EmitterCallback implements IMessageCallback {
         // Kind 0 reports an error. Every other kind reports a deleted comment.
         switch (this.kind) {
             case 0: {
-                ag.f_2 it = this.emitter;
-                    o3.j_2.e(it, "$emitter");
+                io.reactivex.Emitter it = this.emitter;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$emitter");
                     String strReply = channelReply.toString();
-                    o3.j_2.d(strReply, "it.toString()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strReply, "it.toString()");
                     // The reply's text becomes the message, with -1 as the code.
                     ForzaException forzaException = new ForzaException(strReply, -1);
-                    it.d(new StoryRepository.CommentErrorEvent(forzaException));
+                    it.onNext(new StoryRepository.CommentErrorEvent(forzaException));
                     return;
                 }
             default: {
-                ag.f_2 it = this.emitter;
-                    o3.j_2.e(it, "$emitter");
+                io.reactivex.Emitter it = this.emitter;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$emitter");
                     long id = channelReply.c.f();
                     // The id read from channelReply.c.f() is emitted as a DeletedCommentEvent.
-                    it.d(new DataRepository.DeletedCommentEvent(id));
+                    it.onNext(new DataRepository.DeletedCommentEvent(id));
                     return;
                 }
         }

@@ -3,7 +3,7 @@ package app.data
 import org.phoenixframework.channels.Channel
 
 class ErrorForwarder(
-    val observer: ag.o_2<Channel>
+    val observer: io.reactivex.ObservableEmitter<Channel>
 ) : (Throwable) -> Unit {
     /**
      * Passes the throwable unchanged to the observer's onError.

@@ -38,9 +38,9 @@ public final class EventConsumer implements eg.e_2 {
             case 0: {
                 FeedRepository feedRepository = (FeedRepository) this.target;
                 LocalFeed localFeed = (LocalFeed) obj;
-                o3.j_2.e(feedRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
                 BaseDao dao = feedRepository.storage.dao;
-                o3.j_2.d(localFeed, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localFeed, "it");
                 // Toggle the like and adjust the like count accordingly
                 boolean liked = localFeed.liked;
                 // Example: liked with likeCount 5 is stored as not liked with 4; not liked with 5
@@ -53,7 +53,7 @@ public final class EventConsumer implements eg.e_2 {
             case 1: {
                 BiometricRepository biometricRepository = (BiometricRepository) this.target;
                 User user = (User) obj;
-                o3.j_2.e(biometricRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(biometricRepository, "this$0");
                 // Only the user's id is kept, in securePrefs.
                 biometricRepository.securePrefs.userId().setValue(user.getId());
                 return;
@@ -61,7 +61,7 @@ public final class EventConsumer implements eg.e_2 {
             case 2: {
                 SocialViewModel socialViewModel = (SocialViewModel) this.target;
                 Quiz quiz = (Quiz) obj;
-                o3.j_2.e(socialViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socialViewModel, "this$0");
                 // The emitted Quiz is not used; any emission just triggers refresh().
                 socialViewModel.refresh();
                 return;
@@ -72,7 +72,7 @@ public final class EventConsumer implements eg.e_2 {
             case 4: {
                 ai.a_2 callback = (ai.a_2) this.target;
                 ph.m_2 unit = (ph.m_2) obj;
-                o3.j_2.e(callback, "$callback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
                 // The unit value carries nothing; each emission just invokes the callback.
                 callback.invoke();
                 return;
@@ -80,14 +80,14 @@ public final class EventConsumer implements eg.e_2 {
             case 5: {
                 SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel) this.target;
                 Boolean bool = (Boolean) obj;
-                o3.j_2.e(subscriptionViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionViewModel, "this$0");
                 subscriptionViewModel.purchaseInProgress.d(bool);
                 return;
             }
             case 6: {
                 StoryCommentsViewModel storyCommentsViewModel = (StoryCommentsViewModel) this.target;
                 StoryRepository.CommentEvent commentEvent = (StoryRepository.CommentEvent) obj;
-                o3.j_2.e(storyCommentsViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storyCommentsViewModel, "this$0");
                 // Only these four event types are handled; any other CommentEvent is ignored. Only
                 // a new comment also signals events. Delete and update change the list without a
                 // signal.
@@ -106,7 +106,7 @@ public final class EventConsumer implements eg.e_2 {
             case 7: {
                 LoyaltyCardViewModel loyaltyCardViewModel = (LoyaltyCardViewModel) this.target;
                 dg.c_2 disposable = (dg.c_2) obj;
-                o3.j_2.e(loyaltyCardViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loyaltyCardViewModel, "this$0");
                 // The received disposable is not used. postValue lets this run off the main
                 // thread; the loading flag and hidden dialog are posted together.
                 loyaltyCardViewModel.isLoading.postValue(Boolean.TRUE);
@@ -116,7 +116,7 @@ public final class EventConsumer implements eg.e_2 {
             default: {
                 ShopViewModel shopViewModel = (ShopViewModel) this.target;
                 dg.c_2 disposable = (dg.c_2) obj;
-                o3.j_2.e(shopViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopViewModel, "this$0");
                 // The disposable is ignored here too, and the state is posted with postValue.
                 shopViewModel.productsState.postValue(qh.o_2.b);
                 return;

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EventEmitter implements IMessageCallback {
     public final int kind;
-    public final ag.o_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public EventEmitter(ag.o_2 emitter2, int kind) {
+    public EventEmitter(io.reactivex.ObservableEmitter emitter2, int kind) {
         this.kind = kind;
         this.emitter = emitter2;
     }
@@ -24,12 +24,12 @@ public final class EventEmitter implements IMessageCallback {
         switch (this.kind) {
             case 0:
                 Emitter emitter = this.emitter;
-                Intrinsics.e(emitter, "$emitter");
+                Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 emitter.onNext(new StoryRepository.DeleteCommentEvent(channelReply.c.f()));
                 return;
             default:
                 Emitter emitter2 = this.emitter;
-                Intrinsics.e(emitter2, "$emitter");
+                Intrinsics.checkNotNullParameter(emitter2, "$emitter");
                 emitter2.onComplete();
                 return;
         }

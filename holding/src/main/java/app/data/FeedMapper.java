@@ -19,8 +19,8 @@ public final class FeedMapper implements eg.i_2 {
             case 0: {
             FeedRepository owner = this.owner;
             Feed feed = (Feed) obj;
-                o3.j_2.e(owner, "this$0");
-                o3.j_2.e(feed, "feed");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feed, "feed");
                 // Likes are looked up by feed id together with the type's string id.
                 ag.t_2 likes = owner.likeRepository.getLikes(feed.getId(), feed.getType().getStrId());
                 SwitchMapper switchMapper = new SwitchMapper(feed);
@@ -29,8 +29,8 @@ public final class FeedMapper implements eg.i_2 {
             default: {
             FeedRepository owner = this.owner;
                 DataResponse it = (DataResponse) obj;
-                o3.j_2.e(owner, "$feedRepo");
-                o3.j_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "$feedRepo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // The page number and size go to storage unchanged.
                 return owner.storage.savePage(it.getData(), it.getPageNumber(), it.getPageSize());
             }

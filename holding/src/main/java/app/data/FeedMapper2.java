@@ -26,14 +26,14 @@ public final class FeedMapper2 implements Function {
             case 0:
                 FeedRepository owner = this.owner;
                 List list = (List) obj;
-                Intrinsics.e(owner, "this$0");
-                Intrinsics.e(list, "it");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return new ng.v_2(list).u(new MatchMapper(owner, 1)).N();
             default:
                 FeedRepository owner2 = this.owner;
                 final Feed feed = (Feed) obj;
-                Intrinsics.e(owner2, "this$0");
-                Intrinsics.e(feed, "it");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(feed, "it");
                 // Likes are requested by the feed's id and its type's string id, then mapped
                 // together with this same feed.
                 return new og.j_2(owner2.likeRepository.fetchLikesRemote(feed.getId(), feed.getType().getStrId()), new MapFunction(feed));

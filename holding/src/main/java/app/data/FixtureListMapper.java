@@ -41,12 +41,12 @@ public final class FixtureListMapper implements eg.i_2 {
         switch (this.kind) {
             case 0: {
                 DataResponse dataResponse = (DataResponse) obj;
-                o3.j_2.e(dataResponse, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataResponse, "it");
                 return dataResponse.getData();
             }
             case 1: {
                 List list = (List) obj;
-                o3.j_2.e(list, "matches");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "matches");
                 // All labels are inserted into items, which is also the returned list. Entries
                 // that are not Match objects never pass a status check, so all three searches step
                 // over them. An empty list comes back with no labels.
@@ -184,7 +184,7 @@ public final class FixtureListMapper implements eg.i_2 {
             }
             default: {
                 Boolean bool = (Boolean) obj;
-                o3.j_2.e(bool, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bool, "it");
                 if (bool.booleanValue()) {
                     // Only true shows the empty state; false gives HiddenState.INSTANCE.
                     return new EmptyState(null, null, 0, 0, null, true, 0, 0, 0, 0, null, 2015);

@@ -23,7 +23,7 @@ import se.velrivik.pitch.gwen.model.socket.SMissionCompleted
  */
 class GwenEventListener(
         private val client: GwenSocketService,
-        private val emitter: ag.o_2<Any>,
+        private val emitter: io.reactivex.ObservableEmitter<Any>,
         private val eventType: Int
 ) : ch.a_2.a_3 {
 
@@ -41,7 +41,7 @@ class GwenEventListener(
                     val levelXp = update.update as SLevelXpGainedUpdate?
                     val level = update.newState as Level?
                     if (levelXp != null && level != null) {
-                        emitter.d(LevelUpdate.LevelXpUpdate(levelXp, level))
+                        emitter.onNext(LevelUpdate.LevelXpUpdate(levelXp, level))
                     }
                 }
             }
@@ -52,7 +52,7 @@ class GwenEventListener(
                     val tierProgress = update.update as SAchTierProgressedUpdate?
                     val achievement = update.newState as Achievement?
                     if (tierProgress != null && achievement != null) {
-                        emitter.d(AchievementUpdate.TierProgressedUpdate(tierProgress, achievement))
+                        emitter.onNext(AchievementUpdate.TierProgressedUpdate(tierProgress, achievement))
                     }
                 }
             }
@@ -66,7 +66,7 @@ class GwenEventListener(
                     val path = update.newState as Path?
                     val currentMission = path?.currentMission
                     if (missionCompleted != null && currentMission != null) {
-                        emitter.d(MissionUpdate.MissionCompletedUpdate(missionCompleted, currentMission))
+                        emitter.onNext(MissionUpdate.MissionCompletedUpdate(missionCompleted, currentMission))
                     }
                 }
             }
@@ -78,7 +78,7 @@ class GwenEventListener(
                     val levelUp = update.update as SLevelIncreasedUpdate?
                     val level = update.newState as Level?
                     if (levelUp != null && level != null) {
-                        emitter.d(LevelUpdate.LevelUpUpdate(levelUp, level))
+                        emitter.onNext(LevelUpdate.LevelUpUpdate(levelUp, level))
                     }
                 }
             }

@@ -24,7 +24,7 @@ import se.velrivik.pitch.utils.navigationUtils
  */
 class GwenSocketListener(
         private val client: GwenSocketService,
-        private val emitter: ag.o_2<Any>,
+        private val emitter: io.reactivex.ObservableEmitter<Any>,
         private val eventType: Int
 ) : ch.a_2.a_3 {
 
@@ -61,7 +61,7 @@ class GwenSocketListener(
                     val tierCompleted = update.update as SAchTierCompletedUpdate?
                     val achievement = update.newState as Achievement?
                     if (tierCompleted != null && achievement != null) {
-                        emitter.d(AchievementUpdate.TierCompletedUpdate(tierCompleted, achievement))
+                        emitter.onNext(AchievementUpdate.TierCompletedUpdate(tierCompleted, achievement))
                     }
                 }
             }
@@ -73,7 +73,7 @@ class GwenSocketListener(
                     // Only newState is parsed here. getJSONObject throws JSONException when that
                     // key is absent, and nothing checks the result for null.
                     val character = client.gson.fromJson(obj.getJSONObject("newState").toString(), GwenUserProgression::class.java)
-                    emitter.d(UserProgressionUpdate(character))
+                    emitter.onNext(UserProgressionUpdate(character))
                 }
             }
             else -> {
@@ -84,7 +84,7 @@ class GwenSocketListener(
                     val missionProgress = update.update as SMissionProgress?
                     val currentMission = (update.newState as Path?)?.currentMission
                     if (missionProgress != null && currentMission != null) {
-                        emitter.d(MissionUpdate.MissionProgressedUpdate(missionProgress, currentMission))
+                        emitter.onNext(MissionUpdate.MissionProgressedUpdate(missionProgress, currentMission))
                     }
                 }
             }

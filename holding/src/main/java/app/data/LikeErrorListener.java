@@ -11,9 +11,9 @@ import se.velrivik.pitch.model.ForzaException;
  */
 public final class LikeErrorListener implements IMessageCallback {
     public final int kind;
-    public final ag.o_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public LikeErrorListener(ag.o_2 emitter, int kind) {
+    public LikeErrorListener(io.reactivex.ObservableEmitter emitter, int kind) {
         this.kind = kind;
         this.emitter = emitter;
     }
@@ -22,18 +22,18 @@ public final class LikeErrorListener implements IMessageCallback {
     public final void a(Envelope reply) {
         switch (this.kind) {
             case 0: {
-                ag.f_2 emitter = this.emitter;
-                o3.j_2.e(emitter, "$emitter");
+                io.reactivex.Emitter emitter = this.emitter;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 emitter.onError(new Error("get likes error"));
                 return;
             }
             default: {
-                ag.f_2 emitter = this.emitter;
-                o3.j_2.e(emitter, "$emitter");
+                io.reactivex.Emitter emitter = this.emitter;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 String message = reply.toString();
-                o3.j_2.d(message, "it.toString()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "it.toString()");
                 ForzaException exception = new ForzaException(message, -1);
-                emitter.d(new QuizRepository.Event.QuizErrorEvent(exception));
+                emitter.onNext(new QuizRepository.Event.QuizErrorEvent(exception));
                 return;
             }
         }

@@ -36,11 +36,11 @@ public final class LikeFetchMapper implements eg.i_2 {
                 long id = this.id;
                 String contentType = (String) this.extra;
                 LocalLike localLike = (LocalLike) obj;
-                o3.j_2.e(likeRepository, "this$0");
-                o3.j_2.e(contentType, "$contentType");
-                o3.j_2.e(localLike, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likeRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentType, "$contentType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localLike, "it");
                 Date date = localLike.likeFetchTimer;
-                o3.j_2.e(date, "likeFetchTimer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "likeFetchTimer");
                 // Cached likes older than an hour are fetched again
                 boolean expired;
                 // 3600000 ms is 60 × 60 × 1000, one hour. Math.abs also treats a timer more than
@@ -64,9 +64,9 @@ public final class LikeFetchMapper implements eg.i_2 {
                 long id = this.id;
                 String contentType = (String) this.extra;
                 Throwable throwable = (Throwable) obj;
-                o3.j_2.e(likeRepository, "this$0");
-                o3.j_2.e(contentType, "$contentType");
-                o3.j_2.e(throwable, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likeRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentType, "$contentType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
                 ag.t_2<LocalLike> result;
                 // A missing row, reported as NoSuchElementException or Room's
                 // EmptyResultSetException, triggers a load. Any other throwable is not retried; it
@@ -84,9 +84,9 @@ public final class LikeFetchMapper implements eg.i_2 {
                 String contentType = (String) this.extra;
                 long id = this.id;
                 Channel channel = (Channel) obj;
-                o3.j_2.e(likeRepository, "this$0");
-                o3.j_2.e(contentType, "$contentType");
-                o3.j_2.e(channel, "channel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likeRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentType, "$contentType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "channel");
                 // Every channel value gets its own LikeRequestSender carrying the same contentType
                 // and id.
                 LikeRequestSender sender = new LikeRequestSender(channel, likeRepository, contentType, id);
@@ -98,9 +98,9 @@ public final class LikeFetchMapper implements eg.i_2 {
                 long id = this.id;
                 Long tick = (Long) obj;
                 DataRepository.Companion companion = DataRepository.Companion;
-                o3.j_2.e(dataRepository, "this$0");
-                o3.j_2.e(apiVariant, "$variant");
-                o3.j_2.e(tick, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiVariant, "$variant");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tick, "it");
                 // The tick is checked but not used. Every tick requests fixture(id) again from the
                 // api for the stored variant.
                 return dataRepository.apiFor(apiVariant).fixture(id);

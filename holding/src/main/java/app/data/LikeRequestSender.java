@@ -27,14 +27,14 @@ public final class LikeRequestSender implements ag.p_2 {
     }
 
     @Override
-    public final void a(ag.o_2 emitter) throws IOException {
+    public final void a(io.reactivex.ObservableEmitter emitter) throws IOException {
         Channel channel = this.channel;
         LikeRepository likeRepository = this.repository;
         String contentType = this.contentType;
         long contentId = this.contentId;
-        o3.j_2.e(channel, "$channel");
-        o3.j_2.e(likeRepository, "this$0");
-        o3.j_2.e(contentType, "$contentType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "$channel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likeRepository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentType, "$contentType");
         Push push = channel.e("likes",
                 new com.fasterxml.jackson.databind.ObjectMapper(null, null, null).i(new Gson().j(new LikeRequest(contentType, contentId))));
         // An "ok" reply goes to SocketReplyParser kind 1, which emits getResponse() of the parsed

@@ -37,12 +37,12 @@ public final class ListMapper implements Function {
             case 0:
                 List list = (List) obj;
                 AppConfigHolder appConfigHolder = AppConfigHolder.DEFAULT;
-                Intrinsics.e(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return qh.m_2.i0(list, new ItemComparator<>());
             case 1:
                 TokensResponse tokensResponse = (TokensResponse) obj;
                 int flags = UserRepository.DEFAULT_FLAGS;
-                Intrinsics.e(tokensResponse, "it");
+                Intrinsics.checkNotNullParameter(tokensResponse, "it");
                 Object data = tokensResponse.getData();
                 Tokens tokens = tokensResponse.getTokens();
                 // A response without tokens throws NullPointerException here instead of pairing
@@ -51,7 +51,7 @@ public final class ListMapper implements Function {
                 return new ph.g_2(data, tokens);
             case 2:
                 Iterable<ChatStep> iterable = (List) obj;
-                Intrinsics.e(iterable, "it");
+                Intrinsics.checkNotNullParameter(iterable, "it");
                 // Each step's reactions are collected in step order before being combined.
                 ArrayList arrayList = new ArrayList(qh.i_2.v(iterable, 10));
                 for (ChatStep chatStep : iterable) {
@@ -60,7 +60,7 @@ public final class ListMapper implements Function {
                 return qh.i_2.x(arrayList);
             case 3:
                 ViewState viewState = (ViewState) obj;
-                Intrinsics.e(viewState, "it");
+                Intrinsics.checkNotNullParameter(viewState, "it");
                 NullableValue nullableValue;
                 // The ErrorState itself is marked handled before wrapping, so the flag stays set
                 // even if the wrapper is dropped downstream.
@@ -76,7 +76,7 @@ public final class ListMapper implements Function {
                 return nullableValue;
             default:
                 Iterable<Address.District> iterable2 = (List) obj;
-                Intrinsics.e(iterable2, "districts");
+                Intrinsics.checkNotNullParameter(iterable2, "districts");
                 // group the districts by the first letter of their name
                 LinkedHashMap groups = new LinkedHashMap();
                 for (Address.District district : iterable2) {

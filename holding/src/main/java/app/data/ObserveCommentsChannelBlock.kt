@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda
 class ObserveCommentsChannelBlock(
     val commentableId: Long,
     val repository: DataRepository
-) : Lambda<Unit>(2), (Channel, ag.o_2<Any>) -> Unit {
-    override fun invoke(channel: Channel, emitter: ag.o_2<Any>) {
+) : Lambda<Unit>(2), (Channel, io.reactivex.ObservableEmitter<Any>) -> Unit {
+    override fun invoke(channel: Channel, emitter: io.reactivex.ObservableEmitter<Any>) {
         // Only this reply handler gets no emitter; the other five all receive it.
         channel.on(ChannelEvent.REPLY.phxEvent, ChannelReplyLogger(channel, commentableId))
-        channel.d("new_comment", CommentChannelListener(channel, commentableId, emitter, repository))
-        channel.d("updated_comment", ChannelEventCallback(emitter, repository))
-        channel.d("deleted_comment", EmitterCallback(emitter, 1))
+        channel.on("new_comment", CommentChannelListener(channel, commentableId, emitter, repository))
+        channel.on("updated_comment", ChannelEventCallback(emitter, repository))
+        channel.on("deleted_comment", EmitterCallback(emitter, 1))
         channel.on(ChannelEvent.CLOSE.phxEvent, EventEmitter(emitter, 1))
         channel.on(ChannelEvent.ERROR.phxEvent, MessageListener(emitter))
     }

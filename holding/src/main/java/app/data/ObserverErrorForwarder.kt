@@ -2,7 +2,7 @@ package app.data
 
 import org.phoenixframework.channels.Channel
 
-class ObserverErrorForwarder(val observer: ag.o_2<Channel>) : (Throwable) -> Unit {
+class ObserverErrorForwarder(val observer: io.reactivex.ObservableEmitter<Channel>) : (Throwable) -> Unit {
     /**
      * Passes the throwable unchanged to the observer's onError.
      */

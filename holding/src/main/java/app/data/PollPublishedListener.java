@@ -20,9 +20,9 @@ public final class PollPublishedListener implements IMessageCallback {
     public final Channel channel;
     public final QuizRepository owner;
     public final Long expectedId;
-    public final ag.o_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public PollPublishedListener(Channel phxChannel, QuizRepository quizRepository, Long expectedId, ag.o_2 emitter2) {
+    public PollPublishedListener(Channel phxChannel, QuizRepository quizRepository, Long expectedId, io.reactivex.ObservableEmitter emitter2) {
         this.channel = phxChannel;
         this.owner = quizRepository;
         this.expectedId = expectedId;
@@ -35,18 +35,18 @@ public final class PollPublishedListener implements IMessageCallback {
         QuizRepository quizRepository = this.owner;
         Long matchId = this.expectedId;
         Emitter emitter = this.emitter;
-        Intrinsics.e(phxChannel, "$this_observeChannel");
-        Intrinsics.e(quizRepository, "this$0");
-        Intrinsics.e(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(phxChannel, "$this_observeChannel");
+        Intrinsics.checkNotNullParameter(quizRepository, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
         NavigationUtils.logger(phxChannel).debug.log(Intrinsics.stringPlus("on poll published: ", channelReply));
         Gson gson = quizRepository.gson;
         // The payload is turned back into a string and parsed again into PollPublished with the
         // repository's Gson.
         String payload = channelReply.c.toString();
         Type type = new PollResponseType().getType();
-        Intrinsics.d(type, "object : TypeToken<T>() {}.type");
+        Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
         Object parsed = gson.fromJson(payload, type);
-        Intrinsics.d(parsed, "gson.fromJson(\n                    it.payload.toString(),\n                    getType<SocketEvent.PollPublished>()\n                )");
+        Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(\n                    it.payload.toString(),\n                    getType<SocketEvent.PollPublished>()\n                )");
         QuizRepository.QuizEvent.PollPublished pollPublished = (QuizRepository.QuizEvent.PollPublished) parsed;
         // without an expected match every published poll is passed on
         if (matchId == null || Intrinsics.areEqual(pollPublished.getMatchId(), matchId)) {

@@ -42,8 +42,8 @@ public final class RegistrationFallback implements eg.i_2 {
       // Any throwable leads to a new registration attempt. The error is only null-checked.
       Throwable it = (Throwable) t;
 
-          o3.j_2.e(this$0, "this$0");
-          o3.j_2.e(it, "it");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 
           // Picks a new random value before registering again
           DeviceIdGenerator generator = DeviceIdGenerator.INSTANCE;

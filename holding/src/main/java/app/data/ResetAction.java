@@ -47,30 +47,30 @@ public final class ResetAction implements Action {
         switch (this.kind) {
             case 0:
                 PhxSocketService socketService = (PhxSocketService) this.target;
-                Intrinsics.e(socketService, "this$0");
+                Intrinsics.checkNotNullParameter(socketService, "this$0");
                 socketService.leaveChannel();
                 return;
             case 1:
                 UserRepository userRepository = (UserRepository) this.target;
                 int flags = UserRepository.DEFAULT_FLAGS;
-                Intrinsics.e(userRepository, "this$0");
+                Intrinsics.checkNotNullParameter(userRepository, "this$0");
                 // Clears the shop preferences for the repository's context, not the repository
                 // itself.
                 ShopPreferences.factory.get(userRepository.context).clear();
                 return;
             case 2:
                 ChatViewModel chatViewModel = (ChatViewModel) this.target;
-                Intrinsics.e(chatViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(chatViewModel, "this$0");
                 chatViewModel.showConfirmLoading();
                 return;
             case 3:
                 DiscussViewModel discussViewModel = (DiscussViewModel) this.target;
-                Intrinsics.e(discussViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(discussViewModel, "this$0");
                 discussViewModel.loadingState.d(Boolean.FALSE);
                 return;
             default:
                 StoryCommentsViewModel storyCommentsViewModel = (StoryCommentsViewModel) this.target;
-                Intrinsics.e(storyCommentsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(storyCommentsViewModel, "this$0");
                 storyCommentsViewModel.posting.d(Boolean.FALSE);
                 return;
         }

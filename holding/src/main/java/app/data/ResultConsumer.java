@@ -58,16 +58,16 @@ public final class ResultConsumer implements eg.e_2 {
                 final PublicKeyRepository this$0 = (PublicKeyRepository) this.target;
                 // The error itself is ignored. The challenge flag follows publicKeyRegistered.
                 Throwable it = (Throwable) obj;
-                    o3.j_2.e(this$0, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.setChallengeEnabled(this$0.publicKeyRegistered);
                     return;
                 }
             case 1: {
                 final FeedRepository this$0 = (FeedRepository) this.target;
                 LocalFeed it = (LocalFeed) obj;
-                    o3.j_2.e(this$0, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                     BaseDao baseDao = this$0.storage.dao;
-                    o3.j_2.d(it, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                     // Toggles the like and moves the like count with it
                     boolean liked = it.liked;
                     // For example, liked = true with likes = 5 gives liked = false and likes = 4.
@@ -84,7 +84,7 @@ public final class ResultConsumer implements eg.e_2 {
             case 3: {
             MatchViewModel this$0 = (MatchViewModel) this.target;
             Match match = (Match) obj;
-                o3.j_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The hidden state is emitted before the match.
                 this$0.matchStateSubject.d(HiddenState.INSTANCE);
                 this$0.matchSubject.d(match);
@@ -93,7 +93,7 @@ public final class ResultConsumer implements eg.e_2 {
             case 4: {
                 OtpViewModel this$0 = (OtpViewModel) this.target;
                 dg.c_2 it = (dg.c_2) obj;
-                o3.j_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The timer text is reset to a fixed "0:30", and resend stays off until it is
                 // enabled elsewhere.
                 this$0.timerText.postValue("0:30");
@@ -103,7 +103,7 @@ public final class ResultConsumer implements eg.e_2 {
             case 5: {
                 final LoyaltyViewModel this$0 = (LoyaltyViewModel) this.target;
                 Boolean enabled = (Boolean) obj;
-                    o3.j_2.e(this$0, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // Only false triggers a refresh. A null Boolean throws on unboxing.
                     if (enabled.booleanValue()) {
                         return;
@@ -115,7 +115,7 @@ public final class ResultConsumer implements eg.e_2 {
             default: {
             AddressViewModel this$0 = (AddressViewModel) this.target;
             Address.Country country = (Address.Country) obj;
-                o3.j_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.getCountryField().postValue(country);
                 return;
             }

@@ -39,23 +39,23 @@ public final class ResultMapper implements Function {
             case 0:
                 // The response data is cast to ChatActiveStep, so any other data type fails here.
                 SingleDataResponse singleDataResponse = (SingleDataResponse) obj;
-                Intrinsics.e(singleDataResponse, "it");
+                Intrinsics.checkNotNullParameter(singleDataResponse, "it");
                 return (ChatActiveStep) singleDataResponse.getData();
             case 1:
                 NullableValue nullableValue = (NullableValue) obj;
-                Intrinsics.e(nullableValue, "it");
+                Intrinsics.checkNotNullParameter(nullableValue, "it");
                 return (Channel) nullableValue.value;
             case 2:
                 // The error itself is not used, so every failure maps to the same result.
-                Intrinsics.e((Throwable) obj, "it");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 return new og.m_2(new ListenableWorker.a_2.a_3());
             case 3:
                 NullableValue nullableValue2 = (NullableValue) obj;
-                Intrinsics.e(nullableValue2, "i");
+                Intrinsics.checkNotNullParameter(nullableValue2, "i");
                 return (AppSessionViewModel.Deeplink) nullableValue2.value;
             default:
                 Iterable<Address.Country> iterable = (List) obj;
-                Intrinsics.e(iterable, "it");
+                Intrinsics.checkNotNullParameter(iterable, "it");
                 // group the countries by the first letter of their name
                 LinkedHashMap groups = new LinkedHashMap();
                 for (Address.Country country : iterable) {

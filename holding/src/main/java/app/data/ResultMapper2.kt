@@ -29,7 +29,7 @@ import se.velrivik.pitch.utils.SmaAttachmentRepository
  */
 class ResultMapper2 private constructor(private val type: Int, private val first: Any?, private val second: Any?, private val third: Any?) : eg.i_2<Any, Any> {
 
-    constructor(setupFun: (Channel, ag.o_2<Any>) -> Unit, socketRepository: SocketRepository, topic: String) : this(0, setupFun, socketRepository, topic)
+    constructor(setupFun: (Channel, io.reactivex.ObservableEmitter<Any>) -> Unit, socketRepository: SocketRepository, topic: String) : this(0, setupFun, socketRepository, topic)
 
     constructor(topic: String, payload: com.fasterxml.jackson.databind.JsonNode, socketRepository: SocketRepository) : this(1, payload, socketRepository, topic)
 
@@ -46,7 +46,7 @@ class ResultMapper2 private constructor(private val type: Int, private val first
     override fun apply(t: Any?): Any {
         return when (type) {
             0 -> {
-                val setupFun = first as (Channel, ag.o_2<Any>) -> Unit
+                val setupFun = first as (Channel, io.reactivex.ObservableEmitter<Any>) -> Unit
                 val socketRepository = second as SocketRepository
                 val topic = third as String
                 val channel = t as Channel

@@ -22,8 +22,8 @@ public final class SocketCloseAction implements ISocketCloseCallback {
     public final void a() {
         SocketRepository socketRepository = this.repository;
         ag.b_2 completableEmitter = this.emitter;
-        o3.j_2.e(socketRepository, "this$0");
-        o3.j_2.e(completableEmitter, "$emitter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socketRepository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completableEmitter, "$emitter");
         // The subject is updated before the emitter is completed.
         socketRepository.socketSubject.d(new NullableValue<>(null, 1));
         ((jg.d_2.a_2) completableEmitter).a();

@@ -16,10 +16,10 @@ import se.velrivik.pitch.model.entities.response.SocketResponse;
  */
 public final class SocketReplyParser implements IMessageCallback {
     public final int kind;
-    public final ag.o_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
     public final LikeRepository repository;
 
-    public SocketReplyParser(ag.o_2 emitter, LikeRepository likeRepository, int kind) {
+    public SocketReplyParser(io.reactivex.ObservableEmitter emitter, LikeRepository likeRepository, int kind) {
         this.kind = kind;
         this.emitter = emitter;
         this.repository = likeRepository;
@@ -29,29 +29,29 @@ public final class SocketReplyParser implements IMessageCallback {
     public final void a(Envelope reply) {
         switch (this.kind) {
             case 0: {
-                ag.f_2 emitter = this.emitter;
+                io.reactivex.Emitter emitter = this.emitter;
                 LikeRepository likeRepository = this.repository;
-                o3.j_2.e(emitter, "$emitter");
-                o3.j_2.e(likeRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likeRepository, "this$0");
                 Gson gson = new Gson();
                 String payload = reply.c.toString();
                 Type type = new ToggleLikeSocketResponseType().getType();
-                o3.j_2.d(type, "object : TypeToken<T>() {}.type");
-                emitter.d(gson.fromJson(payload, type));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
+                emitter.onNext(gson.fromJson(payload, type));
                 return;
             }
             default: {
-                ag.f_2 emitter = this.emitter;
+                io.reactivex.Emitter emitter = this.emitter;
                 LikeRepository likeRepository = this.repository;
-                o3.j_2.e(emitter, "$emitter");
-                o3.j_2.e(likeRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likeRepository, "this$0");
                 Gson gson = new Gson();
                 String payload = reply.c.toString();
                 Type type = new LikeSocketResponseType().getType();
-                o3.j_2.d(type, "object : TypeToken<T>() {}.type");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
                 // The cast to SocketResponse is needed because only getResponse() is emitted, not
                 // the wrapper.
-                emitter.d(((SocketResponse) gson.fromJson(payload, type)).getResponse());
+                emitter.onNext(((SocketResponse) gson.fromJson(payload, type)).getResponse());
                 return;
             }
         }

@@ -18,7 +18,7 @@ public final class SocketStateAction implements ISocketOpenCallback {
     public final Object source;
     public final Object emitter;
 
-    public SocketStateAction(SocketRepository socketRepository, Channel channel, ag.o_2 emitter) {
+    public SocketStateAction(SocketRepository socketRepository, Channel channel, io.reactivex.ObservableEmitter emitter) {
         this.kind = 1;
         this.repository = socketRepository;
         this.source = channel;
@@ -32,9 +32,9 @@ public final class SocketStateAction implements ISocketOpenCallback {
                 SocketRepository socketRepository = this.repository;
                 Socket socket = (Socket) this.source;
                 ag.b_2 completableEmitter = (ag.b_2) this.emitter;
-                o3.j_2.e(socketRepository, "this$0");
-                o3.j_2.e(socket, "$s");
-                o3.j_2.e(completableEmitter, "$emitter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socketRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socket, "$s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completableEmitter, "$emitter");
                 // On open, connectedSubject gets FALSE first, then the socket is published, then
                 // the emitter completes.
                 socketRepository.connectedSubject.d(Boolean.FALSE);
@@ -46,10 +46,10 @@ public final class SocketStateAction implements ISocketOpenCallback {
             default: {
                 SocketRepository socketRepository = this.repository;
                 Channel channel = (Channel) this.source;
-                ag.o_2 emitter = (ag.o_2) this.emitter;
-                o3.j_2.e(socketRepository, "this$0");
-                o3.j_2.e(emitter, "$emitter");
-                o3.j_2.d(channel, "channel");
+                io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) this.emitter;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socketRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(channel, "channel");
                 // DisposeAction and ObserverErrorForwarder share the same emitter, so both the
                 // join result and its errors reach one observer.
                 socketRepository.joinChannel(channel, new DisposeAction(emitter, channel), new ObserverErrorForwarder(emitter));

@@ -29,19 +29,19 @@ public final class SquadLoader implements Callable {
     @Override
     public final Object call() {
         BasketballRepositoryImpl basketballRepositoryImpl = this.owner;
-        Intrinsics.e(basketballRepositoryImpl, "this$0");
+        Intrinsics.checkNotNullParameter(basketballRepositoryImpl, "this$0");
         AssetManager assets = basketballRepositoryImpl.context.getAssets();
-        Intrinsics.d(assets, "context.assets");
+        Intrinsics.checkNotNullExpressionValue(assets, "context.assets");
         Object obj = null;
         try {
-            Intrinsics.e(assets, "assets");
-            Intrinsics.e("basketball/squad.json", "fileName");
+            Intrinsics.checkNotNullParameter(assets, "assets");
+            Intrinsics.checkNotNullParameter("basketball/squad.json", "fileName");
             String str;
             try {
                 // A missing asset throws IOException here and is handled like any other read
                 // failure.
                 InputStream open = assets.open("basketball/squad.json");
-                Intrinsics.d(open, "assets.open(fileName)");
+                Intrinsics.checkNotNullExpressionValue(open, "assets.open(fileName)");
                 Charset charset = ok.a_2.a;
                 Reader inputStreamReader = new InputStreamReader(open, charset);
                 BufferedReader reader;

@@ -19,8 +19,8 @@ public final class StoryMapper implements eg.i_2 {
             case 0: {
             StoryRepository owner = this.repository;
             StoryItem item = (StoryItem) obj;
-                o3.j_2.e(owner, "this$0");
-                o3.j_2.e(item, "story");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "story");
                 // Likes are looked up by story id together with the type's string id.
                 ag.t_2 likes = owner.likeRepository.getLikes(item.getId(), item.getType().getStrId());
                 MappingFunction mappingFunction = new MappingFunction(item);
@@ -29,8 +29,8 @@ public final class StoryMapper implements eg.i_2 {
             default: {
             StoryRepository repository = this.repository;
                 DataResponse it = (DataResponse) obj;
-                o3.j_2.e(repository, "$storyRepo");
-                o3.j_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "$storyRepo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // The page number and size are passed to storage exactly as the response gives
                 // them.
                 return repository.storage.savePage(it.getData(), it.getPageNumber(), it.getPageSize());

@@ -54,7 +54,7 @@ public final class TaskRunnable implements eg.a_2 {
         switch (this.kind) {
             case 0: {
             UserRepository this$0 = (UserRepository) this.target;
-                o3.j_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Deletes the Firebase instance ID off the main thread, then clears the stored token
                 com.google.firebase.iid.a_2 store = FirebaseInstanceId.i;
                 FirebaseInstanceId fi = FirebaseInstanceId.getInstance(oa.c_2.c());
@@ -74,7 +74,7 @@ public final class TaskRunnable implements eg.a_2 {
             }
             case 1: {
             final ChatViewModel this$0 = (ChatViewModel) this.target;
-                o3.j_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // This call throws if chatRepository() returns null. Otherwise its result is not
                 // used.
                 this$0.chatRepository().getClass();
@@ -91,13 +91,13 @@ public final class TaskRunnable implements eg.a_2 {
             }
             case 2: {
             DiscussViewModel this$0 = (DiscussViewModel) this.target;
-                o3.j_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.loadingState.d(Boolean.FALSE);
                 return;
             }
             case 3: {
             Poll.PollAnswer pollAnswer = (Poll.PollAnswer) this.target;
-                o3.j_2.e(pollAnswer, "$pollAnswer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pollAnswer, "$pollAnswer");
                 AbstractPropertyProvider propertyProvider = new ContentEvent(ParamType.POLL, String.valueOf(pollAnswer.getParentPollId()), 0);
                 AnalyticsContext context = AnalyticsContextHolder.context;
                 // A null analytics context throws here, just as in CallbackRunnable.
@@ -111,7 +111,7 @@ public final class TaskRunnable implements eg.a_2 {
             }
             default: {
                 MailVerificationViewModel this$0 = (MailVerificationViewModel) this.target;
-                    o3.j_2.e(this$0, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                     this$0.isLoading.postValue(Boolean.FALSE);
                     return;
                 }

@@ -1,6 +1,6 @@
 package app.config.flags
 
-import app.reactive.Relay
+import com.jakewharton.rxrelay2.PublishRelay
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
@@ -10,5 +10,5 @@ class RemoteConfigHolder {
 
     val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
-    val updates = Relay<Boolean>()
+    val updates: PublishRelay<Boolean> = PublishRelay.create()
 }

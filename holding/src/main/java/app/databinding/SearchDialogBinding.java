@@ -61,7 +61,7 @@ public class SearchDialogBinding extends SingleObjectBinding implements ClickHan
         this.resultsList.setTag(null);
         this.loadingBar = (ContentLoadingProgressBar) bindings[4];
         this.loadingBar.setTag(null);
-        rootView.setTag(R.IdResources.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         // The ids 2 and 1 come back as the first argument of onClick and onQueryTextChanged. Both
         // callbacks here ignore them.
         this.submitClickListener = new ClickHandler(this, 2);
@@ -93,7 +93,7 @@ public class SearchDialogBinding extends SingleObjectBinding implements ClickHan
             charSequence.toString();
             String str = charSequence.toString();
             Objects.requireNonNull(countryPickerFragment);
-            o3.j_2.e(str, "query");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "query");
             countryPickerFragment.searchQuery.update(str);
         }
     }

@@ -68,7 +68,12 @@ class FlavorSettings(
         val yearlyTrial: AppConfig.TrialPeriod?
     )
 
-    class Config(val currency: String, val lightStatusBar: Boolean, val lightNavigationBar: Boolean) {
+    class Config(
+        val currency: String,
+        val lightStatusBar: Boolean,
+        val lightNavigationBar: Boolean,
+        val renroVelEnabled: Boolean
+    ) {
         fun currencyCode() = currency
     }
 
@@ -77,7 +82,18 @@ class FlavorSettings(
         fun privacyPolicyUrl() = privacyPolicyUrl
     }
 
-    class Settings(val isScreenShotNotAllowed: Boolean)
+    class Settings(
+        val isScreenShotNotAllowed: Boolean,
+        private val baseUrl: String,
+        private val prodPartnerCode: String,
+        private val devPartnerCode: String,
+        val leaderboardEnabled: Boolean
+    ) {
+        /** The trivia kit's server; its paths start with theq/. */
+        fun baseUrl() = localApi(baseUrl)
+        fun prodPartnerCode() = prodPartnerCode
+        fun devPartnerCode() = devPartnerCode
+    }
 
     class HostConfig(private val production: String, private val staging: String) {
         fun productionUrl() = production
@@ -124,12 +140,18 @@ class FlavorSettings(
             uppercaseNames = Toggle(false),
             adminCommentName = Toggle(false),
             ads = Toggle(false),
-            config = Config(currency = "SEK", lightStatusBar = false, lightNavigationBar = false),
+            config = Config(currency = "SEK", lightStatusBar = false, lightNavigationBar = false, renroVelEnabled = true),
             links = Links(
                 termsUrl = "https://web.app.example/terms",
                 privacyPolicyUrl = "https://web.app.example/privacy"
             ),
-            settings = Settings(isScreenShotNotAllowed = false)
+            settings = Settings(
+                isScreenShotNotAllowed = false,
+                baseUrl = "https://papi.app.example/",
+                prodPartnerCode = "velrivik",
+                devPartnerCode = "velrivik-dev",
+                leaderboardEnabled = true
+            )
         )
     }
 }

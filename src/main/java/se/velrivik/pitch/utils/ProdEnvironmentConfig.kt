@@ -17,6 +17,8 @@ class ProdEnvironmentConfig : Environment2 by (Environments.ALL.firstOrNull { it
 
     fun isProd() = isProduction()
 
+    fun environment() = name
+
     companion object {
         val defaultEnvironment = ProdEnvironmentConfig()
 

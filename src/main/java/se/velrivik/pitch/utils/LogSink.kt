@@ -8,4 +8,8 @@ interface LogSink {
     fun log(message: String)
 
     fun logError(message: String, throwable: Throwable)
+
+    fun info(message: String) = log(message)
+
+    fun error(message: String, throwable: Throwable) = logError(message, throwable)
 }

@@ -50,4 +50,10 @@ class LogSinks(
             // Intentionally a no-op.
         }
     }
+
+    val log get() = logcatSink
+
+    val channel get() = logcatSink
+
+    val debug get() = debugSink
 }

@@ -1,7 +1,7 @@
 package app.navigation.login
 
-import app.analytics.AnalyticsContext
-import app.analytics.EventParam
+import app.analytics.core.AnalyticsContext
+import app.analytics.core.EventParam
 import app.auth.LoginStatus
 import app.userproperty.AbstractPropertyProvider
 
@@ -9,6 +9,6 @@ import app.userproperty.AbstractPropertyProvider
  * Ignores the context and always reports the logged-in status as its only parameter.
  */
 object LoginSuccessAction : AbstractPropertyProvider("loginSuccess") {
-    override fun getParams(context: AnalyticsContext): List<EventParam> =
+    override fun getProviders(context: AnalyticsContext): List<EventParam> =
         listOf(LoginStatus.LOGGED_IN)
 }

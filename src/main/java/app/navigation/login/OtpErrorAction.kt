@@ -1,7 +1,7 @@
 package app.navigation.login
 
-import app.analytics.AnalyticsContext
-import app.analytics.EventParam
+import app.analytics.core.AnalyticsContext
+import app.analytics.core.EventParam
 import app.userproperty.AbstractPropertyProvider
 import app.userproperty.UserProperty
 
@@ -10,7 +10,7 @@ class OtpErrorAction(
     @JvmField val code: Int?
 ) : AbstractPropertyProvider("otpError") {
 
-    override fun getParams(context: AnalyticsContext): List<EventParam> {
+    override fun getProviders(context: AnalyticsContext): List<EventParam> {
 
         // Tries the numeric code, then the localized message, then the message, then the exception
         // class name, so the value is never null. Code 401 gives "401".

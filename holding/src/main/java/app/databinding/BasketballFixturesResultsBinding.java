@@ -455,7 +455,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                     // Picker rows are built from options in the same order, so a selected position
                     // indexes both. The listener receives options with the null entry kept, not
                     // the labels.
-                    List<String> options = CollectionsKt.plus(androidx.biometric.p_2.j(null), fragment.getViewModel().competitions);
+                    List<String> options = CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf(null), fragment.getViewModel().competitions);
                     Context context = fragment.requireContext();
                     BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.AppTheme_BottomSheet_Dialog);
                     Context pickerContext = fragment.requireContext();

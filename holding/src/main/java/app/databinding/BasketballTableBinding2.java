@@ -65,7 +65,7 @@ public class BasketballTableBinding2 extends CommonItemBinding {
             this.mDirtyFlags |= 1L;
          }
 
-         this.k(188);
+         this.notifyPropertyChanged(188);
          this.requestRebind();
       } else {
          if(43 != variableId) {
@@ -78,7 +78,7 @@ public class BasketballTableBinding2 extends CommonItemBinding {
             this.mDirtyFlags |= 2L;
          }
 
-         this.k(43);
+         this.notifyPropertyChanged(43);
          this.requestRebind();
       }
 

@@ -109,7 +109,7 @@ public class ChatFragmentBinding extends ChatBinding implements ClickHandler.Lis
             this.mDirtyFlags |= 8L;
          }
 
-         this.k(51);
+         this.notifyPropertyChanged(51);
          this.requestRebind();
          handled = true;
       } else {
@@ -186,7 +186,7 @@ public class ChatFragmentBinding extends ChatBinding implements ClickHandler.Lis
 
             // The list itself is tracked as local field 2, so changes to its contents reach case 2
             // of x and set bit 4.
-            this.I(2, reactionsValue);
+            this.updateRegistration(2, reactionsValue);
          } else {
             reactionsValue = null;
          }

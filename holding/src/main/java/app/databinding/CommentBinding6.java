@@ -118,7 +118,7 @@ extends CommentBinding5 {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
-            this.k(66);
+            this.notifyPropertyChanged(66);
             this.requestRebind();
             return true;
         }
@@ -132,7 +132,7 @@ extends CommentBinding5 {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
-            this.k(151);
+            this.notifyPropertyChanged(151);
             this.requestRebind();
             return true;
         }
@@ -141,7 +141,7 @@ extends CommentBinding5 {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
-            this.k(13);
+            this.notifyPropertyChanged(13);
             this.requestRebind();
             return true;
         }
@@ -150,7 +150,7 @@ extends CommentBinding5 {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
             }
-            this.k(128);
+            this.notifyPropertyChanged(128);
             this.requestRebind();
             return true;
         }

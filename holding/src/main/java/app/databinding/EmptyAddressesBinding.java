@@ -77,7 +77,7 @@ public class EmptyAddressesBinding extends ButtonsBinding implements ClickHandle
          this.mDirtyFlags |= 4L;
       }
 
-      this.k(61);
+      this.notifyPropertyChanged(61);
       this.requestRebind();
    }
 
@@ -88,7 +88,7 @@ public class EmptyAddressesBinding extends ButtonsBinding implements ClickHandle
          this.mDirtyFlags |= 1L;
       }
 
-      this.k(89);
+      this.notifyPropertyChanged(89);
       this.requestRebind();
    }
 
@@ -99,7 +99,7 @@ public class EmptyAddressesBinding extends ButtonsBinding implements ClickHandle
          this.mDirtyFlags |= 2L;
       }
 
-      this.k(108);
+      this.notifyPropertyChanged(108);
       this.requestRebind();
    }
 

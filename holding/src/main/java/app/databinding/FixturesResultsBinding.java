@@ -148,7 +148,7 @@ public class FixturesResultsBinding extends FixturesResultsFragmentBinding imple
                 final boolean _jt1 = fragment != null;
 
                 if (_jt1) {
-                    List tournaments = qh.m_2.b0(androidx.biometric.p_2.j(null), fragment.getViewModel().tournamentNames);
+                    List tournaments = kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf(null), fragment.getViewModel().tournamentNames);
                     Context context = fragment.requireContext();
                     BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.AppTheme_BottomSheet_Dialog);
                     Context pickerContext = fragment.requireContext();

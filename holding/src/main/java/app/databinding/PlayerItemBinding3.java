@@ -68,7 +68,7 @@ public class PlayerItemBinding3 extends RowBinding {
             this.mDirtyFlags |= 1L;
          }
 
-         this.k(56);
+         this.notifyPropertyChanged(56);
          this.requestRebind();
       } else if(68 == variableId) {
          this.container = (Integer)variable;
@@ -76,7 +76,7 @@ public class PlayerItemBinding3 extends RowBinding {
             this.mDirtyFlags |= 2L;
          }
 
-         this.k(68);
+         this.notifyPropertyChanged(68);
          this.requestRebind();
       } else {
          if(154 != variableId) {
@@ -89,7 +89,7 @@ public class PlayerItemBinding3 extends RowBinding {
             this.mDirtyFlags |= 4L;
          }
 
-         this.k(154);
+         this.notifyPropertyChanged(154);
          this.requestRebind();
       }
 

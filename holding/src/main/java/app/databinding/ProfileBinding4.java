@@ -121,7 +121,7 @@ extends ProfileBinding3 {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.k(51);
+        this.notifyPropertyChanged(51);
         this.requestRebind();
     }
 }

@@ -139,7 +139,7 @@ implements ClickHandler.Listener {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.k(114);
+        this.notifyPropertyChanged(114);
         this.requestRebind();
     }
 
@@ -152,7 +152,7 @@ implements ClickHandler.Listener {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.k(55);
+        this.notifyPropertyChanged(55);
         this.requestRebind();
     }
 
@@ -162,7 +162,7 @@ implements ClickHandler.Listener {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        this.k(131);
+        this.notifyPropertyChanged(131);
         this.requestRebind();
     }
 

@@ -223,7 +223,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
                 } else {
                     addressesList = null;
                 }
-                I(0, addressesList);
+                updateRegistration(0, addressesList);
                 int listSize;
                 if (addressesList != null) {
                     listSize = addressesList.getCount();

@@ -195,7 +195,7 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
                     } else {
                         viewModelWardrobeItems = null;
                     }
-                    I(2, viewModelWardrobeItems);
+                    updateRegistration(2, viewModelWardrobeItems);
                 } else {
                     viewModelWardrobeItems = null;
                 }

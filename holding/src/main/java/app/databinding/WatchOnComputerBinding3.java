@@ -105,7 +105,7 @@ implements ClickHandler.Listener {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
-            this.k(51);
+            this.notifyPropertyChanged(51);
             this.requestRebind();
             return true;
         }

@@ -8,14 +8,14 @@ import app.paging.FeedBoundaryCallback
 
 import app.pipeline.DispatchingConsumer
 
-import rx.Single
+import io.reactivex.Single
 
 import se.velrivik.pitch.model.entities.request.Order
 import se.velrivik.pitch.model.entities.response.DataResponse
 import se.velrivik.pitch.model.entities.response.Feed
 import se.velrivik.pitch.model.entities.response.Type
 
-import subject.ValueSubject
+import io.reactivex.subjects.BehaviorSubject as ValueSubject
 
 class FilteredFeedDataSource(val api: FeedRepository) :
     FeedBoundaryCallback<Feed>(api.primaryFeed) {

@@ -1,7 +1,7 @@
 package app.quiz2
 
-import ag.a_2
-import ag.t_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import android.app.Activity
 import android.app.Application
 import android.os.Handler
@@ -10,7 +10,11 @@ import app.pipeline.MultiMapper
 import app.pipeline.SwitchMapper
 import app.playback.CallbackAdapter
 import app.playback.GamesSource
-import dg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 import live.stream.theq.theqkit.TheQConfig
 import live.stream.theq.theqkit.TheQKit
 import live.stream.theq.theqkit.data.sdk.Category
@@ -20,7 +24,6 @@ import se.velrivik.pitch.utils.KbfcFlavorConfig
 import se.velrivik.pitch.utils.NavigationUtils
 import se.velrivik.pitch.utils.NullableValue
 import se.velrivik.pitch.utils.ProdEnvironmentConfig
-import yg.f_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -36,8 +39,8 @@ class TheQGameManager(application: Application, val auth: FirebaseAuthHolder, va
     val refreshRequested = AtomicBoolean(false)
 
     val handler = Handler()
-    var gameSubject: f_2<QuizState> = yg.c_2<QuizState>()
-    var disposable : c_2? = null
+    var gameSubject: Subject<QuizState> = PublishSubject.create<QuizState>()
+    var disposable : Disposable? = null
     var resetRunnable : Runnable = ResetRunnable(this)
     /**
      * Starts true. Only TheQLoginListener changes it, and hasGames returns it.
@@ -52,15 +55,15 @@ class TheQGameManager(application: Application, val auth: FirebaseAuthHolder, va
             // Ends the previous fetch before a new one starts, so two fetches never run at once.
             disposable?.dispose()
 
-            // When auth.auth.f is null, the source is built from CallbackAdapter(auth) instead.
-            val source = auth.auth.f ?. let { og.m_2(it) }
-                ?: og.b_2(CallbackAdapter(auth))
+            // When auth.auth.currentUser is null, the source is built from CallbackAdapter(auth) instead.
+            val source = auth.auth.currentUser ?. let { Single.just(it) }
+                ?: Single.create(CallbackAdapter(auth))
 
-            val completable = og.k_2(og.j_2(source, SwitchMapper(auth)), MultiMapper(this@TheQGameManager))
-                    .r(xg.a_2.c)
+            val completable = source.flatMap(SwitchMapper(auth)).flatMapCompletable(MultiMapper(this@TheQGameManager))
+                    .subscribeOn(Schedulers.io())
             val completeAction = DeferredAction(this@TheQGameManager)
-            val observer = ig.e_2(GameFetchCallback(this@TheQGameManager, this), completeAction)
-            completable.b(observer)
+            val observer = CallbackCompletableObserver(GameFetchCallback(this@TheQGameManager, this), completeAction)
+            completable.subscribe(observer)
             // Kept so that clearCache and the next run can dispose this fetch.
             disposable = observer
         }
@@ -70,8 +73,8 @@ class TheQGameManager(application: Application, val auth: FirebaseAuthHolder, va
         // The partner code is the prod code only when the environment is exactly "prod". Otherwise
         // the dev code is used.
         val sdkConfig = TheQConfig.Builder(application)
-            .baseUrl(KbfcFlavorConfig.INSTANCE.settings().baseUrl())
-            .partnerCode(if (ProdEnvironmentConfig.INSTANCE.environment() == "prod") KbfcFlavorConfig.INSTANCE.settings().prodPartnerCode() else KbfcFlavorConfig.INSTANCE.settings().devPartnerCode())
+            .baseUrl(KbfcFlavorConfig.instance.settings().baseUrl())
+            .partnerCode(if (ProdEnvironmentConfig.instance.environment() == "prod") KbfcFlavorConfig.instance.settings().prodPartnerCode() else KbfcFlavorConfig.instance.settings().devPartnerCode())
             .debuggable(false)
             .build()
         // Runs once for each manager instance that is built.
@@ -114,7 +117,7 @@ class TheQGameManager(application: Application, val auth: FirebaseAuthHolder, va
      *
      * @return Single<List<GameResponse>> games
      */
-    override fun fetchGames(): t_2<List<GameResponse>> = og.b_2(GamesSource.INSTANCE)
+    override fun fetchGames(): Single<List<GameResponse>> = Single.create(GamesSource.INSTANCE)
 
     /**
      * TheQログインが終わったかチェックして、
@@ -123,7 +126,7 @@ class TheQGameManager(application: Application, val auth: FirebaseAuthHolder, va
      *
      * @return Completable Unit or error
      */
-    override fun sync(): a_2 = if (TheQKit.getInstance().isAuthenticated) jg.f_2.b else gameSubject.t(LoginMapper.loginStateToAuth).apply {
+    override fun sync(): Completable = if (TheQKit.getInstance().isAuthenticated) Completable.complete() else gameSubject.switchMapCompletable(LoginMapper.loginStateToAuth).apply {
         // compareAndSet makes sure that only the first caller posts a fetch. Later callers only
         // get the mapped gameSubject.
         if (refreshRequested.compareAndSet(false, true)) handler.post(fetchRunnable)
@@ -136,6 +139,6 @@ class TheQGameManager(application: Application, val auth: FirebaseAuthHolder, va
      * @param gameResponse
      * @return Single<NullableValue<Category>> category or error
      */
-    override fun fetchCategories(gameResponse: GameResponse): t_2<NullableValue<Category>> =
-            api.getSeasonLeaderboard(if (ProdEnvironmentConfig.INSTANCE.environment() == "prod") KbfcFlavorConfig.INSTANCE.settings().prodPartnerCode() else KbfcFlavorConfig.INSTANCE.settings().devPartnerCode(), true, true).n(MappingFunction(gameResponse))
+    override fun fetchCategories(gameResponse: GameResponse): Single<NullableValue<Category>> =
+            api.getSeasonLeaderboard(if (ProdEnvironmentConfig.instance.environment() == "prod") KbfcFlavorConfig.instance.settings().prodPartnerCode() else KbfcFlavorConfig.instance.settings().devPartnerCode(), true, true).map(MappingFunction(gameResponse))
 }

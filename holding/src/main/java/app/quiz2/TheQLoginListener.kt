@@ -1,13 +1,13 @@
 package app.quiz2
 
-import ag.b_2
+import io.reactivex.rxjava3.core.CompletableEmitter
 import live.stream.theq.theqkit.TheQKit
 import live.stream.theq.theqkit.data.sdk.ApiError
 import live.stream.theq.theqkit.listener.LoginResponseListener
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.utils.NavigationUtils
 
-class TheQLoginListener(val manager: TheQGameManager, val callback: b_2) : LoginResponseListener {
+class TheQLoginListener(val manager: TheQGameManager, val callback: CompletableEmitter) : LoginResponseListener {
 
 
     /**
@@ -18,7 +18,7 @@ class TheQLoginListener(val manager: TheQGameManager, val callback: b_2) : Login
         manager.ready = true
         // Email and phone are passed as null when there is no current user.
         TheQKit.getInstance().updateUser(CurrentUser.getUser()?.email, CurrentUser.getUser()?.phoneNumber)
-        callback.a()
+        callback.onComplete()
     }
 
     /**
@@ -33,6 +33,6 @@ class TheQLoginListener(val manager: TheQGameManager, val callback: b_2) : Login
         manager.ready = apiError.errorCode != "VALIDATION_ERROR"
         val exception = apiError.toException()
         NavigationUtils.logger(this).log.error("TheQ login failed. code=${apiError.errorCode}", exception)
-        callback.b(exception)
+        callback.onError(exception)
     }
 }

@@ -15,7 +15,7 @@ import se.velrivik.pitch.model.entities.renrovel.RenroVel
 import se.velrivik.pitch.utils.FlavorConfig
 import se.velrivik.pitch.utils.logI
 
-class RenroVelUpdater(val renroVelApi: ae.a_2<QuizRepository>) {
+class RenroVelUpdater(val renroVelApi: dagger.Lazy<QuizRepository>) {
 
     var updateSubscription: Disposable? = null
 

@@ -9,6 +9,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.databinding.RenroVelLeaderboardBinding
 import kotlin.math.max
 import app.renrovel.LeaderboardErrorHandler
@@ -159,18 +163,17 @@ class RenroVelLeaderboardDialog :
         val renroVelUpdater = viewModel.renroVelUpdater()
         // When the leaderboard is disabled, no request is made.
         val obs = if (KbfcFlavorConfig.settings().leaderboardEnabled) {
-            renroVelUpdater.renroVelApi.get().fetchLeaderboard(renroVel.game)
-                .n(ListTransformMapper.LEADERBOARD_PLAYERS)
+            renroVelUpdater.renroVelApi.get().fetchCategories(renroVel.game)
+                .map(ListTransformMapper.LEADERBOARD_PLAYERS)
         } else {
             // Falls back to an empty leaderboard.
-            og.m_2(emptyList<RenroVelPlayer>())
+            Single.just(emptyList<RenroVelPlayer>())
         }
 
         // The subscription is handed to the view model under the key "user".
         viewModel.setDisposable(
             "user",
-            wg.c_2.f(
-                obs.t(xg.a_2.c).o(cg.a_2.a()),
+            obs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 LeaderboardErrorHandler(viewModel),
                 LeaderboardLoadedHandler(viewModel)
             )

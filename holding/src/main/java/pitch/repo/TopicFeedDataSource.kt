@@ -4,14 +4,14 @@ import app.data.FeedRepository
 
 import app.paging.FeedBoundaryCallback
 
-import rx.Single
+import io.reactivex.Single
 
 import se.velrivik.pitch.model.entities.request.Order
 import se.velrivik.pitch.model.entities.response.DataResponse
 import se.velrivik.pitch.model.entities.response.Feed
 import se.velrivik.pitch.model.entities.response.Type
 
-import subject.ValueSubject
+import io.reactivex.subjects.BehaviorSubject as ValueSubject
 
 class TopicFeedDataSource(val api: FeedRepository) :
     FeedBoundaryCallback<Feed>(api.secondaryFeed) {

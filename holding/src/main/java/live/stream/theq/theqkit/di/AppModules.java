@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import di.core.KoinContext;
 import org.koin.dsl.context.ModuleDefinition;
-import app.di4.PathDefinitionKt;
+import app.di4.PathDefinitionKtKt;
 
 /**
  * Holds the three module functions. Each one is built once when the class loads, and each getter
@@ -15,9 +15,9 @@ public final class AppModules {
      * SessionModule's GameRepository needs ErrorParser and SessionStore from repositoryModule, so
      * these two are loaded together.
      */
-    private static final Function1<KoinContext, ModuleDefinition> sessionModule = PathDefinitionKt.createPathDefinition("", false, false, SessionModule.INSTANCE);
-    private static final Function1<KoinContext, ModuleDefinition> repositoryModule = PathDefinitionKt.createPathDefinition("", false, false, RepositoryModule.INSTANCE);
-    private static final Function1<KoinContext, ModuleDefinition> screenModule = PathDefinitionKt.createPathDefinition("", false, false, ScreenModule.INSTANCE);
+    private static final Function1<KoinContext, ModuleDefinition> sessionModule = PathDefinitionKtKt.createPathDefinition("", false, false, SessionModule.INSTANCE);
+    private static final Function1<KoinContext, ModuleDefinition> repositoryModule = PathDefinitionKtKt.createPathDefinition("", false, false, RepositoryModule.INSTANCE);
+    private static final Function1<KoinContext, ModuleDefinition> screenModule = PathDefinitionKtKt.createPathDefinition("", false, false, ScreenModule.INSTANCE);
 
     public static final Function1<KoinContext, ModuleDefinition> getSessionModule() {
         return sessionModule;

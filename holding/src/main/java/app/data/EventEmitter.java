@@ -1,5 +1,8 @@
 package app.data;
 
+import org.phoenixframework.channels.Envelope;
+import org.phoenixframework.channels.IMessageCallback;
+
 import io.reactivex.Emitter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,26 +10,26 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind 0 emits a DeleteCommentEvent built from the reply. Any other kind ignores the reply and
  * completes the emitter.
  */
-public final class EventEmitter implements om.h_2 {
+public final class EventEmitter implements IMessageCallback {
     public final int kind;
-    public final ag.o_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public EventEmitter(ag.o_2 emitter2, int kind) {
+    public EventEmitter(io.reactivex.ObservableEmitter emitter2, int kind) {
         this.kind = kind;
         this.emitter = emitter2;
     }
 
     @Override
-    public final void a(om.f_2 channelReply) {
+    public final void a(Envelope channelReply) {
         switch (this.kind) {
             case 0:
                 Emitter emitter = this.emitter;
-                Intrinsics.e(emitter, "$emitter");
+                Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 emitter.onNext(new StoryRepository.DeleteCommentEvent(channelReply.c.f()));
                 return;
             default:
                 Emitter emitter2 = this.emitter;
-                Intrinsics.e(emitter2, "$emitter");
+                Intrinsics.checkNotNullParameter(emitter2, "$emitter");
                 emitter2.onComplete();
                 return;
         }

@@ -77,7 +77,7 @@ class FlavorSettings(
         fun privacyPolicyUrl() = privacyPolicyUrl
     }
 
-    class Settings(val isScreenShotNotAllowed: Boolean)
+    class Settings(val isScreenShotNotAllowed: Boolean, val linkTextSuffix: String)
 
     class HostConfig(private val production: String, private val staging: String) {
         fun productionUrl() = production
@@ -129,7 +129,7 @@ class FlavorSettings(
                 termsUrl = "https://web.app.example/terms",
                 privacyPolicyUrl = "https://web.app.example/privacy"
             ),
-            settings = Settings(isScreenShotNotAllowed = false)
+            settings = Settings(isScreenShotNotAllowed = false, linkTextSuffix = "")
         )
     }
 }

@@ -33,10 +33,8 @@ class CustomBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         type: Int
     ): Boolean {
         if (enabled) {
-            B = 0
-            C = false
             // Only vertical nested scrolls are accepted
-            return (axes and 2) != 0
+            return super.onStartNestedScroll(layout, child, directTargetChild, target, axes, type)
         }
         // While disabled, every nested scroll is accepted but ignored in onNestedPreScroll.
         return true
@@ -57,39 +55,37 @@ class CustomBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
         }
     }
 
-    override fun g(layout: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+    override fun onInterceptTouchEvent(layout: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
         return if (enabled) {
-            super.g(layout, child, event)
+            super.onInterceptTouchEvent(layout, child, event)
         } else {
             // Returns false for every event while disabled.
             false
         }
     }
 
-    override fun r(layout: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+    override fun onTouchEvent(layout: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
         return if (enabled) {
-            super.r(layout, child, event)
+            super.onTouchEvent(layout, child, event)
         } else {
             // Returns true for every event while disabled.
             true
         }
     }
 
-    override fun s(callback: BottomSheetBehavior.BottomSheetCallback) {
+    override fun addBottomSheetCallback(callback: BottomSheetBehavior.BottomSheetCallback) {
         if (callback is BottomSheetStateObserver) {
             internalCallback = callback
         }
         // Registering the same callback twice adds it only once.
-        if (!I.contains(callback)) {
-            I.add(callback)
-        }
+        super.addBottomSheetCallback(callback)
     }
 
-    override fun A(callback: BottomSheetBehavior.BottomSheetCallback) {
+    override fun removeBottomSheetCallback(callback: BottomSheetBehavior.BottomSheetCallback) {
         if (callback == internalCallback) {
             // Removing the tracked observer resets it to a new one bound to this behavior.
             internalCallback = BottomSheetStateObserver(this)
         }
-        I.remove(callback)
+        super.removeBottomSheetCallback(callback)
     }
 }

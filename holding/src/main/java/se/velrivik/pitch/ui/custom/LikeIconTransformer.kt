@@ -2,31 +2,30 @@ package se.velrivik.pitch.ui.custom
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import g2.f_2
-import g2.g_2
-import g2.l_2
-import l2.e_2
+import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.value.SimpleLottieValueCallback
 import se.velrivik.pitch.kbfc.R
-import t2.b_2
 
 open class LikeIconTransformer(
     private vararg val paths: Pair<String, Int>,
 ) : LikeButton.IconTransformer {
 
-    override fun transform(context: Context, iconDrawable: f_2) {
+    override fun transform(context: Context, iconDrawable: LottieDrawable) {
         paths.forEach { (path, colorResId) ->
             val originalColor = ContextCompat.getColor(context, colorResId)
             if (originalColor.alphaOf() != 100) {
-                iconDrawable.a(
-                    e_2(*path.split(*charArrayOf()).toTypedArray(), "**"),
-                    l_2.d,
-                    g_2(iconDrawable) { _: b_2 -> originalColor shr 24 and 0xff }
+                iconDrawable.addValueCallback(
+                    KeyPath(*path.split('.').toTypedArray(), "**"),
+                    LottieProperty.OPACITY,
+                    SimpleLottieValueCallback { originalColor shr 24 and 0xff }
                 )
             }
-            iconDrawable.a(
-                e_2(*path.split(*charArrayOf()).toTypedArray(), "**"),
-                l_2.a,
-                g_2(iconDrawable) { _: b_2 -> originalColor }
+            iconDrawable.addValueCallback(
+                KeyPath(*path.split('.').toTypedArray(), "**"),
+                LottieProperty.COLOR,
+                SimpleLottieValueCallback { originalColor }
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.share
 
 import android.content.Context
+import io.branch.indexing.BranchUniversalObject
 import se.velrivik.pitch.model.entities.ApiVariant
 
 /**
@@ -16,9 +17,9 @@ abstract class BaseShareItem : ShareItem {
         }
     override fun getBranchUniversalObject(
         context: Context,
-        contentIndexMode: ee.a_2.b_2,
-        localIndexMode: ee.a_2.b_2
-    ): ee.a_2 {
+        contentIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE,
+        localIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE
+    ): BranchUniversalObject {
         throw NotImplementedError("Not implemented")
     }
     override val contentType: String
@@ -29,8 +30,8 @@ abstract class BaseShareItem : ShareItem {
         get() {
             throw NotImplementedError("Not yet implemented")
         }
-    override val defContentIndexMode: ee.a_2.b_2 get() = ShareItem.ShareItemDefaults.defaultContentIndexMode(this)
-    override val defLocalIndexMode: ee.a_2.b_2 get() = ShareItem.ShareItemDefaults.defaultLocalIndexMode(this)
+    override val defContentIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE get() = ShareItem.ShareItemDefaults.defaultContentIndexMode(this)
+    override val defLocalIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE get() = ShareItem.ShareItemDefaults.defaultLocalIndexMode(this)
 
     override fun getLinkTextSuffix(context: Context): String? = ShareItem.ShareItemDefaults.defaultLinkTextSuffix(this, context)
     override val isBranchObjectPremium: Boolean

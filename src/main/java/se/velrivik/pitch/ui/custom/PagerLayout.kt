@@ -88,7 +88,7 @@ class PagerLayout(context: Context, attrs: AttributeSet?) : ViewPager(context, a
             if (attrs != null) {
                 // Styleable index 0 is read as text and index 1 as weight. Weight stays 1 when the
                 // attribute is absent.
-                val typedArray = context.obtainStyledAttributes(attrs, app.navigation.directions.ResourceIds.PagerLayout_Layout)
+                val typedArray = context.obtainStyledAttributes(attrs, se.velrivik.pitch.kbfc.R.styleable.PagerLayout_Layout)
                 text = typedArray.getText(0)
                 weight = typedArray.getFloat(1, weight)
                 typedArray.recycle()

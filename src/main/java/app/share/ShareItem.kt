@@ -1,6 +1,7 @@
 package app.share
 
 import android.content.Context
+import io.branch.indexing.BranchUniversalObject
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.ApiVariant
 import se.velrivik.pitch.utils.KbfcFlavorConfig
@@ -15,15 +16,15 @@ interface ShareItem {
     val apiVariant: ApiVariant? get() = ShareItemDefaults.defaultApiVariant(this)
     fun getBranchUniversalObject(
         context: Context,
-        contentIndexMode: ee.a_2.b_2,
-        localIndexMode: ee.a_2.b_2
-    ): ee.a_2
+        contentIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE,
+        localIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE
+    ): BranchUniversalObject
     /**
      * A null result adds nothing; otherwise the prefix goes on its own line before the link.
      */
     fun getLinkTextPrefix(context: Context): String?
-    val defContentIndexMode: ee.a_2.b_2 get() = ShareItemDefaults.defaultContentIndexMode(this)
-    val defLocalIndexMode: ee.a_2.b_2 get() = ShareItemDefaults.defaultLocalIndexMode(this)
+    val defContentIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE get() = ShareItemDefaults.defaultContentIndexMode(this)
+    val defLocalIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE get() = ShareItemDefaults.defaultLocalIndexMode(this)
     val deeplinkPath: String
     fun getLinkTextSuffix(context: Context): String? = ShareItemDefaults.defaultLinkTextSuffix(this, context)
     val isBranchObjectPremium: Boolean
@@ -33,11 +34,11 @@ interface ShareItem {
     val overrideLink: String? get() = ShareItemDefaults.defaultOverrideLink(this)
 
     object ShareItemDefaults {
-        fun defaultContentIndexMode(item: ShareItem): ee.a_2.b_2 {
-            return ee.a_2.b_2.PUBLIC
+        fun defaultContentIndexMode(item: ShareItem): BranchUniversalObject.CONTENT_INDEX_MODE {
+            return BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC
         }
-        fun defaultLocalIndexMode(item: ShareItem): ee.a_2.b_2 {
-            return ee.a_2.b_2.PUBLIC
+        fun defaultLocalIndexMode(item: ShareItem): BranchUniversalObject.CONTENT_INDEX_MODE {
+            return BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC
         }
         @Suppress("UnusedPrivateMember")
         fun defaultExtras(item: ShareItem, context: Context): Map<ShareExtraKey, String?> {
@@ -48,7 +49,7 @@ interface ShareItem {
 
         @Suppress("UNUSED_PARAMETER")
         fun defaultLinkTextSuffix(item: ShareItem, context: Context): String {
-            return KbfcFlavorConfig.get().settings().linkTextSuffix
+            return KbfcFlavorConfig.settings().linkTextSuffix
         }
         @Suppress("UnusedPrivateMember")
         fun defaultApiVariant(item: ShareItem): ApiVariant? {

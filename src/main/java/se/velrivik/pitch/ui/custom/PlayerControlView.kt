@@ -15,7 +15,7 @@ import se.velrivik.pitch.kbfc.R as KbfcR
 internal class PlayerControlView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
-) : se.velrivik.pitch.ui.custom.PlayerControlView(context, attrs, 0, attrs) {
+) : com.google.android.exoplayer2.ui.PlayerControlView(context, attrs, 0, attrs) {
 
     val durationLeftView = findViewById<TextView?>(KbfcR.id.exo_duration_left)
     /**

@@ -20,5 +20,5 @@ class SafeLinearLayoutManager : LinearLayoutManager {
         }
     }
 
-    override fun X0() = false
+    override fun supportsPredictiveItemAnimations() = false
 }

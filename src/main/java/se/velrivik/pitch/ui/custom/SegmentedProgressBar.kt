@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import app.navigation.directions.ResourceIds
+import se.velrivik.pitch.kbfc.R
 
 class SegmentedProgressBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
     interface ProgressBarFactory {
@@ -45,7 +45,7 @@ class SegmentedProgressBar(context: Context, attrs: AttributeSet?) : LinearLayou
     init {
         orientation = HORIZONTAL
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, ResourceIds.SegmentedProgressBar)
+            val a = context.obtainStyledAttributes(attrs, R.styleable.SegmentedProgressBar)
             val resourceId = a.getResourceId(0, 0)
             // Styleable index 0 names a layout inflated per segment. Without it, a horizontal
             // progress bar is built in code.

@@ -14,3 +14,14 @@ fun String.replaceExtras(extras: Map<ShareExtraKey, String?>): String {
  * Generates a reproducible 16-bit hash code to be used as request code.
  */
 fun ShareItem.spreadHashCode() = hashCode().let { hc -> (hc and 0xFFFF) xor ((hc and 0xFFFF.inv()) ushr 16) }
+
+/**
+ * The extras helpers for callers that name them on ShareExtras.
+ */
+object ShareExtras {
+  @JvmStatic
+  fun replaceExtras(text: String, extras: Map<ShareExtraKey, String?>): String = text.replaceExtras(extras)
+
+  @JvmStatic
+  fun spreadHashCode(item: ShareItem): Int = item.spreadHashCode()
+}

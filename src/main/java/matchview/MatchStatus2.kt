@@ -1,6 +1,6 @@
 package matchview
 
-import analytics.EventParam
+import app.analytics.core.EventParam
 import app.userproperty.UserProperty
 
 /**
@@ -10,7 +10,7 @@ enum class MatchStatus2(
     private val paramValue: String
 ) : EventParam by UserProperty(
     "MatchStatus",
-    isCustomUserProperty = false,
+    isUserProperty = false,
     value = paramValue
 ) {
     BEFORE("Before"),

@@ -35,6 +35,6 @@ class BottomSheetLinearLayout(
         // Runs after super so the anchor's height comes from this layout pass.
         super.onLayout(changed, l, t, r, b)
         // The anchor view's height, or 0 when there is no such view.
-        BottomSheetBehavior.from(this).E(findViewById<View>(anchorViewId)?.height ?: 0)
+        BottomSheetBehavior.from(this).setPeekHeight(findViewById<View>(anchorViewId)?.height ?: 0)
     }
 }

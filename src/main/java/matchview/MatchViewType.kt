@@ -1,7 +1,7 @@
 package matchview
 
-import analytics.AnalyticsContext
-import analytics.EventParam
+import app.analytics.core.AnalyticsContext
+import app.analytics.core.EventParam
 import currency.CurrencyParam
 import app.userproperty.AbstractPropertyProvider
 import app.userproperty.UserProperty
@@ -18,7 +18,7 @@ sealed class MatchViewType(name: String) : AbstractPropertyProvider(name) {
         /**
          * The status enum is itself an EventParam through its UserProperty delegation.
          */
-        override fun getEventParams(context: AnalyticsContext): List<EventParam> = listOf(status)
+        override fun getProviders(context: AnalyticsContext): List<EventParam> = listOf(status)
     }
 
     /**
@@ -31,7 +31,7 @@ sealed class MatchViewType(name: String) : AbstractPropertyProvider(name) {
     class LivestreamView(
         val horizontal: Boolean
     ) : MatchViewType("LivestreamView") {
-        override fun getEventParams(context: AnalyticsContext): List<EventParam> {
+        override fun getProviders(context: AnalyticsContext): List<EventParam> {
             // The flag becomes a Type property: true sends Horizontal and false sends Vertical.
             return listOf(if (horizontal) Orientation.HORIZONTAL else Orientation.VERTICAL)
         }
@@ -101,7 +101,7 @@ sealed class MatchViewType(name: String) : AbstractPropertyProvider(name) {
         /**
          * Params are listed in this order: name, type, price, currency.
          */
-        override fun getEventParams(context: AnalyticsContext) = listOf(
+        override fun getProviders(context: AnalyticsContext) = listOf(
             ProductNameParam(productName),
             ProductTypeParam(productType),
             ProductPriceParam(price),
@@ -109,17 +109,17 @@ sealed class MatchViewType(name: String) : AbstractPropertyProvider(name) {
         )
 
         class ProductNameParam(name: String) :
-            UserProperty("ProductName", isCustomUserProperty = false, value = name)
+            UserProperty("ProductName", isUserProperty = false, value = name)
 
         class ProductTypeParam(type: String) :
-            UserProperty("ProductType", isCustomUserProperty = false, value = type)
+            UserProperty("ProductType", isUserProperty = false, value = type)
 
         /**
          * The price is sent as the Float's string form, so 9.99f gives "9.99" and 10f gives
          * "10.0".
          */
         class ProductPriceParam(price: Float) :
-            UserProperty("ProductPrice", isCustomUserProperty = false, value = "$price")
+            UserProperty("ProductPrice", isUserProperty = false, value = "$price")
     }
 
     class CheckoutView(
@@ -129,7 +129,7 @@ sealed class MatchViewType(name: String) : AbstractPropertyProvider(name) {
         /**
          * Only the cart total and currency are sent, with no product details.
          */
-        override fun getEventParams(context: AnalyticsContext) = listOf(
+        override fun getProviders(context: AnalyticsContext) = listOf(
             CartAmountParam(amount),
             CurrencyParam(currency)
         )
@@ -138,6 +138,6 @@ sealed class MatchViewType(name: String) : AbstractPropertyProvider(name) {
          * The amount is formatted the same way as the price, so 25.5f gives "25.5".
          */
         class CartAmountParam(amount: Float) :
-            UserProperty("CartAmount", isCustomUserProperty = false, value = "$amount")
+            UserProperty("CartAmount", isUserProperty = false, value = "$amount")
     }
 }

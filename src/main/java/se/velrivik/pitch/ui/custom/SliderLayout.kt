@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import events.ChatMessageState
+import app.state.ChatMessageState
 import callbacks.ClipBoundsUpdater
 import kotlin.math.abs
 
@@ -28,7 +28,7 @@ class SliderLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context
         private const val initialOffset = 0
     }
 
-    private fun updateClipBounds() {
+    fun updateClipBounds() {
         val localThumb = thumbView ?: return
         val localFirst = firstView ?: return
         val localSecond = secondView ?: return

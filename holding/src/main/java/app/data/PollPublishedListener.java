@@ -1,5 +1,9 @@
 package app.data;
 
+import org.phoenixframework.channels.Channel;
+import org.phoenixframework.channels.Envelope;
+import org.phoenixframework.channels.IMessageCallback;
+
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
@@ -12,13 +16,13 @@ import se.velrivik.pitch.utils.NavigationUtils;
  * Forwards PollPublished events from a channel. When an expected match id is set, it drops polls
  * for other matches.
  */
-public final class PollPublishedListener implements om.h_2 {
-    public final om.b_2 channel;
+public final class PollPublishedListener implements IMessageCallback {
+    public final Channel channel;
     public final QuizRepository owner;
     public final Long expectedId;
-    public final ag.o_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public PollPublishedListener(om.b_2 phxChannel, QuizRepository quizRepository, Long expectedId, ag.o_2 emitter2) {
+    public PollPublishedListener(Channel phxChannel, QuizRepository quizRepository, Long expectedId, io.reactivex.ObservableEmitter emitter2) {
         this.channel = phxChannel;
         this.owner = quizRepository;
         this.expectedId = expectedId;
@@ -26,23 +30,23 @@ public final class PollPublishedListener implements om.h_2 {
     }
 
     @Override
-    public final void a(om.f_2 channelReply) {
-        om.b_2 phxChannel = this.channel;
+    public final void a(Envelope channelReply) {
+        Channel phxChannel = this.channel;
         QuizRepository quizRepository = this.owner;
         Long matchId = this.expectedId;
         Emitter emitter = this.emitter;
-        Intrinsics.e(phxChannel, "$this_observeChannel");
-        Intrinsics.e(quizRepository, "this$0");
-        Intrinsics.e(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(phxChannel, "$this_observeChannel");
+        Intrinsics.checkNotNullParameter(quizRepository, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
         NavigationUtils.logger(phxChannel).debug.log(Intrinsics.stringPlus("on poll published: ", channelReply));
         Gson gson = quizRepository.gson;
         // The payload is turned back into a string and parsed again into PollPublished with the
         // repository's Gson.
         String payload = channelReply.c.toString();
         Type type = new PollResponseType().getType();
-        Intrinsics.d(type, "object : TypeToken<T>() {}.type");
+        Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
         Object parsed = gson.fromJson(payload, type);
-        Intrinsics.d(parsed, "gson.fromJson(\n                    it.payload.toString(),\n                    getType<SocketEvent.PollPublished>()\n                )");
+        Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(\n                    it.payload.toString(),\n                    getType<SocketEvent.PollPublished>()\n                )");
         QuizRepository.QuizEvent.PollPublished pollPublished = (QuizRepository.QuizEvent.PollPublished) parsed;
         // without an expected match every published poll is passed on
         if (matchId == null || Intrinsics.areEqual(pollPublished.getMatchId(), matchId)) {

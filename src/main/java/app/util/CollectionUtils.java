@@ -3,7 +3,7 @@ package app.util;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectionUtils {
     // Checks that the list is non-null, then returns a new empty list.

@@ -87,7 +87,8 @@ class FlavorSettings(
         private val baseUrl: String,
         private val prodPartnerCode: String,
         private val devPartnerCode: String,
-        val leaderboardEnabled: Boolean
+        val leaderboardEnabled: Boolean,
+        val linkTextSuffix: String
     ) {
         /** The trivia kit's server; its paths start with theq/. */
         fun baseUrl() = localApi(baseUrl)
@@ -150,7 +151,8 @@ class FlavorSettings(
                 baseUrl = "https://papi.app.example/",
                 prodPartnerCode = "velrivik",
                 devPartnerCode = "velrivik-dev",
-                leaderboardEnabled = true
+                leaderboardEnabled = true,
+                linkTextSuffix = ""
             )
         )
     }

@@ -92,6 +92,10 @@ open class ForzaException private constructor(
     }
 
     companion object {
+        const val TYPE_INVALID_OTP_CODE = "invalid_code"
+        const val TYPE_INTERNAL_SERVER_ERROR = "internal_server_error"
+        const val TYPE_INVALID_PHONE_NUMBER = "invalid_phone_number"
+
         private fun messageOf(response: Response): String =
                 response.body?.let { runCatching { it.string() }.getOrNull() } ?: response.message
     }

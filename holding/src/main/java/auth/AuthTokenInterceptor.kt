@@ -11,7 +11,7 @@ import se.velrivik.pitch.utils.JwtUtils
 import se.velrivik.pitch.utils.Locks
 import se.velrivik.pitch.utils.OnOpenLoginParams
 import se.velrivik.pitch.utils.ProdEnvironmentConfig
-import se.velrivik.pitch.utils.appEvents
+import se.velrivik.pitch.utils.AppEvents.appEvents
 import se.velrivik.pitch.utils.logger
 import okhttp3.Authenticator
 import okhttp3.Interceptor
@@ -96,25 +96,25 @@ class AuthTokenInterceptor(
                             // No refresh token means there is no session: a guest user is
                             // registered and its access token used.
                             if (refreshToken == null) {
-                                logger().debug.log("Refresh token null, trying to register new user")
+                                logger(this).debug.log("Refresh token null, trying to register new user")
                                 val registeredUser = api.register().blockingGet()
-                                logger().debug.log("User registered: $registeredUser")
+                                logger(this).debug.log("User registered: $registeredUser")
                                 logEvent("GuestUserCreated", null)
                                 return response.withAuthHeader(registeredUser.tokens?.access)
                             } else {
                                 FirebaseCrashlytics.getInstance().log("Requesting refresh token [401]")
-                                logger().debug.log("Token has expired, got 401. Trying to refresh")
+                                logger(this).debug.log("Token has expired, got 401. Trying to refresh")
                                 // Blocks while holding the lock, so concurrent 401s wait and then
                                 // reuse this result.
                                 val tokenRefreshed = api.refreshToken(refreshToken).blockingGet()
-                                logger().debug.log("Refresh done")
+                                logger(this).debug.log("Refresh done")
                                 currentAuthToken = tokenRefreshed.authToken
                                 // A blank token ends the session. Returning null gives the caller
                                 // the original 401.
                                 if (!storeRefreshedToken(tokenRefreshed)) {
                                     val params: MutableMap<String, String> = mutableMapOf("place" to "logout_place_1")
                                     // Token values are added to the event only in debug builds.
-                                    if (ProdEnvironmentConfig.getInstance().isDebugBuild) {
+                                    if (ProdEnvironmentConfig.instance.isDebugBuild) {
                                         params.put("access_token", previousToken ?: "null")
                                         params.put("refresh_token", refreshToken)
                                         params.put("initial_request_url", response.request.url.toString())
@@ -186,20 +186,20 @@ class AuthTokenInterceptor(
                 // Guests without a refresh token are never refreshed proactively.
                 val isGuest = tokenStore.getStoredPassword() == null
                 if (isSameToken && !isGuest) {
-                    logger().debug.log("Token expires in ${JwtUtils.getExpiresInSeconds(accessToken)}")
+                    logger(this).debug.log("Token expires in ${JwtUtils.getExpiresInSeconds(accessToken)}")
                     val expiringWithinSeconds = JwtUtils.getRefreshDelay(accessToken)
                     // Refreshes ahead of expiry, using the margin JwtUtils derives from the token
                     // itself.
                     if (JwtUtils.isExpiringWithin(accessToken, expiringWithinSeconds)) {
                         FirebaseCrashlytics.getInstance().log("Requesting refresh token [refreshIfNeeded]")
-                        logger().debug.log("Seems token expired.. requesting refresh")
+                        logger(this).debug.log("Seems token expired.. requesting refresh")
                         val tokenRefreshed = api.refreshToken(refreshToken).blockingGet()
-                        logger().debug.log("Refresh done")
+                        logger(this).debug.log("Refresh done")
                         // Even when the refresh fails, the request still proceeds below with
                         // whatever token is stored then.
                         if (!storeRefreshedToken(tokenRefreshed)) {
                             val params: MutableMap<String, String> = mutableMapOf("place" to "logout_place_2")
-                            if (ProdEnvironmentConfig.getInstance().isDebugBuild) {
+                            if (ProdEnvironmentConfig.instance.isDebugBuild) {
                                 params.put("access_token", accessToken)
                                 params.put("refresh_token", refreshToken)
                             }

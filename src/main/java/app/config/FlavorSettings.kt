@@ -109,6 +109,9 @@ class FlavorSettings(
 
     fun reactCorePath() = reactCorePath
 
+    /** Whether the onboarding's e-mail input may be skipped (Step.INPUT_EMAIL). */
+    fun isEmailInputEnabled() = true
+
     companion object {
         val KBFC = FlavorSettings(
             locale = null,

@@ -42,7 +42,7 @@ abstract class BaseShareItem : ShareItem {
   /**
    * Returns only the CLUB extra from defaultExtras.
    */
-  fun getExtras(context: Context): Map<ShareExtraKey, String?> {
-    return ShareItem.ShareItemDefaults.defaultExtras(this, context)
+  override fun getExtras(context: Context): MutableMap<ShareExtraKey, String?> {
+    return ShareItem.ShareItemDefaults.defaultExtras(this, context).toMutableMap()
   }
 }

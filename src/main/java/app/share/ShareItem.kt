@@ -27,6 +27,8 @@ interface ShareItem {
     val defLocalIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE get() = ShareItemDefaults.defaultLocalIndexMode(this)
     val deeplinkPath: String
     fun getLinkTextSuffix(context: Context): String? = ShareItemDefaults.defaultLinkTextSuffix(this, context)
+    /** The values put in the share texts' [KEY] placeholders (see replaceExtras); implementers add their own. */
+    fun getExtras(context: Context): MutableMap<ShareExtraKey, String?> = ShareItemDefaults.defaultExtras(this, context).toMutableMap()
     val isBranchObjectPremium: Boolean
     /**
      * A non-null value is shared directly and no link is created.

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
 import androidx.preference.PreferenceManager
-import app.pipeline.SwitchMapper
+import io.reactivex.Observable
 import se.velrivik.pitch.model.entities.EnrollBiometricPromptState
 import se.velrivik.pitch.model.entities.EnrollPinCodePromptState
 import se.velrivik.pitch.utils.toLiveData
@@ -62,12 +62,11 @@ class AppPreferences private constructor(context: Context) :
      * Combines the app level notifications kill switch [areUserNotificationsEnabled] with the
      * system level notification setting, which is checked once per second.
      */
-    val areUserNotificationsEnabledLiveData: LiveData<Boolean> = ag.n_2.i(
-        ng.b0_2(ag.n_2.x(0L, 1L, TimeUnit.SECONDS), SwitchMapper(this)),
+    val areUserNotificationsEnabledLiveData: LiveData<Boolean> = Observable.combineLatest(
+        Observable.interval(0L, 1L, TimeUnit.SECONDS).map { notificationManagerCompat.areNotificationsEnabled() },
         areUserNotificationsEnabled.observe(),
         BooleanAndCombiner<Boolean, Boolean, Boolean>())
-        .l()
-        .e()
+        .distinctUntilChanged()
         .toLiveData()
 
     /**
@@ -108,7 +107,7 @@ class AppPreferences private constructor(context: Context) :
 
     fun getGwenAuthTokenValue(): String = gwenAuthToken.value
 
-    fun observeGwenAuthToken(): ag.n_2<String> = gwenAuthToken.observe()
+    fun observeGwenAuthToken(): Observable<String> = gwenAuthToken.observe()
 
     /**
      * Null removes the key, so later reads return the empty-string default.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import api.PitchApi
-import billing.Billing.ProductSku
+import app.pipeline.BillingService.ProductSku
 import app.dao.GiftApi
 import io.reactivex.Completable
 import se.velrivik.pitch.ui.ForzaApplication

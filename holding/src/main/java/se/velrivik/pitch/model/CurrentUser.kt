@@ -18,7 +18,7 @@ import se.velrivik.pitch.model.entities.response.UserStatus
 import se.velrivik.pitch.model.entities.response.shop.GSSLoginState
 import se.velrivik.pitch.utils.FlavorConfig
 import se.velrivik.pitch.utils.NullableValue
-import se.velrivik.pitch.utils.map
+import se.velrivik.pitch.utils.mapLiveData
 import se.velrivik.pitch.utils.toLiveData
 
 /**
@@ -60,9 +60,9 @@ object CurrentUser: Disposable {
     val loggedInLiveData: LiveData<Boolean> = loggedInFlow.toLiveData()
 
     /** will update when user logs in/out */
-    val userLiveData: LiveData<User?> = userSubject.hide().toLiveData().map { it.getOrNull() }
+    val userLiveData: LiveData<User?> = userSubject.hide().toLiveData().mapLiveData { it.getOrNull() }
     private val userErrorLiveData: LiveData<Throwable?> = userSubject.filter { it.isFailure }.toLiveData()
-            .map { it.exceptionOrNull() }
+            .mapLiveData { it.exceptionOrNull() }
 
     @Volatile
     private var subscription: Disposable? = null

@@ -1,6 +1,6 @@
 package se.velrivik.pitch.gwen.events
 
-import share.ParamType
+import params.ParamType
 
 class GwenShareEvent(@Transient val type: ParamType?) : GwenEvent() {
     init {

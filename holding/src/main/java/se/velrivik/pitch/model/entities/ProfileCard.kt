@@ -2,7 +2,7 @@ package se.velrivik.pitch.model.entities
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
+import se.velrivik.pitch.utils.mapLiveData
 import se.velrivik.pitch.model.entities.loyalty.LoyaltyCard
 import se.velrivik.pitch.model.entities.loyalty.LoyaltyCardTransaction
 
@@ -30,7 +30,7 @@ sealed class ProfileCard {
      * form keeps the last four, e.g. "**** **** **** 1234".
      */
     val displayCardNumber: LiveData<String>
-      get() = secretsRevealed.map { revealed ->
+      get() = secretsRevealed.mapLiveData { revealed ->
         if(revealed){
           "${cardNumber?.substring(0,4)} ${cardNumber?.substring(4,8)} " +
               "${cardNumber?.substring(8,12)} ${cardNumber?.substring(12,16)}"
@@ -39,7 +39,7 @@ sealed class ProfileCard {
         }
       }
     val displayCvc2: LiveData<String?>
-      get() = secretsRevealed.map { revealed ->
+      get() = secretsRevealed.mapLiveData { revealed ->
         if(revealed){ cvc2 } else "***"
       }
     fun revealSecrets(){

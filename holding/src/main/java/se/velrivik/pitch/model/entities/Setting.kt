@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import app.prefs.AppPreferences
 import io.reactivex.Observable
 import se.velrivik.pitch.kbfc.R
-import se.velrivik.pitch.utils.map
+import se.velrivik.pitch.utils.mapLiveData
 import se.velrivik.pitch.utils.showToast
 import se.velrivik.pitch.utils.toLiveData
 import java.util.concurrent.TimeUnit
@@ -169,7 +169,7 @@ interface Setting {
         onShowMuteDialog: (NotificationsEnabled) -> Unit,
         onSystemMuteChanged: (Boolean) -> Unit
     ) : Setting {
-        private val preferences = AppPreferences.instance(context)
+        private val preferences = AppPreferences.getInstance(context)
 
         /**
          * Overwrites the stored preference with the muted argument on every construction. This
@@ -177,7 +177,7 @@ interface Setting {
          * in declaration order.
          */
         init {
-            preferences.setUserNotificationsEnabled(!muted)
+            preferences.setAreUserNotificationsEnabled(!muted)
         }
 
         private val manager = NotificationManagerCompat.from(context)
@@ -210,7 +210,7 @@ interface Setting {
          * Inverted from the preference, so true means muted.
          */
         override val toggleValue: LiveData<Boolean> =
-            preferences.areUserNotificationsEnabledLiveData.map { !it }
+            preferences.areUserNotificationsEnabledLiveData.mapLiveData { !it }
 
         /**
          * The branches are checked in order. Turning mute on only opens the dialog and leaves the
@@ -222,7 +222,7 @@ interface Setting {
                 // Turning mute on asks for confirmation first
                 enableNotifications -> onShowMuteDialog(this)
 
-                !preferences.setUserNotificationsEnabled(!enableNotifications) -> {
+                !preferences.setAreUserNotificationsEnabled(!enableNotifications) -> {
                     // The preference could not be changed
                     context.showToast(R.string.cant_change_notification_settings)
                 }

@@ -151,7 +151,7 @@ sealed class Subscription(
         // The subscription plan flag selects the alternative plans; anything else gives the default ones
         fun getValues(context: Context) : List<Subscription>{
             // The match ignores case, so "alternative" also selects the alternative plans.
-            return if(SubscriptionPlanFlag.getFlagValue().equals(SubscriptionType.ALTERNATIVE.name, true)){
+            return if(getFlagValue(SubscriptionPlanFlag).toString().equals(SubscriptionType.ALTERNATIVE.name, true)){
                 alternativeValues(context)
             }else{
                 getDefault(context)

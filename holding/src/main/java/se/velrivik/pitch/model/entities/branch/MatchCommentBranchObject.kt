@@ -6,7 +6,7 @@ import se.velrivik.pitch.model.entities.ApiVariant
 import se.velrivik.pitch.model.entities.response.Comment
 import se.velrivik.pitch.model.entities.response.Type
 import se.velrivik.pitch.model.entities.team.Match
-import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.utils.currentLocale
 import app.share.ShareItem
 import java.text.SimpleDateFormat
 
@@ -51,7 +51,7 @@ class MatchCommentBranchObject(val match: Match, val comment: Comment, override 
             buo.setTitle(match.matchTitle())
             // "hh" is a 12-hour clock (01–12), and month names follow the locale from
             // NavigationUtils.
-            buo.setContentDescription(SimpleDateFormat("hh:mm dd MMM yyyy", NavigationUtils.getLocale(context)).format(match.kickoffAt))
+            buo.setContentDescription(SimpleDateFormat("hh:mm dd MMM yyyy", context.currentLocale()).format(match.kickoffAt))
 
             // Set only when a background URL exists; otherwise the field keeps its default.
             match.stadiumBackgroundUrl?.let {
@@ -66,7 +66,7 @@ class MatchCommentBranchObject(val match: Match, val comment: Comment, override 
 
     override fun getExtras(context: Context) = super.getExtras(context)
 
-    override fun getDefContentIndexMode(): BranchUniversalObject.CONTENT_INDEX_MODE = super.getDefContentIndexMode()
+    override val defContentIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE get() = super.defContentIndexMode
 
-    override fun getDefLocalIndexMode(): BranchUniversalObject.CONTENT_INDEX_MODE = super.getDefLocalIndexMode()
+    override val defLocalIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE get() = super.defLocalIndexMode
 }

@@ -6,7 +6,7 @@ import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.ApiVariant
 import app.share.ShareExtraKey
 import app.share.ShareItem
-import share.replaceExtras
+import app.share.replaceExtras
 
 data class ReferralUser(
     private val userId: String,
@@ -76,9 +76,9 @@ data class ReferralUser(
         return buo
     }
 
-    override fun getExtras(context: Context): Map<ShareExtraKey, String> = super.getExtras(context)
+    override fun getExtras(context: Context): MutableMap<ShareExtraKey, String?> = super.getExtras(context)
 
-    override fun getDefContentIndexMode(): BranchUniversalObject.CONTENT_INDEX_MODE = super.getDefContentIndexMode()
+    override val defContentIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE get() = super.defContentIndexMode
 
-    override fun getDefLocalIndexMode(): BranchUniversalObject.CONTENT_INDEX_MODE = super.getDefLocalIndexMode()
+    override val defLocalIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE get() = super.defLocalIndexMode
 }

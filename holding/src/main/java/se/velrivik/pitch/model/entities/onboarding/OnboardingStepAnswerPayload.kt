@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import se.velrivik.pitch.model.entities.chat.OnboardingPlayer
 import se.velrivik.pitch.model.entities.response.onboarding.Answer
 import se.velrivik.pitch.model.entities.response.onboarding.Step
-import se.velrivik.pitch.utils.addPairs
+import se.velrivik.pitch.utils.addProperties
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -37,8 +37,8 @@ sealed class OnboardingStepAnswerPayload : StepAnswerPayload<Step, Answer> {
          * The caller's dateFormat decides the sent "birthday" string, so it may differ from the
          * fixed display form below.
          */
-        override fun getJsonObject(): JsonObject = JsonObject().apply {
-            addPairs(pairs = arrayOf(
+        override val jsonObject: JsonObject get() = JsonObject().apply {
+            addProperties(*arrayOf(
                 "birthday" to dateFormat.format(date),
                 "player_name" to birthdayMatchName
             ))
@@ -60,8 +60,8 @@ sealed class OnboardingStepAnswerPayload : StepAnswerPayload<Step, Answer> {
         val player: OnboardingPlayer,
         val answerId: String,
     ) : OnboardingStepAnswerPayload(), JsonPayloadHolder {
-            override fun getJsonObject(): JsonObject = JsonObject().apply {
-                addPairs(pairs = arrayOf(
+            override val jsonObject: JsonObject get() = JsonObject().apply {
+                addProperties(*arrayOf(
                     "favorite_player_id" to player.id
                 ))
             }
@@ -81,8 +81,8 @@ sealed class OnboardingStepAnswerPayload : StepAnswerPayload<Step, Answer> {
         val firstName : String,
         val answer : Answer,
     ) : OnboardingStepAnswerPayload(), JsonPayloadHolder {
-        override fun getJsonObject(): JsonObject = JsonObject().apply {
-            addPairs(pairs = arrayOf(
+        override val jsonObject: JsonObject get() = JsonObject().apply {
+            addProperties(*arrayOf(
                 "first_name" to firstName
             ))
         }
@@ -104,7 +104,7 @@ sealed class OnboardingStepAnswerPayload : StepAnswerPayload<Step, Answer> {
             // override keeps its text.
             return selectedOption.copy(
                 text = overrideLocalText ?: selectedOption.text,
-                date = Date()
+                createdAt = Date()
             )
         }
     }

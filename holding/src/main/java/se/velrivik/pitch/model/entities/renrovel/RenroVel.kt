@@ -10,7 +10,7 @@ import android.text.format.DateUtils
 import androidx.lifecycle.LiveData
 import live.stream.theq.theqkit.data.sdk.GameResponse
 import se.velrivik.pitch.kbfc.R
-import se.velrivik.pitch.utils.defaultLocale
+import se.velrivik.pitch.utils.currentLocale
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -62,7 +62,7 @@ data class RenroVel(
                 DateUtils.isToday(start.time - DateUtils.DAY_IN_MILLIS) -> "'${context.getString(R.string.tomorrow)}'"
                 else -> "EEEE"
             } + ", HH:mm",
-                context.defaultLocale
+                context.currentLocale()
         )
                 .format(start)
         return formattedDate

@@ -1,6 +1,6 @@
 package se.velrivik.pitch.model.entities.request
 
-import billing.Billing.ProductSku
+import app.pipeline.BillingService.ProductSku
 import com.google.gson.annotations.SerializedName as JsonField
 
 /**
@@ -15,5 +15,5 @@ data class ConfirmPurchaseRequest(
     /**
      * Recomputed from productId on every read through ProductSku.of.
      */
-    val appSku: ProductSku get() = ProductSku.of(productId)
+    val appSku: ProductSku? get() = ProductSku.fromId(productId)
 }

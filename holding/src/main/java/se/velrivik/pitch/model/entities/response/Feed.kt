@@ -10,14 +10,14 @@ import androidx.lifecycle.MutableLiveData
 import app.local.LocalLike
 import app.share.ShareExtraKey
 import app.share.ShareItem
-import share.replaceExtras
+import app.share.replaceExtras
 import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.CountersContainer
 import se.velrivik.pitch.model.entities.MatchStatus
-import se.velrivik.pitch.utils.DateUtils2
-import se.velrivik.pitch.utils.getLocale
+import se.velrivik.pitch.utils.isWithinNextDay
+import se.velrivik.pitch.utils.currentLocale
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -84,12 +84,12 @@ data class Feed(
         var buo = this.buo
         if (buo == null) {
             buo = BranchUniversalObject().apply {
-                setCanonicalIdentifier(getDeeplinkPath())
-                setCanonicalUrl("exampleclub://" + getDeeplinkPath())
+                setCanonicalIdentifier(deeplinkPath)
+                setCanonicalUrl("exampleclub://" + deeplinkPath)
                 setTitle(mTitle)
                 // A description id of 0 means no string resource. In that case the description
                 // falls back to the post text, cut to its first 200 characters.
-                val descriptionId = when (type) {
+                val descriptionId = when (this@Feed.type) {
                     Type.VIDEO -> R.string.share_video_description
                     Type.LIVESTREAM, Type.HORIZONTAL_LIVE -> R.string.share_livestream_description
                     else -> 0
@@ -119,7 +119,7 @@ data class Feed(
         }
 
     // For example, a VIDEO with id 42 gives "VIDEO/42".
-    override fun getDeeplinkPath() = "$contentType/${id}"
+    override val deeplinkPath get() = "$contentType/${id}"
 
     override fun getLinkTextPrefix(context: Context): String? {
         return when (type) {
@@ -141,7 +141,7 @@ data class Feed(
     override val isBranchObjectPremium: Boolean
         get() = isPremium
 
-    override fun getObjectId(): String = "$id"
+    override val objectId: String get() = "$id"
 
     /* Interactions */
 
@@ -172,7 +172,7 @@ data class Feed(
         }
 
     fun getLikeData(): LocalLike {
-        return LocalLike(contentType = type.strId, contentId = id, isLiked = mLiked)
+        return LocalLike(type = type.strId, contentId = id, isLiked = mLiked)
     }
 
     // postValue lets this run off the main thread. The new value reaches observers on a later
@@ -235,7 +235,7 @@ data class Feed(
         private val handler = Handler(Looper.getMainLooper())
         override fun run() {
             val label = when {
-                matchStatus == MatchStatus.BEFORE && DateUtils2.isWithinNextDay(kickoffAt) -> {
+                matchStatus == MatchStatus.BEFORE && isWithinNextDay(kickoffAt) -> {
                     // This branch queues the next tick every 1000 ms while the match is BEFORE.
                     // The score branch queues nothing, so updates stop after kickoff.
                     handler.postDelayed(this@TimerLabel, 1000)
@@ -244,15 +244,15 @@ data class Feed(
                         // offset reads as a duration. For example, 5,400,000 ms shows "1:30:00".
                         // The label is null when kickoffAt is null.
                         val mills = it.time - System.currentTimeMillis()
-                        SimpleDateFormat("H:mm:ss", context.getLocale()).apply {
+                        SimpleDateFormat("H:mm:ss", context.currentLocale()).apply {
                             timeZone = TimeZone.getTimeZone("GMT")
                         }.format(mills)
                     }
                 }
-                matchStatus == MatchStatus.BEFORE && !DateUtils2.isWithinNextDay(kickoffAt) -> {
+                matchStatus == MatchStatus.BEFORE && !isWithinNextDay(kickoffAt) -> {
                     handler.postDelayed(this@TimerLabel, 1000)
                     kickoffAt?.let {
-                        SimpleDateFormat("d MMM", context.getLocale()).format(it)
+                        SimpleDateFormat("d MMM", context.currentLocale()).format(it)
                     }
                 }
                 else -> {

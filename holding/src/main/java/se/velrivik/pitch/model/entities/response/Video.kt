@@ -16,7 +16,7 @@ import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.CountersContainer
 import app.share.ShareExtraKey
 import app.share.ShareItem
-import share.replaceExtras
+import app.share.replaceExtras
 
 /**
  * @field isPremium - tells if only users with premium access can open this video
@@ -113,10 +113,10 @@ data class Video(
 
         if (obj == null) {
             obj = BranchUniversalObject().apply {
-                setCanonicalIdentifier(this@Video.getDeeplinkPath())
-                setCanonicalUrl("clubapp://${this@Video.getDeeplinkPath()}")
+                setCanonicalIdentifier(this@Video.deeplinkPath)
+                setCanonicalUrl("clubapp://${this@Video.deeplinkPath}")
                 setTitle(this@Video.title)
-                when (type) {
+                when (this@Video.type) {
                     Type.VIDEO -> {
                         setContentDescription(context.getString(R.string.share_video_description).replaceExtras(getExtras(context)))
                     }
@@ -139,12 +139,12 @@ data class Video(
         return obj
     }
 
-    override fun getDeeplinkPath(): String {
-        return "${getContentType()}/$id"
+    override val deeplinkPath: String get() {
+        return "${contentType}/$id"
 
     }
 
-    override fun getContentType(): String {
+    override val contentType: String get() {
         // Both live types share the HORIZONTAL_LIVE name, and a missing type falls back to
         // "VIDEO", so the path for id 42 with no type is "VIDEO/42".
         return when (type) {
@@ -154,15 +154,15 @@ data class Video(
         }
     }
 
-    override fun getObjectId(): String = id.toString()
+    override val objectId: String get() = id.toString()
 
-    override fun isBranchObjectPremium() = isPremium
+    override val isBranchObjectPremium get() = isPremium
 
     /**
      * Each LiveData is created once from the deserialized value and is not serialized. After the
      * first call, the backing field is not read again.
      */
-    override fun getViews(): MutableLiveData<Long> {
+    override val views: MutableLiveData<Long> get() {
         var liveData = this.viewsLiveData
 
         if (liveData == null) {
@@ -173,7 +173,7 @@ data class Video(
         return liveData
     }
 
-    override fun getLikes(): MutableLiveData<Long> {
+    override val likes: MutableLiveData<Long> get() {
         var liveData = this.likesLiveData
 
         if (liveData == null) {
@@ -184,7 +184,7 @@ data class Video(
         return liveData
     }
 
-    override fun getCommentsCount(): MutableLiveData<Long> {
+    override val commentsCount: MutableLiveData<Long> get() {
         var liveData = this.commentsCountLiveData
 
         if (liveData == null) {

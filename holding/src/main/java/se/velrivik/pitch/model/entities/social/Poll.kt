@@ -105,7 +105,7 @@ class Poll(
         return answered || selectedOption != null
     }
 
-    override fun isBranchObjectPremium(): Boolean {
+    override val isBranchObjectPremium: Boolean get() {
         return premium
     }
 

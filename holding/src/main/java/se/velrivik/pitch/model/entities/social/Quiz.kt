@@ -53,13 +53,13 @@ class Quiz(
     fun endQuiz(completionTime: Int) {
         score?.endQuiz(completionTime)
         // Marks the quiz answered even when score is null.
-        isAnswered = true
+        answered = true
     }
 
     override val contentType: String
         get() = type.name
 
-    override val deeplinkPath: String?
+    override val deeplinkPath: String
         get() = "${type.name}/$id"
 
     override fun getLinkTextPrefix(context: Context): String {
@@ -93,7 +93,7 @@ class Quiz(
         }
     }
 
-    override fun getObjectId(): String = id.toString()
+    override val objectId: String get() = id.toString()
 
     val resultText
         @StringRes
@@ -106,7 +106,7 @@ class Quiz(
             }
         }
 
-    override fun isBranchObjectPremium(): Boolean = premium
+    override val isBranchObjectPremium: Boolean get() = premium
 
     companion object {
         /**

@@ -78,7 +78,7 @@ data class StoryCollection(
                 parcel.readLong(),
                 parcel.readInt() != 0,
                 parcel.readLong(),
-                parcel.readInt().takeIf { it != 0 }?.let { User.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { User.CREATOR.createFromParcel(parcel) },
                 parcel.readString(),
                 mutableListOf<StoryItem>().apply {
                     // The item count comes first, then each item as a Serializable, so StoryItem
@@ -87,7 +87,7 @@ data class StoryCollection(
                         add(parcel.readSerializable() as StoryItem)
                     }
                 },
-                parcel.readInt().takeIf { it != 0 }?.let { User.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { User.CREATOR.createFromParcel(parcel) },
             )
         }
 

@@ -139,7 +139,7 @@ data class StoryItem(
     override val overrideLink: String?
         get() = super.overrideLink
 
-    override fun getExtras(context: Context): MutableMap<ShareExtraKey, String> {
+    override fun getExtras(context: Context): MutableMap<ShareExtraKey, String?> {
         val extras = super.getExtras(context)
         // The collection's current title wins over the story's own; null when both are missing.
         extras[ShareExtraKey.TITLE] = mStoryCollection?.getTitle()?.value ?: mTitle
@@ -174,7 +174,7 @@ data class StoryItem(
         return buo
     }
 
-    override fun isBranchObjectPremium(): Boolean =
+    override val isBranchObjectPremium: Boolean get() =
         isPremium
 
     // Same as deeplinkPath without the type, e.g. "5/42". storyCollectionId is 0 unless passed in.

@@ -18,7 +18,7 @@ import se.velrivik.pitch.model.entities.response.AttachedLivestream
 import se.velrivik.pitch.model.entities.response.Comment
 import se.velrivik.pitch.model.entities.response.Type
 import se.velrivik.pitch.utils.FlavorConfig
-import se.velrivik.pitch.utils.defaultLocale
+import se.velrivik.pitch.utils.currentLocale
 import se.velrivik.pitch.utils.isWithinNextDay
 import app.share.ShareItem
 
@@ -89,13 +89,13 @@ data class Match(
     fun getLiked(): MutableLiveData<Boolean> =
             likedLiveData ?: MutableLiveData(mLiked).also { likedLiveData = it }
 
-    override fun getCommentsCount(): MutableLiveData<Long> =
+    override val commentsCount: MutableLiveData<Long> get() =
             commentsCountLiveData ?: MutableLiveData(mCommentsCount).also { commentsCountLiveData = it }
 
-    override fun getViews(): MutableLiveData<Long> =
+    override val views: MutableLiveData<Long> get() =
             viewsLiveData ?: MutableLiveData(mViews).also { viewsLiveData = it }
 
-    override fun getLikes(): MutableLiveData<Long> =
+    override val likes: MutableLiveData<Long> get() =
             likesLiveData ?: MutableLiveData(mLikes).also { likesLiveData = it }
 
     // Advances the displayed match minute once a minute while observed
@@ -161,7 +161,7 @@ data class Match(
         }
     }
 
-    fun getParsedMatchDate(context: Context): String = SimpleDateFormat("d MMM", context.defaultLocale).format(kickoffAt)
+    fun getParsedMatchDate(context: Context): String = SimpleDateFormat("d MMM", context.currentLocale()).format(kickoffAt)
 
     // Time left until kickoff
     fun getParsedMatchTime(context: Context): String {
@@ -170,7 +170,7 @@ data class Match(
         // at 24 hours, so the result is only meaningful for kickoffs less than a day away. A
         // negative diff wraps too: -1000 ms reads "23:59:59".
         val diff = kickoffAt.time - System.currentTimeMillis()
-        val formatter = SimpleDateFormat("H:mm:ss", context.defaultLocale)
+        val formatter = SimpleDateFormat("H:mm:ss", context.currentLocale())
         formatter.timeZone = TimeZone.getTimeZone("GMT")
         return formatter.format(diff)
     }
@@ -193,16 +193,16 @@ data class Match(
     @Transient
     private var buo: BranchUniversalObject? = null
     @Transient
-    private var isBranchObjectPremium: Boolean = false
+    private var branchObjectPremium: Boolean = false
 
     // Built once and cached. The modes passed on the first call stick, and later arguments are
     // ignored.
     override fun getBranchUniversalObject(context: Context, contentIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE, localIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE): BranchUniversalObject =
             buo ?: BranchUniversalObject().also {
-                it.setCanonicalIdentifier(getDeeplinkPath())
-                it.setCanonicalUrl("sampleclub://${getDeeplinkPath()}")
+                it.setCanonicalIdentifier(deeplinkPath)
+                it.setCanonicalUrl("sampleclub://${deeplinkPath}")
                 it.setTitle(matchTitle())
-                it.setContentDescription(SimpleDateFormat("hh:mm dd MMM yyyy", context.defaultLocale).format(kickoffAt))
+                it.setContentDescription(SimpleDateFormat("hh:mm dd MMM yyyy", context.currentLocale()).format(kickoffAt))
                 // f is left at its default when there is no stadium image.
                 stadiumBackgroundUrl?.let { bgUrl -> it.setContentImageUrl(bgUrl) }
                 it.setContentIndexingMode(contentIndexMode)
@@ -210,13 +210,13 @@ data class Match(
                 buo = it
             }
 
-    override fun isBranchObjectPremium() = isBranchObjectPremium
+    override val isBranchObjectPremium get() = branchObjectPremium
 
-    override fun getObjectId() = id.toString()
+    override val objectId get() = id.toString()
 
     override fun getLinkTextPrefix(context: Context) = null
 
     // With contentType "MATCH" and id 42, this gives "MATCH/42".
-    override fun getDeeplinkPath() = "$contentType/$id"
+    override val deeplinkPath get() = "$contentType/$id"
     //endregion
 }

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName as JsonKey
 import se.velrivik.pitch.model.entities.Gender
 import se.velrivik.pitch.model.entities.chat.OnboardingPlayer
 import se.velrivik.pitch.model.entities.chat.StepAnswer
-import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.utils.currentLocale
 
 /**
  * An onboarding reply shown in chat, either parsed from JSON or built by the factories below.
@@ -135,7 +135,7 @@ data class Answer(
      */
     private fun String.tryTransformDate(context: Context): String? = kotlin.runCatching {
         SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(this)?.let {
-            SimpleDateFormat("dd MMMM yyyy", NavigationUtils.getLocale(context)).format(it)
+            SimpleDateFormat("dd MMMM yyyy", context.currentLocale()).format(it)
         }
     }.getOrNull()
 

@@ -6,7 +6,7 @@ import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.chat.response.ChatStep
 import se.velrivik.pitch.model.entities.onboarding.ChatKeyboard
 import se.velrivik.pitch.utils.FlavorConfig
-import se.velrivik.pitch.utils.map
+import se.velrivik.pitch.utils.mapLiveData
 import java.util.Date
 
 data class Question(
@@ -31,12 +31,12 @@ data class Question(
         override val premium: Boolean = false
 ) : Reaction {
     //blur non-empty text messages the current user has no access to
-    val shouldBlurText: LiveData<Boolean> = premiumValidator.map { lockContent ->
+    val shouldBlurText: LiveData<Boolean> = premiumValidator.mapLiveData { lockContent ->
         !lockContent && !text.isNullOrBlank() && type == Reaction.Type.TEXT
     }
 
     val keyboard: ChatKeyboard?
-        get() = chatStep?.keyboard
+        get() = chatStep?.getKeyboard()
 
     val expiresAt: Date?
         get() = null
@@ -49,14 +49,14 @@ data class Question(
         get() = chatStep?.contact?.imageUrl ?: mContactAvatarUrl
 
     val opponentName: String?
-        get() = chatStep?.contact?.name ?: mContactName
+        get() = chatStep?.contact?.getName() ?: mContactName
 
     /**
      * True for non-premium content, or when the current user is a gold member. A null user counts
      * as not gold.
      */
     val premiumValidator: LiveData<Boolean>
-        get() = CurrentUser.userLiveData.map { user ->
+        get() = CurrentUser.userLiveData.mapLiveData { user ->
             !premium || (premium && user?.isGoldMember ?: false)
         }
 

@@ -68,16 +68,16 @@ enum class Step(
      */
     @SerializedName("accept_terms_and_conditions") ACCEPT_TERMS_CONDITIONS(
         keyboard = ChatKeyboards.OptionsList(
-            isEnabled = { it.type == Answer.Type.POSITIVE },
-            isVisible = { it.type != Answer.Type.NEGATIVE }
+            answerValidator = { it.type == Answer.Type.POSITIVE },
+            isSelected = { it.type != Answer.Type.NEGATIVE }
         ),
         stepId = "onboarding_toc"
     ),
 
     @SerializedName("accept_privacy_policy") ACCEPT_PRIVACY_POLICY(
         keyboard = ChatKeyboards.OptionsList(
-            isEnabled = { it.type == Answer.Type.POSITIVE },
-            isVisible = { it.type != Answer.Type.NEGATIVE }
+            answerValidator = { it.type == Answer.Type.POSITIVE },
+            isSelected = { it.type != Answer.Type.NEGATIVE }
         ),
         stepId = "onboarding_privacy_policy"
     ),
@@ -99,10 +99,10 @@ enum class Step(
 
     @SerializedName("input_email") INPUT_EMAIL(
         keyboard = ChatKeyboards.InputText(
-            isSkipEnabled = FlavorConfig.defaultFlavor.getFlavor().isEmailInputEnabled(),
+            skippable = FlavorConfig.defaultFlavor.flavor.isEmailInputEnabled(),
             hint = R.string.hint_enter_email,
-            isEnabled = { EmailValidator.isValidEmail(it) },
-            isCharData = false
+            validator = { EmailValidator.isValid(it) },
+            canGoBack = false
         ),
         stepId = "onboarding_email"
     ),
@@ -112,7 +112,7 @@ enum class Step(
      */
     @SerializedName("allow_club_updates") ALLOW_CLUB_UPDATES(
         keyboard = ChatKeyboards.OptionsList(
-            isEnabled = { it.type == Answer.Type.POSITIVE }
+            answerValidator = { it.type == Answer.Type.POSITIVE }
         ),
         stepId = "onboarding_allow_updates"
     ),
@@ -127,10 +127,10 @@ enum class Step(
     SEND_MEDIA_ATTACHMENT(),
     SEND_TEXT_ATTACHMENT(
         keyboard = ChatKeyboards.InputText(
-            isSkipEnabled = false,
-            isEnabled = { !it.isBlank() },
+            skippable = false,
+            validator = { !it.isBlank() },
             hint = R.string.message,
-            isCharData = true
+            canGoBack = true
         )
     );
 
@@ -161,7 +161,7 @@ enum class Step(
         }
     }
 
-    fun getStepKeyboard(): ChatKeyboard? {
+    val stepKeyboard: ChatKeyboard? get() {
         // Steps without a keyboard return null. Otherwise the shared instance is rebound to this
         // step on every call.
         return keyboard?.apply {

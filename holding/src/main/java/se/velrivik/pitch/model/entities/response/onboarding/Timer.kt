@@ -9,7 +9,7 @@ import java.util.Date
 import java.util.TimeZone
 import java.util.UUID
 import se.velrivik.pitch.kbfc.R
-import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.utils.currentLocale
 
 data class Timer(
     override val id: String,
@@ -49,7 +49,7 @@ data class Timer(
             // Reposts itself before updating, so the label refreshes every second while active.
             handler.postDelayed(this, 1000L)
             val diff = timerEnd.time - System.currentTimeMillis()
-            val simpleDateFormat = SimpleDateFormat("H:mm:ss", NavigationUtils.getLocale(context))
+            val simpleDateFormat = SimpleDateFormat("H:mm:ss", context.currentLocale())
             // Format the remaining milliseconds as a time of day in GMT
             simpleDateFormat.timeZone = TimeZone.getTimeZone("GMT")
             // For example, 3,725,000 ms left formats as "1:02:05".

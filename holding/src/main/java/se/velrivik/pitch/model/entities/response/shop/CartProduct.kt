@@ -5,7 +5,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as JsonName
 import se.velrivik.pitch.utils.FlavorConfig
-import se.velrivik.pitch.utils.PriceUtils
 
 data class CartProduct(
         @JsonName("cart_item_id")
@@ -74,11 +73,11 @@ data class CartProduct(
             putString("item_id", id.toString())
             putString("item_name", name)
             // Reports the first price, not the sale price.
-            putDouble("price", PriceUtils.toDecimalPrice(firstPrice))
+            putDouble("price", firstPrice.toString().toDouble())
             putInt("quantity", quantity)
             putString("item_category", categoryName)
             // Item variant is null when the product has no size.
-            putString("item_variant", size?.value)
+            putString("item_variant", this@CartProduct.size?.value)
             putString("currency", FlavorConfig.config.currency)
         }
 

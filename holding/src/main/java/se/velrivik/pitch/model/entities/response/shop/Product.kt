@@ -9,7 +9,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.KbfcFlavorConfig
-import se.velrivik.pitch.utils.NavigationUtils
 import app.share.ShareExtraKey
 import app.share.ShareExtras
 import app.share.ShareItem
@@ -96,7 +95,7 @@ data class Product(@SerializedName("id") val id: Int,
         out.writeInt(if (isCustomizable) 1 else 0)
     }
 
-    override fun getContentType(): String = "SHOP_PRODUCT"
+    override val contentType: String get() = "SHOP_PRODUCT"
 
     /**
      * A new Bundle is built on every read. Currency comes from the flavor's shop config, not from
@@ -108,7 +107,7 @@ data class Product(@SerializedName("id") val id: Int,
             args.putString(FirebaseAnalytics.Param.ITEM_ID, id.toString())
             args.putString(FirebaseAnalytics.Param.ITEM_NAME, name)
             args.putString(FirebaseAnalytics.Param.CURRENCY, KbfcFlavorConfig.shopConfig().currencyCode())
-            args.putDouble(FirebaseAnalytics.Param.PRICE, NavigationUtils.toDouble(listPrice))
+            args.putDouble(FirebaseAnalytics.Param.PRICE, listPrice.toString().toDouble())
             return args
         }
 
@@ -120,8 +119,8 @@ data class Product(@SerializedName("id") val id: Int,
         // Built on first use and cached in buo
         return buo ?: BranchUniversalObject()
                 .let {
-                    it.setCanonicalIdentifier(getDeeplinkPath())
-                    it.setCanonicalUrl("exampleapp://" + getDeeplinkPath())
+                    it.setCanonicalIdentifier(deeplinkPath)
+                    it.setCanonicalUrl("exampleapp://" + deeplinkPath)
                     it.setTitle(name)
 
                     // The image URL is set only when there is a first image. Otherwise it is left
@@ -137,15 +136,15 @@ data class Product(@SerializedName("id") val id: Int,
                 }
     }
 
-    override fun getDeeplinkPath(): String = "${getContentType()}/$id"
+    override val deeplinkPath: String get() = "${contentType}/$id"
 
-    override fun getObjectId(): String = id.toString()
+    override val objectId: String get() = id.toString()
 
     override fun getLinkTextPrefix(context: Context): String = ShareExtras.replaceExtras(
             context.getString(R.string.share_product_link_text),
             getExtras(context))
 
-    override fun getExtras(context: Context): MutableMap<ShareExtraKey, String> =
+    override fun getExtras(context: Context): MutableMap<ShareExtraKey, String?> =
             super.getExtras(context).also {
                 // Overwrites any TITLE that super put in the map.
                 it[ShareExtraKey.TITLE] = name

@@ -5,7 +5,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.utils.FlavorConfig
-import se.velrivik.pitch.utils.NavigationUtils
 
 data class ProductInfo(
   @SerializedName("id") val id: Int,
@@ -50,7 +49,7 @@ data class ProductInfo(
       putString("currency", FlavorConfig.config().currencyCode())
       // Analytics report listPrice, not salePrice, and take the currency from FlavorConfig rather
       // than the currency field.
-      putDouble("price", NavigationUtils.floatToDouble(listPrice))
+      putDouble("price", listPrice.toString().toDouble())
     }
 
 

@@ -146,7 +146,7 @@ data class WardrobeItem(
             null
         } ?: Date()
 
-    override fun getApiVariant(): ApiVariant? = super.getApiVariant()
+    override val apiVariant: ApiVariant? get() = super.apiVariant
 
     /**
      * The branch object is built on first use and cached in buo. Later calls return it unchanged,
@@ -158,8 +158,8 @@ data class WardrobeItem(
         localIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE
     ): BranchUniversalObject =
         buo ?: BranchUniversalObject().also { branchObject ->
-            branchObject.setCanonicalIdentifier(getDeeplinkPath())
-            branchObject.setCanonicalUrl("exampleapp://${getDeeplinkPath()}")
+            branchObject.setCanonicalIdentifier(deeplinkPath)
+            branchObject.setCanonicalUrl("exampleapp://${deeplinkPath}")
             branchObject.setTitle(productName)
             branchObject.setContentImageUrl(mediumImageUrl)
             branchObject.setContentDescription(
@@ -170,28 +170,28 @@ data class WardrobeItem(
             buo = branchObject
         }
 
-    override fun getContentType(): String? = "SHOP_PRODUCT"
+    override val contentType: String get() = "SHOP_PRODUCT"
 
     /**
      * The link depends only on productId, so all orders of the same product share one deeplink and
      * object id.
      */
-    override fun getDeeplinkPath(): String = "${getContentType()}/$productId"
+    override val deeplinkPath: String get() = "${contentType}/$productId"
 
-    override fun getDefContentIndexMode(): BranchUniversalObject.CONTENT_INDEX_MODE? = super.getDefContentIndexMode()
+    override val defContentIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE get() = super.defContentIndexMode
 
-    override fun getDefLocalIndexMode(): BranchUniversalObject.CONTENT_INDEX_MODE? = super.getDefLocalIndexMode()
+    override val defLocalIndexMode: BranchUniversalObject.CONTENT_INDEX_MODE get() = super.defLocalIndexMode
 
-    override fun getExtras(context: Context): MutableMap<ShareExtraKey, String> = super.getExtras(context)
+    override fun getExtras(context: Context): MutableMap<ShareExtraKey, String?> = super.getExtras(context)
 
     override fun getLinkTextPrefix(context: Context): String? =
         context.getString(R.string.share_product_link_text).replaceExtras(getExtras(context))
 
     override fun getLinkTextSuffix(context: Context): String? = super.getLinkTextSuffix(context)
 
-    override fun getObjectId(): String? = productId.toString()
+    override val objectId: String get() = productId.toString()
 
-    override fun getOverrideLink(): String? = super.getOverrideLink()
+    override val overrideLink: String? get() = super.overrideLink
 
     /**
      * These fields are not written by writeToParcel. An unparcelled copy rebuilds its branch
@@ -201,14 +201,14 @@ data class WardrobeItem(
     private var buo: BranchUniversalObject? = null
 
     @Transient
-    private var isBranchObjectPremium: Boolean = false
+    private var branchObjectPremium: Boolean = false
 
     override fun describeContents(): Int = 0
 
     /**
      * Nothing in this class assigns the flag, so this returns false.
      */
-    override fun isBranchObjectPremium(): Boolean = isBranchObjectPremium
+    override val isBranchObjectPremium: Boolean get() = branchObjectPremium
 
     /**
      * The order must stay in step with CREATOR.createFromParcel.

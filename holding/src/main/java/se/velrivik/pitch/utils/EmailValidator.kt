@@ -1,0 +1,11 @@
+package se.velrivik.pitch.utils
+
+import android.util.Patterns
+
+/**
+ * E-mail address check shared by the onboarding, profile, shop-login and loyalty forms.
+ */
+object EmailValidator {
+    @JvmStatic
+    fun isValid(email: CharSequence): Boolean = Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
+}

@@ -148,7 +148,7 @@ class AuthTokenInterceptor(
     private fun storeRefreshedToken(tokenRefreshed: AuthToken): Boolean {
         return if (tokenRefreshed.authToken.isBlank()) {
             val repository = api
-            repository.session.clear()
+            repository.authenticator.removeAccount()
             ShopPreferences.getInstance(repository.context).clearAll()
             if (!tokenInvalidated) {
                 tokenInvalidated = true

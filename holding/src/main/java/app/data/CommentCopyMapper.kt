@@ -6,7 +6,7 @@ import se.velrivik.pitch.model.entities.response.Feed
 import se.velrivik.pitch.model.entities.team.Match
 
 // Stamps the commentable id onto every comment held by the mapped value.
-class CommentCopyMapper(val commentableId: Long, val kind: Int) : eg.i_2<Any, Any> {
+class CommentCopyMapper(val commentableId: Long, val kind: Int) : io.reactivex.functions.Function<Any, Any> {
 
     /**
      * kind decides the expected type of o; a mismatched type throws ClassCastException.

@@ -5,5 +5,5 @@ import se.velrivik.pitch.model.entities.response.Comment
 /**
  * An empty subclass that fixes the type argument to Comment and adds no members.
  */
-class CommentListToken: tc.a_2<Comment>() {
+class CommentListToken: com.google.gson.reflect.TypeToken<Comment>() {
 }

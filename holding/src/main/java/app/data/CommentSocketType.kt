@@ -1,9 +1,9 @@
 package app.data
 
 import se.velrivik.pitch.model.entities.response.Comment
-import tc.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing fixes Comment as the type argument in the class signature.
  */
-class CommentSocketType : a_2<Comment>()
+class CommentSocketType : TypeToken<Comment>()

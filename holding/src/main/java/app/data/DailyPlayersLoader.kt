@@ -11,7 +11,7 @@ class DailyPlayersLoader(val api: PitchApi) {
    * Locale.ROOT keeps ASCII digits. The default time zone decides the day. A formatter is made per
    * call.
    */
-  fun getPlayersByDate(date: Date): ag.t_2<List<Player>> = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(date).let { dateStr ->
-    api.getBirthdayPlayers(dateStr).t(xg.a_2.c)
+  fun getPlayersByDate(date: Date): io.reactivex.Single<List<Player>> = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(date).let { dateStr ->
+    api.getBirthdayPlayers(dateStr).subscribeOn(io.reactivex.schedulers.Schedulers.io())
   }
 }

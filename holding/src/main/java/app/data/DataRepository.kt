@@ -58,7 +58,7 @@ class DataRepository(
      * The players request follows apiVariant. ResponseMapper receives both this repository and
      * feedId.
      */
-    fun fetchDataById(feedId: Long, apiVariant: ApiVariant = ApiVariant.DEFAULT): ag.t_2<*> {
+    fun fetchDataById(feedId: Long, apiVariant: ApiVariant = ApiVariant.DEFAULT): io.reactivex.Single<*> {
         return og.j_2(getPlayers(apiVariant), ResponseMapper(this, feedId))
     }
 
@@ -77,11 +77,11 @@ class DataRepository(
      * Always queries the default api. Gender only changes the ranking key, and a null key is
      * passed through.
      */
-    fun getBasketballTable(gender: PlayerGender?): ag.t_2<List<BasketballTableEntry>> {
+    fun getBasketballTable(gender: PlayerGender?): io.reactivex.Single<List<BasketballTableEntry>> {
         return api.getBasketballRankings(keyForGender(gender)).n(ListTransformMapper.ENTRIES)
     }
 
-    fun getPlayers(variant: ApiVariant): ag.t_2<DataResponse<Player>> {
+    fun getPlayers(variant: ApiVariant): io.reactivex.Single<DataResponse<Player>> {
         return apiFor(variant).getPlayers()
     }
 

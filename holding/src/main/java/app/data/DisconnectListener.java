@@ -2,19 +2,19 @@ package app.data;
 
 import io.socket.emitter.Emitter;
 import kotlin.jvm.internal.Intrinsics;
-import se.velrivik.pitch.utils.NavigationUtils;
+import se.velrivik.pitch.utils.LoggerKt;
 
 public final class DisconnectListener implements Emitter.Listener {
-    public final GwenSocketService owner;
+    public final UserSessionRepository owner;
 
-    public DisconnectListener(GwenSocketService gwenSocketService) {
+    public DisconnectListener(UserSessionRepository gwenSocketService) {
         this.owner = gwenSocketService;
     }
 
     @Override
     public final void call(Object[] objArr) {
-        GwenSocketService gwenSocketService = this.owner;
+        UserSessionRepository gwenSocketService = this.owner;
         Intrinsics.checkNotNullParameter(gwenSocketService, "this$0");
-        NavigationUtils.logger(gwenSocketService).debug.log("EVENT_DISCONNECT");
+        LoggerKt.logger(gwenSocketService).debug.log("EVENT_DISCONNECT");
     }
 }

@@ -10,6 +10,6 @@ class DisposeAction(
      * Passes the exact observer given at construction to subject.d.
      */
     override fun invoke() {
-        subject.d(observer)
+        subject.onNext(observer)
     }
 }

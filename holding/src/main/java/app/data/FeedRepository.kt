@@ -60,10 +60,10 @@ class FeedRepository(
         resourceId: Long,
         page: Int = 1,
         pageSize: Int = 10
-    ): ag.t_2<DataResponse<Comment>> {
+    ): io.reactivex.Single<DataResponse<Comment>> {
         val feedType = if (isLiveStream) Type.LIVESTREAM else Type.VIDEO
         // When the flavor flag is false, an empty response is returned and no request is made.
-        return if (!FeatureConfig.config().flavor) ag.t_2.m(
+        return if (!FeatureConfig.config().flavor) io.reactivex.Single.just(
             DataResponse.empty()
         ) else
             api.getResourceComments(feedType, resourceId, page, pageSize)
@@ -74,7 +74,7 @@ class FeedRepository(
         feedItemId: Long,
         text: String,
         variant: ApiVariant = ApiVariant.DEFAULT
-    ): ag.t_2<Comment> {
+    ): io.reactivex.Single<Comment> {
         // The comment text goes through checkComment, and the post is chained after that check.
         val posted = deviceRepository.checkComment(text).f(
             apiFor(variant)
@@ -100,7 +100,7 @@ class FeedRepository(
         feedItemId: Long,
         page: Int,
         pageSize: Int
-    ): ag.t_2<DataResponse<Comment>> {
+    ): io.reactivex.Single<DataResponse<Comment>> {
         return api.getResourceComments(Type.ARTICLE, feedItemId, page, pageSize)
             .n(CommentMapper(feedItemId, 0))
     }
@@ -110,7 +110,7 @@ class FeedRepository(
         page: Int,
         pageSize: Int,
         vararg types: Type
-    ): ag.t_2<DataResponse<Feed>> {
+    ): io.reactivex.Single<DataResponse<Feed>> {
         // divide types into tag and 'primary type'
         val allowedTags = types.filter { it.tag != null }.map { it.tag!! }.toSet()
         // Untagged types decide the branch below. If only tagged types are passed, primaryTypes
@@ -211,12 +211,12 @@ class FeedRepository(
         return userSync.f(feed)
     }
 
-    fun fetchTopics(topicId: Long, page: Int, pageSize: Int): ag.t_2<DataResponse<Comment>> {
+    fun fetchTopics(topicId: Long, page: Int, pageSize: Int): io.reactivex.Single<DataResponse<Comment>> {
         return api.getResourceComments(Type.TOPIC, topicId, page, pageSize)
             .n(CommentMapper(topicId, 2))
     }
 
-    fun fetchLikesRemote(commentId: Long, commentText: String): ag.t_2<Comment> {
+    fun fetchLikesRemote(commentId: Long, commentText: String): io.reactivex.Single<Comment> {
         val posted = deviceRepository.checkComment(commentText)
             .f(
                 api.addReply(
@@ -227,22 +227,22 @@ class FeedRepository(
         return og.j_2(og.n_2(posted, CommentMapper(commentId, 4)), CommentLikeMapper(this, commentId, 1))
     }
 
-    fun observeStoredComment(feedId: Long): ag.a_2 {
+    fun observeStoredComment(feedId: Long): io.reactivex.Completable {
         val stored = storage.dao.getFeedItem(feedId)
-        // Unlike observeStoredFeedItem, the mapper here is applied before the xg.a_2.c step.
-        return jg.j_2(stored.i(ErrorHandler2(this)).t(xg.a_2.c))
+        // Unlike observeStoredFeedItem, the mapper here is applied before the io.reactivex.schedulers.Schedulers.io() step.
+        return jg.j_2(stored.i(ErrorHandler2(this)).t(io.reactivex.schedulers.Schedulers.io()))
     }
 
-    fun observeForumComment(feedId: Long): ag.a_2 {
+    fun observeForumComment(feedId: Long): io.reactivex.Completable {
         return jg.j_2(
-            forumStorage.dao.getTopic(feedId).t(xg.a_2.c)
+            forumStorage.dao.getTopic(feedId).t(io.reactivex.schedulers.Schedulers.io())
                 .i(FeedLinkMapper(this))
         )
     }
 
-    fun observeStoredFeedItem(feedId: Long): ag.a_2 {
+    fun observeStoredFeedItem(feedId: Long): io.reactivex.Completable {
         return jg.j_2(
-            storage.dao.getFeedItem(feedId).t(xg.a_2.c)
+            storage.dao.getFeedItem(feedId).t(io.reactivex.schedulers.Schedulers.io())
                 .i(FeedItemMapper(this))
         )
     }

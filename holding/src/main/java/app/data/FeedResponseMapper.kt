@@ -7,7 +7,7 @@ import se.velrivik.pitch.model.entities.response.Feed
 /**
  * mode picks the branch in apply. Every mode other than 0 and 1 takes the chat-steps branch.
  */
-class FeedResponseMapper(val mode: Int) : eg.i_2<Any, Any> {
+class FeedResponseMapper(val mode: Int) : io.reactivex.functions.Function<Any, Any> {
     companion object {
         val feedsMapper = FeedResponseMapper(0)
         val storiesMapper = FeedResponseMapper(1)

@@ -22,10 +22,10 @@ import se.velrivik.pitch.gwen.model.socket.SMissionCompleted
  * an event missing either part is dropped.
  */
 class GwenEventListener(
-        private val client: GwenSocketService,
+        private val client: UserSessionRepository,
         private val emitter: io.reactivex.ObservableEmitter<Any>,
         private val eventType: Int
-) : ch.a_2.a_3 {
+) : io.socket.emitter.Emitter.Listener {
 
     /**
      * Only args[0] is read. An empty args array emits nothing, and a first argument that is not a

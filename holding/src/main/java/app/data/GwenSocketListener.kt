@@ -17,38 +17,38 @@ import se.velrivik.pitch.gwen.model.socket.UserProgressionUpdate
 import se.velrivik.pitch.model.ForzaException
 import se.velrivik.pitch.model.GwenSocketError
 import se.velrivik.pitch.model.entities.response.GwenUserProgression
-import se.velrivik.pitch.utils.navigationUtils
+import se.velrivik.pitch.utils.logger
 
 /**
  * eventType 0 and 1 handle socket errors. The other types parse progression payloads from args[0].
  */
 class GwenSocketListener(
-        private val client: GwenSocketService,
+        private val client: UserSessionRepository,
         private val emitter: io.reactivex.ObservableEmitter<Any>,
         private val eventType: Int
-) : ch.a_2.a_3 {
+) : io.socket.emitter.Emitter.Listener {
 
     override fun call(vararg args: Any?) {
         when (eventType) {
             1 -> {
-                client.navigationUtils.analytics.log("EVENT_CONNECT_ERROR")
+                logger(client).debug.log("EVENT_CONNECT_ERROR")
                 // There is no empty check here, so empty args throws IndexOutOfBoundsException. A
                 // first argument of any other type throws ClassCastException.
                 val exception = if (args[0] is SocketIOException) args[0] as SocketIOException
                 else args[0] as EngineIOException
                 // The error is always reported, but onError fires only when it has a message. A
                 // message-less error leaves the stream open.
-                xa.c_2.a().c(GwenSocketError("Socket connect error", exception))
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(GwenSocketError("Socket connect error", exception))
                 exception.message?.let {
                     emitter.onError(ForzaException(it, -1))
                 }
             }
             0 -> {
-                client.navigationUtils.analytics.log("EVENT_ERROR")
+                logger(client).debug.log("EVENT_ERROR")
                 // A safe cast: a non-EngineIOException argument is reported wrapped around a bare
                 // Throwable and never reaches the emitter.
                 val exception = args[0] as? EngineIOException
-                xa.c_2.a().c(GwenSocketError("Socket event error", exception
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(GwenSocketError("Socket event error", exception
                         ?: Throwable()))
                 exception?.message?.let {
                     emitter.onError(ForzaException(it, -1))
@@ -69,7 +69,7 @@ class GwenSocketListener(
                 if (args.isNotEmpty()) {
                     val obj = args[0] as JSONObject
                     // The whole raw payload is logged to analytics.
-                    client.navigationUtils.analytics.log("character-stepProgressed: $obj")
+                    logger(client).debug.log("character-stepProgressed: $obj")
                     // Only newState is parsed here. getJSONObject throws JSONException when that
                     // key is absent, and nothing checks the result for null.
                     val character = client.gson.fromJson(obj.getJSONObject("newState").toString(), GwenUserProgression::class.java)

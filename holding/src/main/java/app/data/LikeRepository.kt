@@ -15,24 +15,24 @@ class LikeRepository(
     val likeLocalStorage: LikesPagingSource,
     val socketRepository: SocketRepository
 ) {
-    fun fetchLike(contentId: Long, contentType: String): ag.t_2<LocalLike> {
+    fun fetchLike(contentId: Long, contentType: String): io.reactivex.Single<LocalLike> {
         // Each fetch goes through likesChannel(), which may first start a connection or a join.
         return socketRepository.likesChannel().r(LikeFunction(this, contentType, contentId))
             .B(LikeResponseMapper(contentType, contentId)).q().k(FetchedLikeHandler(this))
     }
 
-    fun getLocalLike(contentId: Long, contentType: String): ag.t_2<LocalLike> {
-        val storedLike = likeLocalStorage.dao.getLike(contentId, contentType).t(xg.a_2.c)
+    fun getLocalLike(contentId: Long, contentType: String): io.reactivex.Single<LocalLike> {
+        val storedLike = likeLocalStorage.dao.getLike(contentId, contentType).t(io.reactivex.schedulers.Schedulers.io())
         val mapped = og.j_2(storedLike, LikeFunction(this, contentId, contentType, 0))
         // The two stages differ only in LikeFunction's last argument, 0 then 1.
         return og.q_2(mapped, LikeFunction(this, contentId, contentType, 1))
     }
 
-    fun getLike(contentId: Long, contentType: String): ag.t_2<LocalLike> {
+    fun getLike(contentId: Long, contentType: String): io.reactivex.Single<LocalLike> {
         return getLocalLike(contentId, contentType).k(LocalLikeHandler(this))
     }
 
-    fun saveLike(like: LocalLike): ag.t_2<LocalLike> {
+    fun saveLike(like: LocalLike): io.reactivex.Single<LocalLike> {
         val dao = likeLocalStorage.dao
         // The first mapper that handles the like and targets LocalLike wins; if none matches, this
         // throws.
@@ -43,10 +43,10 @@ class LikeRepository(
                 "Mapper not found for: source=" + LocalLike::class.java + " target=" + LocalLike::class.java
             )
         // The returned value is built from the passed like, not from the mapped entity.
-        return dao.insert(entity).r(xg.a_2.c).f(og.m_2(like))
+        return dao.insert(entity).r(io.reactivex.schedulers.Schedulers.io()).f(og.m_2(like))
     }
 
-    fun syncLike(like: LocalLike): ag.t_2<LocalLike> {
+    fun syncLike(like: LocalLike): io.reactivex.Single<LocalLike> {
         // Sending waits on likesChannel(), so a sync may first trigger a connect or a join.
         val sent = socketRepository.likesChannel().r(LikeSendFunction(like, this)).q()
         val handled = og.q_2(sent, SyncedLikeHandler(this, like))

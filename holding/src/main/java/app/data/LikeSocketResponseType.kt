@@ -7,4 +7,4 @@ import se.velrivik.pitch.model.entities.response.SocketResponse
  * The type argument SocketResponse<LikeResponse> stays readable at runtime through this subclass's
  * generic superclass.
  */
-class LikeSocketResponseType : tc.a_2<SocketResponse<LikeResponse>>()
+class LikeSocketResponseType : com.google.gson.reflect.TypeToken<SocketResponse<LikeResponse>>()

@@ -10,7 +10,7 @@ import app.sharing.SharePendingEvent
  * The map and the stack are exposed directly, so every holder mutates the same shared state.
  */
 class NavigationState(val context: Context) {
-    val subject=yg.c_2<Any>()
-    val viewCache=HashMap<Int,ShareEvent>()
-    val history=Stack<SharePendingEvent>()
+    val subject=io.reactivex.subjects.PublishSubject.create<Any>()
+    internal val viewCache=HashMap<Int,ShareEvent>()
+    internal val history=Stack<SharePendingEvent>()
 }

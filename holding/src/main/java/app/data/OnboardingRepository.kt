@@ -15,8 +15,8 @@ class OnboardingRepository(
     /**
      * The parameter shadows the property of the same name.
      */
-    fun createOnboardingCompletable(onboardingIdentifier: String): ag.a_2 =
-        jg.h_2(OnboardingCompletion(this, onboardingIdentifier))
+    fun createOnboardingCompletable(onboardingIdentifier: String): io.reactivex.Completable =
+        io.reactivex.Completable.fromAction { this.onboardingIdentifier = onboardingIdentifier }
 
     /**
      * Each variant maps to a lowercase string, e.g. WEB_USER to "web_user".

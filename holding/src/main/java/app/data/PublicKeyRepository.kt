@@ -21,12 +21,12 @@ class PublicKeyRepository(
     val deviceRepository: DeviceIdGenerator,
     val keyStoreSignatureManager: HardwareKeySigner
 ) {
-    val challengeSubject = yg.a_2<ChallengeWithToken>()
+    val challengeSubject = io.reactivex.subjects.BehaviorSubject<ChallengeWithToken>()
 
     @Volatile
     var publicKeyRegistered = false
 
-    var challengeDisposable: dg.c_2? = null
+    var challengeDisposable: io.reactivex.disposables.Disposable? = null
 
     /**
      * Any running poll is disposed first, so at most one runs at a time.
@@ -39,7 +39,7 @@ class PublicKeyRepository(
             // The pin hash is read once here; later changes take effect only after re-enabling.
             val pinHash = securePrefs.pinKeyHash.value
             // First tick with no delay, then one every 4 minutes.
-            ag.n_2.x(0, 4, TimeUnit.MINUTES)
+            io.reactivex.Observable.interval(0, 4, TimeUnit.MINUTES)
                 .M(5)
                 .m(ChallengeLoader(this, pinHash))
                 .d(SuccessHandler(this))
@@ -50,7 +50,7 @@ class PublicKeyRepository(
         }
     }
 
-    fun savePublicKey(publicKey: PublicKey): ag.t_2<SavePublicKeyResult> = api.savePublicKey(
+    fun savePublicKey(publicKey: PublicKey): io.reactivex.Single<SavePublicKeyResult> = api.savePublicKey(
         SavePublicKeyRequest(
             i_2.c(publicKey),
             i_2.r(publicKey)
@@ -62,7 +62,7 @@ class PublicKeyRepository(
         signedChallenge: ByteArray,
         publicKeyHash: String,
         challenge: ChallengeWithToken
-    ): ag.a_2 {
+    ): io.reactivex.Completable {
         // The challenge's token is sent as a Bearer credential, together with the device UUID and
         // the current pin hash.
         val verification = api.verifyAuthChallenge(

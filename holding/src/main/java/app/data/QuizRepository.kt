@@ -12,7 +12,7 @@ class QuizRepository(
     val socketRepository: SocketRepository,
     val gson: Gson
 ) {
-    val questions: yg.a_2<Quiz> = yg.a_2()
+    val questions: io.reactivex.subjects.BehaviorSubject<Quiz> = io.reactivex.subjects.BehaviorSubject.create()
 
     /**
      * A null scope is sent as null; otherwise it is sent as a one-element list. Paging is passed
@@ -23,14 +23,14 @@ class QuizRepository(
         page: Int,
         compact: Boolean,
         scope: QuestionType?
-    ): ag.t_2<DataResponse<Question>> =
-        api.getQuestions(feedId, page, compact, scope = scope?.let { listOf(it) })
+    ): io.reactivex.Single<DataResponse<Question>> =
+        api.getSocialQuestions(feedId, page, compact, types = scope?.let { setOf(it) })
 
     sealed class QuizEvent {
         data class PollPublished(
-            @qc.b_2("id") var pollId: Long,
-            @qc.b_2("match_id") var matchId: Long?,
-            @qc.b_2("premium") var premium: Boolean
+            @com.google.gson.annotations.SerializedName("id") var pollId: Long,
+            @com.google.gson.annotations.SerializedName("match_id") var matchId: Long?,
+            @com.google.gson.annotations.SerializedName("premium") var premium: Boolean
         ) : QuizEvent()
 
         data class Error(val error: Throwable) : QuizEvent()

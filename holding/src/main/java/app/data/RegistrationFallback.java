@@ -4,8 +4,10 @@ import java.util.Date;
 
 import se.velrivik.pitch.model.entities.Gender;
 import se.velrivik.pitch.model.entities.request.RegistrationRequest;
+import se.velrivik.pitch.model.entities.response.TokensResponse;
+import se.velrivik.pitch.model.entities.response.User;
 
-public final class RegistrationFallback implements eg.i_2 {
+public final class RegistrationFallback implements io.reactivex.functions.Function<Throwable, io.reactivex.Single<TokensResponse<User>>> {
     public final UserRepository owner;
     public final Date birthDate;
     public final String firstName;
@@ -14,10 +16,10 @@ public final class RegistrationFallback implements eg.i_2 {
     public final String nickname;
     public final Gender gender;
     public final String locale;
-    public final org.joda.time.c_2 timestamp;
+    public final Date timestamp;
 
     public RegistrationFallback(UserRepository owner, Date birthDate, String firstName, Integer shirtNumber,
-            String lastName, String nickname, Gender gender, String locale, org.joda.time.c_2 timestamp) {
+            String lastName, String nickname, Gender gender, String locale, Date timestamp) {
         this.owner = owner;
         this.birthDate = birthDate;
         this.firstName = firstName;
@@ -29,7 +31,7 @@ public final class RegistrationFallback implements eg.i_2 {
         this.timestamp = timestamp;
     }
     @Override
-    public final Object apply(Object t) {
+    public final io.reactivex.Single<TokensResponse<User>> apply(Throwable t) {
       UserRepository this$0 = this.owner;
       Date birthDate = this.birthDate;
       String firstName = this.firstName;
@@ -38,7 +40,7 @@ public final class RegistrationFallback implements eg.i_2 {
       String nickname = this.nickname;
       Gender gender = this.gender;
       String locale = this.locale;
-      org.joda.time.c_2 birthDateTime = this.timestamp;
+      Date birthDateTime = this.timestamp;
       // Any throwable leads to a new registration attempt. The error is only null-checked.
       Throwable it = (Throwable) t;
 
@@ -46,25 +48,24 @@ public final class RegistrationFallback implements eg.i_2 {
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 
           // Picks a new random value before registering again
-          DeviceIdGenerator generator = DeviceIdGenerator.INSTANCE;
           // Reseeding happens before getDeviceId(), so the request carries the id read after the
           // reset.
-          DeviceIdGenerator.seed = DeviceIdGenerator.random.nextInt();
+          this$0.deviceRepository.refreshDeviceSalt();
           String deviceId = this$0.deviceRepository.getDeviceId();
 
           // The fourth and eighth request fields are always null here.
           RegistrationRequest request = new RegistrationRequest(
                   birthDate,
-                  firstName,
+                  null,
                   shirtNumber,
                   null,
+                  firstName,
                   lastName,
-                  nickname,
                   deviceId,
                   null,
                   gender,
-                  locale,
-                  birthDateTime == null ? null : birthDateTime.i()
+                  null,
+                  birthDateTime
           );
 
           // The result of this call replaces the error in the stream.

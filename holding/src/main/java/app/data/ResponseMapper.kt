@@ -15,7 +15,7 @@ class ResponseMapper private constructor(
     val mode: Int,
     val target: Any,
     val id: Long
-) : eg.i_2<Any, Any> {
+) : io.reactivex.functions.Function<Any, Any> {
 
     /**
      * The constructor fixes mode: 0 for Type, 1 for content type, 2 for StoryRepository, 3 for

@@ -13,7 +13,7 @@ import app.viewmodel2.AppSessionViewModel
 /**
  * mode picks the branch in apply. Every mode other than 0 to 4 takes the country branch.
  */
-class ResponseMapper2(val mode: Int) : eg.i_2<Any, Any> {
+class ResponseMapper2(val mode: Int) : io.reactivex.functions.Function<Any, Any> {
     companion object {
         val feedMapper = ResponseMapper2(0)
         val accountMapper = ResponseMapper2(1)
@@ -62,7 +62,7 @@ class ResponseMapper2(val mode: Int) : eg.i_2<Any, Any> {
             val countries = p1 as List<Address.Country>
             // Country with id 1 if present, otherwise a fallback taken from the list
             countries.firstOrNull { it.id == 1 }
-                ?: qh.m_2.O(countries)
+                ?: countries.first()
         }
     }
 }

@@ -27,7 +27,7 @@ import se.velrivik.pitch.utils.SmaAttachmentRepository
  * One function class for five mappings. The constructor used sets type, and first, second and
  * third hold that constructor's captured values in its stored order.
  */
-class ResultMapper2 private constructor(private val type: Int, private val first: Any?, private val second: Any?, private val third: Any?) : eg.i_2<Any, Any> {
+class ResultMapper2 private constructor(private val type: Int, private val first: Any?, private val second: Any?, private val third: Any?) : io.reactivex.functions.Function<Any, Any> {
 
     constructor(setupFun: (Channel, io.reactivex.ObservableEmitter<Any>) -> Unit, socketRepository: SocketRepository, topic: String) : this(0, setupFun, socketRepository, topic)
 
@@ -89,7 +89,7 @@ class ResultMapper2 private constructor(private val type: Int, private val first
 
                 // A uri without a last path segment throws NullPointerException, and a non-numeric
                 // selected part throws NumberFormatException.
-                val id = (qh.m_2.X(uri.lastPathSegment!!.split(":")) as String).toLong()
+                val id = uri.lastPathSegment!!.split(":").last().toLong()
                 // Audio answers get a fixed sound icon. Other answers get the MediaStore mini
                 // thumbnail for the parsed id.
                 val thumb =

@@ -8,5 +8,5 @@ class ShopRepository(val api: PitchApi) {
     /**
      * Direct pass-through to the API with no caching.
      */
-    fun getProduct(productId: Int): ag.t_2<Product> = api.getProduct(productId)
+    fun getProduct(productId: Int): io.reactivex.Single<Product> = api.getProduct(productId)
 }

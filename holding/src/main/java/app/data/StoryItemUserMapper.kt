@@ -6,7 +6,7 @@ import se.velrivik.pitch.model.entities.story.StoryItem
 class StoryItemUserMapper(
     val storyCollections: StoryRepository,
     val collectionId: Long
-) : eg.b_2<User, StoryItem, StoryItem> {
+) : io.reactivex.functions.BiFunction<User, StoryItem, StoryItem> {
     /**
      * If collectionId is not cached yet, collection is null while collectionId is still set.
      */

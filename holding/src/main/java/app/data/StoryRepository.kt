@@ -30,9 +30,9 @@ class StoryRepository(
      * Volatile so a stream reassigned on one thread is seen by readers on other threads.
      */
     @Volatile
-    var currentUser: ag.t_2<User> = createUserStream()
+    var currentUser: io.reactivex.Single<User> = createUserStream()
 
-    fun createUserStream(): ag.t_2<User> {
+    fun createUserStream(): io.reactivex.Single<User> {
         return og.e_2(og.a_2(api.currentUser), UserStreamHandler(this))
     }
 
@@ -44,12 +44,12 @@ class StoryRepository(
     /**
      * Pairs the current user with the fetched collection and sets the user on the collection.
      */
-    fun loadStoryCollection(id: Long): ag.t_2<StoryCollection> {
+    fun loadStoryCollection(id: Long): io.reactivex.Single<StoryCollection> {
         return userRepository.observeCurrentUser().f(
-            ag.t_2.w(
+            io.reactivex.Single.zip(
                 currentUser,
                 api.getStory(id),
-                eg.b_2<User, StoryCollection, StoryCollection> { user, collection ->
+                io.reactivex.functions.BiFunction<User, StoryCollection, StoryCollection> { user, collection ->
                     collection.copy(
                         items = collection.items.map {
                             // Items point at the collection as it was received, before the user is
@@ -63,12 +63,12 @@ class StoryRepository(
         ).i(SuccessHandler(this))
     }
 
-    fun loadStories(page: Int, itemsPerPage: Int): ag.t_2<DataResponse<StoryCollection>> {
+    fun loadStories(page: Int, itemsPerPage: Int): io.reactivex.Single<DataResponse<StoryCollection>> {
         return userRepository.observeCurrentUser().f(
-            ag.t_2.w(
+            io.reactivex.Single.zip(
                 currentUser,
                 api.getStories(page, itemsPerPage),
-                eg.b_2<User, DataResponse<StoryCollection>, DataResponse<StoryCollection>> { user, response ->
+                io.reactivex.functions.BiFunction<User, DataResponse<StoryCollection>, DataResponse<StoryCollection>> { user, response ->
                     val collections = response.data.toMutableList()
                     // Writes into a mutable copy of response.data, so the received response is
                     // left unchanged.
@@ -93,11 +93,11 @@ class StoryRepository(
     /**
      * With comments disabled the API is never called and an empty response is returned.
      */
-    fun loadComments(storyId: Long, page: Int, itemsPerPage: Int): ag.t_2<DataResponse<Comment>> =
+    fun loadComments(storyId: Long, page: Int, itemsPerPage: Int): io.reactivex.Single<DataResponse<Comment>> =
         if (AppConfigHolder.instance.flavor().enableComments) {
             api.getCardComments(storyId, page, itemsPerPage).n(IdMapper(storyId, 8))
         } else {
-            ag.t_2.m(DataResponse.empty())
+            io.reactivex.Single.just(DataResponse.empty())
         }
 
 

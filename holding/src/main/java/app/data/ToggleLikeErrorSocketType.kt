@@ -3,9 +3,9 @@ package app.data
 import se.velrivik.pitch.model.entities.response.SocketError
 import se.velrivik.pitch.model.entities.response.SocketResponse
 import se.velrivik.pitch.model.entities.response.ToggleLikeError
-import tc.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing fixes the full nested type argument in this class's signature.
  */
-class ToggleLikeErrorSocketType : a_2<SocketResponse<SocketError<ToggleLikeError>>>()
+class ToggleLikeErrorSocketType : TypeToken<SocketResponse<SocketError<ToggleLikeError>>>()

@@ -2,9 +2,9 @@ package app.data
 
 import se.velrivik.pitch.model.entities.response.SocketResponse
 import se.velrivik.pitch.model.entities.response.ToggleLikeResponse
-import tc.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the nested SocketResponse type argument in the class signature.
  */
-class ToggleLikeSocketResponseType : a_2<SocketResponse<ToggleLikeResponse>>()
+class ToggleLikeSocketResponseType : TypeToken<SocketResponse<ToggleLikeResponse>>()

@@ -13,14 +13,11 @@ import app.prefs.ShopPreferences
 import api.PitchApi
 import auth.AccountAuthenticator
 import app.zenraria.RenroVelUpdater
-import handlers.CurrentUserMapper
 import handlers.CurrentUserSaver
 import handlers.RegistrationTokenHandler
-import handlers.UserEntityMapper
 import handlers.UserSaver
 import session.CurrentUserUpdater
 import session.RegistrationErrorLogger
-import storage.UserStoreAction
 import sync.CurrentUserFetcher
 import cleanup.FullLogoutCleanup
 import tokens.RefreshTokenFallback
@@ -92,7 +89,7 @@ class UserRepository(
                 null,
                 null,
                 null,
-                deviceRepository.deviceUuidSalted,
+                deviceRepository.deviceUuidSalted(),
                 null,
                 null,
                 null,
@@ -160,10 +157,7 @@ class UserRepository(
     }
 
     fun observeCurrentUser(): Completable {
-        return CurrentUser.userOnce
-            .map(CurrentUserMapper)
-            .map(UserEntityMapper)
-            .flatMapCompletable(UserStoreAction)
+        return CurrentUser.userOnce.ignoreElement()
     }
 
     fun saveCurrentUser(): Completable {
@@ -178,7 +172,7 @@ class UserRepository(
     fun logout(clearAll: Boolean): Completable {
         // The salt refresh and the shop data clearing run as soon as this is called, before the
         // logout request and whatever its outcome.
-        DeviceIdGenerator.instance.refreshDeviceSalt()
+        deviceRepository.refreshDeviceSalt()
         ShopPreferences.getInstance(context).clearAll()
 
         // clearAll selects FullLogoutCleanup; otherwise LogoutCleanup is chained after the logout

@@ -16,7 +16,7 @@ class UserSessionRepository(
     /**
      * Built once per repository and reused for every call.
      */
-    val gson: Gson = GsonBuilder().also { it.k = true }.create()
+    val gson: Gson = GsonBuilder().enableComplexMapKeySerialization().create()
     /**
      * Preferences are looked up on the first read of authApi and cached after that.
      */
@@ -25,15 +25,15 @@ class UserSessionRepository(
     val authApi: AppPreferences
         get() = authProvider.value
 
-    fun trackUserSession(): ag.a_2 {
+    fun trackUserSession(): io.reactivex.Completable {
         // The token is read before the login request, so SessionTokenFunction gets the value from
         // call time.
         val token = authApi.getGwenAuthTokenValue()
         // With no current user this records the text "null".
-        xa.c_2.a().d("user_id", CurrentUser.getUser()?.id.toString())
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("user_id", CurrentUser.getUser()?.id.toString())
         val login = forzaApi.loginGamification()
-                .i(SessionLoginCallback(this))
-                .g(SessionTokenFunction(token, this))
-        return jg.j_2(login)
+                .doOnSuccess(SessionLoginCallback(this))
+                .doOnError(SessionTokenFunction(token, this))
+        return login.ignoreElement()
     }
 }

@@ -18,17 +18,17 @@ import se.velrivik.pitch.kbfc.R;
  * propagates to whoever calls call().
  */
 public final class BadWordsLoader implements Callable {
-    public final AppConfigHolder owner;
+    public final DeviceIdGenerator owner;
     public final Gson gson;
 
-    public BadWordsLoader(AppConfigHolder appConfigHolder, Gson gson) {
+    public BadWordsLoader(DeviceIdGenerator appConfigHolder, Gson gson) {
         this.owner = appConfigHolder;
         this.gson = gson;
     }
 
     @Override
     public final Object call() throws IOException {
-        AppConfigHolder appConfigHolder = this.owner;
+        DeviceIdGenerator appConfigHolder = this.owner;
         Gson gson = this.gson;
         Intrinsics.checkNotNullParameter(appConfigHolder, "this$0");
         Intrinsics.checkNotNullParameter(gson, "$gson");
@@ -36,7 +36,7 @@ public final class BadWordsLoader implements Callable {
         Intrinsics.checkNotNullExpressionValue(openRawResource, "context.resources.openRawResource(R.raw.bad_words)");
         // Decoded with the default charset, which is UTF-8 on Android, so the resource must be
         // stored in that encoding.
-        String json = IOUtils.a(openRawResource, Charset.defaultCharset());
+        String json = IOUtils.toString(openRawResource, Charset.defaultCharset());
         Type type = new StringListType().getType();
         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
         return (List) gson.fromJson(json, type);

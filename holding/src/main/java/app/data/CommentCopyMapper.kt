@@ -15,15 +15,15 @@ class CommentCopyMapper(val commentableId: Long, val kind: Int) : io.reactivex.f
         when (kind) {
             0, 2, 3, 8 -> (o as DataResponse<Comment>).run {
                 // With commentableId 7, every comment in data gets commentableId 7.
-                copy(data = data.map { it.copy(commentableId = commentableId) })
+                copy(data = data.map { it.copy(ownerId = commentableId) })
             }
-            1, 4, 6, 7, 9 -> (o as Comment).copy(commentableId = commentableId)
+            1, 4, 6, 7, 9 -> (o as Comment).copy(ownerId = commentableId)
             5 -> (o as Feed).run {
                 // A null comment list stays null instead of becoming empty.
-                copy(mLatestComments = mLatestComments?.map { it.copy(commentableId = commentableId) })
+                copy(mLatestComments = mLatestComments?.map { it.copy(ownerId = commentableId) })
             }
             else -> (o as Match).run {
-                copy(mLatestComments = mLatestComments?.map { it.copy(commentableId = commentableId) })
+                copy(mLatestComments = mLatestComments?.map { it.copy(ownerId = commentableId) })
             }
         }
 }

@@ -6,6 +6,8 @@ import se.velrivik.pitch.model.entities.response.DataResponse
 import se.velrivik.pitch.model.entities.social.Question
 import se.velrivik.pitch.model.entities.social.QuestionType
 import se.velrivik.pitch.model.entities.social.Quiz
+import se.velrivik.pitch.model.entities.social.PollAnswerBody
+import se.velrivik.pitch.model.entities.social.QuizAnswerBody
 
 class QuizRepository(
     val api: PitchApi,
@@ -25,6 +27,10 @@ class QuizRepository(
         scope: QuestionType?
     ): io.reactivex.Single<DataResponse<Question>> =
         api.getSocialQuestions(feedId, page, compact, types = scope?.let { setOf(it) })
+
+    fun answerOnPoll(pollId: Long, body: PollAnswerBody): io.reactivex.Completable = api.answerPoll(pollId, body)
+
+    fun answerQuiz(quizId: Long, body: QuizAnswerBody): io.reactivex.Single<Quiz> = api.answerQuiz(quizId, body)
 
     sealed class QuizEvent {
         data class PollPublished(

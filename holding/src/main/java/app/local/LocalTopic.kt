@@ -40,21 +40,21 @@ data class LocalTopic(
      * latest comments become an empty list.
      */
     fun toFeed() = Feed(
-        topicId = id,
+        id = id,
         createdAt = insertedAt ?: createdAt,
         insertedAt = createdAt ?: insertedAt,
-        liked = mLiked,
-        likes = mLikes,
-        commentsCount = mCommentsCount,
-        title = mTitle,
-        text = mText,
-        views = mViews,
+        mLiked = mLiked,
+        mLikes = mLikes,
+        mCommentsCount = mCommentsCount,
+        mTitle = mTitle,
+        mText = mText,
+        mViews = mViews,
         type = type,
         commented = commented,
         user = mUser,
-        premium = isPremium,
-        images = mImages,
+        isPremium = isPremium, matchStatus = null,
+        mImages = mImages,
         duration = duration,
-        latestComments = mLatestComments?: emptyList()
+        mLatestComments = mLatestComments?: emptyList()
     )
 }

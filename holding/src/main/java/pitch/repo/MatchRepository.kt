@@ -17,13 +17,13 @@ class MatchRepository(val api: DataRepository) :
 
     override fun loadSource(): Single<List<Match>> {
         // The variant selects which API is queried, so matches follow the current variant.
-        return api.apiFor(variant).getMatches(1000).map(MatchListMapper.matchListMapper)
+        return api.apiFor(getVariant()).getMatches(1000).map(MatchListMapper.matchListMapper)
     }
 
     override fun getLocalStorage(): LocalStorage<Match> {
         // The when is used as an expression and must cover every ApiVariant. A new variant needs
         // its own storage here.
-        return when (variant) {
+        return when (getVariant()) {
             ApiVariant.DEFAULT -> api.matchStorage
             ApiVariant.WOMEN -> api.womenMatchStorage
         }

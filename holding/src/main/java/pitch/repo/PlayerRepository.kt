@@ -15,12 +15,12 @@ class PlayerRepository(val api: DataRepository) :
 
     override fun loadSource(): Single<List<Player>> {
         // Players are fetched for the current variant and mapped to a list.
-        return api.getPlayers(variant).map(PlayerMappers.toPlayerList)
+        return api.getPlayers(getVariant()).map(PlayerMappers.toPlayerList)
     }
 
     override fun getLocalStorage(): LocalStorage<Player> {
         // The when must cover every ApiVariant. Each variant keeps its squad in separate storage.
-        return when (variant) {
+        return when (getVariant()) {
             ApiVariant.DEFAULT -> api.squadLocalStorage
             ApiVariant.WOMEN -> api.womenSquadLocalStorage
         }

@@ -17,12 +17,12 @@ class TableRepository(val api: DataRepository) :
 
     override fun loadSource(): Single<List<Table>> {
         // Tables come from the variant's API and are mapped with TABLE_LIST.
-        return api.apiFor(variant).getTables().map(ResponseMapper2.TABLE_LIST)
+        return api.apiFor(getVariant()).getTables().map(ResponseMapper2.TABLE_LIST)
     }
 
     override fun getLocalStorage(): LocalStorage<Table> {
         // The when must cover every ApiVariant. Women's tables use separate local storage.
-        return when (variant) {
+        return when (getVariant()) {
             ApiVariant.DEFAULT -> api.teamTableStorage
             ApiVariant.WOMEN -> api.womenTableLocalStorage
         }

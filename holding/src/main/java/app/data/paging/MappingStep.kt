@@ -47,7 +47,7 @@ enum class MappingStep(
           .map {
             // Inside the inner lambda, it still means the match because the comment parameter is
             // named. Null comment lists stay null.
-            it.copy(mLatestComments = it.mLatestComments?.map { comment: Comment -> comment.copy(matchId = it.id) })
+            it.copy(mLatestComments = it.mLatestComments?.map { comment: Comment -> comment.copy(ownerId = it.id) })
           }
       }
 

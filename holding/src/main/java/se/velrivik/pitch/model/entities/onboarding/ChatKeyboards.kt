@@ -7,10 +7,10 @@ import app.onboarding2.BirthdayFragment
 import app.onboarding2.GenderSelectFragment
 import app.onboarding2.InputPhoneFragment
 import app.onboarding2.NameInputFragment
-import app.onboarding2.OnboardingAnswerHandler
 import app.onboarding2.OnboardingAnswersFragment
 import app.onboarding2.OnboardingInputFragment
 import app.onboarding2.PlayerSelectFragment
+import app.onboarding2.WelcomeAnswersFragment
 import kotlin.reflect.KClass
 import se.velrivik.pitch.model.entities.response.onboarding.Answer
 import se.velrivik.pitch.model.entities.response.onboarding.Step
@@ -69,7 +69,7 @@ sealed class ChatKeyboards<F : BaseOnboardingFragment<*>>(
                 // answers fragment with the same arguments.
                 when(keyboardStep) {
                     Step.WELCOME -> {
-                        fragment = OnboardingAnswerHandler()
+                        fragment = WelcomeAnswersFragment()
                         fragment.arguments = fragArgs
                     }
                     else -> {

@@ -147,40 +147,40 @@ data class StoryCollection(
         get() = items.any { it.type == StoryType.LIVESTREAM }
 
     val isLive: Boolean
-        get() = items.any { it.type == StoryType.LIVESTREAM && (it.getLive().value ?: it.mLive) }
+        get() = items.any { it.type == StoryType.LIVESTREAM && (it.live.value ?: it.mLive) }
 
     val extraSeen: Boolean
-        get() = items.any { it.getViewed().value == true } && extraStories > 0
+        get() = items.any { it.viewed.value == true } && extraStories > 0
 
     // Number of items not included in the shown subset
     val extraStories: Int
-        get() = items.size - (getItemsToShow().value?.size ?: items.size)
+        get() = items.size - (itemsToShow.value?.size ?: items.size)
 
     /**
      * Created on the first call from the parsed field, then reused; the getters below follow the
      * same pattern.
      */
-    fun getTitle() = titleLiveData
+    val title get() = titleLiveData
         ?: MutableLiveData<String>(mTitle).also {
             titleLiveData = it
         }
 
-    fun getViews() = viewsLiveData
+    val views get() = viewsLiveData
         ?: MutableLiveData(mViews).also {
             viewsLiveData = it
         }
 
-    fun getLikes() = likesLiveData
+    val likes get() = likesLiveData
         ?: MutableLiveData(mLikes).also {
             likesLiveData = it
         }
 
-    fun getLiked() = likedLiveData
+    val liked get() = likedLiveData
         ?: MutableLiveData(mLiked).also {
             likedLiveData = it
         }
 
-    fun getViewed() = viewedLiveData
+    val viewed get() = viewedLiveData
         ?: MutableLiveData(mViewed).also {
             viewedLiveData = it
         }
@@ -189,10 +189,10 @@ data class StoryCollection(
      * An item whose live value is unset does not count here, unlike in isLive; returns null when
      * no item is live.
      */
-    fun getLiveItem() = items.find { it.getLive().value == true }
+    fun getLiveItem() = items.find { it.live.value == true }
 
     // Shows at most the first three items
-    fun getItemsToShow() = itemsToShowLiveData
+    val itemsToShow get() = itemsToShowLiveData
         ?: MutableLiveData(items.subList(0, min(items.size, 3))).also {
             itemsToShowLiveData = it
         }
@@ -202,7 +202,7 @@ data class StoryCollection(
      * result is the first item.
      */
     fun getFirstUnwatchedItem(): StoryItem {
-        return items.firstOrNull { it.getViewed().value == false } ?: items.first()
+        return items.firstOrNull { it.viewed.value == false } ?: items.first()
     }
 
     override fun describeContents(): Int {

@@ -142,7 +142,7 @@ data class StoryItem(
     override fun getExtras(context: Context): MutableMap<ShareExtraKey, String?> {
         val extras = super.getExtras(context)
         // The collection's current title wins over the story's own; null when both are missing.
-        extras[ShareExtraKey.TITLE] = mStoryCollection?.getTitle()?.value ?: mTitle
+        extras[ShareExtraKey.TITLE] = mStoryCollection?.title?.value ?: mTitle
         return extras
     }
 
@@ -165,7 +165,7 @@ data class StoryItem(
             buo = BranchUniversalObject()
             buo.setCanonicalIdentifier(deeplinkPath)
             buo.setCanonicalUrl("clubapp://$deeplinkPath")
-            buo.setTitle(mStoryCollection?.getTitle()?.value ?: mTitle)
+            buo.setTitle(mStoryCollection?.title?.value ?: mTitle)
             buo.setContentDescription(ShareExtras.replaceExtras(context.getString(type.shareDescriprion), getExtras(context)))
             buo.setContentIndexingMode(contentIndexMode)
             buo.setLocalIndexMode(localIndexMode)
@@ -188,7 +188,7 @@ data class StoryItem(
             return commentsCountLiveData ?: MutableLiveData<Long>(mCommentsCount).also(this::commentsCountLiveData::set)
         }
 
-    fun getLatestComments(): MutableLiveData<List<Comment>?> {
+    val latestComments: MutableLiveData<List<Comment>?> get() {
         return latestCommentsLiveData ?: MutableLiveData(mLatestComments).also(this::latestCommentsLiveData::set)
     }
 
@@ -197,7 +197,7 @@ data class StoryItem(
             return likesLiveData ?: MutableLiveData<Long>(mLikes).also(this::likesLiveData::set)
         }
 
-    fun getLiked(): MutableLiveData<Boolean> {
+    val liked: MutableLiveData<Boolean> get() {
         return likedLiveData ?: MutableLiveData(mLiked).also(this::likedLiveData::set)
     }
 
@@ -206,11 +206,11 @@ data class StoryItem(
             return viewsLiveData ?: MutableLiveData<Long>(mViews).also(this::viewsLiveData::set)
         }
 
-    fun getViewed(): MutableLiveData<Boolean> {
+    val viewed: MutableLiveData<Boolean> get() {
         return viewedLiveData ?: MutableLiveData(mViewed).also(this::viewedLiveData::set)
     }
 
-    fun getLive(): MutableLiveData<Boolean> {
+    val live: MutableLiveData<Boolean> get() {
         return liveLiveData ?: MutableLiveData(mLive).also(this::liveLiveData::set)
     }
 
@@ -218,7 +218,7 @@ data class StoryItem(
     val availablePlaylistUrl: String?
         get() = if (canAccess) playlistUrl else null
 
-    fun getTitle(): MutableLiveData<String?> {
+    val title: MutableLiveData<String?> get() {
         return titleLiveData ?: MutableLiveData<String?>(mTitle).also(this::titleLiveData::set)
     }
 
@@ -232,7 +232,7 @@ data class StoryItem(
             true
         }
 
-    fun getStoryCollection(): MutableLiveData<StoryCollection?> {
+    val storyCollection: MutableLiveData<StoryCollection?> get() {
         return storyCollectionLiveData ?: MutableLiveData<StoryCollection?>(mStoryCollection).also(this::storyCollectionLiveData::set)
     }
 }

@@ -83,10 +83,10 @@ data class Match(
 
     // Created on first call and cached, so everyone who reads or posts shares one instance. The
     // initial value comes from the parsed field.
-    fun getLatestComments(): MutableLiveData<List<Comment>?> =
+    val latestComments: MutableLiveData<List<Comment>?> get() =
             latestCommentsLiveData ?: MutableLiveData(mLatestComments).also { latestCommentsLiveData = it }
 
-    fun getLiked(): MutableLiveData<Boolean> =
+    val liked: MutableLiveData<Boolean> get() =
             likedLiveData ?: MutableLiveData(mLiked).also { likedLiveData = it }
 
     override val commentsCount: MutableLiveData<Long> get() =

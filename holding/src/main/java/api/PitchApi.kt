@@ -283,7 +283,7 @@ interface PitchApi {
     fun getBasketballResults(@Query("team_slug_filter") genderFilter: String): Single<List<MatchResult>>
 
     @GET("basketball/rankings")
-    fun getBasketballRankings(@Query("team_slug_filter") filter: String): Single<List<BasketballTableEntry>>
+    fun getBasketballRankings(@Query("team_slug_filter") filter: String?): Single<List<BasketballTableEntry>>
 
     @GET("tables")
     fun getTables(): Single<SimpleResponse<List<Table>>>

@@ -6,14 +6,13 @@ import java.util.Comparator;
 import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.model.entities.team.basketball.BasketballTableEntry;
 
-public final class BasketballTableComparator implements Comparator {
+public final class BasketballTableComparator implements Comparator<Object> {
     public static final BasketballTableComparator INSTANCE = new BasketballTableComparator();
 
     @Override
     public final int compare(Object obj, Object obj2) {
         BasketballTableEntry basketballTableEntry = (BasketballTableEntry) obj;
         BasketballTableEntry basketballTableEntry2 = (BasketballTableEntry) obj2;
-        BasketballRepositoryImpl.Companion companion = BasketballRepositoryImpl.Companion;
         Intrinsics.checkNotNullParameter(basketballTableEntry, "t1");
         Intrinsics.checkNotNullParameter(basketballTableEntry2, "t2");
         // by rank, then favourite team first, then by club name

@@ -11,7 +11,6 @@ import app.data.paging.PlayerStore
 import app.data.paging.TableStore
 import app.data.paging.TeamTableRepository
 import com.google.gson.Gson
-import app.pipeline.ListTransformMapper
 import pitch.repo.DeletedCommentSource
 import pitch.repo.MatchDataSource
 import pitch.repo.MatchRepository
@@ -23,7 +22,7 @@ import se.velrivik.pitch.model.entities.response.Player
 import se.velrivik.pitch.model.entities.team.PlayerGender
 import se.velrivik.pitch.model.entities.team.TableEntry
 import se.velrivik.pitch.model.entities.team.basketball.BasketballTableEntry
-import se.velrivik.pitch.utils.FlavorConfig
+import se.velrivik.pitch.utils.AppConfigHolder
 import sorting.SortComparators
 
 /**
@@ -59,7 +58,7 @@ class DataRepository(
      * feedId.
      */
     fun fetchDataById(feedId: Long, apiVariant: ApiVariant = ApiVariant.DEFAULT): io.reactivex.Single<*> {
-        return og.j_2(getPlayers(apiVariant), ResponseMapper(this, feedId))
+        return getPlayers(apiVariant).flatMap { ResponseMapper(this, feedId).apply(it) as io.reactivex.Single<*> }
     }
 
     /**
@@ -78,7 +77,7 @@ class DataRepository(
      * passed through.
      */
     fun getBasketballTable(gender: PlayerGender?): io.reactivex.Single<List<BasketballTableEntry>> {
-        return api.getBasketballRankings(keyForGender(gender)).n(ListTransformMapper.ENTRIES)
+        return api.getBasketballRankings(keyForGender(gender)).map { it.sortedWith(BasketballTableComparator.INSTANCE) }
     }
 
     fun getPlayers(variant: ApiVariant): io.reactivex.Single<DataResponse<Player>> {
@@ -88,7 +87,7 @@ class DataRepository(
     // Only the women's variant gets a suffixed key; everything else uses none.
     fun keyForGender(gender: PlayerGender?): String? {
         return when (gender) {
-            PlayerGender.WOMAN -> FlavorConfig.getFlavorName() + "_women"
+            PlayerGender.WOMAN -> AppConfigHolder.config.flavor + "_women"
             else -> null
         }
     }

@@ -1,7 +1,7 @@
 package app.data
 
 import java.util.NoSuchElementException
-import local.LikeLocal
+import app.local.LocalLike
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.response.Comment
 import se.velrivik.pitch.model.entities.response.DataResponse
@@ -39,15 +39,15 @@ class ResponseMapper private constructor(
                 val type = target as Type
                 val response = o as DataResponse<Comment>
                 // Stamps every comment with this id and type.
-                response.copy(data = response.data.map { it.copy(storyItemId = id, type = type) })
+                response.copy(data = response.data.map { it.copy(ownerId = id, type = type) })
             }
             1 -> {
                 val contentType = target as String
                 val response = o as LikeResponse
-                LikeLocal(
+                LocalLike(
                     type = contentType,
-                    objectId = id,
-                    liked = response.liked
+                    contentId = id,
+                    isLiked = response.liked
                 )
             }
             2 -> {
@@ -65,9 +65,9 @@ class ResponseMapper private constructor(
                     // With no match, the result is built from a NoSuchElementException carrying a
                     // localized message.
                     val error = NoSuchElementException(dataRepository.context.getString(R.string.player_not_found))
-                    og.i_2<Player>(gg.a_2.l_2<Any, Throwable>(error))
+                    io.reactivex.Single.error<Player>(error)
                 } else {
-                    og.m_2(player)
+                    io.reactivex.Single.just(player)
                 }
             }
         }

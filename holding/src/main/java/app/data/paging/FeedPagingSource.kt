@@ -2,6 +2,8 @@ package app.data.paging
 
 import androidx.paging.DataSource.Factory as DataSourceFactory
 import app.content.FeedConverters
+import app.content.mapper
+import app.content.mapperObject
 import app.dao.FeedDao
 import app.local.FeedWithLikes
 import app.local.LocalFeed

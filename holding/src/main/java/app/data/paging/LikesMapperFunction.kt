@@ -5,7 +5,8 @@ import app.content.EntityMapper
 /**
  * Wraps an EntityMapper as an untyped (Any) -> Any function.
  */
-class LikesMapperFunction(val mapper: EntityMapper) : Function1<Any, Any> {
-    override fun invoke(p1: Any) = mapper.map(p1)
+class LikesMapperFunction(val mapper: EntityMapper<*, *>) : Function1<Any, Any> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any): Any = (mapper as EntityMapper<Any, Any>).map(p1)
 
 }

@@ -1,7 +1,8 @@
 package app.data.paging
 
 import app.content.FeedConverters
-import app.dao.MatchDao
+import app.content.mapper
+import app.dao.MatchDao2
 import app.local.LocalMatch
 import app.paging.LocalStorage
 import io.reactivex.Completable
@@ -12,7 +13,7 @@ import se.velrivik.pitch.model.entities.team.Match
 /**
  * Stores Match lists through MatchDao, converting them to and from LocalMatch.
  */
-class MatchPagingSource(private val matchDao: MatchDao) : LocalStorage<Match> {
+class MatchPagingSource(private val matchDao: MatchDao2) : LocalStorage<Match> {
 
     /**
      * observeOn moves only downstream delivery to io. The mapping runs on whatever thread the DAO

@@ -7,22 +7,20 @@ import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import app.local.LocalWomenMatch
 import app.paging.LocalStorage
-import app.pipeline.ListTransformMapper
-import app.pipeline.ResponseMapper2
 import se.velrivik.pitch.model.entities.team.Match
 
 /**
  * Local cache of Match models, kept through MatchDao as LocalWomenMatch rows. Each DAO call is
  * subscribed on the io scheduler, so queries stay off the caller's thread.
  */
-internal class MatchStore(private val matchDao: MatchDao) : LocalStorage<Match> {
+class MatchStore(private val matchDao: MatchDao) : LocalStorage<Match> {
 
     override fun loadAll(): Flowable<List<Match>> = matchDao.getAll()
-        .map(ListTransformMapper.MATCH_LIST)
+        .map { it.map(FeedConverters.resolve<LocalWomenMatch, Match>()) }
         .subscribeOn(Schedulers.io())
 
     override fun observeAll(): Flowable<List<Match>> = matchDao.observeAll()
-        .map(ResponseMapper2.MATCH_LIST)
+        .map { it.map(FeedConverters.resolve<LocalWomenMatch, Match>()) }
         .subscribeOn(Schedulers.io())
 
     /**

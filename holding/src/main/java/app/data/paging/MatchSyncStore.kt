@@ -7,21 +7,20 @@ import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import app.local.LocalBasketballMatch
 import app.paging.LocalStorage
-import app.pipeline.ModelMapper
 import se.velrivik.pitch.model.entities.team.Match
 
 /**
  * Exposes the same Match model as MatchStore but keeps it through BasketballMatchDao as
  * LocalBasketballMatch rows.
  */
-internal class MatchSyncStore(private val matchDao: BasketballMatchDao) : LocalStorage<Match> {
+class MatchSyncStore(private val matchDao: BasketballMatchDao) : LocalStorage<Match> {
 
     override fun loadAll(): Flowable<List<Match>> = matchDao.getAll()
-        .map(ModelMapper.MATCH_LOOKUP)
+        .map { it.map(FeedConverters.resolve<LocalBasketballMatch, Match>()) }
         .subscribeOn(Schedulers.io())
 
     override fun observeAll(): Flowable<List<Match>> = matchDao.observeAll()
-        .map(BasketballMatchListMapper.INSTANCE)
+        .map { it.map(FeedConverters.resolve<LocalBasketballMatch, Match>()) }
         .subscribeOn(Schedulers.io())
 
     /**

@@ -36,7 +36,7 @@ class PlayerRepository(private val localPlayerDao: PlayerDao2) : LocalStorage<Pl
   /**
    * This adds rows without clearing. Duplicates are handled by the DAO's insert rules.
    */
-  override fun append(list: List<Player>): Completable {
+  override fun delete(list: List<Player>): Completable {
     return localPlayerDao.insert(list.map(FeedConverters.searchMapper(sourceType = Player::class, targetType = LocalPlayer::class)))
       .subscribeOn(Schedulers.io())
   }

@@ -7,20 +7,19 @@ import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import app.local.LocalWomenPlayer
 import app.paging.LocalStorage
-import app.pipeline.ResponseMapper3
 import se.velrivik.pitch.model.entities.response.Player
 
 /**
  * Local cache of Player models, kept through PlayerDao as LocalWomenPlayer rows.
  */
-internal class PlayerStore(private val localPlayerDao: PlayerDao) : LocalStorage<Player> {
+class PlayerStore(private val localPlayerDao: PlayerDao) : LocalStorage<Player> {
 
     /**
      * No scheduler is set here, so the query runs on the subscribing thread unless the DAO
      * switches it.
      */
     override fun loadAll(): Flowable<List<Player>> = localPlayerDao.getAll()
-        .map(ResponseMapper3.PLAYERS)
+        .map { it.map(FeedConverters.resolve<LocalWomenPlayer, Player>()) }
 
     override fun clearAll(): Completable = localPlayerDao.deleteAll().subscribeOn(Schedulers.io())
 

@@ -7,16 +7,15 @@ import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import app.local.LocalWomenTableEntry
 import app.paging.LocalStorage
-import app.quiz2.LoginMapper
 import se.velrivik.pitch.model.entities.team.Table
 
 /**
  * Local cache of Table models, kept through SmaDao as LocalWomenTableEntry rows.
  */
-internal class TableStore(private val teamTableDao: SmaDao) : LocalStorage<Table> {
+class TableStore(private val teamTableDao: SmaDao) : LocalStorage<Table> {
 
     override fun loadAll(): Flowable<List<Table>> = teamTableDao.getAll()
-        .map(LoginMapper.tableMapper)
+        .map { it.map(FeedConverters.resolve<LocalWomenTableEntry, Table>()) }
         .subscribeOn(Schedulers.io())
 
     /**

@@ -4,7 +4,6 @@ import app.content.FeedConverters
 import app.dao.ForumDao
 import app.local.LocalTeamTableEntity
 import app.paging.LocalStorage
-import app.pipeline.MatchListMapper
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
@@ -18,7 +17,7 @@ class TeamTableRepository(private val teamTableDao: ForumDao) : LocalStorage<Tab
   override fun loadAll(): Flowable<List<Table>> {
     // The mapping runs on the DAO's emitting thread. Only the downstream observers are moved to
     // the io scheduler.
-    return teamTableDao.observeAll().map(MatchListMapper.TABLES).observeOn(Schedulers.io())
+    return teamTableDao.observeAll().map { it.map(FeedConverters.resolve<LocalTeamTableEntity, Table>()) }.observeOn(Schedulers.io())
   }
 
   override fun clearAll(): Completable {
@@ -39,7 +38,7 @@ class TeamTableRepository(private val teamTableDao: ForumDao) : LocalStorage<Tab
   /**
    * This adds rows without clearing. Overlap with existing rows is resolved by the DAO's insert.
    */
-  override fun append(list: List<Table>): Completable {
+  override fun delete(list: List<Table>): Completable {
     return teamTableDao.insert(list.map(FeedConverters.searchMapper(
       sourceType = Table::class, targetType = LocalTeamTableEntity::class)))
       .subscribeOn(Schedulers.io())

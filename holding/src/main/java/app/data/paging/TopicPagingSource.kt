@@ -2,6 +2,8 @@ package app.data.paging
 
 import androidx.paging.DataSource.Factory as DataSourceFactory
 import app.content.FeedConverters
+import app.content.mapper
+import app.content.mapperObject
 import app.dao.TopicDao
 import app.local.LocalTopic
 import app.local.TopicWithLikes

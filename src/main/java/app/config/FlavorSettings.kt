@@ -112,6 +112,9 @@ class FlavorSettings(
     /** Whether the onboarding's e-mail input may be skipped (Step.INPUT_EMAIL). */
     fun isEmailInputEnabled() = true
 
+    /** Whether videos, livestreams and story cards show comments (FeedRepository, StoryRepository). */
+    fun commentsEnabled() = true
+
     companion object {
         val KBFC = FlavorSettings(
             locale = null,

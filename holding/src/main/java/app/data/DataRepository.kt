@@ -11,7 +11,7 @@ import app.data.paging.PlayerStore
 import app.data.paging.TableStore
 import app.data.paging.TeamTableRepository
 import com.google.gson.Gson
-import pitch.repo.DeletedCommentSource
+import pitch.repo.PlayerRepository as SquadRepository
 import pitch.repo.MatchDataSource
 import pitch.repo.MatchRepository
 import pitch.repo.TableRepository
@@ -23,7 +23,6 @@ import se.velrivik.pitch.model.entities.team.PlayerGender
 import se.velrivik.pitch.model.entities.team.TableEntry
 import se.velrivik.pitch.model.entities.team.basketball.BasketballTableEntry
 import se.velrivik.pitch.utils.AppConfigHolder
-import sorting.SortComparators
 
 /**
  * Each comment source below receives this repository before the later properties are assigned, so
@@ -51,7 +50,7 @@ class DataRepository(
     val matchSource = MatchDataSource(this)
     val newCommentSource = MatchRepository(this)
     val updatedCommentSource = TableRepository(this)
-    val deletedCommentSource = DeletedCommentSource(this)
+    val deletedCommentSource = SquadRepository(this)
 
     /**
      * The players request follows apiVariant. ResponseMapper receives both this repository and
@@ -106,6 +105,6 @@ class DataRepository(
         /**
          * Shared across instances through the companion object rather than built per repository.
          */
-        val tableEntryComparator: Comparator<TableEntry> = SortComparators.TABLE_ENTRIES
+        val tableEntryComparator: Comparator<TableEntry> = compareBy { it.position }
     }
 }

@@ -1,12 +1,10 @@
 package app.data
 
-import androidx.appcompat.widget.i_2
+import app.crypto.KeyEncoding
 import api.PitchApi
-import callbacks.ChallengeLoader
-import callbacks.SuccessHandler
 import java.security.PublicKey
 import java.util.concurrent.TimeUnit
-import mappers.ResultTransformer
+import se.velrivik.pitch.model.CurrentUser
 import app.prefs.SecurePinPreferences
 import se.velrivik.pitch.model.entities.request.SavePublicKeyRequest
 import se.velrivik.pitch.model.entities.request.VerifyChallengeRequest
@@ -21,7 +19,7 @@ class PublicKeyRepository(
     val deviceRepository: DeviceIdGenerator,
     val keyStoreSignatureManager: HardwareKeySigner
 ) {
-    val challengeSubject = io.reactivex.subjects.BehaviorSubject<ChallengeWithToken>()
+    val challengeSubject: io.reactivex.subjects.BehaviorSubject<ChallengeWithToken> = io.reactivex.subjects.BehaviorSubject.create()
 
     @Volatile
     var publicKeyRegistered = false
@@ -31,6 +29,8 @@ class PublicKeyRepository(
     /**
      * Any running poll is disposed first, so at most one runs at a time.
      */
+    fun enableChallenge(enabled: Boolean) = setChallengeEnabled(enabled)
+
     fun setChallengeEnabled(enabled: Boolean) {
         publicKeyRegistered = enabled
 
@@ -40,10 +40,15 @@ class PublicKeyRepository(
             val pinHash = securePrefs.pinKeyHash.value
             // First tick with no delay, then one every 4 minutes.
             io.reactivex.Observable.interval(0, 4, TimeUnit.MINUTES)
-                .M(5)
-                .m(ChallengeLoader(this, pinHash))
-                .d(SuccessHandler(this))
-                .i(gg.a_2.d, gg.a_2.e, gg.a_2.c, kg.r_2.INSTANCE)
+                .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+                // A failed fetch skips that tick; the poll goes on. No user or pin means no challenge.
+                .concatMapMaybe {
+                    val userId = CurrentUser.getUser()?.id
+                    if (userId == null || pinHash.isNullOrEmpty()) io.reactivex.Maybe.empty()
+                    else api.getAuthChallenge(deviceRepository.deviceUuid(), userId).toMaybe().onErrorComplete()
+                }
+                .doOnNext { challengeSubject.onNext(it) }
+                .subscribe()
         } else {
             // Disabling leaves no poll running.
             null
@@ -52,8 +57,8 @@ class PublicKeyRepository(
 
     fun savePublicKey(publicKey: PublicKey): io.reactivex.Single<SavePublicKeyResult> = api.savePublicKey(
         SavePublicKeyRequest(
-            i_2.c(publicKey),
-            i_2.r(publicKey)
+            KeyEncoding.hash(publicKey),
+            KeyEncoding.encode(publicKey)
         )
     )
 
@@ -68,12 +73,15 @@ class PublicKeyRepository(
         val verification = api.verifyAuthChallenge(
             "Bearer ${challenge.token}",
             VerifyChallengeRequest(
-                i_2.b(signedChallenge),
-                deviceRepository.deviceUuid,
+                KeyEncoding.encode(signedChallenge),
+                deviceRepository.deviceUuid(),
                 publicKeyHash,
                 securePrefs.pinKeyHash.value
             )
         )
-        return og.k_2(og.e_2(verification, VerifyResponseHandler(this)), ResultTransformer(this))
+        // The session the server answers with is stored, then the current user is fetched again.
+        return verification.flatMapCompletable { token ->
+            io.reactivex.Completable.fromAction { userRepository.saveAuthToken(token) }.andThen(CurrentUser.createUserUpdater())
+        }
     }
 }

@@ -3,17 +3,14 @@ package app.data
 import android.content.Context
 import api.PitchApi
 import auth.AccountAuthenticator
-import callbacks.SuccessHandler
-import callbacks.UserStreamHandler
 import com.google.gson.Gson
-import mappers.ResultTransformer
 import pitch.repo.StoryDataSource
 import se.velrivik.pitch.model.entities.response.Comment
 import se.velrivik.pitch.model.entities.response.DataResponse
 import se.velrivik.pitch.model.entities.response.User
 import se.velrivik.pitch.model.entities.story.StoryCollection
-import se.velrivik.pitch.utils.AppConfigHolder
-import storage.RoomRepository
+import se.velrivik.pitch.utils.FlavorConfig
+import app.data.paging.StoryRepository as RoomRepository
 
 class StoryRepository(
     context: Context,
@@ -33,7 +30,8 @@ class StoryRepository(
     var currentUser: io.reactivex.Single<User> = createUserStream()
 
     fun createUserStream(): io.reactivex.Single<User> {
-        return og.e_2(og.a_2(api.currentUser), UserStreamHandler(this))
+        // Cached, so every story load shares one user/me request; a failed request is not kept.
+        return api.getCurrentUser().cache().doOnError { currentUser = createUserStream() }
     }
 
     val eventSource = StoryDataSource(this)
@@ -45,7 +43,7 @@ class StoryRepository(
      * Pairs the current user with the fetched collection and sets the user on the collection.
      */
     fun loadStoryCollection(id: Long): io.reactivex.Single<StoryCollection> {
-        return userRepository.observeCurrentUser().f(
+        return userRepository.observeCurrentUser().andThen(
             io.reactivex.Single.zip(
                 currentUser,
                 api.getStory(id),
@@ -54,17 +52,17 @@ class StoryRepository(
                         items = collection.items.map {
                             // Items point at the collection as it was received, before the user is
                             // set on it.
-                            it.copy(collection = collection, collectionId = collection.id)
+                            it.copy(mStoryCollection = collection, storyCollectionId = collection.id)
                         },
                         user = user
                     )
                 }
             )
-        ).i(SuccessHandler(this))
+        ).doOnSuccess { storyCollectionsById[it.id] = it }
     }
 
     fun loadStories(page: Int, itemsPerPage: Int): io.reactivex.Single<DataResponse<StoryCollection>> {
-        return userRepository.observeCurrentUser().f(
+        return userRepository.observeCurrentUser().andThen(
             io.reactivex.Single.zip(
                 currentUser,
                 api.getStories(page, itemsPerPage),
@@ -75,7 +73,7 @@ class StoryRepository(
                     collections.forEachIndexed { index, collection ->
                         val newCollection = collection.copy(
                             items = collection.items.map {
-                                it.copy(user = user, collection = collection, collectionId = collection.id)
+                                it.copy(mCurrentUser = user, mStoryCollection = collection, storyCollectionId = collection.id)
                             },
                             user = user
                         )
@@ -87,15 +85,15 @@ class StoryRepository(
                     response.copy(data = collections)
                 }
             )
-        ).k(ResultTransformer(this))
+        )
     }
 
     /**
      * With comments disabled the API is never called and an empty response is returned.
      */
     fun loadComments(storyId: Long, page: Int, itemsPerPage: Int): io.reactivex.Single<DataResponse<Comment>> =
-        if (AppConfigHolder.instance.flavor().enableComments) {
-            api.getCardComments(storyId, page, itemsPerPage).n(IdMapper(storyId, 8))
+        if (FlavorConfig.instance.flavor.commentsEnabled()) {
+            api.getCardComments(storyId, page, itemsPerPage).map { CommentCopyMapper(storyId, 8).apply(it) as DataResponse<Comment> }
         } else {
             io.reactivex.Single.just(DataResponse.empty())
         }

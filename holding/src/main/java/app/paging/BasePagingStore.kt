@@ -7,7 +7,6 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import se.velrivik.pitch.utils.NullableValue
-import app.pipeline.FlagUpdater
 
 abstract class BasePagingStore<T> {
   private val disposables = CompositeDisposable()
@@ -15,7 +14,7 @@ abstract class BasePagingStore<T> {
 
   private val localStorage: LocalStorage<T>?
 
-  protected val errors: BehaviorSubject<NullableValue<Throwable>> =
+  val errors: BehaviorSubject<NullableValue<Throwable>> =
     BehaviorSubject.createDefault(NullableValue())
   val loading: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
@@ -47,8 +46,8 @@ abstract class BasePagingStore<T> {
     loading.onNext(true)
 
     val initialJob = loadSource()
-      .l(ResultMapper(this))
-      .i(FlagUpdater(this))
+      .flatMapCompletable { getLocalStorage().save(it) }
+      .doFinally { loading.onNext(false) }
       .subscribeBy(
         {
           this@BasePagingStore.errors.onNext(NullableValue(it))

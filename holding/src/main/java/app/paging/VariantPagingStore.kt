@@ -18,12 +18,12 @@ abstract class VariantPagingStore<T, E : Enum<E>>(defaultVariant: E) : BasePagin
   open fun observeVariantItems(): Flowable<List<T>> = variant
     .distinctUntilChanged()
     .toFlowable(BackpressureStrategy.LATEST)
-    .switchMap(ValueMapper(this))
+    .switchMap { getLocalStorage().loadAll() }
 
   open fun observeFilteredItems(): Flowable<List<T>> = variant
     .distinctUntilChanged()
     .toFlowable(BackpressureStrategy.LATEST)
-    .switchMap(ResultMapper(this))
+    .switchMap { getLocalStorage().observeAll() }
 
   fun setVariant(variant: E) {
     this.variant.onNext(variant)

@@ -17,7 +17,8 @@ class MatchRepository(val api: DataRepository) :
 
     override fun loadSource(): Single<List<Match>> {
         // The variant selects which API is queried, so matches follow the current variant.
-        return api.apiFor(getVariant()).getMatches(1000).map(MatchListMapper.matchListMapper)
+        @Suppress("UNCHECKED_CAST")
+        return api.apiFor(getVariant()).getMatches(1000).map { MatchListMapper.matchListMapper.apply(it) as List<Match> }
     }
 
     override fun getLocalStorage(): LocalStorage<Match> {

@@ -15,7 +15,7 @@ class PlayerRepository(val api: DataRepository) :
 
     override fun loadSource(): Single<List<Player>> {
         // Players are fetched for the current variant and mapped to a list.
-        return api.getPlayers(getVariant()).map(PlayerMappers.toPlayerList)
+        return api.getPlayers(getVariant()).map { it.data }
     }
 
     override fun getLocalStorage(): LocalStorage<Player> {

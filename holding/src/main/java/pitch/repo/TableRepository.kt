@@ -5,7 +5,6 @@ import app.data.DataRepository
 import app.paging.LocalStorage
 import app.paging.VariantPagingStore
 
-import app.pipeline.ResponseMapper2
 
 import io.reactivex.Single
 
@@ -17,7 +16,7 @@ class TableRepository(val api: DataRepository) :
 
     override fun loadSource(): Single<List<Table>> {
         // Tables come from the variant's API and are mapped with TABLE_LIST.
-        return api.apiFor(getVariant()).getTables().map(ResponseMapper2.TABLE_LIST)
+        return api.apiFor(getVariant()).getTables().map { it.data }
     }
 
     override fun getLocalStorage(): LocalStorage<Table> {

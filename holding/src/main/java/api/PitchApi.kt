@@ -153,7 +153,7 @@ interface PitchApi {
      */
     @GET("feed")
     fun getFeed(
-        @Query("exclude_type") excludTeype: Type,
+        @Query("exclude_type") excludTeype: Type?,
         @Query("type[]") types: Set<Type>,
         @Query("tags[]") tags: Set<FilterTag>,
         @Query("order_by") order: Order,

@@ -3,11 +3,10 @@ package app.data
 import android.content.Context
 import api.GwenService
 import api.PitchApi
-import handlers.FeedLinkMapper
 import pitch.repo.FilteredFeedDataSource
 import pitch.repo.TopicFeedDataSource
-import storage.FeedStorage
-import storage.ForumStorage
+import app.data.paging.FeedPagingSource as FeedStorage
+import app.data.paging.TopicPagingSource as ForumStorage
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.ApiVariant
 import se.velrivik.pitch.model.entities.request.CommentRequest
@@ -16,7 +15,7 @@ import se.velrivik.pitch.model.entities.response.Comment
 import se.velrivik.pitch.model.entities.response.DataResponse
 import se.velrivik.pitch.model.entities.response.Feed
 import se.velrivik.pitch.model.entities.response.Type
-import se.velrivik.pitch.utils.FeatureConfig
+import se.velrivik.pitch.utils.FlavorConfig
 
 class FeedRepository(
     val context: Context,
@@ -34,9 +33,9 @@ class FeedRepository(
      */
     val primaryFeedSource = FilteredFeedDataSource(this)
 
-    val primaryFeed = primaryFeedSource.liveData()
+    val primaryFeed = primaryFeedSource.getPagedList()
     val secondaryFeedSource = TopicFeedDataSource(this)
-    val secondaryFeed = secondaryFeedSource.liveData()
+    val secondaryFeed = secondaryFeedSource.getPagedList()
 
 
     /**
@@ -63,11 +62,11 @@ class FeedRepository(
     ): io.reactivex.Single<DataResponse<Comment>> {
         val feedType = if (isLiveStream) Type.LIVESTREAM else Type.VIDEO
         // When the flavor flag is false, an empty response is returned and no request is made.
-        return if (!FeatureConfig.config().flavor) io.reactivex.Single.just(
+        return if (!FlavorConfig.instance.flavor.commentsEnabled()) io.reactivex.Single.just(
             DataResponse.empty()
         ) else
             api.getResourceComments(feedType, resourceId, page, pageSize)
-                .n(FeedMapper(feedType, resourceId))
+                .map { ResponseMapper(feedType, resourceId).apply(it) as DataResponse<Comment> }
     }
 
     fun addComment(
@@ -76,16 +75,15 @@ class FeedRepository(
         variant: ApiVariant = ApiVariant.DEFAULT
     ): io.reactivex.Single<Comment> {
         // The comment text goes through checkComment, and the post is chained after that check.
-        val posted = deviceRepository.checkComment(text).f(
+        val posted = deviceRepository.checkComment(text).andThen(
             apiFor(variant)
-                .postComment(
+                .addMatchComment(
                     feedItemId,
                     CommentRequest(text)
                 )
         )
-        // The mapped comment goes to CommentLikeMapper with 0; fetchLikesRemote passes 1 for
-        // replies.
-        return og.j_2(og.n_2(posted, CommentMapper(feedItemId, 1)), CommentLikeMapper(this, feedItemId, 0))
+        // The posted comment is stamped with the item it belongs to.
+        return posted.map { CommentCopyMapper(feedItemId, 1).apply(it) as Comment }
     }
 
     fun apiFor(variant: ApiVariant): PitchApi {
@@ -102,7 +100,7 @@ class FeedRepository(
         pageSize: Int
     ): io.reactivex.Single<DataResponse<Comment>> {
         return api.getResourceComments(Type.ARTICLE, feedItemId, page, pageSize)
-            .n(CommentMapper(feedItemId, 0))
+            .map { CommentCopyMapper(feedItemId, 0).apply(it) as DataResponse<Comment> }
     }
 
     fun fetchFeed(
@@ -128,15 +126,15 @@ class FeedRepository(
         // first two ignore the requested types and send allowedTypes instead.
         val request = if (primaryTypes.contains(Type.PREMIUM)) {
             api.getFeed(
-                type =
+                excludTeype =
                 Type.MATCH,
                 types =
                 allowedTypes.value,
-                allowedTags =
+                tags =
                 allowedTags,
                 order =
                 order,
-                premium =
+                onlyPremium =
                 true,
                 page =
                 page,
@@ -145,15 +143,15 @@ class FeedRepository(
             )
         } else if (primaryTypes.contains(Type.ALL)) {
             api.getFeed(
-                type =
+                excludTeype =
                 Type.MATCH,
                 types =
                 allowedTypes.value,
-                allowedTags =
+                tags =
                 allowedTags,
                 order =
                 order,
-                premium =
+                onlyPremium =
                 null,
                 page =
                 page,
@@ -163,15 +161,15 @@ class FeedRepository(
         } else if (primaryTypes.contains(Type.MATCH)) {
             // MATCH sends the requested primary types unchanged, with no single type.
             api.getFeed(
-                type =
+                excludTeype =
                     null,
                 types =
                     primaryTypes.toSet(),
-                allowedTags =
+                tags =
                     allowedTags,
                 order =
                     order,
-                premium =
+                onlyPremium =
                     null,
                 page =
                     page,
@@ -188,62 +186,62 @@ class FeedRepository(
                 requestTypes[matchVideoIndex] = Type.VIDEO
             }
             api.getFeed(
-                type =
+                excludTeype =
                     Type.MATCH,
                 types =
                     requestTypes.toSet(),
-                allowedTags =
+                tags =
                     allowedTags,
                 order =
                     order,
-                premium =
+                onlyPremium =
                     null,
                 page =
                     page,
                 pageSize =
                     pageSize,
-                matchVideos =
+                linkedWithMatch =
                     if (primaryTypes.contains(Type.MATCH_VIDEO)) true else null
             )
         }
-        val feed = og.j_2(og.n_2(request, FeedResponseMapper), FeedMapper2(this, 0))
+        val feed = request.map { FeedResponseMapper.feedsMapper.apply(it) as DataResponse<Feed> }
         // The current-user sync is chained ahead of the feed result.
-        return userSync.f(feed)
+        return userSync.andThen(feed)
     }
 
     fun fetchTopics(topicId: Long, page: Int, pageSize: Int): io.reactivex.Single<DataResponse<Comment>> {
         return api.getResourceComments(Type.TOPIC, topicId, page, pageSize)
-            .n(CommentMapper(topicId, 2))
+            .map { CommentCopyMapper(topicId, 2).apply(it) as DataResponse<Comment> }
     }
 
     fun fetchLikesRemote(commentId: Long, commentText: String): io.reactivex.Single<Comment> {
         val posted = deviceRepository.checkComment(commentText)
-            .f(
-                api.addReply(
+            .andThen(
+                api.addTopicComment(
                     commentId,
                     CommentRequest(commentText)
                 )
             )
-        return og.j_2(og.n_2(posted, CommentMapper(commentId, 4)), CommentLikeMapper(this, commentId, 1))
+        return posted.map { CommentCopyMapper(commentId, 4).apply(it) as Comment }
     }
 
     fun observeStoredComment(feedId: Long): io.reactivex.Completable {
         val stored = storage.dao.getFeedItem(feedId)
         // Unlike observeStoredFeedItem, the mapper here is applied before the io.reactivex.schedulers.Schedulers.io() step.
-        return jg.j_2(stored.i(ErrorHandler2(this)).t(io.reactivex.schedulers.Schedulers.io()))
+        return stored.subscribeOn(io.reactivex.schedulers.Schedulers.io()).ignoreElement()
     }
 
     fun observeForumComment(feedId: Long): io.reactivex.Completable {
-        return jg.j_2(
-            forumStorage.dao.getTopic(feedId).t(io.reactivex.schedulers.Schedulers.io())
-                .i(FeedLinkMapper(this))
-        )
+        // Toggles the stored topic's like and adjusts its count.
+        return forumStorage.dao.getTopic(feedId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSuccess { forumStorage.dao.insert(it.copy(mLiked = !it.mLiked, mLikes = if (it.mLiked) it.mLikes - 1 else it.mLikes + 1)) }
+            .ignoreElement()
     }
 
     fun observeStoredFeedItem(feedId: Long): io.reactivex.Completable {
-        return jg.j_2(
-            storage.dao.getFeedItem(feedId).t(io.reactivex.schedulers.Schedulers.io())
-                .i(FeedItemMapper(this))
-        )
+        // Toggles the stored item's like and adjusts its count.
+        return storage.dao.getFeedItem(feedId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSuccess { storage.dao.insert(it.copy(liked = !it.liked, likesCount = if (it.liked) it.likesCount - 1 else it.likesCount + 1)) }
+            .ignoreElement()
     }
 }

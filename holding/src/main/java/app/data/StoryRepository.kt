@@ -35,7 +35,7 @@ class StoryRepository(
     }
 
     val eventSource = StoryDataSource(this)
-    val storyCollections = eventSource.observe()
+    val storyCollections = eventSource.getPagedList()
 
     val storyCollectionsById = mutableMapOf<Long, StoryCollection>()
 

@@ -1,10 +1,9 @@
 package app.paging
 
 import androidx.lifecycle.LiveData
-import androidx.paging.Config
+import androidx.paging.LivePagedListBuilder
 import androidx.paging.DataSource
 import androidx.paging.PagedList
-import androidx.paging.toLiveData
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -15,10 +14,9 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import se.velrivik.pitch.model.entities.response.DataResponse
 import se.velrivik.pitch.model.entities.response.Feed
-import se.velrivik.pitch.utils.Loggers
 import se.velrivik.pitch.utils.NullableValue
-import app.pipeline.MapFunction
-import app.pipeline.MultiMapper
+import io.reactivex.Completable
+import se.velrivik.pitch.utils.logger
 
 /**
  * Boundary callback that loads the initial page and the following pages on demand.
@@ -45,22 +43,21 @@ abstract class FeedBoundaryCallback<T>(
   fun getPagedList(): LiveData<PagedList<T>> {
     // Fixed sizes: 30 items on the first load, then 10 per page, prefetching 10 items before the
     // end.
-    val config = Config(
-      pageSize = 10,
-      prefetchDistance = 10,
-      enablePlaceholders = true,
-      initialLoadSizeHint = 30,
-      maxSize = Int.MAX_VALUE
-    )
+    val config = PagedList.Config.Builder()
+      .setPageSize(10)
+      .setPrefetchDistance(10)
+      .setEnablePlaceholders(true)
+      .setInitialLoadSizeHint(30)
+      .setMaxSize(Int.MAX_VALUE)
+      .build()
 
     val dataSourceFactory = createDataSource()
 
     val boundaryCallback = this
 
-    return dataSourceFactory.toLiveData(
-      config = config,
-      boundaryCallback = boundaryCallback
-    )
+    return LivePagedListBuilder(dataSourceFactory, config)
+      .setBoundaryCallback(boundaryCallback)
+      .build()
   }
 
   private fun loadInitial() {
@@ -68,8 +65,8 @@ abstract class FeedBoundaryCallback<T>(
 
     putJob(
       "initial", loadPage(10)
-      .l(MapFunction(this))
-      .i(ActionRunner(this))
+      .flatMapCompletable { savePage(it, true) }
+      .doFinally { loadingState.onNext(false) }
       .subscribeBy(
         {
           errors.onNext(NullableValue(it))
@@ -111,7 +108,7 @@ abstract class FeedBoundaryCallback<T>(
     if (currentData == null && !clearOnRefresh) {
       currentData = itemAtFront
     } else if (!isSameItem(itemAtFront, currentData)) {
-      Loggers.appLogger.log(
+      logger(this).log.log(
         "FeedBoundaryCallback: onItemAtFrontLoaded: item1.id isn't the same, retrying initial loading, old id = ${(currentData as? Feed)?.id ?: "null"}, new id = ${(itemAtFront as? Feed)?.id ?: "null"}"
       )
       currentData = itemAtFront
@@ -124,11 +121,11 @@ abstract class FeedBoundaryCallback<T>(
     if (!afterLoading && nextPage != initialPage && getJob("after").isDisposed && getJob("initial").isDisposed) {
       putJob(
         "after", loadPageRange(nextPage, pageSize)
-        .l(MultiMapper(this))
+        .flatMapCompletable { savePage(it, false) }
         .subscribeBy({
           errors.onNext(NullableValue(it))
         }, {
-          Loggers.appLogger.log("FeedBoundaryCallback: loadAfter onComplete: nextPage: $nextPage")
+          logger(this).log.log("FeedBoundaryCallback: loadAfter onComplete: nextPage: $nextPage")
 
           errors.onNext(NullableValue())
         })
@@ -140,6 +137,18 @@ abstract class FeedBoundaryCallback<T>(
    * A missing key yields an already-disposed Disposable, so callers treat a job that never started
    * the same as a finished one.
    */
+  /**
+   * Takes the paging position from the response (the page after it, or the next number when the
+   * server names none; no further loads after the last page) and stores the page.
+   */
+  private fun savePage(response: DataResponse<T>, initial: Boolean): Completable {
+    initialPage = response.pageNumber
+    nextPage = response.nextPage ?: initialPage + 1
+    afterLoading = response.isLastPage
+    if (initial) refreshState.onNext(response.data.isEmpty())
+    return localStorage.saveRange(response.data, response.pageNumber, response.pageSize)
+  }
+
   private fun getJob(key: Any): Disposable = jobs.get(key) ?: Disposables.disposed()
 
   /**

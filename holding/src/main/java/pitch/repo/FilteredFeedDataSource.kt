@@ -2,11 +2,9 @@ package pitch.repo
 
 import app.data.FeedRepository
 
-import operators.CallbackSingle
-
 import app.paging.FeedBoundaryCallback
 
-import app.pipeline.DispatchingConsumer
+import androidx.paging.DataSource
 
 import io.reactivex.Single
 
@@ -18,16 +16,16 @@ import se.velrivik.pitch.model.entities.response.Type
 import io.reactivex.subjects.BehaviorSubject as ValueSubject
 
 class FilteredFeedDataSource(val api: FeedRepository) :
-    FeedBoundaryCallback<Feed>(api.primaryFeed) {
+    FeedBoundaryCallback<Feed>(api.storage) {
 
-    override val initialPage = 1
+    override fun getInitialPage() = 1
 
     /**
      * Items match by id. Two null items also count as the same.
      */
-    override fun areItemsTheSame(oldItem: Feed?, newItem: Feed?): Boolean = oldItem?.id == newItem?.id
+    override fun isSameItem(item1: Feed?, item2: Feed?): Boolean = item1?.id == item2?.id
 
-    override val RepositoryFactory = api.primaryFeed.dataSourceFactory
+    override fun createDataSource(): DataSource.Factory<Int, Feed> = api.storage.pagingSource
 
     /**
      * Both filters start with a default, so the `!!` reads in the load methods hold unless null is
@@ -36,36 +34,26 @@ class FilteredFeedDataSource(val api: FeedRepository) :
     val typeFilter = ValueSubject.createDefault(Type.ALL)
     val orderFilter = ValueSubject.createDefault(Order.INSERTED)
 
-    val typeLiveData = typeFilter.asObservable()
-
-    init {
-        orderFilter.asObservable()
-    }
+    val typeLiveData = typeFilter.hide()
 
     /**
      * The initial load always requests page 1, whatever pageSize is.
      */
-    override fun loadInitial(pageSize: Int): Single<DataResponse<Feed>> {
-        return CallbackSingle(
-            api.fetchFeed(
-                order = orderFilter.value!!,
-                page = 1,
-                pageSize = pageSize,
-                types = *arrayOf(typeFilter.value!!)
-            ),
-            DispatchingConsumer(this)
+    override fun loadPage(pageSize: Int): Single<DataResponse<Feed>> {
+        return api.fetchFeed(
+            order = orderFilter.value!!,
+            page = 1,
+            pageSize = pageSize,
+            types = *arrayOf(typeFilter.value!!)
         )
     }
 
-    override fun loadPage(page: Int, pageSize: Int): Single<DataResponse<Feed>> {
-        return CallbackSingle(
-            api.fetchFeed(
-                order = orderFilter.value!!,
-                page = page,
-                pageSize = pageSize,
-                types = *arrayOf(typeFilter.value!!)
-            ),
-            FeedBoundaryCallbackHelper(this, page, pageSize)
+    override fun loadPageRange(page: Int, pageSize: Int): Single<DataResponse<Feed>> {
+        return api.fetchFeed(
+            order = orderFilter.value!!,
+            page = page,
+            pageSize = pageSize,
+            types = *arrayOf(typeFilter.value!!)
         )
     }
 }

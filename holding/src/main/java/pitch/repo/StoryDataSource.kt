@@ -10,21 +10,19 @@ import se.velrivik.pitch.model.entities.response.DataResponse
 import se.velrivik.pitch.model.entities.story.StoryCollection
 
 class StoryDataSource(val api: StoryRepository) :
-    FeedBoundaryCallback<StoryCollection>(api.instanceFactories) {
+    FeedBoundaryCallback<StoryCollection>(api.storage) {
 
-    override val initialPage: Int = 1
-    /**
-     * Built from the same api.instanceFactories passed to the base class, so both refer to one
-     * source.
-     */
-    override val RepositoryFactory = api.instanceFactories.factory
+    override fun getInitialPage(): Int = 1
 
-    override fun loadInitial(pageSize: Int): Single<DataResponse<StoryCollection>> {
-        // The first load uses initialPage (1). Later pages pass their number straight through.
-        return api.loadStories(page = initialPage, pageSize = pageSize)
+    /** The stored collections, paged out of Room. */
+    override fun createDataSource() = api.storage.storyCache
+
+    override fun loadPage(pageSize: Int): Single<DataResponse<StoryCollection>> {
+        // The first load uses the initial page (1). Later pages pass their number straight through.
+        return api.loadStories(page = getInitialPage(), itemsPerPage = pageSize)
     }
 
-    override fun loadPage(page: Int, pageSize: Int): Single<DataResponse<StoryCollection>> {
-        return api.loadStories(page = page, pageSize = pageSize)
+    override fun loadPageRange(page: Int, pageSize: Int): Single<DataResponse<StoryCollection>> {
+        return api.loadStories(page = page, itemsPerPage = pageSize)
     }
 }

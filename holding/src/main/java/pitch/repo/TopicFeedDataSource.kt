@@ -14,27 +14,27 @@ import se.velrivik.pitch.model.entities.response.Type
 import io.reactivex.subjects.BehaviorSubject as ValueSubject
 
 class TopicFeedDataSource(val api: FeedRepository) :
-    FeedBoundaryCallback<Feed>(api.secondaryFeed) {
+    FeedBoundaryCallback<Feed>(api.forumStorage) {
 
-    override val initialPage = 1
+    override fun getInitialPage() = 1
 
     /**
      * Items match by id. Two null items also count as the same.
      */
-    override fun areItemsTheSame(oldItem: Feed?, newItem: Feed?): Boolean = oldItem?.id == newItem?.id
+    override fun isSameItem(item1: Feed?, item2: Feed?): Boolean = item1?.id == item2?.id
 
-    override val RepositoryFactory = api.secondaryFeed.dataSourceFactory
+    override fun createDataSource(): androidx.paging.DataSource.Factory<Int, Feed> = api.forumStorage.pagingSource
 
     /**
      * Defaults to INSERTED, so the `!!` reads below hold unless null is pushed.
      */
     val orderFilter = ValueSubject.createDefault(Order.INSERTED)
-    val orderLiveData = orderFilter.asObservable()
+    val orderLiveData = orderFilter.hide()
 
     /**
      * Results are returned without callback wrapping, unlike FilteredFeedDataSource.
      */
-    override fun loadInitial(pageSize: Int): Single<DataResponse<Feed>> {
+    override fun loadPage(pageSize: Int): Single<DataResponse<Feed>> {
         return api.fetchFeed(
             order = orderFilter.value!!,
             page = 1,
@@ -43,7 +43,7 @@ class TopicFeedDataSource(val api: FeedRepository) :
         )
     }
 
-    override fun loadPage(page: Int, pageSize: Int): Single<DataResponse<Feed>> {
+    override fun loadPageRange(page: Int, pageSize: Int): Single<DataResponse<Feed>> {
         return api.fetchFeed(
             order = orderFilter.value!!,
             page = page,

@@ -18,6 +18,8 @@ import se.velrivik.pitch.model.entities.response.Feed
  */
 class FeedPagingSource(private val feedDao: FeedDao) : LocalStorage<Feed> {
 
+    val dao: FeedDao get() = feedDao
+
     // The mapper is resolved once, when the source is created.
     val pagingSource: DataSourceFactory<Int, Feed> = feedDao
             .pagingSource()

@@ -4,7 +4,7 @@ import androidx.paging.DataSource.Factory as DataSourceFactory
 import app.content.FeedConverters
 import app.content.mapper
 import app.content.mapperObject
-import app.dao.TopicDao
+import app.dao.ForumDao2
 import app.local.LocalTopic
 import app.local.TopicWithLikes
 import app.paging.LocalStorage
@@ -16,7 +16,9 @@ import se.velrivik.pitch.model.entities.response.Feed
  * Stores topic entries as Feed items through TopicDao. Writes convert each one to LocalTopic, and
  * reads convert TopicWithLikes rows back to Feed.
  */
-class TopicPagingSource(private val topicDao: TopicDao) : LocalStorage<Feed> {
+class TopicPagingSource(private val topicDao: ForumDao2) : LocalStorage<Feed> {
+
+    val dao: ForumDao2 get() = topicDao
 
     // The mapper is resolved once, when the source is created.
     val pagingSource: DataSourceFactory<Int, Feed> = topicDao

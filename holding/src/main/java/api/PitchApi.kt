@@ -295,7 +295,7 @@ interface PitchApi {
     fun getMatches(@Query("limit") limit: Int): Single<List<Match>>
 
     @GET("basketball/matches")
-    fun getBasketballMatches(@Query("limit") limit: Int, @Query("team_slug_filter") filter: String): Single<List<Match>>
+    fun getBasketballMatches(@Query("limit") limit: Int, @Query("team_slug_filter") filter: String?): Single<List<Match>>
 
     @GET("matches/{id}")
     fun getMatch(@Path("id") matchId: Long): Single<Match>

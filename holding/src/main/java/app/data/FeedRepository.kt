@@ -241,7 +241,7 @@ class FeedRepository(
     fun observeStoredFeedItem(feedId: Long): io.reactivex.Completable {
         // Toggles the stored item's like and adjusts its count.
         return storage.dao.getFeedItem(feedId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .doOnSuccess { storage.dao.insert(it.copy(liked = !it.liked, likesCount = if (it.liked) it.likesCount - 1 else it.likesCount + 1)) }
+            .doOnSuccess { storage.dao.insert(it.copy(mLiked = !it.mLiked, mLikes = if (it.mLiked) it.mLikes - 1 else it.mLikes + 1)) }
             .ignoreElement()
     }
 }

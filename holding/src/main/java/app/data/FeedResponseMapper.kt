@@ -23,7 +23,7 @@ class FeedResponseMapper(val mode: Int) : io.reactivex.functions.Function<Any, A
                 val feeds = response.data.toMutableList()
 
                 for ((i, feed) in feeds.withIndex()) {
-                    val feed2 = feed.copy(mLatestComments = feed.mLatestComments?.map { comment -> comment.copy(feedId = feed.id) })
+                    val feed2 = feed.copy(mLatestComments = feed.mLatestComments?.map { comment -> comment.copy(ownerId = feed.id) })
                     // Replacing by index keeps the list size the same, so this does not disturb
                     // the withIndex iteration.
                     feeds[i] = feed2
@@ -42,7 +42,7 @@ class FeedResponseMapper(val mode: Int) : io.reactivex.functions.Function<Any, A
                 val feed = p1 as List<ChatStep>
                 // Reactions are concatenated in step order. An empty step list gives an empty
                 // result.
-                val reactions = feed.map { step -> step.reactions }
+                val reactions = feed.map { step -> step.getReactions() }
 
                 reactions.flatten()
             }

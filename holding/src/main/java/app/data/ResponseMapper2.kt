@@ -29,11 +29,11 @@ class ResponseMapper2(val mode: Int) : io.reactivex.functions.Function<Any, Any>
 
             // A null comment list stays null. Otherwise each comment is copied with this feed's
             // id.
-            feed.copy(mLatestComments = feed.mLatestComments?.map { comment -> comment.copy(feedId = feed.id) })
+            feed.copy(mLatestComments = feed.mLatestComments?.map { comment -> comment.copy(ownerId = feed.id) })
         }
         1 -> {
             // The wrapped value must be non-null, or the cast fails.
-            val (socket) = p1 as NullableValue
+            val (socket) = p1 as NullableValue<*>
 
             socket as Socket
         }
@@ -49,11 +49,11 @@ class ResponseMapper2(val mode: Int) : io.reactivex.functions.Function<Any, Any>
         3 -> {
             val activeStep = p1 as ChatActiveStep
 
-            activeStep.getFullStepsList()
+            activeStep.fullStepsList
         }
         4 -> {
             // The wrapped value must be non-null, or the cast fails.
-            val (deeplink) = p1 as NullableValue
+            val (deeplink) = p1 as NullableValue<*>
 
             deeplink as AppSessionViewModel.Deeplink
         }

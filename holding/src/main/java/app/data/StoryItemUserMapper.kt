@@ -10,10 +10,10 @@ class StoryItemUserMapper(
     /**
      * If collectionId is not cached yet, collection is null while collectionId is still set.
      */
-    override fun a(user: User, item: StoryItem) =
+    override fun apply(user: User, item: StoryItem) =
         item.copy(
-            user = user,
-            collection = storyCollections.storyCollectionsById[collectionId]?.copy(user = user),
-            collectionId = collectionId
+            mCurrentUser = user,
+            mStoryCollection = storyCollections.storyCollectionsById[collectionId]?.copy(user = user),
+            storyCollectionId = collectionId
         )
 }

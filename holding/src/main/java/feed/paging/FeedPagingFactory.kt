@@ -3,9 +3,7 @@ package feed.paging
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import app.data.CommentCopyMapper
-import app.data.FeedMapper2
 import app.data.FeedRepository
-import app.pipeline.FeedConsumer
 import se.velrivik.pitch.model.entities.response.DataResponse
 import se.velrivik.pitch.model.entities.response.Feed
 import java.io.Serializable
@@ -40,9 +38,8 @@ class FeedPagingFactory(private val feedRepository: FeedRepository) : PagedDataF
             } else {
                 // The first page starts with the feed item itself, followed by the first page of entries
                 Single.zip(
-                        feedRepository.api.getFeed(feedId).map(CommentCopyMapper(feedId, 5))
-                                .flatMap(FeedMapper2(feedRepository, 1))
-                                .doOnSuccess(FeedConsumer(feedSubject, 1)),
+                        feedRepository.api.getArticle(feedId).map { CommentCopyMapper(feedId, 5).apply(it) as Feed }
+                                .doOnSuccess { feedSubject.onNext(it) },
                         feedRepository.fetchArticles(feedId, 1, pageSize),
                         io.reactivex.functions.BiFunction<Feed, DataResponse<out Serializable>, DataResponse<Serializable>> { feed, response ->
                             DataResponse<Serializable>(

@@ -1,9 +1,7 @@
 package pitch.repo
 
-import app.data.BasketballLogger
 import app.data.DataRepository
 
-import mapping.MatchMappers
 
 import app.paging.BasePagingStore
 
@@ -24,7 +22,5 @@ class MatchDataSource(val api: DataRepository) :
         // Fetches upcoming basketball matches for the current gender and maps them to a Match
         // list.
         return api.api.getBasketballMatches(1000, api.keyForGender(gender))
-            .debugLog(BasketballLogger.onSuccess)
-            .map(MatchMappers.toMatchList)
     }
 }

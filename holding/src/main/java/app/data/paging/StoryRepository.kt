@@ -58,7 +58,7 @@ class StoryRepository(
       .subscribeOn(Schedulers.io())
   }
 
-  override fun replaceRange(list: List<StoryCollection>, range: Int, multiplier: Int): Completable {
+  override fun deleteRange(list: List<StoryCollection>, range: Int, multiplier: Int): Completable {
     val localTeamWithValues =
       list
         .map(FeedConverters.searchMapper(sourceType = StoryCollection::class, targetType = LocalStoryCollectionWithItems::class))

@@ -2,54 +2,72 @@ package app.data
 
 import android.content.Context
 import app.local.LocalLike
-import app.content.Mappers
-import likes.FetchedLikeHandler
-import likes.LikeSendFunction
-import likes.LocalLikeHandler
-import likes.SyncResultHandler
-import likes.SyncedLikeHandler
 import app.data.paging.LikesPagingSource
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.ObjectMapper
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.io.IOException
 
+/**
+ * Likes live on the server behind the user's Phoenix channel likes:<user id> ("likes" asks the
+ * state of {type, id}, "like"/"unlike" change it) and are cached in likes_table.
+ */
 class LikeRepository(
     context: Context,
     val likeLocalStorage: LikesPagingSource,
     val socketRepository: SocketRepository
 ) {
+    private val json = ObjectMapper()
+
     fun fetchLike(contentId: Long, contentType: String): io.reactivex.Single<LocalLike> {
         // Each fetch goes through likesChannel(), which may first start a connection or a join.
-        return socketRepository.likesChannel().r(LikeFunction(this, contentType, contentId))
-            .B(LikeResponseMapper(contentType, contentId)).q().k(FetchedLikeHandler(this))
+        return push("likes", contentId, contentType)
+            .map { LocalLike(type = contentType, contentId = contentId, isLiked = it.path("liked").asBoolean(false)) }
+            .flatMap { saveLike(it) }
     }
 
+    /** The cached like; fails when none is stored. */
     fun getLocalLike(contentId: Long, contentType: String): io.reactivex.Single<LocalLike> {
-        val storedLike = likeLocalStorage.dao.getLike(contentId, contentType).t(io.reactivex.schedulers.Schedulers.io())
-        val mapped = og.j_2(storedLike, LikeFunction(this, contentId, contentType, 0))
-        // The two stages differ only in LikeFunction's last argument, 0 then 1.
-        return og.q_2(mapped, LikeFunction(this, contentId, contentType, 1))
+        return likeLocalStorage.dao.getLike(contentId, contentType).subscribeOn(Schedulers.io())
     }
 
+    /** The cached like, or the server's when none is cached yet. */
     fun getLike(contentId: Long, contentType: String): io.reactivex.Single<LocalLike> {
-        return getLocalLike(contentId, contentType).k(LocalLikeHandler(this))
+        return getLocalLike(contentId, contentType).onErrorResumeNext { fetchLike(contentId, contentType) }
     }
 
     fun saveLike(like: LocalLike): io.reactivex.Single<LocalLike> {
-        val dao = likeLocalStorage.dao
-        // The first mapper that handles the like and targets LocalLike wins; if none matches, this
-        // throws.
-        val entity = Mappers.mappers
-            .firstOrNull { it.canHandle(like) && it.targetClass() == LocalLike::class }
-            ?.map(like)
-            ?: throw IllegalStateException(
-                "Mapper not found for: source=" + LocalLike::class.java + " target=" + LocalLike::class.java
-            )
-        // The returned value is built from the passed like, not from the mapped entity.
-        return dao.insert(entity).r(io.reactivex.schedulers.Schedulers.io()).f(og.m_2(like))
+        // The returned value is the passed like.
+        return likeLocalStorage.dao.insert(like).subscribeOn(Schedulers.io()).andThen(Single.just(like))
     }
 
+    /** Sends the like's state to the server, then caches it. */
     fun syncLike(like: LocalLike): io.reactivex.Single<LocalLike> {
         // Sending waits on likesChannel(), so a sync may first trigger a connect or a join.
-        val sent = socketRepository.likesChannel().r(LikeSendFunction(like, this)).q()
-        val handled = og.q_2(sent, SyncedLikeHandler(this, like))
-        return og.j_2(handled, SyncResultHandler(this))
+        return push(if (like.isLiked) "like" else "unlike", like.contentId, like.type)
+            .flatMap { saveLike(like) }
     }
+
+    fun getLikes(contentId: Long, contentType: String): Single<LocalLike> = getLike(contentId, contentType)
+
+    fun loadLikes(contentId: Long, contentType: String): Single<LocalLike> = fetchLike(contentId, contentType)
+
+    fun toggleLike(like: LocalLike): Single<LocalLike> = syncLike(like.copy(isLiked = !like.isLiked))
+
+    fun updateLike(like: LocalLike): Single<LocalLike> = syncLike(like)
+
+    /** Toggles the like of the content. */
+    fun like(contentId: Long, contentType: String): Single<LocalLike> = getLike(contentId, contentType).flatMap { toggleLike(it) }
+
+    /** Pushes event with {type, id} on the likes channel; the reply's response, or its error. */
+    private fun push(event: String, contentId: Long, contentType: String): Single<JsonNode> =
+        socketRepository.likesChannel().firstOrError().flatMap { channel ->
+            Single.create<JsonNode> { emitter ->
+                val payload = json.createObjectNode().put("type", contentType).put("id", contentId)
+                channel.push(event, payload)
+                    .receive("ok") { emitter.onSuccess(it.payload.path("response")) }
+                    .receive("error") { emitter.tryOnError(IOException("$event $contentType/$contentId refused: ${it.payload}")) }
+            }
+        }
 }

@@ -13,8 +13,6 @@ import org.phoenixframework.channels.Socket
 
 import android.os.Handler
 import auth.AccountAuthenticator
-import functions.ChannelCheck
-import functions.SocketCheck
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.withLock
@@ -38,6 +36,10 @@ class SocketRepository(
     val connectedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     val channelSubject: BehaviorSubject<ValueHolder<Channel>> = BehaviorSubject.createDefault(ValueHolder())
 
+    /** The running connect subscription, kept so it can be replaced. */
+    @JvmField
+    var socket: Disposable? = null
+
     // The payload is not forwarded; the channel is always requested without one.
     fun <T> observeChannel(
         topic: String,
@@ -45,19 +47,48 @@ class SocketRepository(
         block: Channel.(ObservableEmitter<T>) -> Unit
     ): Observable<T> {
         val channel = getChannel(topic, null)
-        return channel.flatMapObservable(ChannelFunction(block, this, topic))
+        // block binds the channel's events to the emitter; the channel is joined after that and
+        // left when the subscriber goes away.
+        return channel.flatMapObservable { ch ->
+            Observable.create<T> { emitter ->
+                ch.block(emitter)
+                joinChannel(ch, {}, { emitter.tryOnError(it) })
+                emitter.setCancellable { runCatching { ch.leave() } }
+            }
+        }
     }
 
+    /** Connects when needed, then makes the channel for the topic on the open socket. */
     fun getChannel(topic: String, payload: com.fasterxml.jackson.databind.JsonNode?): Single<Channel> {
-        return socketSubject.filter(SocketCheck).map(SocketUnwrapper).flatMapSingle(ChannelFunction(topic, payload, this)).firstOrError()
+        return connect().andThen(socketSubject.filter { it.value?.isConnected == true }.map { it.value!! }.firstOrError())
+            .map { it.chan(topic, payload) }
+    }
+
+    /** The pending or finished connection (MultiTask, SocketConnectAction, SocketErrorForwarder). */
+    fun getOrCreateConnection(): CompletableSubject = currentConnection()
+
+    /** Completes once the socket is open, connecting first when it is not. */
+    fun getSocket(): Completable = if (socketSubject.value?.value?.isConnected == true) Completable.complete() else connect()
+
+    /** Closes the socket (e.g. on logout), so the next use connects again with the new token. */
+    fun resetSocket() {
+        leaveChannel()
+        socketSubject.value?.value?.disconnect()
+        socketSubject.onNext(ValueHolder())
+        connectedSubject.onNext(false)
+        joinRequested.set(false)
     }
 
     fun joinLikesChannel(): Completable {
-        val action = LikesChannelAction(this)
         // The topic is per user: user 42 joins "likes:42".
-        val joined = Completable.fromAction(action).andThen(getChannel("likes:" + UserSession.userId(), null))
-            .doOnSuccess(LikesChannelJoin(this))
-        return joined.ignoreElement()
+        // The channel is published once its join is acknowledged.
+        val joined = getChannel("likes:" + UserSession.userId(), null)
+            .flatMapCompletable { channel ->
+                Completable.create { emitter ->
+                    joinChannel(channel, { channelSubject.onNext(ValueHolder(channel)); emitter.onComplete() }, { emitter.tryOnError(it) })
+                }
+            }
+        return joined
     }
 
     // A connection subject that has already completed or failed is replaced by a fresh one.
@@ -90,8 +121,8 @@ class SocketRepository(
             if (state == ChannelState.JOINING || state == ChannelState.JOINED) Completable.complete() else joinLikesChannel()
         }
         val withChannel = connection.andThen(channelSubject)
-        val filtered = withChannel.filter(ChannelCheck)
-        return filtered.map(ChannelValueMapper)
+        val filtered = withChannel.filter { it.value != null }
+        return filtered.map { it.value!! }
     }
 
     fun connect(): Completable {
@@ -107,8 +138,8 @@ class SocketRepository(
     fun joinChannel(channel: Channel, onJoined: () -> Unit, onError: (Throwable) -> Unit) {
         // Channel.join() throws on a second call, even while the first join is still pending.
         val joinPush = channel.join()
-        joinPush.receive("ok", JoinSuccessCallback(channel, onJoined))
-        joinPush.receive("error", ChannelEventCallback(channel, onError))
+        joinPush.receive("ok") { onJoined() }
+        joinPush.receive("error") { onError(IOException("Join of ${channel.topic} refused: ${it.payload}")) }
     }
 
     @Throws(IOException::class)

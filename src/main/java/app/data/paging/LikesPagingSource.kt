@@ -11,5 +11,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class LikesPagingSource(private val likesDao: LikeDataSource) : LocalStorage<LocalLike> {
 
+    val dao: LikeDataSource get() = likesDao
+
     override fun clearAll(): Completable = likesDao.clearAll().subscribeOn(Schedulers.io())
 }

@@ -3,9 +3,9 @@ package app.network2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
-import app.connectivity.LegacyConnectivityObserver
-import app.connectivity.ModernConnectivityObserver
-import app.util.NullChecks
+import android.net.ConnectivityManager
+import android.net.Network
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -22,7 +22,6 @@ object NetworkManager : ActivityTracker.Listener {
     private val healthUrl = ProdEnvironmentConfig.instance.apiUrl + "api/health"
 
     private val stateSubject: BehaviorSubject<NetworkState> = BehaviorSubject.create()
-    private val lazyClient: Lazy<ConnectionStateSource> = lazy { ConnectionStateSource.instance }
     private var compositeDisposable = CompositeDisposable()
 
     private var subscription: Disposable? = null
@@ -30,29 +29,33 @@ object NetworkManager : ActivityTracker.Listener {
     private var context: Context? = null
 
     fun observeNetwork(context: Context, listener: ((NetworkState) -> Unit)?): Disposable {
-        // API 23 and above uses the modern observer. Older versions fall back to the legacy one.
-        val builder = if (Build.VERSION.SDK_INT >= 23) {
-            ModernConnectivityObserver()
-        } else {
-            LegacyConnectivityObserver()
-        }
-        // doOnNext sits before observeOn, so CONNECTING fires on the io thread. ACTIVE and LOST
-        // arrive on the main thread. An error reports LOST and ends the stream.
-        return builder.observe(context)
-                .doOnNext { listener?.invoke(NetworkState.CONNECTING) }
+        // ACTIVE and LOST arrive on the main thread as the default network comes and goes. An
+        // error reports LOST and ends the stream.
+        return connectivity(context)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { listener?.invoke(NetworkState.ACTIVE) },
+                        { available -> listener?.invoke(if (available) NetworkState.ACTIVE else NetworkState.LOST) },
                         { listener?.invoke(NetworkState.LOST) })
+    }
+
+    /** true when a network becomes available, false when it is lost. */
+    private fun connectivity(context: Context): Observable<Boolean> = Observable.create { emitter ->
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) = emitter.onNext(true)
+            override fun onLost(network: Network) = emitter.onNext(false)
+        }
+        manager.registerNetworkCallback(android.net.NetworkRequest.Builder().build(), callback)
+        emitter.setCancellable { manager.unregisterNetworkCallback(callback) }
     }
 
     @SuppressLint("MissingPermission")
     override fun onForeground() {
         // context!! below throws if no context has been set by the time the app reaches the
         // foreground.
-        NullChecks.check(context,
-                "You should register NetworkManager in your App class by calling \"register(Application)\" method")
+        checkNotNull(context) {
+                "You should register NetworkManager in your App class by calling \"register(Application)\" method" }
         // The previous subscription is disposed first, so repeated foreground calls keep exactly
         // one observer.
         subscription?.dispose()

@@ -83,6 +83,10 @@ class DataRepository(
         return apiFor(variant).getPlayers()
     }
 
+    /** A comment posted on the match's channel (new_comment), stamped with the match; other events give null. */
+    fun toComment(envelope: org.phoenixframework.channels.Envelope, matchId: Long): Comment? =
+        if (envelope.event == "new_comment") gson.fromJson(envelope.payload.toString(), Comment::class.java)?.copy(ownerId = matchId) else null
+
     // Only the women's variant gets a suffixed key; everything else uses none.
     fun keyForGender(gender: PlayerGender?): String? {
         return when (gender) {

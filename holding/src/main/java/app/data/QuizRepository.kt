@@ -28,6 +28,17 @@ class QuizRepository(
     ): io.reactivex.Single<DataResponse<Question>> =
         api.getSocialQuestions(feedId, page, compact, types = scope?.let { setOf(it) })
 
+    /**
+     * A poll published for the match (poll_published {id, match_id, premium}), fetched in full;
+     * polls of other matches and other events give null.
+     */
+    fun toPoll(envelope: org.phoenixframework.channels.Envelope, matchId: Long?): se.velrivik.pitch.model.entities.social.Poll? {
+        if (envelope.event != "poll_published") return null
+        val published = gson.fromJson(envelope.payload.toString(), QuizEvent.PollPublished::class.java) ?: return null
+        if (matchId != null && published.matchId != matchId) return null
+        return runCatching { api.getPoll(published.pollId).blockingGet() as? se.velrivik.pitch.model.entities.social.Poll }.getOrNull()
+    }
+
     fun answerOnPoll(pollId: Long, body: PollAnswerBody): io.reactivex.Completable = api.answerPoll(pollId, body)
 
     fun answerQuiz(quizId: Long, body: QuizAnswerBody): io.reactivex.Single<Quiz> = api.answerQuiz(quizId, body)

@@ -33,7 +33,7 @@ class ResponseMapper2(val mode: Int) : io.reactivex.functions.Function<Any, Any>
         }
         1 -> {
             // The wrapped value must be non-null, or the cast fails.
-            val (socket) = p1 as NullableValue<*>
+            val socket = (p1 as NullableValue<*>).value
 
             socket as Socket
         }
@@ -53,7 +53,7 @@ class ResponseMapper2(val mode: Int) : io.reactivex.functions.Function<Any, Any>
         }
         4 -> {
             // The wrapped value must be non-null, or the cast fails.
-            val (deeplink) = p1 as NullableValue<*>
+            val deeplink = (p1 as NullableValue<*>).value
 
             deeplink as AppSessionViewModel.Deeplink
         }

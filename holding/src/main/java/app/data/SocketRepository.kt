@@ -8,7 +8,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.CompletableSubject
 import org.phoenixframework.channels.Channel
+import org.phoenixframework.channels.ChannelEvent
 import org.phoenixframework.channels.ChannelState
+import org.phoenixframework.channels.Envelope
 import org.phoenixframework.channels.Socket
 
 import android.os.Handler
@@ -57,6 +59,19 @@ class SocketRepository(
             }
         }
     }
+
+    /**
+     * The topic's comment and poll events, each turned into a value by mapper; events it maps to
+     * null are skipped. The channel's close completes the stream, its error fails it.
+     */
+    fun <T : Any> observeLikes(topic: String, mapper: (Envelope) -> T?): Observable<T> =
+        observeChannel<T>(topic) { emitter ->
+            for (event in listOf("new_comment", "updated_comment", "deleted_comment", "poll_published")) {
+                on(event) { envelope -> mapper(envelope)?.let { emitter.onNext(it) } }
+            }
+            on(ChannelEvent.CLOSE.phxEvent) { emitter.onComplete() }
+            on(ChannelEvent.ERROR.phxEvent) { emitter.tryOnError(IOException("Channel $topic failed: ${it.payload}")) }
+        }
 
     /** Connects when needed, then makes the channel for the topic on the open socket. */
     fun getChannel(topic: String, payload: com.fasterxml.jackson.databind.JsonNode?): Single<Channel> {

@@ -9,10 +9,9 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import android.util.SparseArray
 import androidx.core.util.forEach
-import app.pipeline.FlagUpdater
 import se.velrivik.pitch.model.entities.response.DataResponse
 import se.velrivik.pitch.utils.NullableValue
-import se.velrivik.pitch.utils.replaceMatching
+import se.velrivik.pitch.utils.replaceWhere
 
 /**
  * A superclass for any factory of pages of data, provides common loading functionality.
@@ -113,7 +112,7 @@ abstract class PagedDataFactory<T : Any> : DataSource.Factory<Int, T>() {
         var removed = 0
         pages.forEach { key, page ->
             val newData = page.data.toMutableList()
-            val x = newData.replaceMatching(item, itemCheck)
+            val x = newData.replaceWhere(item, itemCheck)
             removed += x
             if (x > 0) pages.put(key, page.copy(data = newData))
         }
@@ -174,7 +173,7 @@ abstract class PagedDataFactory<T : Any> : DataSource.Factory<Int, T>() {
                 // Set before the request is made.
                 loadingFlag.onNext(true)
                 disposables.add(
-                    fetchPageAt(params.requestedLoadSize).doFinally(FlagUpdater(this))
+                    fetchPageAt(params.requestedLoadSize).doFinally { loadingFlag.onNext(false) }
                         .subscribeBy(
                             { errorSubject.onNext(NullableValue(it)) },
                             { response ->

@@ -8,7 +8,7 @@ import se.velrivik.pitch.model.entities.response.shop.GSSLoginState;
 import se.velrivik.pitch.ui.ForzaApplication;
 import se.velrivik.pitch.utils.NavigationUtils;
 
-public final class GssStateConsumer implements eg.e_2 {
+public final class GssStateConsumer implements io.reactivex.functions.Consumer<Object> {
     public static final GssStateConsumer GSS_INVALIDATED = new GssStateConsumer(0);
     public static final GssStateConsumer GSS_ERROR = new GssStateConsumer(1);
     public final int kind;

@@ -10,7 +10,7 @@ class AuthHeaderInterceptor(val context: Context) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // The token is read from preferences on every request, so a newly stored token applies at
         // once.
-        val authTokenValue = AppPreferences.getInstance(context).getAuthTokenValue()
+        val authTokenValue = AppPreferences.getInstance(context).getGwenAuthTokenValue()
         val original = chain.request()
         val requestBuilder = original.newBuilder()
             .header("Authentication", authTokenValue)

@@ -11,7 +11,7 @@ class DefaultHeadersInterceptor(val context: Context) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // The locale is read on every request, so a language change applies to the next call.
-        val locale = context.currentLocale
+        val locale = context.currentLocale()
         val original = chain.request()
         // header() replaces any value the request already had for these names, so a caller cannot
         // override them for a single request.

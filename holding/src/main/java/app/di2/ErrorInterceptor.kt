@@ -5,7 +5,7 @@ import okhttp3.Response
 import se.velrivik.pitch.model.ForzaException
 import se.velrivik.pitch.model.NoMoreStepsError
 import se.velrivik.pitch.utils.AppEvents
-import se.velrivik.pitch.utils.ShowForceUpdateDialog
+import se.velrivik.pitch.utils.OnShowForceUpdateDialog
 
 class ErrorInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -14,12 +14,12 @@ class ErrorInterceptor : Interceptor {
         if (!response.isSuccessful) {
             // Every non-success response becomes an exception here, so callers never receive an
             // unsuccessful Response.
-            val ex = ForzaException(response = response).apply { parseErrorBody() }
+            val ex = ForzaException(response = response)
             when {
                 // Posting the force-update event does not stop the exception; the same ex is still
                 // thrown below.
-                ex.type == "invalid_client_version" -> AppEvents.appEvents.screenEvents.post(
-                    ShowForceUpdateDialog(
+                ex.getType() == "invalid_client_version" -> AppEvents.forceUpdate.onNext(
+                    OnShowForceUpdateDialog(
                         ex
                     )
                 )

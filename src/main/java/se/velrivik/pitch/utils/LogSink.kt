@@ -11,5 +11,7 @@ interface LogSink {
 
     fun info(message: String) = log(message)
 
+    fun log(message: String, throwable: Throwable) = logError(message, throwable)
+
     fun error(message: String, throwable: Throwable) = logError(message, throwable)
 }

@@ -56,4 +56,19 @@ class LogSinks(
     val channel get() = logcatSink
 
     val debug get() = debugSink
+
+    val error get() = logcatSink
+
+    val warning get() = warnSink
+
+    val info get() = infoSink
+
+    fun error(message: String, throwable: Throwable) = logcatSink.logError(message, throwable)
 }
+
+/** The log sinks named after the receiver's class: `logcat.debug.log(...)`, `logger.error.log(...)`. */
+val Any.logcat: LogSinks get() = LogSinks(javaClass.simpleName)
+
+val Any.logger: LogSinks get() = LogSinks(javaClass.simpleName)
+
+fun Any.logger(): LogSinks = LogSinks(javaClass.simpleName)

@@ -170,7 +170,7 @@ class ForzaApplication : Application() {
             notificationManager.createNotificationChannels(androidChannels)
         }
 
-        Places.initialize(this, getString(R.string.google_api_key))
+        Places.initializeWithNewPlacesApiEnabled(this, getString(R.string.google_api_key))
 
         val intercom = KbfcFlavorConfig.intercomSettings
         Intercom.initialize(this, intercom.apiKey, intercom.appId)

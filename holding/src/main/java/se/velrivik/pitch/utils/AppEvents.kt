@@ -1,30 +1,50 @@
 package se.velrivik.pitch.utils
 
-import java.util.concurrent.TimeUnit
-import yg.c_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
+/**
+ * App-wide requests that MainActivity answers: force update, onboarding/login, shop login and
+ * e-mail verification. Anyone may post; MainActivity observes them while it is started.
+ */
 object AppEvents {
 
-    private val appEvents = c_2<AppEvent>()
-    private val actionEvents = c_2<pq.a_2>()
-    private val networkStateEvents = c_2<NetworkStateEvent>()
+    /** Requests to open onboarding/login (e.g. when the session expired). */
+    @JvmField
+    val appEvents: PublishSubject<OnOpenLoginParams> = PublishSubject.create()
+    val openOnboarding: Observable<OnOpenLoginParams> get() = appEvents
 
-    val appEventStream = appEvents.toEventStream()
-    val actionEventStream = actionEvents.toEventStream()
-    val throttledNetworkStates = ng.o0_2(networkStateEvents, 2L, TimeUnit.SECONDS, xg.a_2.b).toEventStream()
-    val screenEvents = c_2<ScreenEvent>()
+    /** The backend refused this client version. */
+    @JvmField
+    val forceUpdate: PublishSubject<OnShowForceUpdateDialog> = PublishSubject.create()
 
-    fun postNetworkState(connected: Boolean) {
-        // Settings being disabled makes every posted state read as disconnected, even when the
-        // device is online.
-        networkStateEvents.d(NetworkStateEvent(connected && AppState.instance.settings().enabled))
+    /** The shop needs a signed-in shop user; onLoggedIn runs after a successful login. */
+    @JvmField
+    val openShopLogin: PublishSubject<ShopLoginRequest> = PublishSubject.create()
+
+    /** The shop needs a verified e-mail address. */
+    @JvmField
+    val openEmailVerification: PublishSubject<OnOpenEmailVerificationParams> = PublishSubject.create()
+
+    class ShopLoginRequest(val onLoggedIn: (() -> Unit)?)
+
+    /** The shop answered that the e-mail address is not confirmed. */
+    fun postNetworkState(shopRequired: Boolean) {
+        openEmailVerification.onNext(OnOpenEmailVerificationParams(shopRequired))
     }
 
+    /** The shop answered that the shop login is missing or expired; action runs after logging in. */
     fun postActionIfEnabled(action: (() -> Unit)? = null) {
-        // While disabled the action is dropped, not queued for later. A null action still posts an
-        // event.
-        if (AppState.instance.settings().enabled) {
-            actionEvents.d(pq.a_2 { action?.invoke() })
-        }
+        openShopLogin.onNext(ShopLoginRequest(action))
     }
+
+    fun postActionOrNull() = postActionIfEnabled(null)
+
+    fun postUnauthorized() = postActionIfEnabled(null)
+
+    fun postLogout() = postActionIfEnabled(null)
+
+    fun handleGssAuthError() = postActionIfEnabled(null)
+
+    fun postRetryAction(action: () -> Unit) = postActionIfEnabled(action)
 }

@@ -10,7 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 
-internal abstract class BaseFullscreenFragment<out B : ViewDataBinding>(
+abstract class BaseFullscreenFragment<B : ViewDataBinding>(
     @LayoutRes resId: Int
 ) : BindingFragment2<B>(resId) {
 
@@ -20,7 +20,7 @@ internal abstract class BaseFullscreenFragment<out B : ViewDataBinding>(
     @ColorRes private val statusBarColorRes = android.R.color.transparent
     @get:ColorRes override val statusBarColor: Int? get() = statusBarColorRes
 
-    override val isAnimationEnabled: Boolean get() = true
+    override val transitionEnabled: Boolean get() = true
 
     /**
      * Keeps the fragment's view laid out fullscreen behind the system bars.

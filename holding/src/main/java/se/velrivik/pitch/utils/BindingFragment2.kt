@@ -131,7 +131,7 @@ abstract class BindingFragment2<B : ViewDataBinding>(
                 val name = this::class.simpleName ?: view.name
                 AnalyticsContextHolder.context.also {
                     it.put(view.name, name)
-                    view.applyTo(it)
+                    view.track(it)
                 }
             }
         }
@@ -235,7 +235,7 @@ abstract class BindingFragment2<B : ViewDataBinding>(
 
         // One transition instance serves both shared-element enter and return, using
         // transitionDuration.
-        NavigationUtils.sharedElementTransition(
+        transitionSetOf(
                 ChangeBounds(),
                 ChangeTransform(),
                 ChangeClipBounds(),

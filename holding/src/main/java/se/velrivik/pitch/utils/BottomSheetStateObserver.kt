@@ -37,10 +37,10 @@ class BottomSheetStateObserver(val behavior: BottomSheetBehavior<*>) : BottomShe
         // Derived slide streams, observed only through their LiveData
         val slideProgress = slideSubject.map { slideInstance ->
             if (lastState == BottomSheetBehavior.STATE_EXPANDED) 1f - slideInstance else slideInstance
-        }.l()
+        }.distinctUntilChanged()
         val isOpening = slideSubject.map { slideInstance ->
             slideInstance > 0f && lastState != BottomSheetBehavior.STATE_EXPANDED
-        }.l()
+        }.distinctUntilChanged()
         slideLiveData = slideSubject.toLiveData()
         slideProgress.toLiveData()
         isOpening.toLiveData()

@@ -50,7 +50,7 @@ internal class ClickNavigateListener(
             runCatching {
                 // Navigation errors, such as the view having no NavController, are swallowed.
                 // Without shared elements no navigator extras are passed.
-                sourceView.findNavController().navigateTo(
+                sourceView.findNavController().navigate(
                     destinationId,
                     null,
                     null,

@@ -11,4 +11,9 @@ class Debouncer(private val delayMillis: Long = 3000L) {
     private val runnable = DebounceRunnable(this)
 
     private var isPending = false
+
+    /** The delay has passed: the next call may run again. */
+    internal fun release() {
+        isPending = false
+    }
 }

@@ -7,7 +7,7 @@ import app.config.flags.SkipOnboardingFlag
 internal val overrides = mutableMapOf<String, Any>()
 
 /** Returns the overridden value of [flag], or its default value when it has no override. */
-internal fun getFlagValue(flag: RemoteFlag<*>): Any = overrides[flag.key] ?: flag.value
+internal fun getFlagValue(flag: RemoteFlag): Any? = overrides[flag.key] ?: flag.value
 
 /**
  * Throws if the flag's override or default is not a Boolean.

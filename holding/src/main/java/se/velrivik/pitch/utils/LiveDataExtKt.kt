@@ -23,14 +23,15 @@ fun <T : Any> LiveData<List<T>>.delayedList(
     onFinished: (() -> Unit)?
 ): LiveData<List<T>> {
     return switchMap {
-        PeriodicListLiveData(
-            it, delay, onFinished
-        )
+        @Suppress("UNCHECKED_CAST")
+        (PeriodicListLiveData(
+            it, delay, onFinished ?: {}
+        ) as LiveData<List<T>>)
     }
 }
 
 fun <T> LiveData<T>.observeInActivity(
-    activity: d.g_2,
+    activity: androidx.appcompat.app.AppCompatActivity,
     onNext: (T) -> Unit
 ) {
     this.observe(activity, ObserverForActivity(onNext = onNext))
@@ -65,4 +66,29 @@ fun <T> LiveData<T>.observeInOwner(
     onNext: (T) -> Unit
 ) {
     this.observe(owner, ObserverForOwner(onNext = onNext))
+}
+
+fun <T> LiveData<T>.observeValue(owner: LifecycleOwner, onNext: (T) -> Unit) {
+    observe(owner, ObserverForOwner(onNext = onNext))
+}
+
+fun <T> LiveData<T>.observeEvent(owner: LifecycleOwner, onNext: (T) -> Unit) = observeValue(owner, onNext)
+
+/** Values emitted while no observer is active are dropped: each one reaches the observer once. */
+fun <T> io.reactivex.Observable<T>.toEventLiveData(): LiveData<T> = toChatMessageState()
+
+fun <T> io.reactivex.Observable<T>.observeValue(owner: LifecycleOwner, onNext: (T) -> Unit) =
+    toEventLiveData().observeValue(owner, onNext)
+
+fun <T> io.reactivex.Observable<T>.observeEvent(owner: LifecycleOwner, onNext: (T) -> Unit) =
+    toEventLiveData().observeValue(owner, onNext)
+
+/** Delivers the first value only, then stops observing. */
+fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: androidx.lifecycle.Observer<T>) {
+    observe(owner, object : androidx.lifecycle.Observer<T> {
+        override fun onChanged(value: T) {
+            removeObserver(this)
+            observer.onChanged(value)
+        }
+    })
 }

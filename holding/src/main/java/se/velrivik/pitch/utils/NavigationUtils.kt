@@ -97,7 +97,7 @@ fun View.showKeyboardOnFocus() {
  * onFinish is crossinline because it is called from inside the listener object, not directly in
  * this body. It runs once, at animation end.
  */
-inline fun View.animateThen(@AnimRes resId: Int, crossinline onFinish: () -> Unit = NoOpAction) {
+inline fun View.animateThen(@AnimRes resId: Int, crossinline onFinish: () -> Unit = {}) {
     val anim = AnimationUtils.loadAnimation(context, resId)
     anim.setAnimationListener(object : Animation.AnimationListener {
         override fun onAnimationRepeat(animation: Animation?) {
@@ -171,8 +171,9 @@ fun <T, L : ObservableList<T>> L.observableToLiveData(): LiveData<L> {
     }
 }
 
-fun Observable<*>.toLiveData(useSetValue: Boolean = true, onError: ((Throwable) -> Unit)? = null) =
-    ObservableLiveData<Any?>(useSetValue, this, onError)
+@Suppress("UNCHECKED_CAST")
+fun <T> Observable<T>.toLiveData(useSetValue: Boolean = true, onError: ((Throwable) -> Unit)? = null): LiveData<T> =
+    ObservableLiveData(useSetValue, this as Observable<Any>, onError) as LiveData<T>
 
 fun Date.toDateTime(): org.joda.time.DateTime {
     val c = Calendar.getInstance()
@@ -293,8 +294,8 @@ fun detectCountry(context: Application): Single<Country> {
     val locale = Locale.getDefault()
 
     val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-    val simCountry = telephonyManager.simCountryIso.toLowerCase(locale)
-    val fameCountry = telephonyManager.networkCountryIso.toLowerCase(locale)
+    val simCountry = telephonyManager.simCountryIso.lowercase(locale)
+    val fameCountry = telephonyManager.networkCountryIso.lowercase(locale)
 
     // Order of preference: network country, then SIM country, then locale country. If none
     // matches, first throws and the Single ends with that error.
@@ -345,6 +346,14 @@ fun screenHeightPx(activity: Activity): Int {
     return displayMetrics.heightPixels
 }
 
+fun hideKeyboard(view: View) {
+    view.hideSoftInputAndClearFocus()
+}
+
+/** Density-independent pixels to pixels. */
+val Int.px: Int
+    get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+
 fun Activity.hideKeyboard() = runCatching {
         val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // With nothing focused, a fresh View has no window token; runCatching absorbs any failure.
@@ -370,7 +379,7 @@ fun Spannable.applySpansToWords(words: List<String>, vararg span: Any?): Boolean
     var result = false
     for (word in Regex("\\w+").findAll(this)) {
         // Words are lowercased before lookup, so the list must hold lowercase words.
-        if (word.value.toLowerCase(Locale.getDefault()) !in words) continue
+        if (word.value.lowercase(Locale.getDefault()) !in words) continue
         // The span end is exclusive, hence +1: "hi Bob" with ["bob"] spans 3 to 6. The result is
         // true if any word matched.
         for (each in span) setSpan(each, word.range.first, word.range.last + 1, Spanned.SPAN_USER)

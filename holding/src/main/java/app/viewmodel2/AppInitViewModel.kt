@@ -1,14 +1,15 @@
 package app.viewmodel2
 
 import android.app.Application
-import events.SingleEvent
-import app.prefs.AppPreferences
+import app.state.ChatMessageState as SingleEvent
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.ForzaException
 import se.velrivik.pitch.model.entities.response.User
 import se.velrivik.pitch.model.entities.response.UserStatus
 import se.velrivik.pitch.utils.AppComponentViewModel
-import se.velrivik.pitch.utils.isDebugBuild
+import se.velrivik.pitch.utils.CurrentEnv
+import se.velrivik.pitch.utils.ProdEnvironmentConfig
+import se.velrivik.pitch.utils.isDebugOverrideEnabled
 import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.signal
 import startup.UserInitHook
@@ -21,18 +22,24 @@ class AppInitViewModel(app: Application) : AppComponentViewModel(app) {
   val signInRequired = SingleEvent<Unit>()
   val errors = SingleEvent<Throwable>()
 
+  /** The remote config, read only once the start needs it. */
+  val abRepository = lazy { likeDependencies.remoteConfig }
+
+  /** Retry from the error dialog. */
+  fun dispatch() = initialize()
+
   fun initialize() {
     // Read once, before the fetch, so the 401 branch sees the session state at call time.
-    val isObserved = session().isActive()
+    val isObserved = accountAuthenticator.hasAccounts()
     addDisposable("init", CurrentUser.fetch()
-            .k(UserInitHook(this)).subscribeBy(
+            .doOnSuccess(UserInitHook(this)).subscribeBy(
             { throwable: Throwable ->
               val forzaException = throwable as? ForzaException
               val forzaCause = throwable.cause as? ForzaException
               // The error may sit on the throwable or on its cause; the throwable itself wins.
               val exception = forzaException ?: forzaCause
               val statusCode = exception?.statusCode
-              val type = exception?.type
+              val type = exception?.getType()
               val errorHint =
                       "code:$statusCode type:$type  message:  ${throwable.localizedMessage}"
               logger.error
@@ -40,7 +47,7 @@ class AppInitViewModel(app: Application) : AppComponentViewModel(app) {
               // With isDebug enabled, any failure asks for sign-in; otherwise only a 403 with one
               // of these two types does.
               val requiresSignIn =
-                      isDebug().isEnabled() || (statusCode == 403 && (type == "sign_in_required" || type == "invalid_token"))
+                      ProdEnvironmentConfig.instance.isDebug() || (statusCode == 403 && (type == "sign_in_required" || type == "invalid_token"))
 
               // Order matters: sign-in is checked first, so a debug-enabled failure never raises
               // unauthorized.
@@ -64,9 +71,7 @@ class AppInitViewModel(app: Application) : AppComponentViewModel(app) {
             { user: User ->
               if (user.status == UserStatus.CONFIRMED) {
                 confirmedUser.signal()
-              } else if (isDebugBuild() && AppPreferences.getInstance(getAppContext()).debugOverride()
-                              .value as Boolean
-              ) {
+              } else if (CurrentEnv.isDebugBuild && isDebugOverrideEnabled()) {
                 // Debug builds with the override preference set treat an unconfirmed user as
                 // confirmed.
                 confirmedUser.signal()

@@ -13,5 +13,7 @@ interface LogSink {
 
     fun log(message: String, throwable: Throwable) = logError(message, throwable)
 
+    fun logException(message: String, throwable: Throwable) = logError(message, throwable)
+
     fun error(message: String, throwable: Throwable) = logError(message, throwable)
 }

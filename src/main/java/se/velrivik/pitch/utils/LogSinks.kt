@@ -13,11 +13,11 @@ class LogSinks(
 
     val logcatSink = object : LogSink {
         override fun log(message: String) {
-            logger.log(message)
+            this@LogSinks.logger.log(message)
         }
 
         override fun logError(message: String, throwable: Throwable) {
-            logger.logThrowable(message, throwable)
+            this@LogSinks.logger.logThrowable(message, throwable)
         }
     }
 
@@ -51,19 +51,21 @@ class LogSinks(
         }
     }
 
-    val log get() = logcatSink
+    val log: LogSink get() = logcatSink
 
-    val channel get() = logcatSink
+    val channel: LogSink get() = logcatSink
 
-    val debug get() = debugSink
+    val debug: LogSink get() = debugSink
 
-    val error get() = logcatSink
+    val error: LogSink get() = logcatSink
 
-    val warning get() = warnSink
+    val warning: LogSink get() = warnSink
 
-    val info get() = infoSink
+    val info: LogSink get() = infoSink
 
     fun error(message: String, throwable: Throwable) = logcatSink.logError(message, throwable)
+
+    fun debug(message: String) = debugSink.log(message)
 }
 
 /** The log sinks named after the receiver's class: `logcat.debug.log(...)`, `logger.error.log(...)`. */

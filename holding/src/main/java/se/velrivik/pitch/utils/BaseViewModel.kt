@@ -32,10 +32,10 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app),
      */
     private val component: AppComponent = (app as ForzaApplication).component
 
-    protected val appContext: Context
+    val appContext: Context
         get() = getApplication<Application>().applicationContext
 
-    protected val firebaseAnalytics: FirebaseAnalytics
+    val firebaseAnalytics: FirebaseAnalytics
         get() = FirebaseAnalytics.getInstance(appContext)
 
     /**
@@ -77,15 +77,18 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app),
     // Keyed disposables; setting a new one for a key disposes the previous one
     protected val disposableMap = HashMap<Any, Disposable>()
 
-    protected fun addDisposable(disposable: Disposable) {
+    fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }
+
+    /** Keyed: replaces (and disposes) the disposable held under [key]. */
+    fun addDisposable(key: Any, disposable: Disposable) = setDisposable(key, disposable)
 
     /**
      * A previous disposable for the key is disposed first, so one key never holds two live
      * entries; null only clears the key.
      */
-    protected fun setDisposable(key: Any, disposable: Disposable?) {
+    fun setDisposable(key: Any, disposable: Disposable?) {
         disposableMap.remove(key)?.dispose()
         if (disposable != null) {
             disposableMap[key] = disposable

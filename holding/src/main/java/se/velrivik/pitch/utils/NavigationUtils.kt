@@ -406,6 +406,9 @@ fun <T, R> LiveData<T>.mapLiveData(mapper: (T) -> R): LiveData<R> =
     Transformations.map(this, mapper)
 
 
+fun NavController.navigateSafe(directions: NavDirections, navigatorExtras: Navigator.Extras? = null) =
+    navigateSafe(directions.actionId, directions.arguments, null, navigatorExtras)
+
 fun NavController.navigateSafe(
         @IdRes resId: Int,
         args: Bundle? = null,

@@ -8,5 +8,5 @@ import app.prefs.SecurePinPreferences
 class PinCodeRepository(private val securePrefs: SecurePinPreferences) {
 
     val hasPinCode: Boolean
-        get() = securePrefs.isPinEnabled
+        get() = securePrefs.isPinEnabled.value
 }

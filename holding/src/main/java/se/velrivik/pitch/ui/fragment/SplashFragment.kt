@@ -1,6 +1,6 @@
 package se.velrivik.pitch.ui.fragment
 
-import ag.n_2
+import io.reactivex.Observable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,18 +17,18 @@ import loaders.AbConfigLoader
 import app.binding2.DialogClickListener
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.activity.MainActivity
-import se.velrivik.pitch.utils.getSimpleErrorMessage
-import se.velrivik.pitch.utils.getSimpleErrorTitle
+import se.velrivik.pitch.utils.errorMessage
+import se.velrivik.pitch.utils.shortErrorMessage
 import se.velrivik.pitch.utils.navigateSafe
 import se.velrivik.pitch.utils.observeInFragmentView
 import viewmodels.AbConfigErrorHandler
 import viewmodels.AbConfigLoadedHandler
 import app.viewmodel2.AppInitViewModel
-import wg.c_2
+import io.reactivex.rxkotlin.subscribeBy
 
 class SplashFragment: Fragment() {
 
-    private val viewModel: AppInitViewModel by viewModels()
+    val viewModel: AppInitViewModel by viewModels()
 
     /**
      * Does nothing when no dialog has been shown.
@@ -48,10 +48,9 @@ class SplashFragment: Fragment() {
         // per view.
         appInitViewModel.addDisposable(
             "AB_config_init",
-            c_2.d(
-                n_2.w(AbConfig.DEFAULT).t(AbConfigLoader(abRepository)),
-                AbConfigErrorHandler(appInitViewModel),
-                AbConfigLoadedHandler(appInitViewModel)
+            Observable.just(AbConfig.DEFAULT).flatMap(AbConfigLoader(abRepository)).subscribeBy(
+                onError = AbConfigErrorHandler(appInitViewModel),
+                onNext = AbConfigLoadedHandler(appInitViewModel)
             )
         )
     }
@@ -65,7 +64,7 @@ class SplashFragment: Fragment() {
         // throws if another activity hosts this fragment.
         viewModel.signInRequired.observeInFragmentView(this@SplashFragment) {
             dismissLoadingDialog()
-            (activity as MainActivity).openOnboarding(forceLogin = true)
+            (activity as MainActivity).openOnboarding(showLogin = true)
         }
 
         viewModel.unauthorized.observeInFragmentView(this@SplashFragment) {
@@ -76,7 +75,7 @@ class SplashFragment: Fragment() {
         viewModel.confirmedUser.observeInFragmentView(this@SplashFragment) {
             dismissLoadingDialog()
             val navController = findNavController()
-            navController.graph.setStartDestination(R.id.feed)
+            navController.graph.startDestination = R.id.feed
             navController.navigateSafe(ActionOnlyNavDirections(R.id.action_global_to_feed))
         }
 
@@ -84,8 +83,8 @@ class SplashFragment: Fragment() {
             loadingDialog?.dismiss()
             // With no context, loadingDialog becomes null and no dialog appears.
             loadingDialog = this@SplashFragment.context?.let { context ->
-                val title = error.getSimpleErrorTitle(requireContext())
-                val message = error.getSimpleErrorMessage(requireContext())
+                val title = error.shortErrorMessage(requireContext())
+                val message = error.errorMessage(requireContext())
 
                 MaterialAlertDialogBuilder(context).apply {
                     setTitle(title)

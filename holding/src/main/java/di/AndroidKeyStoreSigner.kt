@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Build
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
-import androidx.appcompat.widget.i_2
+import android.util.Base64
 import se.velrivik.pitch.utils.logcat
 import java.io.IOException
 import java.security.KeyPairGenerator
@@ -54,7 +54,7 @@ class AndroidKeyStoreSigner : HardwareKeySigner {
                             .build(),
                     )
                     genKeyPair().apply {
-                        this@AndroidKeyStoreSigner.logcat.debug.log("KeyPair generated successfully: ${i_2.b(public.encoded)}")
+                        this@AndroidKeyStoreSigner.logcat.debug.log("KeyPair generated successfully: ${Base64.encodeToString(public.encoded, Base64.NO_WRAP)}")
                     }.private
                 }
             initSign(key)

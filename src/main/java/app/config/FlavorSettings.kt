@@ -34,7 +34,14 @@ class FlavorSettings(
 
     class AmplitudeSettings(val prodKey: String, val testKey: String)
 
-    class Features(val fanServices: Boolean, val trialEnabled: Boolean, val checkinEnabled: Boolean)
+    class Features(
+        val fanServices: Boolean,
+        val trialEnabled: Boolean,
+        val checkinEnabled: Boolean,
+        val levelsHidden: Boolean = false,
+        val socialDiscussEnabled: Boolean = false,
+        val environmentIndicatorEnabled: Boolean = false
+    )
 
     class ExperimentFlags(private val skipOnboardingAllowed: Boolean) {
         fun isSkipOnboardingAllowed() = skipOnboardingAllowed

@@ -38,6 +38,21 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.contentLayout = constraintLayout2;
     }
 
+    /** The bottom navigation bar (id bottomNavigation). */
+    public BottomNavigationView getBottomNavigation() {
+        return navigationView;
+    }
+
+    /** The chat bubble (id chatBubble). */
+    public ConstraintLayout getChatBubble() {
+        return mainCurrency;
+    }
+
+    /** The chat bubble's message (id chat_bubble_message). */
+    public TextView getChatBubbleMessage() {
+        return mainCurrencyText;
+    }
+
     /**
      * Receives the MainActivity that mActivity is meant to hold.
      */

@@ -48,6 +48,7 @@ class AppPreferences private constructor(context: Context) :
     val isProfileSeen by booleanPreferenceDelegate(defaultValue = false)
     val gwenAuthToken by stringPreferenceDelegate()
     val tempRefUserId by stringPreferenceDelegate()
+    val referralId by stringPreferenceDelegate()
     val isFirstLaunch by booleanPreferenceDelegate(defaultValue = true)
     val isOnboardingSkipped by booleanPreferenceDelegate()
     val shouldShowLoyaltyCardTooltip by booleanPreferenceDelegate(defaultValue = true)

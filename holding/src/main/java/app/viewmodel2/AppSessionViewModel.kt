@@ -9,26 +9,27 @@ import `in`.SubscriptionTier
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.identity.Registration
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.CompletableSubject
+import se.velrivik.pitch.utils.branch.ContentDeepLinks
+import se.velrivik.pitch.utils.branch.SystemDeepLinks
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.ApiVariant
 import se.velrivik.pitch.model.entities.response.UserStatus
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.Loggers
 import se.velrivik.pitch.utils.NullableValue
-import se.velrivik.pitch.utils.asLiveData
+import se.velrivik.pitch.utils.toLiveData
 import se.velrivik.pitch.utils.isDebugOverrideEnabled
 import se.velrivik.pitch.utils.logger
 import sn.SubscriptionPropertyLogEvent
-import sp.ChatMessageState
-import app.paging.DeeplinkMapper
-import app.paging.ValueMapper
+import app.state.ChatMessageState
 import java.util.concurrent.TimeUnit
 
-class AppSessionViewModel(app: Application) : AppComponentViewModel(app) {
+class AppSessionViewModel(private val app: Application) : AppComponentViewModel(app) {
     data class Deeplink(val uri: Uri, val isPremium: Boolean, val apiVariant: ApiVariant?) {
         /**
          * Non-premium links are always allowed. Premium links are allowed only while the current
@@ -51,20 +52,20 @@ class AppSessionViewModel(app: Application) : AppComponentViewModel(app) {
      */
     val deeplinkQueue: BehaviorSubject<NullableValue<Deeplink>> = BehaviorSubject.create()
 
+    // premium gates the queue: while it is false a holder with null is emitted instead
     val premiumLiveData: LiveData<NullableValue<Deeplink>> = premium
-        .flatMap(ValueMapper(this))
-        .doOnNext(DeeplinkObserver)
+        .switchMap { if (it) deeplinkQueue else Observable.just(NullableValue<Deeplink>(null)) }
         .distinctUntilChanged()
-        .asLiveData()
+        .toLiveData()
 
     // waits for the first emission of either subject that passes the filter
     val deeplinkLiveData: LiveData<NullableValue<Deeplink>> = Observable
         .merge(premium, socketConnected)
         .filter { it }
         .take(1)
-        .flatMap(DeeplinkMapper(this))
+        .flatMap { deeplinkQueue }
         .distinctUntilChanged()
-        .asLiveData()
+        .toLiveData()
 
     val apiClient: AppPreferences by lazy { AppPreferences.getInstance(app.applicationContext) }
 
@@ -80,7 +81,7 @@ class AppSessionViewModel(app: Application) : AppComponentViewModel(app) {
         setDisposable(
             "socket",
             Completable.timer(delay, TimeUnit.MILLISECONDS)
-                .andThen(socketRepository.getSocket())
+                .andThen(socketRepository.connect())
                 .subscribeBy(
                     onError = { error ->
                         logger.error.log("Socket error: $error")
@@ -102,11 +103,10 @@ class AppSessionViewModel(app: Application) : AppComponentViewModel(app) {
         // analytics identity and then decides the socket state.
         setDisposable(
             "user_props",
-            CurrentUser.userStateFlow
-                .M(5)
+            CurrentUser.userFlow
                 .subscribeBy(
                     onError = { error ->
-                        logger.error.logThrowable(error.message.toString(), error)
+                        logger.error.logError(error.message.toString(), error)
                         observeUserProps()
                     },
                     onNext = { user ->
@@ -128,13 +128,11 @@ class AppSessionViewModel(app: Application) : AppComponentViewModel(app) {
                             // is on. Any other status resets the socket instead.
                             if (it.status != UserStatus.CONFIRMED && !isDebugOverrideEnabled()) {
                                 // reset socket
-                                socketRepository.resetSocket()
+                                socketRepository.leaveChannel()
                             } else {
                                 // connect socket
                                 reconnectSocket(0L)
 
-                                // Settings are applied only when the socket is allowed to connect.
-                                userSettings.apply()
                             }
                         }
 
@@ -155,6 +153,43 @@ class AppSessionViewModel(app: Application) : AppComponentViewModel(app) {
     fun enqueueDeeplink(uri: Uri, premiumOnly: Boolean, apiVariant: ApiVariant? = null) {
         Loggers.navLogger.d("Enqueueing deeplink: $uri")
         deeplinkQueue.onNext(NullableValue(Deeplink(uri, premiumOnly, apiVariant)))
+    }
+
+    /** Content links (forzafc://<ContentDeepLinks>/...) waiting to be opened. */
+    val contentDeepLink: LiveData<NullableValue<Deeplink>> = deeplinkQueue
+        .filter { link -> link.value?.uri?.authority?.let { authority -> ContentDeepLinks.values().any { it.name == authority } } == true }
+        .toLiveData()
+
+    /** System links (forzafc://<SystemDeepLinks>/...) waiting to be opened. */
+    val systemDeepLink: LiveData<NullableValue<Deeplink>> = deeplinkQueue
+        .filter { link -> link.value?.uri?.authority?.let { authority -> SystemDeepLinks.values().any { it.name == authority } } == true }
+        .toLiveData()
+
+    val appPreferences: AppPreferences get() = apiClient
+
+    /** Share results MainActivity receives in onActivityResult, by request code. */
+    val pendingEventHandler by lazy { PendingEventHandler(app.applicationContext) }
+
+    /** Offers to create a PIN code (posted by UserEnrollPromptHandler). */
+    val showCreatePinCode: ChatMessageState<Unit> get() = socketSubject
+
+    /** Offers to enable biometric sign-in (posted by UserEnrollPromptHandler). */
+    val showEnableBiometric: ChatMessageState<Unit> get() = userSubject
+
+    /** Completes once the user has finished (not skipped) onboarding. */
+    val onboardingCompletion: CompletableSubject = CompletableSubject.create()
+
+    val screenInfo = ScreenInfo()
+
+    fun openDeepLink(uri: Uri, premiumOnly: Boolean, apiVariant: ApiVariant?) = enqueueDeeplink(uri, premiumOnly, apiVariant)
+
+    fun onDeepLinkHandled(uri: Uri) = clearDeeplink(uri)
+
+    /** Reloads the signed-in user from the backend; failures are logged. */
+    fun refreshUserData() {
+        setDisposable("refresh_user", CurrentUser.refresh().subscribeBy(
+            onError = { error -> logger.warning.log("User refresh failed: ${error.message}") }
+        ))
     }
 
     fun clearDeeplink(uri: Uri) {

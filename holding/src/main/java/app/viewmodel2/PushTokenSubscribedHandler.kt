@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import se.velrivik.pitch.utils.logging
+import se.velrivik.pitch.utils.logger
 
 class PushTokenSubscribedHandler(val viewModel: AppSessionViewModel) : () -> Unit {
 
@@ -8,6 +8,6 @@ class PushTokenSubscribedHandler(val viewModel: AppSessionViewModel) : () -> Uni
      * Only logs; no state changes on success.
      */
     override fun invoke() {
-        viewModel.logging().logger.log("push token subscribed")
+        viewModel.logger.debug.log("push token subscribed")
     }
 }

@@ -7,7 +7,7 @@ class SocketReconnectHandler(val viewModel: AppSessionViewModel) : (Boolean?) ->
      * The Boolean is ignored, so every emission, null included, requests a reconnect with 500.
      */
     override fun invoke(p1: Boolean?) {
-        Loggers.mainLogger.log("Requesting reconnect ", "SocketRepository")
+        Loggers.logger.log("Requesting reconnect ", "SocketRepository")
         viewModel.reconnectSocket(500)
     }
 }

@@ -11,7 +11,9 @@ interface LogSink {
 
     fun info(message: String) = log(message)
 
-    fun log(message: String, throwable: Throwable) = logError(message, throwable)
+    fun log(message: String, cause: Throwable) = logError(message, cause)
+
+    fun report(message: String, cause: Throwable) = logError(message, cause)
 
     fun logException(message: String, throwable: Throwable) = logError(message, throwable)
 

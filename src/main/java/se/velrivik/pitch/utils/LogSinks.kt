@@ -61,6 +61,10 @@ class LogSinks(
 
     val warning: LogSink get() = warnSink
 
+    val warn: LogSink get() = warnSink
+
+    val output: LogSink get() = logcatSink
+
     val info: LogSink get() = infoSink
 
     fun error(message: String, throwable: Throwable) = logcatSink.logError(message, throwable)

@@ -21,6 +21,9 @@ class WindowCallbackDelegate(private val delegate: Window.Callback) : Window.Cal
      * Receives each hasFocus value passed to onWindowFocusChanged.
      */
     val focusChangeSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
+
+    /** The wrapped callback, put back when the activity stops. */
+    val original: Window.Callback get() = delegate
     override fun onWindowStartingActionMode(callback: ActionMode.Callback?) =
         delegate.onWindowStartingActionMode(callback)
 

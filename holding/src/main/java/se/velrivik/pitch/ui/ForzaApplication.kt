@@ -58,6 +58,9 @@ class ForzaApplication : Application() {
 
     lateinit var component: AppComponent
 
+    /** The running MainActivity, while it exists. */
+    var mainActivity: se.velrivik.pitch.ui.activity.MainActivity? = null
+
     private var appComponent: SubComponent? = null
 
     /**

@@ -1,4 +1,4 @@
-@file:JvmName("NavigationUtils")
+@file:JvmName("NavigationUtilsKt")
 
 package se.velrivik.pitch.utils
 

@@ -1,6 +1,6 @@
 package se.velrivik.pitch.ui.activity
 
-import `in`.ParamType
+import params.ParamType
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.e_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -31,7 +31,6 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import app.prefs.PreferenceStore
 import pitch.repo.PushUserFilter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.GsonBuilder
@@ -41,7 +40,12 @@ import app.navigation.directions.ActionGlobalToChatFragment
 import app.navigation.directions.ActionGlobalToMailVerificationFragment
 import app.navigation.directions.ActionGlobalToSocial
 import app.navigation.directions.ActionGlobalToDiscussOnSocial
-import app.viewmodel2.MainViewModel
+import app.viewmodel2.AppSessionViewModel
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
 import app.viewmodel2.PushSubscribeErrorHandler
 import app.viewmodel2.PushTokenSubscribedHandler
 import app.viewmodel2.ReferralCombiner
@@ -58,7 +62,7 @@ import app.playback.SocketReconnectFilter
 import app.onboarding.MainNavHostFragment
 import app.onboarding.OnboardingFragment
 import app.callbacks.BottomNavigationItemSelectedListener
-import gn.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 import h5.ChatBubbleMessageShownAction
 import app.gwen.GwenViewModel
 import app.onboarding3.SessionViewModel
@@ -106,6 +110,7 @@ import se.velrivik.pitch.utils.branch.SystemDeepLinks
 import se.velrivik.pitch.utils.dpToPx
 import se.velrivik.pitch.utils.getUpdateMessage
 import se.velrivik.pitch.utils.getUpdateTitle
+import se.velrivik.pitch.utils.updateType
 import se.velrivik.pitch.utils.hideKeyboard
 import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.navigateIfNeeded
@@ -122,17 +127,15 @@ import se.velrivik.pitch.utils.slideOut
 import se.velrivik.pitch.utils.toEventLiveData
 import se.velrivik.pitch.utils.toLiveData
 import se.velrivik.pitch.utils.transitionSetOf
-import u2.LocaleChangeListener
-import u2.LocaleCheckRunnable
-import u2.LocaleManager
-import u2.LocaleUtils
+import com.akexorcist.localizationactivity.core.LanguageSetting
+import com.akexorcist.localizationactivity.core.LocalizationActivityDelegate
+import com.akexorcist.localizationactivity.core.OnLocaleChangedListener
 import app.pipeline.ReferralIdSender
 import ui.click.AchievementBadgeDialog
 import ui.click.LevelIncreaseDialog
 import app.quiz2.PushRegistrationMapper
-import xa.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.databinding.ActivityMainBinding
-import app.databinding.navigateTo
 import java.lang.ref.WeakReference
 import java.util.LinkedHashMap
 import java.util.Locale
@@ -140,7 +143,7 @@ import java.util.Locale
 class MainActivity :
     BaseBindingActivity<ActivityMainBinding>(R.layout.activity_main),
     NavController.OnDestinationChangedListener,
-	LocaleChangeListener {
+	OnLocaleChangedListener {
 
 	var dialogUpdate: AlertDialog? = null
 	var isFeedDestination: Boolean = false
@@ -149,8 +152,8 @@ class MainActivity :
 	lateinit var contentLifecycleOwner: LiveDataAwareLifecycleOwner<MainState>
 	lateinit var onboardingLifecycleOwner: LiveDataAwareLifecycleOwner<MainState>
 
-	val mainViewModel: MainViewModel by lazy {
-		ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(MainViewModel::class.java)
+	val mainViewModel: AppSessionViewModel by lazy {
+		ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(AppSessionViewModel::class.java)
 	}
 	val shopLoginViewModel: ShopLoginDialogFragment.LoginResultViewModel by lazy {
 		ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
@@ -171,14 +174,14 @@ class MainActivity :
 	val mainHandler by lazy { Handler() }
 	val uiHandler by lazy { Handler() }
 	var contentNavigationEnabled = true
-	val localeManager = LocaleManager(this)
+	val localeManager = LocalizationActivityDelegate(this)
 	val stateLiveData: MutableLiveData<MainState> = MutableLiveData(MainState.MAIN)
 	/**
 	 * Size in pixels of 120 − 10 − 20 = 90 dp at the current display density. At density 2.0 that
 	 * is 180 px.
 	 */
-	val bubbleSizePx by lazy { dpToPx(120f - 10 - 20, resources) }
-	val bubbleMessageOffsetPx by lazy { dpToPx(32f, resources) }
+	val bubbleSizePx by lazy { (120f - 10 - 20).dpToPx(resources) }
+	val bubbleMessageOffsetPx by lazy { 32f.dpToPx(resources) }
 
 	val navigationIds = intArrayOf(
 		R.id.feed,
@@ -192,9 +195,9 @@ class MainActivity :
 		R.id.shopWebHolderFragment,
 		)
 
-	val branchInitCallback: (JSONObject?, fe.g_2?) -> Unit = { referringParams, error ->
+	val branchInitCallback: (JSONObject?, BranchError?) -> Unit = { referringParams, error ->
 		if (error == null) {
-			CrashReporter.getInstance().log("branchInit without errors")
+			FirebaseCrashlytics.getInstance().log("branchInit without errors")
 			// For HORIZONTAL_LIVE links, isLive=true is appended. Premium defaults to false, and
 			// the api variant stays null unless the name matches a constant exactly.
 			var screenName = referringParams?.optString("\$deeplink_path")
@@ -217,8 +220,8 @@ class MainActivity :
 				}
 			}
 		} else {
-			CrashReporter.getInstance().log("branchInit with error: ${error.a} code=${error.b}")
-			Loggers.navigation.e("BRANCH ERROR: ${error.a} code=${error.b}")
+			FirebaseCrashlytics.getInstance().log("branchInit with error: ${error.message} code=${error.errorCode}")
+			Loggers.navigation.e("BRANCH ERROR: ${error.message} code=${error.errorCode}")
 		}
 	}
 
@@ -233,9 +236,9 @@ class MainActivity :
 	 * is saved in private preferences.
 	 */
 	override fun attachBaseContext(newBase: Context) {
-		if (KbfcFlavorConfig.getLocale() != null) {
-			var locale = LocaleUtils.getSystemLocale(newBase)
-			val preferredLocale = LocaleUtils.getPreferredLocale(newBase)
+		if (KbfcFlavorConfig.locale != null) {
+			var locale = newBase.resources.configuration.locales.get(0)
+			val preferredLocale = LanguageSetting.getLanguage(newBase)
 			if (preferredLocale != null) {
 				locale = preferredLocale
 			} else {
@@ -261,23 +264,13 @@ class MainActivity :
 		// The theme and locale are set before super.onCreate so inflated views use them.
 		setTheme(R.style.AppTheme)
 
-		if (KbfcFlavorConfig.getLocale() != null) {
-			localeManager.listeners.add(this)
-			val preferredLocale = LocaleUtils.getPreferredLocale(localeManager.activity)
-			if (preferredLocale != null) {
-				localeManager.locale = preferredLocale
-			} else {
-				localeManager.initLocale(localeManager.activity)
-			}
-			// The extra is removed once read, so the same intent does not report a locale change
-			// again.
-			if (localeManager.activity.intent.getBooleanExtra("activity_locale_changed", false)) {
-				localeManager.localeChanged = true
-				localeManager.activity.intent.removeExtra("activity_locale_changed")
-			}
+		if (KbfcFlavorConfig.locale != null) {
+			localeManager.addOnLocaleChangedListener(this)
+			localeManager.onCreate()
 		}
 		super.onCreate(savedInstanceState)
 		binding.lifecycleOwner = this
+		(application as ForzaApplication).mainActivity = this
 
 		// The two owners mirror each other. Content observers are RESUMED only in MAIN, and
 		// onboarding observers only in ONBOARDING. LiveData delivers only while its owner is at
@@ -301,7 +294,7 @@ class MainActivity :
             val statusString: String? = savedInstanceState.getString("status")
             statusString?.let { stateLiveData.postValue(MainState.valueOf(it)) }
         }
-        stateLiveData.observeValue(this) { state: MainState -> defaultState.d(state) }
+        stateLiveData.observeValue(this) { state: MainState -> defaultState.onNext(state) }
 		// On recreation the FragmentManager restores its own fragments, so the host is added only
 		// on a fresh start. Removing any other fragments in the same transaction leaves the new
 		// host as the only one.
@@ -353,7 +346,7 @@ class MainActivity :
             }
         }
         // Level-up events are observed only when levels are not hidden.
-        if (!KbfcFlavorConfig.getFeatures().levelsHidden) homeViewModel.levelUp.observeEvent(contentLifecycleOwner) { update: LevelUpdate.LevelUpUpdate ->
+        if (!KbfcFlavorConfig.features.levelsHidden) homeViewModel.levelUp.observeEvent(contentLifecycleOwner) { update: LevelUpdate.LevelUpUpdate ->
             with(supportFragmentManager) {
                 findFragmentByTag("LEVEL_DIALOG")?.let {
                     beginTransaction().remove(it).commit()
@@ -398,7 +391,7 @@ class MainActivity :
 						R.id.feed,
 						ActionOnlyNavDirections(R.id.action_global_to_feed)
 					)
-					5 -> if (KbfcFlavorConfig.getFeatures().socialDiscussEnabled) {
+					5 -> if (KbfcFlavorConfig.features.socialDiscussEnabled) {
 						findNavController().navigateIfNeeded(R.id.social, ActionGlobalToDiscussOnSocial(true, -1L, -1L))
 					} else {
 						findNavController().navigateIfNeeded(
@@ -430,9 +423,9 @@ class MainActivity :
 						val referralId = uri.path?.replace("/", "")
 						val preferences = mainViewModel.appPreferences
 						if (referralId == null) {
-							preferences.referralId.delete()
+							preferences.referralId.clear()
 						} else {
-							(preferences.referralId as PreferenceStore.StringPreference).setValue(referralId)
+							preferences.referralId.value = referralId
 						}
 						// Branch 9 returns early, so it calls onDeepLinkHandled and re-enables
 						// content navigation itself. It skips the shared handling and the delayed
@@ -452,7 +445,7 @@ class MainActivity :
 							if (verificationDestinations.contains(destination?.id)) {
 								findNavController().popBackStack()
 							}
-							CurrentUser.refresh()
+							CurrentUser.refresh().subscribe({}, { error -> logger.error.log("User refresh failed: ${error.message}", error) })
 						}
 					}
 					12 -> {
@@ -522,7 +515,7 @@ class MainActivity :
 				// onboarding.
 				if (findNavController().graph.startDestination == R.id.splash_fragment) {
 					findNavController().graph.startDestination = R.id.feed
-					navigateTo(R.id.action_global_to_feed, findNavController())
+					findNavController().navigateSafe(R.id.action_global_to_feed)
 				}
 				if (listOf(OnboardingResult.LOGIN, OnboardingResult.ONBOARDING).contains(variant)) {
 					mainHandler.postDelayed(PostOnboardingRunnable(this), 200L)
@@ -531,7 +524,7 @@ class MainActivity :
 				// Completion is signalled for every result except SKIPPED_ONBOARDING. The delayed
 				// post-onboarding step above runs only for LOGIN and ONBOARDING.
 				if (variant != OnboardingResult.SKIPPED_ONBOARDING) {
-					mainViewModel.onboardingCompletion.complete()
+					mainViewModel.onboardingCompletion.onComplete()
 				}
 			}
 		}
@@ -580,9 +573,9 @@ class MainActivity :
      */
     override fun getResources(): Resources {
 		val res: Resources
-		if (KbfcFlavorConfig.getLocale() != null) {
+		if (KbfcFlavorConfig.locale != null) {
 			res = super.getResources()
-			val locale = LocaleUtils.getPreferredLocale(localeManager.activity)
+			val locale = LanguageSetting.getLanguage(this)
 			val config = res.configuration
 			if (Build.VERSION.SDK_INT >= 26) {
 				config.setLocale(locale)
@@ -601,8 +594,8 @@ class MainActivity :
 	}
 
     override fun getApplicationContext(): Context {
-        return if (KbfcFlavorConfig.getLocale() != null) {
-            localeManager.wrapContext(super.getApplicationContext())
+        return if (KbfcFlavorConfig.locale != null) {
+            localeManager.getApplicationContext(super.getApplicationContext())
         } else {
             super.getApplicationContext()
         }
@@ -610,8 +603,8 @@ class MainActivity :
 
     override fun createConfigurationContext(overrideConfiguration: Configuration): Context {
         var context = super.createConfigurationContext(overrideConfiguration)
-        if (KbfcFlavorConfig.getLocale() != null) {
-            context = localeManager.wrapContext(context)
+        if (KbfcFlavorConfig.locale != null) {
+            context = localeManager.attachBaseContext(context)
         }
         return context
     }
@@ -623,19 +616,15 @@ class MainActivity :
         var delegate = appCompatDelegate
         if (delegate == null) {
             val original = super.getDelegate()
-            delegate = d.r_2(original) { base: Context ->
-                if (KbfcFlavorConfig.getLocale() != null) {
-                    localeManager.wrapContext(base)
-                } else {
-					base
-                }
-            }
+            // The localised base context comes from attachBaseContext, so the library's delegate
+            // is used as it is.
+            delegate = original
             appCompatDelegate = delegate
         }
         return delegate
     }
 
-	override fun onLocaleChanged() {
+	override fun onAfterLocaleChanged() {
 		logger.debug.log("Locale changed")
 	}
 
@@ -664,6 +653,14 @@ class MainActivity :
 
     fun findNavController(): NavController = findNavController(R.id.nav_host_fragment)
 
+    /**
+     * Called by the fragments when the keyboard shows or hides: the bottom bar makes room for the
+     * keyboard and comes back when it closes.
+     */
+    fun adjustContentOnKeyboardVisible(visible: Boolean, bottomInset: Int) {
+        updateBottomNavigationVisibility(!visible)
+    }
+
     fun getBubbleSize(): Float = bubbleSizePx
 
     /**
@@ -687,7 +684,7 @@ class MainActivity :
 	 */
 	fun showChatBubble(messageRes: Int?, autoHide: Boolean = true, bottomMargin: Int = 0) {
 		if (!OnboardingSettings.isSkipOnboardingAllowed()) {
-			CrashReporter.getInstance().log("Tried to show chat bubble but skip onboarding not allowed")
+			FirebaseCrashlytics.getInstance().log("Tried to show chat bubble but skip onboarding not allowed")
 		} else {
 			val clickAction = ChatBubbleClickAction(this)
 			if (messageRes != null) {
@@ -743,10 +740,10 @@ class MainActivity :
 			// to show login when showLogin is true.
 			if (primaryFragment is OnboardingFragment) {
 				if (showLogin) {
-					primaryFragment.showLogin(params?.isRequired ?: false)
+					primaryFragment.showLogin(params?.loginRequired ?: false)
 				}
 			} else {
-				val isRequired = params?.isRequired ?: false
+				val isRequired = params?.loginRequired ?: false
 				val fragment: Fragment = OnboardingFragment()
 				val arguments = Bundle()
 				arguments.putParcelable(
@@ -756,12 +753,12 @@ class MainActivity :
 				arguments.putBoolean("login", showLogin)
 				arguments.putBoolean("is_required", isRequired)
 				fragment.arguments = arguments
-				fragment.lifecycle.addObserver(object : e_2 {
-					override fun e(owner: LifecycleOwner) {
+				fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+					override fun onStart(owner: LifecycleOwner) {
 						updateBottomNavigationVisibility(true)
 					}
 
-					override fun g(owner: LifecycleOwner) {
+					override fun onStop(owner: LifecycleOwner) {
 						updateBottomNavigationVisibility(false)
 					}
 				})
@@ -802,9 +799,9 @@ class MainActivity :
         if ((binding.bottomNavigation.getTag(R.id.tag_visibility) ?: binding.bottomNavigation.visibility) != visibility) {
             binding.bottomNavigation.setTag(R.id.tag_visibility, visibility)
             if (contentNavigationEnabled) {
-                val transition = transitionSetOf(l1.h_2(), l1.u_2(80))
-                transition.K(binding.bottomNavigation)
-                l1.z_2.a(binding.contentLayout, transition)
+                val transition = transitionSetOf(androidx.transition.Fade(), androidx.transition.Slide(android.view.Gravity.BOTTOM))
+                transition.addTarget(binding.bottomNavigation)
+                androidx.transition.TransitionManager.beginDelayedTransition(binding.contentLayout, transition)
             }
             binding.bottomNavigation.visibility = visibility
         }
@@ -839,15 +836,15 @@ class MainActivity :
             eventHandler.pendingEvents.remove(requestCode)
             eventHandler.logger.debug.log("OnPendingEvent result: ${pendingEvent.javaClass.kotlin.simpleName} resultCode=$resultCode")
             // A share counts as done if it was already marked shared or the result is RESULT_OK.
-            if (pendingEvent is SharePendingEvent && (pendingEvent.isShared == true || resultCode == RESULT_OK)) {
+            if (pendingEvent is SharePendingEvent && (pendingEvent.success == true || resultCode == RESULT_OK)) {
                 eventHandler.logger.debug.log("Share event was successful")
-                val contentType = pendingEvent.contentType
+                val contentType = pendingEvent.paramType
                 if (contentType != null) {
-                    ContentEvent(contentType, pendingEvent.content.objectId, 2).track(AnalyticsContextHolder.context)
+                    ContentEvent(contentType, pendingEvent.item.objectId, 2).track(AnalyticsContextHolder.context)
                 }
                 eventHandler.listener.onEventCompleted(pendingEvent)
                 val context = eventHandler.context
-                val event = GwenShareEvent(pendingEvent.contentType)
+                val event = GwenShareEvent(pendingEvent.paramType)
                 val inputData = workDataOf("KEY_EVENT" to GsonBuilder().create().toJson(event))
                 // The reward work is queued only for network-connected conditions, so it waits
                 // offline instead of failing.
@@ -866,7 +863,7 @@ class MainActivity :
         }
         // Request code 1 with a non-OK result is logged.
         if (requestCode == 1 && resultCode != RESULT_OK) {
-            CrashReporter.getInstance().log("Update flow failed! Result code: $resultCode. Requesting again")
+            FirebaseCrashlytics.getInstance().log("Update flow failed! Result code: $resultCode. Requesting again")
         }
     }
 
@@ -909,43 +906,38 @@ class MainActivity :
 		val userObservable = CurrentUser.userObservable
 		viewModel.addDisposable(
 			"push",
-			wg.c_2.d(
-				userObservable.p(PushUserMapper).m(PushUserFilter).t(PushRegistrationMapper(viewModel)),
-				PushTokenSubscribedHandler(viewModel),
-				PushSubscribeErrorHandler(viewModel)
-			)
+			userObservable.map(PushUserMapper).filter(PushUserFilter).flatMapCompletable(PushRegistrationMapper(viewModel))
+				.subscribeBy(
+					onComplete = PushTokenSubscribedHandler(viewModel),
+					onError = PushSubscribeErrorHandler(viewModel)
+				)
 		)
 		viewModel.refreshUserData()
 		viewModel.addDisposable(
 			"gwen_referral_id",
-			wg.c_2.d(
-				ag.n_2.i(
-					userObservable.p(ReferralUserMapper),
-					viewModel.appPreferences.referralId.observe().p(ReferralIdMapper),
-					ReferralCombiner()
-				).t(ReferralIdSender(viewModel)),
-				ReferralSentAction(viewModel),
-				ReferralErrorConsumer(viewModel)
-			)
+			Observable.combineLatest(
+				userObservable.map(ReferralUserMapper),
+				viewModel.appPreferences.referralId.observe().map(ReferralIdMapper),
+				ReferralCombiner()
+			).flatMapCompletable(ReferralIdSender(viewModel))
+				.subscribeBy(
+					onComplete = ReferralSentAction(viewModel),
+					onError = ReferralErrorConsumer(viewModel)
+				)
 		)
 		viewModel.addDisposable(
 			"socket_reconnect",
-			wg.c_2.i(
-				ag.n_2.i(CurrentUser.sessionObservable, viewModel.socketManager.connectionState, SocketStateCombiner())
-					.p(SocketReconnectFilter),
-				null,
-				null,
-				SocketReconnectHandler(viewModel),
-				3
-			)
+			Observable.combineLatest(CurrentUser.sessionObservable, viewModel.socketRepository.connectedSubject, SocketStateCombiner())
+				.filter(SocketReconnectFilter)
+				.subscribeBy(onNext = SocketReconnectHandler(viewModel))
 		)
 
-		if (KbfcFlavorConfig.getLocale() != null) {
+		if (KbfcFlavorConfig.locale != null) {
 			// The locale check is posted to run after onResume returns.
-			Handler().post(LocaleCheckRunnable(localeManager, this))
+			Handler().post { localeManager.onResume(this) }
 		}
-		if (KbfcFlavorConfig.getFeatures().environmentIndicatorEnabled) {
-			showEnvironmentIndicator(ProdEnvironmentConfig.getEnvironment() == "prod")
+		if (KbfcFlavorConfig.features.environmentIndicatorEnabled) {
+			showEnvironmentIndicator(ProdEnvironmentConfig.instance.isProduction())
 		}
 	}
 
@@ -977,10 +969,7 @@ class MainActivity :
         setIntent(intent)
 
         Loggers.navigation.d("onNewIntent: ${intent?.data}")
-        val session = fe.d_2.t(this)
-        session.a = BranchReInitListener(branchInitCallback)
-        session.c = true
-        session.a()
+        Branch.sessionBuilder(this).withCallback(BranchReInitListener(branchInitCallback)).reInit()
 
         // Intents without data only reinitialise the session.
         if (intent?.data == null) return
@@ -995,12 +984,12 @@ class MainActivity :
         if (fragment is MainNavHostFragment) {
             setupNavigation(fragment)
         } else if (fragment is OnboardingFragment) {
-            fragment.lifecycle.addObserver(object : e_2 {
-                override fun e(owner: LifecycleOwner) {
+            fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onStart(owner: LifecycleOwner) {
                     updateBottomNavigationVisibility(true)
                 }
 
-                override fun g(owner: LifecycleOwner) {
+                override fun onStop(owner: LifecycleOwner) {
                     updateBottomNavigationVisibility(false)
                 }
             })
@@ -1015,32 +1004,29 @@ class MainActivity :
 			// another result observer.
 			if (!shopLoginShown) {
 				shopLoginShown = true
-				shopLoginViewModel.loginResult.toLiveData()
+				shopLoginViewModel.result.toLiveData()
 					.observeOnce(this, ShopLoginResultHandler(onLoggedIn, this))
-				navigateTo(R.id.action_global_to_shopLogin, findNavController())
+				findNavController().navigateSafe(R.id.action_global_to_shopLogin)
 			}
         }
         AppEvents.openEmailVerification.observeEvent(contentLifecycleOwner) { params ->
-            findNavController().navigateSafe(ActionGlobalToMailVerificationFragment(params.isRequired, false))
+            findNavController().navigateSafe(ActionGlobalToMailVerificationFragment(params.shopRequired, false))
         }
         CurrentUser.confirmed.observeValue(this) { confirmed: Boolean ->
             logger.debug.log("User confirmed: $confirmed")
         }
 
         mainViewModel.showCreatePinCode.observeEvent(contentLifecycleOwner) {
-            navigateTo(R.id.action_global_to_createPinCode, findNavController())
+            findNavController().navigateSafe(R.id.action_global_to_createPinCode)
         }
         mainViewModel.showEnableBiometric.observeEvent(contentLifecycleOwner) {
-            navigateTo(R.id.action_global_to_enableBiometric, findNavController())
+            findNavController().navigateSafe(R.id.action_global_to_enableBiometric)
         }
     }
 
     override fun onStart() {
         super.onStart()
-        val session = fe.d_2.t(this)
-        session.a = BranchInitListener(branchInitCallback)
-        session.b = intent?.data
-        session.a()
+        Branch.sessionBuilder(this).withCallback(BranchInitListener(branchInitCallback)).withData(intent?.data).init()
         val window = window
         // The callback is wrapped only once. onStop puts the original back.
         if (window != null && window.callback !is WindowCallbackDelegate) {
@@ -1071,7 +1057,7 @@ class MainActivity :
 
     companion object {
         @JvmField
-        val defaultState: yg.a_2<MainState> = yg.a_2.P(MainState.ONBOARDING)
+        val defaultState: BehaviorSubject<MainState> = BehaviorSubject.createDefault(MainState.ONBOARDING)
         private const val API_VARIANT_KEY = "api_variant"
 		private const val IS_PREMIUM_KEY = "is_premium"
 	}

@@ -39,6 +39,6 @@ class ShopLoginDialogFragment : BottomSheetBindingDialogFragment<ShopLoginDialog
     }
 
     class LoginResultViewModel(app: Application) : AndroidViewModel(app) {
-        val result = yg.c_2<Boolean>()
+        val result = io.reactivex.subjects.PublishSubject.create<Boolean>()
     }
 }

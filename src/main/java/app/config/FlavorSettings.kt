@@ -28,7 +28,9 @@ class FlavorSettings(
     val ads: Toggle,
     val config: Config,
     val links: Links,
-    val settings: Settings
+    val settings: Settings,
+    /** The team_slug pushes carry for the women's team (its content comes from the women API). */
+    val womenTeamSlug: String? = null
 ) {
     class IntercomSettings(val appId: String, val apiKey: String)
 

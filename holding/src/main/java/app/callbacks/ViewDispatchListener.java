@@ -44,7 +44,15 @@ public final class ViewDispatchListener implements
         Toolbar.f_2,
         KeyboardHeightListener,
         OnFailureListener,
-        k0_2.b_2 {
+        k0_2.b_2,
+        com.github.barteksc.pdfviewer.listener.OnRenderListener {
+
+    /** The PDF's first pages are drawn: the document viewer's progress goes away. */
+    @Override
+    public void onInitiallyRendered(int nbPages) {
+        ((DocumentViewerActivity) target).getProgress().hide();
+    }
+
 
     /**
      * Each constructor fixes kind (0 to 9) and stores its argument in target. Every callback

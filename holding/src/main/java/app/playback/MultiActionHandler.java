@@ -101,7 +101,18 @@ public final class MultiActionHandler implements ListenerQueue.Event,
         SingleStart,
         OnCompleteListener,
         androidx.appcompat.widget.k0_2.b_2,
-        ObservableStart {
+        ObservableStart , com.github.barteksc.pdfviewer.listener.OnPageErrorListener {
+
+    /** A page of the document viewer's PDF failed: the error dialog offers to load it again. */
+    @Override
+    public void onPageError(int page, Throwable error) {
+        DocumentViewerActivity activity = (DocumentViewerActivity) target;
+        DocumentViewerActivity.Companion.showErrorDialog(activity,
+                se.velrivik.pitch.utils.MainShellUtilsKt.formatException(error, activity),
+                se.velrivik.pitch.utils.MainShellUtilsKt.formatErrorDetails(error, activity),
+                new se.velrivik.pitch.ui.activity.DocumentRetryAction(activity, (Uri) argument));
+    }
+
 
     /**
      * Selects the callback in use: 0 to 8 except 6 go through invoke, 6 through

@@ -1,7 +1,7 @@
 package messaging.image
 
 import android.graphics.Bitmap
-import imageloader.ImageRequests
+import com.bumptech.glide.Glide
 import se.velrivik.pitch.ui.service.MessagingService
 
 class BitmapLoadRequest(
@@ -13,7 +13,7 @@ class BitmapLoadRequest(
     /**
      * Starts loading url into a new target and returns it; callback gets the Result later.
      */
-    override fun invoke(): BitmapTarget = ImageRequests.with(service).asBitmap()
+    override fun invoke(): BitmapTarget = Glide.with(service).asBitmap()
         .apply { load(url) }
         .let { builder ->
             BitmapTarget(

@@ -2,8 +2,8 @@ package messaging.image
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import imagetarget.LoadTarget
-import imagetransition.LoadTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.service.MessagingService
 
@@ -13,7 +13,7 @@ import se.velrivik.pitch.ui.service.MessagingService
 class BitmapTarget(
     val callback: (Result<Bitmap>) -> Unit,
     val service: MessagingService
-) : LoadTarget<Bitmap>() {
+) : CustomTarget<Bitmap>() {
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         super.onLoadFailed(errorDrawable)
@@ -26,11 +26,14 @@ class BitmapTarget(
      * The elvis branch runs only for a null bitmap, because invoke returns Unit. A null bitmap is
      * reported as a failure.
      */
-    override fun onResourceReady(resource: Bitmap?, transition: LoadTransition<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap?, transition: Transition<in Bitmap>?) {
         resource?.let {
             callback.invoke(Result.success(it))
         } ?: callback.invoke(
             Result.failure(Exception(service.getString(R.string.error_bitmap_empty)))
         )
     }
+
+    /** The bitmap is handed to the callback and not kept here, so there is nothing to release. */
+    override fun onLoadCleared(placeholder: Drawable?) = Unit
 }

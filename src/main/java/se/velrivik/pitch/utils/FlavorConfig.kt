@@ -17,6 +17,9 @@ open class FlavorConfig(private val settings: FlavorSettings = FlavorSettings.KB
     val intercomSettings
         get() = settings.intercomSettings
 
+    val womenTeamSlug
+        get() = settings.womenTeamSlug
+
     val features
         get() = settings.features
 

@@ -7,7 +7,7 @@ class AutoHideScrollListener(private val autoHide: Boolean) : RecyclerView.OnScr
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // A negative dy means scrolling toward the top; only then is the keyboard hidden.
         if (autoHide && dy < 0) {
-            recyclerView.hideKeyboard()
+            hideKeyboard(recyclerView)
         }
     }
 }

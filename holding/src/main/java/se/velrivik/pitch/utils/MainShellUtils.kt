@@ -74,3 +74,14 @@ fun View.setMargins(bottom: Int) {
     params.bottomMargin = bottom
     layoutParams = params
 }
+
+/** Runs [request] on the main thread, after what is queued there (image loads start there). */
+fun enqueue(request: () -> Any?) {
+    android.os.Handler(android.os.Looper.getMainLooper()).post { request() }
+}
+
+/** An error's short form, used as a dialog title. */
+fun Throwable.formatException(context: android.content.Context): CharSequence = shortErrorMessage(context)
+
+/** An error's full message, used as a dialog text. */
+fun Throwable.formatErrorDetails(context: android.content.Context): CharSequence = errorMessage(context)

@@ -60,7 +60,7 @@ class QuestionTypeAdapter : JsonDeserializer<Any> {
 
                 // Options are appended in JSON order; the "order" value is stored but not used to
                 // sort.
-                poll.options.addAll(
+                (poll.options as MutableList<Poll.PollAnswer>).addAll(
                         jsonQuestionObject["options"].asJsonArray
                                 .map { it.asJsonObject }
                                 .map {
@@ -90,7 +90,7 @@ class QuestionTypeAdapter : JsonDeserializer<Any> {
                 val score = jsonQuestionObject.getAsJsonObject("score")
                         ?.let {
                             QuizScore(
-                                    betterThan = it.get("better_than").asDouble,
+                                    betterThen = it.get("better_than").asDouble,
                                     completionTime = it.get("completion_time").asInt,
                                     correctAnswers = it.get("correct_answers").asInt,
                                     totalAnswers = it.get("total_answers").asInt)
@@ -101,12 +101,12 @@ class QuestionTypeAdapter : JsonDeserializer<Any> {
                         id = id,
                         answered = isAnswered,
                         authorId = authorId,
-                        background = image,
+                        backgroundImage = image,
                         premium = premium,
                         teamId = teamId,
                         participants = participants,
                         published = published,
-                        quizScore = score)
+                        score = score)
             }
             else -> null
         }

@@ -72,7 +72,7 @@ class ScaleBottomViewLayoutBehavior : CoordinatorLayout.Behavior<View> {
             val isLastItemVisible = if (recycler != null) {
                 val layoutManager = recycler.layoutManager
                 if (layoutManager is LinearLayoutManager) {
-                    layoutManager.k1() == layoutManager.T() - 1
+                    layoutManager.findLastVisibleItemPosition() == layoutManager.itemCount - 1
                 } else true  // If we are not able to check scroll state, treat the last item as visible
             } else false
 

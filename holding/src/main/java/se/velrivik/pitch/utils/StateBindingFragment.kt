@@ -37,7 +37,7 @@ abstract class StateBindingFragment<B : ViewDataBinding>(
     ): View {
         val wrapper = FrameLayout(inflater.context)
         val customView = super.onCreateView(inflater, wrapper, savedInstanceState)
-        val customStateBinding = ViewState.EMPTY.inflate2(wrapper)
+        val customStateBinding = ViewState.inflate(wrapper)
         val customStateView = customStateBinding.root
 
         // Observes mutableState rather than state, so a new state of the same class still rebinds
@@ -49,7 +49,7 @@ abstract class StateBindingFragment<B : ViewDataBinding>(
             // The wrapper holds one child at a time. -1, -1 is MATCH_PARENT for both width and
             // height.
             wrapper.removeAllViews()
-            wrapper.addView(if (it == HiddenState) customView else customStateView, -1, -1)
+            wrapper.addView(if (it == HiddenState) checkNotNull(customView) else customStateView, -1, -1)
             TransitionManager.beginDelayedTransition(wrapper, AutoTransition())
         }
         return wrapper

@@ -82,7 +82,7 @@ class DocumentViewerActivity : NavArgsChecker() {
         }
     }
 
-    private lateinit var progress: ContentLoadingProgressBar
+    lateinit var progress: ContentLoadingProgressBar
     private val disposables = CompositeDisposable()
 
     private var pdfView: PDFView? = null
@@ -160,7 +160,7 @@ class DocumentViewerActivity : NavArgsChecker() {
      */
     fun loadDocument(url: Uri) {
         progress.show()
-        Single.fromCallable(ResourceLoader(url))
+        Single.fromCallable { ResourceLoader(url).call() as InputStream }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {

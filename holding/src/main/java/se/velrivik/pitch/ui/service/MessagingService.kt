@@ -10,11 +10,13 @@ import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
-import events.EventContext
+import analytics.AnalyticsContextHolder
+import io.reactivex.Completable
+import se.velrivik.pitch.model.entities.request.RegisterPushRequest
+import se.velrivik.pitch.model.entities.response.UserStatus
 import messaging.image.BitmapLoadRequest
 import app.analytics.events.NotificationSentEvent
 import app.prefs.AppPreferences
-import app.pipeline.DispatchingFunction
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.NotificationChannel2
@@ -48,7 +50,7 @@ class MessagingService : FirebaseMessagingService() {
                          image: Bitmap? = null) {
         // A disabled channel drops the message before any intent is built or the sent event is
         // recorded.
-        if (!AppPreferences.from(this).isChannelEnabled(channelId)) {
+        if (!AppPreferences.getInstance(this).isChannelEnabled(channelId)) {
             return
         }
         val notificationIntent = Intent(this, MainActivity::class.java)
@@ -91,7 +93,7 @@ class MessagingService : FirebaseMessagingService() {
             builder.setStyle(style)
         }
         val notificationManager = NotificationManagerCompat.from(this)
-        NotificationSentEvent().send(EventContext.context)
+        AnalyticsContextHolder.track(NotificationSentEvent())
         notificationManager.notify(notId, builder.build())
     }
 
@@ -165,10 +167,15 @@ class MessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         // The token is only pushed for a logged-in session. Errors are logged and not rethrown.
-        if (ForzaApplication.from(this).run { this.getAppComponent().getUserSession().isLoggedIn() }) {
+        if (CurrentUser.isLoggedIn()) {
             logger(this).log.info("Updating push token: $token")
             kotlin.runCatching {
-                og.k_2(CurrentUser.getUserOnce(), DispatchingFunction(this, token)).g()
+                // Only a confirmed user has the token registered.
+                CurrentUser.getUserOnce().flatMapCompletable { user ->
+                    if (user.status == UserStatus.CONFIRMED) {
+                        ForzaApplication.from(this).component.pitchApi.subscribePush(RegisterPushRequest(token))
+                    } else Completable.complete()
+                }.blockingAwait()
             }.exceptionOrNull()
                     ?.let {
                         logger(this).log.error("onNewToken error: $it", it)

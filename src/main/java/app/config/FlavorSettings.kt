@@ -28,13 +28,22 @@ class FlavorSettings(
     val ads: Toggle,
     val config: Config,
     val links: Links,
-    val settings: Settings
+    val settings: Settings,
+    /** The team_slug pushes carry for the women's team (its content comes from the women API). */
+    val womenTeamSlug: String? = null
 ) {
     class IntercomSettings(val appId: String, val apiKey: String)
 
     class AmplitudeSettings(val prodKey: String, val testKey: String)
 
-    class Features(val fanServices: Boolean, val trialEnabled: Boolean, val checkinEnabled: Boolean)
+    class Features(
+        val fanServices: Boolean,
+        val trialEnabled: Boolean,
+        val checkinEnabled: Boolean,
+        val levelsHidden: Boolean = false,
+        val socialDiscussEnabled: Boolean = false,
+        val environmentIndicatorEnabled: Boolean = false
+    )
 
     class ExperimentFlags(private val skipOnboardingAllowed: Boolean) {
         fun isSkipOnboardingAllowed() = skipOnboardingAllowed

@@ -11,5 +11,11 @@ interface LogSink {
 
     fun info(message: String) = log(message)
 
+    fun log(message: String, cause: Throwable) = logError(message, cause)
+
+    fun report(message: String, cause: Throwable) = logError(message, cause)
+
+    fun logException(message: String, throwable: Throwable) = logError(message, throwable)
+
     fun error(message: String, throwable: Throwable) = logError(message, throwable)
 }

@@ -58,6 +58,9 @@ class ForzaApplication : Application() {
 
     lateinit var component: AppComponent
 
+    /** The running MainActivity, while it exists. */
+    var mainActivity: se.velrivik.pitch.ui.activity.MainActivity? = null
+
     private var appComponent: SubComponent? = null
 
     /**
@@ -170,7 +173,7 @@ class ForzaApplication : Application() {
             notificationManager.createNotificationChannels(androidChannels)
         }
 
-        Places.initialize(this, getString(R.string.google_api_key))
+        Places.initializeWithNewPlacesApiEnabled(this, getString(R.string.google_api_key))
 
         val intercom = KbfcFlavorConfig.intercomSettings
         Intercom.initialize(this, intercom.apiKey, intercom.appId)

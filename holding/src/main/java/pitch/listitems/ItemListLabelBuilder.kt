@@ -66,7 +66,7 @@ class ItemListLabelBuilder(private val layoutResId: Int) : ItemBinding.Builder<I
      * Returns the interface type, so call this before chaining other setters; build() reads the
      * value when it runs.
      */
-    fun setDiffCallback(callback: DiffUtil.ItemCallback<*>?): ItemBinding.Builder<ItemListLabel> = apply {
+    override fun setDiffCallback(callback: DiffUtil.ItemCallback<*>?): ItemBinding.Builder<ItemListLabel> = apply {
         diffCallback = callback
     }
 

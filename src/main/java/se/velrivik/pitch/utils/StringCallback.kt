@@ -3,7 +3,7 @@ package se.velrivik.pitch.utils
 /**
  * Receives a single value, which may be null.
  */
-internal interface StringCallback {
+interface StringCallback {
 
     fun onValue(value: String?)
 

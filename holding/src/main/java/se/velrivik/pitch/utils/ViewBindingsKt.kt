@@ -59,7 +59,8 @@ import androidx.viewpager.widget.ViewPager
 import animation.FadeInStartAction
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
+import com.google.android.exoplayer2.source.ads.AdsLoader
+import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
@@ -71,6 +72,7 @@ import deferred.ItemsRunnable
 import deferred.SelectTabRunnable
 import deferred.SetItemsRunnable
 import io.noties.markwon.Markwon
+import io.reactivex.rxkotlin.subscribeBy
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -81,7 +83,7 @@ import se.velrivik.pitch.model.entities.ResourceLoader
 import se.velrivik.pitch.model.entities.response.ImageDescription
 import se.velrivik.pitch.utils.recyclerview.ScrollNotifier
 import app.decor.EdgeSpacingItemDecoration
-import snap.PageSelectionListener
+import app.decor.PageSelectionListener
 import app.transition.ViewVisibilityListener
 
 fun ShimmerImageView.setShimmerResourceByName(name: String?) {
@@ -138,15 +140,15 @@ fun ImageView.loadImage(
 fun RecyclerView.bindRecyclerItems(itemBinding: ItemBinding<*>?) {
     val source = itemBinding?.let { binding ->
         ItemBindingSetBuilder().apply {
-            binding.diffCallback?.let { withDiffCallback(it) }
-            add(binding)
+            binding.diffCallback?.let { setDiffCallback(it) }
+            addItemBinding(binding)
         }.build()
     }
     this.submitRecyclerState(source, null)
 }
 
 fun ViewPager.bindPagerItems(itemBinding: ItemBinding<*>?) {
-    val source = itemBinding?.let { ItemBindingSetBuilder().apply { add(it) }.build() }
+    val source = itemBinding?.let { ItemBindingSetBuilder().apply { addItemBinding(it) }.build() }
     bindPagerAdapter(source)
 }
 
@@ -177,7 +179,7 @@ fun RecyclerView.submitRecyclerState(
         getTag(R.id.tag_scroll_to_item)?.let { item ->
             setTag(R.id.tag_scroll_to_item, null)
             val index = adapter.items.indexOf(item)
-            p0(index)
+            scrollToPosition(index)
         }
     }
 }
@@ -186,7 +188,7 @@ infix fun ViewPager.bindPagerAdapter(source: ItemBindingSet?) {
     val items = getTag(R.id.tag_items) as? Iterable<*>
 
     val adapter: BindingPagerAdapter? = source?.let { BindingPagerAdapter(it) }
-    adapter?.let { runOnMainThread(PagerItemsRunnable(it, items)) }
+    adapter?.let { runOnMainThread(PagerItemsRunnable(it, items)::run) }
 
     this.adapter = adapter
     // The parked items are cleared only once an adapter has received them. With a null source they
@@ -302,7 +304,7 @@ fun ViewPager.setPagerItems(items: Iterable<*>?, limitOffscreen: Boolean) {
     if (adapter == null) {
         setTag(R.id.tag_items, items)
     } else {
-        runOnMainThread(PagerItemsRunnable(adapter, items))
+        runOnMainThread(PagerItemsRunnable(adapter, items)::run)
     }
 
     if (limitOffscreen) {
@@ -316,8 +318,8 @@ fun <T : TabItem<*>> TabLayout.setTabItems(
     itemBinding: ItemBinding<T>
 ) {
     val itemBindings = ItemBindingSetBuilder().apply {
-        itemBinding.diffCallback?.let { withDiffCallback(it) }
-        add(itemBinding)
+        itemBinding.diffCallback?.let { setDiffCallback(it) }
+        addItemBinding(itemBinding)
     }.build().itemBindings
     removeAllTabs()
 
@@ -338,7 +340,7 @@ fun <T : TabItem<*>> TabLayout.setTabItems(
             ).also { viewDataBinding ->
                 viewDataBinding.lifecycleOwner = itemBinding.lifecycleOwner
                 // add extras
-                itemBinding.extras.forEach { key, value ->
+                itemBinding.extras?.forEach { key, value ->
                     viewDataBinding.setVariable(key, value)
                 }
                 itemBinding.onBindViewBinding(viewDataBinding, item, index, items.count())
@@ -479,7 +481,7 @@ fun RecyclerView.setupRecyclerScrollHandling(
 ) {
     if (!snapHelper) return
 
-    val helper: SnapHelper = androidx.recyclerview.widget.w_2()
+    val helper: SnapHelper = androidx.recyclerview.widget.LinearSnapHelper()
     // SnapHelper.attachToRecyclerView throws if the RecyclerView already has an OnFlingListener.
     // Clearing it first lets this binding run again on the same view.
     onFlingListener = null
@@ -517,10 +519,10 @@ fun RecyclerView.setupRecyclerScrollHandling(
 
 fun PlayerView.playVideo(
     url: String?,
-    playerVisibilityListener: com.google.android.exoplayer2.ui.b_2?,
+    playerVisibilityListener: PlayerControlView?,
     lifecycleOwner: LifecycleOwner?,
     playerEventListener: Player.EventListener?,
-    playerState: ImaAdsLoader?,
+    playerState: AdsLoader?,
     useVideoView: Boolean,
     addExtension: String?
 ) {
@@ -539,7 +541,7 @@ fun PlayerView.playVideo(
 
     // Without a lifecycle owner, the view is left with no player.
     val _lifecycleOwner = lifecycleOwner ?: return
-    val exoPlayer = bindPlayer(this, lifecycleOwner = _lifecycleOwner, playerState = state)
+    val exoPlayer = bindPlayer(_lifecycleOwner, adsLoader = state)
 
     playerVisibilityListener?.setPlayer(exoPlayer)
     state?.setPlayer(exoPlayer)
@@ -547,13 +549,7 @@ fun PlayerView.playVideo(
     if (url == null) return
     val mediaUri = runCatching { Uri.parse(url) }.getOrNull()
     val mediaSource = mediaUri?.let {
-        createMediaSource(
-            uri = it,
-            context = context,
-            view = this,
-            playerState = state,
-            addExtension = addExtension
-        )
+        it.createMediaSource(context = context, playerView = this, adsLoader = state, adTagUrl = addExtension)
     }
 
     // A URL that does not parse or yields no media source leaves the player created but
@@ -807,7 +803,7 @@ fun RecyclerView.setOnScrolledToTop(action: Runnable?) {
     object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val layoutManager = (recyclerView.layoutManager as? LinearLayoutManager) ?: return
-            if (layoutManager.j1() == 0) {
+            if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                 action?.run()
             }
         }
@@ -883,7 +879,7 @@ fun TextView.setTextWithReadMore(readMore: CharSequence?, maxCount: Int, suffix:
 fun ShimmerFrameLayout.setShimmerActive(isSearching: Boolean) {
     when {
         isSearching -> showShimmer(true)
-        else -> a()
+        else -> hideShimmer()
     }
 }
 
@@ -898,7 +894,7 @@ fun RecyclerView.scrollToItem(itemToScroll: Any?) {
         // retried once after 200 ms, on the assumption that items may still arrive.
         val itemIndex = adapter.items.indexOf(itemToScroll)
         if (itemIndex != -1) {
-            p0(itemIndex)
+            scrollToPosition(itemIndex)
         } else if (adapter.items.isEmpty()) {
             postDelayed(ItemsRunnable(this, itemToScroll), 200L)
         }
@@ -943,14 +939,14 @@ fun TextView.setFormattedDate(timestamp: Long?, pattern12h: String?, pattern24h:
         // pattern takes precedence over pattern12h/pattern24h
         val formatter = when {
             // An explicit pattern overrides both hour-specific patterns.
-            pattern != null -> SimpleDateFormat(pattern, currentLocale(context))
+            pattern != null -> SimpleDateFormat(pattern, context.currentLocale())
             else -> {
                 val deviceFormatter = when {
-                    pattern12h != null -> SimpleDateFormat(pattern12h, currentLocale(context))
+                    pattern12h != null -> SimpleDateFormat(pattern12h, context.currentLocale())
                     else -> DateFormat.getDateTimeInstance()
                 }
                 val defaultFormatter = when {
-                    pattern24h != null -> SimpleDateFormat(pattern24h, currentLocale(context))
+                    pattern24h != null -> SimpleDateFormat(pattern24h, context.currentLocale())
                     else -> DateFormat.getDateTimeInstance()
                 }
                 // Follows the device's 24-hour setting: pattern24h when it is on, pattern12h
@@ -995,7 +991,7 @@ fun TextView.setFormattedPhone(phone: String?) {
         val formattedPhone = if (result.isSuccess) {
             result.getOrNull()
         } else {
-            viewLogger(this).errors.log(
+            logger(this).logcatSink.logError(
                 "This phone cannot be formatted. Phone:$phone ",
                 result.exceptionOrNull() ?: FormatException()
             )
@@ -1085,7 +1081,7 @@ fun ImageView.loadImageAny(
 ) {
     // The handle stored on the view is disposed on every bind, so a slow load for a previous value
     // cannot overwrite the new image.
-    val disposable = getTag(R.id.tag_disposable) as? dg.c_2
+    val disposable = getTag(R.id.tag_disposable) as? io.reactivex.disposables.Disposable
     disposable?.dispose()
     val newDisposable = when (data) {
         is Int -> {
@@ -1114,15 +1110,17 @@ fun ImageView.loadImageAny(
             // loads the string as a URL through loadImage, and the second shows the produced
             // bitmap.
             setImageDrawable(placeholder)
-            wg.c_2.f(
-                og.l_2(ResourceLoader(data)).t(xg.a_2.b).o(cg.a_2.a()),
-                {
-                    loadImage(data, placeholder, error, null, null)
-                },
-                { bitmap ->
-                    setImageBitmap(bitmap)
-                }
-            )
+            io.reactivex.Single.fromCallable(ResourceLoader(data))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeBy(
+                    {
+                        loadImage(data, placeholder, error, null, null)
+                    },
+                    { bitmap ->
+                        setImageBitmap(bitmap as Bitmap)
+                    }
+                )
         }
         else -> {
             setImageDrawable(error)

@@ -133,7 +133,7 @@ class PremiumSliderBindingBuilder(private val layoutResId: Int) :
     return this
   }
 
-  public override fun setDiffCallback(callback: DiffUtil.ItemCallback<*>):
+  public override fun setDiffCallback(callback: DiffUtil.ItemCallback<*>?):
       ItemBinding.Builder<PremiumSliderItem> {
     mDiffCallback = callback;
     return this

@@ -8,9 +8,9 @@ import se.velrivik.pitch.kbfc.R;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final EditText editText;
-    public final ViewBindingsKt.EditorActionHandler listener;
+    public final EditorActionHandler listener;
 
-    public EditorActionListener(EditText editText, ViewBindingsKt.EditorActionHandler editorActionHandler) {
+    public EditorActionListener(EditText editText, EditorActionHandler editorActionHandler) {
         this.editText = editText;
         this.listener = editorActionHandler;
     }
@@ -18,9 +18,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         EditText editText = this.editText;
-        ViewBindingsKt.EditorActionHandler handler = this.listener;
-        o3.j_2.e(editText, "$this_onEditorAction");
-        o3.j_2.e(handler, "$listener");
+        EditorActionHandler handler = this.listener;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText, "$this_onEditorAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "$listener");
         Object tag = editText.getTag(R.id.tag_allow_actions);
         // A missing or non-Boolean allow-actions tag counts as allowed.
         if (!(tag instanceof Boolean)) {
@@ -31,12 +31,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         if (actionsAllowed) {
             // Clearing happens only when the tag is exactly Boolean.TRUE, and only after the
             // presenter has received the text.
-            boolean clearText = o3.j_2.a(textView.getTag(R.id.tag_clear_on_editor_action), Boolean.TRUE);
+            boolean clearText = kotlin.jvm.internal.Intrinsics.areEqual(textView.getTag(R.id.tag_clear_on_editor_action), Boolean.TRUE);
             CharSequence text = textView.getText();
-            o3.j_2.d(text, "view.text");
-            // The handler must be a go.EditorActionDispatcher or the cast throws.
-            go.EditorActionDispatcher dispatcher = (go.EditorActionDispatcher) handler;
-            dispatcher.presenter.onEditorAction(dispatcher.item, text);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "view.text");
+            handler.onEditorAction(text);
             if (clearText) {
                 textView.setText((CharSequence) null);
             }

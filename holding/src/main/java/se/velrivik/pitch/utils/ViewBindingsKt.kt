@@ -669,7 +669,7 @@ fun TextView.setFormattedFloat(number: Float, prefix: CharSequence?, suffix: Cha
 }
 
 fun EditText.setOnEditorAction(handler: EditorActionHandler) {
-    setOnEditorActionListener(EditorActionDispatcher(this, handler))
+    setOnEditorActionListener(EditorActionListener(this, handler))
 }
 
 fun TextView.setTextColorRes(res: Int?) {
@@ -1182,7 +1182,12 @@ interface ValueListener<T>
 
 interface BindingAction
 
-interface EditorActionHandler
+/**
+ * Receives the text of an edit field when its editor action (e.g. send) is pressed.
+ */
+interface EditorActionHandler {
+    fun onEditorAction(text: CharSequence)
+}
 
 interface TabSelectionListener {
     fun dispatch(position: Int)

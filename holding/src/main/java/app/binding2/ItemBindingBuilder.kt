@@ -10,7 +10,7 @@ import app.adapter.AlwaysTruePredicate
 import app.adapter.ItemBinding
 import app.adapter.ItemBinding.Builder
 import app.adapter.NoOpItemAction
-import se.velrivik.pitch.utils.DataBindingAdapters.TabItem
+import se.velrivik.pitch.utils.TabItem
 
 /**
  * Builds a binding for TabItem rows; every setter returns this so calls can be chained.

@@ -83,19 +83,19 @@ class ItemBindingBuilder2(private val layoutResId: Int) : ItemBinding.Builder<St
                 return item is String && handlerCopy(item)
             }
 
-            override fun getDiffCallback() = diffCallbackCopy
+            override val diffCallback = diffCallbackCopy
 
-            override fun getExtras() = extrasCopy
+            override val extras = extrasCopy
 
-            override fun getItemCountVariableId() = itemCountVariableIdCopy
+            override val itemCountVariableId = itemCountVariableIdCopy
 
-            override fun getItemVariableId() = itemVariableIdCopy
+            override val itemVariableId = itemVariableIdCopy
 
-            override fun getLayoutResId() = layoutResIdCopy
+            override val layoutResId = layoutResIdCopy
 
-            override fun getLifecycleOwner() = lifecycleOwnerCopy
+            override val lifecycleOwner = lifecycleOwnerCopy
 
-            override fun getPositionVariableId() = positionVariableIdCopy
+            override val positionVariableId = positionVariableIdCopy
 
             override fun setupClickListeners(view: View, item: Any?) {
                 // SparseArray keys come back in ascending order, so a -1 root listener is attached

@@ -3,7 +3,8 @@ package app.binding2
 import app.adapter.DiffItemCallback
 import app.content.DiffIgnore
 import se.velrivik.pitch.model.entities.story.StoryCollection
-import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.utils.logger
+import kotlin.reflect.full.memberProperties
 import kotlin.reflect.KProperty1
 import kotlin.reflect.KVisibility
 
@@ -16,7 +17,7 @@ class PropertyDiffComparator(
      */
     override fun invoke(o1: Any, o2: Any): Map<KProperty1<*, *>, Any?> {
         val result: MutableMap<KProperty1<*, *>, Any?> = mutableMapOf()
-        (c.h_2.e(StoryCollection::class) as Iterable<KProperty1<Any, Any?>>).forEach { kProp ->
+        (StoryCollection::class.memberProperties as Iterable<KProperty1<Any, Any?>>).forEach { kProp ->
             runCatching {
                 val annotation = kProp.annotations.firstOrNull {
                     it is DiffIgnore
@@ -34,7 +35,7 @@ class PropertyDiffComparator(
                     return@runCatching
                 }
             }.exceptionOrNull()?.let { throwable ->
-                NavigationUtils.logger(DiffItemCallback).error.log("Failure on property: " + kProp.name, throwable)
+                logger(DiffItemCallback).log.logError("Failure on property: " + kProp.name, throwable)
             }
         }
         return result

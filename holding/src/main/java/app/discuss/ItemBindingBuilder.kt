@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.adapter.AlwaysTruePredicate
 import app.adapter.ItemBinding
 import app.adapter.NoOpItemAction
-import se.velrivik.pitch.utils.DataBindingAdapters.TabItem
+import se.velrivik.pitch.utils.TabItem
 
 /**
  * Builds a binding for TabItem rows. Setters return this so calls chain, and build() copies the

@@ -2,7 +2,9 @@ package app.events
 
 import android.content.Context
 import se.velrivik.pitch.kbfc.R
-import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.utils.errorMessage
+import se.velrivik.pitch.utils.logger
+import se.velrivik.pitch.utils.shortErrorMessage
 
 /**
  * Every construction is logged at debug level along with the error.
@@ -15,7 +17,7 @@ class ErrorState(
 ) : ViewState() {
 
 	init {
-		NavigationUtils.logger(this).debug.log("Error state is creating: $error")
+		logger(this).debug.log("Error state is creating: $error")
 	}
 
 	/**
@@ -43,8 +45,8 @@ class ErrorState(
 		onRetry = onRetry
 	)
 
-	override fun getMessage(context: Context): CharSequence? = NavigationUtils.getErrorMessage(error, context)
-	override fun getTitle(context: Context): CharSequence? = NavigationUtils.getErrorTitle(error, context)
+	override fun getMessage(context: Context): CharSequence? = error.errorMessage(context)
+	override fun getTitle(context: Context): CharSequence? = error.shortErrorMessage(context)
 	override val isLoading: Boolean = false
 
 }

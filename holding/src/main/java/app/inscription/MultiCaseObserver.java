@@ -48,7 +48,7 @@ public final class MultiCaseObserver implements Observer {
         this.target = function;
     }
 
-    public MultiCaseObserver(ai.a_2 onClose) {
+    public MultiCaseObserver(kotlin.jvm.functions.Function0<?> onClose) {
         this.kind = 5;
         this.target = onClose;
     }
@@ -110,7 +110,7 @@ public final class MultiCaseObserver implements Observer {
                 emitter.d(new NullableValue(obj));
                 return;
             default:
-                ai.a_2 onClose = (ai.a_2) this.target;
+                kotlin.jvm.functions.Function0<?> onClose = (kotlin.jvm.functions.Function0<?>) this.target;
                 Integer num = (Integer) obj;
                 // Only the values 6 and 5 trigger onClose; any other value is ignored.
                 if (p_2.k(new Integer[]{6, 5}).contains(num)) {

@@ -3,11 +3,11 @@ package se.velrivik.pitch.utils;
 import androidx.lifecycle.Observer;
 
 public final class ThresholdObserver implements Observer {
-    public final ai.a_2 onClose;
+    public final kotlin.jvm.functions.Function0<?> onClose;
     public final float threshold;
     public final BottomSheetStateObserver viewModel;
 
-    public ThresholdObserver(float threshold, BottomSheetStateObserver bottomSheetStateObserver, ai.a_2 onClose) {
+    public ThresholdObserver(float threshold, BottomSheetStateObserver bottomSheetStateObserver, kotlin.jvm.functions.Function0<?> onClose) {
         this.threshold = threshold;
         this.viewModel = bottomSheetStateObserver;
         this.onClose = onClose;
@@ -17,7 +17,7 @@ public final class ThresholdObserver implements Observer {
     public final void onChanged(Object t) {
         float threshold = this.threshold;
         BottomSheetStateObserver bottomSheetStateObserver = this.viewModel;
-        ai.a_2 onClose = this.onClose;
+        kotlin.jvm.functions.Function0<?> onClose = this.onClose;
         // The cast expects every value to be a Float.
         Float value = (Float) t;
         o3.j_2.e(bottomSheetStateObserver, "$this_apply");

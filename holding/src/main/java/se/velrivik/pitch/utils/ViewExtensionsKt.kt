@@ -13,9 +13,9 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ads.AdsLoader
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import l1.z_2
+import androidx.transition.TransitionManager
 import se.velrivik.pitch.ui.custom.CustomBottomSheetBehavior
-import app.inscription.a_2
+import app.inscription.MultiCaseObserver
 
 /**
  * The animator is returned unstarted, so the caller must call start(). Offsets are in pixels and
@@ -52,14 +52,14 @@ fun PlayerView.bindPlayer(owner: LifecycleOwner, resizeMode: Int? = null, adsLoa
     return (player as? SimpleExoPlayer) ?: createPlayer()
             .also {
                 player = it
-                owner.lifecycle.a(PlayerLifecycleObserver(it, this))
+                owner.lifecycle.addObserver(PlayerLifecycleObserver(it, this))
                 adsLoader?.setPlayer(it)
             }
 }
 
 fun View.setHidden(hidden: Boolean) {
     // The view must have a ViewGroup parent; the cast throws if it is detached.
-    z_2.a(parent as ViewGroup, null)
+    TransitionManager.beginDelayedTransition(parent as ViewGroup, null)
     visibility = if (hidden) View.GONE else View.VISIBLE
 }
 
@@ -79,9 +79,9 @@ fun View.bindBottomSheet(
 
     val stateObserver = actualObserver ?: BottomSheetStateObserver(behavior)
 
-    stateObserver.behavior.F(BottomSheetBehavior.STATE_EXPANDED)
+    stateObserver.behavior.state = BottomSheetBehavior.STATE_EXPANDED
     stateObserver.apply {
-        stateLiveData.observe(fragment, a_2(onClose))
+        stateLiveData.observe(fragment, MultiCaseObserver(onClose))
         slideLiveData.observe(fragment, ThresholdObserver(threshold, stateObserver, onClose))
     }
     return stateObserver

@@ -22,7 +22,7 @@ class CustomBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
      * Starts as an observer bound to this behavior. It is replaced when a BottomSheetStateObserver
      * is registered.
      */
-    private var internalCallback: BottomSheetStateObserver = BottomSheetStateObserver(this)
+    var internalCallback: BottomSheetStateObserver = BottomSheetStateObserver(this)
 
     override fun onStartNestedScroll(
         layout: CoordinatorLayout,

@@ -60,8 +60,8 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 	public final com.kennyc.view.MultiStateView MultiStateView;
 	@androidx.annotation.NonNull
 	public final se.velrivik.pitch.ui.custom.RoundCornersButton retryButton;
-	public final se.velrivik.pitch.utils.ViewBindingsKt.TextChangedListener refreshPageChangedCallback;
-	public final se.velrivik.pitch.utils.ViewBindingsKt.TextSubmitListener textWatcher;
+	public final se.velrivik.pitch.utils.TextListener refreshPageChangedCallback;
+	public final se.velrivik.pitch.utils.TextListener textWatcher;
 	public final android.view.View.OnClickListener commentClickListener;
 	public final android.view.View.OnClickListener shareClickListener;
 	public final android.view.View.OnClickListener loadMoreClickListener;

@@ -79,7 +79,7 @@ public class BadgeCountBinding extends TextViewsBaseBinding {
         if (187 != variableId) {
             return false;
         }
-        this.countState = (ViewBindingsKt.TabItem) variable;
+        this.countState = (se.velrivik.pitch.utils.TabItem) variable;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -95,7 +95,7 @@ public class BadgeCountBinding extends TextViewsBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ViewBindingsKt.TabItem countState = this.countState;
+        se.velrivik.pitch.utils.TabItem countState = this.countState;
         Integer count = null;
         String countText = null;
         boolean countGone = false;

@@ -70,10 +70,10 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
     public final View backButton;
     public final AppCompatImageView addressLineEdit;
     public final AppCompatImageView extraAddressEdit;
-    public final ViewBindingsKt.EditorActionHandler countryDropdown;
-    public final ViewBindingsKt.TextListener cityDropdown;
-    public final ViewBindingsKt.EditorActionHandler titleText;
-    public final ViewBindingsKt.TextListener addressDropdown;
+    public final se.velrivik.pitch.utils.EditorActionHandler countryDropdown;
+    public final se.velrivik.pitch.utils.TextListener cityDropdown;
+    public final se.velrivik.pitch.utils.EditorActionHandler titleText;
+    public final se.velrivik.pitch.utils.TextListener addressDropdown;
 
     public CardOnboardingBindingImpl(final DataBindingComponent binding, final View view) {
         // 20 is the length of the bindings array, so every index read in the private constructor

@@ -44,7 +44,7 @@ public class ChatInputBinding extends EditTextBinding implements ClickHandler.Li
 
     public final View.OnClickListener submitClickListener;
     public final View.OnClickListener cancelClickListener;
-    public final ViewBindingsKt.EditorActionHandler textChangeListener;
+    public final se.velrivik.pitch.utils.EditorActionHandler textChangeListener;
     public final View.OnClickListener selectTypeClickListener;
 
     public ChatInputBinding(DataBindingComponent bindingComponent, View view) {

@@ -24,7 +24,7 @@ public abstract class CommentBinding4 extends ViewDataBinding {
 
   public Integer commentIndex;
 
-  public ViewBindingsKt.ItemBindingConfig<Comment> commentSource;
+  public app.adapter.ItemBinding<Comment> commentSource;
 
   public ViewObjectBinder<Comment> commentHolder;
 

@@ -21,7 +21,7 @@ public abstract class CommentBinding5 extends ViewDataBinding {
     @Bindable
     public Comment mComment;
     @Bindable
-    public ViewBindingsKt.ItemBindingConfig<Comment> mCommentAdapter;
+    public app.adapter.ItemBinding<Comment> mCommentAdapter;
     /**
      * Boxed Integers, so both indexes stay null until they are set.
      */

@@ -124,7 +124,7 @@ extends CommentBinding5 {
         }
         if (127 == variableId) {
             // This sets no dirty bit, so a new adapter alone does not trigger a rebind.
-            this.commentAdapter = (ViewBindingsKt.ItemBindingConfig)object;
+            this.commentAdapter = (app.adapter.ItemBinding)object;
             return true;
         }
         if (151 == variableId) {

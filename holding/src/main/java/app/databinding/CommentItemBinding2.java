@@ -113,7 +113,7 @@ public class CommentItemBinding2 extends CommentBinding4 implements ClickHandler
         } else {
             // commentSource is stored without a dirty bit or a rebind, so changing it alone
             // updates no view.
-            this.commentSource = (ViewBindingsKt.ItemBindingConfig) value;
+            this.commentSource = (app.adapter.ItemBinding) value;
         }
         return true;
     }

@@ -54,7 +54,7 @@ public class FeedDetailBinding extends FeedCardBinding implements ClickHandler.L
    public final View.OnClickListener likeClickListener;
    public final View.OnClickListener moreClickListener;
    public final View.OnClickListener pendingClickListener;
-   public final ViewBindingsKt.EditorActionHandler inputChangeListener;
+   public final se.velrivik.pitch.utils.EditorActionHandler inputChangeListener;
    public final View.OnClickListener cardClickListener;
 
    static {

@@ -59,7 +59,7 @@ public class FragmentTablesBinding extends TablesBinding implements OnClickListe
 
     public final SwipeRefreshLayout.OnRefreshListener mCallback76;
 
-    public final ViewBindingsKt.MenuItemCallback mCallback77;
+    public final se.velrivik.pitch.utils.MenuClickCallback mCallback77;
 
     public long mDirtyFlags = -1L;
 
@@ -335,7 +335,7 @@ public class FragmentTablesBinding extends TablesBinding implements OnClickListe
             this.tableSelectorBinding.setClickListener(this.mCallback75);
             ViewBindingsKt.setOnRefreshListener(this.refreshLayout, this.mCallback76);
             Toolbar menuToolbar = this.toolbar;
-            ViewBindingsKt.MenuItemCallback menuCallback = this.mCallback77;
+            se.velrivik.pitch.utils.MenuClickCallback menuCallback = this.mCallback77;
             menuToolbar.setOnMenuItemClickListener(new MenuItemClickAdapter(menuCallback));
             ViewBindingsKt.setNavigationClickListener(this.toolbar, this.mCallback74);
             Toolbar navigationToolbar = this.toolbar;

@@ -52,7 +52,7 @@ public class GoldBadgeBindingImpl extends ShopCategoryItemBinding {
         if (19 != i10) {
             z10 = false;
         } else {
-            this.category = (ViewBindingsKt.TabItem) obj;
+            this.category = (se.velrivik.pitch.utils.TabItem) obj;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -109,7 +109,7 @@ public class GoldBadgeBindingImpl extends ShopCategoryItemBinding {
             j11 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ViewBindingsKt.TabItem tabItem = this.category;
+        se.velrivik.pitch.utils.TabItem tabItem = this.category;
         // bit 0: current user changed, bit 2: full rebind
         long j12 = j11 & 5;
         if (j12 != 0) {

@@ -41,8 +41,8 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
     public long dirtyFlags;
     public final MaterialButton resendButton;
     public final View.OnClickListener mCallback15;
-    public final ViewBindingsKt.TextListener mCallback13;
-    public final ViewBindingsKt.EditorActionHandler mCallback14;
+    public final se.velrivik.pitch.utils.TextListener mCallback13;
+    public final se.velrivik.pitch.utils.EditorActionHandler mCallback14;
     public final View.OnClickListener mCallback12;
 
     public LoyaltyConfirmOtpBinding2(@Nullable DataBindingComponent $component, @NonNull View $root) {

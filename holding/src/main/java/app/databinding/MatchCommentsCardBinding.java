@@ -49,7 +49,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
     public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
 
     public static final SparseIntArray VIEWS_WITH_IDS;
-    public final ViewBindingsKt.EditorActionHandler submitCommentHandler;
+    public final se.velrivik.pitch.utils.EditorActionHandler submitCommentHandler;
     public final View.OnClickListener viewAllClickListener;
 
     public long dirtyFlags;

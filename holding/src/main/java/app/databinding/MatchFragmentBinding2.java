@@ -109,12 +109,12 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
 
     public final View.OnClickListener actionClickListener;
 
-    public final ViewBindingsKt.EditorActionHandler textWatcher;
-    public final ViewBindingsKt.TextListener inputListener;
+    public final se.velrivik.pitch.utils.EditorActionHandler textWatcher;
+    public final se.velrivik.pitch.utils.TextListener inputListener;
 
-    public final ViewBindingsKt.TabSelectionListener tabSelectedListener;
+    public final se.velrivik.pitch.utils.TabSelectionListener tabSelectedListener;
 
-    public final ViewBindingsKt.PageSelectionListener pagerListener;
+    public final se.velrivik.pitch.utils.PageSelectedListener pagerListener;
 
     /**
      * Bit n (n from 0 to 14) marks the object that onFieldChange handles under local id n. For

@@ -81,7 +81,7 @@ public class OnboardingLoginBinding extends LoginBinding implements TextChangeHa
     public final TextView phoneHintView;
     public final MaterialButton resendButton;
     public final MaterialButton closeButton;
-    public final ViewBindingsKt.TextChangedListener phoneWatcher;
+    public final se.velrivik.pitch.utils.TextListener phoneWatcher;
     public final View.OnClickListener resendClickListener;
     public final View.OnClickListener closeClickListener;
     public final View.OnClickListener backClickListener;

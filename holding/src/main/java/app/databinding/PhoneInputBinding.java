@@ -86,9 +86,9 @@ public class PhoneInputBinding extends JerseyEditBinding implements ClickHandler
     public final View.OnClickListener changeNumberClickListener;
     public final View.OnClickListener countryPickClickListener;
     public final View.OnClickListener continueClickListener;
-    public final ViewBindingsKt.EditorActionHandler phoneTextWatcher;
+    public final se.velrivik.pitch.utils.EditorActionHandler phoneTextWatcher;
     public final View.OnClickListener termsClickListener;
-    public final ViewBindingsKt.EditorActionHandler codeTextWatcher;
+    public final se.velrivik.pitch.utils.EditorActionHandler codeTextWatcher;
 
     public PhoneInputBinding(DataBindingComponent bindingComponent, View root) {
         // 12 is the size of the bindings array: slots 0-8 hold tagged views and 9-11 come from

@@ -51,7 +51,7 @@ public class PlayerSearchBinding extends SearchResultsBinding implements TextCha
     };
     // bits 0-4: observed LiveData fields, bit 5: view model set, bit 6: full rebind
     public long mDirtyFlags = -1L;
-    public final ViewBindingsKt.EditorActionHandler mCallback6;
+    public final se.velrivik.pitch.utils.EditorActionHandler mCallback6;
 
     public PlayerSearchBinding(DataBindingComponent bindingComponent, View root) {
         // There are three slots: root layout (0), results list (1) and search input (2). No id map

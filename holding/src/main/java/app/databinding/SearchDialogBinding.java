@@ -43,7 +43,7 @@ public class SearchDialogBinding extends SingleObjectBinding implements ClickHan
     @NonNull
     public final View.OnClickListener submitClickListener;
     @NonNull
-    public final ViewBindingsKt.TextListener queryTextWatcher;
+    public final se.velrivik.pitch.utils.TextListener queryTextWatcher;
     public long dirtyFlags;
 
     public SearchDialogBinding(DataBindingComponent dataBindingComponent, @NonNull View rootView) {

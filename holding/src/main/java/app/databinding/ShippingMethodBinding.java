@@ -25,7 +25,7 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * 0x4 the callback and 0x8 a full invalidate.
  */
 public class ShippingMethodBinding extends CardItemBinding implements CheckedChangeHandler.Listener, ClickHandler.Listener {
-  public final ViewBindingsKt.CheckedChangeCallback checkedChangeListener;
+  public final se.velrivik.pitch.utils.CheckedChangeCallback checkedChangeListener;
 
   public final RelativeLayout container;
   public final View.OnClickListener containerClickListener;

@@ -15,7 +15,7 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  */
 abstract public class ShopCategoryItemBinding extends ViewDataBinding {
     public final ImageView imageView;
-    public ViewBindingsKt.TabItem<ShopCategory> category;
+    public se.velrivik.pitch.utils.TabItem<ShopCategory> category;
     public final AppCompatTextView titleView;
 
     public ShopCategoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, AppCompatTextView titleView) {

@@ -35,7 +35,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
     @Nullable
     public final View.OnClickListener mCallback17;
     @Nullable
-    public final ViewBindingsKt.TextListener mCallback18;
+    public final se.velrivik.pitch.utils.TextListener mCallback18;
     @NonNull
     public final AppCompatEditText searchField;
     @NonNull

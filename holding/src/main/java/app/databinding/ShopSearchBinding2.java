@@ -32,7 +32,7 @@ public class ShopSearchBinding2 extends ToolbarBinding implements TextChangeHand
     @Nullable
     public final View.OnClickListener mCallback162;
     @Nullable
-    public final ViewBindingsKt.TextListener mCallback163;
+    public final se.velrivik.pitch.utils.TextListener mCallback163;
     @NonNull
     public final AppCompatImageButton closeButton;
     @NonNull

@@ -31,7 +31,7 @@ public class ShopSearchBinding3 extends ShopFragmentBinding2 implements ClickHan
 
     public final View.OnClickListener backClickListener;
     public final AppCompatEditText searchInput;
-    public final ViewBindingsKt.TextListener textWatcher;
+    public final se.velrivik.pitch.utils.TextListener textWatcher;
     public final ContentLoadingProgressBar loadingIndicator;
     public final RecyclerView resultsList;
     public final AppCompatImageButton backButton;

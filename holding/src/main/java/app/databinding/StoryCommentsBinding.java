@@ -58,7 +58,7 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
     public final View.OnClickListener mCallback104;
     public final View.OnClickListener mCallback106;
     public final View.OnClickListener mCallback99;
-    public final ViewBindingsKt.TextChangedListener mCallback100;
+    public final se.velrivik.pitch.utils.TextListener mCallback100;
     public final Runnable mCallback105;
     /**
      * Bits 0 to 11 follow localFieldId in onFieldChange, so 0x20 means field 5 (progressVisible).

@@ -82,7 +82,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
     public final View.OnClickListener onCommentClick;
     public final TextView commentsCountText;
     public final CountdownTextView storyTimeText;
-    public final ViewBindingsKt.EditorActionHandler onCommentsSheetClick;
+    public final se.velrivik.pitch.utils.EditorActionHandler onCommentsSheetClick;
 
     public final View.OnClickListener onBackClick;
 

@@ -68,14 +68,14 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
     public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
-    public final ViewBindingsKt.OnPagerTouchListener firstTouchListener;
+    public final se.velrivik.pitch.utils.OnPagerTouchListener firstTouchListener;
     public final android.view.View.OnClickListener privacyPolicyClickListener;
     public final android.view.View.OnClickListener purchaseClickListener;
     public final android.view.View.OnClickListener closeClickListener;
     public final android.view.View.OnClickListener laterClickListener;
-    public final ViewBindingsKt.OnPagerTouchListener secondTouchListener;
+    public final se.velrivik.pitch.utils.OnPagerTouchListener secondTouchListener;
     public final android.view.View.OnClickListener restoreClickListener;
-    public final ViewBindingsKt.OnPageSelectedListener pageSelectionListener;
+    public final se.velrivik.pitch.utils.PageSelectedListener pageSelectionListener;
     public final android.view.View.OnClickListener termsOfServiceClickListener;
     @Nullable
     public final ModelBinding viewStateBinding;
@@ -197,6 +197,18 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
             pager.setCurrentItem(position, true);
         }
     }
+    /**
+     * Touches on one pager are fed to the other as well, so both scroll together: 2 is the first
+     * pager's dispatcher (feeds the second pager), 4 the second's (feeds the first).
+     */
+    @Override
+    public final void _internalCallbackOnTouch(int src, android.view.MotionEvent event) {
+        ViewPager pager = src == 2 ? secondPager : src == 4 ? firstPager : null;
+        if (pager != null) {
+            pager.onTouchEvent(event);
+        }
+    }
+
     @Override
     public final void _internalCallbackOnClick(int src, android.view.View pressedView) {
         // Source ids come from the ClickDispatcher instances built in the constructor: 9

@@ -14,7 +14,7 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  */
 public abstract class TextViewsBaseBinding extends ViewDataBinding {
 
-    public ViewBindingsKt.TabItem<LiveData<Integer>> countState;
+    public se.velrivik.pitch.utils.TabItem<LiveData<Integer>> countState;
     public final AppCompatTextView titleView;
     public final AppCompatTextView subtitleView;
 

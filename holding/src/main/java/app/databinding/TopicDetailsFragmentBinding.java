@@ -74,9 +74,9 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
     @NonNull
     public final AppCompatTextView mboundView3;
     @Nullable
-    public final ViewBindingsKt.TextListener mCallback108;
+    public final se.velrivik.pitch.utils.TextListener mCallback108;
     @Nullable
-    public final ViewBindingsKt.EditorActionHandler mCallback109;
+    public final se.velrivik.pitch.utils.EditorActionHandler mCallback109;
     @Nullable
     public final View.OnClickListener mCallback110;
     @Nullable

@@ -99,8 +99,8 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
     public final View.OnClickListener fullscreenClickListener;
     public final View.OnClickListener loginClickListener;
     public final Runnable loadMoreCallback;
-    public final ViewBindingsKt.OnEditorActionCallback editorActionCallback;
-    public final ViewBindingsKt.OnTextChangedCallback textChangedCallback;
+    public final se.velrivik.pitch.utils.EditorActionHandler editorActionCallback;
+    public final se.velrivik.pitch.utils.TextListener textChangedCallback;
     public final View.OnClickListener likeClickListener;
     public final View.OnClickListener sendClickListener;
     public final SwipeRefreshLayout.OnRefreshListener refreshListener;

@@ -46,7 +46,7 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
     public final View.OnClickListener onBackClick;
     public final View.OnClickListener onHelpClick;
     public final PageSelectionListener onAnimationClick;
-    public final ViewBindingsKt.MenuItemListener onMenuItemClick;
+    public final se.velrivik.pitch.utils.MenuClickCallback onMenuItemClick;
 
     public WardrobeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
@@ -279,7 +279,7 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
             this.subtitleText.setOnClickListener(this.onHelpClick);
             ViewBindingsKt.setupCarousel(this.itemsList, true, 0.9, this.onAnimationClick);
             Toolbar toolbar = this.toolbar;
-            ViewBindingsKt.MenuItemListener menuItemListener = this.onMenuItemClick;
+            se.velrivik.pitch.utils.MenuClickCallback menuItemListener = this.onMenuItemClick;
             toolbar.setOnMenuItemClickListener(new MenuItemClickAdapter(menuItemListener));
             ViewBindingsKt.setNavigationClick(this.toolbar, this.onBackClick);
         }

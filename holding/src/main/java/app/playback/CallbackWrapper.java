@@ -98,7 +98,7 @@ public final class CallbackWrapper
         this.delegate = delegate;
     }
 
-    public CallbackWrapper(ViewBindingsKt.MenuClickCallback delegate) {
+    public CallbackWrapper(se.velrivik.pitch.utils.MenuClickCallback delegate) {
         this.type = 8;
         this.delegate = delegate;
     }
@@ -271,7 +271,7 @@ public final class CallbackWrapper
      */
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
-        ViewBindingsKt.MenuClickCallback callback = (ViewBindingsKt.MenuClickCallback) this.delegate;
+        se.velrivik.pitch.utils.MenuClickCallback callback = (se.velrivik.pitch.utils.MenuClickCallback) this.delegate;
         Unit unit = null;
         MenuHandler menuHandler = callback == null ? null : (MenuHandler) callback;
         if (menuHandler != null) {

@@ -20,9 +20,9 @@ public final class ThresholdObserver implements Observer {
         kotlin.jvm.functions.Function0<?> onClose = this.onClose;
         // The cast expects every value to be a Float.
         Float value = (Float) t;
-        o3.j_2.e(bottomSheetStateObserver, "$this_apply");
-        o3.j_2.e(onClose, "$onClose");
-        o3.j_2.d(value, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetStateObserver, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClose, "$onClose");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "it");
         // Fires onClose when the value drops below threshold and lastState is not 3. With
         // threshold 0.5, a value of 0.3 fires it.
         if (value.floatValue() < threshold && bottomSheetStateObserver.lastState != 3) {

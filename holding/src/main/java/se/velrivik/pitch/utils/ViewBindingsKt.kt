@@ -34,6 +34,8 @@ import android.text.style.URLSpan
 import android.text.style.UnderlineSpan
 import android.util.TypedValue
 import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
@@ -1187,6 +1189,27 @@ interface BindingAction
  */
 interface EditorActionHandler {
     fun onEditorAction(text: CharSequence)
+}
+
+/**
+ * Receives the touch events of a view whose touches are forwarded elsewhere (e.g. to a pager).
+ */
+interface OnPagerTouchListener {
+    fun onTouch(event: MotionEvent)
+}
+
+/**
+ * Receives the clicked menu item of a toolbar menu.
+ */
+interface MenuClickCallback {
+    fun onMenuItemClick(item: MenuItem)
+}
+
+/**
+ * Receives the new checked state of a compound button.
+ */
+interface CheckedChangeCallback {
+    fun onCheckedChanged(isChecked: Boolean)
 }
 
 interface TabSelectionListener {

@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import app.databinding.ModelBinding
 import app.adapter.AlwaysTruePredicate
-import app.adapter.DefaultDiffCallback
 import app.adapter.ItemBinding
 import app.adapter.NoOpItemAction
 import se.velrivik.pitch.kbfc.R
@@ -100,8 +99,8 @@ abstract class ViewState {
 			return this
 		}
 
-		override fun setHandler(handler: ((ViewState) -> Boolean)?): ItemBinding.Builder<ViewState> {
-			mHandler = handler ?: AlwaysTruePredicate
+		override fun setHandler(handler: (ViewState) -> Boolean): ItemBinding.Builder<ViewState> {
+			mHandler = handler
 			return this
 		}
 
@@ -150,7 +149,7 @@ abstract class ViewState {
 			 */
 			override fun canHandle(item: Any?): Boolean = item is ViewState && itemHandler(item)
 
-			override val diffCallback: DiffUtil.ItemCallback<*> get() = itemDiffCallback ?: DefaultDiffCallback()
+			override val diffCallback: DiffUtil.ItemCallback<*>? get() = itemDiffCallback
 
 			override val extras: SparseArray<Any> get() = extraValues
 

@@ -77,7 +77,7 @@ public class AnswerButtonBinding extends SingleObjectBinding {
             TextBindingAdapter.setText(this.button, dataText);
             // Only Answer.Type.NEGATIVE turns the negative style on. Every other type, and null,
             // turns it off.
-            ViewBindingsKt.setNegativeStyle(this.button, dataTypeNEGATIVE, null, null);
+            ViewBindingsKt.setSelectedWithListener(this.button, dataTypeNEGATIVE, null, null);
         }
     }
 

@@ -66,8 +66,8 @@ public class AnswerListBinding extends AnswerBaseBinding {
         }
         if (changedFlags != 0L) {
             // The item binding is applied before the items.
-            ViewBindingsKt.setItemBinding(this.answersList, itemBinding);
-            ViewBindingsKt.setListItems(this.answersList, list, false, false);
+            ViewBindingsKt.bindRecyclerItems(this.answersList, itemBinding);
+            ViewBindingsKt.updateItems(this.answersList, list, false, false);
         }
     }
 

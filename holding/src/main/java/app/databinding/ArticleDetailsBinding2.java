@@ -494,7 +494,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 		// empty, missing, or there is no article.
 		ImageDescription headerImage = imageFlags != 0 ? imagesEmpty ? null : firstImage : null;
 		if (imageFlags != 0) {
-			ViewBindingsKt.loadImageDescription(this.image, headerImage, Boolean.TRUE, null, null, null, 0);
+			ViewBindingsKt.setImageDescription(this.image, headerImage, Boolean.TRUE, null, null, null, 0);
 		}
 		if ((dirtyFlags & 0x210L) != 0) {
 			this.emojis.setVisibility(inputVisibility);
@@ -504,9 +504,9 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 		// Listeners are attached only on a full rebind. They read the fragment when an event
 		// fires, so a fragment change needs no reattach.
 		if (initialFlags != 0) {
-			ViewBindingsKt.setImeSendEnabled(this.commentInput, true);
-			ViewBindingsKt.setOnTextChanged(this.commentInput, refreshPageChangedCallback);
-			ViewBindingsKt.setEditorListeners(this.commentInput, null, textWatcher, null);
+			ViewBindingsKt.setClearOnEditorAction(this.commentInput, true);
+			ViewBindingsKt.setTextChangeListeners(this.commentInput, null, refreshPageChangedCallback, null);
+			ViewBindingsKt.setTextChangeListeners(this.commentInput, null, textWatcher, null);
 			ViewBindingsKt.setGone(this.rootLayout, commentBarGone);
 			se.velrivik.pitch.utils.ViewBindingsKt.setOnRefreshListener(this.refreshLayout, swipeRefreshListener);
 			this.retryButton.setOnClickListener(loadMoreClickListener);

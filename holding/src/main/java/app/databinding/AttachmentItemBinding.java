@@ -85,7 +85,7 @@ public class AttachmentItemBinding extends CardItemBinding {
             unboxedText = attachmentTag.getText();
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            ViewBindingsKt.setBitmap(this.thumbnailView, unboxedThumbnail);
+            ViewBindingsKt.setImageFromAny(this.thumbnailView, unboxedThumbnail);
             // quaternaryView receives the attachment text and textView the parsed size.
             TextBindingAdapter.setText((AppCompatTextView) this.quaternaryView, unboxedText);
             TextBindingAdapter.setText((AppCompatTextView) this.textView, unboxedParsedSize);

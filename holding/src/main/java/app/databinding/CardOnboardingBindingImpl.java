@@ -818,16 +818,16 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
             cardRoot.setUseCompatPadding(loading);
         }
         if ((dirtyFlags & 0x920L) != 0L) {
-            ViewBindingsKt.setLabelTextColor(emailLayout, firstNameLabelColor);
+            ViewBindingsKt.setHintColor(emailLayout, firstNameLabelColor);
             emailField.setTextColor(firstNameTextColor);
             emailField.setHintTextColor(firstNameHintColor);
-            ViewBindingsKt.setLabelTextColor(passwordLayout, lastNameLabelColor);
+            ViewBindingsKt.setHintColor(passwordLayout, lastNameLabelColor);
             passwordField.setTextColor(lastNameTextColor);
             passwordField.setHintTextColor(lastNameHintColor);
             containerLayout.setBackground(containerBackground);
             backButton.setBackground(gradientBackground);
-            ViewBindingsKt.setImage(addressLineEdit, cardBackground, null, null, null, null);
-            ViewBindingsKt.setVisible(extraAddressEdit, isPremium, null, null);
+            ViewBindingsKt.loadImageAny(addressLineEdit, cardBackground, null, null, null, null);
+            ViewBindingsKt.setSelectedWithListener(extraAddressEdit, isPremium, null, null);
             TextBindingAdapter.setText(actionView, memberLabel);
             actionView.setTextColor(memberLabelColor);
             actionView.setVisibility(memberLabelVisibility);
@@ -838,22 +838,22 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
             emailLayout.setVisibility(firstNameVisibility);
             emailField.setFocusable(firstNameEditable);
             emailField.setFocusableInTouchMode(firstNameEditable);
-            ViewBindingsKt.setInputEnabled(emailField, firstNameEditable);
+            ViewBindingsKt.setEnabledState(emailField, firstNameEditable);
             passwordLayout.setVisibility(lastNameVisibility);
         }
         // Hints, editor actions, text watchers and the gradient visibility are set only on a full
         // rebind, never by a partial one.
         if ((0x800L & dirtyFlags) != 0L) {
             EditText firstNameField = emailField;
-            ViewBindingsKt.setHint(firstNameField,
+            ViewBindingsKt.setHintOnFocus(firstNameField,
                     firstNameField.getResources().getString(R.string.enter_your_first_name));
             ViewBindingsKt.setOnEditorAction(emailField, countryDropdown);
-            ViewBindingsKt.setTextWatcher(emailField, null, cityDropdown, null);
+            ViewBindingsKt.setTextChangeListeners(emailField, null, cityDropdown, null);
             EditText lastNameField = passwordField;
-            ViewBindingsKt.setHint(lastNameField,
+            ViewBindingsKt.setHintOnFocus(lastNameField,
                     lastNameField.getResources().getString(R.string.enter_your_last_name));
             ViewBindingsKt.setOnEditorAction(passwordField, titleText);
-            ViewBindingsKt.setTextWatcher(passwordField, null, addressDropdown, null);
+            ViewBindingsKt.setTextChangeListeners(passwordField, null, addressDropdown, null);
             backButton.setVisibility(gradientVisibility);
         }
         // emailField shows firstName passed through FirstNameInputMapper, while titleView shows
@@ -878,7 +878,7 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
         if ((0x940L & dirtyFlags) != 0L) {
             passwordField.setFocusable(inputEditable);
             passwordField.setFocusableInTouchMode(inputEditable);
-            ViewBindingsKt.setInputEnabled(passwordField, inputEditable);
+            ViewBindingsKt.setEnabledState(passwordField, inputEditable);
         }
         if ((dirtyFlags & 0x902L) != 0L) {
             TextBindingAdapter.setText(passwordField, lastNameText);

@@ -271,12 +271,12 @@ public class CartProductBinding extends CheckoutAddressBinding implements ClickH
             notDiscounted = false;
         }
         if ((0x12L & flags) != 0L) {
-            ViewBindingsKt.bindVisibility((AppCompatTextView) salePriceView, notOutlet);
+            ViewBindingsKt.setVisible((AppCompatTextView) salePriceView, notOutlet);
             TextBindingAdapter.setText((AppCompatTextView) salePriceView, salePriceText);
-            ViewBindingsKt.bindImage((ImageView) imageView, smallImageUrl, null, null, null, null);
+            ViewBindingsKt.loadImageAny((ImageView) imageView, smallImageUrl, null, null, null, null);
             TextBindingAdapter.setText(sizeView, sizeText);
             TextBindingAdapter.setText(quantityView, quantityString);
-            ViewBindingsKt.bindVisibility((AppCompatTextView) premiumPriceView, notPremium);
+            ViewBindingsKt.setVisible((AppCompatTextView) premiumPriceView, notPremium);
             TextBindingAdapter.setText((AppCompatTextView) premiumPriceView, premiumPriceText);
             TextBindingAdapter.setText(nameView, name);
             TextBindingAdapter.setText((AppCompatTextView) firstPriceView, firstPriceText);
@@ -287,8 +287,8 @@ public class CartProductBinding extends CheckoutAddressBinding implements ClickH
             ((ImageView) removeButton).setOnClickListener(removeClickListener);
         }
         if (discountFlags != 0L) {
-            ViewBindingsKt.bindStrikeThrough((AppCompatTextView) firstPriceView, showDiscount);
-            ViewBindingsKt.bindEmphasis((AppCompatTextView) firstPriceView, notDiscounted);
+            ViewBindingsKt.setStrikeThrough((AppCompatTextView) firstPriceView, showDiscount);
+            ViewBindingsKt.setBoldText((AppCompatTextView) firstPriceView, notDiscounted);
         }
     }
 

@@ -195,7 +195,7 @@ public class CheckPremiumBinding2 extends CheckPremiumBinding implements ClickHa
         if ((dirtyFlags & 0x30L) != 0) {
 
         // callback listeners
-            se.velrivik.pitch.utils.ViewBindingsKt.setAdapter(this.pagesList, fragmentAdapterLazyGetValueSePitchUiAdapterItemBinding);
+            se.velrivik.pitch.utils.ViewBindingsKt.bindRecyclerItems(this.pagesList, fragmentAdapterLazyGetValueSePitchUiAdapterItemBinding);
             // run swipeEndAction each time the slider reports the end of a swipe
             if (fragmentAdapterLazyGetValueSePitchUiAdapterItemBindingGetLifecycleOwnerAndroidxLifecycleLifecycleOwner != null) {
                 this.sliderLayout.getOnSwipeEnd().observe(fragmentAdapterLazyGetValueSePitchUiAdapterItemBindingGetLifecycleOwnerAndroidxLifecycleLifecycleOwner, new LiveDataObserver(this.swipeEndAction));
@@ -203,14 +203,14 @@ public class CheckPremiumBinding2 extends CheckPremiumBinding implements ClickHa
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            se.velrivik.pitch.utils.ViewBindingsKt.setItems(this.pagesList, liveDataMutableLiveDataValueJavaUtilListPostOnboardingMessages, false, false);
+            se.velrivik.pitch.utils.ViewBindingsKt.updateItems(this.pagesList, liveDataMutableLiveDataValueJavaUtilListPostOnboardingMessages, false, false);
         }
         // One-time setup on a full rebind only: the list setup, the continue click listener and
         // the bottom card expanded.
         if ((dirtyFlags & 0x20L) != 0) {
 
         // callback listeners
-            se.velrivik.pitch.utils.ViewBindingsKt.setupList(this.pagesList, null, null);
+            se.velrivik.pitch.utils.ViewBindingsKt.setItemAnimator(this.pagesList, null, null);
             this.continueButton.setOnClickListener(retryClickListener);
 
             this.bottomBinding.setExpanded(((boolean) (true)));

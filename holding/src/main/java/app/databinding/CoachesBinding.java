@@ -102,7 +102,7 @@ public class CoachesBinding extends CoachListBinding {
         long coachesDirty = flags & 5L;
         // Mask 6: item binding changed or full rebind.
         if ((flags & 6L) != 0L) {
-            ViewBindingsKt.setItemBinding(this.coachRecycler, coachBinding);
+            ViewBindingsKt.bindRecyclerItems(this.coachRecycler, coachBinding);
         }
 
         if ((flags & 4L) != 0L) {
@@ -112,7 +112,7 @@ public class CoachesBinding extends CoachListBinding {
 
         if (coachesDirty != 0L) {
             // Mask 5: list changed or full rebind; a null list is passed on as given.
-            ViewBindingsKt.setItems(this.coachRecycler, coachList, false, false);
+            ViewBindingsKt.updateItems(this.coachRecycler, coachList, false, false);
         }
 
     }

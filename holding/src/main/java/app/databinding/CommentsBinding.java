@@ -219,11 +219,11 @@ public class CommentsBinding extends CommentsBase implements ClickHandler.Listen
       }
 
       if(labelFlags != 0L) {
-         ViewBindingsKt.setItemBinding(this.commentList, labelSource);
+         ViewBindingsKt.bindRecyclerItems(this.commentList, labelSource);
       }
 
       if(itemsFlags != 0L) {
-         ViewBindingsKt.setItems(this.commentList, items, false, false);
+         ViewBindingsKt.updateItems(this.commentList, items, false, false);
       }
 
       if(actionFlags != 0L) {

@@ -258,10 +258,10 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
             this.moreButton.setOnClickListener(this.callback2);
         }
         if ((mDirtyFlags & 0x44L) != 0x0L) {
-            ViewBindingsKt.bindGoldMember(this.postButton, goldMember, false);
+            ViewBindingsKt.setVisibilityAnimated(this.postButton, goldMember, false);
         }
         if (0L != (mDirtyFlags & 0x60L)) {
-            ViewBindingsKt.setHidden(this.appBar, hideToolbar);
+            ViewBindingsKt.setGone(this.appBar, hideToolbar);
             androidx.biometric.p_2.r(this.elementsList, itemBindings);
         }
         if (0L != (mDirtyFlags & 0x68L)) {
@@ -271,8 +271,8 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
             ViewBindingsKt.setRefreshing(this.refreshLayout, refreshing);
         }
         if (0L != (mDirtyFlags & 0x62L)) {
-            ViewBindingsKt.bindSelected(this.sortButton, likedOrder, null, null);
-            ViewBindingsKt.bindSelected(this.moreButton, insertedOrder, null, null);
+            ViewBindingsKt.setSelectedWithListener(this.sortButton, likedOrder, null, null);
+            ViewBindingsKt.setSelectedWithListener(this.moreButton, insertedOrder, null, null);
         }
         if ((mDirtyFlags & 0x70L) != 0x0L) {
             androidx.biometric.p_2.q(this.elementsList, feeds);

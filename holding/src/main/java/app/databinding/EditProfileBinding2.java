@@ -1067,7 +1067,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             unconfirmedVisibility = 0;
         }
         if ((dirtyFlags & 0x3080000L) != 0L) {
-            ViewBindingsKt.setSuggestions(this.cityInput, streetAddressSuggestions);
+            ViewBindingsKt.setDropdownItems(this.cityInput, streetAddressSuggestions);
         }
         if ((dirtyFlags & 0x3020000L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityInput, streetAddress);
@@ -1110,7 +1110,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, addressWatcher);
             this.mboundView8.setOnClickListener(this.mCallback22);
             Toolbar toolbar = this.toolbar;
-            ViewBindingsKt.setTitleColor(toolbar, ViewDataBinding.getColorFromResource(toolbar, R.color.toolbar_title));
+            toolbar.setTitleTextColor(ViewDataBinding.getColorFromResource(toolbar, R.color.toolbar_title));
             ViewBindingsKt.setNavigationClickListener(this.toolbar, this.mCallback19);
         }
         if ((dirtyFlags & 0x2400000L) != 0L) {
@@ -1155,7 +1155,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView21, favoritePlayerName);
         }
         if ((dirtyFlags & 0x3000200L) != 0L) {
-            ViewBindingsKt.setSuggestions(this.mboundView23, citySuggestions);
+            ViewBindingsKt.setDropdownItems(this.mboundView23, citySuggestions);
         }
         if ((dirtyFlags & 0x3000020L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView23, city);
@@ -1164,7 +1164,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView24, postalCode);
         }
         if ((dirtyFlags & 0x3000008L) != 0L) {
-            ViewBindingsKt.setSuggestions(this.mboundView25, countrySuggestions);
+            ViewBindingsKt.setDropdownItems(this.mboundView25, countrySuggestions);
         }
         if ((dirtyFlags & 0x3000400L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView25, country);
@@ -1185,7 +1185,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             this.mboundView7.setError(genderError);
         }
         if ((dirtyFlags & 0x3002000L) != 0L) {
-            ViewBindingsKt.setTextResource(this.mboundView8, genderTextResId);
+            ViewBindingsKt.setTextRes(this.mboundView8, genderTextResId);
         }
         if ((dirtyFlags & 0x3800000L) != 0L) {
             this.mboundView9.setError(birthdayError);

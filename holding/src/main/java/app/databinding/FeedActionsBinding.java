@@ -259,7 +259,7 @@ public class FeedActionsBinding extends FeedBinding2 implements ClickHandler.Cli
             ViewBindingsKt.setGone(this.thirdButton, hideComments);
         }
         if ((dirtyFlags & 0x109L) != 0L) {
-            ViewBindingsKt.setCount(this.thirdButton, commentsCountValue);
+            ViewBindingsKt.setDuration(this.thirdButton, commentsCountValue);
         }
     }
 

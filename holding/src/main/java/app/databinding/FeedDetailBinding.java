@@ -541,7 +541,7 @@ public class FeedDetailBinding extends FeedCardBinding implements ClickHandler.L
          this.commentList.setHasFixedSize(false);
          this.cardView.setOnClickListener(this.cardClickListener);
          this.actionButton.setOnClickListener(this.likeClickListener);
-         ViewBindingsKt.setSendAction(this.commentInput, true);
+         ViewBindingsKt.setClearOnEditorAction(this.commentInput, true);
          ViewBindingsKt.setOnEditorAction(this.commentInput, this.inputChangeListener);
          this.moreButton.setOnClickListener(this.pendingClickListener);
       }
@@ -553,11 +553,11 @@ public class FeedDetailBinding extends FeedCardBinding implements ClickHandler.L
       }
 
       if((flags & 0x2800L) != 0L) {
-         ViewBindingsKt.setItemBinding(this.commentList, comments);
+         ViewBindingsKt.bindRecyclerItems(this.commentList, comments);
       }
 
       if((flags & 0x2084L) != 0L) {
-         ViewBindingsKt.setItems(this.commentList, latestCommentsValue, false, false);
+         ViewBindingsKt.updateItems(this.commentList, latestCommentsValue, false, false);
       }
 
       if((flags & 0x2184L) != 0L) {
@@ -602,7 +602,7 @@ public class FeedDetailBinding extends FeedCardBinding implements ClickHandler.L
       }
 
       if((flags & 0x20a0L) != 0L) {
-         ViewBindingsKt.setTruncatedText(this.titleView, textValue, 160, null, false);
+         ViewBindingsKt.setTextWithReadMore(this.titleView, textValue, 160, null, false);
       }
 
       if((flags & 0x2090L) != 0L) {

@@ -874,7 +874,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
             // DefaultItemAnimator's crossfade.
             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
             itemAnimator.setChangeDuration(0L);
-            ViewBindingsKt.setupList(firstList, itemAnimator, null);
+            ViewBindingsKt.setItemAnimator(firstList, itemAnimator, null);
             this.actionButton.setOnClickListener(this.mboundView8);
             this.rootLayout.setOnClickListener(this.mboundView10);
             this.teamLogo.setOnClickListener(this.mboundView7);
@@ -882,9 +882,9 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
             this.renroVelFeedBinding.setClickHandler(this.mboundView71);
             this.feedList.setVisibility(feedListVisibility);
             this.secondList.setHasFixedSize(false);
-            ViewBindingsKt.setupList(this.secondList, null, null);
+            ViewBindingsKt.setItemAnimator(this.secondList, null, null);
             this.thirdList.setHasFixedSize(true);
-            ViewBindingsKt.setupList(this.thirdList, null, null);
+            ViewBindingsKt.setItemAnimator(this.thirdList, null, null);
             ViewBindingsKt.setOnRefreshListener(this.refreshLayout, this.mboundView6);
             this.titleView.setOnClickListener(this.mboundView2);
         }
@@ -901,8 +901,8 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
             androidx.biometric.p_2.r(this.firstList, mainAdapter);
             this.renroVelFeedBinding.setAnswerCallback(renroVelClickCallback);
             this.renroVelFeedBinding.setAnswerHandler(renroVelInfoCallback);
-            ViewBindingsKt.setAdapter(this.feedList, filterAdapter);
-            ViewBindingsKt.setItems(this.feedList, types, false, false);
+            ViewBindingsKt.bindRecyclerItems(this.feedList, filterAdapter);
+            ViewBindingsKt.updateItems(this.feedList, types, false, false);
             androidx.biometric.p_2.p(this.secondList, pinnedMatchAdapter);
             androidx.biometric.p_2.p(this.thirdList, storiesAdapter);
         }
@@ -923,7 +923,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
             ViewBindingsKt.setGone(this.thirdList, hideStories);
         }
         if ((dirtyFlags & 0xe00L) != 0L) {
-            ViewBindingsKt.setImageResource(this.teamLogo, filterTypeIcon);
+            ViewBindingsKt.setImageFromAny(this.teamLogo, filterTypeIcon);
         }
         if (renroVelFlags != 0L) {
             ViewBindingsKt.setGone(this.renroVelFeedBinding.getRoot(), hideRenroVel);

@@ -391,7 +391,7 @@ public class FeedItemBinding extends FeedBinding implements ClickHandler.Listene
             TextBindingAdapter.setText(titleView, title);
         }
         if (textFlags != 0L) {
-            ViewBindingsKt.bindTruncatedText(bodyView, text, 160, null, preview);
+            ViewBindingsKt.setTextWithReadMore(bodyView, text, 160, null, preview);
         }
         // The included bindings are flushed in the same pass, so header and buttons show the
         // values just set. This runs on every pass, even when no bit touched them.

@@ -427,7 +427,7 @@ public class FeedItemBinding2 extends RowBinding implements OnClick.ClickHandler
         if (feedBindingsDirty != 0L) {
             ((MaterialButton) this.titleText).setIcon(statsIcon);
             ((MaterialButton) this.subtitleText).setVisibility(liveVisibility);
-            ViewBindingsKt.setLive((MaterialButton) this.subtitleText, live);
+            ViewBindingsKt.setVisible((MaterialButton) this.subtitleText, live);
             this.shareButton.setVisibility(premiumVisibility);
             ViewBindingsKt.setGone(this.watchButton, hideComments);
             CountdownBindings.setCountdown(this.countdownView, insertedAt, null, 0L, false, false, null);
@@ -454,7 +454,7 @@ public class FeedItemBinding2 extends RowBinding implements OnClick.ClickHandler
             LikeButton.setLikeState(button, liked, likesText, button.getResources().getString(R.string.like));
         }
         if ((dirty & 0x444L) != 0L) {
-            ViewBindingsKt.setCount(this.watchButton, commentsCount);
+            ViewBindingsKt.setDuration(this.watchButton, commentsCount);
         }
     }
 

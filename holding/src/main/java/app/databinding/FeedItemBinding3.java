@@ -513,7 +513,7 @@ public class FeedItemBinding3 extends CardItemBinding implements ClickHandler.Li
                 LikeButton.setCheckedWithText(likeButton, viewModelLikedValue, viewModelLikesText, likeButton.getResources().getString(R.string.like));
         }
         if ((dirtyFlags & 0x881L) != 0) {
-                ViewBindingsKt.setCount(this.tvCommentsCount, viewModelCommentsCountValue);
+                ViewBindingsKt.setDuration(this.tvCommentsCount, viewModelCommentsCountValue);
         }
     }
 

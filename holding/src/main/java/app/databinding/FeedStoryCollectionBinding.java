@@ -401,7 +401,7 @@ public class FeedStoryCollectionBinding extends ContentLayoutBinding implements 
             TextViewBindingAdapter.setText(this.mboundView5, itemTitleGet);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            ViewBindingsKt.setViewCount(this.thumbnailView, itemFirstUnwatchedItemViewsGet);
+            ViewBindingsKt.setDuration(this.thumbnailView, itemFirstUnwatchedItemViewsGet);
         }
     }
     // Listener Stub Implementations

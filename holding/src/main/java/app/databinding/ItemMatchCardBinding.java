@@ -906,7 +906,7 @@ public class ItemMatchCardBinding extends TeamMatchItemBinding implements ClickH
                     stadiumPlaceholderDrawable, null, null);
         }
         if ((dirtyFlags & 0x86L) != 0L) {
-            ViewBindingsKt.setCount(this.commentsCountText, commentsCount);
+            ViewBindingsKt.setDuration(this.commentsCountText, commentsCount);
         }
     }
 

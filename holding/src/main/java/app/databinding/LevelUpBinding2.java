@@ -128,7 +128,7 @@ public class LevelUpBinding2 extends LevelUpBinding {
                     earnedXpMissing);
             TextViewBindingAdapter.setText(this.earnedXpText,
                     earnedXp);
-            ViewBindingsKt.setLevelDescription(this.levelText,
+            ViewBindingsKt.setLevelText(this.levelText,
                     textLevelDescriptionEnvLevelLevel);
         }
     }

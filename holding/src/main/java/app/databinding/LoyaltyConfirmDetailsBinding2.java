@@ -471,7 +471,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
-            ViewBindingsKt.setFormattedText(this.errorText, viewModelTermsText, null);
+            ViewBindingsKt.setLinkText(this.errorText, viewModelTermsText, null);
             TextViewBindingAdapter.setText(this.phoneInput,viewModelPhoneNumberValue);
             this.passwordLayout.setError(viewModelPhoneError);
         }

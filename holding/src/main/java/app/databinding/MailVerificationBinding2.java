@@ -566,10 +566,10 @@ public class MailVerificationBinding2 extends MailVerificationBinding implements
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // Resend is enabled only while sending is not true.
-            ViewBindingsKt.setEnabled(this.mboundView3, notSending);
+            ViewBindingsKt.setEnabledState(this.mboundView3, notSending);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            ViewBindingsKt.setEnabled(this.mboundView5, viewModelSendEnabledGetValue);
+            ViewBindingsKt.setEnabledState(this.mboundView5, viewModelSendEnabledGetValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             ViewBindingsKt.setGone(this.mboundView5, viewModelHideSendGetValue);

@@ -839,14 +839,14 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
             TextViewBindingAdapter.setText(titleLabel, tournamentName);
         }
         if ((dirtyFlags & 0x18100L) != 0L) {
-            ViewBindingsKt.setMargins(headerLayout, null, null, null, badgeOffset);
+            ViewBindingsKt.setMarginDimens(headerLayout, null, null, null, badgeOffset);
             ViewBindingAdapter.setPaddingBottom(multiStateView, unreadCount);
         }
         if ((dirtyFlags & 0x18000L) != 0L) {
-            ViewBindingsKt.setItemBindings(recyclerView, binding, likeListener);
+            ViewBindingsKt.submitRecyclerState(recyclerView, binding, likeListener);
             this.stateBinding.setModel(commentsEmptyState);
             this.secondStateBinding.setModel(defaultEmptyState);
-            ViewBindingsKt.setItemBindings(eventsList, binding, likeListener);
+            ViewBindingsKt.submitRecyclerState(eventsList, binding, likeListener);
         }
         if ((dirtyFlags & 0x19000L) != 0L) {
             ViewBindingsKt.updateItems(recyclerView, clubFeed, false, false);
@@ -870,7 +870,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
         }
         if ((dirtyFlags & 0x18010L) != 0L) {
             ViewBindingsKt.setGone(tabLayout, oneTab);
-            ViewBindingsKt.setTabs(tabLayout, tabTitles, tabBinding);
+            ViewBindingsKt.setTabItems(tabLayout, tabTitles, tabBinding);
         }
         if ((dirtyFlags & 0x18040L) != 0L) {
             this.secondStateBinding.getRoot().setVisibility(commentsEmptyVisibility);

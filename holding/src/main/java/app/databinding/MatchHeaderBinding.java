@@ -284,14 +284,14 @@ public class MatchHeaderBinding extends MatchBindingBase {
         // for example a match that ended in normal time.
         boolean liveStatusFlag = (dirtyFlags & 6L) != 0L ? !(notShootout && notExtraTimeAfter) : false;
         if ((dirtyFlags & 6L) != 0L) {
-            ViewBindingsKt.changeVisibility(this.matchTimeView, matchTimeFlag);
-            ViewBindingsKt.changeVisibility(this.penaltyView, penaltyFlag);
+            ViewBindingsKt.setVisible(this.matchTimeView, matchTimeFlag);
+            ViewBindingsKt.setVisible(this.penaltyView, penaltyFlag);
             TextBindingAdapter.setText(this.penaltyView, penaltyString);
-            ViewBindingsKt.changeVisibility(this.liveStatusView, liveStatusFlag);
-            ViewBindingsKt.changeVisibility(this.halfTimeView, halfTimeFlag);
-            ViewBindingsKt.changeVisibility(this.extraTimeView, extraTimeFlag);
-            ViewBindingsKt.changeVisibility(this.secondHalfView, secondHalfFlag);
-            ViewBindingsKt.changeVisibility(this.kickoffTimeView, kickoffTimeFlag);
+            ViewBindingsKt.setVisible(this.liveStatusView, liveStatusFlag);
+            ViewBindingsKt.setVisible(this.halfTimeView, halfTimeFlag);
+            ViewBindingsKt.setVisible(this.extraTimeView, extraTimeFlag);
+            ViewBindingsKt.setVisible(this.secondHalfView, secondHalfFlag);
+            ViewBindingsKt.setVisible(this.kickoffTimeView, kickoffTimeFlag);
             // Formatted as hours and minutes, for example 19:45; a null kickoffAt is passed
             // through as well.
             ViewBindingsKt.setDate(this.kickoffTimeView,

@@ -90,11 +90,11 @@ public class MessageBinding extends AppBarBinding {
                 }
         }
         if (satisfiedMessagePiNotNull != 0) {
-                ViewBindingsKt.setMessageText(((AppCompatTextView) this.titleView),
+                ViewBindingsKt.setLinkText(((AppCompatTextView) this.titleView),
                         answer, null);
                 // "h:mm" is the 12-hour pattern (hours 1 to 12) and "HH:mm" is the 24-hour one
                 // (hours 0 to 23). Which one applies is left to setTime.
-                ViewBindingsKt.setTime(((AppCompatTextView) this.navButton),
+                ViewBindingsKt.setDate(((AppCompatTextView) this.navButton),
                         answerCreatedAt, "h:mm", "HH:mm", null);
         }
     }

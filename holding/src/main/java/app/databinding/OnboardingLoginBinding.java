@@ -478,8 +478,8 @@ public class OnboardingLoginBinding extends LoginBinding implements TextChangeHa
             countryText = null;
         }
         if ((0x300L & dirtyFlags) != 0L) {
-            ViewBindingsKt.disabledIf(mBackButton, backHidden);
-            ViewBindingsKt.invisibleIf(mBackButton, backVisible, false);
+            ViewBindingsKt.setEnabledState(mBackButton, !backHidden);
+            ViewBindingsKt.setVisibilityAnimated(mBackButton, backVisible, false);
             TextBindingAdapter.setText(termsTextView, notReceivedCodeText);
         }
         // Only invalidateAll sets 0x200, so listeners and the movement method are attached once
@@ -489,7 +489,7 @@ public class OnboardingLoginBinding extends LoginBinding implements TextChangeHa
             mSubmitButton.setOnClickListener(editClickListener);
             // Two listeners are attached to one input: phoneWatcher submits on each change, and
             // phoneCallback writes the text back into phoneNumber.
-            ViewBindingsKt.setTextChangedListener(this.mEmailInput, phoneWatcher);
+            ViewBindingsKt.setTextChangeListeners(this.mEmailInput, null, phoneWatcher, null);
             TextBindingAdapter.setTextWatcher(this.mEmailInput, null, null, null, phoneCallback);
             // Makes links in the terms text clickable.
             termsTextView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -505,21 +505,21 @@ public class OnboardingLoginBinding extends LoginBinding implements TextChangeHa
         }
         if ((dirtyFlags & 0x310L) != 0L) {
             this.mEmailInput.setEnabled(inputEnabled);
-            ViewBindingsKt.goneIf(progressBar, inputEnabled);
+            ViewBindingsKt.setGone(progressBar, inputEnabled);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
             TextBindingAdapter.setText(this.mEmailInput, phoneNumber);
         }
         if ((0x302L & dirtyFlags) != 0L) {
-            ViewBindingsKt.goneIf(nextButton, otpStep);
+            ViewBindingsKt.setGone(nextButton, otpStep);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
             TextBindingAdapter.setText(phoneHintView, phoneHint);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            ViewBindingsKt.goneIf(resendButton, resendHidden);
-            ViewBindingsKt.goneIf(mHintView, canResend);
-            ViewBindingsKt.invisibleIf(mErrorView, canResend, false);
+            ViewBindingsKt.setGone(resendButton, resendHidden);
+            ViewBindingsKt.setGone(mHintView, canResend);
+            ViewBindingsKt.setVisibilityAnimated(mErrorView, canResend, false);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
             TextBindingAdapter.setText(mErrorView, countdownText);

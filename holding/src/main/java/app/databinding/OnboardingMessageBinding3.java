@@ -61,7 +61,7 @@ public class OnboardingMessageBinding3 extends OnboardingMessageBinding2 {
         long messageFlags = flags & 3L;
         String text = messageFlags != 0L && message != null ? message.getText() : null;
         if (messageFlags != 0L) {
-            ViewBindingsKt.bindText(messageView, text, null);
+            ViewBindingsKt.setLinkText(messageView, text, null);
         }
     }
 

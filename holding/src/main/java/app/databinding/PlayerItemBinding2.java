@@ -133,7 +133,7 @@ public class PlayerItemBinding2 extends ViewBindingBase2 {
 
         if ((dirtyFlags & 6) != 0) {
 
-                ViewBindingsKt.setImageUrl(((CircleImageView) firstView),
+                ViewBindingsKt.loadImageAny(((CircleImageView) firstView),
                         imageUrl, null, null, null, null);
             TextViewBindingAdapter.setText(((AppCompatTextView) secondView), fullName);
         }

@@ -520,7 +520,7 @@ public class PlayerProfileBinding9 extends PlayerProfileBinding8 implements Clic
             TextBindingAdapter.setText(this.titleView, ageText);
             this.titleView.setVisibility(playerInfoVisibility);
             ImageView avatarView = this.avatarView;
-            ViewBindingsKt.setDrawableResValue(avatarView, photoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), se.velrivik.pitch.kbfc.R.drawable.ic_player_profile_placeholder), null, null, null);
+            ViewBindingsKt.loadImageAny(avatarView, photoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), se.velrivik.pitch.kbfc.R.drawable.ic_player_profile_placeholder), null, null, null);
             TextBindingAdapter.setText(this.nameView, fullName);
             TextBindingAdapter.setText(this.cityView, shirtNumber);
             this.cityView.setVisibility(playerInfoVisibility);

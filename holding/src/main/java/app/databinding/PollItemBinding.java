@@ -576,7 +576,7 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
     if ((dirtyFlags & 0x420L) != 0L) {
       ViewBindingsKt.loadImage(avatarImage, imageUrl, null, null, null, null);
       this.optionsContainer.setBackground(backgroundOptions);
-      ViewBindingsKt.setMarginTop(optionsContainer, null, titleTopMargin, null, null);
+      ViewBindingsKt.setMarginDimens(optionsContainer, null, titleTopMargin, null, null);
       // A new ColorDrawable is built on every rebind triggered by a poll change.
       this.mboundView4.setBackground(new ColorDrawable(optionsBackground));
       this.titleText.setTextColor(titleTextColor);
@@ -618,13 +618,13 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
     }
     if ((dirtyFlags & 0x500L) != 0L) {
       // 0x500 is a full rebind or a new pollOptions value.
-      ViewBindingsKt.setItemBinding(optionsList, pollOptions);
+      ViewBindingsKt.bindRecyclerItems(optionsList, pollOptions);
     }
     if ((dirtyFlags & 0x428L) != 0L) {
-      ViewBindingsKt.setInsertedItems(optionsList, questionList, false, false);
+      ViewBindingsKt.updateItems(optionsList, questionList, false, false);
     }
     if ((dirtyFlags & 0x422L) != 0L) {
-      ViewBindingsKt.setTextOrMediumSize(countText, hintTextRes);
+      ViewBindingsKt.setTextRes(countText, hintTextRes);
     }
   }
 

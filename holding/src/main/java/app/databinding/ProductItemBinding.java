@@ -417,7 +417,7 @@ public class ProductItemBinding extends ProductCustomizationBinding implements C
             this.card.setOnClickListener(mCallback68);
         }
         if ((dirtyFlags & 0x51L) != 0L) {
-            ViewBindingsKt.setImage(this.fab, fabDrawable, null, null, null, null);
+            ViewBindingsKt.loadImageAny(this.fab, fabDrawable, null, null, null, null);
         }
         if ((dirtyFlags & 0x50L) != 0L) {
             ViewBindingsKt.setGone(this.actionButton, hideDiscount);
@@ -433,11 +433,11 @@ public class ProductItemBinding extends ProductCustomizationBinding implements C
             TextViewBindingAdapter.setText(this.labelText, productName);
         }
         if ((dirtyFlags & 0x42L) != 0L) {
-            ViewBindingsKt.setImage(this.iconView, memberIconDrawable, null, null, null, null);
+            ViewBindingsKt.loadImageAny(this.iconView, memberIconDrawable, null, null, null, null);
         }
         if (priceFlags != 0L) {
             ViewBindingsKt.setStrikeThrough(this.priceText, productShowOutletPrice);
-            ViewBindingsKt.setBold(this.priceText, boldListPrice);
+            ViewBindingsKt.setBoldText(this.priceText, boldListPrice);
         }
     }
 

@@ -328,18 +328,18 @@ public class ProfileLoyaltyBinding extends ProfileCardBinding2 implements ClickH
             TextBindingAdapter.setText(this.amountText, amountString);
         }
         if ((0x8cL & dirtyFlags) != 0x0L) {
-            ViewBindingsKt.setTextResource(this.detailsButton, toggleLabelRes);
+            ViewBindingsKt.setTextRes(this.detailsButton, toggleLabelRes);
         }
         // One visibility value goes to all three views, so the button, list and subtitle always
         // appear together.
         if ((0x8aL & dirtyFlags) != 0x0L) {
             this.detailsButton.setVisibility(visibility);
             this.recyclerView.setVisibility(visibility);
-            ViewBindingsKt.setItems(this.recyclerView, list, false, false);
+            ViewBindingsKt.updateItems(this.recyclerView, list, false, false);
             this.subtitle.setVisibility(visibility);
         }
         if ((0x88L & dirtyFlags) != 0x0L) {
-            ViewBindingsKt.setItemBinding(this.recyclerView, itemBinding);
+            ViewBindingsKt.bindRecyclerItems(this.recyclerView, itemBinding);
         }
         if ((dirtyFlags & 0x89L) != 0x0L) {
             TextBindingAdapter.setText(this.caption, totalPoints);

@@ -641,7 +641,7 @@ public class PromoStoriesBinding extends VideoDetailBinding implements ClickHand
     }
     if ((dirtyFlags & 0x2000L) != 0) {
         ViewBindingsKt.setNavigationIconTint(this.toolbar, getColorFromResource(this.toolbar, R.color.navigation_button_tint));
-        ViewBindingsKt.setNavigationOnClick(this.toolbar, this.collapseClickListener);
+        ViewBindingsKt.setNavigationClickListener(this.toolbar, this.collapseClickListener);
         ViewGroup group = this.bottomSheet;
         // getLayoutTransition returns null when the bottom sheet has none, so its layout must
         // declare one. Turning off parent hierarchy animation keeps changes inside the sheet from

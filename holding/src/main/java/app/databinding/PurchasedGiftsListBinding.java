@@ -187,7 +187,7 @@ public class PurchasedGiftsListBinding extends AppBarBinding implements ClickHan
         // changes.
         if ((dirtyFlags & 0x8L) != 0L) {
             Toolbar toolbar = (Toolbar) this.navButton;
-            ViewBindingsKt.setToolbarColor(toolbar, ViewDataBinding.getColorFromResource(toolbar, R.color.colorMain));
+            ViewBindingsKt.setNavigationIconTint(toolbar, ViewDataBinding.getColorFromResource(toolbar, R.color.colorMain));
             ViewBindingsKt.setNavigationClickListener((Toolbar) this.navButton, mCallback66);
         }
     }

@@ -382,7 +382,7 @@ public class ReactionMessageBinding extends OnboardingQuestionBinding {
             ViewBindingsKt.loadImage(this.iconImage, imageUrl, null, null, null, null);
             // The reactions row is hidden for image reactions.
             ViewBindingsKt.setGone(this.reactionsLayout, isImageType);
-            ViewBindingsKt.setDateText(this.timeLabel, createdAt, "h:mm", "HH:mm", null);
+            ViewBindingsKt.setDate(this.timeLabel, createdAt, "h:mm", "HH:mm", null);
             TextBindingAdapter.setText(this.titleText, opponentName);
             this.subtitleText.setVisibility(responsesVisibility);
         }
@@ -396,7 +396,7 @@ public class ReactionMessageBinding extends OnboardingQuestionBinding {
             subtitleText.post(new BlurTextRunnable(subtitleText, shouldBlurText));
         }
         if ((dirty & 0x128L) != 0L) {
-            ViewBindingsKt.setTextWithLinks(this.subtitleText, textFillLinks, imageLoader);
+            ViewBindingsKt.setHtmlText(this.subtitleText, textFillLinks, imageLoader);
         }
     }
 }

@@ -30,7 +30,7 @@ import io.intercom.android.sdk.Intercom;
 import java.util.List;
 import java.util.Objects;
 
-import adapter.ChatAdapter;
+import app.adapter.ItemBindingSet;
 import analytics.AnalyticsContext;
 import analytics.AnalyticsContextHolder;
 import animation.DeltaDefaultItemAnimator;
@@ -39,7 +39,6 @@ import callback.ClickRunnable;
 import chat.ChatMessageState;
 import checks.NullChecks;
 import events.OnboardingEvents;
-import functions.SingleArgFunction;
 import app.content.ChatInputState;
 import app.onboarding3.ChatViewModel;
 import app.onboarding3.OnboardingViewModel2;
@@ -288,7 +287,7 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
             mDirtyFlags = 0;
         }
         RegisterChatFragment fragment = this.fragment;
-        ChatAdapter chatAdapter = null;
+        ItemBindingSet chatAdapter = null;
         ScrollCheckAction chatAdapterScrollToBottom = null;
         ChatInputState onboardingForm = null;
         List reactions = null;
@@ -309,7 +308,7 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
             if ((dirtyFlags & 0x180L) != 0) {
                 OnboardingViewModel2 viewModel = null;
                 if (fragment != null) {
-                    chatAdapter = (ChatAdapter) fragment.chatAdapter.getValue();
+                    chatAdapter = (ItemBindingSet) fragment.chatAdapter.getValue();
                     chatAdapterScrollToBottom = scrollHandler;
                     if (chatAdapterScrollToBottom == null) {
                         chatAdapterScrollToBottom = new ScrollCheckAction();
@@ -466,7 +465,7 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
             TextBindingAdapter.setText(this.title, valueContactGetValueName);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            ViewBindingsKt.bindAdapter(this.chatList, chatAdapter, chatAdapterScrollToBottom);
+            ViewBindingsKt.submitRecyclerState(this.chatList, chatAdapter, chatAdapterScrollToBottom);
             // The profile card receives the form here and the step below. It applies them when
             // executeBindingsOn runs at the end.
             this.progress.setForm(onboardingForm);
@@ -508,7 +507,7 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
     }
 
     // Scrolls the chat to the bottom when the list can still scroll and the profile is shown
-    public static class ScrollCheckAction implements SingleArgFunction {
+    public static class ScrollCheckAction implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
         /**
          * Must be set before invoke runs, because invoke uses it without a null check.
          * executeBindings assigns it on each pass that has a fragment.
@@ -516,13 +515,13 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
         public RegisterChatFragment fragment;
 
         @Override
-        public Object invoke(Object p0) {
+        public kotlin.Unit invoke(Object p0) {
             RegisterChatFragment fragment = this.fragment;
             if (((RegisterChatBinding) fragment.getBinding()).chatList.canScrollVertically(0) && fragment.profileShown) {
                 fragment.scrollToBottom();
             }
-            // Always returns null; only the scroll side effect matters.
-            return null;
+            // Only the scroll side effect matters.
+            return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -465,7 +465,7 @@ public class RenroVelCardBinding extends RenroVelBaseBinding implements ClickHan
             se.velrivik.pitch.utils.ViewBindingsKt.setGone(this.mAnswerUrlAltSecond, countdownGone);
             Button countdownButton = this.mAnswerUrlAltSecond;
             // The remaining time is written into the live_quiz_start_in_format text.
-            se.velrivik.pitch.utils.ViewBindingsKt.setText(countdownButton, timerValue, null, null,
+            se.velrivik.pitch.utils.ViewBindingsKt.setFormattedDate(countdownButton, timerValue, null, null,
                     countdownButton.getResources().getString(R.string.live_quiz_start_in_format));
             se.velrivik.pitch.utils.ViewBindingsKt.setGone(this.mboundView5, startInfoGone);
             se.velrivik.pitch.utils.ViewBindingsKt.setGone(this.mboundView1, startInfoGone);

@@ -572,7 +572,7 @@ public class RenroVelCardBinding2 extends RenroVelBaseBinding2 implements ClickH
     if (timerDirty != 0L) {
       ViewBindingsKt.setGone(this.thirdButton, timerButtonGone);
       Button timerButton = this.thirdButton;
-      ViewBindingsKt.setCountdownText(timerButton, vmQuiz2TimerGet, null, null,
+      ViewBindingsKt.setFormattedDate(timerButton, vmQuiz2TimerGet, null, null,
           timerButton.getResources().getString(R.string.live_quiz_start_in_format));
       ViewBindingsKt.setGone(this.startDateView, startInfoGone);
       ViewBindingsKt.setGone(this.fourthButton, startInfoGone);

@@ -210,11 +210,11 @@ public class RenroVelLeaderboardBinding2 extends RenroVelLeaderboardBinding impl
         }
 
         if ((flags & 12L) != 0L) {
-            ViewBindingsKt.setItemBinding(this.leaderboardList, playerBinding);
+            ViewBindingsKt.bindRecyclerItems(this.leaderboardList, playerBinding);
         }
 
         if ((flags & 13L) != 0L) {
-            ViewBindingsKt.setItems(this.leaderboardList, players, false, false);
+            ViewBindingsKt.updateItems(this.leaderboardList, players, false, false);
         }
 
     }

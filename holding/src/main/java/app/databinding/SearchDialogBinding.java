@@ -166,7 +166,7 @@ public class SearchDialogBinding extends SingleObjectBinding implements ClickHan
         // Listeners are attached only on a full rebind, not each time the list or the fragment
         // changes.
         if ((j & 4) != 0) {
-            ViewBindingsKt.setListeners(this.queryField, null, this.queryTextWatcher, null);
+            ViewBindingsKt.setTextChangeListeners(this.queryField, null, this.queryTextWatcher, null);
             this.submitButton.setOnClickListener(this.submitClickListener);
         }
         if ((j & 7) != 0) {

@@ -112,12 +112,12 @@ public class ShippingMethodsBinding extends ListItemBinding {
                     emptyTextGone);
             ViewBindingsKt.setGone(this.methodsList,
                     listGone);
-            ViewBindingsKt.setItems(this.methodsList,
+            ViewBindingsKt.updateItems(this.methodsList,
                     methods, false, false);
         }
         // Mask 12 is 4 | 8: a new item binding or a full rebind.
         if ((dirtyFlags & 12L) != 0) {
-            ViewBindingsKt.setItemBinding(this.methodsList,
+            ViewBindingsKt.bindRecyclerItems(this.methodsList,
                     entryBinding);
         }
         // This is applied only on a full rebind, since only invalidateAll sets bit 8.

@@ -1367,8 +1367,8 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
         }
         if ((0xc001000L & dirtyFlags) != 0L) {
             // The city layout and the countryDropdown view are enabled only once a country is set.
-            ViewBindingsKt.setViewEnabled(cityLayout, countrySelected);
-            ViewBindingsKt.setViewEnabled(countryDropdown, countrySelected);
+            ViewBindingsKt.setEnabledState(cityLayout, countrySelected);
+            ViewBindingsKt.setEnabledState(countryDropdown, countrySelected);
         }
         if ((dirtyFlags & 0xc000800L) != 0L) {
             cityLayout.setError(cityErrorText);
@@ -1377,8 +1377,8 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
             countryLayout.setError(countryErrorText);
         }
         if (districtMask != 0L) {
-            ViewBindingsKt.setViewEnabled(districtLayout, districtEnabled);
-            ViewBindingsKt.setViewEnabled(cityDropdown, districtEnabled);
+            ViewBindingsKt.setEnabledState(districtLayout, districtEnabled);
+            ViewBindingsKt.setEnabledState(cityDropdown, districtEnabled);
         }
         if ((dirtyFlags & 0xc002000L) != 0L) {
             districtLayout.setError(districtErrorText);
@@ -1414,7 +1414,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
             backButton.setFocusable(notEditing);
             backButton.setOnClickListener(mCallback1);
             backButton.setClickable(notEditing);
-            ViewBindingsKt.setInvisible(backButton, editing, false);
+            ViewBindingsKt.setVisibilityAnimated(backButton, editing, false);
         }
         // Displayed text must come from the same field its watcher writes, or typed and shown
         // values diverge. Pairs: addressLineEdit–cityInput, countryDropdown–cityName,

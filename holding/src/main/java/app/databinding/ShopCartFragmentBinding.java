@@ -639,13 +639,13 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
             this.checkoutButton.setOnClickListener(mCallback14);
             this.retryButton.setOnClickListener(mCallback15);
             RecyclerView summaryList = this.recyclerView;
-            ViewBindingsKt.setDividerDrawable(summaryList, AppCompatResources.getDrawable(summaryList.getContext(), R.drawable.bg_cart_items_divider));
+            ViewBindingsKt.addDividerDecoration(summaryList, AppCompatResources.getDrawable(summaryList.getContext(), R.drawable.bg_cart_items_divider));
             this.recyclerView.setHasFixedSize(false);
             this.backIcon.setOnClickListener(mCallback12);
             RecyclerView itemsList = this.cartItemsList;
-            ViewBindingsKt.setDividerDrawable(itemsList, AppCompatResources.getDrawable(itemsList.getContext(), R.drawable.bg_cart_items_divider));
+            ViewBindingsKt.addDividerDecoration(itemsList, AppCompatResources.getDrawable(itemsList.getContext(), R.drawable.bg_cart_items_divider));
             this.cartItemsList.setHasFixedSize(false);
-            ViewBindingsKt.configureList(this.cartItemsList, null, null);
+            ViewBindingsKt.setItemAnimator(this.cartItemsList, null, null);
             ViewBindingsKt.setOnRefreshListener(this.refreshLayout, mCallback16);
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.recyclerView.setNestedScrollingEnabled(false);
@@ -666,17 +666,17 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
             // items.
             ViewBindingsKt.setGone(this.retryButton, hasItems != 0);
             this.flipper.setDisplayedChild(displayedChild);
-            ViewBindingsKt.setItems(this.cartItemsList, cartItemsValue, false, false);
+            ViewBindingsKt.updateItems(this.cartItemsList, cartItemsValue, false, false);
         }
         if (payTextFlags != 0L) {
             TextViewBindingAdapter.setText(this.checkoutButton, payText);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
-            ViewBindingsKt.setItems(this.recyclerView, summaryItemsValue, false, false);
+            ViewBindingsKt.updateItems(this.recyclerView, summaryItemsValue, false, false);
         }
         if ((0xc00L & dirtyFlags) != 0L) {
-            ViewBindingsKt.setItemBindingSet(this.recyclerView, summaryItemBindings, null);
-            ViewBindingsKt.setItemBinding(this.cartItemsList, cartItemBinding);
+            ViewBindingsKt.submitRecyclerState(this.recyclerView, summaryItemBindings, null);
+            ViewBindingsKt.bindRecyclerItems(this.cartItemsList, cartItemBinding);
         }
         if (flipperVisibilityChanged != 0) {
             ViewBindingsKt.setGone(this.flipper, hideFlipper);

@@ -242,7 +242,7 @@ public class ShopFragmentBinding4 extends PagerActivityBinding implements ClickH
             ViewBindingsKt.setupWithPager(this.tabLayout2, this.viewPager);
         }
         if (userDirtyFlags != 0) {
-            ViewBindingsKt.setHidden(this.actionButton, goldMember, false);
+            ViewBindingsKt.setVisibilityAnimated(this.actionButton, goldMember, false);
         }
         if (tabsDirtyFlags != 0) {
             ViewBindingsKt.setTabItems(this.tabLayout2, contentHolderTabItemsValue, contentHolderTabs);

@@ -204,7 +204,7 @@ public class ShopStickerItemBinding extends ContentLayoutBinding implements Clic
     if ((dirtyFlags & 0x10L) != 0L) {
       ((FloatingActionButton)this.fab).setOnClickListener(this.mCallback3);
       this.addIcon.setOnClickListener(this.mCallback2);
-      ViewBindingsKt.setTextFlag((AppCompatTextView)this.priceText, true);
+      ViewBindingsKt.setStrikeThrough((AppCompatTextView)this.priceText, true);
     } 
     if ((dirtyFlags & 0x14L) != 0L) {
       ViewBindingsKt.loadImage(this.stickerImage, imageUrl, null, null, null, null);

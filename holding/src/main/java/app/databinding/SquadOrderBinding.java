@@ -111,7 +111,7 @@ public class SquadOrderBinding extends CommonItemBinding implements ClickHandler
             ViewBindingsKt.setSelectedWithListener((TextView) this.value, selected, null, null);
         }
         if ((12 & dirtyFlags) != 0) {
-            ViewBindingsKt.setImageDrawable((AppCompatImageView) this.status, icon);
+            ViewBindingsKt.setImageFromAny((AppCompatImageView) this.status, icon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.value, title);
         }
         // The click listener is set only on a full invalidation.

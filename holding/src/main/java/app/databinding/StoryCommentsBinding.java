@@ -646,10 +646,10 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
         {
             // 0x2000 always lies in 0x3002, so interactiveDisabled was computed above. The
             // listeners are attached here once and stay attached.
-            ViewBindingsKt.bindGone(this.commentsList, interactiveDisabled);
-            ViewBindingsKt.bindCallback(this.commentsList, mCallback105);
-            ViewBindingsKt.bindOption(commentInput, true);
-            ViewBindingsKt.bindTextListener(commentInput, mCallback100);
+            ViewBindingsKt.setGone(this.commentsList, interactiveDisabled);
+            ViewBindingsKt.setOnScrolledToTop(this.commentsList, mCallback105);
+            ViewBindingsKt.setClearOnEditorAction(commentInput, true);
+            ViewBindingsKt.setTextChangeListeners(commentInput, null, mCallback100, null);
             this.likeButton.setOnClickListener(mCallback102);
             hideFullscreenButton.setOnClickListener(mCallback103);
             scrollButton.setOnClickListener(mCallback106);
@@ -662,13 +662,13 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
         if((dirtyFlags & 0x3002L) != 0L)
         {
             androidx.biometric.p_2.q(this.commentsList, comments);
-            ViewBindingsKt.bindGone(scrollButton, scrollButtonHidden);
+            ViewBindingsKt.setGone(scrollButton, scrollButtonHidden);
         }
         if((dirtyFlags & 0x3040L) != 0L)
         {
             // The comments list and the overlay view take the same visibility from overlayVisible.
-            ViewBindingsKt.bindVisibility(this.commentsList, overlayVisible, true);
-            ViewBindingsKt.bindVisibility(overlayView, overlayVisible, true);
+            ViewBindingsKt.setVisibleIf(this.commentsList, overlayVisible, true);
+            ViewBindingsKt.setVisibleIf(overlayView, overlayVisible, true);
         }
         if((dirtyFlags & 0x3200L) != 0L)
             ViewBindingAdapters.bindSize(contentLayout, sourceValue);
@@ -677,13 +677,13 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
         if((dirtyFlags & 0x3020L) != 0L)
             commentInput.setVisibility(inputVisibility);
         if((dirtyFlags & 0x3010L) != 0L)
-            ViewBindingsKt.bindShown(commentInput, inputShown);
+            ViewBindingsKt.setVisible(commentInput, inputShown);
         if((dirtyFlags & 0x300cL) != 0L)
         {
-            ViewBindingsKt.bindGone(this.liveView, liveViewHidden);
+            ViewBindingsKt.setGone(this.liveView, liveViewHidden);
             // titleText is also driven by notLivestream further down. On a full pass that later
             // call runs after this one.
-            ViewBindingsKt.bindShown(titleText, itemLive);
+            ViewBindingsKt.setVisible(titleText, itemLive);
         }
         if((dirtyFlags & 0x3005L) != 0L)
             this.likeButton.setIcon(likeIcon);
@@ -695,11 +695,11 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
         if((dirtyFlags & 0x3080L) != 0L)
             bottomContainer.setVisibility(bottomVisibility);
         if((dirtyFlags & 0x3004L) != 0L)
-            ViewBindingsKt.bindGone(titleText, notLivestream);
+            ViewBindingsKt.setGone(titleText, notLivestream);
         if((dirtyFlags & 0x3804L) != 0L)
             extraButton.setVisibility(extraVisibility);
         if((dirtyFlags & 0x3404L) != 0L)
-            ViewBindingsKt.bindNumber(viewsCount, views);
+            ViewBindingsKt.setDuration(viewsCount, views);
     }
 
     @Override

@@ -759,10 +759,10 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
         // Listeners, the refresh action and the scroll listener are set only on a full rebind,
         // since no view-model bit reaches this block.
         if ((dirtyFlags & 0x80000L) != 0L) {
-            ViewBindingsKt.setVisibleOrGone(this.rootLayout, commentsVisible);
+            ViewBindingsKt.setVisible(this.rootLayout, commentsVisible);
             this.backButton.setOnClickListener(this.onCreateAccountClick);
-            ViewBindingsKt.setVisibleOrGone(this.backButton, commentsVisible);
-            ViewBindingsKt.setRefreshAction(this.playerList, this.refreshCommentsRunnable);
+            ViewBindingsKt.setVisible(this.backButton, commentsVisible);
+            ViewBindingsKt.setOnScrolledToTop(this.playerList, this.refreshCommentsRunnable);
             ElementsListView listView = this.playerList;
             // Replace the scroll listener previously stored in the view's tag.
             Object tag = listView.getTag(R.id.tag_on_scroll_listener3);
@@ -782,7 +782,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
             listView.setTag(R.id.tag_on_scroll_listener3, scrollListener);
             this.playerList.setHasFixedSize(false);
             this.controlsLayout.setOnClickListener(this.onCloseClick);
-            ViewBindingsKt.applyInputOption(this.commentInput, false);
+            ViewBindingsKt.setClearOnEditorAction(this.commentInput, false);
             ViewBindingsKt.setOnEditorAction(this.commentInput, this.onCommentsSheetClick);
             this.shareButton2.setOnClickListener(this.onShareClick);
             this.likeButton2.setOnClickListener(this.onLikeClick);
@@ -797,7 +797,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
             q0.e_2.b(this.rootLayout, pendingCount);
         }
         if ((0xc0048L & dirtyFlags) != 0L) {
-            ViewBindingsKt.setCountText(this.backButton, commentsCount);
+            ViewBindingsKt.setDuration(this.backButton, commentsCount);
         }
         if ((dirtyFlags & 0xc0008L) != 0L) {
             this.backButton.setIcon(commentIcon);
@@ -819,7 +819,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
             this.commentButton.setVisibility(loggedOutVisibility);
         }
         if ((dirtyFlags & 0xc0020L) != 0L) {
-            ViewBindingsKt.setInputEnabled(this.commentInput, inputEnabled);
+            ViewBindingsKt.setEnabledState(this.commentInput, inputEnabled);
             TextViewBindingAdapter.setText(this.commentInput, commentText);
         }
         if ((dirtyFlags & 0xc0800L) != 0L) {
@@ -887,7 +887,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
             ViewBindingsKt.setVisibleIf(this.timeText, counterVisible, true);
         }
         if ((dirtyFlags & 0xc8008L) != 0L) {
-            ViewBindingsKt.setCountText(this.likeButton, viewsCount);
+            ViewBindingsKt.setDuration(this.likeButton, viewsCount);
         }
     }
 

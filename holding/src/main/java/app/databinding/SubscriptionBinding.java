@@ -559,30 +559,30 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
             ToolbarBindings.bindToolbar(this.toolbar, viewModelPendingCount);
         }
         if ((0x68L & dirtyFlags) != 0L) {
-            ViewBindingsKt.setClickableState(this.headerSubtitle, restoreEnabled);
+            ViewBindingsKt.setEnabledState(this.headerSubtitle, restoreEnabled);
         }
         if ((dirtyFlags & 0x60L) != 0L) {
-            ViewBindingsKt.setRecyclerItemBinding(this.itemsRecycler, recyclerItemBinding);
+            ViewBindingsKt.bindRecyclerItems(this.itemsRecycler, recyclerItemBinding);
             RecyclerView recyclerView = this.itemsRecycler;
             // A null decoration is skipped, not removed.
             if (itemDecoration != null) {
                 recyclerView.addItemDecoration(itemDecoration);
             }
-            ViewBindingsKt.setPagerItemBindingSet(this.firstPager, firstPagerItemBindingSet);
+            ViewBindingsKt.bindPagerAdapter(this.firstPager, firstPagerItemBindingSet);
             // Both pagers get the same list, so a page selected in the first also exists in the
             // second.
             ViewBindingsKt.setPagerItems(this.firstPager, pagerItems, false);
-            ViewBindingsKt.setPagerItemBinding(this.secondPager, secondPagerItemBinding);
+            ViewBindingsKt.bindPagerItems(this.secondPager, secondPagerItemBinding);
             ViewBindingsKt.setPagerItems(this.secondPager, pagerItems, false);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            ViewBindingsKt.setRecyclerItems(this.itemsRecycler, viewModelSubscriptions, false, false);
+            ViewBindingsKt.updateItems(this.itemsRecycler, viewModelSubscriptions, false, false);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
             // Both pagers move to the same page index, keeping them aligned with the selected
             // period.
-            ViewBindingsKt.setSelectedPage(this.firstPager, notYearly);
-            ViewBindingsKt.setSelectedPage(this.secondPager, notYearly);
+            ViewBindingsKt.setPagerPosition(this.firstPager, notYearly);
+            ViewBindingsKt.setPagerPosition(this.secondPager, notYearly);
         }
         // The included binding is flushed on every pass, whatever flags were set.
         this.viewStateBinding.executePendingBindings();

@@ -415,12 +415,12 @@ public class SubscriptionGiftReceivedBindingImpl extends SubscriptionGiftReceive
                 descriptionView.setLayoutParams(constraintParams);
                 descriptionView.requestLayout();
             }
-            ViewBindingsKt.setMargins(this.descriptionText, null, topMargin, null, null);
+            ViewBindingsKt.setMarginDimens(this.descriptionText, null, topMargin, null, null);
             ViewBindingsKt.setGone(this.recipientNameText, usedGift);
             ViewBindingsKt.setGone(this.giftTitleText, noGiftType);
             ViewBindingsKt.setTextRes(this.giftTitleText, giftTitleRes);
             ViewBindingsKt.setGone(this.giftCard, noGiftType);
-            ViewBindingsKt.loadImageResource(this.giftImage, giftImageRes, null, null, null, null);
+            ViewBindingsKt.loadImageAny(this.giftImage, giftImageRes, null, null, null, null);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             TextBindingAdapter.setText(this.descriptionText, description);

@@ -405,12 +405,12 @@ public class SubscriptionItemBinding extends SubscriptionBaseBinding implements 
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 ((TextView) this.titleText).setElevation(badgeElevation);
             }
-            ViewBindingsKt.setHidden((TextView) this.titleText, hideBadge, false);
+            ViewBindingsKt.setVisibilityAnimated((TextView) this.titleText, hideBadge, false);
             ((ExtendedCardView) this.subtitleText).setStrokeColor(strokeColor);
             ((ExtendedCardView) this.subtitleText).setCardElevation(cardElevation);
-            ViewBindingsKt.setSelectedState((ExtendedCardView) this.subtitleText, isSelected, null, null);
-            ViewBindingsKt.setMarginRes((ConstraintLayout) this.badgeImage, null, topSpaceRes, null, null);
-            ViewBindingsKt.setMarginRes((LinearLayout) this.container, null, bottomSpaceRes, null, null);
+            ViewBindingsKt.setSelectedWithListener((ExtendedCardView) this.subtitleText, isSelected, null, null);
+            ViewBindingsKt.setPaddingDimens((ConstraintLayout) this.badgeImage, null, topSpaceRes, null, null);
+            ViewBindingsKt.setPaddingDimens((LinearLayout) this.container, null, bottomSpaceRes, null, null);
         }
         if ((0x24L & flags) != 0L) {
             // badge and months are passed as text resource ids. Without a subscription both are 0.
@@ -418,7 +418,7 @@ public class SubscriptionItemBinding extends SubscriptionBaseBinding implements 
             ViewBindingsKt.setTextRes(this.monthsText, months);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodText, periodString);
             ViewBindingsKt.setGone(this.benefitsList, noBenefits);
-            ViewBindingsKt.setArrayItems(this.benefitsList, benefits, false, false);
+            ViewBindingsKt.updateItemsArray(this.benefitsList, benefits, false, false);
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((0x20L & flags) != 0L) {
@@ -428,7 +428,7 @@ public class SubscriptionItemBinding extends SubscriptionBaseBinding implements 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceString);
         }
         if ((flags & 0x28L) != 0L) {
-            ViewBindingsKt.setItemBinding(this.benefitsList, itemBinding);
+            ViewBindingsKt.bindRecyclerItems(this.benefitsList, itemBinding);
         }
     }
 

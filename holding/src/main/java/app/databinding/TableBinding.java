@@ -184,7 +184,7 @@ public class TableBinding extends TableEntryBinding {
         }
         // Mask 10 is bits 1 and 3: a weight change or the first pass.
         if ((dirtyFlags & 10L) != 0) {
-            ViewBindingsKt.setLayoutWeight(this.mboundView0, null, null, null, weight);
+            ViewBindingsKt.setMarginDimens(this.mboundView0, null, null, null, weight);
         }
         // Mask 12 is bits 2 and 3: an entries change or the first pass.
         if ((dirtyFlags & 12L) != 0) {

@@ -130,7 +130,7 @@ public class TableBinding2 extends TableEntryBinding {
             str = null;
         }
         if ((dirtyFlags & 10) != 0) {
-            ViewBindingsKt.setProgress(this.tablet, null, null, null, f);
+            ViewBindingsKt.setMarginDimens(this.tablet, null, null, null, f);
         }
         if ((12 & dirtyFlags) != 0) {
             // This runs before updateItems in the same pass. So when bits 4 and 1 arrive together,

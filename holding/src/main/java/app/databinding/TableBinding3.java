@@ -144,7 +144,7 @@ public class TableBinding3 extends TableEntryBinding {
                 label = value.getTournamentName();
             }
         }
-        if ((dirtyFlags & 0xAL) != 0L) ViewBindingsKt.setConstraintBias(this.container, null, null, null, weight);
+        if ((dirtyFlags & 0xAL) != 0L) ViewBindingsKt.setMarginDimens(this.container, null, null, null, weight);
         if ((dirtyFlags & 0xCL) != 0L) ViewBindingsKt.bindRecyclerItems(this.entriesList, entries);
 
         // Runs only on a full rebind.

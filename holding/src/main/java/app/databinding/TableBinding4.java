@@ -114,7 +114,7 @@ public class TableBinding4 extends CommonItemBinding {
         // Mask 6 covers a new item binding or a full rebind. Within a pass this runs before
         // setItems.
         if ((dirtyFlags & 6L) != 0) {
-            ViewBindingsKt.setItemBinding(this.entriesList,
+            ViewBindingsKt.bindRecyclerItems(this.entriesList,
                     entryBinding);
         }
         // Only invalidateAll sets bit 4, so the fixed-size flag is applied on full rebinds, not on
@@ -123,7 +123,7 @@ public class TableBinding4 extends CommonItemBinding {
             this.entriesList.setHasFixedSize(false);
         }
         if ((dirtyFlags & 5L) != 0) {
-            ViewBindingsKt.setItems(this.entriesList,
+            ViewBindingsKt.updateItems(this.entriesList,
                     entriesPiTableValue, false, false);
             TextViewBindingAdapter.setText(((TextView) this.toggleView),
                     tournamentPiTableName);

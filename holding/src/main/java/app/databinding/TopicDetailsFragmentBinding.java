@@ -331,7 +331,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
             this.sendButton.setOnClickListener(this.mCallback110);
             Toolbar toolbarView = this.toolbar;
             ViewBindingsKt.setNavigationIconTint(toolbarView, ViewDataBinding.getColorFromResource(toolbarView, R.color.toolbar_title));
-            ViewBindingsKt.setToolbar(this.toolbar, this.mCallback112);
+            ViewBindingsKt.setNavigationClickListener(this.toolbar, this.mCallback112);
         }
         if (feedDeleteFlags != 0L) {
             this.layoutTopic.setFeedDeleteCallback(feedDeleteCallback);

@@ -1021,9 +1021,9 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
             ScrollEndListener scrollEndListener = new ScrollEndListener(runnable);
             recyclerView.addOnScrollListener(scrollEndListener);
             recyclerView.setTag(R.id.tag_on_scroll_listener, scrollEndListener);
-            ViewBindingsKt.setSendOnEnter(commentInput, true);
+            ViewBindingsKt.setClearOnEditorAction(commentInput, true);
             ViewBindingsKt.setOnEditorAction(commentInput, editorActionCallback);
-            ViewBindingsKt.setTextWatcher(commentInput, null, textChangedCallback, null);
+            ViewBindingsKt.setTextChangeListeners(commentInput, null, textChangedCallback, null);
             loginButton.setOnClickListener(loginClickListener);
             fullscreenButton.setOnClickListener(fullscreenClickListener);
             backButton.setOnClickListener(backClickListener);

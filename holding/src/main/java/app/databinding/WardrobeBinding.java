@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Date;
 
-import adapter.ItemsAdapter;
+import app.adapter.ItemBindingSet;
 import bindingadapters.TextBindingAdapter;
 import bindingadapters.ViewBindingAdapters;
 import callback.CardClickHandler;
@@ -150,7 +150,7 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
         String viewModelSelectedItemProductName;
         String orderDateText;
         String orderNoText;
-        ItemsAdapter itemsAdapter;
+        ItemBindingSet itemsAdapter;
         // 0x3f covers every bit. With none set, all values keep their defaults.
         if ((0x3fL & dirtyFlags) != 0L) {
             // 0x32 is the initial pass, a new fragment or a title change.
@@ -262,7 +262,7 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
             }
             // The adapter is fetched only on the initial pass or when the fragment changes, never
             // on data changes.
-            itemsAdapter = (dirtyFlags & 0x30L) != 0L && fragment != null ? (ItemsAdapter) fragment.adapterDelegate.getValue() : null;
+            itemsAdapter = (dirtyFlags & 0x30L) != 0L && fragment != null ? (ItemBindingSet) fragment.adapterDelegate.getValue() : null;
         } else {
             itemsAdapter = null;
             orderNoText = null;
@@ -277,11 +277,11 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
         // initial pass.
         if ((0x20L & dirtyFlags) != 0L) {
             this.subtitleText.setOnClickListener(this.onHelpClick);
-            ViewBindingsKt.setupCarousel(this.itemsList, true, 0.9, this.onAnimationClick);
+            ViewBindingsKt.setupRecyclerScrollHandling(this.itemsList, true, 0.9, this.onAnimationClick);
             Toolbar toolbar = this.toolbar;
             se.velrivik.pitch.utils.MenuClickCallback menuItemListener = this.onMenuItemClick;
             toolbar.setOnMenuItemClickListener(new MenuItemClickAdapter(menuItemListener));
-            ViewBindingsKt.setNavigationClick(this.toolbar, this.onBackClick);
+            ViewBindingsKt.setNavigationClickListener(this.toolbar, this.onBackClick);
         }
         if ((0x31L & dirtyFlags) != 0L) {
             ViewBindingsKt.setGone(this.progressBar, notLoading);
@@ -295,10 +295,10 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
         }
         if ((0x30L & dirtyFlags) != 0L) {
             // On the initial pass the adapter is bound before the items below are set.
-            ViewBindingsKt.bindAdapter(this.itemsList, itemsAdapter);
+            ViewBindingsKt.submitRecyclerState(this.itemsList, itemsAdapter, null);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-            ViewBindingsKt.setItems(this.itemsList, viewModelWardrobeItems, false, false);
+            ViewBindingsKt.updateItems(this.itemsList, viewModelWardrobeItems, false, false);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
             ViewBindingAdapters.setTitle(this.toolbar, titleressValue);

@@ -611,6 +611,20 @@ fun ImageView.setImageFromAny(data: Any?) {
     setImageDrawable(drawable)
 }
 
+/**
+ * The counterpart of setGone: a visible flag, hidden as GONE.
+ */
+fun View.setVisible(isVisible: Boolean) {
+    setGone(!isVisible)
+}
+
+/**
+ * The counterpart of setVisibilityAnimated, with a visible flag.
+ */
+fun View.setVisibleIf(isVisible: Boolean, animate: Boolean) {
+    setVisibilityAnimated(!isVisible, animate)
+}
+
 fun View.setVisibilityAnimated(hidden: Boolean, animate: Boolean) {
     if (!animate) {
         // Hiding uses INVISIBLE, so the view keeps its space in the layout.

@@ -523,7 +523,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 		// wins. Example: article loaded means HiddenState; no article and comments loading means
 		// the loading state.
 		if (stateFlags != 0) {
-			ViewStateExtensionsKt.bindViewState(this.MultiStateView, commentsUiStateValue);
+			ViewStateExtensionsKt.applyViewState(this.MultiStateView, commentsUiStateValue);
 		}
 		if ((dirtyFlags & 0x308L) != 0) {
 			ViewBindingsKt.setRefreshing(this.refreshLayout, commentsLoading);

@@ -603,7 +603,7 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
         // A blank URL counts as missing. This is checked only when an answer is present; a null
         // answer sets imageMissing further down.
         if ((dirtyFlags & 0x400000000L) != 0L) {
-            imageMissing = StringExtensionsKt.isNullOrBlank(imageUrl);
+            imageMissing = StringExtensionsKt.isBlankOrNull(imageUrl);
         } else {
             imageMissing = false;
         }

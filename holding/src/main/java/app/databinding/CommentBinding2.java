@@ -188,7 +188,7 @@ public class CommentBinding2 extends CommentBinding implements ClickHandler.List
                 } else {
                     commentUserGetValue = null;
                 }
-                commentUserRole = StringExtensionsKt.capitalizeFirst(commentUserGetValue != null ? commentUserGetValue.getRoleString() : null);
+                commentUserRole = StringExtensionsKt.getCapitalizeFirst(commentUserGetValue != null ? commentUserGetValue.getRoleString() : null);
             } else {
                 commentUserRole = null;
             }

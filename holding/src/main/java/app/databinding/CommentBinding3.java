@@ -243,7 +243,7 @@ public class CommentBinding3 extends CommentBinding implements Click.ClickHandle
                 if (_user != null) {
                     user = _user.getValue();
                 }
-                capitalizeFirst = StringExtensionsKt.capitalizeFirst(user != null ? user.getRoleString() : null);
+                capitalizeFirst = StringExtensionsKt.getCapitalizeFirst(user != null ? user.getRoleString() : null);
             }
             if ((0x56L & mDirtyFlags2) != 0x0L) {
                 if (comment != null) {

@@ -137,7 +137,7 @@ public class CommentItemBinding extends ChatItemBindingBase implements ClickHand
             } else {
                 user = null;
             }
-            roleString = StringExtensionsKt.capitalizeFirst(user != null ? user.getRoleString() : null);
+            roleString = StringExtensionsKt.getCapitalizeFirst(user != null ? user.getRoleString() : null);
             // A change to the user alone updates only the role text; colours, text and image are
             // left as bound.
             long commentFlags = dirtyFlags & 0x14L;

@@ -434,7 +434,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                     final SubscriptionSourceView premiumPath = SubscriptionSourceView.FORUM;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiumPath, "premiumPath");
-                    NavigationUtils.navigate(controller, new ActionGlobalGoPremium(premiumPath), null, 2);
+                    NavigationUtils.navigateTo(controller, new ActionGlobalGoPremium(premiumPath), null);
                 }
                 break;
             }

@@ -395,7 +395,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        org.joda.time.d_2 date = null;
+        org.joda.time.DateTime date = null;
         switch (sourceId) {
             case 1: {
                 androidx.navigation.Navigation.findNavController(view);
@@ -424,17 +424,17 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 if (fragment != null) {
                     Date value = fragment.getViewModel().birthday.getValue();
                     if (value != null) {
-                        date = NavigationUtils.toLocalDate(value);
+                        date = NavigationUtils.toDateTime(value);
                     }
                     // This fallback is used when no birthday is stored, or when the conversion
                     // yields null, so the picker always opens with some date.
                     if (date == null) {
-                        date = org.joda.time.d_2.l();
+                        date = org.joda.time.DateTime.now();
                     }
                     // DatePickerDialog takes a zero-based month (0 = January), so the value passed
                     // in the month slot is lowered by one to fit that.
-                    new DatePickerDialog(new i.c_2(fragment.requireContext(), R.style.ForzaDatePicker),
-                            new EditProfileDateListener(fragment), date.k(), date.j() - 1, date.i()).show();
+                    new DatePickerDialog(new android.view.ContextThemeWrapper(fragment.requireContext(), R.style.ForzaDatePicker),
+                            new EditProfileDateListener(fragment), date.getYear(), date.getMonthOfYear() - 1, date.getDayOfMonth()).show();
                 }
                 break;
             }
@@ -449,7 +449,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 EditProfileFragment fragment = this.fragment;
                 if (fragment != null) {
                     NavController controller = NavHostFragment.t(fragment);
-                    NavigationUtils.navigateSafely(controller, new ActionGlobalToMailVerificationFragment(false, true), null, 2);
+                    NavigationUtils.navigateTo(controller, new ActionGlobalToMailVerificationFragment(false, true), null);
                 }
                 break;
             }
@@ -1149,7 +1149,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         // ViewState goes to mboundView2 (a MultiStateView), which switches between that view's own
         // states.
         if ((dirtyFlags & 0x3000004L) != 0L) {
-            ViewStateExtensionsKt.bindViewState(this.mboundView2, viewState);
+            ViewStateExtensionsKt.applyViewState(this.mboundView2, viewState);
         }
         if ((dirtyFlags & 0x3000001L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView21, favoritePlayerName);

@@ -416,7 +416,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
                     // navigation host.
                     NavController controller = NavHostFragment.findNavController(fragment);
                     Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
-                    NavigationUtils.navigate(controller, new FeedToChatsListAction(-1L), null, 2);
+                    NavigationUtils.navigateTo(controller, new FeedToChatsListAction(-1L), null);
                 }
                 break;
             }

@@ -399,7 +399,7 @@ public class FragmentPagedDiscussBindingImpl extends PagedDiscussBinding impleme
         if (fragmentJavaLangObjectNull) {
 
             // The new-topic click always opens the premium screen with FORUM as its source.
-            NavigationUtils.navigate(NavHostFragment.findNavController(fragment), new ActionGlobalGoPremium(SubscriptionSourceView.FORUM), null, 2);
+            NavigationUtils.navigateTo(NavHostFragment.findNavController(fragment), new ActionGlobalGoPremium(SubscriptionSourceView.FORUM), null);
         }
     }
 }

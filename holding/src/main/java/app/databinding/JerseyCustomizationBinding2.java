@@ -30,7 +30,7 @@ import se.velrivik.pitch.model.entities.response.JerseyPlayer;
 import se.velrivik.pitch.model.entities.shop.CustomizationStep;
 import se.velrivik.pitch.model.entities.shop.InscriptionOption;
 import se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionView;
-import se.velrivik.pitch.utils.ViewExtensions;
+import se.velrivik.pitch.utils.ViewExtensionsKt;
 import app.shop.ShopViewModel;
 
 /**
@@ -715,7 +715,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
           approvedCard.setEditCallback(approvedChangeListener);
       }
       if ((localDirtyFlags & 0x980L) != 0L) {
-          ViewExtensions.setEnabled(this.saveButton, canSubmit);
+          se.velrivik.pitch.utils.ViewBindingsKt.setEnabledState(this.saveButton, canSubmit);
       }
       if ((0x920L & localDirtyFlags) != 0L) {
           JerseyEditInscriptionView.setName(inscriptionView, nameValue);
@@ -745,10 +745,10 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
       if (titleFlags != 0L) {
           TextViewAdapters.setText(hintLabel, title);
           contentLayout.setBackground(new ColorDrawable(backgroundColor));
-          ViewExtensions.setHidden(approvedCard.getRoot(), notApproved);
-          ViewExtensions.setHidden(editingGroup, notEditing);
-          ViewExtensions.setHidden(approvedGroup, approved);
-          ViewExtensions.setHidden(supposedGroup, hideSupposed);
+          ViewExtensionsKt.setHidden(approvedCard.getRoot(), notApproved);
+          ViewExtensionsKt.setHidden(editingGroup, notEditing);
+          ViewExtensionsKt.setHidden(approvedGroup, approved);
+          ViewExtensionsKt.setHidden(supposedGroup, hideSupposed);
       }
       // The card's setters above only mark it dirty. This call runs its bindings in the same pass.
       executeBindingsOn(approvedCard);

@@ -199,7 +199,7 @@ public class LoyaltyEarnPointsInfoBinding extends ContentLayoutBinding implement
 					Intrinsics.checkNotNullParameter(premiumPath, "premiumPath");
 					ActionGlobalGoPremium globalGoPremium;
 					globalGoPremium = new ActionGlobalGoPremium(premiumPath);
-					NavigationUtils.navigate(navController, globalGoPremium, null, 2);
+					NavigationUtils.navigateTo(navController, globalGoPremium, null);
 				}
 				break;
 		}

@@ -306,7 +306,7 @@ implements ClickHandler.Listener {
             ViewBindingsKt.setGone(this.emptyText, hasComments);
         }
         if ((0x34L & flags) != 0L) {
-            ViewStateExtensionsKt.bindState(this.stateView, uiState);
+            ViewStateExtensionsKt.applyViewState(this.stateView, uiState);
         }
         // titleInput shows subtitleText from slot 0 and descriptionInput shows titleText from slot
         // 3. These are the LiveData their inverse listeners write to, so edits return to the same

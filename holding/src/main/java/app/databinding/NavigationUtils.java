@@ -1,14 +1,13 @@
 package app.databinding;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 
 public final class NavigationUtils {
 	/**
-	 * Wraps the action id in directions with no arguments, then passes it on with the options and
-	 * the pop-up id.
+	 * Wraps the action id in directions with no arguments and navigates with them.
 	 */
-	public static void navigate(int resId, NavController navController, androidx.navigation.z_2.a_2 navOptions, int popUpId) {
-		androidx.navigation.ActionOnlyNavDirections action = new androidx.navigation.ActionOnlyNavDirections(resId);
-		se.velrivik.pitch.utils.NavigationUtils.navigate(navController, action, navOptions, popUpId);
+	public static void navigate(int resId, NavController navController) {
+		se.velrivik.pitch.utils.NavigationUtils.navigateTo(navController, new ActionOnlyNavDirections(resId), null);
 	}
 }

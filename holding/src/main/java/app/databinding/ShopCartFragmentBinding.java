@@ -220,7 +220,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
                 ShopCartFragment fragment = this.fragment;
                 if (fragment != null) {
                     NavController navController = NavHostFragment.findNavController(fragment);
-                    NavigationUtils.navigate(R.id.action_cart_to_shop, navController, null, 2);
+                    NavigationUtils.navigate(R.id.action_cart_to_shop, navController);
                 }
                 break;
             }

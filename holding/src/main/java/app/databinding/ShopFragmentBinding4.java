@@ -257,7 +257,7 @@ public class ShopFragmentBinding4 extends PagerActivityBinding implements ClickH
         if (contentHolder != null) {
             NavController controller = NavHostFragment.findNavController(contentHolder);
             SubscriptionSourceView premiumPath = SubscriptionSourceView.SHOP;
-            NavigationUtils.navigate(controller, new ActionGlobalGoPremium(premiumPath), null, 2);
+            NavigationUtils.navigateTo(controller, new ActionGlobalGoPremium(premiumPath), null);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -260,8 +260,8 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
                         // still found from the fragment itself.
                         fragment.dismiss();
                         NavController controller = NavHostFragment.findNavController(fragment);
-                        NavigationUtils.navigate(
-                                controller, R.id.action_global_to_editProfile, null, null, null, 14);
+                        NavigationUtils.navigateSafe(
+                                controller, R.id.action_global_to_editProfile, null, null, null);
                     }
                     break;
                 }

@@ -104,7 +104,7 @@ public class ShopSucceedPurchaseBinding extends ShopSucceedPurchaseFragmentBindi
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopSucceedPurchaseFragment, "$this$findNavController");
                         NavController controller = NavHostFragment.findNavController(shopSucceedPurchaseFragment);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
-                        NavigationUtils.navigate(controller, new ActionSucceedPurchaseToWardrobe(-1), null, 2);
+                        NavigationUtils.navigateTo(controller, new ActionSucceedPurchaseToWardrobe(-1), null);
                     }
                 }
             } else {

@@ -130,7 +130,7 @@ public class ShopWebFragmentBinding2 extends ShopWebFragmentBinding implements R
         if (fragmentBindingVar) {
             ActionGlobalGoPremium directions = new ActionGlobalGoPremium(SubscriptionSourceView.SHOP);
             NavController navController = NavHostFragment.findNavController(fragment);
-            NavigationUtils.navigate(navController, directions, null, 2);
+            NavigationUtils.navigateTo(navController, directions, null);
         }
 
     }

@@ -164,7 +164,7 @@ public class SocialBinding2 extends SocialBinding implements ClickHandler.Listen
                 }
                 NavController controller = NavHostFragment.findNavController(socialFragment);
                 SubscriptionSourceView premiumPath = SubscriptionSourceView.SOCIAL;
-                NavigationUtils.navigate(controller, new ActionGlobalGoPremium(premiumPath), null, 2);
+                NavigationUtils.navigateTo(controller, new ActionGlobalGoPremium(premiumPath), null);
             }
         }
     }
@@ -239,7 +239,7 @@ public class SocialBinding2 extends SocialBinding implements ClickHandler.Listen
                 LiveData iconData;
                 if (fragment != null) {
                     // Registered in slot 2, so changes to the mapped value set bit 0x4.
-                    iconData = NavigationUtils.map(fragment.getViewModel().filter, FilterIconMapper.INSTANCE);
+                    iconData = NavigationUtils.mapLiveData(fragment.getViewModel().filter, FilterIconMapper.INSTANCE);
                 } else {
                     iconData = null;
                 }

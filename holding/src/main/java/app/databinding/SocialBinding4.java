@@ -284,7 +284,7 @@ public class SocialBinding4 extends SocialBinding3 implements RefreshListener.Li
                             throw new NoWhenBranchMatchedException();
                     }
 
-                    stateLiveData = NavigationUtils.map(stateSource, ContentStateMapper.INSTANCE);
+                    stateLiveData = NavigationUtils.mapLiveData(stateSource, ContentStateMapper.INSTANCE);
                 } else {
                     stateLiveData = null;
                 }

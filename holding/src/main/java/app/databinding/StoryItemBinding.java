@@ -107,13 +107,13 @@ public class StoryItemBinding extends BaseItemBinding implements ClickHandler.Li
                         controller = NavHostFragment.findNavController(parentFragment);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                         controller.l();
-                        NavigationUtils.navigate(controller, R.id.action_global_goPremium, null, null, null, 14);
+                        NavigationUtils.navigateSafe(controller, R.id.action_global_goPremium, null, null, null);
                     }
                     if (controller == null) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$this$findNavController");
                         final NavController fragmentController = NavHostFragment.findNavController(viewModel);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentController, "NavHostFragment.findNavController(this)");
-                        NavigationUtils.navigate(fragmentController, R.id.action_global_goPremium, null, null, null, 14);
+                        NavigationUtils.navigateSafe(fragmentController, R.id.action_global_goPremium, null, null, null);
                     }
                     break;
                 }

@@ -311,7 +311,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
                     Resources resources = storiesFragment.getResources();
                     float offset = NavigationUtils.dpToPx(16.0F, resources);
                     LinearLayout createAccountButton = ((VideoDetailBinding) storiesFragment.getBinding()).contentBinding.controlsLayout;
-                    ViewExtensionsKt.animateTranslation(createAccountButton, null, offset, 1)
+                    ViewExtensionsKt.fadeOut(createAccountButton, null, offset)
                             .withEndAction(new TranslationEndAction(storiesFragment, offset))
                             .start();
                 }
@@ -328,7 +328,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
                             break;
                         }
                         AppCompatEditText etComment = ((VideoDetailBinding) fragment.getBinding()).footerBinding.etComment;
-                        NavigationUtils.showKeyboard(etComment);
+                        NavigationUtils.showKeyboardOnFocus(etComment);
                         break;
                     }
                     LinearLayout sheet = ((VideoDetailBinding) fragment.getBinding()).contentBinding.rootLayout;

@@ -402,7 +402,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
                         if (details == null) {
                             viewModel.onPaymentDetailsMissing();
                             NavigationUtils.showToast(viewModel.getAppContext(),
-                                    se.velrivik.pitch.kbfc.R.string.undefined_error, 0, 2);
+                                    se.velrivik.pitch.kbfc.R.string.undefined_error, android.widget.Toast.LENGTH_LONG);
                         } else {
                             // Posting true before the purchase disables the pay button and shows
                             // the progress bar through fields 0 and 4. Being posted, observers see

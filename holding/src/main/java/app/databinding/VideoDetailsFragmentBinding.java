@@ -206,7 +206,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
         // The send button is disabled for empty text; null text leaves it unchanged.
         if (text != null) {
             boolean empty = text.length() == 0;
-            ViewExtensionsKt.setDisabled(sendButton, empty);
+            se.velrivik.pitch.utils.ViewBindingsKt.setEnabledState(sendButton, !empty);
         }
     }
 

@@ -51,7 +51,7 @@ import se.velrivik.pitch.utils.ViewExtensionsKt;
  * are observed LiveData slots 0 to 7, 0x100 is the fragment and 0x200 is a full rebind. Bits from
  * 0x400 up are derived during a pass and never stored.
  */
-public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBinding implements app.generated.callback.TextChangeHandler.TextCallback, app.generated.callback.TextChangeHandler2.Callback2, app.generated.callback.ClickHandler.Callback, app.generated.callback.RefreshListener.RefreshCallback {
+public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBinding implements callback.TextChangeHandler.TextCallback, callback.TextChangeHandler2.Callback2, app.generated.callback.ClickHandler.Callback, app.generated.callback.RefreshListener.RefreshCallback {
 	@androidx.annotation.NonNull
 	public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
 	@androidx.annotation.NonNull
@@ -61,7 +61,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 	@androidx.annotation.NonNull
 	public final se.velrivik.pitch.ui.custom.RoundCornersButton retryButton;
 	public final se.velrivik.pitch.utils.TextListener refreshPageChangedCallback;
-	public final se.velrivik.pitch.utils.TextListener textWatcher;
+	public final se.velrivik.pitch.utils.EditorActionHandler textWatcher;
 	public final android.view.View.OnClickListener commentClickListener;
 	public final android.view.View.OnClickListener shareClickListener;
 	public final android.view.View.OnClickListener loadMoreClickListener;
@@ -93,8 +93,8 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 		this.toolbar.setTag(null);
 		setRootTag(root);
 		// listeners
-		refreshPageChangedCallback = new app.generated.callback.TextChangeHandler(this, 3);
-		textWatcher = new app.generated.callback.TextChangeHandler2(this, 4);
+		refreshPageChangedCallback = new callback.TextChangeHandler(this, 3);
+		textWatcher = new callback.TextChangeHandler2(this, 4);
 		commentClickListener = new app.generated.callback.ClickHandler(this, 5);
 		shareClickListener = new app.generated.callback.ClickHandler(this, 1);
 		loadMoreClickListener = new app.generated.callback.ClickHandler(this, 6);
@@ -506,7 +506,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 		if (initialFlags != 0) {
 			ViewBindingsKt.setClearOnEditorAction(this.commentInput, true);
 			ViewBindingsKt.setTextChangeListeners(this.commentInput, null, refreshPageChangedCallback, null);
-			ViewBindingsKt.setTextChangeListeners(this.commentInput, null, textWatcher, null);
+			ViewBindingsKt.setOnEditorAction(this.commentInput, textWatcher);
 			ViewBindingsKt.setGone(this.rootLayout, commentBarGone);
 			se.velrivik.pitch.utils.ViewBindingsKt.setOnRefreshListener(this.refreshLayout, swipeRefreshListener);
 			this.retryButton.setOnClickListener(loadMoreClickListener);
@@ -603,7 +603,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 		}
 	}
 	@Override
-	public final void _internalCallbackOnSendComment(int sourceId , java.lang.CharSequence callbackArg_0) {
+	public final void _internalCallbackOnEditorAction(int sourceId , java.lang.CharSequence callbackArg_0) {
 		// fragment
 		se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment = mFragment;
 		if (fragment != null) {

@@ -21,8 +21,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.TextBindingAdapter;
 import app.config.AppConfig;
-import go.TextChangeHandler;
-import go.TextChangeHandler2;
+import callback.TextChangeHandler;
+import callback.TextChangeHandler2;
 import app.content.ChatInputState;
 import app.content.FirstNameInputMapper;
 import app.content.LastNameInputMapper;
@@ -184,7 +184,7 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
      * getValue() can still return the old text right after.
      */
     @Override
-    public final void onTextChanged(int __id, CharSequence p2) {
+    public final void _internalCallbackOnTextChanged(int __id, CharSequence p2) {
         switch(__id) {
             case 2 :
                 final ChatInputState modelA = model;
@@ -217,7 +217,7 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
      * never read. A null model drops the event.
      */
     @Override
-    public final void onFocusChanged(int __id, CharSequence p2) {
+    public final void _internalCallbackOnEditorAction(int __id, CharSequence p2) {
         switch(__id) {
             case 1 :
                 final ChatInputState modModel = model;

@@ -172,7 +172,7 @@ public class ChatInputBinding extends EditTextBinding implements ClickHandler.Li
     }
 
     @Override
-    public final void onTextChanged(int sourceId, java.lang.CharSequence callbackArg_0) {
+    public final void _internalCallbackOnEditorAction(int sourceId, java.lang.CharSequence callbackArg_0) {
         OnboardingInputFragment inputTextChangedViewModel = mViewModel;
         boolean inputTextChangedViewModelNotNull = (inputTextChangedViewModel != null);
         if (inputTextChangedViewModelNotNull) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import go.ActionHandler;
+import callback.ActionHandler;
 import go.ClickHandler;
 import kotlin.jvm.functions.Function0;
 import app.ui.elements.LiveDataObserver;

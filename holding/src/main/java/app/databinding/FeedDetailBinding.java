@@ -29,7 +29,7 @@ import actions.ViewObjectBinder;
 import app.adapter.ItemBinding;
 import androidx.appcompat.content.res.AppCompatResources;
 import go.ClickHandler;
-import go.TextChangeHandler;
+import callback.TextChangeHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.CurrentUser;
@@ -269,7 +269,7 @@ public class FeedDetailBinding extends FeedCardBinding implements ClickHandler.L
    }
 
    @Override
-   public final void handleText(int callbackId, CharSequence text) {
+   public final void _internalCallbackOnEditorAction(int callbackId, CharSequence text) {
       Feed feed = this.feed;
       LongCharSequenceCallback action = this.refreshAction;
       boolean hasAction;

@@ -25,12 +25,12 @@ import java.util.Iterator;
 
 import app.adapter.ItemBinding;
 import app.binding2.TableSelectionAction;
-import app.callback.MenuListener;
+import callback.MenuListener;
 import app.callback.OnClickListener;
 import app.callback.OnRefreshListener;
 import app.events.LoadingState;
 import app.events.ViewState;
-import app.menu.MenuItemClickAdapter;
+import menu.MenuItemClickAdapter;
 import app.paging.BasePagingStore;
 import app.viewmodel2.FixturesViewModel3;
 import app.wheel.QuantityPicker;
@@ -446,7 +446,7 @@ public class FragmentTablesBinding extends TablesBinding implements OnClickListe
     }
 
     @Override
-    public final void onMenuItemClick(int sourceView, MenuItem it) {
+    public final void _internalCallbackOnMenuItemClick(int sourceView, MenuItem it) {
         TablesFragment fragment = this.mFragment;
         if (fragment != null) {
             // Menu clicks go to the fragment's own options handling. A null fragment drops them.

@@ -32,7 +32,7 @@ public abstract class IdentificationBindingBase extends ViewDataBinding {
     public final TextInputLayout birthdayInputLayout;
     public final TextInputLayout emailInputLayout;
     public final AppCompatEditText firstNameEditText;
-    public final TextInputLayout lastNameInputLayout;
+    public final TextInputLayout firstNameInputLayout;
     public final TextInputLayout tcknInputLayout;
     public GoldMemberAddressFragment viewModel;
 
@@ -49,7 +49,7 @@ public abstract class IdentificationBindingBase extends ViewDataBinding {
         this.birthdayInputLayout =birthdayInputLayout;
         this.emailInputLayout =emailInputLayout;
         this.firstNameEditText =firstNameEditText;
-        this.lastNameInputLayout =lastNameInputLayout;
+        this.firstNameInputLayout =lastNameInputLayout;
         this.tcknInputLayout =tcknInputLayout2;
     }
 

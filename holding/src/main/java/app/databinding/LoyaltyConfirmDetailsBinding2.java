@@ -25,7 +25,7 @@ import java.util.Date;
 
 import gn.AnalyticsContextHolder;
 import go.ClickHandler;
-import go.FocusHandler;
+import callback.FocusHandler;
 import app.userproperty.AnalyticsEvent;
 import app.loyalty.BirthdayDateSetListener;
 import app.loyalty2.LoyaltyIdentificationViewModel;

@@ -359,7 +359,7 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
     }
 
     @Override
-    public final void onOtpTextChanged(int id, @NonNull CharSequence chars) {
+    public final void _internalCallbackOnTextChanged(int id, @NonNull CharSequence chars) {
         OtpViewModel viewModelFragment;
         LoyaltyConfirmOTPFragment localFragmentLoyaltyConfirmOTPFragment = this.fragment;
         if (localFragmentLoyaltyConfirmOTPFragment != null && (viewModelFragment = localFragmentLoyaltyConfirmOTPFragment.getViewModel4()) != null) {
@@ -371,7 +371,7 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
     }
 
     @Override
-    public final void onOtpTextEdited(int id, @NonNull CharSequence chars) {
+    public final void _internalCallbackOnEditorAction(int id, @NonNull CharSequence chars) {
         OtpViewModel viewModelFragment;
         LoyaltyConfirmOTPFragment localFragmentLoyaltyConfirmOTPFragment = this.fragment;
         if (localFragmentLoyaltyConfirmOTPFragment != null && (viewModelFragment = localFragmentLoyaltyConfirmOTPFragment.getViewModel4()) != null) {

@@ -86,7 +86,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
     }
 
     @Override // callback.TextChangeHandler.Listener
-    public final void onCallbackText(int sourceId, CharSequence text) {
+    public final void _internalCallbackOnEditorAction(int sourceId, CharSequence text) {
         Match match = this.match;
         LongCharSequenceCallback longCharSequenceCallback = this.submitCommentCallback;
         boolean hasMatch = true;

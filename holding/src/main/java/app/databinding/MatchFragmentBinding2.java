@@ -53,11 +53,11 @@ import app.data.FeedRepository;
 import app.events.EmptyState;
 import app.events.ViewState;
 import app.events.ViewStateExtensionsKt;
-import app.listeners.ClickHandler;
-import app.listeners.PageDispatcher;
-import app.listeners.TabSelectionHandler;
-import app.listeners.TextChangeHandler;
-import app.listeners.TextChangeHandler2;
+import callback.ClickHandler;
+import callback.PageDispatcher;
+import callback.TabSelectionHandler;
+import callback.TextChangeHandler;
+import callback.TextChangeHandler2;
 import app.viewmodel2.AddCommentLambda;
 import app.viewmodel2.ErrorEventLambda;
 import app.viewmodel2.MatchViewModel;
@@ -290,7 +290,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
     }
 
     @Override
-    public final void onTextChanged(int viewId, CharSequence text) {
+    public final void _internalCallbackOnTextChanged(int viewId, CharSequence text) {
         // Null text is ignored. Empty text hides the send button and any other text shows it.
         if (text == null) {
             return;
@@ -301,7 +301,18 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
 
     }
 
+    /**
+     * 2 is the section tabs' selection, 3 the comment pager's page.
+     */
     @Override
+    public final void _internalCallbackDispatch(int viewId, int position) {
+        if (viewId == 2) {
+            onSectionSelected(viewId, position);
+        } else if (viewId == 3) {
+            onCommentTypeSelected(viewId, position);
+        }
+    }
+
     public final void onSectionSelected(int viewId, int position) {
 
         MatchFragment fragment = matchFragment;
@@ -322,7 +333,6 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
         }
     }
 
-    @Override
     public final void onCommentTypeSelected(int viewId, int position) {
 
         MatchFragment fragment = matchFragment;
@@ -344,7 +354,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
     }
 
     @Override
-    public final void onCommentSubmitted(int viewId, CharSequence text) {
+    public final void _internalCallbackOnEditorAction(int viewId, CharSequence text) {
         MatchFragment fragment = matchFragment;
         boolean notNull = fragment != null;
 

@@ -224,7 +224,7 @@ public class OnboardingLoginBinding extends LoginBinding implements TextChangeHa
     }
 
     @Override
-    public final void handleTextChange(int callbackId, CharSequence text) {
+    public final void _internalCallbackOnTextChanged(int callbackId, CharSequence text) {
         // Every text change in the phone input submits with false, whatever the callback id.
         LoginBottomSheetFragment fragment = mFragment;
         if (fragment != null) {

@@ -21,7 +21,7 @@ import app.config.AppConfig;
 import app.binding2.CountryPickerFragment;
 import events.AnalyticsEvent;
 import listeners.ClickHandler;
-import listeners.TextChangeHandler;
+import callback.TextChangeHandler;
 import app.onboarding2.CountrySelectedHandler;
 import app.onboarding2.InputPhoneFragment;
 import se.velrivik.pitch.kbfc.R;
@@ -191,7 +191,7 @@ public class PhoneInputBinding extends JerseyEditBinding implements ClickHandler
     }
 
     @Override
-    public final void handleTextChanged(final int n, final CharSequence charSequence) {
+    public final void _internalCallbackOnEditorAction(final int n, final CharSequence charSequence) {
         // Ids 2 and 4 come from the editor-action handlers on numberInput and nameInput. Both
         // submit; any other id is ignored.
         if (n != 2) {

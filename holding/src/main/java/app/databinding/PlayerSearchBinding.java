@@ -90,7 +90,7 @@ public class PlayerSearchBinding extends SearchResultsBinding implements TextCha
     }
 
     @Override
-    public final void onTextChanged(int callbackArg_0, CharSequence callbackArg_1) {
+    public final void _internalCallbackOnEditorAction(int callbackArg_0, CharSequence callbackArg_1) {
         Fragment viewModel = mViewModel;
         if (viewModel != null) {
             FragmentActivity activity = viewModel.getActivity();

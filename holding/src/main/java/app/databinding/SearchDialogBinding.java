@@ -85,7 +85,7 @@ public class SearchDialogBinding extends SingleObjectBinding implements ClickHan
     }
 
     @Override // callback.TextChangeHandler2.Callback2
-    public final void onQueryTextChanged(int i, CharSequence charSequence) {
+    public final void _internalCallbackOnTextChanged(int i, CharSequence charSequence) {
         // Text changes that arrive before a fragment is set, or that carry null text, are dropped.
         CountryPickerFragment countryPickerFragment = (CountryPickerFragment) this.data;
         boolean z = countryPickerFragment != null;

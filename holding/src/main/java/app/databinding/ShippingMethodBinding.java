@@ -12,12 +12,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.adapters.CheckBoxBindings;
 import app.adapters.TextBindingAdapter;
-import app.callback.CheckedChangeHandler;
+import callback.CheckedChangeHandler;
 import app.callback.ClickHandler;
 import actions.ObjectBoolCallback;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.entities.response.shop.ShippingMethod;
-import se.velrivik.pitch.utils.CheckedChangeAdapter;
+import se.velrivik.pitch.utils.CheckedChangeListener;
 import se.velrivik.pitch.utils.ViewBindingsKt;
 
 /**
@@ -167,7 +167,7 @@ public class ShippingMethodBinding extends CardItemBinding implements CheckedCha
         CompoundButton checkBox = (AppCompatCheckBox) this.primaryView;
         // Clicking the row of an already checked method calls setChecked(true) without a change,
         // so no callback fires.
-        checkBox.setOnCheckedChangeListener(new CheckedChangeAdapter(this.checkedChangeListener));
+        checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this.checkedChangeListener));
         container.setOnClickListener(this.containerClickListener);
     }
     if (checkedFlags != 0) {

@@ -129,7 +129,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
     }
 
     @Override
-    public final void onQueryChanged(int sourceId, CharSequence query) {
+    public final void _internalCallbackOnTextChanged(int sourceId, CharSequence query) {
         // shopState != null
         boolean shopStateJavaLangObjectNull = false;
         // shopState

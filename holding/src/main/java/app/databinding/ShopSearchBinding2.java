@@ -109,7 +109,7 @@ public class ShopSearchBinding2 extends ToolbarBinding implements TextChangeHand
     }
 
     @Override
-    public final void _internalCallbackOnQueryChanged(int sourceId, CharSequence query) {
+    public final void _internalCallbackOnTextChanged(int sourceId, CharSequence query) {
         // fragment
         CountryPickerFragment fragment = (CountryPickerFragment) mToolbar;
         // fragment.viewModel

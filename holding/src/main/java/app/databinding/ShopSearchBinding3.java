@@ -164,7 +164,7 @@ public class ShopSearchBinding3 extends ShopFragmentBinding2 implements ClickHan
      * view model, or when the text is null.
      */
     @Override
-    public final void onTextChanged(int callbackId, CharSequence text) {
+    public final void _internalCallbackOnTextChanged(int callbackId, CharSequence text) {
 
         // localize variables for thread safety
         DistrictPickerFragment view = this.viewModel;

@@ -23,7 +23,7 @@ import comments.CommentsModel;
 import app.config.AppConfig;
 import go.CallbackRunnableImpl;
 import go.ClickHandler;
-import go.TextChangeHandler;
+import callback.TextChangeHandler;
 import lists.ItemList;
 import resources.DrawableResources;
 import se.velrivik.pitch.model.CurrentUser;
@@ -228,7 +228,7 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
     }
 
     @Override
-    public final void onTextChange(int sourceId, CharSequence text)
+    public final void _internalCallbackOnTextChanged(int sourceId, CharSequence text)
     {
         // Text events are dropped while there is no fragment, no model, or no text.
         StoriesFragment fragment = elementsState;

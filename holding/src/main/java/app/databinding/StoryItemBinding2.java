@@ -35,7 +35,7 @@ import app.binding2.StoriesFragment;
 import app.binding2.TranslationEndAction;
 import app.callback.CallbackRunnableImpl;
 import app.callback.ClickHandler;
-import app.callback.TextChangeHandler;
+import callback.TextChangeHandler;
 import app.config.AppConfig;
 import app.config.flags.FeatureFlagKeys;
 import app.share.ShareHelper;
@@ -370,7 +370,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
     }
 
     @Override
-    public final void onTextCallback(int sourceId, CharSequence text) {
+    public final void _internalCallbackOnEditorAction(int sourceId, CharSequence text) {
         StoriesFragment storiesFragment = this.mViewModel;
         if (storiesFragment != null) {
             StoryCommentsViewModel viewModel = storiesFragment.getViewModel();

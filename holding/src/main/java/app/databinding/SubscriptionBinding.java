@@ -190,7 +190,7 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
      * makes the second pager scroll to the page with animation.
      */
     @Override
-    public final void handlePageEvent(int src, int position) {
+    public final void _internalCallbackDispatch(int src, int position) {
         // keeps the second pager on the page selected in the first one
         ViewPager pager = secondPager;
         if (pager != null) {

@@ -74,9 +74,9 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
     @NonNull
     public final AppCompatTextView mboundView3;
     @Nullable
-    public final se.velrivik.pitch.utils.TextListener mCallback108;
+    public final se.velrivik.pitch.utils.EditorActionHandler mCallback108;
     @Nullable
-    public final se.velrivik.pitch.utils.EditorActionHandler mCallback109;
+    public final se.velrivik.pitch.utils.TextListener mCallback109;
     @Nullable
     public final View.OnClickListener mCallback110;
     @Nullable
@@ -536,7 +536,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
      * Hides the send button while the input is empty; null text leaves it as it is.
      */
     @Override
-    public final void _internalCallbackOnTextChanged2(int sourceId, CharSequence text) {
+    public final void _internalCallbackOnTextChanged(int sourceId, CharSequence text) {
         if (text != null) {
             boolean emptyText = text.length() == 0;
             ViewExtensionsKt.setHidden(this.sendButton, emptyText);
@@ -578,7 +578,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
      * view model, topic LiveData and its value are all non-null.
      */
     @Override
-    public final void _internalCallbackOnTextChanged(int sourceId, CharSequence text) {
+    public final void _internalCallbackOnEditorAction(int sourceId, CharSequence text) {
         TopicDetailsFragmentNew fragment = this.mFragment;
         LongCharSequenceCallback feedComments = this.mFeedComments;
         if (feedComments != null && fragment != null) {

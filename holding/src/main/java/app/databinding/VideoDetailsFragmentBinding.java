@@ -35,8 +35,8 @@ import analytics.AnalyticsEvent;
 import callbacks.CallbackRunnableImpl;
 import callbacks.ClickHandler;
 import callbacks.RefreshListener;
-import callbacks.TextChangeHandler;
-import callbacks.TextChangeHandler2;
+import callback.TextChangeHandler;
+import callback.TextChangeHandler2;
 import app.config.AppConfig;
 import ui.click.FullscreenPlayerDialog;
 import app.analytics.events.WidescreenEvent;
@@ -202,7 +202,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
     }
 
     @Override
-    public final void onTextChanged(int sourceId, CharSequence text) {
+    public final void _internalCallbackOnTextChanged(int sourceId, CharSequence text) {
         // The send button is disabled for empty text; null text leaves it unchanged.
         if (text != null) {
             boolean empty = text.length() == 0;
@@ -358,7 +358,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
     }
 
     @Override
-    public final void onCommentSubmit(int sourceId, CharSequence text) {
+    public final void _internalCallbackOnEditorAction(int sourceId, CharSequence text) {
         VideoDetailsFragment fragment = videoDetailsFragment;
         if (fragment != null) {
             VideoDetailsViewModel viewModel = fragment.getViewModel();

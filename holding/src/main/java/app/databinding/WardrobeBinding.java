@@ -95,7 +95,7 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
     }
 
     @Override
-    public final void onCallbackMenuItemClick(int sourceId, MenuItem callbackArg_0) {
+    public final void _internalCallbackOnMenuItemClick(int sourceId, MenuItem callbackArg_0) {
         MyWardrobeFragment fragment = this.fragment;
         boolean fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {

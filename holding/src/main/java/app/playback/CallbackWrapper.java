@@ -26,7 +26,6 @@ import app.data.SocketRepository;
 import app.data.SocketStateAction;
 import emitters.CreatedCompletable;
 import listeners.ListenerRegistry;
-import menu.MenuHandler;
 import app.pipeline.GiftPurchaseManager;
 import plugins.ErrorReporter;
 import ui.popup.KeyboardHeightListener;
@@ -273,11 +272,9 @@ public final class CallbackWrapper
     public final boolean onMenuItemClick(MenuItem it) {
         se.velrivik.pitch.utils.MenuClickCallback callback = (se.velrivik.pitch.utils.MenuClickCallback) this.delegate;
         Unit unit = null;
-        MenuHandler menuHandler = callback == null ? null : (MenuHandler) callback;
-        if (menuHandler != null) {
-            Intrinsics.d(it, "it");
-            menuHandler.target.dispatch(1, it);
-            unit = Unit.a;
+        if (callback != null) {
+            callback.onMenuItemClick(it);
+            unit = Unit.INSTANCE;
         }
         // The click is consumed only when a handler received it. A null callback returns false and
         // leaves the item to other handlers.

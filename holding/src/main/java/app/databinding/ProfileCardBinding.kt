@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputLayout
-import e.DrawableResources
+import androidx.appcompat.content.res.AppCompatResources as DrawableResources
 import java.util.HashSet
-import q0.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
 import se.velrivik.pitch.gwen.model.Level
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
@@ -94,13 +94,13 @@ public class ProfileCardBinding private constructor(
     // These tags held the markers mapBindings matched on. They are cleared once the views are
     // resolved.
     card.tag = null
-    firstNameLayout.tag = null
-    firstNameInput.tag = null
-    jerseyNameText.tag = null
-    jerseyNumberText.tag = null
-    lastNameLayout.tag = null
-    lastNameInput.tag = null
-    levelText.tag = null
+    nameLayout.tag = null
+    nameInput.tag = null
+    titleText.tag = null
+    subtitleText.tag = null
+    numberLayout.tag = null
+    numberInput.tag = null
+    hintText.tag = null
     (bindings[0] as ExtendedScrollView).tag = null
     cardContent = bindings[1] as ConstraintLayout
     cardContent.tag = null
@@ -113,9 +113,9 @@ public class ProfileCardBinding private constructor(
     premiumIcon = bindings[4] as AppCompatImageView
     premiumIcon.tag = null
     (bindings[5] as ConstraintLayout).tag = null
-    jerseyImage.tag = null
-    jerseyContainer.tag = null
-    membershipText.tag = null
+    iconView.tag = null
+    contentLayout.tag = null
+    footerText.tag = null
     root.setTag(R.id.dataBinding, this)
     // Schedules the first full pass. Until it runs, no view shows bound values.
     invalidateAll()
@@ -127,19 +127,19 @@ public class ProfileCardBinding private constructor(
       // Returns false for an id this binding does not own. Ids 48 and 197 take a non-null Boolean,
       // so a null value fails the cast.
       17 -> {
-        setFlat(variable as Boolean?)
+        setEnabled(variable as Boolean?)
       }
       48 -> {
-        setPremium(variable as Boolean)
+        setVisible(variable as Boolean)
       }
       197 -> {
-        setCompatPadding(variable as Boolean)
+        setExpanded(variable as Boolean)
       }
       49 -> {
         setScale(variable as Float?)
       }
       73 -> {
-        setLevel(variable as LiveData<Level?>?)
+        setLevel(variable as LiveData<Level>?)
       }
       else -> {
         variableSet = false
@@ -148,7 +148,7 @@ public class ProfileCardBinding private constructor(
     return variableSet
   }
 
-  public override fun setFlat(flat: Boolean?): Unit {
+  public override fun setEnabled(flat: Boolean?): Unit {
     this.enabled = flat
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x4L
@@ -157,7 +157,7 @@ public class ProfileCardBinding private constructor(
     super.requestRebind()
   }
 
-  public override fun setPremium(premium: Boolean): Unit {
+  public override fun setVisible(premium: Boolean): Unit {
     this.visible = premium
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x8L
@@ -175,11 +175,11 @@ public class ProfileCardBinding private constructor(
     super.requestRebind()
   }
 
-  public override fun setLevel(level: LiveData<Level?>?): Unit {
+  public override fun setLevel(level: LiveData<Level>?): Unit {
     // Registering at slot 1 routes changes of this LiveData to onFieldChange(1), which marks bit
     // 0x2. Passing a different LiveData replaces the previous registration.
     super.updateLiveDataRegistration(1, level)
-    this.levelData = level
+    this.level = level
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x2L
     }
@@ -187,7 +187,7 @@ public class ProfileCardBinding private constructor(
     super.requestRebind()
   }
 
-  public override fun setCompatPadding(compatPadding: Boolean): Unit {
+  public override fun setExpanded(compatPadding: Boolean): Unit {
     this.expanded = compatPadding
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x10L
@@ -208,7 +208,7 @@ public class ProfileCardBinding private constructor(
     val premium = this.visible
     val compatPadding = this.expanded
     val scaleFactor = this.scale
-    val levelLiveData = this.levelData
+    val levelLiveData = this.level
     var jerseyContainerVisibility = 0
     var backgroundVisibility = 0
     // The card style background is read only on a full rebind. Later changes to the config are not
@@ -360,27 +360,27 @@ public class ProfileCardBinding private constructor(
       } else {
         dirtyFlags or 0x2000L or 0x2000000000L
       }
-      firstNameHintColor = ViewDataBinding.getColorFromResource(firstNameLayout,
+      firstNameHintColor = ViewDataBinding.getColorFromResource(nameLayout,
           if (premiumStyle) R.color.onboarding_card_label_premium_text
           else R.color.onboarding_card_label_free_text)
-      lastNameHintColor = ViewDataBinding.getColorFromResource(lastNameLayout,
+      lastNameHintColor = ViewDataBinding.getColorFromResource(numberLayout,
           if (premiumStyle) R.color.onboarding_card_label_premium_text
           else R.color.onboarding_card_label_free_text)
-      membershipLabel = membershipText.resources.getString(
+      membershipLabel = footerText.resources.getString(
           if (premiumStyle) R.string.premium_member else R.string.free_member)
       backgroundDrawable = DrawableResources.getDrawable(backgroundView.context,
           if (premiumStyle) R.drawable.bg_gradient_profile_card_premium
           else R.drawable.bg_gradient_profile_card_free)
-      lastNameTextColor = ViewDataBinding.getColorFromResource(lastNameInput,
+      lastNameTextColor = ViewDataBinding.getColorFromResource(numberInput,
           if (premiumStyle) R.color.onboarding_card_text_premium
           else R.color.onboarding_card_text_free)
-      membershipTextColor = ViewDataBinding.getColorFromResource(membershipText,
+      membershipTextColor = ViewDataBinding.getColorFromResource(footerText,
           if (premiumStyle) R.color.onboarding_card_title_premium
           else R.color.onboarding_card_title_free)
-      firstNameTextColor = ViewDataBinding.getColorFromResource(firstNameInput,
+      firstNameTextColor = ViewDataBinding.getColorFromResource(nameInput,
           if (premiumStyle) R.color.onboarding_card_text_premium
           else R.color.onboarding_card_text_free)
-      levelTextColor = ViewDataBinding.getColorFromResource(levelText,
+      levelTextColor = ViewDataBinding.getColorFromResource(hintText,
           if (premiumStyle) R.color.onboarding_card_title_premium
           else R.color.onboarding_card_title_free)
       badgeDrawable = DrawableResources.getDrawable(badgeView.context,
@@ -412,43 +412,43 @@ public class ProfileCardBinding private constructor(
       this.card.useCompatPadding = compatPadding
     }
     if ((dirtyFlags and 0x49L) != 0L) {
-      setHintColor(firstNameLayout, firstNameHintColor)
-      firstNameInput.setTextColor(firstNameTextColor)
-      setHintColor(lastNameLayout, lastNameHintColor)
-      lastNameInput.setTextColor(lastNameTextColor)
-      levelText.setTextColor(levelTextColor)
+      nameLayout.setHintColor(firstNameHintColor)
+      nameInput.setTextColor(firstNameTextColor)
+      numberLayout.setHintColor(lastNameHintColor)
+      numberInput.setTextColor(lastNameTextColor)
+      hintText.setTextColor(levelTextColor)
       gradientOverlay.background = overlayDrawable
       backgroundView.background = backgroundDrawable
-      loadImageAny(badgeView, badgeDrawable, null, null, null, null)
-      setSelectedWithListener(premiumIcon, premiumStyle, null, null)
-      TextBindingAdapter.setText(membershipText, membershipLabel)
-      membershipText.setTextColor(membershipTextColor)
+      badgeView.loadImageAny(badgeDrawable, null, null, null, null)
+      premiumIcon.setSelectedWithListener(premiumStyle, null, null)
+      TextBindingAdapter.setText(footerText, membershipLabel)
+      footerText.setTextColor(membershipTextColor)
     }
     if ((dirtyFlags and 0x41L) != 0L) {
-      TextBindingAdapter.setText(firstNameInput, firstNameUpperCase)
-      TextBindingAdapter.setText(jerseyNameText, firstName)
-      jerseyNameText.visibility = jerseyNameVisibility
-      TextBindingAdapter.setText(jerseyNumberText, shirtNumberText)
-      jerseyNumberText.visibility = jerseyNumberVisibility
-      TextBindingAdapter.setText(lastNameInput, lastNameUpperCase)
-      loadImage(jerseyImage, jerseyImageUrl, null, null, null, null)
-      jerseyContainer.visibility = jerseyContainerVisibility
+      TextBindingAdapter.setText(nameInput, firstNameUpperCase)
+      TextBindingAdapter.setText(titleText, firstName)
+      titleText.visibility = jerseyNameVisibility
+      TextBindingAdapter.setText(subtitleText, shirtNumberText)
+      subtitleText.visibility = jerseyNumberVisibility
+      TextBindingAdapter.setText(numberInput, lastNameUpperCase)
+      iconView.loadImage(jerseyImageUrl, null, null, null, null)
+      contentLayout.visibility = jerseyContainerVisibility
     }
     if ((dirtyFlags and 0x40L) != 0L) {
       // Reuse the all-caps filter stored in the tag so it is added only once
-      var filter = lastNameInput.getTag(R.id.tag_all_caps_filter) as? InputFilter
+      var filter = numberInput.getTag(R.id.tag_all_caps_filter) as? InputFilter
       if (filter == null) {
         filter = InputFilter.AllCaps()
-        lastNameInput.setTag(R.id.tag_all_caps_filter, filter)
+        numberInput.setTag(R.id.tag_all_caps_filter, filter)
       }
-      val filterSet = HashSet(lastNameInput.filters.toList())
+      val filterSet = HashSet(numberInput.filters.toList())
       filterSet.add(filter)
-      lastNameInput.filters = filterSet.toTypedArray()
+      numberInput.filters = filterSet.toTypedArray()
       backgroundView.visibility = backgroundVisibility
     }
     if ((dirtyFlags and 0x42L) != 0L) {
-      setLevelText(levelText, level)
-      levelText.visibility = levelVisibility
+      hintText.setLevelText(level)
+      hintText.visibility = levelVisibility
     }
     if ((dirtyFlags and 0x60L) != 0L) {
       cardContent.scaleX = cardScale

@@ -21,8 +21,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.TextBindingAdapter;
 import app.config.AppConfig;
-import go.TextChangeHandler;
-import go.TextChangeHandler2;
+import callback.TextChangeHandler;
+import callback.TextChangeHandler2;
 import app.content.ChatInputState;
 import app.content.FirstNameInputMapper;
 import app.content.LastNameInputMapper;
@@ -70,10 +70,10 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
     public final View backButton;
     public final AppCompatImageView addressLineEdit;
     public final AppCompatImageView extraAddressEdit;
-    public final ViewBindingsKt.EditorActionHandler countryDropdown;
-    public final ViewBindingsKt.TextListener cityDropdown;
-    public final ViewBindingsKt.EditorActionHandler titleText;
-    public final ViewBindingsKt.TextListener addressDropdown;
+    public final se.velrivik.pitch.utils.EditorActionHandler countryDropdown;
+    public final se.velrivik.pitch.utils.TextListener cityDropdown;
+    public final se.velrivik.pitch.utils.EditorActionHandler titleText;
+    public final se.velrivik.pitch.utils.TextListener addressDropdown;
 
     public CardOnboardingBindingImpl(final DataBindingComponent binding, final View view) {
         // 20 is the length of the bindings array, so every index read in the private constructor
@@ -184,7 +184,7 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
      * getValue() can still return the old text right after.
      */
     @Override
-    public final void onTextChanged(int __id, CharSequence p2) {
+    public final void _internalCallbackOnTextChanged(int __id, CharSequence p2) {
         switch(__id) {
             case 2 :
                 final ChatInputState modelA = model;
@@ -217,7 +217,7 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
      * never read. A null model drops the event.
      */
     @Override
-    public final void onFocusChanged(int __id, CharSequence p2) {
+    public final void _internalCallbackOnEditorAction(int __id, CharSequence p2) {
         switch(__id) {
             case 1 :
                 final ChatInputState modModel = model;
@@ -603,7 +603,7 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
         // A blank URL counts as missing. This is checked only when an answer is present; a null
         // answer sets imageMissing further down.
         if ((dirtyFlags & 0x400000000L) != 0L) {
-            imageMissing = StringExtensionsKt.isNullOrBlank(imageUrl);
+            imageMissing = StringExtensionsKt.isBlankOrNull(imageUrl);
         } else {
             imageMissing = false;
         }
@@ -818,16 +818,16 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
             cardRoot.setUseCompatPadding(loading);
         }
         if ((dirtyFlags & 0x920L) != 0L) {
-            ViewBindingsKt.setLabelTextColor(emailLayout, firstNameLabelColor);
+            ViewBindingsKt.setHintColor(emailLayout, firstNameLabelColor);
             emailField.setTextColor(firstNameTextColor);
             emailField.setHintTextColor(firstNameHintColor);
-            ViewBindingsKt.setLabelTextColor(passwordLayout, lastNameLabelColor);
+            ViewBindingsKt.setHintColor(passwordLayout, lastNameLabelColor);
             passwordField.setTextColor(lastNameTextColor);
             passwordField.setHintTextColor(lastNameHintColor);
             containerLayout.setBackground(containerBackground);
             backButton.setBackground(gradientBackground);
-            ViewBindingsKt.setImage(addressLineEdit, cardBackground, null, null, null, null);
-            ViewBindingsKt.setVisible(extraAddressEdit, isPremium, null, null);
+            ViewBindingsKt.loadImageAny(addressLineEdit, cardBackground, null, null, null, null);
+            ViewBindingsKt.setSelectedWithListener(extraAddressEdit, isPremium, null, null);
             TextBindingAdapter.setText(actionView, memberLabel);
             actionView.setTextColor(memberLabelColor);
             actionView.setVisibility(memberLabelVisibility);
@@ -838,22 +838,22 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
             emailLayout.setVisibility(firstNameVisibility);
             emailField.setFocusable(firstNameEditable);
             emailField.setFocusableInTouchMode(firstNameEditable);
-            ViewBindingsKt.setInputEnabled(emailField, firstNameEditable);
+            ViewBindingsKt.setEnabledState(emailField, firstNameEditable);
             passwordLayout.setVisibility(lastNameVisibility);
         }
         // Hints, editor actions, text watchers and the gradient visibility are set only on a full
         // rebind, never by a partial one.
         if ((0x800L & dirtyFlags) != 0L) {
             EditText firstNameField = emailField;
-            ViewBindingsKt.setHint(firstNameField,
+            ViewBindingsKt.setHintOnFocus(firstNameField,
                     firstNameField.getResources().getString(R.string.enter_your_first_name));
             ViewBindingsKt.setOnEditorAction(emailField, countryDropdown);
-            ViewBindingsKt.setTextWatcher(emailField, null, cityDropdown, null);
+            ViewBindingsKt.setTextChangeListeners(emailField, null, cityDropdown, null);
             EditText lastNameField = passwordField;
-            ViewBindingsKt.setHint(lastNameField,
+            ViewBindingsKt.setHintOnFocus(lastNameField,
                     lastNameField.getResources().getString(R.string.enter_your_last_name));
             ViewBindingsKt.setOnEditorAction(passwordField, titleText);
-            ViewBindingsKt.setTextWatcher(passwordField, null, addressDropdown, null);
+            ViewBindingsKt.setTextChangeListeners(passwordField, null, addressDropdown, null);
             backButton.setVisibility(gradientVisibility);
         }
         // emailField shows firstName passed through FirstNameInputMapper, while titleView shows
@@ -878,7 +878,7 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
         if ((0x940L & dirtyFlags) != 0L) {
             passwordField.setFocusable(inputEditable);
             passwordField.setFocusableInTouchMode(inputEditable);
-            ViewBindingsKt.setInputEnabled(passwordField, inputEditable);
+            ViewBindingsKt.setEnabledState(passwordField, inputEditable);
         }
         if ((dirtyFlags & 0x902L) != 0L) {
             TextBindingAdapter.setText(passwordField, lastNameText);

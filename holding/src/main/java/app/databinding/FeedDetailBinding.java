@@ -29,7 +29,7 @@ import actions.ViewObjectBinder;
 import app.adapter.ItemBinding;
 import androidx.appcompat.content.res.AppCompatResources;
 import go.ClickHandler;
-import go.TextChangeHandler;
+import callback.TextChangeHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.CurrentUser;
@@ -54,7 +54,7 @@ public class FeedDetailBinding extends FeedCardBinding implements ClickHandler.L
    public final View.OnClickListener likeClickListener;
    public final View.OnClickListener moreClickListener;
    public final View.OnClickListener pendingClickListener;
-   public final ViewBindingsKt.EditorActionHandler inputChangeListener;
+   public final se.velrivik.pitch.utils.EditorActionHandler inputChangeListener;
    public final View.OnClickListener cardClickListener;
 
    static {
@@ -269,7 +269,7 @@ public class FeedDetailBinding extends FeedCardBinding implements ClickHandler.L
    }
 
    @Override
-   public final void handleText(int callbackId, CharSequence text) {
+   public final void _internalCallbackOnEditorAction(int callbackId, CharSequence text) {
       Feed feed = this.feed;
       LongCharSequenceCallback action = this.refreshAction;
       boolean hasAction;
@@ -541,7 +541,7 @@ public class FeedDetailBinding extends FeedCardBinding implements ClickHandler.L
          this.commentList.setHasFixedSize(false);
          this.cardView.setOnClickListener(this.cardClickListener);
          this.actionButton.setOnClickListener(this.likeClickListener);
-         ViewBindingsKt.setSendAction(this.commentInput, true);
+         ViewBindingsKt.setClearOnEditorAction(this.commentInput, true);
          ViewBindingsKt.setOnEditorAction(this.commentInput, this.inputChangeListener);
          this.moreButton.setOnClickListener(this.pendingClickListener);
       }
@@ -553,11 +553,11 @@ public class FeedDetailBinding extends FeedCardBinding implements ClickHandler.L
       }
 
       if((flags & 0x2800L) != 0L) {
-         ViewBindingsKt.setItemBinding(this.commentList, comments);
+         ViewBindingsKt.bindRecyclerItems(this.commentList, comments);
       }
 
       if((flags & 0x2084L) != 0L) {
-         ViewBindingsKt.setItems(this.commentList, latestCommentsValue, false, false);
+         ViewBindingsKt.updateItems(this.commentList, latestCommentsValue, false, false);
       }
 
       if((flags & 0x2184L) != 0L) {
@@ -602,7 +602,7 @@ public class FeedDetailBinding extends FeedCardBinding implements ClickHandler.L
       }
 
       if((flags & 0x20a0L) != 0L) {
-         ViewBindingsKt.setTruncatedText(this.titleView, textValue, 160, null, false);
+         ViewBindingsKt.setTextWithReadMore(this.titleView, textValue, 160, null, false);
       }
 
       if((flags & 0x2090L) != 0L) {

@@ -25,12 +25,12 @@ import java.util.Iterator;
 
 import app.adapter.ItemBinding;
 import app.binding2.TableSelectionAction;
-import app.callback.MenuListener;
+import callback.MenuListener;
 import app.callback.OnClickListener;
 import app.callback.OnRefreshListener;
 import app.events.LoadingState;
 import app.events.ViewState;
-import app.menu.MenuItemClickAdapter;
+import menu.MenuItemClickAdapter;
 import app.paging.BasePagingStore;
 import app.viewmodel2.FixturesViewModel3;
 import app.wheel.QuantityPicker;
@@ -59,7 +59,7 @@ public class FragmentTablesBinding extends TablesBinding implements OnClickListe
 
     public final SwipeRefreshLayout.OnRefreshListener mCallback76;
 
-    public final ViewBindingsKt.MenuItemCallback mCallback77;
+    public final se.velrivik.pitch.utils.MenuClickCallback mCallback77;
 
     public long mDirtyFlags = -1L;
 
@@ -335,7 +335,7 @@ public class FragmentTablesBinding extends TablesBinding implements OnClickListe
             this.tableSelectorBinding.setClickListener(this.mCallback75);
             ViewBindingsKt.setOnRefreshListener(this.refreshLayout, this.mCallback76);
             Toolbar menuToolbar = this.toolbar;
-            ViewBindingsKt.MenuItemCallback menuCallback = this.mCallback77;
+            se.velrivik.pitch.utils.MenuClickCallback menuCallback = this.mCallback77;
             menuToolbar.setOnMenuItemClickListener(new MenuItemClickAdapter(menuCallback));
             ViewBindingsKt.setNavigationClickListener(this.toolbar, this.mCallback74);
             Toolbar navigationToolbar = this.toolbar;
@@ -446,7 +446,7 @@ public class FragmentTablesBinding extends TablesBinding implements OnClickListe
     }
 
     @Override
-    public final void onMenuItemClick(int sourceView, MenuItem it) {
+    public final void _internalCallbackOnMenuItemClick(int sourceView, MenuItem it) {
         TablesFragment fragment = this.mFragment;
         if (fragment != null) {
             // Menu clicks go to the fragment's own options handling. A null fragment drops them.

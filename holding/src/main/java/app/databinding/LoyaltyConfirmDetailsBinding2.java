@@ -25,7 +25,7 @@ import java.util.Date;
 
 import gn.AnalyticsContextHolder;
 import go.ClickHandler;
-import go.FocusHandler;
+import callback.FocusHandler;
 import app.userproperty.AnalyticsEvent;
 import app.loyalty.BirthdayDateSetListener;
 import app.loyalty2.LoyaltyIdentificationViewModel;
@@ -471,7 +471,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
-            ViewBindingsKt.setFormattedText(this.errorText, viewModelTermsText, null);
+            ViewBindingsKt.setLinkText(this.errorText, viewModelTermsText, null);
             TextViewBindingAdapter.setText(this.phoneInput,viewModelPhoneNumberValue);
             this.passwordLayout.setError(viewModelPhoneError);
         }

@@ -41,8 +41,8 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
     public long dirtyFlags;
     public final MaterialButton resendButton;
     public final View.OnClickListener mCallback15;
-    public final ViewBindingsKt.TextListener mCallback13;
-    public final ViewBindingsKt.EditorActionHandler mCallback14;
+    public final se.velrivik.pitch.utils.TextListener mCallback13;
+    public final se.velrivik.pitch.utils.EditorActionHandler mCallback14;
     public final View.OnClickListener mCallback12;
 
     public LoyaltyConfirmOtpBinding2(@Nullable DataBindingComponent $component, @NonNull View $root) {
@@ -359,7 +359,7 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
     }
 
     @Override
-    public final void onOtpTextChanged(int id, @NonNull CharSequence chars) {
+    public final void _internalCallbackOnTextChanged(int id, @NonNull CharSequence chars) {
         OtpViewModel viewModelFragment;
         LoyaltyConfirmOTPFragment localFragmentLoyaltyConfirmOTPFragment = this.fragment;
         if (localFragmentLoyaltyConfirmOTPFragment != null && (viewModelFragment = localFragmentLoyaltyConfirmOTPFragment.getViewModel4()) != null) {
@@ -371,7 +371,7 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
     }
 
     @Override
-    public final void onOtpTextEdited(int id, @NonNull CharSequence chars) {
+    public final void _internalCallbackOnEditorAction(int id, @NonNull CharSequence chars) {
         OtpViewModel viewModelFragment;
         LoyaltyConfirmOTPFragment localFragmentLoyaltyConfirmOTPFragment = this.fragment;
         if (localFragmentLoyaltyConfirmOTPFragment != null && (viewModelFragment = localFragmentLoyaltyConfirmOTPFragment.getViewModel4()) != null) {

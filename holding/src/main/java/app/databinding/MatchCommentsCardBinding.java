@@ -49,7 +49,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
     public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
 
     public static final SparseIntArray VIEWS_WITH_IDS;
-    public final ViewBindingsKt.EditorActionHandler submitCommentHandler;
+    public final se.velrivik.pitch.utils.EditorActionHandler submitCommentHandler;
     public final View.OnClickListener viewAllClickListener;
 
     public long dirtyFlags;
@@ -86,7 +86,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
     }
 
     @Override // callback.TextChangeHandler.Listener
-    public final void onCallbackText(int sourceId, CharSequence text) {
+    public final void _internalCallbackOnEditorAction(int sourceId, CharSequence text) {
         Match match = this.match;
         LongCharSequenceCallback longCharSequenceCallback = this.submitCommentCallback;
         boolean hasMatch = true;

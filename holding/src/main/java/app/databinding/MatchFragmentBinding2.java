@@ -53,11 +53,11 @@ import app.data.FeedRepository;
 import app.events.EmptyState;
 import app.events.ViewState;
 import app.events.ViewStateExtensionsKt;
-import app.listeners.ClickHandler;
-import app.listeners.PageDispatcher;
-import app.listeners.TabSelectionHandler;
-import app.listeners.TextChangeHandler;
-import app.listeners.TextChangeHandler2;
+import callback.ClickHandler;
+import callback.PageDispatcher;
+import callback.TabSelectionHandler;
+import callback.TextChangeHandler;
+import callback.TextChangeHandler2;
 import app.viewmodel2.AddCommentLambda;
 import app.viewmodel2.ErrorEventLambda;
 import app.viewmodel2.MatchViewModel;
@@ -109,12 +109,12 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
 
     public final View.OnClickListener actionClickListener;
 
-    public final ViewBindingsKt.EditorActionHandler textWatcher;
-    public final ViewBindingsKt.TextListener inputListener;
+    public final se.velrivik.pitch.utils.EditorActionHandler textWatcher;
+    public final se.velrivik.pitch.utils.TextListener inputListener;
 
-    public final ViewBindingsKt.TabSelectionListener tabSelectedListener;
+    public final se.velrivik.pitch.utils.TabSelectionListener tabSelectedListener;
 
-    public final ViewBindingsKt.PageSelectionListener pagerListener;
+    public final se.velrivik.pitch.utils.PageSelectedListener pagerListener;
 
     /**
      * Bit n (n from 0 to 14) marks the object that onFieldChange handles under local id n. For
@@ -290,7 +290,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
     }
 
     @Override
-    public final void onTextChanged(int viewId, CharSequence text) {
+    public final void _internalCallbackOnTextChanged(int viewId, CharSequence text) {
         // Null text is ignored. Empty text hides the send button and any other text shows it.
         if (text == null) {
             return;
@@ -301,7 +301,18 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
 
     }
 
+    /**
+     * 2 is the section tabs' selection, 3 the comment pager's page.
+     */
     @Override
+    public final void _internalCallbackDispatch(int viewId, int position) {
+        if (viewId == 2) {
+            onSectionSelected(viewId, position);
+        } else if (viewId == 3) {
+            onCommentTypeSelected(viewId, position);
+        }
+    }
+
     public final void onSectionSelected(int viewId, int position) {
 
         MatchFragment fragment = matchFragment;
@@ -322,7 +333,6 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
         }
     }
 
-    @Override
     public final void onCommentTypeSelected(int viewId, int position) {
 
         MatchFragment fragment = matchFragment;
@@ -344,7 +354,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
     }
 
     @Override
-    public final void onCommentSubmitted(int viewId, CharSequence text) {
+    public final void _internalCallbackOnEditorAction(int viewId, CharSequence text) {
         MatchFragment fragment = matchFragment;
         boolean notNull = fragment != null;
 
@@ -839,14 +849,14 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
             TextViewBindingAdapter.setText(titleLabel, tournamentName);
         }
         if ((dirtyFlags & 0x18100L) != 0L) {
-            ViewBindingsKt.setMargins(headerLayout, null, null, null, badgeOffset);
+            ViewBindingsKt.setMarginDimens(headerLayout, null, null, null, badgeOffset);
             ViewBindingAdapter.setPaddingBottom(multiStateView, unreadCount);
         }
         if ((dirtyFlags & 0x18000L) != 0L) {
-            ViewBindingsKt.setItemBindings(recyclerView, binding, likeListener);
+            ViewBindingsKt.submitRecyclerState(recyclerView, binding, likeListener);
             this.stateBinding.setModel(commentsEmptyState);
             this.secondStateBinding.setModel(defaultEmptyState);
-            ViewBindingsKt.setItemBindings(eventsList, binding, likeListener);
+            ViewBindingsKt.submitRecyclerState(eventsList, binding, likeListener);
         }
         if ((dirtyFlags & 0x19000L) != 0L) {
             ViewBindingsKt.updateItems(recyclerView, clubFeed, false, false);
@@ -870,7 +880,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
         }
         if ((dirtyFlags & 0x18010L) != 0L) {
             ViewBindingsKt.setGone(tabLayout, oneTab);
-            ViewBindingsKt.setTabs(tabLayout, tabTitles, tabBinding);
+            ViewBindingsKt.setTabItems(tabLayout, tabTitles, tabBinding);
         }
         if ((dirtyFlags & 0x18040L) != 0L) {
             this.secondStateBinding.getRoot().setVisibility(commentsEmptyVisibility);

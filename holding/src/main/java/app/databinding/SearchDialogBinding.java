@@ -43,7 +43,7 @@ public class SearchDialogBinding extends SingleObjectBinding implements ClickHan
     @NonNull
     public final View.OnClickListener submitClickListener;
     @NonNull
-    public final ViewBindingsKt.TextListener queryTextWatcher;
+    public final se.velrivik.pitch.utils.TextListener queryTextWatcher;
     public long dirtyFlags;
 
     public SearchDialogBinding(DataBindingComponent dataBindingComponent, @NonNull View rootView) {
@@ -85,7 +85,7 @@ public class SearchDialogBinding extends SingleObjectBinding implements ClickHan
     }
 
     @Override // callback.TextChangeHandler2.Callback2
-    public final void onQueryTextChanged(int i, CharSequence charSequence) {
+    public final void _internalCallbackOnTextChanged(int i, CharSequence charSequence) {
         // Text changes that arrive before a fragment is set, or that carry null text, are dropped.
         CountryPickerFragment countryPickerFragment = (CountryPickerFragment) this.data;
         boolean z = countryPickerFragment != null;
@@ -166,7 +166,7 @@ public class SearchDialogBinding extends SingleObjectBinding implements ClickHan
         // Listeners are attached only on a full rebind, not each time the list or the fragment
         // changes.
         if ((j & 4) != 0) {
-            ViewBindingsKt.setListeners(this.queryField, null, this.queryTextWatcher, null);
+            ViewBindingsKt.setTextChangeListeners(this.queryField, null, this.queryTextWatcher, null);
             this.submitButton.setOnClickListener(this.submitClickListener);
         }
         if ((j & 7) != 0) {

@@ -35,7 +35,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
     @Nullable
     public final View.OnClickListener mCallback17;
     @Nullable
-    public final ViewBindingsKt.TextListener mCallback18;
+    public final se.velrivik.pitch.utils.TextListener mCallback18;
     @NonNull
     public final AppCompatEditText searchField;
     @NonNull
@@ -129,7 +129,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
     }
 
     @Override
-    public final void onQueryChanged(int sourceId, CharSequence query) {
+    public final void _internalCallbackOnTextChanged(int sourceId, CharSequence query) {
         // shopState != null
         boolean shopStateJavaLangObjectNull = false;
         // shopState

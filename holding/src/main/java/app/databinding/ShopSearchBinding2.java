@@ -32,7 +32,7 @@ public class ShopSearchBinding2 extends ToolbarBinding implements TextChangeHand
     @Nullable
     public final View.OnClickListener mCallback162;
     @Nullable
-    public final ViewBindingsKt.TextListener mCallback163;
+    public final se.velrivik.pitch.utils.TextListener mCallback163;
     @NonNull
     public final AppCompatImageButton closeButton;
     @NonNull
@@ -109,7 +109,7 @@ public class ShopSearchBinding2 extends ToolbarBinding implements TextChangeHand
     }
 
     @Override
-    public final void _internalCallbackOnQueryChanged(int sourceId, CharSequence query) {
+    public final void _internalCallbackOnTextChanged(int sourceId, CharSequence query) {
         // fragment
         CountryPickerFragment fragment = (CountryPickerFragment) mToolbar;
         // fragment.viewModel

@@ -31,7 +31,7 @@ public class ShopSearchBinding3 extends ShopFragmentBinding2 implements ClickHan
 
     public final View.OnClickListener backClickListener;
     public final AppCompatEditText searchInput;
-    public final ViewBindingsKt.TextListener textWatcher;
+    public final se.velrivik.pitch.utils.TextListener textWatcher;
     public final ContentLoadingProgressBar loadingIndicator;
     public final RecyclerView resultsList;
     public final AppCompatImageButton backButton;
@@ -164,7 +164,7 @@ public class ShopSearchBinding3 extends ShopFragmentBinding2 implements ClickHan
      * view model, or when the text is null.
      */
     @Override
-    public final void onTextChanged(int callbackId, CharSequence text) {
+    public final void _internalCallbackOnTextChanged(int callbackId, CharSequence text) {
 
         // localize variables for thread safety
         DistrictPickerFragment view = this.viewModel;

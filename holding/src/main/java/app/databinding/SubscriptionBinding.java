@@ -68,14 +68,14 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
     public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
-    public final ViewBindingsKt.OnPagerTouchListener firstTouchListener;
+    public final se.velrivik.pitch.utils.OnPagerTouchListener firstTouchListener;
     public final android.view.View.OnClickListener privacyPolicyClickListener;
     public final android.view.View.OnClickListener purchaseClickListener;
     public final android.view.View.OnClickListener closeClickListener;
     public final android.view.View.OnClickListener laterClickListener;
-    public final ViewBindingsKt.OnPagerTouchListener secondTouchListener;
+    public final se.velrivik.pitch.utils.OnPagerTouchListener secondTouchListener;
     public final android.view.View.OnClickListener restoreClickListener;
-    public final ViewBindingsKt.OnPageSelectedListener pageSelectionListener;
+    public final se.velrivik.pitch.utils.PageSelectedListener pageSelectionListener;
     public final android.view.View.OnClickListener termsOfServiceClickListener;
     @Nullable
     public final ModelBinding viewStateBinding;
@@ -190,13 +190,25 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
      * makes the second pager scroll to the page with animation.
      */
     @Override
-    public final void handlePageEvent(int src, int position) {
+    public final void _internalCallbackDispatch(int src, int position) {
         // keeps the second pager on the page selected in the first one
         ViewPager pager = secondPager;
         if (pager != null) {
             pager.setCurrentItem(position, true);
         }
     }
+    /**
+     * Touches on one pager are fed to the other as well, so both scroll together: 2 is the first
+     * pager's dispatcher (feeds the second pager), 4 the second's (feeds the first).
+     */
+    @Override
+    public final void _internalCallbackOnTouch(int src, android.view.MotionEvent event) {
+        ViewPager pager = src == 2 ? secondPager : src == 4 ? firstPager : null;
+        if (pager != null) {
+            pager.onTouchEvent(event);
+        }
+    }
+
     @Override
     public final void _internalCallbackOnClick(int src, android.view.View pressedView) {
         // Source ids come from the ClickDispatcher instances built in the constructor: 9
@@ -547,30 +559,30 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
             ToolbarBindings.bindToolbar(this.toolbar, viewModelPendingCount);
         }
         if ((0x68L & dirtyFlags) != 0L) {
-            ViewBindingsKt.setClickableState(this.headerSubtitle, restoreEnabled);
+            ViewBindingsKt.setEnabledState(this.headerSubtitle, restoreEnabled);
         }
         if ((dirtyFlags & 0x60L) != 0L) {
-            ViewBindingsKt.setRecyclerItemBinding(this.itemsRecycler, recyclerItemBinding);
+            ViewBindingsKt.bindRecyclerItems(this.itemsRecycler, recyclerItemBinding);
             RecyclerView recyclerView = this.itemsRecycler;
             // A null decoration is skipped, not removed.
             if (itemDecoration != null) {
                 recyclerView.addItemDecoration(itemDecoration);
             }
-            ViewBindingsKt.setPagerItemBindingSet(this.firstPager, firstPagerItemBindingSet);
+            ViewBindingsKt.bindPagerAdapter(this.firstPager, firstPagerItemBindingSet);
             // Both pagers get the same list, so a page selected in the first also exists in the
             // second.
             ViewBindingsKt.setPagerItems(this.firstPager, pagerItems, false);
-            ViewBindingsKt.setPagerItemBinding(this.secondPager, secondPagerItemBinding);
+            ViewBindingsKt.bindPagerItems(this.secondPager, secondPagerItemBinding);
             ViewBindingsKt.setPagerItems(this.secondPager, pagerItems, false);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            ViewBindingsKt.setRecyclerItems(this.itemsRecycler, viewModelSubscriptions, false, false);
+            ViewBindingsKt.updateItems(this.itemsRecycler, viewModelSubscriptions, false, false);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
             // Both pagers move to the same page index, keeping them aligned with the selected
             // period.
-            ViewBindingsKt.setSelectedPage(this.firstPager, notYearly);
-            ViewBindingsKt.setSelectedPage(this.secondPager, notYearly);
+            ViewBindingsKt.setPagerPosition(this.firstPager, notYearly);
+            ViewBindingsKt.setPagerPosition(this.secondPager, notYearly);
         }
         // The included binding is flushed on every pass, whatever flags were set.
         this.viewStateBinding.executePendingBindings();

@@ -35,8 +35,8 @@ import analytics.AnalyticsEvent;
 import callbacks.CallbackRunnableImpl;
 import callbacks.ClickHandler;
 import callbacks.RefreshListener;
-import callbacks.TextChangeHandler;
-import callbacks.TextChangeHandler2;
+import callback.TextChangeHandler;
+import callback.TextChangeHandler2;
 import app.config.AppConfig;
 import ui.click.FullscreenPlayerDialog;
 import app.analytics.events.WidescreenEvent;
@@ -99,8 +99,8 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
     public final View.OnClickListener fullscreenClickListener;
     public final View.OnClickListener loginClickListener;
     public final Runnable loadMoreCallback;
-    public final ViewBindingsKt.OnEditorActionCallback editorActionCallback;
-    public final ViewBindingsKt.OnTextChangedCallback textChangedCallback;
+    public final se.velrivik.pitch.utils.EditorActionHandler editorActionCallback;
+    public final se.velrivik.pitch.utils.TextListener textChangedCallback;
     public final View.OnClickListener likeClickListener;
     public final View.OnClickListener sendClickListener;
     public final SwipeRefreshLayout.OnRefreshListener refreshListener;
@@ -202,11 +202,11 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
     }
 
     @Override
-    public final void onTextChanged(int sourceId, CharSequence text) {
+    public final void _internalCallbackOnTextChanged(int sourceId, CharSequence text) {
         // The send button is disabled for empty text; null text leaves it unchanged.
         if (text != null) {
             boolean empty = text.length() == 0;
-            ViewExtensionsKt.setDisabled(sendButton, empty);
+            se.velrivik.pitch.utils.ViewBindingsKt.setEnabledState(sendButton, !empty);
         }
     }
 
@@ -358,7 +358,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
     }
 
     @Override
-    public final void onCommentSubmit(int sourceId, CharSequence text) {
+    public final void _internalCallbackOnEditorAction(int sourceId, CharSequence text) {
         VideoDetailsFragment fragment = videoDetailsFragment;
         if (fragment != null) {
             VideoDetailsViewModel viewModel = fragment.getViewModel();
@@ -1021,9 +1021,9 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
             ScrollEndListener scrollEndListener = new ScrollEndListener(runnable);
             recyclerView.addOnScrollListener(scrollEndListener);
             recyclerView.setTag(R.id.tag_on_scroll_listener, scrollEndListener);
-            ViewBindingsKt.setSendOnEnter(commentInput, true);
+            ViewBindingsKt.setClearOnEditorAction(commentInput, true);
             ViewBindingsKt.setOnEditorAction(commentInput, editorActionCallback);
-            ViewBindingsKt.setTextWatcher(commentInput, null, textChangedCallback, null);
+            ViewBindingsKt.setTextChangeListeners(commentInput, null, textChangedCallback, null);
             loginButton.setOnClickListener(loginClickListener);
             fullscreenButton.setOnClickListener(fullscreenClickListener);
             backButton.setOnClickListener(backClickListener);

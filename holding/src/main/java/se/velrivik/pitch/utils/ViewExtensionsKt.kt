@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.transition.TransitionManager
 import se.velrivik.pitch.ui.custom.CustomBottomSheetBehavior
+import app.inscription.MultiCaseObserver
 
 /**
  * The animator is returned unstarted, so the caller must call start(). Offsets are in pixels and
@@ -80,7 +81,7 @@ fun View.bindBottomSheet(
 
     stateObserver.behavior.state = BottomSheetBehavior.STATE_EXPANDED
     stateObserver.apply {
-        stateLiveData.observe(fragment, SheetHiddenObserver(onClose))
+        stateLiveData.observe(fragment, MultiCaseObserver(onClose))
         slideLiveData.observe(fragment, ThresholdObserver(threshold, stateObserver, onClose))
     }
     return stateObserver

@@ -2,7 +2,7 @@ package app.binding2;
 
 import com.google.ads.interactivemedia.v3.api.AdEvent;
 
-import o3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the stories view model's isAdIdle in step with ad playback events.
@@ -17,7 +17,7 @@ public final class AdPlaybackListener implements AdEvent.AdEventListener {
     @Override
     public final void onAdEvent(AdEvent adEvent) {
         StoriesFragment storiesFragment = this.fragment;
-        Intrinsics.e(storiesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(storiesFragment, "this$0");
         AdEvent.AdEventType type = adEvent.getType();
         // A null event type maps to -1. Only indices 1 to 3 mark the ad busy; every other type
         // marks it idle.

@@ -3,8 +3,8 @@ package app.binding2;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.util.x_2;
-import o3.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.ui.custom.CustomBottomSheetBehavior;
 import se.velrivik.pitch.ui.fragment.VideoDetailsFragment;
 import se.velrivik.pitch.utils.BottomSheetStateObserver;
@@ -23,15 +23,15 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         BottomSheetStateObserver bottomSheetStateObserver = this.observer;
         int initialValue = VideoDetailsFragment.initialValue;
-        Intrinsics.e(bottomSheetStateObserver, "$cb");
+        Intrinsics.checkNotNullParameter(bottomSheetStateObserver, "$cb");
         // ACTION_DOWN locks the sheet, ACTION_UP and ACTION_CANCEL release it
-        if (x_2.o(0).contains(motionEvent.getAction())) {
+        if (CollectionsKt.listOf(0).contains(motionEvent.getAction())) {
             // Without a custom behavior, the touch changes nothing.
             CustomBottomSheetBehavior customBehavior = bottomSheetStateObserver.getCustomBehavior();
             if (customBehavior != null) {
                 customBehavior.draggable = false;
             }
-        } else if (x_2.p(new Integer[]{3, 1}).contains(motionEvent.getAction())) {
+        } else if (CollectionsKt.listOf(new Integer[]{3, 1}).contains(motionEvent.getAction())) {
             CustomBottomSheetBehavior customBehavior2 = bottomSheetStateObserver.getCustomBehavior();
             if (customBehavior2 != null) {
                 customBehavior2.draggable = true;

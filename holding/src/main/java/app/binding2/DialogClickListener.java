@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import o3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.ui.fragment.ManageArticleFragment;
 import se.velrivik.pitch.ui.fragment.SplashFragment;
 
@@ -26,11 +26,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         if (this.type == 0) {
             ManageArticleFragment manageArticleFragment = (ManageArticleFragment) this.target;
-            Intrinsics.e(manageArticleFragment, "this$0");
+            Intrinsics.checkNotNullParameter(manageArticleFragment, "this$0");
             manageArticleFragment.requestPermissionsAndPickImage();
         } else {
             Fragment splashFragment = (SplashFragment) this.target;
-            Intrinsics.e(splashFragment, "this$0");
+            Intrinsics.checkNotNullParameter(splashFragment, "this$0");
             Activity activity = splashFragment.getActivity();
             if (activity != null) {
                 activity.finishAffinity();

@@ -12,7 +12,7 @@ interface ListStateSource {
 
     fun hasSelection(): Boolean
 
-    fun selectedIds(): androidx.lifecycle.w_2<List<Long>>
+    fun selectedIds(): androidx.lifecycle.MutableLiveData<List<Long>>
 
     fun select(id: Long)
 

@@ -14,7 +14,7 @@ class ProgressThresholdAction(
         // This fires on every update under 0.3, so the back call can run repeatedly while progress
         // stays low.
         if (progress < .3 && viewModel.lastState != 3) {
-            androidx.biometric.p_2.f(fragment).l()
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
         }
     }
 }

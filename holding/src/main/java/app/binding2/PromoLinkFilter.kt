@@ -1,7 +1,6 @@
 package app.binding2
 
 import android.net.Uri
-import app.util.x_2
 import se.velrivik.pitch.model.entities.story.StoryItem
 import se.velrivik.pitch.utils.FlavorConfig
 
@@ -19,7 +18,7 @@ object PromoLinkFilter : Function1<StoryItem?, String?> {
                 val branchSettings = FlavorConfig.instance.flavor.branchSettings
                 // Compares the host against the alternative link domains and all four app link
                 // settings.
-                uri.host in branchSettings.alternativeLinkDomains || uri.host in x_2.p(
+                uri.host in branchSettings.alternativeLinkDomains || uri.host in listOf(
                     branchSettings.appLink,
                     branchSettings.appLinkAlternative,
                     branchSettings.testAppLink,

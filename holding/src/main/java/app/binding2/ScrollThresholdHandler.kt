@@ -1,6 +1,6 @@
 package app.binding2
 
-import androidx.biometric.p_2
+import androidx.navigation.fragment.NavHostFragment
 import se.velrivik.pitch.ui.fragment.StoriesListFragment
 import se.velrivik.pitch.utils.BottomSheetStateObserver
 
@@ -11,7 +11,7 @@ class ScrollThresholdHandler(
     override fun invoke(slideOffset: Float?) {
         // Acts only when the offset is below 0.3 and the last observed state is not 3.
         if (slideOffset!!.toDouble() < 0.3 && pageState.lastState != 3) {
-            p_2.f(fragment).l()
+            NavHostFragment.findNavController(fragment).popBackStack()
         }
     }
 }

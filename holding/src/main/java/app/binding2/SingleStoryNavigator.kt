@@ -10,7 +10,7 @@ class SingleStoryNavigator(private val fragment: SingleStoryFragment) : Lambda<U
         // Only 6 and 5 trigger the call. Null and any other value are ignored.
         val list = listOf(6, 5)
         if (list.contains(p1)) {
-            androidx.biometric.p_2.f(fragment).l()
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import app.databinding.SearchResultsBinding;
-import o3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared touch listener: type 0 is the search results list, and type 1 forwards touches to the
@@ -31,7 +31,7 @@ public final class TouchInterceptListener implements View.OnTouchListener {
             case 0: {
                 SearchResultsBinding searchResultsBinding = (SearchResultsBinding) this.target;
                 int noItemIndex = PlayerSelectFragment.NO_ITEM_INDEX;
-                Intrinsics.e(searchResultsBinding, "$binding");
+                Intrinsics.checkNotNullParameter(searchResultsBinding, "$binding");
                 // Only touches on the results list itself are handled. On each one, the parent is
                 // first told not to intercept.
                 if (view.getId() == searchResultsBinding.resultsList.getId()) {
@@ -50,8 +50,8 @@ public final class TouchInterceptListener implements View.OnTouchListener {
             default: {
                 StoriesFragment storiesFragment = (StoriesFragment) this.target;
                 int initialIndex = StoriesFragment.INITIAL_INDEX;
-                Intrinsics.e(storiesFragment, "this$0");
-                Intrinsics.d(motionEvent, "event");
+                Intrinsics.checkNotNullParameter(storiesFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
                 storiesFragment.onPlayerTouch(motionEvent);
                 return false;
             }

@@ -2,7 +2,7 @@ package app.binding2;
 
 import com.google.ads.interactivemedia.v3.api.AdEvent;
 
-import o3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.ui.fragment.VideoDetailsFragment;
 
 /**
@@ -18,7 +18,7 @@ public final class VideoAdEventListener implements AdEvent.AdEventListener {
     @Override
     public final void onAdEvent(AdEvent adEvent) {
         VideoDetailsFragment videoDetailsFragment = this.fragment;
-        Intrinsics.e(videoDetailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(videoDetailsFragment, "this$0");
         AdEvent.AdEventType type = adEvent.getType();
         // A null event type maps to -1. Only indices 1 to 3 mark the ad busy, and every other
         // type, including a null one, marks it idle.

@@ -11,7 +11,7 @@ class VideoProgressListener(private val utils: BottomSheetStateObserver, private
     // is not expanded.
     if (slideOffset!! < 0.3
         && utils.lastState != BottomSheetBehavior.STATE_EXPANDED) {
-      androidx.biometric.p_2.f(fragment).l()
+      androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
     }
   }
 }

@@ -2,6 +2,14 @@ package app.viewmodel2
 
 import android.app.Application
 import androidx.lifecycle.LiveData
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function4
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import se.velrivik.pitch.utils.NullableValue
 import app.events.EmptyState
 import app.events.ErrorState
 import app.events.HiddenState
@@ -22,21 +30,21 @@ class CommentsViewModel(app: Application) : AppComponentViewModel(app) {
 
     internal val commentsFactory: FeedPagingFactory = FeedPagingFactory(feedRepository())
 
-    val state = yg.a_2.P<ViewState>(HiddenState)
-    val refreshSignal = yg.c_2<Unit>()
-    val isLoading = yg.a_2.P(false)
-    val errorSignal = yg.c_2<Throwable>()
+    val state = BehaviorSubject.createDefault<ViewState>(HiddenState)
+    val refreshSignal = PublishSubject.create<Unit>()
+    val isLoading = BehaviorSubject.createDefault(false)
+    val errorSignal = PublishSubject.create<Throwable>()
     var pendingId: Long = -1L
     /**
      * Precedence: loading wins over error, error over empty, and only then is the stored state
      * shown.
      */
-    val commentsUiState: LiveData<ViewState> = ag.n_2.g(
+    val commentsUiState: LiveData<ViewState> = Observable.combineLatest(
         state,
-        commentsFactory.isLoading,
-        commentsFactory.error,
-        commentsFactory.isEmpty
-    ) { currentState, isLoading, error, isEmpty ->
+        commentsFactory.loadingState,
+        commentsFactory.errorState,
+        commentsFactory.emptyState,
+        Function4 { currentState: ViewState, isLoading: Boolean, error: NullableValue<Throwable>, isEmpty: Boolean ->
         when {
             isLoading -> LoadingState()
             // Retry invalidates the factory so paging reloads.
@@ -44,31 +52,23 @@ class CommentsViewModel(app: Application) : AppComponentViewModel(app) {
             isEmpty -> EmptyState()
             else -> if (currentState == HiddenState) HiddenState else currentState
         }
-    }
+    })
         .toLiveData()
 
     /**
      * Mirrors isLoading, not commentsFactory.isEmpty.
      */
-    val isEmpty = isLoading.l().toLiveData()
+    val isEmpty = isLoading.distinctUntilChanged().toLiveData()
 
-    private val config = a1.k_2.f_2(10, 10, true, 30, Int.MAX_VALUE)
+    private val config = PagedList.Config.Builder().setPageSize(10).setPrefetchDistance(10).setEnablePlaceholders(true)
+        .setInitialLoadSizeHint(30).setMaxSize(Int.MAX_VALUE).build()
 
-    val pagedComments: LiveData<a1.k_2<Serializable>> = a1.h_2(
-        k.a_2.d,
-        null,
-        commentsFactory,
-        config,
-        k.a_2.c,
-        k.a_2.d,
-        null
-    )
-        .b
-    val article = commentsFactory.article.toLiveData()
+    val pagedComments: LiveData<PagedList<Serializable>> = LivePagedListBuilder(commentsFactory, config).build()
+    val article = commentsFactory.feedObservable.toLiveData()
 
     val isAuthor: LiveData<Boolean> =
-        ag.n_2.i(CurrentUser.userFlow, commentsFactory.article) { currentUser: User, article: Feed ->
+        Observable.combineLatest(CurrentUser.userObservable, commentsFactory.feedObservable, BiFunction { currentUser: User, article: Feed ->
             article.user?.id == currentUser.id
-        }
+        })
             .toLiveData()
 }

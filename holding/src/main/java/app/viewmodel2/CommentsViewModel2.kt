@@ -2,6 +2,9 @@ package app.viewmodel2
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import app.events.HiddenState
 import app.events.ViewState
 import mapping.ViewStateMapper
@@ -14,13 +17,13 @@ class CommentsViewModel2(app: Application) : AppComponentViewModel(app) {
     /**
      * Starts hidden, so canSend and uiState have a value before any load.
      */
-    val stateSubject = yg.a_2.P<ViewState> (HiddenState)
-    val feedSubject = yg.c_2<Feed>()
+    val stateSubject = BehaviorSubject.createDefault<ViewState>(HiddenState)
+    val feedSubject = PublishSubject.create<Feed>()
     val titleText = MutableLiveData<String>()
     val subtitleText = MutableLiveData<String>()
     val comments = MutableLiveData<List<String>>(listOf())
     val commentsFlow = dataComponent().stringListStream
-    val canSend: ag.n_2<Boolean> = ng.b0_2(stateSubject, ViewStateMapper.CAN_SEND).l()
+    val canSend: Observable<Boolean> = stateSubject.map(ViewStateMapper.CAN_SEND).distinctUntilChanged()
     val uiState = stateSubject.l().liveData()
 
     companion object {

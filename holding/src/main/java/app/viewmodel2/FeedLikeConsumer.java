@@ -5,7 +5,7 @@ import se.velrivik.pitch.model.entities.response.Feed;
 /**
  * Error handler for a like request on one feed item.
  */
-public final class FeedLikeConsumer implements eg.e_2 {
+public final class FeedLikeConsumer implements io.reactivex.functions.Consumer {
     public final CommentsViewModel owner;
     public final Feed article;
     public final long likes;
@@ -18,11 +18,11 @@ public final class FeedLikeConsumer implements eg.e_2 {
         long likes = this.likes;
         boolean liked = this.liked;
         Throwable error = (Throwable) obj;
-        o3.j_2.e(commentsViewModel, "this$0");
-        o3.j_2.e(feed, "$article");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentsViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feed, "$article");
         // After reporting the error, it writes back the likes count and liked flag captured at
         // construction, so the feed shows those values again.
-        commentsViewModel.errorSignal.emit(error);
+        commentsViewModel.errorSignal.onNext(error);
         feed.getLikes().postValue(Long.valueOf(likes));
         feed.getLiked().postValue(Boolean.valueOf(liked));
     }

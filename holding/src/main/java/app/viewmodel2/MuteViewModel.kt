@@ -2,6 +2,7 @@ package app.viewmodel2
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxkotlin.subscribeBy
 import app.pipeline.ActionConsumer
 import app.prefs.AppPreferences
 import se.velrivik.pitch.kbfc.R
@@ -21,15 +22,15 @@ class MuteViewModel(app: Application) : AppComponentViewModel(app) {
         val appPreferences = AppPreferences.instance(application)
 
         val single = cartRepository.updateNotificationSettings(false, null, false)
-            .g(ActionConsumer(appPreferences))
+            .doOnSuccess(ActionConsumer(appPreferences))
 
         // The failure branch shows a toast and stores false; the success branch stores true. Both
         // post the result.
-        setDisposable("mute", wg.c_2.d(jg.j_2(single), {
+        setDisposable("mute", single.ignoreElement().subscribeBy(onError = {
             NavigationUtils.showToast(appContext, R.string.api_error_title, 0)
             appPreferences.setAreUserNotificationsEnabled(false)
             muted.postValue(false)
-        }, {
+        }, onComplete = {
             appPreferences.setAreUserNotificationsEnabled(true)
             muted.postValue(true)
         }))

@@ -2,6 +2,8 @@ package app.viewmodel2
 
 import android.app.Application
 import androidx.lifecycle.LiveData
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
 import events.SingleEvent
 import se.velrivik.pitch.model.entities.story.StoryCollection
 import se.velrivik.pitch.utils.AppComponentViewModel
@@ -18,23 +20,23 @@ class StoryViewModel(app: Application) : AppComponentViewModel(app) {
   /**
    * Starts as IdleState; loading is the LiveData view of this state.
    */
-  val loadingState: yg.a_2<ViewState> = yg.a_2.P(IdleState)
+  val loadingState: BehaviorSubject<ViewState> = BehaviorSubject.createDefault(IdleState)
 
   val loading: LiveData<ViewState> = loadingState.toLiveData()
 
   val storyResult = SingleEvent<Pair<StoryCollection, Long>>()
 
   fun loadStory(start: Long, end: Long) {
-    loadingState.d(LoadingState())
+    loadingState.onNext(LoadingState())
     val getStory = storyService().getStory(start)
-    val disposable = wg.c_2.f(getStory,
-            { error ->
-              loadingState.d(ErrorState(error, DateRangeLoader(this, start, end)))
+    val disposable = getStory.subscribeBy(
+            onError = { error ->
+              loadingState.onNext(ErrorState(error, DateRangeLoader(this, start, end)))
               logger.error
                       .logException("Error getting story", error)
             },
-            { collection ->
-              loadingState.d(IdleState)
+            onSuccess = { collection ->
+              loadingState.onNext(IdleState)
               // Only start is sent to the service; end rides along in the result so observers get
               // both.
               storyResult.postValue(Pair(collection, end))

@@ -3,6 +3,8 @@ package app.viewmodel2
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.paging.PagedList
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import app.events.ErrorState
 import app.events.HiddenState
 import app.events.LoadingState
@@ -19,8 +21,8 @@ class StoryViewModel2(app: Application) : AppComponentViewModel(app) {
      * Loading wins over an error: with both set, the state is LoadingState. ErrorState appears
      * only when not loading and the error is non-null. Otherwise the state is hidden.
      */
-    val state: LiveData<ViewState> = ag.n_2.i(storyRepository().storiesSource.isLoading, storyRepository().storiesSource.error,
-            eg.b_2<Any, Any, ViewState> { a, b -> // is loading, error
+    val state: LiveData<ViewState> = Observable.combineLatest(storyRepository().storiesSource.isLoading, storyRepository().storiesSource.error,
+            BiFunction<Any, Any, ViewState> { a, b -> // is loading, error
                 val nullableError = b as NullableValue
                 if (a as Boolean) {
                     LoadingState()
@@ -31,7 +33,7 @@ class StoryViewModel2(app: Application) : AppComponentViewModel(app) {
                         HiddenState
                     }
                 }
-            }).l().liveData()
+            }).distinctUntilChanged().liveData()
 
     /**
      * Retry calls refresh on the stories source from storyRepository. It is the same source whose

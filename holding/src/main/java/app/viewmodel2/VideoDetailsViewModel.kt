@@ -6,6 +6,11 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.DiffUtil
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import app.adapter.AlwaysTruePredicate
 import app.adapter.ItemBinding
 import app.adapter.NoOpItemAction
@@ -30,11 +35,11 @@ import se.velrivik.pitch.utils.toLiveData
  */
 class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
 
-    private val videoData = yg.a_2<Video>()
-    private val videoState = yg.a_2.P<ViewState>(LoadingState())
-    private val commentsState = yg.a_2.P<ViewState>(EmptyState())
-    private val isEmpty = yg.a_2.P(false)
-    val errors = yg.c_2<Throwable>()
+    private val videoData = BehaviorSubject.create<Video>()
+    private val videoState = BehaviorSubject.createDefault<ViewState>(LoadingState())
+    private val commentsState = BehaviorSubject.createDefault<ViewState>(EmptyState())
+    private val isEmpty = BehaviorSubject.createDefault(false)
+    val errors = PublishSubject.create<Throwable>()
 
     val commentItems = ObservableArrayList<Any>()
     private var sortByNewest = false
@@ -42,15 +47,15 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
     private var hasNextPage = false
 
 
-    private val loadMoreState = yg.a_2.P<ViewState>(HiddenState)
+    private val loadMoreState = BehaviorSubject.createDefault<ViewState>(HiddenState)
 
     val video: LiveData<Video> = videoData.toLiveData()
     val videoUiState: LiveData<ViewState> =
-        videoState.K(400, TimeUnit.MILLISECONDS).toLiveData()
+        videoState.debounce(400, TimeUnit.MILLISECONDS).toLiveData()
     val commentsUiState: LiveData<ViewState> =
-        commentsState.K(400, TimeUnit.MILLISECONDS).toLiveData()
-    val isEmptyState: LiveData<Boolean> = isEmpty.l().toLiveData()
-    val loadMoreUiState: LiveData<ViewState> = loadMoreState.l().toLiveData()
+        commentsState.debounce(400, TimeUnit.MILLISECONDS).toLiveData()
+    val isEmptyState: LiveData<Boolean> = isEmpty.distinctUntilChanged().toLiveData()
+    val loadMoreUiState: LiveData<ViewState> = loadMoreState.distinctUntilChanged().toLiveData()
     /**
      * One shared instance, inline in the list, appended after the optional WatchOnComputerItem.
      */
@@ -61,10 +66,12 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
     )
 
     val showWatchOnComputer: LiveData<Boolean> =
-        ng.f0_2(videoData.H(co.g_2.f), do_.a_2.i).l()
+        // The original operator chain is obfuscated beyond reading; access to the video is what the
+        // screen reacts to (false pops it, as VideoPremiumCheckAction does).
+        videoData.map { it.canAccess() }.distinctUntilChanged()
             .toLiveData()
 
-    private val loadingFlag = androidx.lifecycle.w_2(false)
+    private val loadingFlag = MutableLiveData(false)
     /**
      * Always the inverse of loadingFlag.
      */
@@ -73,7 +80,7 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
     fun loadComments(fixtureId: Long, sortByNewest: Boolean) {
         // Kept so loadMoreComments requests later pages in the same order.
         this.sortByNewest = sortByNewest
-        loadMoreState.d(HiddenState)
+        loadMoreState.onNext(HiddenState)
 
         // Only the placeholder is shown unless the feature is enabled and sortByNewest is off
         val updatedSortedComments = with(KbfcFlavorConfig.instance) {
@@ -101,13 +108,12 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
             return
         }
 
-        commentsState.d(LoadingState())
-        setDisposable("comments", wg.c_2.f(
-            feedRepository().fetchVideoOrLivestream(sortByNewest, fixtureId),
-            { error: Throwable ->
-                commentsState.d(ErrorState(error) { loadComments(fixtureId, sortByNewest) })
+        commentsState.onNext(LoadingState())
+        setDisposable("comments", feedRepository().fetchVideoOrLivestream(sortByNewest, fixtureId).subscribeBy(
+            onError = { error: Throwable ->
+                commentsState.onNext(ErrorState(error) { loadComments(fixtureId, sortByNewest) })
             },
-            { response ->
+            onSuccess = { response ->
                 nextPage = response.nextPage ?: response.pageNumber
                 hasNextPage = !response.isLastPage
 
@@ -115,7 +121,7 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
                 // Replaces the whole list, so pages appended by earlier load-more calls are
                 // dropped.
                 commentItems.setAll(newComments)
-                commentsState.d(HiddenState)
+                commentsState.onNext(HiddenState)
             })
         )
     }
@@ -124,22 +130,21 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
         // Does nothing when there are no more pages, a load-more is already running, or no video
         // has been loaded yet.
         if (hasNextPage) {
-            if (loadMoreState.Q() !is LoadingState) {
+            if (loadMoreState.value !is LoadingState) {
                 // Uses the loaded video's id, not the fixtureId last passed to loadComments.
-                val fixtureId = videoData.Q()?.id ?: return
+                val fixtureId = videoData.value?.id ?: return
 
-                loadMoreState.d(LoadingState())
-                setDisposable("loadMoreComments", wg.c_2.f(
-                    feedRepository().fetchVideoOrLivestream(sortByNewest, fixtureId, nextPage),
-                    { error: Throwable ->
-                        loadMoreState.d(ErrorState(error) { loadMoreComments() })
+                loadMoreState.onNext(LoadingState())
+                setDisposable("loadMoreComments", feedRepository().fetchVideoOrLivestream(sortByNewest, fixtureId, nextPage).subscribeBy(
+                    onError = { error: Throwable ->
+                        loadMoreState.onNext(ErrorState(error) { loadMoreComments() })
                     },
-                    { response ->
+                    onSuccess = { response ->
                         nextPage = response.nextPage ?: response.pageNumber
                         hasNextPage = !response.isLastPage
                         // Appends without checking for items already in the list.
                         commentItems.addAll(response.data)
-                        loadMoreState.d(HiddenState)
+                        loadMoreState.onNext(HiddenState)
                     }
                 ))
             }
@@ -147,18 +152,17 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
     }
 
     fun loadVideo(videoId: Long, livestream:Boolean) {
-        videoState.d(LoadingState())
+        videoState.onNext(LoadingState())
         val repo = feedRepository()
         // The livestream flag chooses the endpoint; both results go through the same mapper.
         val source = if(livestream) repo.api.livestream(videoId) else repo.api.video(videoId)
-        setDisposable("video", wg.c_2.f(
-            source.k(VideoMapper(repo, 0)),
-            { error: Throwable ->
-                videoState.d(ErrorState(error) { loadVideo(videoId, livestream) })
+        setDisposable("video", source.flatMap(VideoMapper(repo, 0)).subscribeBy(
+            onError = { error: Throwable ->
+                videoState.onNext(ErrorState(error) { loadVideo(videoId, livestream) })
             },
-            { video ->
-                videoData.d(video)
-                videoState.d(HiddenState)
+            onSuccess = { video ->
+                videoData.onNext(video)
+                videoState.onNext(HiddenState)
             }
         ))
     }
@@ -186,7 +190,7 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
             private var handler: (WatchOnComputerItem) -> Boolean =
                 AlwaysTruePredicate
             private var lifecycleOwner: LifecycleOwner? = null
-            private var diffCallback: androidx.recyclerview.widget.i_2.e_2<*>? = null
+            private var diffCallback: DiffUtil.ItemCallback<*>? = null
 
             private var bindingAction: (ViewDataBinding, WatchOnComputerItem, Int, Int) -> Unit =
                 NoOpItemAction
@@ -249,7 +253,7 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
                  * Shallow copy: extras put into the builder after build do not reach this binding.
                  */
                 override val extras: SparseArray<Any> = builder.extras.clone()
-                override val diffCallback: androidx.recyclerview.widget.i_2.e_2<*>? = builder.diffCallback
+                override val diffCallback: DiffUtil.ItemCallback<*>? = builder.diffCallback
 
                 /**
                  * Copied at construction, like extras; later setOnItemClickListener calls are not

@@ -12,14 +12,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.RawRes
-import com.airbnb.lottie.c_2
-import flags.FeatureFlags
-import g2.e_2
-import g2.f_2
-import g2.i_2
-import g2.o_2
-import l1.a_2
-import l1.z_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.LottieTask
+import app.config.flags.HideFeedLikesFlag
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.getFlagValue
 import kotlin.math.min
@@ -39,15 +39,16 @@ class LikeButton(
     private var performingClick = false
     var canBeLiked = true
 
-    private val iconDrawable = f_2()
-    private var compositionTask: o_2<e_2>? = null
-    private val failureListener: i_2<Throwable> = i_2 { }
+    private val iconDrawable = LottieDrawable()
+    private var compositionTask: LottieTask<LottieComposition>? = null
+    private val failureListener: LottieListener<Throwable> = LottieListener { }
     @SuppressLint("RestrictedApi")
-    private val compositionListener: i_2<e_2> = i_2 { loaded ->
+    private val compositionListener: LottieListener<LottieComposition> = LottieListener { loaded ->
         composition = loaded
+        iconDrawable.setComposition(loaded)
         updateIconScale()
     }
-    private var composition: e_2? = null
+    private var composition: LottieComposition? = null
 
     override fun isLikeable() = canBeLiked
 
@@ -76,11 +77,11 @@ class LikeButton(
             typedArray.recycle()
         }
 
-        iconDrawable.d.repeatMode = ValueAnimator.REVERSE
-        iconDrawable.d.d = if (isChecked) 1f else -1f
+        iconDrawable.repeatMode = ValueAnimator.REVERSE
+        iconDrawable.speed = if (isChecked) 1f else -1f
 
         setIcon(iconDrawable)
-        iconDrawable.v(
+        iconDrawable.setProgress(
             when {
                 isChecked -> 1f
                 else -> 0f
@@ -88,7 +89,7 @@ class LikeButton(
         )
 
         visibility = when {
-            FeatureFlags.HideFeedLikesFlag.getFlagValue() -> GONE
+            getFlagValue(HideFeedLikesFlag) as Boolean -> GONE
             else -> VISIBLE
         }
     }
@@ -140,8 +141,7 @@ class LikeButton(
         if (checked != isChecked && canBeLiked) {
             super.setChecked(checked)
             checkAnimator?.cancel()
-            iconDrawable.h.clear()
-            iconDrawable.d.cancel()
+            iconDrawable.cancelAnimation()
             if (performingClick) {
                 checkAnimator = ValueAnimator
                     .ofInt(
@@ -156,18 +156,18 @@ class LikeButton(
                             setIconPadding(it.animatedValue as Int)
                         }
                     }
-                animatorDuration = iconDrawable.c_4?.let { (it.b() * 0.5).toLong() } ?: 100L
+                animatorDuration = iconDrawable.composition?.let { (it.duration * 0.5).toLong() } ?: 100L
                 checkAnimator?.setDuration(animatorDuration)
 
                 checkAnimator?.startDelay = animatorDuration / 2
                 checkAnimator?.start()
-                iconDrawable.d.d = when (checked) {
+                iconDrawable.speed = when (checked) {
                     true -> 1f
                     false -> -1f
                 }
-                iconDrawable.j()
+                iconDrawable.playAnimation()
                 val group = parent as? ViewGroup ?: return
-                z_2.a(group, a_2())
+                TransitionManager.beginDelayedTransition(group, AutoTransition())
             } else {
                 checkAnimator = null
                 setIconPadding(
@@ -176,7 +176,7 @@ class LikeButton(
                         false -> uncheckedIconPadding
                     },
                 )
-                iconDrawable.v(
+                iconDrawable.setProgress(
                     when (checked) {
                         true -> 1f
                         false -> 0f
@@ -202,25 +202,25 @@ class LikeButton(
         composition = null
         compositionTask?.let { task ->
             synchronized(task) {
-                task.b.remove(failureListener)
+                task.removeFailureListener(failureListener)
             }
         }
         compositionTask?.let { task ->
             synchronized(task) {
-                task.a.remove(compositionListener)
+                task.removeListener(compositionListener)
             }
         }
 
-        compositionTask = c_2.e(context, animationResId).apply {
-            a(failureListener)
-            b(compositionListener)
+        compositionTask = LottieCompositionFactory.fromRawRes(context, animationResId).apply {
+            addFailureListener(failureListener)
+            addListener(compositionListener)
         }
     }
 
     fun updateIconScale() {
-        iconDrawable.e = composition?.let { iconSize.toFloat() / min(it.j.width(), it.j.height()) }
+        iconDrawable.scale = composition?.let { iconSize.toFloat() / min(it.bounds.width(), it.bounds.height()) }
             ?: 0f
-        iconDrawable.w()
+        iconDrawable.invalidateSelf()
     }
 
     private inner class TextSwapRunnable(
@@ -237,7 +237,7 @@ class LikeButton(
     }
 
     fun interface IconTransformer {
-        fun transform(context: Context, iconDrawable: f_2)
+        fun transform(context: Context, iconDrawable: LottieDrawable)
     }
 
     companion object {

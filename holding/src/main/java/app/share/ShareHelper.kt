@@ -9,10 +9,11 @@ import android.os.Build
 import android.view.ContextThemeWrapper
 import app.callbacks.ActionCallback
 import app.sharing.SharePendingEvent
-import org.json.JSONException
-import org.json.JSONObject
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
+import io.branch.referral.util.LinkProperties
 import se.velrivik.pitch.kbfc.R
-import se.velrivik.pitch.model.currentUser
+import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.firebase.FirebaseEvents
 import se.velrivik.pitch.receivers.ShareEventReceiver
 import se.velrivik.pitch.ui.ForzaApplication
@@ -119,67 +120,32 @@ object ShareHelper {
     item: ShareItem,
     l: (String) -> Unit
   ) {
-    val params = ge.e_2().apply {
+    val params = LinkProperties().apply {
       // With no current user, these values are null.
-      f["referral_user_id"] = currentUser?.id
-      f["is_premium"] = item.isBranchObjectPremium.toString()
-      f["content_type"] = item.contentType
-      f["\$content_type"] = item.contentType
-      f["~feature"] = item.contentType
-      f["\$deeplink_path"] = item.deeplinkPath
-      f["\$canonical_identifier"] = item.deeplinkPath
+      controlParams["referral_user_id"] = CurrentUser.user?.id?.toString()
+      controlParams["is_premium"] = item.isBranchObjectPremium.toString()
+      controlParams["content_type"] = item.contentType
+      controlParams["\$content_type"] = item.contentType
+      controlParams["~feature"] = item.contentType
+      controlParams["\$deeplink_path"] = item.deeplinkPath
+      controlParams["\$canonical_identifier"] = item.deeplinkPath
 
-      f["link_created_at"] = System.currentTimeMillis().toString()
-      f["is_user_premium"] = currentUser?.isGoldMember?.toString()
-      item.apiVariant?.let { f["api_variant"] = it.name }
+      controlParams["link_created_at"] = System.currentTimeMillis().toString()
+      controlParams["is_user_premium"] = CurrentUser.user?.isGoldMember?.toString()
+      item.apiVariant?.let { controlParams["api_variant"] = it.name }
 
     }
 
     val branchUniversalObject = item
       .getBranchUniversalObject(context, item.defContentIndexMode, item.defLocalIndexMode)
     val callback = ActionCallback(l, context, item)
-    // In this branch the result of f goes to the callback here. Otherwise the callback is passed
-    // along and invoked later.
-    if (fe.d_2.w.t.a) {
-      // Link is created synchronously and handed to the callback right away
-      val linkBuilder = branchUniversalObject.c(context, params)
-      val shortUrl = if (linkBuilder.i != null) {
-        val linkData = linkBuilder.a ?: JSONObject()
-        // A JSONException is only logged and the link is still built.
-        try {
-          linkData.put("source", "android")
-        } catch (ex: JSONException) {
-          ex.printStackTrace()
-        }
-        linkBuilder.i.f(
-          fe.m0_2(
-            linkBuilder.k, linkBuilder.f, 0, linkBuilder.g, linkBuilder.h, linkBuilder.b,
-            linkBuilder.c, linkBuilder.d, linkBuilder.e, linkData, null, false, linkBuilder.j
-          )
-        )
-      } else {
-        null
-      }
-      callback.c(shortUrl, null)
+    // Without an initialised Branch session the callback gets error -101 instead of a link;
+    // otherwise Branch creates the short link (it adds "source": "android" to the link data itself)
+    // and hands it to the callback.
+    if (Branch.getInstance() == null) {
+      callback.onLinkCreate(null, BranchError("session has not been initialized", BranchError.ERR_NO_SESSION))
     } else {
-      val linkBuilder = branchUniversalObject.c(context, params)
-      if (linkBuilder.i != null) {
-        val linkData = linkBuilder.a ?: JSONObject()
-        try {
-          linkData.put("source", "android")
-        } catch (ex: JSONException) {
-          ex.printStackTrace()
-        }
-        linkBuilder.i.f(
-          fe.m0_2(
-            linkBuilder.k, linkBuilder.f, 0, linkBuilder.g, linkBuilder.h, linkBuilder.b,
-            linkBuilder.c, linkBuilder.d, linkBuilder.e, linkData, callback, true, linkBuilder.j
-          )
-        )
-      } else {
-        // Without i, the callback gets error -101 instead of a link.
-        callback.c(null, fe.g_2("session has not been initialized", -101))
-      }
+      branchUniversalObject.generateShortUrl(context, params, callback)
     }
   }
 

@@ -12,7 +12,7 @@ import app.events.EmptyState
 import app.events.ErrorState
 import app.events.HiddenState
 import app.events.ViewState
-import app.livedata.ChatMessageState
+import app.state.ChatMessageState
 import app.pipeline.MultiMapper
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -20,7 +20,6 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function4
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
-import kotlin.jvm.internal.FunctionReference
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.chat.Chat
@@ -84,9 +83,8 @@ class FeedViewModel(app: Application) : AppComponentViewModel(app) {
         override fun apply(s: Boolean, c: Boolean): Boolean = s || c
     }
 
-    class FeedRefreshReference(receiver: FeedViewModel)
-        : FunctionReference(0, receiver, FeedViewModel::class.java, "refresh", "refresh()V", 0), Function0<Unit> {
-        override fun invoke() = (receiver as FeedViewModel).refresh()
+    class FeedRefreshReference(private val receiver: FeedViewModel) : () -> Unit {
+        override fun invoke() = receiver.refresh()
     }
 
     // Reduces the feed's error, empty and loading flags to one view state.
@@ -120,13 +118,13 @@ class FeedViewModel(app: Application) : AppComponentViewModel(app) {
 
         selectedTypeData = selectedType.asLiveData()
 
-        addDisposable(selectedType.l().subscribe(ResultConsumer2(feedListBuilder)))
+        addDisposable(selectedType.distinctUntilChanged().subscribe(ResultConsumer2(feedListBuilder)))
         // Every change that passes the filter causes a full refresh. An error is logged and ends
         // this subscription.
         addDisposable(CurrentUser
             .settingsChanged
             .filter(AppPredicates.settingsFilter)
-            .J(1L)
+            .take(1L)
             .subscribeBy(onError = ErrorLogger, onNext = SettingsChangeHandler(this)))
 
         // The last chat comes from locally built chats and is posted once.
@@ -162,7 +160,7 @@ class FeedViewModel(app: Application) : AppComponentViewModel(app) {
         }
 
         // Ticks at once and then every 30 seconds. Errors are only logged.
-        pinnedMatches = Observable.interval(0L, 30L, TimeUnit.SECONDS).I(MultiMapper(this))
+        pinnedMatches = Observable.interval(0L, 30L, TimeUnit.SECONDS).switchMapSingle(MultiMapper(this))
             .asLiveData(onError = PinnedMatchesErrorHandler(this))
     }
 

@@ -71,4 +71,27 @@ class CommentsViewModel(app: Application) : AppComponentViewModel(app) {
             article.user?.id == currentUser.id
         })
             .toLiveData()
+
+    /**
+     * Likes or unlikes the loaded article at once and syncs it through the like channel; on failure
+     * FeedLikeConsumer puts the previous counts back and signals the error.
+     */
+    fun likeTopic() {
+        val feed = article.value as? Feed ?: return
+        val liked = feed.liked.value ?: false
+        val likes = feed.likes.value ?: 0L
+        feed.liked.postValue(!liked)
+        feed.likes.postValue(if (liked) likes - 1 else likes + 1)
+        setDisposable("likeTopic", likeRepository.syncLike(feed.getLikeData().copy(isLiked = !liked))
+            .subscribe({ feed.setLikeData(it) }, FeedLikeConsumer(this, feed, likes, liked)))
+    }
+
+    /**
+     * Deletes the shown article; refreshSignal then closes the screen, and a failure goes to
+     * errorSignal.
+     */
+    fun deleteArticle() {
+        setDisposable("deleteArticle", feedRepository().api.deleteArticle(pendingId)
+            .subscribe({ refreshSignal.onNext(Unit) }, { errorSignal.onNext(it) }))
+    }
 }

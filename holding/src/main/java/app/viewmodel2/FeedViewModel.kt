@@ -180,6 +180,30 @@ class FeedViewModel(app: Application) : AppComponentViewModel(app) {
         renroVelRepository.refresh()
     }
 
+    /**
+     * Likes the item with this id in the loaded feed; an id that is not loaded is ignored.
+     */
+    fun like(id: Long, type: Type) {
+        feed.value?.firstOrNull { it != null && it.id == id && it.type == type }?.let { like(it) }
+    }
+
+    /**
+     * Flips the like at once and syncs it through the like channel; the answer is applied to the
+     * item, and a failure puts the previous state back.
+     */
+    fun like(item: Feed) {
+        val liked = item.liked.value ?: false
+        val likes = item.likes.value ?: 0L
+        item.liked.postValue(!liked)
+        item.likes.postValue(if (liked) likes - 1 else likes + 1)
+        setDisposable("like_${item.type.strId}_${item.id}", likeRepository.syncLike(item.getLikeData().copy(isLiked = !liked))
+            .subscribeBy(onSuccess = { item.setLikeData(it) }, onError = {
+                ErrorLogger(it)
+                item.liked.postValue(liked)
+                item.likes.postValue(likes)
+            }))
+    }
+
     fun selectType(type: Type) {
         // The new type is pushed before reload so that the reload uses it.
         feedListBuilder.typeSubject.onNext(type)

@@ -16,6 +16,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import actions.ViewObjectBinder
+import actions.ViewObjectBinderAdapter
 import app.adapter.ItemBinding
 import app.adapter.ItemBindingSetBuilder
 import app.binding2.ActionArticleDetailsToManageArticle
@@ -28,7 +29,7 @@ import app.binding2.FeedBindingBuilder
 import app.callbacks.ViewDispatchListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.GsonBuilder
-import comments.createCommentBuilder
+import comment.ui.createCommentBuilder
 import app.databinding.ArticleDetailsBinding
 import app.ui.handlers.FragmentPositiveHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -45,7 +46,7 @@ import se.velrivik.pitch.utils.NavigationUtils
 import se.velrivik.pitch.utils.observeInFragmentView
 import app.viewmodel2.CommentsViewModel
 
-class ArticleDetailsFragment : BaseFullscreenFragment(R.layout.fragment_article_details) {
+class ArticleDetailsFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.fragment_article_details) {
     override val instanceVariableId: Int = 51
     val viewModel: CommentsViewModel by viewModels()
 
@@ -59,17 +60,17 @@ class ArticleDetailsFragment : BaseFullscreenFragment(R.layout.fragment_article_
         setLifecycleOwner(this@ArticleDetailsFragment)
     }.build()
 
-    override fun getViewEvent(): MatchViewType = MatchViewType.ArticleView
+    override val viewEvent: MatchViewType = MatchViewType.ArticleView
 
     /**
      * Only confirmed users can like. Guests get a chat bubble lifted by the input container's
      * measured height so it sits above the input.
      */
-    val likeAction = ViewObjectBinder<Feed> { _, _ ->
+    val likeAction: ViewObjectBinder<Feed> = ViewObjectBinderAdapter<Feed> { _, _ ->
         if (CurrentUser.isConfirmed()) {
             viewModel.likeTopic()
         } else {
-            getMainActivity().showChatBubble(
+            mainActivity.showChatBubble(
                 R.string.guest_user_like_message,
                 bottomOffset = (binding as ArticleDetailsBinding).inputContainer.measuredHeight
             )
@@ -81,7 +82,7 @@ class ArticleDetailsFragment : BaseFullscreenFragment(R.layout.fragment_article_
      * constructed.
      */
     val commentAdapter by lazy {
-        createCommentBuilder(this, viewModel, onCommentAction = ArticleCommentsCallback(this)).build()
+        createCommentBuilder(this, viewModel, onCommentDeleted = CommentDeletedHandler(this)).build()
     }
     
     val articleTextBinding by lazy {

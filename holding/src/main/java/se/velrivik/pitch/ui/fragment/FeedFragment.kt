@@ -73,8 +73,8 @@ class FeedFragment : BindingFragment2<FeedFragmentBinding>(R.layout.fragment_fee
 
             this@FeedFragment.startPostponedEnterTransition()
 
-            feedViewModel.refreshSignal.observeInFragmentView(this@FeedFragment, FeedLayoutListener2(binding))
-            feedViewModel.feedState.observeInFragmentView(this@FeedFragment, AppBarCollapser(binding))
+            feedViewModel.reloadEvent.observeInFragmentView(this@FeedFragment, FeedLayoutListener2(binding))
+            feedViewModel.viewState.observeInFragmentView(this@FeedFragment, AppBarCollapser(binding))
             feedViewModel.renroVel.observeInFragmentView(this@FeedFragment, RenroVelScheduler(this@FeedFragment))
         }
     }

@@ -19,7 +19,7 @@ class ArticleCommentAction(
     override fun invoke() {
         // Null means content is not loaded yet. Then no access check runs, but the keyboard step
         // below still does.
-        val feed = fragment.viewModel.contentLiveData.value
+        val feed = fragment.viewModel.article.value
         if (feed != null) {
             if (feed.canAccess()) {
                 // Only accessible content sends a content event.

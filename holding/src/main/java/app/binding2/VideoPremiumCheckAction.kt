@@ -18,7 +18,7 @@ class VideoPremiumCheckAction (private  val fragment: VideoDetailsFragment,
         }
 
         // If no video has loaded yet, nothing is checked and no navigation happens.
-        with (fragment.viewModel.videoLiveData.value) {
+        with (fragment.viewModel.video.value) {
             this?.let {
                 if (!this.canAccess()) {
                     // Without access, this call runs before navigating to the premium screen with

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -71,7 +72,7 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
         videoData.map { it.canAccess() }.distinctUntilChanged()
             .toLiveData()
 
-    private val loadingFlag = MutableLiveData(false)
+    val loadingFlag = MutableLiveData(false)
     /**
      * Always the inverse of loadingFlag.
      */
@@ -149,6 +150,16 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
                 ))
             }
         }
+    }
+
+    /** Errors of the loads reach the handler on the main thread while the view model lives. */
+    fun subscribeErrors(handler: (Throwable) -> Unit) {
+        addDisposable(errors.observeOn(AndroidSchedulers.mainThread()).subscribe(handler))
+    }
+
+    /** Runs the action once, on the main thread, when the first video has loaded. */
+    fun doOnFirstViewState(action: () -> Unit) {
+        addDisposable(videoData.take(1).observeOn(AndroidSchedulers.mainThread()).subscribe { action() })
     }
 
     fun loadVideo(videoId: Long, livestream:Boolean) {

@@ -111,7 +111,7 @@ class ArticleDetailsFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
         if (navArgs.articleId >= 0) {
             viewModel.pendingId = navArgs.articleId
             viewModel.commentsFactory.feedId = navArgs.articleId
-            viewModel.commentsFactory.reload()
+            viewModel.commentsFactory.clearPages()
         }
         // Both subscriptions are owned by the view model through addDisposable. They are switched
         // to the main thread because navigation and toasts touch the UI.
@@ -153,7 +153,9 @@ class ArticleDetailsFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
 
         viewModel.isEmpty.observeInFragmentView( this, EditTextClearListener(binding) )
         viewModel.isAuthor.observeInFragmentView( this, ArticleMenuVisibilityListener(binding) )
-        viewModel.createCommentWrapperByList( ArticleCommentAction( this, binding ) )
+        // Each loaded article runs the access check (and opens the keyboard when asked to).
+        val articleLoaded = ArticleCommentAction(this, binding)
+        viewModel.article.observeInFragmentView(this) { articleLoaded() }
     }
 
     override fun onDestroy() {

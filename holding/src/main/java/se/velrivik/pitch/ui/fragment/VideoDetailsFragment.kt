@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.GsonBuilder
-import comments.createCommentBuilder
+import comment.ui.createCommentBuilder
 import app.analytics.events.ContentEvent
 import app.databinding.VideoDetailsBinding
 import ui.click.FullscreenPlayerDialog
@@ -71,14 +71,14 @@ class VideoDetailsFragment : BindingFragment2<VideoDetailsBinding>(
   }
 
   val commentsBinding by lazy {
-    createCommentBuilder(this, viewModel, onCommentClick = CommentClickHandler(this)).build()
+    createCommentBuilder(this, viewModel, onCommentDeleted = CommentClickHandler(this)).build()
   }
 
   val itemBindings by lazy {
     val builder = ItemBindingSetBuilder()
-    builder.add(commentsBinding)
-    builder.add(VideoDetailsViewModel.VideoItem.itemBinding)
-    builder.add(LoadingItem.itemBinding)
+    builder.addItemBinding(commentsBinding)
+    builder.addItemBinding(VideoDetailsViewModel.WatchOnComputerItem.watchOnComputerBinding)
+    builder.addItemBinding(LoadingItem.itemBinding)
     builder.build()
   }
 
@@ -115,7 +115,7 @@ class VideoDetailsFragment : BindingFragment2<VideoDetailsBinding>(
       ContentEvent(ParamType.VIDEO, args.videoId.toString(), 0).send(AnalyticsContextHolder.context)
       viewModel.loadVideo(args.videoId, args.isLive)
     }
-    binding.emojiList.onEmojiClickListener = TextAppender(binding)
+    binding.emojiList.setOnEmojiClickListener(TextAppender(binding))
 
     val sheet = BottomSheetBehavior.from(binding.stateView)
     // Reuse the custom behavior's own observer when there is one, so both share one sheet state;

@@ -73,7 +73,7 @@ import java.util.concurrent.TimeUnit
  * Shows one story collection, advancing through its items as playback ends and reacting to player
  * state changes through Player.EventListener.
  */
-class StoriesFragment : BindingFragment2(R.layout.fragment_story_collection), Player.EventListener {
+class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_story_collection), Player.EventListener {
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -96,7 +96,7 @@ class StoriesFragment : BindingFragment2(R.layout.fragment_story_collection), Pl
     val viewModel: StoryCommentsViewModel by lazy(FragmentViewModelLazy(false, this))
     var shouldAutoScroll = true
     private val viewModelVariableId = 51
-    override fun getInstanceVariableId() = viewModelVariableId
+    override val instanceVariableId get() = viewModelVariableId
 
     private val handler by lazy(MainHandlerProvider)
     /**
@@ -206,7 +206,7 @@ class StoriesFragment : BindingFragment2(R.layout.fragment_story_collection), Pl
         // Throws if the parent fragment is not a StoriesParent.
         val active = parent.isActive()
         viewModel.firstLoadLiveData = parent.firstLoad()
-        viewModel.collectionSubject.d(NullableValue(collection))
+        viewModel.storyResource.onNext(NullableValue(collection))
         var index = -1
         if (itemId >= 0L && collection != null) {
             collection.items?.let { items -> index = items.indexOfFirst { it.id == itemId } }
@@ -216,7 +216,7 @@ class StoriesFragment : BindingFragment2(R.layout.fragment_story_collection), Pl
             collection != null && collection.isLive -> collection.liveItem
             else -> collection?.firstUnwatchedItem
         }
-        viewModel.selectItem(item?.id ?: -1L, item?.socketChannel)
+        viewModel.selectStory(item?.id ?: -1L, item?.socketChannel)
         // The collection is refetched only while the parent reports this page as active.
         if (active && collection != null) {
             viewModel.addDisposable(
@@ -233,7 +233,7 @@ class StoriesFragment : BindingFragment2(R.layout.fragment_story_collection), Pl
         // adding a second one.
         viewModel.replaceDisposable(
             "load_stories",
-            Observable.combineLatest(viewModel.collectionSubject, viewModel.selectedItemSubject, CollectionItemCombiner())
+            Observable.combineLatest(viewModel.storyResource, viewModel.selectedItem, CollectionItemCombiner())
                 .distinctUntilChanged()
                 .subscribeBy(onNext = LoadedStoriesConsumer(viewModel))
         )
@@ -353,11 +353,11 @@ class StoriesFragment : BindingFragment2(R.layout.fragment_story_collection), Pl
         super.onPause()
         // Logs a view of the item shown at pause, then returns the activity to portrait.
         sendViewEvent(viewModel.currentItem.value)
-        (binding as VideoDetailBinding).player.bindPlayer(this).player.i0(this)
+        (binding as VideoDetailBinding).player.player?.removeListener(this)
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
-    override fun matchViewType(): MatchViewType {
+    override val viewEvent: MatchViewType get() {
         val collection = collection
         val itemId = arguments?.getLong("itemId", -1L) ?: -1L
         val item = collection?.items?.firstOrNull { it.id == itemId }
@@ -380,8 +380,8 @@ class StoriesFragment : BindingFragment2(R.layout.fragment_story_collection), Pl
                     binding.player.player?.release()
                     binding.player.player = null
                     val bundle =
-                        if (viewModel.selectNextItem()) {
-                            LiveStreamEndFragmentArgs(position ?: 0, collection?.id ?: 0L, viewModel.selectedItem()?.id ?: 0L).toBundle()
+                        if (viewModel.advanceToNext()) {
+                            LiveStreamEndFragmentArgs(position ?: 0, collection?.id ?: 0L, viewModel.selectedItem.value?.value?.id ?: 0L).toBundle()
                         } else LiveStreamEndFragmentArgs(position?.let { it + 1 } ?: 0).toBundle()
                     findNavController().navigateSafe(R.id.action_global_to_stream_ended, bundle)
                     return
@@ -395,7 +395,7 @@ class StoriesFragment : BindingFragment2(R.layout.fragment_story_collection), Pl
         viewModel.setCommentsOverride(null)
         if (hasBinding) {
             val fab = (binding as VideoDetailBinding).livestream.fab
-            fab.j(fab.t, null)
+            fab.extend()
         }
     }
 
@@ -440,7 +440,7 @@ class StoriesFragment : BindingFragment2(R.layout.fragment_story_collection), Pl
         }
         // When there is no next item, the parent moves to the next collection. If the parent is
         // not a StoriesParent, nothing happens.
-        if (!viewModel.selectNextItem()) {
+        if (!viewModel.advanceToNext()) {
             (parentFragment as? StoriesParent)?.showNextCollection()
         } else {
             sendViewEvent(viewModel.currentItem.value)
@@ -460,7 +460,7 @@ class StoriesFragment : BindingFragment2(R.layout.fragment_story_collection), Pl
         }
         val viewModel = viewModel
         val currentId = viewModel.currentItem.value?.id ?: 0L
-        val items = viewModel.collectionSubject.Q()?.value?.items
+        val items = viewModel.storyResource.value?.value?.items
         var moved = false
         // A single-item collection always falls through to the previous collection. For index 0,
         // getOrNull(-1) is null, so the first item also goes back a collection.
@@ -469,7 +469,7 @@ class StoriesFragment : BindingFragment2(R.layout.fragment_story_collection), Pl
             // before the first known item, fall back to the last one
             val previous = if (index < 0) items.lastOrNull() else items.getOrNull(index - 1)
             if (previous != null) {
-                viewModel.selectItem(previous.id, previous.socketChannel)
+                viewModel.selectStory(previous.id, previous.socketChannel)
                 moved = true
             }
         }

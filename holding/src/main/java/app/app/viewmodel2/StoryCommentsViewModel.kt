@@ -8,11 +8,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.viewmodel2.PrefsObserver
-import callbacks.RxFunctions
-import combiners.BinaryFunction
-import combiners.BinaryFunction3
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function3
 import feed.paging.CommentPagingFactory
-import events.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import mappers.EmptyFlagMapper
 import mappers.ListSorterMapper
 import app.pipeline.ListTransformMapper
@@ -22,7 +22,7 @@ import app.content.ObserverDispatcher
 import app.prefs.AppPreferences
 import repository.CommentReceivedConsumer
 import app.data.ResetAction
-import schedulers.WorkSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.response.Comment
 import se.velrivik.pitch.model.entities.story.StoryCollection
@@ -40,18 +40,18 @@ import app.events.EmptyState
 import app.events.ErrorState
 import app.events.HiddenState
 import app.events.LoadingState
-import streams.Stream
-import subjects.ValueSubject
-import subscribers.subscribeBy
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
-    val storyResource = ValueSubject<NullableValue<StoryCollection>>()
+    val storyResource = BehaviorSubject.create<NullableValue<StoryCollection>>()
 
-    val storyIdTrigger = ValueSubject.createDefault(0L)
+    val storyIdTrigger = BehaviorSubject.createDefault(0L)
 
-    val posting = ValueSubject.createDefault(false)
+    val posting = BehaviorSubject.createDefault(false)
 
-    val events = EventSubject<Unit>()
+    val events = PublishSubject.create<Unit>()
 
     @Volatile
     var firstLoad = true
@@ -82,13 +82,13 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
 
     val commentsHidden: LiveData<Boolean>
 
-    val commentsOverride: ValueSubject<Boolean>
+    val commentsOverride: BehaviorSubject<Boolean>
 
     val commentsAllowed: MediatorLiveData<Boolean>
 
     val showPromoTitle: LiveData<Boolean>
 
-    val selectedItem: ValueSubject<NullableValue<StoryItem>>
+    val selectedItem: BehaviorSubject<NullableValue<StoryItem>>
 
     val expandedState: MutableLiveData<Boolean>
 
@@ -99,7 +99,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
      */
     fun findNextItem(): StoryItem? {
         val currentId = currentItem.value?.id ?: 0L
-        val items = storyResource.currentValue()?.value?.items ?: return null
+        val items = storyResource.value?.value?.items ?: return null
         if (items.size < 2) {
             return null
         }
@@ -123,7 +123,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
     fun setCommentsOverride(value: Boolean?) {
         val toState = commentsOverride
         val newState: Boolean = if (value == null) {
-            !(toState.currentValue() ?: false)
+            !(toState.value ?: false)
         } else {
             value
         }
@@ -179,12 +179,11 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
         // IO scheduler.
         val subscriptionComment = if (directoryUrl != null) {
             repository().commentChannelObserver(directoryUrl)
-                .subscribeOn(WorkSchedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     CommentReceivedConsumer(this),
-                    RxFunctions.missingErrorHandler,
-                    RxFunctions.emptyAction,
-                    RxFunctions.emptyConsumer
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
         } else null
 
@@ -196,7 +195,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
      * current item are all known.
      */
     fun toggleLike() {
-        val id = storyResource.currentValue()?.value?.id
+        val id = storyResource.value?.value?.id
         if (id == null) {
             return
         }
@@ -230,11 +229,11 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
         comments = LivePagedListBuilder(commentsFactory, 10).build()
         isEmpty = commentsFactory.isEmpty.map(EmptyFlagMapper.INSTANCE).toLiveData()
         story = storyResource.distinctUntilChanged().toLiveData().mapValue { it.value }
-        selectedItem = ValueSubject()
-        currentPosition = Stream.combineLatest(
+        selectedItem = BehaviorSubject.create()
+        currentPosition = Observable.combineLatest(
             storyResource,
             selectedItem,
-            object : BinaryFunction<NullableValue<StoryCollection>, NullableValue<StoryItem>, NullableValue<Int>> {
+            object : BiFunction<NullableValue<StoryCollection>, NullableValue<StoryItem>, NullableValue<Int>> {
                 override fun apply(
                     storyValue: NullableValue<StoryCollection>,
                     itemValue: NullableValue<StoryItem>
@@ -268,11 +267,11 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
             .mapValue { it.value }
         // Loading takes precedence over error, error over empty, and empty over hidden. The error
         // state's retry invalidates the paging factory.
-        Stream.combineLatest(
+        Observable.combineLatest(
             commentsFactory.isLoading,
             commentsFactory.error,
             commentsFactory.isEmpty,
-            object : BinaryFunction3<Boolean, NullableValue<Throwable>, Boolean, CommentState> {
+            object : Function3<Boolean, NullableValue<Throwable>, Boolean, CommentState> {
                 override fun apply(loading: Boolean, error: NullableValue<Throwable>, empty: Boolean): CommentState {
                     return if (loading) LoadingState()
                     else error.value?.let { throwable ->
@@ -289,7 +288,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
         commentsShown.addSource(expandedState, PrefsObserver(commentsShown, 4))
         commentsShown.addSource(currentItem.distinctValues(), ResultObserver(commentsShown, 3))
         commentsHidden = commentsShown.mapValue { !it }
-        commentsOverride = ValueSubject.createDefault(true)
+        commentsOverride = BehaviorSubject.createDefault(true)
         commentsAllowed = MediatorLiveData()
         // commentsAllowed depends on both the override subject and the hidden flag, so a change to
         // either one updates it.

@@ -231,7 +231,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         val viewModel = viewModel
         // The "load_stories" key makes a new binding replace the previous subscription instead of
         // adding a second one.
-        viewModel.replaceDisposable(
+        viewModel.setDisposable(
             "load_stories",
             Observable.combineLatest(viewModel.storyResource, viewModel.selectedItem, CollectionItemCombiner())
                 .distinctUntilChanged()

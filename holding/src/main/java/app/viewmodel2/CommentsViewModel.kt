@@ -28,7 +28,7 @@ import se.velrivik.pitch.utils.toLiveData
  */
 class CommentsViewModel(app: Application) : AppComponentViewModel(app) {
 
-    internal val commentsFactory: FeedPagingFactory = FeedPagingFactory(feedRepository())
+    internal val commentsFactory: FeedPagingFactory = FeedPagingFactory(feedRepository)
 
     val state = BehaviorSubject.createDefault<ViewState>(HiddenState)
     val refreshSignal = PublishSubject.create<Unit>()
@@ -91,7 +91,7 @@ class CommentsViewModel(app: Application) : AppComponentViewModel(app) {
      * errorSignal.
      */
     fun deleteArticle() {
-        setDisposable("deleteArticle", feedRepository().api.deleteArticle(pendingId)
+        setDisposable("deleteArticle", feedRepository.api.deleteArticle(pendingId)
             .subscribe({ refreshSignal.onNext(Unit) }, { errorSignal.onNext(it) }))
     }
 }

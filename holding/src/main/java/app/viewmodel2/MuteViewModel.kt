@@ -19,7 +19,7 @@ class MuteViewModel(app: Application) : AppComponentViewModel(app) {
     private val application = app
 
     fun mute() {
-        val appPreferences = AppPreferences.instance(application)
+        val appPreferences = AppPreferences.getInstance(application)
 
         val single = cartRepository.updateNotificationSettings(false, null, false)
             .doOnSuccess(ActionConsumer(appPreferences))

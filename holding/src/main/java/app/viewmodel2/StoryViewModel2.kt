@@ -15,13 +15,13 @@ import se.velrivik.pitch.utils.NullableValue
 import se.velrivik.pitch.utils.liveData
 
 class StoryViewModel2(app: Application) : AppComponentViewModel(app) {
-    val stories: LiveData<PagedList<StoryCollection>> = storyRepository().stories
+    val stories: LiveData<PagedList<StoryCollection>> = storyRepository.stories
 
     /**
      * Loading wins over an error: with both set, the state is LoadingState. ErrorState appears
      * only when not loading and the error is non-null. Otherwise the state is hidden.
      */
-    val state: LiveData<ViewState> = Observable.combineLatest(storyRepository().storiesSource.isLoading, storyRepository().storiesSource.error,
+    val state: LiveData<ViewState> = Observable.combineLatest(storyRepository.storiesSource.isLoading, storyRepository.storiesSource.error,
             BiFunction<Any, Any, ViewState> { a, b -> // is loading, error
                 val nullableError = b as NullableValue
                 if (a as Boolean) {
@@ -41,7 +41,7 @@ class StoryViewModel2(app: Application) : AppComponentViewModel(app) {
      */
     class RetryLoadAction(private val viewModel: StoryViewModel2) : () -> Unit {
         override fun invoke() {
-            viewModel.storyRepository().storiesSource.refresh()
+            viewModel.storyRepository.storiesSource.refresh()
         }
 
     }

@@ -110,7 +110,7 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
         }
 
         commentsState.onNext(LoadingState())
-        setDisposable("comments", feedRepository().fetchVideoOrLivestream(sortByNewest, fixtureId).subscribeBy(
+        setDisposable("comments", feedRepository.fetchVideoOrLivestream(sortByNewest, fixtureId).subscribeBy(
             onError = { error: Throwable ->
                 commentsState.onNext(ErrorState(error) { loadComments(fixtureId, sortByNewest) })
             },
@@ -136,7 +136,7 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
                 val fixtureId = videoData.value?.id ?: return
 
                 loadMoreState.onNext(LoadingState())
-                setDisposable("loadMoreComments", feedRepository().fetchVideoOrLivestream(sortByNewest, fixtureId, nextPage).subscribeBy(
+                setDisposable("loadMoreComments", feedRepository.fetchVideoOrLivestream(sortByNewest, fixtureId, nextPage).subscribeBy(
                     onError = { error: Throwable ->
                         loadMoreState.onNext(ErrorState(error) { loadMoreComments() })
                     },
@@ -164,7 +164,7 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
 
     fun loadVideo(videoId: Long, livestream:Boolean) {
         videoState.onNext(LoadingState())
-        val repo = feedRepository()
+        val repo = feedRepository
         // The livestream flag chooses the endpoint; both results go through the same mapper.
         val source = if(livestream) repo.api.livestream(videoId) else repo.api.video(videoId)
         setDisposable("video", source.flatMap(VideoMapper(repo, 0)).subscribeBy(

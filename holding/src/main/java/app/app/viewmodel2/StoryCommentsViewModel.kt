@@ -57,7 +57,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
     var firstLoad = true
 
     val prefs = lazy {
-        AppPreferences.instance(getAppContext()).commentsSeen.asObservable()
+        AppPreferences.getInstance(appContext).commentsSeen.asObservable()
     }
 
     val commentsEnabledState: MutableLiveData<Boolean> = MutableLiveData(true)
@@ -146,8 +146,8 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
         posting.onNext(true)
         val comment = repository().postComment(storyId, text)
             .doFinally(ResetAction(this))
-        replaceDisposable("comment", comment.subscribeBy({
-            getAppContext().showToast(it.errorMessage(getAppContext()))
+        setDisposable("comment", comment.subscribeBy({
+            appContext.showToast(it.errorMessage(appContext))
         }) {
             val factory = commentsFactory
             factory.insert(factory.currentList(), 0, it)
@@ -156,7 +156,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
     }
 
     fun markSeen() {
-        val prefs = AppPreferences.instance(getAppContext())
+        val prefs = AppPreferences.getInstance(appContext)
         prefs.commentsSeen.setValue(true)
     }
 
@@ -168,7 +168,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
         // While firstLoad is true, the enabled state follows the commentsSeen preference.
         // Otherwise every emission sets it to true.
         val value = prefs.value
-        replaceDisposable(
+        setDisposable(
             "check_prefs",
             value.subscribeBy(onNext = {
                 commentsEnabledState.postValue(!firstLoad || it)
@@ -187,7 +187,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
                 )
         } else null
 
-        replaceDisposable("observe_comments", subscriptionComment)
+        setDisposable("observe_comments", subscriptionComment)
     }
 
     /**
@@ -214,7 +214,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
         if (currentItem.value == null) {
             return
         }
-        replaceDisposable(
+        setDisposable(
             "like",
             repository()
                 .toggleLike(id, currentId, type)

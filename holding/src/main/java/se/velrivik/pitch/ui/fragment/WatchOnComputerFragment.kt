@@ -12,6 +12,6 @@ class WatchOnComputerFragment : BindingFragment2<WatchOnComputerBinding>(
 ) {
   override fun onBindingCreated(binding: WatchOnComputerBinding, savedInstanceState: Bundle?) {
     // The link text takes colorMain, and taps go to a handler bound to this fragment.
-    binding.text1.prependLinkClickText(R.color.colorMain, WatchOnComputerClickHandler(this@WatchOnComputerFragment))
+    binding.message.prependLinkClickText(R.color.colorMain, WatchOnComputerClickHandler(this@WatchOnComputerFragment))
   }
 }

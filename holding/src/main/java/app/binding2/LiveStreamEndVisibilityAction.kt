@@ -14,7 +14,7 @@ class LiveStreamEndVisibilityAction(
         // This is refreshed first so the visibility check below sees the updated group. A null
         // preference value counts as disabled, since != true covers null.
         fragment.updateNotificationGroup()
-        if (((fragment.binding as PlayerOverlayBinding).grpNotification.visibility == View.VISIBLE)
+        if (((fragment.binding as PlayerOverlayBinding).group.visibility == View.VISIBLE)
             && (
                 fragment.preferences
                     .areUserNotificationsEnabledLiveData

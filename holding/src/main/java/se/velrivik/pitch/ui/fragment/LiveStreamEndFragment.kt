@@ -34,10 +34,10 @@ class LiveStreamEndFragment :
 
         updateNotificationGroup()
 
-        this.binding.icon.setOnClickListener { navigateBack() }
+        this.binding.icon.setOnClickListener { findNavController().navigateUp() }
         this.binding.primaryButton.setOnClickListener {
             findNavController()
-                .navigate(LiveStreamEndFragmentDirections.actionToStories(args.clubId))
+                .navigate(LiveStreamEndFragmentDirections.actionToStories(args.position, args.id, args.storyItemId))
         }
         this.binding.secondaryButton.setOnClickListener { showShareSheet(args.clubId) }
 
@@ -55,7 +55,7 @@ class LiveStreamEndFragment :
     fun updateNotificationGroup() {
         // The prompt shows if notifications are off either at the system level or in the app's own
         // preference.
-        binding.grpNotification.isVisible = !areNotificationsEnabled() || !preferences.areNotificationsEnabled()
+        binding.group.isVisible = !areNotificationsEnabled() || !preferences.areNotificationsEnabled()
     }
 
     fun resetButtonState() {

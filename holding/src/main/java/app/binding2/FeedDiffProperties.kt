@@ -4,6 +4,7 @@ import app.adapter.DiffItemCallback
 import app.content.DiffIgnore
 import kotlin.reflect.KProperty1
 import kotlin.reflect.KVisibility
+import kotlin.reflect.full.memberProperties
 import se.velrivik.pitch.model.entities.response.Feed
 import se.velrivik.pitch.utils.NavigationUtils
 
@@ -13,7 +14,7 @@ import se.velrivik.pitch.utils.NavigationUtils
 class FeedDiffProperties(private val property: KProperty1<Feed, *>) : Function2<Feed, Feed, Map<KProperty1<Feed, *>, Any?>> {
   override fun invoke(old: Feed, new: Feed): Map<KProperty1<Feed, *>, Any?> {
     val diff = mutableMapOf<KProperty1<Feed, *>, Any?>()
-    for (prop in c.h_2.e(Feed::class) as Iterable<KProperty1<Feed, *>>) {
+    for (prop in Feed::class.memberProperties) {
       // A property that throws when read is logged and skipped, so one failure does not abort the
       // whole diff.
       runCatching {

@@ -7,23 +7,22 @@ import se.velrivik.pitch.model.entities.story.StoryCollection
 class StoryCollectionDiffCallback(
     private val keyExtractor: Function1<Any?, Any?>,
     private val changePayload: Function2<Any?, Any?, Any?>
-) : DiffItemCallback() {
-    private val itemType : KClass<StoryCollection> = StoryCollection::class
+) : DiffItemCallback<StoryCollection>() {
+    override val itemBindingSet: KClass<*> = StoryCollection::class
     /**
-     * Null and non-StoryCollection values fail isInstance and are filtered out.
+     * Non-StoryCollection values fail isInstance and are filtered out.
      */
-    private val itemClassFilter: Function1<Any?, Boolean> = { itemType.isInstance(it) }
+    override val itemFilter: (Any) -> Boolean = { itemBindingSet.isInstance(it) }
     /**
      * Contents match by equals, so any changed field counts as a content change.
      */
-    override fun contentsMatch(item1: Any?, item2: Any?): Boolean = item1 == item2
+    override fun contentsMatch(oldItem: StoryCollection, newItem: StoryCollection): Boolean = oldItem == newItem
     /**
      * Two items are the same entry when their extracted keys are equal, even if their contents
      * differ.
      */
-    override fun itemsMatch(item1: Any?, item2: Any?): Boolean = keyExtractor.invoke(item1) == keyExtractor.invoke(item2)
-    override fun getItemFilter(): Function1<Any?, Boolean> = itemClassFilter
-    override fun getItemBindingSet(): KClass<StoryCollection> = itemType
-    override fun getChangePayloadFor(oldItem: Any?, newItem: Any?): Any? =
+    override fun itemsMatch(oldItem: StoryCollection, newItem: StoryCollection): Boolean =
+        keyExtractor.invoke(oldItem) == keyExtractor.invoke(newItem)
+    override fun getChangePayloadFor(oldItem: StoryCollection, newItem: StoryCollection): Any? =
         this.changePayload.invoke(oldItem, newItem)
 }

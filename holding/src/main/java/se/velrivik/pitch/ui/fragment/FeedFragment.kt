@@ -101,7 +101,7 @@ class FeedFragment : BindingFragment2<FeedFragmentBinding>(R.layout.fragment_fee
             .setItemVariableId(66)
             .putExtra(30, feedViewModel.selectedType)
             .setLifecycleOwner(viewLifecycleOwner)
-            .setOnItemClickListener(onClick = FeedFilterClickAction(this)).build()
+            .setOnItemClickListener(listener = FeedFilterClickAction(this)).build()
     }
 
     override fun onFinished() = Unit //noop

@@ -30,7 +30,7 @@ class CommentItemBuilder(
     private var bindListener =
         NoOpItemAction as (ViewDataBinding, Comment, Int, Int) -> Unit
 
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner): ItemBinding.Builder<Comment> {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?): ItemBinding.Builder<Comment> {
         this.lifecycleOwner = lifecycleOwner
 
         return this
@@ -85,7 +85,7 @@ class CommentItemBuilder(
     }
 
     override fun build(): ItemBinding<Comment> {
-        val binding = object : ItemBinding<Comment>() {
+        val binding = object : ItemBinding<Comment> {
             override val itemVariableId: Int = this@CommentItemBuilder.itemVariableId
             override val positionVariableId: Int = this@CommentItemBuilder.positionVariableId
             override val itemCountVariableId: Int = this@CommentItemBuilder.itemCountVariableId

@@ -33,30 +33,23 @@ class FeedItemBindingBuilder(private val layoutResId: Int) : ItemBinding.Builder
     override fun build(): ItemBinding<Feed> = object : ItemBinding<Feed> {
         // Everything but the bind callback is captured when the binding is built
         private val clickListeners = this@FeedItemBindingBuilder.clickListeners.clone()
-        private val itemVariableId = this@FeedItemBindingBuilder.itemVariableId
-        private val positionVariableId = this@FeedItemBindingBuilder.positionVariableId
-        private val itemCountVariableId = this@FeedItemBindingBuilder.itemCountVariableId
-        private val layoutResId = this@FeedItemBindingBuilder.layoutResId
-        private val lifecycleOwner = this@FeedItemBindingBuilder.lifecycleOwner
-        private val extras = this@FeedItemBindingBuilder.extras.clone()
+        override val itemVariableId = this@FeedItemBindingBuilder.itemVariableId
+        override val positionVariableId = this@FeedItemBindingBuilder.positionVariableId
+        override val itemCountVariableId = this@FeedItemBindingBuilder.itemCountVariableId
+        override val layoutResId = this@FeedItemBindingBuilder.layoutResId
+        override val lifecycleOwner = this@FeedItemBindingBuilder.lifecycleOwner
+        override val extras = this@FeedItemBindingBuilder.extras.clone()
         private val handler = this@FeedItemBindingBuilder.handler
-        private val diffCallback = this@FeedItemBindingBuilder.diffCallback
+        override val diffCallback = this@FeedItemBindingBuilder.diffCallback
 
         // The type check runs first, so the handler is never given null or a non-Feed value.
         override fun canHandle(item: Any?): Boolean = item is Feed && handler.invoke(item)
-        override fun getItemVariableId(): Int = itemVariableId
-        override fun getPositionVariableId(): Int = positionVariableId
-        override fun getItemCountVariableId(): Int = itemCountVariableId
-        override fun getLayoutResId(): Int = layoutResId
         override fun onBindViewBinding(binding: ViewDataBinding, item: Any?, position: Int, itemCount: Int) {
             // Precondition: the item has already passed canHandle. Any other value makes the cast
             // throw ClassCastException.
             bindingCallback(binding, item as Feed, position, itemCount)
         }
 
-        override fun getExtras(): SparseArray<Any> = extras
-        override fun getDiffCallback(): DiffUtil.ItemCallback<*>? = diffCallback
-        override fun getLifecycleOwner(): LifecycleOwner? = lifecycleOwner
 
         override fun setupClickListeners(view: View, item: Any?) {
             // SparseArray keeps keys in ascending order, so -1 (the root) is wired first. Each

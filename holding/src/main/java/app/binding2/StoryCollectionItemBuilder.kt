@@ -40,13 +40,13 @@ class StoryCollectionItemBuilder(
     /**
      * Returns this so the call can be chained like the other setters.
      */
-    fun setDiffCallback(callback: DiffUtil.ItemCallback<*>): ItemBinding.Builder<StoryCollection> {
+    override fun setDiffCallback(callback: DiffUtil.ItemCallback<*>?): ItemBinding.Builder<StoryCollection> {
         this.diffCallback = callback
         return this
     }
 
     override fun build(): ItemBinding<StoryCollection> {
-        return object : ItemBinding<StoryCollection>() {
+        return object : ItemBinding<StoryCollection> {
             /**
              * Cloned so setters called after build() do not change the listeners or extras of
              * bindings already built.

@@ -302,40 +302,40 @@ class ArticleDetailsFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
 
             return object : ItemBinding<ImageDescription> {
 
-                override fun getItemVariableId(): Int = itemVariableId
+                override val itemVariableId: Int = this@ImageItemBuilder.itemVariableId
 
-                override fun getItemCountVariableId(): Int = itemCountVariableId
+                override val itemCountVariableId: Int = this@ImageItemBuilder.itemCountVariableId
 
-                override fun getPositionVariableId(): Int = positionVariableId
+                override val positionVariableId: Int = this@ImageItemBuilder.positionVariableId
 
-                override fun getLifecycleOwner(): LifecycleOwner? = lifecycleOwner
+                override val lifecycleOwner: LifecycleOwner? = this@ImageItemBuilder.lifecycleOwner
 
-                override fun getExtras(): SparseArray<Any> = extras
+                override val extras: SparseArray<Any> = this@ImageItemBuilder.extras.clone()
 
-                override fun getLayoutResId(): Int = layoutResId
+                override val layoutResId: Int = this@ImageItemBuilder.layoutResId
 
-                override fun getDiffCallback(): DiffUtil.ItemCallback<ImageDescription>? =
-                    diffCallback
+                override val diffCallback: DiffUtil.ItemCallback<ImageDescription>? =
+                    this@ImageItemBuilder.diffCallback
 
                 /**
                  * Both conditions must hold: the item is an ImageDescription and the handler
                  * accepts it. The default handler accepts every one.
                  */
-                override fun canHandle(item: Any): Boolean {
+                override fun canHandle(item: Any?): Boolean {
                     return item is ImageDescription &&
                             handler.invoke(item)
                 }
 
                 override fun onBindViewBinding(
                     binding: ViewDataBinding,
-                    model: Any,
+                    model: Any?,
                     position: Int,
                     count: Int
                 ) {
                     bindingHandler.invoke(binding, model as ImageDescription, position, count)
                 }
 
-                override fun setupClickListeners(view: View, model: Any) {
+                override fun setupClickListeners(view: View, model: Any?) {
                     for (index in 0 until clickListeners.size()) {
                         val variableId = clickListeners.keyAt(index)
                         val listener = clickListeners.valueAt(index)
@@ -354,7 +354,7 @@ class ArticleDetailsFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
 
         class ImageClickListener(
             private val listener: (view: View, item: ImageDescription) -> Unit,
-            private val item: Any
+            private val item: Any?
         ) : View.OnClickListener {
             override fun onClick(view: View) {
                 listener.invoke(view, item as ImageDescription)

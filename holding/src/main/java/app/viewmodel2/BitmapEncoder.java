@@ -12,7 +12,7 @@ public final class BitmapEncoder implements Callable {
     @Override
     public final Object call() {
         Bitmap bitmap = this.bitmap;
-        o3.j_2.e(bitmap, "$bitmap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // Lossy JPEG at quality 90, so the exact pixels never round-trip and any alpha channel is
         // dropped.

@@ -1,6 +1,13 @@
 package app.viewmodel2
 
 import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import app.events.ErrorState
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Callable
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -25,6 +32,28 @@ class CommentsViewModel2(app: Application) : AppComponentViewModel(app) {
     val commentsFlow = dataComponent().stringListStream
     val canSend: Observable<Boolean> = stateSubject.map(ViewStateMapper.CAN_SEND).distinctUntilChanged()
     val uiState = stateSubject.l().liveData()
+
+    /** The saved article reaches onSuccess on the main thread (FeedLoadHandler puts it on feedSubject). */
+    fun subscribeSuccess(onSuccess: (Feed) -> Unit) {
+        addDisposable(feedSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess))
+    }
+
+    /**
+     * A picked image (a content uri, or the camera's thumbnail bitmap) is read and Base64-encoded
+     * off the main thread, then added to the article's images; a failure shows as the error state.
+     */
+    fun onImagePicked(intent: Intent) {
+        val uri = intent.data
+        val bitmap = intent.extras?.get("data") as? Bitmap
+        val encoder: Callable<*> = when {
+            uri != null -> UriEncoder(this, uri)
+            bitmap != null -> BitmapEncoder(bitmap)
+            else -> return
+        }
+        addDisposable(Single.fromCallable(encoder)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ addComment(this, it as String) }, { stateSubject.onNext(ErrorState(it, true, null)) }))
+    }
 
     companion object {
         // Appends to a copy, so the posted list is a new instance. A null current value starts

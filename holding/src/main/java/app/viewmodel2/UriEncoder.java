@@ -16,13 +16,13 @@ public final class UriEncoder implements Callable {
     public final Object call() throws Exception {
         BaseViewModel baseViewModel = this.service;
         Uri uri = this.uri;
-        o3.j_2.e(baseViewModel, "this$0");
-        o3.j_2.e(uri, "$uri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "$uri");
         // The whole content is read into memory and then Base64-encoded, so memory use grows with
         // the file size.
         InputStream openInputStream = baseViewModel.getAppContext().getContentResolver().openInputStream(uri);
-        int ioConstant = org.apache.commons.io.a_2.a;
-        nl.a_2 byteSink = new nl.a_2();
+        int ioConstant = org.apache.commons.io.IOUtils.EOF;
+        java.io.ByteArrayOutputStream byteSink = new java.io.ByteArrayOutputStream();
         byte[] buffer = new byte[1024 * 4];
         // Reads 4 KiB at a time. Only -1 ends the loop, and a zero-byte read just repeats.
         while (true) {
@@ -32,7 +32,7 @@ public final class UriEncoder implements Callable {
             }
             byteSink.write(buffer, 0, count);
         }
-        byte[] bytes = byteSink.c();
+        byte[] bytes = byteSink.toByteArray();
         // Flag 0 is Base64.DEFAULT, so the result contains line breaks.
         return Base64.encodeToString(bytes, 0);
     }

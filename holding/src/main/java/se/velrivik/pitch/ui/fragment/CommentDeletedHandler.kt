@@ -1,7 +1,7 @@
 package se.velrivik.pitch.ui.fragment
 
 import se.velrivik.pitch.model.entities.response.Comment
-import se.velrivik.pitch.utils.getErrorMessage
+import se.velrivik.pitch.utils.errorMessage
 import se.velrivik.pitch.utils.showToast
 import app.viewmodel2.CommentIdFilter
 
@@ -12,13 +12,13 @@ class CommentDeletedHandler(private val fragment: ArticleDetailsFragment) : (Res
       // On success the result holds the deleted comment.
       val comment = result.getOrNull() as Comment
       // The deleted comment is filtered out of the comment list.
-      viewModel.commentsFactory.accept(CommentIdFilter(comment))
+      viewModel.commentsFactory.removeMatching(CommentIdFilter(comment))
       viewModel.article.value?.commentsCount?.let { commentsCount ->
         commentsCount.value?.let { commentsCount.postValue(it - 1L) }
       }
     } else {
       fragment.context?.let { context ->
-        result.exceptionOrNull()?.let { getErrorMessage(it, context) }?.let {
+        result.exceptionOrNull()?.let { it.errorMessage(context) }?.let {
           context.showToast(it)
         }
       }

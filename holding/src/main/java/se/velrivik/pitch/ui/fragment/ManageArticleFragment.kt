@@ -18,7 +18,9 @@ import app.ui.handlers.FragmentPositiveHandler
 import io.reactivex.Observable
 import io.reactivex.functions.Function3
 import io.reactivex.functions.Function4
-import listeners.ItemListener
+import actions.ObjectLambdaAdapter
+import androidx.fragment.app.viewModels
+import app.binding2.ArticleSaveMenuListener
 import app.binding2.DialogClickListener
 import app.binding2.ManageArticleFragmentArgs
 import se.velrivik.pitch.kbfc.R
@@ -38,7 +40,7 @@ class ManageArticleFragment : BindingFragment2<ManageArticleBinding>(R.layout.fr
 
 	override val instanceVariableId: Int = 51
 
-	val viewModel by viewModel<CommentsViewModel2>()
+	val viewModel by viewModels<CommentsViewModel2>()
 
 	private fun removeImage(image: String) {
 		// Nothing happens while the list is null, and only the first equal entry is removed.
@@ -49,18 +51,16 @@ class ManageArticleFragment : BindingFragment2<ManageArticleBinding>(R.layout.fr
 	}
 
 	// 66 and 105 are data binding variable ids of the item layout
-	val adapter = ItemBinding.create<String>(R.layout.item_manage_article_image)
+	@JvmField
+	val itemBinding = ItemBinding.create<String>(R.layout.item_manage_article_image)
 			.setItemVariableId(66)
 			.setLifecycleOwner(this)
-			.putExtra(105, ItemListener.create<String> { removeImage(it) })
+			.putExtra(105, ObjectLambdaAdapter<String> { removeImage(it) })
 			.build()
 
 	override fun onBindingCreated(binding: ManageArticleBinding, savedInstanceState: Bundle?) {
 		val item = binding.toolbar.menu.findItem(R.id.post)
-		item.setOnMenuItemClickListener {
-			viewModel.saveArticle(articleId)
-			true
-		}
+		item.setOnMenuItemClickListener(ArticleSaveMenuListener(this))
 
 		val errorHighlightSpan = BackgroundColorSpan(Color.RED)
 		val bigErrorHighlightSpan = ForegroundColorSpan(Color.WHITE)
@@ -84,9 +84,9 @@ class ManageArticleFragment : BindingFragment2<ManageArticleBinding>(R.layout.fr
 		}
 
 		val obsMaybe = Observable.combineLatest(
-				binding.title.textChanges().ofType(Spannable::class.java),
-				binding.text.textChanges().ofType(Spannable::class.java),
-				viewModel.badWords.toObservable(),
+				binding.titleInput.textChanges().ofType(Spannable::class.java),
+				binding.descriptionInput.textChanges().ofType(Spannable::class.java),
+				viewModel.commentsFlow.toObservable(),
 				Function3 { title: Spannable,
 				            text: Spannable,
 				            badWords: List<String> ->
@@ -103,17 +103,17 @@ class ManageArticleFragment : BindingFragment2<ManageArticleBinding>(R.layout.fr
 				.toLiveData()
 				.observeInFragmentView(this) {
 					// Spans change in place on the existing text, so both views are redrawn here.
-					binding.title.invalidate()
-					binding.text.invalidate()
+					binding.titleInput.invalidate()
+					binding.descriptionInput.invalidate()
 				}
 
 		// Nothing is emitted until every source has emitted once, so the post item keeps its
 		// initial state until then.
 		Observable.combineLatest(
-				binding.title.textChanges(),
-				binding.text.textChanges(),
+				binding.titleInput.textChanges(),
+				binding.descriptionInput.textChanges(),
 				obsMaybe,
-				viewModel.isLoading,
+				viewModel.canSend.map { !it },
 				Function4 { title: CharSequence, text: CharSequence,
 							hasBadWords: Boolean, isLoading: Boolean ->
 					title.isNotBlank() && text.isNotBlank() && !hasBadWords && !isLoading
@@ -129,7 +129,7 @@ class ManageArticleFragment : BindingFragment2<ManageArticleBinding>(R.layout.fr
 
 	companion object {
 
-		private const val REQUEST_CODE = 0
+		const val REQUEST_CODE = 0
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -141,9 +141,9 @@ class ManageArticleFragment : BindingFragment2<ManageArticleBinding>(R.layout.fr
 		}
 	}
 
-	fun pickImage() {
+	fun requestPermissionsAndPickImage() {
 		checkPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) { result ->
-			if (result.deniedPermissions.isEmpty() && result.neverAskAgainPermissions.isEmpty()) {
+			if (result.denied.isEmpty() && result.neverAsk.isEmpty()) {
 				startActivityForResultWithCallback(REQUEST_CODE,
 				                                   Intent(Intent.ACTION_GET_CONTENT).apply {
 					                                   type = "image/*"
@@ -158,7 +158,7 @@ class ManageArticleFragment : BindingFragment2<ManageArticleBinding>(R.layout.fr
 						                                   },
 				                                   ImagePickResultHandler(this)
 				)
-			} else if (result.neverAskAgainPermissions.isEmpty()) {
+			} else if (result.neverAsk.isEmpty()) {
 				context?.let {
 					MaterialAlertDialogBuilder(it)
 							.setMessage(it.getString(R.string.permissions_warning))
@@ -167,7 +167,7 @@ class ManageArticleFragment : BindingFragment2<ManageArticleBinding>(R.layout.fr
 							.setNegativeButton(R.string.cancel, null)
 							.show()
 				}
-			} else if (result.deniedPermissions.isEmpty()) {
+			} else if (result.denied.isEmpty()) {
 				context?.let {
 					MaterialAlertDialogBuilder(it)
 							.setMessage(it.getString(R.string.permissions_warning))

@@ -11,13 +11,13 @@ import se.velrivik.pitch.model.entities.story.StoryItem
 import se.velrivik.pitch.model.entities.story.StoryType
 import se.velrivik.pitch.utils.NavigationUtils
 
-internal class StoryCollectionClickAction(private val fragment: FeedFragment) : (StoryCollection, StoryItem?) -> Unit {
+internal class StoryCollectionClickAction(private val fragment: FeedFragment) : (StoryCollection?, StoryItem?) -> Unit {
 
     /**
      * A null item is logged and reported, and no navigation happens.
      */
-    override fun invoke(collection: StoryCollection, item: StoryItem?) {
-        if (item != null) {
+    override fun invoke(collection: StoryCollection?, item: StoryItem?) {
+        if (item != null && collection != null) {
             val dir = if (!item.canAccess) {
                 // Livestream items report a different premium source than other story types.
                 if (item.type ==  StoryType.LIVESTREAM) {

@@ -29,12 +29,12 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
             // Without a custom behavior, the touch changes nothing.
             CustomBottomSheetBehavior customBehavior = bottomSheetStateObserver.getCustomBehavior();
             if (customBehavior != null) {
-                customBehavior.draggable = false;
+                customBehavior.setDraggable(false);
             }
         } else if (CollectionsKt.listOf(new Integer[]{3, 1}).contains(motionEvent.getAction())) {
             CustomBottomSheetBehavior customBehavior2 = bottomSheetStateObserver.getCustomBehavior();
             if (customBehavior2 != null) {
-                customBehavior2.draggable = true;
+                customBehavior2.setDraggable(true);
             }
         }
         // Returning false leaves the event to the view's own handling. Other actions, such as

@@ -12,7 +12,7 @@ interface ListStateSource {
 
     fun hasSelection(): Boolean
 
-    fun selectedIds(): androidx.lifecycle.MutableLiveData<List<Long>>
+    fun selectedIds(): androidx.lifecycle.MutableLiveData<MutableList<Long>>
 
     fun select(id: Long)
 

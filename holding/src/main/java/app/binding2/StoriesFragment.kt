@@ -247,11 +247,11 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         val storyBehavior = BottomSheetBehavior.from(binding.story.bottomSheet)
         // Uses the observer owned by a CustomBottomSheetBehavior when there is one, otherwise
         // wraps the plain behavior.
-        val storySheetObserver = (storyBehavior as? CustomBottomSheetBehavior)?.stateObserver
+        val storySheetObserver = (storyBehavior as? CustomBottomSheetBehavior)?.internalCallback
             ?: BottomSheetStateObserver(storyBehavior)
         storySheetObserver.stateLiveData.observeInFragment(this, StorySheetStateObserver(binding, this))
         val promoBehavior = BottomSheetBehavior.from(binding.promoSheet)
-        val promoSheetObserver = (promoBehavior as? CustomBottomSheetBehavior)?.stateObserver
+        val promoSheetObserver = (promoBehavior as? CustomBottomSheetBehavior)?.internalCallback
             ?: BottomSheetStateObserver(promoBehavior)
         promoSheetObserver.slideLiveData.observeInFragment(this, ViewAlphaUpdater(binding))
         promoSheetObserver.stateLiveData.observeInFragment(this, BottomSheetStateCallback(this, binding))
@@ -434,7 +434,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         // changing item.
         if (!goNext && isTouching) {
             val behavior = BottomSheetBehavior.from(binding.story.bottomSheet)
-            val observer = (behavior as? CustomBottomSheetBehavior)?.stateObserver ?: BottomSheetStateObserver(behavior)
+            val observer = (behavior as? CustomBottomSheetBehavior)?.internalCallback ?: BottomSheetStateObserver(behavior)
             observer.behavior.state = BottomSheetBehavior.STATE_COLLAPSED
             return
         }
@@ -454,7 +454,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         binding.player.player = null
         if (isTouching) {
             val behavior = BottomSheetBehavior.from(binding.story.bottomSheet)
-            val observer = (behavior as? CustomBottomSheetBehavior)?.stateObserver ?: BottomSheetStateObserver(behavior)
+            val observer = (behavior as? CustomBottomSheetBehavior)?.internalCallback ?: BottomSheetStateObserver(behavior)
             observer.behavior.state = BottomSheetBehavior.STATE_COLLAPSED
             return
         }

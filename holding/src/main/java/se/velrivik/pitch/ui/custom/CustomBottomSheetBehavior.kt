@@ -22,7 +22,10 @@ class CustomBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
      * Starts as an observer bound to this behavior. It is replaced when a BottomSheetStateObserver
      * is registered.
      */
-    private var internalCallback: BottomSheetStateObserver = BottomSheetStateObserver(this)
+    var internalCallback: BottomSheetStateObserver = BottomSheetStateObserver(this)
+
+    /** Lets a tap on the sheet's header toggle it (ToggleSheetClickListener). */
+    var allowClickToggle = false
 
     override fun onStartNestedScroll(
         layout: CoordinatorLayout,

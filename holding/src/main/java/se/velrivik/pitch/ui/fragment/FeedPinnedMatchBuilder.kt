@@ -58,13 +58,13 @@ class FeedPinnedMatchBuilder(private val layoutResId: Int) : ItemBinding.Builder
             val callback = diffCallback
 
             object : ItemBinding<Match> {
-                override fun getItemCountVariableId() = itemCountVariable
-                override fun getPositionVariableId() = positionVariable
-                override fun getItemVariableId() = itemVariable
-                override fun getLayoutResId() = layout
-                override fun getLifecycleOwner() = owner
-                override fun getExtras(): SparseArray<Any?> = extrasCopy
-                override fun getDiffCallback(): DiffUtil.ItemCallback<*>? = callback
+                override val itemCountVariableId = itemCountVariable
+                override val positionVariableId = positionVariable
+                override val itemVariableId = itemVariable
+                override val layoutResId = layout
+                override val lifecycleOwner = owner
+                override val extras: SparseArray<Any?> = extrasCopy
+                override val diffCallback: DiffUtil.ItemCallback<*>? = callback
 
                 /**
                  * The type check runs first, so the handler only ever receives a Match.

@@ -3,6 +3,7 @@ package se.velrivik.pitch.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -31,7 +32,9 @@ class SingleStoryFragment :
     private val viewModel: StoryViewModel by viewModels()
 
     private val pageLiveData = MutableLiveData(0)
-    override val selectedIdsLiveData = MutableLiveData<MutableList<Long>>(ArrayList())
+    val selectedIdsLiveData = MutableLiveData<MutableList<Long>>(ArrayList())
+
+    override fun selectedIds() = selectedIdsLiveData
 
     override fun onBindingCreated(binding: SingleStoryBinding, savedInstanceState: Bundle?) {
         binding.let {
@@ -42,7 +45,7 @@ class SingleStoryFragment :
             val behavioredAwesomely = behavior?.internalCallback ?: BottomSheetStateObserver(state)
             // Every new view opens with the sheet expanded, whatever state it had before.
             behavioredAwesomely.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
-            behavioredAwesomely.behavior.w = true
+            behavioredAwesomely.behavior.isHideable = true
             behavioredAwesomely.stateLiveData.observeInFragmentView(
                 this@SingleStoryFragment,
                 SingleStoryNavigator(this@SingleStoryFragment)
@@ -79,7 +82,7 @@ class SingleStoryFragment :
      * This returns the page LiveData, which starts at 0. It is not the size of
      * selectedIdsLiveData.
      */
-    override val selectedCount get() = pageLiveData
+    override fun selectedCount(): LiveData<Int> = pageLiveData
     override fun isSelectionMode() = false
     override fun hasSelection() = false
     /**
@@ -95,14 +98,14 @@ class SingleStoryFragment :
     }
 
     override fun clear() {
-        findNavController().l()
+        findNavController().popBackStack()
     }
 
     /**
      * Same nav controller call as clear.
      */
     override fun exitSelection() {
-        findNavController().l()
+        findNavController().popBackStack()
     }
 
     private val navArgs: SingleStoryFragmentArgs by navArgs()

@@ -120,7 +120,7 @@ class VideoDetailsFragment : BindingFragment2<VideoDetailsBinding>(
     val sheet = BottomSheetBehavior.from(binding.stateView)
     // Reuse the custom behavior's own observer when there is one, so both share one sheet state;
     // otherwise wrap the plain behavior.
-    val bottomSheetStateObserver = (sheet as? CustomBottomSheetBehavior)?.stateObserver
+    val bottomSheetStateObserver = (sheet as? CustomBottomSheetBehavior)?.internalCallback
       ?: BottomSheetStateObserver(sheet)
     // The sheet always opens expanded.
     bottomSheetStateObserver.behavior.state = BottomSheetBehavior.STATE_EXPANDED

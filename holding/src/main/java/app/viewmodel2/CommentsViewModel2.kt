@@ -31,7 +31,7 @@ class CommentsViewModel2(app: Application) : AppComponentViewModel(app) {
     val comments = MutableLiveData<List<String>>(listOf())
     val commentsFlow = dataComponent().stringListStream
     val canSend: Observable<Boolean> = stateSubject.map(ViewStateMapper.CAN_SEND).distinctUntilChanged()
-    val uiState = stateSubject.l().liveData()
+    val uiState = stateSubject.distinctUntilChanged().liveData()
 
     /** The saved article reaches onSuccess on the main thread (FeedLoadHandler puts it on feedSubject). */
     fun subscribeSuccess(onSuccess: (Feed) -> Unit) {

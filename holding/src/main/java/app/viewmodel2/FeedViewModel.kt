@@ -166,7 +166,7 @@ class FeedViewModel(app: Application) : AppComponentViewModel(app) {
 
     fun playQuiz(activity: Activity?, renroVel: RenroVel) {
         // Does nothing unless live quiz is enabled, the user is logged in and this quiz is active.
-        if (KbfcFlavorConfig.features.renroVelEnabled && CurrentUser.isLoggedIn() && renroVel.isActive) {
+        if (activity != null && KbfcFlavorConfig.features.renroVelEnabled && CurrentUser.isLoggedIn() && renroVel.isActive) {
             gameLauncher.get().launchGame(activity, renroVel.game)
         }
     }

@@ -5,6 +5,6 @@ package app.viewmodel2
  */
 class CommentErrorHandler(private val viewModel: CommentsViewModel) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        viewModel.errorSignal.d(error)
+        viewModel.errorSignal.onNext(error)
     }
 }

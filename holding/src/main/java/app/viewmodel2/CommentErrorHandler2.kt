@@ -14,8 +14,8 @@ class CommentErrorHandler2(
      * attempt.
      */
     override fun invoke(e: Throwable) {
-        viewModel.errors.d(e)
-        video.isCommented.postValue(commented)
+        viewModel.errors.onNext(e)
+        video.isCommented().postValue(commented)
         viewModel.commentItems.remove(comment)
     }
 }

@@ -8,7 +8,7 @@ import se.velrivik.pitch.model.entities.response.Feed
  */
 class FeedLoadHandler(private val viewModel: CommentsViewModel2) : (Feed) -> Unit {
     override fun invoke(feed: Feed) {
-        viewModel.stateSubject.d(HiddenState)
-        viewModel.feedSubject.d(feed)
+        viewModel.stateSubject.onNext(HiddenState)
+        viewModel.feedSubject.onNext(feed)
     }
 }

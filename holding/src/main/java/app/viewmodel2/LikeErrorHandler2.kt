@@ -15,7 +15,7 @@ class LikeErrorHandler2(
      */
     override fun invoke(e: Throwable) {
         viewModel.loggers.logSink.log(e.toString())
-        video.isLiked.postValue(liked)
+        video.isLiked().postValue(liked)
         video.likes.postValue(likeCount)
     }
 }

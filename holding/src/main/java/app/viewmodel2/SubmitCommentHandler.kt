@@ -6,8 +6,8 @@ class SubmitCommentHandler(private val viewModel: CommentsViewModel2) : (String)
     override fun invoke(comment: String) {
         with(viewModel) {
             // Hides the state first, then hands the comment text to addComment.
-            stateSubject.d(HiddenState)
-            addComment(comment)
+            stateSubject.onNext(HiddenState)
+            CommentsViewModel2.addComment(this, comment)
         }
     }
 

@@ -36,7 +36,7 @@ import se.velrivik.pitch.utils.toLiveData
  */
 class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
 
-    private val videoData = BehaviorSubject.create<Video>()
+    val videoData = BehaviorSubject.create<Video>()
     private val videoState = BehaviorSubject.createDefault<ViewState>(LoadingState())
     private val commentsState = BehaviorSubject.createDefault<ViewState>(EmptyState())
     private val isEmpty = BehaviorSubject.createDefault(false)

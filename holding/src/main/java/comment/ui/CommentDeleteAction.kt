@@ -6,7 +6,6 @@ import app.callbacks.FeedCallback
 import app.di.AppComponent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
-import og.f_2
 
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.response.Comment
@@ -19,14 +18,16 @@ class CommentDeleteAction(
     override fun invoke(view: View, item: Any) {
         val comment = item as Comment
         // postValue lets the loading flag be set from any thread before the user lookup starts.
-        comment.isLoading.postValue(true)
+        comment.isLoading().postValue(true)
 
         val userSingle = CurrentUser.userFlow
-                .q()
-                .o(AndroidSchedulers.mainThread())
+                .firstOrError()
+                .observeOn(AndroidSchedulers.mainThread())
         // Failures are reported by CommentErrorHandler, and the resulting user value opens the
         // menu.
-        f_2(userSingle, FeedCallback(comment))
+        // Whatever the outcome, the comment's loading flag is cleared (FeedCallback.onCommentFailure).
+        val loadingReset = FeedCallback(comment)
+        userSingle.doOnEvent { user, error -> loadingReset.onCommentFailure(user, error) }
                 .subscribeBy(
                         CommentErrorHandler(view),
                         CommentMenuHandler(view, comment, onDismiss, appComponent, onCommentDeleted)

@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.utils.currentLocale
 
 /**
  * Subclass of [AppCompatTextView], which runs a timer while visible to show the
@@ -102,7 +103,7 @@ class CountdownTextView(
     ) : Runnable {
 
         private val dateFormat = format?.let {
-            val d = SimpleDateFormat(it, NavigationUtils.getLocale(context))
+            val d = SimpleDateFormat(it, context.currentLocale())
             // GMT keeps the local offset out when a millisecond duration is formatted as a date.
             // For example, 90000 ms with "mm:ss" shows "01:30".
             d.timeZone = TimeZone.getTimeZone("GMT")

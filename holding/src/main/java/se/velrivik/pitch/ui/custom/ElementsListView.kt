@@ -135,8 +135,8 @@ class ElementsListView(
             } else {
                 // Any failure in this block is discarded.
                 runCatching {
-                    val binding: ViewDataBinding? = DataBindingUtil.a(itemView)
-                    binding?.o()
+                    val binding: ViewDataBinding? = DataBindingUtil.bind(itemView)
+                    binding?.executePendingBindings()
                 }
             }
         }

@@ -15,7 +15,6 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import se.velrivik.pitch.kbfc.R
-import se.velrivik.pitch.utils.NavigationUtils
 import se.velrivik.pitch.utils.currentLocale
 
 /**

@@ -18,6 +18,7 @@ import androidx.paging.PositionalDataSource
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.elements.ElementsAdapter
+import app.ui.elements.ElementsDiffCallback
 import se.velrivik.pitch.kbfc.R
 
 class ElementsListView(
@@ -35,7 +36,7 @@ class ElementsListView(
      * Receives a lambda that reads diffCallback's current value each time it is called, including
      * values set later.
      */
-    internal val elementsAdapter = ElementsAdapter(this) { diffCallback }
+    internal val elementsAdapter = ElementsAdapter(this, ElementsDiffCallback(this))
 
     init {
         if (attrs != null) {

@@ -37,8 +37,8 @@ class EmojiList(
         bindingBuilder.setItemVariableId(66)
         bindingBuilder.putExtra(
             118,
-            ViewObjectBinderAdapter { text: CharSequence, drawable: Drawable? ->
-                emojiClickListener(text, drawable)
+            ViewObjectBinderAdapter<Pair<CharSequence, Drawable?>> { _, emoji ->
+                emojiClickListener(emoji.first, emoji.second)
             }
         )
         // Unchecked cast. Items must be Pair<CharSequence, Drawable?>.

@@ -50,7 +50,7 @@ class LikeButton(
     }
     private var composition: LottieComposition? = null
 
-    override fun isLikeable() = canBeLiked
+    override fun isCheckable() = canBeLiked
 
     init {
         attrs?.let {

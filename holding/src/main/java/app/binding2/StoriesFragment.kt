@@ -124,8 +124,8 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         fun onTouchChanged(isBlock: Boolean)
     }
 
-    /** Casts the parent fragment to [StoriesParent] and throws if that fails */
-    val parent: StoriesParent get() = parentFragment as StoriesParent
+    /** Casts the parent fragment (the stories pager) to [ListStateSource] and throws if that fails */
+    val parent: ListStateSource get() = parentFragment as ListStateSource
 
     override fun applySystemBarStyle() {
         (activity as? MainActivity)?.let {
@@ -136,7 +136,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         }
     }
 
-    private val parentLiveData by lazy { parent.selectedPosition().transform(SelectedPositionPredicate(this)) }
+    private val parentLiveData by lazy { parent.selectedCount().transform(SelectedPositionPredicate(this)) }
 
     val sourceLiveData by lazy { viewModel.firstLoadLiveData.transform(FirstLoadPredicate(this)) }
 
@@ -204,8 +204,8 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         val collection = collection
         val itemId = arguments?.getLong("itemId", -1L) ?: -1L
         // Throws if the parent fragment is not a StoriesParent.
-        val active = parent.isActive()
-        viewModel.firstLoadLiveData = parent.firstLoad()
+        val active = parent.isSelectionMode()
+        viewModel.firstLoadLiveData = parent.selectedIds()
         viewModel.storyResource.onNext(NullableValue(collection))
         var index = -1
         if (itemId >= 0L && collection != null) {
@@ -268,7 +268,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         // parents alone.
         binding.promoSheet.layoutTransition.setAnimateParentHierarchy(false)
         binding.livestream.commentInput.onFocusChangeListener = CommentFocusListener(this)
-        parent.selectedPosition().observeInFragment(this, SelectedPositionObserver(this))
+        parent.selectedCount().observeInFragment(this, SelectedPositionObserver(this))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -371,7 +371,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
-            Player.STATE_BUFFERING -> viewModel.currentItem.value?.let { parent.onBuffering(it.id) }
+            Player.STATE_BUFFERING -> viewModel.currentItem.value?.let { parent.select(it.id) }
             Player.STATE_ENDED -> {
                 // Only a livestream that is still live goes to the stream-ended screen; every
                 // other ended item advances.
@@ -441,7 +441,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         // When there is no next item, the parent moves to the next collection. If the parent is
         // not a StoriesParent, nothing happens.
         if (!viewModel.advanceToNext()) {
-            (parentFragment as? StoriesParent)?.showNextCollection()
+            (parentFragment as? ListStateSource)?.exitSelection()
         } else {
             sendViewEvent(viewModel.currentItem.value)
         }
@@ -474,7 +474,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
             }
         }
         if (!moved) {
-            (parentFragment as? StoriesParent)?.showPreviousCollection()
+            (parentFragment as? ListStateSource)?.clear()
         } else {
             sendViewEvent(viewModel.currentItem.value)
         }

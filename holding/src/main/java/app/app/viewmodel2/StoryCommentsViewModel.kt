@@ -56,6 +56,9 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
     @Volatile
     var firstLoad = true
 
+    /** The ids the stories pager has already played (ListStateSource.selectedIds), set by StoriesFragment. */
+    var firstLoadLiveData: LiveData<MutableList<Long>> = MutableLiveData(mutableListOf())
+
     val prefs = lazy {
         AppPreferences.getInstance(appContext).commentsSeen.asObservable()
     }

@@ -6,15 +6,15 @@ import se.velrivik.pitch.ui.fragment.StoriesListFragment
 
 class StoriesPageChangeCallback(
     private val fragment: StoriesListFragment
-) : ViewPager2.e_2() {
-    override fun c(position: Int) {
-        fragment.selectedPage.postValue(position)
+) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
+        fragment.selectedCountLiveData.postValue(position)
         // Removes the previous page's runnable from the handler so it cannot fire for a page that
         // is no longer selected.
-        fragment.pendingRunnable?.let { fragment.handler.removeCallbacks(it) }
+        fragment.pendingTask?.let { fragment.handler.removeCallbacks(it) }
         val runnable = PageSelectRunnable(fragment, position)
         // Stored before running so the next page change can remove it.
-        fragment.pendingRunnable = runnable
+        fragment.pendingTask = runnable
         runnable.run()
     }
 }

@@ -13,15 +13,15 @@ class StoryScrollTask(private val adapter: StoriesListFragment.StoriesPagerAdapt
             return
         }
 
-        val args = fragment.scrollTarget
+        val args = fragment.listArgs
         val position = args?.position ?: -1
-        val itemId = args?.itemId ?: -1L
+        val itemId = args?.id ?: -1L
 
         // An in-range position takes priority; the item id is only used when the position is
         // missing or out of range.
         if (position in 0 until adapter.itemCount) {
             fragment.binding.pager.setCurrentItem(position, false)
-            fragment.currentPosition.postValue(position)
+            fragment.selectedCountLiveData.postValue(position)
         } else if (itemId >= 0) {
             // Uses the differ's snapshot if there is one, and the paged list otherwise.
             val items: List<StoryCollection?>? = adapter.differ.snapshot ?: adapter.differ.pagedList
@@ -34,7 +34,7 @@ class StoryScrollTask(private val adapter: StoriesListFragment.StoriesPagerAdapt
                 return
             } else {
                 fragment.binding.pager.setCurrentItem(idx, false)
-                fragment.currentPosition.postValue(idx)
+                fragment.selectedCountLiveData.postValue(idx)
             }
         }
     }

@@ -85,7 +85,7 @@ class StoriesListFragment : BaseFullscreenFragment<PagerStateBinding>(R.layout.f
         return selectionModeEnabled
     }
 
-    private val selectedCountLiveData: MutableLiveData<Int> = MutableLiveData()
+    val selectedCountLiveData: MutableLiveData<Int> = MutableLiveData()
 
     override fun selectedCount(): LiveData<Int> {
         return selectedCountLiveData

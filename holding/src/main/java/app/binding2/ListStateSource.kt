@@ -12,7 +12,7 @@ interface ListStateSource {
 
     fun hasSelection(): Boolean
 
-    fun selectedIds(): androidx.lifecycle.w_2<List<Long>>
+    fun selectedIds(): androidx.lifecycle.MutableLiveData<MutableList<Long>>
 
     fun select(id: Long)
 

@@ -24,6 +24,9 @@ class CustomBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
      */
     var internalCallback: BottomSheetStateObserver = BottomSheetStateObserver(this)
 
+    /** Lets a tap on the sheet's header toggle it (ToggleSheetClickListener). */
+    var allowClickToggle = false
+
     override fun onStartNestedScroll(
         layout: CoordinatorLayout,
         child: V,

@@ -16,6 +16,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import actions.ViewObjectBinder
+import actions.ViewObjectBinderAdapter
 import app.adapter.ItemBinding
 import app.adapter.ItemBindingSetBuilder
 import app.binding2.ActionArticleDetailsToManageArticle
@@ -28,7 +29,7 @@ import app.binding2.FeedBindingBuilder
 import app.callbacks.ViewDispatchListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.GsonBuilder
-import comments.createCommentBuilder
+import comment.ui.createCommentBuilder
 import app.databinding.ArticleDetailsBinding
 import app.ui.handlers.FragmentPositiveHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -45,7 +46,7 @@ import se.velrivik.pitch.utils.NavigationUtils
 import se.velrivik.pitch.utils.observeInFragmentView
 import app.viewmodel2.CommentsViewModel
 
-class ArticleDetailsFragment : BaseFullscreenFragment(R.layout.fragment_article_details) {
+class ArticleDetailsFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.fragment_article_details) {
     override val instanceVariableId: Int = 51
     val viewModel: CommentsViewModel by viewModels()
 
@@ -59,17 +60,17 @@ class ArticleDetailsFragment : BaseFullscreenFragment(R.layout.fragment_article_
         setLifecycleOwner(this@ArticleDetailsFragment)
     }.build()
 
-    override fun getViewEvent(): MatchViewType = MatchViewType.ArticleView
+    override val viewEvent: MatchViewType = MatchViewType.ArticleView
 
     /**
      * Only confirmed users can like. Guests get a chat bubble lifted by the input container's
      * measured height so it sits above the input.
      */
-    val likeAction = ViewObjectBinder<Feed> { _, _ ->
+    val likeAction: ViewObjectBinder<Feed> = ViewObjectBinderAdapter<Feed> { _, _ ->
         if (CurrentUser.isConfirmed()) {
             viewModel.likeTopic()
         } else {
-            getMainActivity().showChatBubble(
+            mainActivity.showChatBubble(
                 R.string.guest_user_like_message,
                 bottomOffset = (binding as ArticleDetailsBinding).inputContainer.measuredHeight
             )
@@ -81,7 +82,7 @@ class ArticleDetailsFragment : BaseFullscreenFragment(R.layout.fragment_article_
      * constructed.
      */
     val commentAdapter by lazy {
-        createCommentBuilder(this, viewModel, onCommentAction = ArticleCommentsCallback(this)).build()
+        createCommentBuilder(this, viewModel, onCommentDeleted = CommentDeletedHandler(this)).build()
     }
     
     val articleTextBinding by lazy {
@@ -110,7 +111,7 @@ class ArticleDetailsFragment : BaseFullscreenFragment(R.layout.fragment_article_
         if (navArgs.articleId >= 0) {
             viewModel.pendingId = navArgs.articleId
             viewModel.commentsFactory.feedId = navArgs.articleId
-            viewModel.commentsFactory.reload()
+            viewModel.commentsFactory.clearPages()
         }
         // Both subscriptions are owned by the view model through addDisposable. They are switched
         // to the main thread because navigation and toasts touch the UI.
@@ -152,7 +153,9 @@ class ArticleDetailsFragment : BaseFullscreenFragment(R.layout.fragment_article_
 
         viewModel.isEmpty.observeInFragmentView( this, EditTextClearListener(binding) )
         viewModel.isAuthor.observeInFragmentView( this, ArticleMenuVisibilityListener(binding) )
-        viewModel.createCommentWrapperByList( ArticleCommentAction( this, binding ) )
+        // Each loaded article runs the access check (and opens the keyboard when asked to).
+        val articleLoaded = ArticleCommentAction(this, binding)
+        viewModel.article.observeInFragmentView(this) { articleLoaded() }
     }
 
     override fun onDestroy() {
@@ -299,40 +302,40 @@ class ArticleDetailsFragment : BaseFullscreenFragment(R.layout.fragment_article_
 
             return object : ItemBinding<ImageDescription> {
 
-                override fun getItemVariableId(): Int = itemVariableId
+                override val itemVariableId: Int = this@ImageItemBuilder.itemVariableId
 
-                override fun getItemCountVariableId(): Int = itemCountVariableId
+                override val itemCountVariableId: Int = this@ImageItemBuilder.itemCountVariableId
 
-                override fun getPositionVariableId(): Int = positionVariableId
+                override val positionVariableId: Int = this@ImageItemBuilder.positionVariableId
 
-                override fun getLifecycleOwner(): LifecycleOwner? = lifecycleOwner
+                override val lifecycleOwner: LifecycleOwner? = this@ImageItemBuilder.lifecycleOwner
 
-                override fun getExtras(): SparseArray<Any> = extras
+                override val extras: SparseArray<Any> = this@ImageItemBuilder.extras.clone()
 
-                override fun getLayoutResId(): Int = layoutResId
+                override val layoutResId: Int = this@ImageItemBuilder.layoutResId
 
-                override fun getDiffCallback(): DiffUtil.ItemCallback<ImageDescription>? =
-                    diffCallback
+                override val diffCallback: DiffUtil.ItemCallback<ImageDescription>? =
+                    this@ImageItemBuilder.diffCallback
 
                 /**
                  * Both conditions must hold: the item is an ImageDescription and the handler
                  * accepts it. The default handler accepts every one.
                  */
-                override fun canHandle(item: Any): Boolean {
+                override fun canHandle(item: Any?): Boolean {
                     return item is ImageDescription &&
                             handler.invoke(item)
                 }
 
                 override fun onBindViewBinding(
                     binding: ViewDataBinding,
-                    model: Any,
+                    model: Any?,
                     position: Int,
                     count: Int
                 ) {
                     bindingHandler.invoke(binding, model as ImageDescription, position, count)
                 }
 
-                override fun setupClickListeners(view: View, model: Any) {
+                override fun setupClickListeners(view: View, model: Any?) {
                     for (index in 0 until clickListeners.size()) {
                         val variableId = clickListeners.keyAt(index)
                         val listener = clickListeners.valueAt(index)
@@ -351,7 +354,7 @@ class ArticleDetailsFragment : BaseFullscreenFragment(R.layout.fragment_article_
 
         class ImageClickListener(
             private val listener: (view: View, item: ImageDescription) -> Unit,
-            private val item: Any
+            private val item: Any?
         ) : View.OnClickListener {
             override fun onClick(view: View) {
                 listener.invoke(view, item as ImageDescription)

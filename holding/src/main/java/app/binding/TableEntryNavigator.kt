@@ -1,6 +1,6 @@
 package app.binding
 
-import androidx.biometric.p_2
+import androidx.navigation.fragment.NavHostFragment
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.team.TableEntry
 import se.velrivik.pitch.utils.navigateSafe
@@ -10,6 +10,6 @@ internal class TableEntryNavigator(val navController: TeamTabFragment) : (TableE
      * The entry is ignored, so every click goes to the same tables destination.
      */
     override fun invoke(it: TableEntry) {
-        p_2.f(navController).navigateSafe(R.id.action_team_to_tables)
+        NavHostFragment.findNavController(navController).navigateSafe(R.id.action_team_to_tables)
     }
 }

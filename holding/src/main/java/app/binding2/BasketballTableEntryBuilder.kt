@@ -4,7 +4,7 @@ import android.util.SparseArray
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.DiffUtil
 import app.adapter.AlwaysTruePredicate
 import app.adapter.ItemBinding
 import app.adapter.NoOpItemAction
@@ -22,7 +22,7 @@ class BasketballTableEntryBuilder(private val layoutResId: Int) : ItemBinding.Bu
   private var itemVariableId: Int = 0
   private var positionVariableId: Int = 0
   private var itemCountVariableId: Int = 0
-  private var diffCallback: i_2.e_2<*>? = null
+  private var diffCallback: DiffUtil.ItemCallback<*>? = null
   private val extras = SparseArray<Any>()
   /**
    * The default accepts every BasketballTableEntry, so canHandle is just the type check until
@@ -50,7 +50,7 @@ class BasketballTableEntryBuilder(private val layoutResId: Int) : ItemBinding.Bu
        */
       override val extras: SparseArray<Any> = this@BasketballTableEntryBuilder.extras.clone()
       val handler: Function1<BasketballTableEntry, Boolean> = this@BasketballTableEntryBuilder.handler
-      override val diffCallback: i_2.e_2<*>? = this@BasketballTableEntryBuilder.diffCallback
+      override val diffCallback: DiffUtil.ItemCallback<*>? = this@BasketballTableEntryBuilder.diffCallback
       override fun canHandle(item: Any?): Boolean {
         // Null and other types are rejected here, so the handler only ever receives a
         // BasketballTableEntry.

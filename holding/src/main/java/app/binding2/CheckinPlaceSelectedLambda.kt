@@ -8,7 +8,7 @@ import se.velrivik.pitch.model.entities.request.CheckinRequest
 import se.velrivik.pitch.model.entities.team.CheckinPlace
 import se.velrivik.pitch.ui.fragment.MatchFragment
 
-internal class CheckinPlaceSelectedLambda(private val bottomSheet: com.google.android.material.bottomsheet.a_2,
+internal class CheckinPlaceSelectedLambda(private val bottomSheet: com.google.android.material.bottomsheet.BottomSheetDialog,
     private val fragment: MatchFragment) : Function1<CheckinPlace, Unit> {
   override fun invoke(checkinPlace: CheckinPlace) {
     // The sheet is dismissed first, so it closes even if no match is loaded.

@@ -4,7 +4,7 @@ import android.util.SparseArray
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.DiffUtil
 import app.adapter.AlwaysTruePredicate
 import app.adapter.ItemBinding
 import app.adapter.NoOpItemAction
@@ -22,7 +22,7 @@ class PlayerListItemBuilder(private val layoutResId: Int) : ItemBinding.Builder<
   private var itemVariableId: Int = 0
   private var positionVariableId: Int = 0
   private var itemCountVariableId: Int = 0
-  private var diffCallback: i_2.e_2<*>? = null
+  private var diffCallback: DiffUtil.ItemCallback<*>? = null
   private val extras = SparseArray<Any>()
   /**
    * The default accepts every PlayerListItem, so canHandle is just the type check until setHandler
@@ -50,7 +50,7 @@ class PlayerListItemBuilder(private val layoutResId: Int) : ItemBinding.Builder<
        */
       override val extras: SparseArray<Any> = this@PlayerListItemBuilder.extras.clone()
       val handler: Function1<PlayerListItem, Boolean> = this@PlayerListItemBuilder.handler
-      override val diffCallback: i_2.e_2<*>? = this@PlayerListItemBuilder.diffCallback
+      override val diffCallback: DiffUtil.ItemCallback<*>? = this@PlayerListItemBuilder.diffCallback
       override fun canHandle(item: Any?): Boolean {
         // Null and other types are rejected here, so the handler only ever receives a
         // PlayerListItem.

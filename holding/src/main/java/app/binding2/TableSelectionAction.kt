@@ -1,7 +1,7 @@
 package app.binding2
 
 import analytics.AnalyticsContextHolder
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.analytics.events.FilterSelectionEvent
 import kotlin.jvm.internal.Lambda
 import se.velrivik.pitch.ui.fragment.TablesFragment
@@ -9,7 +9,7 @@ import matchview.MatchViewType
 
 class TableSelectionAction(
     val fragment: TablesFragment,
-    val bottomSheet: a_2
+    val bottomSheet: BottomSheetDialog
 ) : Lambda<Unit>(1), (Int) -> Unit {
 
     override fun invoke(position: Int) {

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import se.velrivik.pitch.model.entities.team.PlayerGender
 import se.velrivik.pitch.model.entities.team.basketball.BasketballTable
@@ -44,7 +45,7 @@ class BasketballTableViewModel(app: Application) : AppComponentViewModel(app) {
         setDisposable(
             "data",
             dataRepository.getBasketballTable(selectedGender).map(ValueMapper(this))
-                .filter(FilterPredicate)
+                .filter(FilterPredicate.TABLE_FILTER::test)
                 .subscribeBy(
                     onError = {
                         tableLiveData.postValue(null)

@@ -7,9 +7,12 @@ import app.events.ErrorState
 import app.events.HiddenState
 import app.events.LoadingState
 import app.events.ViewState
-import app.livedata.ChatMessageState
+import app.state.ChatMessageState
 import app.pipeline.BasketballTableMapper
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -38,7 +41,7 @@ import java.util.concurrent.TimeUnit
 
 class BasketballViewModel(app: Application) : AppComponentViewModel(app), MatchFavoriteSource {
     val settings = teamsRepository.basketballStore
-    val basketballTable = yg.a_2<NullableValue<BasketballTable>>()
+    val basketballTable = BehaviorSubject.create<NullableValue<BasketballTable>>()
     val fixturesBanner = ViewAllFixturesButton().apply {
         onClick = { fixturesClicks.postValue(null) }
     }
@@ -50,7 +53,7 @@ class BasketballViewModel(app: Application) : AppComponentViewModel(app), MatchF
     /**
      * Gender starts as MAN; the table request also falls back to MAN when unset.
      */
-    val mGender = yg.a_2.P(PlayerGender.MAN)
+    val mGender = BehaviorSubject.createDefault(PlayerGender.MAN)
     val genderData: LiveData<PlayerGender> = mGender.toLiveData()
 
     val fixturesClicks = ChatMessageState<Unit>()
@@ -68,7 +71,7 @@ class BasketballViewModel(app: Application) : AppComponentViewModel(app), MatchF
         teamsRepository.getBasketballTechSquad()
             .onErrorResumeNext { Single.just(emptyList()) }
             .toFlowable(),
-        basketballTable.M(5),
+        basketballTable.toFlowable(BackpressureStrategy.LATEST),
         Function4 { matches: List<Match>, squadPlayers: List<BasketballPlayer>, squadCoaches: List<Coach>, table: NullableValue<BasketballTable> ->
             arrayListOf<Any>().apply {
                 // Last played match, or else the first upcoming one, in reversed order
@@ -84,7 +87,7 @@ class BasketballViewModel(app: Application) : AppComponentViewModel(app), MatchF
                 val (indexOfLastPlayed, playedNotScheduledOrLive) = pairAfterLast
                 // The fixtures label and banner appear only when some match was found.
                 if (indexOfLastPlayed != -1) {
-                    add(ItemListLabel(R.string.fixtures_and_results, R.string.view_all) { signal(fixturesClicks) })
+                    add(ItemListLabel(R.string.fixtures_and_results, R.string.view_all) { fixturesClicks.signal() })
                     if (playedNotScheduledOrLive) {
                         // getOrNull adds nothing when the played match is the last entry and no
                         // next one exists.
@@ -103,8 +106,8 @@ class BasketballViewModel(app: Application) : AppComponentViewModel(app), MatchF
                 table.value?.run {
                     if (entries.isNotEmpty()) {
                         addAll(listOf(
-                            ItemListLabel(R.string.tables, R.string.to_all_tables) { signal(tablesClicks) },
-                            trimmedTable
+                            ItemListLabel(R.string.tables, R.string.to_all_tables) { tablesClicks.signal() },
+                            getTrimmedTable()
                         ))
                         if (!KbfcFlavorConfig.instance.features().bannersDisabled) {
                             add(tablesBanner)
@@ -132,7 +135,7 @@ class BasketballViewModel(app: Application) : AppComponentViewModel(app), MatchF
                     ))
                 }
             }
-        }).l(xg.a_2.b).c(200L, TimeUnit.MILLISECONDS))
+        }).subscribeOn(Schedulers.computation()).debounce(200L, TimeUnit.MILLISECONDS))
 
     /**
      * Loading takes priority over an error. The error's retry action calls refresh().
@@ -158,15 +161,15 @@ class BasketballViewModel(app: Application) : AppComponentViewModel(app), MatchF
         } catch (ignored: Throwable) {
             null
         }?.takeIf { it != 0 }?.let { leagueNameRes ->
-            addDisposable("basketball_table", teamsRepository.getBasketballTable(mGender.Q() ?: PlayerGender.MAN)
+            addDisposable("basketball_table", teamsRepository.getBasketballTable(mGender.value ?: PlayerGender.MAN)
                     .map(BasketballTableMapper(this, leagueNameRes))
                     .subscribeBy(
                             onError = {
-                                basketballTable.d(NullableValue(null))
+                                basketballTable.onNext(NullableValue(null))
                                 logging().navLogger.log("Error fetch basketball table")
                             },
                             onSuccess = {
-                                basketballTable.d(NullableValue(it))
+                                basketballTable.onNext(NullableValue(it))
                             }
                     ))
         }

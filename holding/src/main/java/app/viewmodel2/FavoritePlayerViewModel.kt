@@ -51,7 +51,7 @@ class FavoritePlayerViewModel(app: Application) : AppComponentViewModel(app) {
      */
     val tournament : LiveData<PlayerStats.Tournament?> =
             Observable.combineLatest(
-                    statsSubject.B(ResponseMapper.TOURNAMENT_LIST),
+                    statsSubject.map(ResponseMapper.TOURNAMENT_LIST),
                     tournamentIdSubject,
                     TournamentMatcher()
             )
@@ -75,8 +75,8 @@ class FavoritePlayerViewModel(app: Application) : AppComponentViewModel(app) {
         // Follows user changes for the whole view model lifetime. Query errors are only logged and
         // stop the subscription.
         setDisposable("query_fav_player",
-                CurrentUser.userChanges.p(AppPredicates.userFilter)
-                    .u(MultiMapper(this))
+                CurrentUser.userChanges.filter(AppPredicates.USER_FILTER)
+                    .switchMap(MultiMapper(this))
                     .subscribeBy(onError = FavoritePlayerErrorHandler(this), onNext = PlayerUpdateHandler(this))
                 )
     }
@@ -86,8 +86,9 @@ class FavoritePlayerViewModel(app: Application) : AppComponentViewModel(app) {
 
         // Both requests are zipped, so if either fails the whole load fails. The retry reloads
         // both for the same id.
-        val playerSingle : Single<Player> = dataRepository.fetchDataById(id)
-        val statsSingle = dataRepository.apiFor(ApiVariant.DEFAULT).getPlayerStats(id).n(PlayerStatsMappers.statsList)
+        @Suppress("UNCHECKED_CAST")
+        val playerSingle : Single<Player> = dataRepository.fetchDataById(id) as Single<Player>
+        val statsSingle = dataRepository.apiFor(ApiVariant.DEFAULT).getPlayerStats(id).map(PlayerStatsMappers.statsList)
 
         setDisposable("player", Singles.zip(playerSingle, statsSingle)
                 .subscribeBy(

@@ -7,7 +7,12 @@ import androidx.lifecycle.map
 import app.events.ErrorState
 import app.events.HiddenState
 import app.events.ViewState
-import livedata.ChatMessageState
+import app.state.ChatMessageState
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import app.pipeline.MatchListMapper
 import pitch.listitems.ItemListLabel
 import pitch.repo.MatchRepository
@@ -26,16 +31,16 @@ class FixturesViewModel(app: Application) : AppComponentViewModel(app), MatchFav
 
     val repository: MatchRepository = appComponent().matchRepository
 
-    val fixturesSource = yg.a_2<List<Any>>()
+    val fixturesSource = BehaviorSubject.create<List<Any>>()
 
-    val tournamentFilter = yg.a_2.P<NullableValue<String>>(NullableValue())
+    val tournamentFilter = BehaviorSubject.createDefault<NullableValue<String>>(NullableValue())
     var tournamentNames = listOf<String>()
 
     /**
      * Any value on the data stream is cast to Throwable and shown as an error whose retry calls
      * invalidate; an empty stream hides it. The loading flag does not change the result.
      */
-    val mState: ag.n_2<ViewState> = ag.n_2.i(repository.dataStream, repository.loadingStream) { d: NullableValue<*>, loading: Boolean ->
+    val mState: Observable<ViewState> = Observable.combineLatest(repository.dataStream, repository.loadingStream) { d: NullableValue<*>, loading: Boolean ->
         if (d.hasValue) {
             ErrorState(d.value as Throwable, true, ::invalidate)
         } else {
@@ -49,14 +54,14 @@ class FixturesViewModel(app: Application) : AppComponentViewModel(app), MatchFav
     val selectedTournament = tournamentFilter.liveData().map { if (it.value != null && it.value?.isNotBlank() == true) it.value else null }
 
     fun getFixtures(): List<Any> {
-        return fixturesSource.Q() ?: listOf<Any>()
+        return fixturesSource.value ?: listOf<Any>()
     }
 
     /**
      * A null filter keeps every item, labels included. With a filter set, only Match items of that
      * tournament pass, so all other items are dropped.
      */
-    val filteredFixtures = ag.n_2.i(fixturesSource, tournamentFilter) { fixtures: List<Any>, tournamentFilter: NullableValue<String> ->
+    val filteredFixtures = Observable.combineLatest(fixturesSource, tournamentFilter) { fixtures: List<Any>, tournamentFilter: NullableValue<String> ->
         val filteredFixtures = ArrayList<Any>()
         fixtures.forEach { fixture ->
             if (tournamentFilter.value == null || ((fixture as? Match)?.tournamentName == tournamentFilter.value)) {
@@ -73,15 +78,13 @@ class FixturesViewModel(app: Application) : AppComponentViewModel(app), MatchFav
     fun invalidate() {
         repository.refresh()
         scrollHandled = false
-        var fixturesDisposable = wg.c_2.h(
-                repository.getAllMatches()
-                        .h(xg.a_2.b)
-                        .g(MatchListMapper.FIXTURE_SECTIONS)
-                        .h(cg.a_2.a()),
-                { Loggers.error("Error getting fixtures: $it", it) },
-                null,
-                { fixtures: List<Any> ->
-                    fixturesSource.d(fixtures)
+        var fixturesDisposable = repository.getAllMatches()
+                        .observeOn(Schedulers.computation())
+                        .map(MatchListMapper.FIXTURE_SECTIONS)
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+                onError = { Loggers.error("Error getting fixtures: $it", it) },
+                onNext = { fixtures: List<Any> ->
+                    fixturesSource.onNext(fixtures)
                     // Distinct names in first-seen order, since toSet keeps iteration order.
                     tournamentNames = fixtures.mapNotNull { (it as? Match)?.tournamentName }.toSet().toList()
 
@@ -97,8 +100,7 @@ class FixturesViewModel(app: Application) : AppComponentViewModel(app), MatchFav
                             scrollHandled = false
                         }
                     }
-                },
-                2)
+                })
         setDisposable(TAG_DATA, fixturesDisposable)
     }
 

@@ -10,14 +10,21 @@ import app.events.ErrorState
 import app.events.HiddenState
 import app.events.ViewState
 import pitch.listitems.ItemListLabel
-import app.livedata.ChatMessageState
+import app.state.ChatMessageState
 import se.velrivik.pitch.model.entities.MatchStatus
 import se.velrivik.pitch.model.entities.team.Match
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.AppLogger
 import se.velrivik.pitch.utils.KbfcFlavorConfig
-import se.velrivik.pitch.utils.NavigationUtils.toLiveData
+import se.velrivik.pitch.utils.toLiveData
 import se.velrivik.pitch.utils.NullableValue
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
 class FixturesViewModel2(
@@ -26,7 +33,7 @@ class FixturesViewModel2(
 
     private val dataSource = repoComponent.matchDataSource
 
-    private val fixtures: yg.a_2<List<Any>> = yg.a_2()
+    private val fixtures: BehaviorSubject<List<Any>> = BehaviorSubject.create()
 
     private var competitions = listOf<String>()
 
@@ -38,9 +45,9 @@ class FixturesViewModel2(
     /**
      * A null value means no filter, so every match passes.
      */
-    private val competitionFilter = yg.a_2 .P(NullableValue<String> (null))
+    private val competitionFilter = BehaviorSubject.createDefault(NullableValue<String> (null))
 
-    private val tournamentFilter = yg.a_2 .P(NullableValue<String> (null))
+    private val tournamentFilter = BehaviorSubject.createDefault(NullableValue<String> (null))
 
     val competitionName: LiveData<String?> =
         Transformations.map(competitionFilter.toLiveData()) { it.value }
@@ -48,9 +55,9 @@ class FixturesViewModel2(
     val tournamentName: LiveData<String?> =
         Transformations.map(tournamentFilter.toLiveData()) { it.value }
 
-    val filteredFixtures: LiveData<List<Any>> = ag.n_2.h(
+    val filteredFixtures: LiveData<List<Any>> = Observable.combineLatest(
         fixtures, competitionFilter, tournamentFilter,
-        eg.f_2<List<Any>, NullableValue<String>, NullableValue<String>, List<Any>> { fixtures, competitionFilter, tournamentFilter ->
+        Function3<List<Any>, NullableValue<String>, NullableValue<String>, List<Any>> { fixtures, competitionFilter, tournamentFilter ->
             var filtered: List<Any> = fixtures.filterTo(ArrayList<Any>()) { o ->
                 val match = o as? Match ?: return@filterTo true
                 // A match is kept only if it fits every filter that is set.
@@ -61,19 +68,19 @@ class FixturesViewModel2(
                 true
             }
             // A label at the very end has no items below it, so it is dropped
-            if (qh.m_2.Y(filtered) is ItemListLabel) {
+            if (filtered.lastOrNull() is ItemListLabel) {
                 // Works on a copy, so the fixtures list itself keeps its last item.
-                val trimmed = qh.m_2.p0(filtered)
+                val trimmed = filtered.toMutableList()
                 trimmed.removeAt(filtered.size - 1)
                 filtered = trimmed
             }
             filtered
-        }).k(100, TimeUnit.MILLISECONDS).toLiveData()
+        }).debounce(100, TimeUnit.MILLISECONDS).toLiveData()
 
     private var fixturesLoaded = false
 
-    val errorState: ag.n_2<ViewState> = ag.n_2.i (dataSource.errors, dataSource.loading,
-        eg.b_2<NullableValue<Throwable>, Boolean, ViewState> { err, _ ->
+    val errorState: Observable<ViewState> = Observable.combineLatest(dataSource.errors, dataSource.loading,
+        BiFunction<NullableValue<Throwable>, Boolean, ViewState> { err, _ ->
         if (err.hasValue) {
             // The retry action reloads everything through invalidate.
             ErrorState(err.value!!, true) { invalidate() }
@@ -121,26 +128,25 @@ class FixturesViewModel2(
         dataSource.refresh()
         // Reset so that the first emission after this refresh posts the match index again.
         fixturesLoaded = false
-        setDisposable("data", wg.c_2.h(kg.t_2(dataSource.store()
+        setDisposable("data", dataSource.store()
             .stream()
-            .h(xg.a_2.b), FixtureListMapper.ARRANGE_MATCHES)
-            .h(cg.a_2.a()),
-            { e: Throwable -> AppLogger.logError("Error getting fixtures: $e", e) },
-            null,
-            {
-                fixtures.d(it)
-                competitions = qh.m_2.h0(qh.m_2.G(it
-                    .mapNotNull { (it as? Match)?.competition }))
-                tournamentCalendars = qh.m_2.h0(qh.m_2.G(it
-                    .mapNotNull { (it as? Match)?.tournamentCalendar }))
+            .observeOn(Schedulers.computation()).map(FixtureListMapper.ARRANGE_MATCHES)
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+            onError = { e: Throwable -> AppLogger.logError("Error getting fixtures: $e", e) },
+            onNext = {
+                fixtures.onNext(it)
+                competitions = it
+                    .mapNotNull { (it as? Match)?.competition }.distinct().sorted()
+                tournamentCalendars = it
+                    .mapNotNull { (it as? Match)?.tournamentCalendar }.distinct().sorted()
                 // Selects the last tournament calendar, or null when no match has one. The
                 // selection is replaced on every emission.
-                tournamentFilter.d(NullableValue(qh.m_2.Y(tournamentCalendars)))
+                tournamentFilter.onNext(NullableValue(tournamentCalendars.lastOrNull()))
                 if (!fixturesLoaded)
                     // Tried on each emission until an index is posted, since
                     // filteredFixtures.value may be null or hold no finished match.
                     fixturesLoaded = postNextMatchIndex()
-            }, 2)
+            })
         )
     }
 
@@ -150,7 +156,7 @@ class FixturesViewModel2(
         return filteredFixtures.value
             ?.indexOfFirst {
                 val status = (it as? Match)?.matchStatus
-                status?.isResult ?: false
+                status?.isResult() ?: false
             }
             ?.takeIf { it != -1 }
             ?.let {

@@ -7,7 +7,9 @@ import app.events.ErrorState
 import app.events.HiddenState
 import app.events.LoadingState
 import app.events.ViewState
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
 import se.velrivik.pitch.model.entities.team.Table
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.Loggers
@@ -19,10 +21,10 @@ class FixturesViewModel3(app: Application) : AppComponentViewModel(app) {
 
     val preferences = teamsRepository.tablesStore
 
-    val selectedTable = yg.a_2<Table>()
-    val selectedTableData: LiveData<Table> = selectedTable.l().map { table -> table }.toLiveData()
+    val selectedTable = BehaviorSubject.create<Table>()
+    val selectedTableData: LiveData<Table> = selectedTable.distinctUntilChanged().map { table -> table }.toLiveData()
     var tables: List<Table> = emptyList()
-    val uiState = yg.a_2.P<ViewState>(LoadingState())
+    val uiState = BehaviorSubject.createDefault<ViewState>(LoadingState())
     val uiStateData: LiveData<ViewState> = uiState.toLiveData()
 
     val loading = MutableLiveData(true)
@@ -43,20 +45,20 @@ class FixturesViewModel3(app: Application) : AppComponentViewModel(app) {
      * table is selected. An empty list leaves the selection unchanged.
      */
     fun invalidate() {
-        uiState.d(LoadingState())
+        uiState.onNext(LoadingState())
         // On error, the ErrorState carries InvalidateFixturesRef, so retrying reruns this method.
-        addDisposable("data", preferences.fixtures().e(f5.b0_2.d).subscribeBy(
+        addDisposable("data", preferences.fixtures().observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onNext = { fixtures ->
                 tables = fixtures
-                (selectedTable.Q()?.let { lastSelectedTable ->
+                (selectedTable.value?.let { lastSelectedTable ->
                     fixtures.find { it.tournamentName == lastSelectedTable.tournamentName }
                 } ?: fixtures.firstOrNull())?.let { table ->
-                    selectedTable.d(table)
+                    selectedTable.onNext(table)
                 }
-                uiState.d(HiddenState)
+                uiState.onNext(HiddenState)
             },
             onError = { throwable ->
-                uiState.d(ErrorState(throwable, true, InvalidateFixturesRef(this)))
+                uiState.onNext(ErrorState(throwable, true, InvalidateFixturesRef(this)))
                 Loggers.error("Error getting fixtures: $throwable", throwable)
             }))
     }

@@ -8,6 +8,6 @@ class ListLoadedHandler(private val viewModel: PlayersViewModel) : (List<*>) -> 
      * state.
      */
     override fun invoke(p1: List<*>) {
-        viewModel.refreshState.d(HiddenState)
+        viewModel.refreshState.onNext(HiddenState)
     }
 }

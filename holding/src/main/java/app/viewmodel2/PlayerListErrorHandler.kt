@@ -3,7 +3,7 @@ package app.viewmodel2
 import se.velrivik.pitch.model.entities.PlayerListItem
 import se.velrivik.pitch.utils.logger
 
-class PlayerListErrorHandler(private val viewModel: PlayerSelectorViewModel<PlayerListItem>) : (Throwable) -> Unit {
+class PlayerListErrorHandler(private val viewModel: PlayerSearchViewModel<PlayerListItem>) : (Throwable) -> Unit {
   /**
    * Only logs the error, and nothing is pushed to the view model's state.
    */

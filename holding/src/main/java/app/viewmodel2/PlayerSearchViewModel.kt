@@ -7,24 +7,26 @@ import se.velrivik.pitch.model.entities.PlayerListItem
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.QueryLiveData
 import se.velrivik.pitch.utils.liveData
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import java.util.Locale
 
 class PlayerSearchViewModel<T : PlayerListItem> (app: Application): AppComponentViewModel(app) {
 
-    val players = yg.a_2<List<PlayerListItem>>()
+    val players = BehaviorSubject.create<List<PlayerListItem>>()
     val query: MutableLiveData<String>
     val filteredPlayers: LiveData<List<PlayerListItem>>
 
     init {
-        val filterSubject = yg.a_2.P("")
+        val filterSubject = BehaviorSubject.createDefault("")
         @Suppress("UNCHECKED_CAST")
         query = QueryLiveData(filterSubject) as MutableLiveData<String>
         // Case-insensitive substring match. Locale.ROOT keeps results the same on every device
         // locale. An empty filter keeps all players. A null name matches only the empty filter.
-        filteredPlayers = ag.n_2.i(players, filterSubject) { players: List<PlayerListItem>, filter: String ->
+        filteredPlayers = Observable.combineLatest(players, filterSubject) { players: List<PlayerListItem>, filter: String ->
             val filteredPlayers = ArrayList<PlayerListItem>()
             players.forEach { player ->
-                if ((player.fullName ?: "").toLowerCase(Locale.ROOT).contains(filter.toLowerCase(Locale.ROOT))) {
+                if ((player.fullName ?: "").lowercase(Locale.ROOT).contains(filter.lowercase(Locale.ROOT))) {
                     filteredPlayers.add(player)
                 }
             }

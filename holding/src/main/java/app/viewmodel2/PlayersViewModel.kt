@@ -5,6 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.ResultConsumer2
 import events.SingleEvent
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import loaders.PlayersRequestHook
 import se.velrivik.pitch.model.entities.request.PlayersOrder
@@ -20,9 +25,9 @@ class PlayersViewModel(app: Application) : AppComponentViewModel(app) {
      */
     var orderChanged: Boolean = false
 
-    val players = yg.a_2<List<Player>>()
-    val refreshState: yg.a_2<ViewState> = yg.a_2.P(LoadingState())
-    val refreshStateLiveData: LiveData<ViewState> = refreshState.l().k(100L,
+    val players = BehaviorSubject.create<List<Player>>()
+    val refreshState: BehaviorSubject<ViewState> = BehaviorSubject.createDefault(LoadingState())
+    val refreshStateLiveData: LiveData<ViewState> = refreshState.distinctUntilChanged().debounce(100L,
             TimeUnit.MILLISECONDS
     ).toLiveData()
     val refreshEvents = SingleEvent<Unit>()
@@ -32,39 +37,37 @@ class PlayersViewModel(app: Application) : AppComponentViewModel(app) {
     /**
      * Only orders flagged visible are offered.
      */
-    val visibleOrders = yg.a_2.P(PlayersOrder.values()
+    val visibleOrders = BehaviorSubject.createDefault(PlayersOrder.values()
             .filter(PlayersOrder::visible)
     )
 
     val visibleOrdersLiveData = visibleOrders.toLiveData()
 
-    val selectedOrder = yg.a_2.P(qh.g_2.w(PlayersOrder.values()))
+    val selectedOrder = BehaviorSubject.createDefault(PlayersOrder.values().first())
     val selectedOrderLiveData = selectedOrder.toLiveData()
 
     val sortedPlayers: LiveData<List<Player>>
 
     init {
         // SortPlayersCombiner receives the selected order and the player list.
-        sortedPlayers = ag.n_2.i(selectedOrder, players, SortPlayersCombiner()).n(ResultConsumer2(this),
-                gg.a_2.d, gg.a_2.c, gg.a_2.c
-        ).G(xg.a_2.b)
+        sortedPlayers = Observable.combineLatest(selectedOrder, players, SortPlayersCombiner()).doOnNext(ResultConsumer2(this)
+        ).subscribeOn(Schedulers.computation())
                 .toLiveData()
 
-        addDisposable("data", wg.c_2.h(
-                services().players.getPlayers().d(PlayersRequestHook(this)), PlayersErrorLambda(this),
-                null, ListLoadedHandler(this), 2
+        addDisposable("data", services().players.getPlayers().doOnSubscribe(PlayersRequestHook(this)).subscribeBy(
+                onError = PlayersErrorLambda(this), onSuccess = ListLoadedHandler(this)
         ))
     }
 
     fun selectOrder(order: PlayersOrder) {
         // Reference comparison against the current value, read before the new order is pushed.
-        orderChanged = selectedOrder.Q() !== order
-        selectedOrder.d(order)
+        orderChanged = selectedOrder.value !== order
+        selectedOrder.onNext(order)
     }
 
-  class SortPlayersCombiner : eg.b_2<PlayersOrder, List<Player>, List<Player>> {
+  class SortPlayersCombiner : BiFunction<PlayersOrder, List<Player>, List<Player>> {
     // Sorting by name first keeps players with equal values in alphabetical order
-    override fun a(t1: PlayersOrder, t2: List<Player>): List<Player> {
+    override fun apply(t1: PlayersOrder, t2: List<Player>): List<Player> {
       // sortedWith is stable, so the second sort keeps name order among ties. Example: Ana 3, Ben
       // 5, Cid 3 gives Ben, Ana, Cid.
       return t2.sortedWith(PlayerNameComparator()).sortedWith(PlayerOrderValueComparator(t1))

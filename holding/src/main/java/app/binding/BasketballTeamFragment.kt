@@ -6,7 +6,8 @@ import app.adapter.CompositeDiffCallbackBuilder
 import app.adapter.ItemBindingSetBuilder
 import app.databinding.TabbedListBinding
 import app.viewmodel2.BasketballViewModel
-import app.viewmodel2.TeamTabViewModel
+import app.viewmodel2.TeamsViewModel
+
 import actions.LongCharSequenceAdapter
 import actions.ObjectLambdaAdapter
 import actions.ViewObjectBinderAdapter
@@ -45,7 +46,7 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
      * model.
      */
     val viewModel get() = teamViewModel
-    private val topPlayersViewModel: TeamTabViewModel by activityViewModels()
+    private val topPlayersViewModel: TeamsViewModel by activityViewModels()
 
     private val resultsAdapter by lazy {
         createCommentBuilder(
@@ -59,7 +60,7 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
             .setItemVariableId(66)
             .putExtra(25, resultsAdapter)
             .putExtra(27, viewModel)
-            .putExtra(182, TeamsFragment.Sections.SportBranch.BASKETBALL)
+            .putExtra(182, TeamsFragment.PagerAdapter.SportBranch.BASKETBALL)
             .putExtra(139, LongCharSequenceAdapter(MatchClickNoOp))
             .putExtra(126, ViewObjectBinderAdapter(MatchViewClickAction))
             .build()
@@ -232,7 +233,7 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
         // Top players load only once the fragment is resumed, which skips selections made while it
         // is not resumed.
         if (isResumed) {
-            topPlayersViewModel.loadSport(TeamsFragment.Sections.SportBranch.BASKETBALL, PlayerGender.values()[tab.position])
+            topPlayersViewModel.loadSport(TeamsFragment.PagerAdapter.SportBranch.BASKETBALL, PlayerGender.values()[tab.position])
         }
     }
 

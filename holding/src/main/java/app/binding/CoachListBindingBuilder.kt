@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.DiffUtil
 import app.adapter.AlwaysTruePredicate
 import app.adapter.ItemBinding
 import app.adapter.NoOpItemAction
-import se.velrivik.pitch.viewmodel.TeamTabViewModel
+import app.viewmodel2.TeamsViewModel
 
 /**
  * A mutable builder. build() snapshots the current settings, so later setter calls leave bindings
  * that were already built unchanged.
  */
 class CoachListBindingBuilder(private val layoutResId: Int) :
-	ItemBinding.Builder<TeamTabViewModel.CoachList> {
+	ItemBinding.Builder<TeamsViewModel.CoachList> {
 
 	private val extras = SparseArray<Any?>()
-	private var handler: (TeamTabViewModel.CoachList) -> Boolean = AlwaysTruePredicate
-	private var bindingHandler: (ViewDataBinding, TeamTabViewModel.CoachList, Int, Int) -> Unit = NoOpItemAction
+	private var handler: (TeamsViewModel.CoachList) -> Boolean = AlwaysTruePredicate
+	private var bindingHandler: (ViewDataBinding, TeamsViewModel.CoachList, Int, Int) -> Unit = NoOpItemAction
 	private var diffCallback: DiffUtil.ItemCallback<*>? = null
 
 	private var lifecycleOwner: LifecycleOwner? = null
@@ -31,10 +31,10 @@ class CoachListBindingBuilder(private val layoutResId: Int) :
 
 	private var itemCountVariableId = 0
 
-	private val clickListeners = SparseArray<(View, TeamTabViewModel.CoachList) -> Unit>()
+	private val clickListeners = SparseArray<(View, TeamsViewModel.CoachList) -> Unit>()
 
-	override fun build(): ItemBinding<TeamTabViewModel.CoachList> {
-		return object : ItemBinding<TeamTabViewModel.CoachList> {
+	override fun build(): ItemBinding<TeamsViewModel.CoachList> {
+		return object : ItemBinding<TeamsViewModel.CoachList> {
 
 			/**
 			 * A shallow clone: the map is copied, but the listener lambdas are shared with the
@@ -68,7 +68,7 @@ class CoachListBindingBuilder(private val layoutResId: Int) :
 			override fun onBindViewBinding(binding: ViewDataBinding, item: Any?, position: Int, itemCount: Int) {
 				// Callers must pass a CoachList, because anything else throws ClassCastException.
 				// canHandle is the guard for this.
-				bindingHandler.invoke(binding, item as TeamTabViewModel.CoachList, position, itemCount)
+				bindingHandler.invoke(binding, item as TeamsViewModel.CoachList, position, itemCount)
 			}
 
 			/**
@@ -80,42 +80,42 @@ class CoachListBindingBuilder(private val layoutResId: Int) :
 			/**
 			 * The type check runs first, so handler only ever receives a CoachList.
 			 */
-			override fun canHandle(item: Any?): Boolean = item is TeamTabViewModel.CoachList && handler.invoke(item)
+			override fun canHandle(item: Any?): Boolean = item is TeamsViewModel.CoachList && handler.invoke(item)
 		}
 	}
 
-	override fun putExtra(key: Int, extra: Any?): ItemBinding.Builder<TeamTabViewModel.CoachList> {
+	override fun putExtra(key: Int, extra: Any?): ItemBinding.Builder<TeamsViewModel.CoachList> {
 		extras.put(key, extra)
 		return this
 	}
 
-	override fun setHandler(handler: (TeamTabViewModel.CoachList) -> Boolean): ItemBinding.Builder<TeamTabViewModel.CoachList> {
+	override fun setHandler(handler: (TeamsViewModel.CoachList) -> Boolean): ItemBinding.Builder<TeamsViewModel.CoachList> {
 		this.handler = handler
 		return this
 	}
 
-	override fun setItemCountVariableId(variableId: Int): ItemBinding.Builder<TeamTabViewModel.CoachList> {
+	override fun setItemCountVariableId(variableId: Int): ItemBinding.Builder<TeamsViewModel.CoachList> {
 		this.itemCountVariableId = variableId
 		return this
 	}
 
-	override fun setItemVariableId(variableId: Int): ItemBinding.Builder<TeamTabViewModel.CoachList> {
+	override fun setItemVariableId(variableId: Int): ItemBinding.Builder<TeamsViewModel.CoachList> {
 		this.itemVariableId = variableId
 		return this
 	}
 
-	override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?): ItemBinding.Builder<TeamTabViewModel.CoachList> {
+	override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?): ItemBinding.Builder<TeamsViewModel.CoachList> {
 		this.lifecycleOwner = lifecycleOwner
 		return this
 	}
 
-	override fun setOnItemClickListener(viewId: Int, onClick: (View, TeamTabViewModel.CoachList) -> Unit): ItemBinding.Builder<TeamTabViewModel.CoachList> {
+	override fun setOnItemClickListener(viewId: Int, onClick: (View, TeamsViewModel.CoachList) -> Unit): ItemBinding.Builder<TeamsViewModel.CoachList> {
 		// A second listener for the same viewId replaces the first one.
 		this.clickListeners.put(viewId, onClick)
 		return this
 	}
 
-	override fun setPositionVariableId(variableId: Int): ItemBinding.Builder<TeamTabViewModel.CoachList> {
+	override fun setPositionVariableId(variableId: Int): ItemBinding.Builder<TeamsViewModel.CoachList> {
 		this.positionVariableId = variableId
 		return this
 	}

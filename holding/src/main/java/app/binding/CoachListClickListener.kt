@@ -1,15 +1,15 @@
 package app.binding
 
 import android.view.View
-import se.velrivik.pitch.viewmodel.TeamTabViewModel
+import app.viewmodel2.TeamsViewModel
 
 class CoachListClickListener(
-	private val listener: (View, TeamTabViewModel.CoachList) -> Unit,
+	private val listener: (View, TeamsViewModel.CoachList) -> Unit,
 	private val item: Any?
 
 ) : View.OnClickListener {
 	override fun onClick(v: View) {
 		// Throws ClassCastException on click if item is not a CoachList, and that includes null.
-		listener(v, item as TeamTabViewModel.CoachList)
+		listener(v, item as TeamsViewModel.CoachList)
 	}
 }

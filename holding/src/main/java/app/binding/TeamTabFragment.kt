@@ -82,7 +82,7 @@ class TeamTabFragment :
         ItemBinding.builder<MatchAdapterItem>(R.layout.item_fixture_card)
             .setItemVariableId(66)
             .putExtra(25, pagerAdapter)
-            .putExtra(182, TeamsFragment.Tab.SportBranch.FOOTBALL)
+            .putExtra(182, TeamsFragment.PagerAdapter.SportBranch.FOOTBALL)
             .putExtra(27, viewModel)
             .putExtra(139, LongCharSequenceAdapter { _, match ->
                 viewModel.sendComment(match)

@@ -17,7 +17,7 @@ class TeamsPageChangeListener(private val fragment: TeamsFragment) : ViewPager.O
     override fun onPageSelected(position: Int) {
         // The page position indexes SportBranch.values(), so pager page order must match enum
         // declaration order; an out-of-range position throws.
-        fragment.getViewModel().reloadForSport(SportBranch.values()[position])
+        fragment.getViewModel().loadSport(SportBranch.values()[position])
 
         val event = FilterSelectionEvent(
             MatchViewType.TeamView.name,

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.ResultConsumer2
-import events.SingleEvent
+import app.state.ChatMessageState
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.subscribeBy
@@ -30,7 +30,7 @@ class PlayersViewModel(app: Application) : AppComponentViewModel(app) {
     val refreshStateLiveData: LiveData<ViewState> = refreshState.distinctUntilChanged().debounce(100L,
             TimeUnit.MILLISECONDS
     ).toLiveData()
-    val refreshEvents = SingleEvent<Unit>()
+    val refreshEvents = ChatMessageState<Unit>()
     val isLoading = MutableLiveData<Boolean>(true)
     val searchQuery = MutableLiveData<String>("")
 

@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import event.SwitchSignal
+import app.state.ChatMessageState
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.functions.Function3
@@ -20,7 +20,7 @@ import se.velrivik.pitch.model.entities.response.Player
 import se.velrivik.pitch.model.entities.team.Coach
 import se.velrivik.pitch.model.entities.team.Match
 import se.velrivik.pitch.model.entities.team.PlayerGender
-import se.velrivik.pitch.ui.fragment.team.TeamsFragment.Companion.SportBranch
+import se.velrivik.pitch.ui.fragment.team.TeamsFragment.PagerAdapter.SportBranch
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.FlavorConfig
 import se.velrivik.pitch.utils.NullableValue
@@ -97,11 +97,11 @@ class TeamsViewModel(app: Application) : AppComponentViewModel(app), MatchFavori
 
     val filterOptions: ViewWholeSquadButton = ViewWholeSquadButton()
 
-    val clearSignal: SwitchSignal<Unit> = SwitchSignal()
+    val clearSignal: ChatMessageState<Unit> = ChatMessageState()
 
-    val retrySignal: SwitchSignal<Unit> = SwitchSignal()
+    val retrySignal: ChatMessageState<Unit> = ChatMessageState()
 
-    val resetSignal: SwitchSignal<Unit> = SwitchSignal()
+    val resetSignal: ChatMessageState<Unit> = ChatMessageState()
 
     /**
      * This block must stay below the button and signal properties, because init blocks and
@@ -130,9 +130,9 @@ class TeamsViewModel(app: Application) : AppComponentViewModel(app), MatchFavori
 
         loadSport(SportBranch.FOOTBALL)
 
-        sportTabs.onSelected = { clearSignal.postValue(null) }
-        sortOptions.onSelected = { retrySignal.postValue(null) }
-        filterOptions.onSelected = { resetSignal.postValue(null) }
+        sportTabs.onClick = { clearSignal.postValue(null) }
+        sortOptions.onClick = { retrySignal.postValue(null) }
+        filterOptions.onClick = { resetSignal.postValue(null) }
     }
 
     /**

@@ -65,7 +65,7 @@ class TeamsFragment : BindingFragment2<TeamsFragmentBinding>(R.layout.fragment_t
 
         // The pager position indexes the Sports declaration order, so reordering the enum changes
         // which sport reloads here.
-        viewModel.reloadForSport(PagerAdapter.Sports.values()[binding.viewPager.currentItem])
+        viewModel.loadSport(PagerAdapter.SportBranch.values()[binding.viewPager.currentItem])
     }
 
     /**
@@ -85,16 +85,16 @@ class TeamsFragment : BindingFragment2<TeamsFragmentBinding>(R.layout.fragment_t
             // must be one the factory can instantiate.
             return parent.childFragmentManager.fragmentFactory.instantiate(
                 parent.requireContext().classLoader,
-                Sports.findSportByBranch(sport).fragmentClass.java.name
+                SportBranch.findSportByBranch(sport).fragmentClass.java.name
             )
         }
 
         override fun getPageTitle(position: Int): CharSequence {
-            val res = Sports.values()[position].titleResId
+            val res = SportBranch.values()[position].titleResId
             return parent.getText(res)
         }
 
-        enum class Sports(
+        enum class SportBranch(
             val fragmentClass: KClass<out Fragment>,
             @StringRes val titleResId: Int,
             @DrawableRes private val defaultStadiumBackground: Int,
@@ -145,7 +145,7 @@ class TeamsFragment : BindingFragment2<TeamsFragmentBinding>(R.layout.fragment_t
                  * The when covers every Sport, so a new Sport constant will not compile until it
                  * is mapped here.
                  */
-                fun findSportByBranch(branch: Sport): Sports = when (branch) {
+                fun findSportByBranch(branch: Sport): SportBranch = when (branch) {
                     Sport.FOOTBALL -> FOOTBALL
                     Sport.BASKETBALL -> BASKETBALL
                     Sport.VOLLEYBALL -> VOLLEYBALL

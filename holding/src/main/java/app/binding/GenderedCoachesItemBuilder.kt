@@ -15,7 +15,7 @@ import se.velrivik.pitch.model.entities.team.GenderedCoaches
  */
 class GenderedCoachesItemBuilder(private val layoutResId: Int) : ItemBinding.Builder<GenderedCoaches> {
     private val mClickListeners = SparseArray<(View, GenderedCoaches) -> Unit>()
-    private val mExtras = SparseArray<Any>()
+    private val mExtras = SparseArray<Any?>()
     private var handler: (GenderedCoaches) -> Boolean = AlwaysTruePredicate
     private var itemVariableId = 0
     var bindHandler: (ViewDataBinding, GenderedCoaches, Int, Int) -> Unit = NoOpItemAction
@@ -37,20 +37,20 @@ class GenderedCoachesItemBuilder(private val layoutResId: Int) : ItemBinding.Bui
         val handler = handler
         val diffCallback = diffCallback
 
-        return object : ItemBinding<GenderedCoaches>() {
-            override fun getDiffCallback(): DiffUtil.ItemCallback<*>? = diffCallback
+        return object : ItemBinding<GenderedCoaches> {
+            override val diffCallback: DiffUtil.ItemCallback<*>? = diffCallback
 
-            override fun getExtras(): SparseArray<Any> = extraClone
+            override val extras: SparseArray<Any?> = extraClone
 
-            override fun getItemCountVariableId() = itemCountVariableId
+            override val itemCountVariableId = itemCountVariableId
 
-            override fun getItemVariableId() = itemVariableId
+            override val itemVariableId = itemVariableId
 
-            override fun getLayoutResId() = layoutResId
+            override val layoutResId = layoutResId
 
-            override fun getLifecycleOwner() = lifecycleOwner
+            override val lifecycleOwner = lifecycleOwner
 
-            override fun getPositionVariableId() = positionVariableId
+            override val positionVariableId = positionVariableId
 
             /**
              * The type is checked before the predicate, so the handler only sees GenderedCoaches.
@@ -79,7 +79,7 @@ class GenderedCoachesItemBuilder(private val layoutResId: Int) : ItemBinding.Bui
     /**
      * Putting the same key again replaces the earlier extra.
      */
-    override fun putExtra(key: Int,value: Any) = apply {
+    override fun putExtra(key: Int,value: Any?) = apply {
         mExtras.put(key, value)
     }
     override fun setHandler(handler: (item: GenderedCoaches) -> Boolean) = apply {
@@ -91,7 +91,7 @@ class GenderedCoachesItemBuilder(private val layoutResId: Int) : ItemBinding.Bui
     override fun setItemVariableId(itemVariableId: Int) = apply {
         this.itemVariableId = itemVariableId
     }
-    override fun setLifecycleOwner(owner: LifecycleOwner) = apply {
+    override fun setLifecycleOwner(owner: LifecycleOwner?) = apply {
         lifecycleOwner = owner
     }
     /**

@@ -35,26 +35,19 @@ class MatchBindingBuilder(private val layoutResId: Int) : ItemBinding.Builder<Ma
     override fun build() = object : ItemBinding<Match> {
 
         private val clickListeners = this@MatchBindingBuilder.clickListeners.clone()
-        private val itemVariableId: Int = this@MatchBindingBuilder.itemVariableId
-        private val positionVariableId: Int = this@MatchBindingBuilder.positionVariableId
-        private val itemCountVariableId: Int = this@MatchBindingBuilder.itemCountVariableId
-        private val layoutResId: Int = this@MatchBindingBuilder.layoutResId
-        private val lifecycleOwner: LifecycleOwner? = this@MatchBindingBuilder.lifecycleOwner
-        private val extras: SparseArray<Any?> = this@MatchBindingBuilder.extras.clone()
+        override val itemVariableId: Int = this@MatchBindingBuilder.itemVariableId
+        override val positionVariableId: Int = this@MatchBindingBuilder.positionVariableId
+        override val itemCountVariableId: Int = this@MatchBindingBuilder.itemCountVariableId
+        override val layoutResId: Int = this@MatchBindingBuilder.layoutResId
+        override val lifecycleOwner: LifecycleOwner? = this@MatchBindingBuilder.lifecycleOwner
+        override val extras: SparseArray<Any?> = this@MatchBindingBuilder.extras.clone()
         private val handler = this@MatchBindingBuilder.handler
         private val bindListener = this@MatchBindingBuilder.bindListener
-        private val diffCallback = this@MatchBindingBuilder.diffCallback
+        override val diffCallback = this@MatchBindingBuilder.diffCallback
 
-        override fun getItemVariableId() = itemVariableId
-        override fun getPositionVariableId() = positionVariableId
-        override fun getItemCountVariableId() = itemCountVariableId
-        override fun getLayoutResId() = layoutResId
-        override fun getLifecycleOwner() = lifecycleOwner
-        override fun getExtras() = extras
         // Accepts only Match instances that also pass the handler. The default predicate accepts
         // every Match.
         override fun canHandle(item: Any?) = item is Match && handler(item)
-        override fun getDiffCallback(): DiffUtil.ItemCallback<*>? = diffCallback
 
         @Suppress("UNCHECKED_CAST")
         override fun onBindViewBinding(binding: ViewDataBinding, item: Any?, position: Int, itemCount: Int) {

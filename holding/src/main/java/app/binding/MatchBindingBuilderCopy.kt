@@ -35,26 +35,19 @@ class MatchBindingBuilderCopy(private val layoutResId: Int) : ItemBinding.Builde
     override fun build() = object : ItemBinding<Match> {
 
         private val clickListeners = this@MatchBindingBuilderCopy.clickListeners.clone()
-        private val itemVariableId: Int = this@MatchBindingBuilderCopy.itemVariableId
-        private val positionVariableId: Int = this@MatchBindingBuilderCopy.positionVariableId
-        private val itemCountVariableId: Int = this@MatchBindingBuilderCopy.itemCountVariableId
-        private val layoutResId: Int = this@MatchBindingBuilderCopy.layoutResId
-        private val lifecycleOwner: LifecycleOwner? = this@MatchBindingBuilderCopy.lifecycleOwner
-        private val extras: SparseArray<Any?> = this@MatchBindingBuilderCopy.extras.clone()
+        override val itemVariableId: Int = this@MatchBindingBuilderCopy.itemVariableId
+        override val positionVariableId: Int = this@MatchBindingBuilderCopy.positionVariableId
+        override val itemCountVariableId: Int = this@MatchBindingBuilderCopy.itemCountVariableId
+        override val layoutResId: Int = this@MatchBindingBuilderCopy.layoutResId
+        override val lifecycleOwner: LifecycleOwner? = this@MatchBindingBuilderCopy.lifecycleOwner
+        override val extras: SparseArray<Any?> = this@MatchBindingBuilderCopy.extras.clone()
         private val handler = this@MatchBindingBuilderCopy.handler
         private val bindListener = this@MatchBindingBuilderCopy.bindListener
-        private val diffCallback = this@MatchBindingBuilderCopy.diffCallback
+        override val diffCallback = this@MatchBindingBuilderCopy.diffCallback
 
-        override fun getItemVariableId() = itemVariableId
-        override fun getPositionVariableId() = positionVariableId
-        override fun getItemCountVariableId() = itemCountVariableId
-        override fun getLayoutResId() = layoutResId
-        override fun getLifecycleOwner() = lifecycleOwner
-        override fun getExtras() = extras
         // Rejects non-Match items outright. Matches then go through the handler, and the default
         // handler lets all of them through.
         override fun canHandle(item: Any?) = item is Match && handler(item)
-        override fun getDiffCallback(): DiffUtil.ItemCallback<*>? = diffCallback
 
         @Suppress("UNCHECKED_CAST")
         override fun onBindViewBinding(binding: ViewDataBinding, item: Any?, position: Int, itemCount: Int) {

@@ -35,26 +35,19 @@ class TableBindingBuilder(private val layoutResId: Int) : ItemBinding.Builder<Ta
     override fun build() = object : ItemBinding<Table> {
 
         private val clickListeners = this@TableBindingBuilder.clickListeners.clone()
-        private val itemVariableId: Int = this@TableBindingBuilder.itemVariableId
-        private val positionVariableId: Int = this@TableBindingBuilder.positionVariableId
-        private val itemCountVariableId: Int = this@TableBindingBuilder.itemCountVariableId
-        private val layoutResId: Int = this@TableBindingBuilder.layoutResId
-        private val lifecycleOwner: LifecycleOwner? = this@TableBindingBuilder.lifecycleOwner
-        private val extras: SparseArray<Any?> = this@TableBindingBuilder.extras.clone()
+        override val itemVariableId: Int = this@TableBindingBuilder.itemVariableId
+        override val positionVariableId: Int = this@TableBindingBuilder.positionVariableId
+        override val itemCountVariableId: Int = this@TableBindingBuilder.itemCountVariableId
+        override val layoutResId: Int = this@TableBindingBuilder.layoutResId
+        override val lifecycleOwner: LifecycleOwner? = this@TableBindingBuilder.lifecycleOwner
+        override val extras: SparseArray<Any?> = this@TableBindingBuilder.extras.clone()
         private val handler = this@TableBindingBuilder.handler
         private val bindListener = this@TableBindingBuilder.bindListener
-        private val diffCallback = this@TableBindingBuilder.diffCallback
+        override val diffCallback = this@TableBindingBuilder.diffCallback
 
-        override fun getItemVariableId() = itemVariableId
-        override fun getPositionVariableId() = positionVariableId
-        override fun getItemCountVariableId() = itemCountVariableId
-        override fun getLayoutResId() = layoutResId
-        override fun getLifecycleOwner() = lifecycleOwner
-        override fun getExtras() = extras
         // Only Table instances that pass the handler are accepted. The default predicate accepts
         // every Table.
         override fun canHandle(item: Any?) = item is Table && handler(item)
-        override fun getDiffCallback(): DiffUtil.ItemCallback<*>? = diffCallback
 
         @Suppress("UNCHECKED_CAST")
         override fun onBindViewBinding(binding: ViewDataBinding, item: Any?, position: Int, itemCount: Int) {

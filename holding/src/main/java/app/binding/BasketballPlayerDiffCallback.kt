@@ -11,21 +11,21 @@ internal class BasketballPlayerDiffCallback(
     private val keySelector: (BasketballPlayer) -> Any?,
     private val payloadFunction: (BasketballPlayer, BasketballPlayer) -> Any
 ) : DiffItemCallback<BasketballPlayer>() {
-    override val itemClass: KClass<BasketballPlayer> = BasketballPlayer::class
+    override val itemBindingSet: KClass<BasketballPlayer> = BasketballPlayer::class
 
-    override val itemFilter: (Any?) -> Boolean = { itemClass.isInstance(it) }
+    override val itemFilter: (Any?) -> Boolean = { itemBindingSet.isInstance(it) }
 
     /**
      * This uses BasketballPlayer equals, so any differing field marks the item changed even when
      * the keys match.
      */
-    override fun areContentsTheSame(oldItem: BasketballPlayer, newItem: BasketballPlayer): Boolean =
+    override fun contentsMatch(oldItem: BasketballPlayer, newItem: BasketballPlayer): Boolean =
         oldItem == newItem
 
     // Items are the same when their keys match
-    override fun areItemsTheSame(oldItem: BasketballPlayer, newItem: BasketballPlayer): Boolean =
+    override fun itemsMatch(oldItem: BasketballPlayer, newItem: BasketballPlayer): Boolean =
         keySelector(oldItem) == keySelector(newItem)
 
-    override fun getChangePayload(oldItem: BasketballPlayer, newItem: BasketballPlayer): Any? =
+    override fun getChangePayloadFor(oldItem: BasketballPlayer, newItem: BasketballPlayer): Any? =
         payloadFunction(oldItem, newItem)
 }

@@ -7,7 +7,7 @@ import se.velrivik.pitch.model.entities.team.basketball.BasketballTable
 class BasketballTableItemCallback(
     private val keySelector: (Any?) -> Any?,
     private val payloadSelector: (Any?,Any?) -> Any?
-) : DiffItemCallback() {
+) : DiffItemCallback<Any>() {
 
     private val type = BasketballTable::class
 
@@ -19,22 +19,22 @@ class BasketballTableItemCallback(
      * Identity comes from keySelector alone, so two tables with equal keys are the same row even
      * if other fields differ.
      */
-    override fun areItemsTheSame(oldItem: Any?, newItem: Any?) = keySelector(oldItem) == keySelector(
+    override fun itemsMatch(oldItem: Any, newItem: Any) = keySelector(oldItem) == keySelector(
         newItem
     )
 
     /**
      * Contents compare with BasketballTable.equals.
      */
-    override fun areContentsTheSame(oldItem: Any?, newItem: Any?) = oldItem==newItem
+    override fun contentsMatch(oldItem: Any, newItem: Any) = oldItem==newItem
 
-    override fun getChangePayloadFor(oldItem: Any?, newItem: Any?) =
+    override fun getChangePayloadFor(oldItem: Any, newItem: Any) =
         payloadSelector(oldItem,newItem)
 
     /**
      * Accepts only BasketballTable instances; null is rejected.
      */
-    override fun getItemFilter(): (Any?) -> Boolean = typeCheck
+    override val itemFilter: (Any?) -> Boolean = typeCheck
 
-    override fun getBindingKey(): KClass<BasketballTable> = type
+    override val itemBindingSet: KClass<BasketballTable> = type
 }

@@ -11,18 +11,18 @@ internal class MatchDiffCallback2(
     private val keySelector: (Match) -> Any?,
     private val payloadFunction: (Match, Match) -> Any
 ) : DiffItemCallback<Match>() {
-    override val itemClass: KClass<Match> = Match::class
+    override val itemBindingSet: KClass<Match> = Match::class
 
-    override val itemFilter: (Any?) -> Boolean = { itemClass.isInstance(it) }
+    override val itemFilter: (Any?) -> Boolean = { itemBindingSet.isInstance(it) }
 
-    override fun areContentsTheSame(oldItem: Match, newItem: Match): Boolean = oldItem == newItem
+    override fun contentsMatch(oldItem: Match, newItem: Match): Boolean = oldItem == newItem
 
     // Items are the same when their keys match
-    override fun areItemsTheSame(oldItem: Match, newItem: Match): Boolean =
+    override fun itemsMatch(oldItem: Match, newItem: Match): Boolean =
         keySelector(oldItem) == keySelector(newItem)
 
     /**
      * The payload is never null, because payloadFunction returns Any.
      */
-    override fun getChangePayload(oldItem: Match, newItem: Match): Any? = payloadFunction(oldItem, newItem)
+    override fun getChangePayloadFor(oldItem: Match, newItem: Match): Any? = payloadFunction(oldItem, newItem)
 }

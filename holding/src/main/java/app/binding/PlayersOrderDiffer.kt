@@ -32,11 +32,11 @@ class PlayersOrderDiffer(
 		return keySelector(a) == keySelector(b)
 	}
 
-	override fun getItemFilter(): (Any?) -> Boolean = typeMatcher
+	override val itemFilter: (Any?) -> Boolean = typeMatcher
 
-	override fun getItemBindingSet(): KClass<List<Pair<PlayersOrder, Player>>> = typeToken
+	override val itemBindingSet: KClass<List<Pair<PlayersOrder, Player>>> = typeToken
 
-	override fun changePayloadFor(a: List<Pair<PlayersOrder, Player>>, b: List<Pair<PlayersOrder, Player>>): Any? {
+	override fun getChangePayloadFor(a: List<Pair<PlayersOrder, Player>>, b: List<Pair<PlayersOrder, Player>>): Any? {
 		return payloadProvider(a, b)
 	}
 

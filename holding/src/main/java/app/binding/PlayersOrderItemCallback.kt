@@ -8,7 +8,7 @@ import se.velrivik.pitch.model.entities.response.Player
 class PlayersOrderItemCallback(
         private val keySelector: (Any?) -> Any?,
         private val payloadSelector: (Any?, Any?) -> Any?
-) : DiffItemCallback() {
+) : DiffItemCallback<Any>() {
 
     /**
      * Generic arguments are erased at runtime, so the cast is unchecked and isInstance matches any
@@ -24,16 +24,16 @@ class PlayersOrderItemCallback(
     /**
      * Identity comes from keySelector; two null keys count as equal.
      */
-    override fun areItemsTheSame(oldItem: Any?, newItem: Any?) = keySelector(oldItem) == keySelector(newItem)
-    override fun areContentsTheSame(oldItem: Any?, newItem: Any?) = oldItem == newItem
-    override fun getChangePayloadFor(oldItem: Any?, newItem: Any?) =
+    override fun itemsMatch(oldItem: Any, newItem: Any) = keySelector(oldItem) == keySelector(newItem)
+    override fun contentsMatch(oldItem: Any, newItem: Any) = oldItem == newItem
+    override fun getChangePayloadFor(oldItem: Any, newItem: Any) =
             payloadSelector(oldItem, newItem)
 
-    override fun getItemFilter(): (Any?) -> Boolean = typeCheck
+    override val itemFilter: (Any?) -> Boolean = typeCheck
 
     /**
      * The binding key is the raw List class, so it cannot tell lists of different element types
      * apart.
      */
-    override fun getBindingKey(): KClass<List<Pair<PlayersOrder, Player>>> = type
+    override val itemBindingSet: KClass<List<Pair<PlayersOrder, Player>>> = type
 }

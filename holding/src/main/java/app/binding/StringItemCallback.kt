@@ -6,7 +6,7 @@ import kotlin.reflect.KClass
 class StringItemCallback(
     private val keySelector: (Any?) -> Any?,
     private val payloadSelector: (Any?, Any?) -> Any?
-) : DiffItemCallback() {
+) : DiffItemCallback<Any>() {
 
     private val type = String::class
 
@@ -17,18 +17,18 @@ class StringItemCallback(
     /**
      * Same item when both keys are equal; two null keys count as equal.
      */
-    override fun areItemsTheSame(oldItem: Any?, newItem: Any?) = keySelector(oldItem) == keySelector(newItem)
+    override fun itemsMatch(oldItem: Any, newItem: Any) = keySelector(oldItem) == keySelector(newItem)
     /**
      * Contents compare with equals, so any differing String is treated as changed.
      */
-    override fun areContentsTheSame(oldItem: Any?, newItem: Any?) = oldItem==newItem
-    override fun getChangePayloadFor(oldItem: Any?, newItem: Any?) =
+    override fun contentsMatch(oldItem: Any, newItem: Any) = oldItem==newItem
+    override fun getChangePayloadFor(oldItem: Any, newItem: Any) =
         payloadSelector(oldItem, newItem)
 
     /**
      * Only String instances pass; null never does.
      */
-    override fun getItemFilter(): (Any?) -> Boolean = typeCheck
+    override val itemFilter: (Any?) -> Boolean = typeCheck
 
-    override fun getBindingKey(): KClass<String> = type
+    override val itemBindingSet: KClass<String> = type
 }

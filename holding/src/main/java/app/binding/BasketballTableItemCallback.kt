@@ -5,8 +5,8 @@ import kotlin.reflect.KClass
 import se.velrivik.pitch.model.entities.team.basketball.BasketballTable
 
 class BasketballTableItemCallback(
-    private val keySelector: (Any?) -> Any?,
-    private val payloadSelector: (Any?,Any?) -> Any?
+    private val keySelector: (Any) -> Any?,
+    private val payloadSelector: (Any, Any) -> Any?
 ) : DiffItemCallback<Any>() {
 
     private val type = BasketballTable::class

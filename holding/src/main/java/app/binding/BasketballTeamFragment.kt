@@ -158,23 +158,23 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
                     // same match.
                     addBinding(
                         MatchDiffCallback(
-                            MatchDiffMapper(matchId),
-                            MatchDiffGenerator(
+                            PropertyGetter1(matchId),
+                            ChangedPropertiesMapper(
                                 arrayOf(Match::score, MatchStatusProperty, MatchStatusDetailProperty),
                                 matchId
                             )
                         ))
                     addBinding(BasketballTableItemCallback(
-                        BasketballTableDiffMapper(BasketballTableTournamentNameProperty),
-                        BasketballTableDiffGenerator(BasketballTableTournamentNameProperty)
+                        PropertyGetterB(BasketballTableTournamentNameProperty),
+                        ChangedPropertiesMapperB(arrayOf(BasketballTableTournamentNameProperty), BasketballTableTournamentNameProperty)
                     ))
                     addBinding(PlayersOrderDiffer(
-                        PlayersOrderDiffMapper(ListSizeProperty),
-                        PlayersOrderDiffGenerator(arrayOf(ListSizeGetter), ListSizeProperty)
+                        PropertyGetter4(ListSizeProperty),
+                        ChangedPropertiesMapper4(arrayOf(ListSizeGetter), ListSizeProperty)
                     ))
                     addBinding(BasketballPlayerDiffCallback(
-                        BasketballPlayerDiffMapper(BasketballPlayerFullNameProperty),
-                        BasketballPlayerDiffGenerator(BasketballPlayerFullNameProperty)
+                        PropertyGetterFunction(BasketballPlayerFullNameProperty),
+                        ChangedPropertiesMapperC(arrayOf(BasketballPlayerFullNameProperty), BasketballPlayerFullNameProperty)
                     ))
                     addBinding(ItemLabelDiffCallback(
                         ItemLabelTitleIdGetter,

@@ -2,7 +2,7 @@ package app.binding
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 import app.analytics.events.MatchCardEvent
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.ApiVariant

@@ -1,6 +1,6 @@
 package app.binding
 
-import app.analytics.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 import app.analytics.events.FilterSelectionEvent
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import matchview.MatchViewType

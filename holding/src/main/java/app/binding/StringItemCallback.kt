@@ -4,8 +4,8 @@ import app.adapter.DiffItemCallback
 import kotlin.reflect.KClass
 
 class StringItemCallback(
-    private val keySelector: (Any?) -> Any?,
-    private val payloadSelector: (Any?, Any?) -> Any?
+    private val keySelector: (Any) -> Any?,
+    private val payloadSelector: (Any, Any) -> Any?
 ) : DiffItemCallback<Any>() {
 
     private val type = String::class

@@ -1,7 +1,7 @@
 package app.binding
 
 import androidx.viewpager.widget.ViewPager
-import app.analytics.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 import app.analytics.events.FilterSelectionEvent
 import matchview.MatchViewType
 import se.velrivik.pitch.ui.fragment.team.TeamsFragment
@@ -17,13 +17,13 @@ class TeamsPageChangeListener(private val fragment: TeamsFragment) : ViewPager.O
     override fun onPageSelected(position: Int) {
         // The page position indexes SportBranch.values(), so pager page order must match enum
         // declaration order; an out-of-range position throws.
-        fragment.getViewModel().loadSport(SportBranch.values()[position])
+        fragment.viewModel.loadSport(SportBranch.values()[position])
 
         val event = FilterSelectionEvent(
             MatchViewType.TeamView.name,
             SportBranch.values()[position].name
         )
         // Tracked after the reload is requested, using the same branch name that was selected.
-        event.track(context = AnalyticsContextHolder.getContext())
+        event.track(context = AnalyticsContextHolder.context)
     }
 }

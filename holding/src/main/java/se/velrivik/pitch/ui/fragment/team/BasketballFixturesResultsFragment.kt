@@ -14,11 +14,11 @@ import pitch.listitems.ItemLabelClickInvoker
 import pitch.listitems.ItemLabelDiffCallback
 import pitch.listitems.ItemLabelTitleIdGetter
 import pitch.listitems.ItemListLabelBuilder
-import listbinding.BasketballChangedPropertiesGenerator
+import listbinding.ChangedPropertiesGenerator
 import app.binding.BasketballLayoutObserver
 import listbinding.BasketballMatchBindingBuilder
-import listbinding.BasketballMatchDiffCallback
-import listbinding.BasketballMatchIdMapper
+import app.binding.MatchDiffCallback
+import listbinding.MatchIdMapper
 import listbinding.BasketballResultsLayoutAction
 import app.binding.PostIntegerAction
 import listeners.ItemClickListener
@@ -85,16 +85,16 @@ class BasketballFixturesResultsFragment : BindingFragment2<FragmentBasketballFix
             setLifecycleOwner(viewLifecycleOwner)
             setDiffCallback(
                 CompositeDiffCallbackBuilder().apply {
-                    add(
-                        BasketballMatchDiffCallback(
-                            BasketballMatchIdMapper(TeamMatchIdGetter),
-                            BasketballChangedPropertiesGenerator(
+                    addBinding(
+                        MatchDiffCallback(
+                            MatchIdMapper(TeamMatchIdGetter),
+                            ChangedPropertiesGenerator(
                                 arrayOf(TeamMatchScoreGetter, TeamMatchStatusDetailGetter, TeamMatchStatusGetter),
                                 TeamMatchIdGetter
                             )
                         )
                     )
-                    add(ItemLabelDiffCallback(ItemLabelTitleIdGetter, ItemLabelChangeGenerator))
+                    addBinding(ItemLabelDiffCallback(ItemLabelTitleIdGetter, ItemLabelChangeGenerator))
                 }.build()
             )
         }.build()

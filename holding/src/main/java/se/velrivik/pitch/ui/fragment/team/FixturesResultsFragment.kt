@@ -90,7 +90,7 @@ class FixturesResultsFragment : BindingFragment2<FixturesResultsFragmentBinding>
             setLifecycleOwner(viewLifecycleOwner)
             setDiffCallback(
                 CompositeDiffCallbackBuilder().apply {
-                    add(
+                    addBinding(
                         MatchDiffCallback(
                             MatchIdMapper(FixturesMatchIdGetter),
                             ChangedPropertiesGenerator(
@@ -99,7 +99,7 @@ class FixturesResultsFragment : BindingFragment2<FixturesResultsFragmentBinding>
                             )
                         )
                     )
-                    add(ItemLabelDiffCallback(ItemLabelTitleIdGetter, ItemLabelChangeGenerator))
+                    addBinding(ItemLabelDiffCallback(ItemLabelTitleIdGetter, ItemLabelChangeGenerator))
                 }.build()
             )
         }.build()

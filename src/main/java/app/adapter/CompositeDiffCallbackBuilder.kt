@@ -10,7 +10,7 @@ class CompositeDiffCallbackBuilder : CompositeDiffCallback.CompositeDiffCallback
     private val bindings: MutableSet<DiffItemCallback<*>> = mutableSetOf()
     private val fallbackCallback: DiffUtil.ItemCallback<Any> = DefaultDiffCallback()
 
-    fun addBinding(binding: DiffItemCallback<*>): CompositeDiffCallback.CompositeDiffCallbackRegistry {
+    fun addBinding(binding: DiffItemCallback<*>): CompositeDiffCallbackBuilder {
         bindings.add(binding)
         return this
     }

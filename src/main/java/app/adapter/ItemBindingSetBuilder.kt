@@ -15,7 +15,7 @@ class ItemBindingSetBuilder : ItemBindingSet.Builder {
     @JvmField
     val itemBindings = LinkedHashSet<ItemBinding<*>>()
 
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?): ItemBindingSet.Builder {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?): ItemBindingSetBuilder {
         this.lifecycleOwner = lifecycleOwner
         return this
     }
@@ -23,12 +23,12 @@ class ItemBindingSetBuilder : ItemBindingSet.Builder {
     /**
      * Not part of ItemBindingSet.Builder, so callers need this concrete type to set it.
      */
-    fun setDiffCallback(diffCallback: DiffUtil.ItemCallback<*>): ItemBindingSet.Builder {
+    fun setDiffCallback(diffCallback: DiffUtil.ItemCallback<*>): ItemBindingSetBuilder {
         this.diffCallback = diffCallback
         return this
     }
 
-    override fun addItemBinding(itemBinding: ItemBinding<*>): ItemBindingSet.Builder {
+    override fun addItemBinding(itemBinding: ItemBinding<*>): ItemBindingSetBuilder {
         // A binding equal to one already added throws IllegalStateException rather than being
         // dropped silently.
         if(!itemBindings.add(itemBinding)) {

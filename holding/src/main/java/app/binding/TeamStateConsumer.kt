@@ -1,6 +1,6 @@
 package app.binding
 
-import app.state.ContentState
+import app.events.ContentState
 import app.events.ErrorState
 import app.events.ViewState
 

@@ -12,12 +12,11 @@ import app.adapter.ItemBindingSetBuilder
 import app.adapter.diffCallbackOf
 import app.viewmodel2.TeamsViewModel
 import app.databinding.RecyclerViewsBaseBinding
-import app.databinding.navigateSafely
 import comment.ui.createCommentBuilder
-import pitch.listitems.ItemButtonContentGenerator
 import pitch.listitems.ItemButtonDiffCallback
 import pitch.listitems.ItemButtonTextIdGetter
-import pitch.listitems.ItemLabelContentGenerator
+import pitch.listitems.ItemLabelClickInvoker
+import pitch.listitems.NoOpButtonClickAction
 import pitch.listitems.ItemLabelDiffCallback
 import pitch.listitems.ItemLabelTitleIdGetter
 import pitch.listitems.ItemListButtonBuilder
@@ -30,7 +29,13 @@ import se.velrivik.pitch.utils.KbfcFlavorConfig
 import se.velrivik.pitch.utils.StateBindingFragment
 import se.velrivik.pitch.utils.observeInFragmentView
 import se.velrivik.pitch.utils.observeInOwner
-import se.velrivik.pitch.utils.safeNavigate
+import se.velrivik.pitch.utils.navigateSafe
+import se.velrivik.pitch.utils.navigateTo
+import se.velrivik.pitch.model.entities.response.Player
+import se.velrivik.pitch.model.entities.team.Coach
+import se.velrivik.pitch.model.entities.team.Match
+import se.velrivik.pitch.model.entities.team.Table
+import se.velrivik.pitch.model.entities.team.TableEntry
 
 /**
  * Fragment for one of the tab pages in team view.
@@ -52,8 +57,7 @@ class TeamTabFragment :
         createCommentBuilder(
             this,
             viewModel,
-            onCommentClick = { viewModel.sendComment(it) },
-            onCommentDeleted = { viewModel.onCommentDeleted(it) }
+            onCommentDeleted = CommentDeletedHandler(this)
         ).build()
     }
 
@@ -72,36 +76,28 @@ class TeamTabFragment :
             .setLifecycleOwner(viewLifecycleOwner)
             .setItemVariableId(66)
             .putExtra(51, this)
-            .setOnItemClickListener { _, apiVariant ->
-                viewModel.setApiVariant(apiVariant)
-            }
+            .setOnItemClickListener(listener = VariantClickHandler(this))
             .build()
     }
 
     private val fixtureCardAdapter by lazy {
-        ItemBinding.builder<MatchAdapterItem>(R.layout.item_fixture_card)
+        ItemBinding.builder<Match>(R.layout.item_fixture_card)
             .setItemVariableId(66)
             .putExtra(25, pagerAdapter)
             .putExtra(182, TeamsFragment.PagerAdapter.SportBranch.FOOTBALL)
             .putExtra(27, viewModel)
-            .putExtra(139, LongCharSequenceAdapter { _, match ->
-                viewModel.sendComment(match)
-            })
-            .putExtra(126, ViewObjectBinderAdapter { _, matchAdapterItem ->
-                findNavController().safeNavigate(ActionMatch(matchAdapterItem.match.id))
-            })
+            .putExtra(139, LongCharSequenceAdapter(SendCommentAction(this)))
+            .putExtra(126, ViewObjectBinderAdapter(OpenMatchDetailsAction(this)))
             .build()
     }
 
     private val entriesAdapter by lazy {
-        ItemBinding.builder<Map.Entry<Team, Int>>(R.layout.item_table_entry)
+        ItemBinding.builder<TableEntry>(R.layout.item_table_entry)
             .setItemVariableId(42)
             .setPositionVariableId(158)
             .setItemCountVariableId(68)
             .putExtra(60, true)
-            .putExtra(118, ObjectLambdaAdapter<Map.Entry<Team, Int>> { item ->
-                findNavController().safeNavigate(NavigationFixtures.ActionTeamToTeam(item.key.id))
-            })
+            .putExtra(118, ObjectLambdaAdapter(TableEntryNavigator(this)))
             .setLifecycleOwner(viewLifecycleOwner)
             .build()
     }
@@ -111,7 +107,7 @@ class TeamTabFragment :
      * binding.
      */
     private val tableAdapter by lazy {
-        ItemBinding.builder<LeagueTmpStage>(R.layout.item_table)
+        ItemBinding.builder<Table>(R.layout.item_table)
             .setLifecycleOwner(viewLifecycleOwner)
             .setItemVariableId(188)
             .putExtra(43, entriesAdapter)
@@ -127,9 +123,9 @@ class TeamTabFragment :
             .setPositionVariableId(158)
             .setItemCountVariableId(68)
             .putExtra(119, ObjectLambdaAdapter<Player> { player ->
-                findNavController().safeNavigate(NavigationFutbol.ActionTeamToFootballPlayer(player.id))
+                findNavController().navigateTo(ActionTeamToSquad(player.id, null))
             })
-            .setBindAction { binding, _, _, _ -> binding.executePendingBindings() }
+            .onBindViewBinding { binding, _, _, _ -> binding.executePendingBindings() }
             .setDiffCallback(diffCallbackOf<Player>({ it.id }, Player::name))
             .build()
     }
@@ -174,7 +170,7 @@ class TeamTabFragment :
      * homeScore or awayScore changes is rebound even when its id is unchanged.
      */
     private val concatAdapter by lazy {
-        ItemBindingSetBuilder<Any?, TeamsViewModel>()
+        ItemBindingSetBuilder()
             .addItemBinding(fixtureCardAdapter)
             .addItemBinding(tableAdapter)
             .addItemBinding(squadAdapter)
@@ -183,8 +179,8 @@ class TeamTabFragment :
             .addItemBinding(
                 ItemListLabelBuilder(R.layout.item_list_label)
                     .setItemVariableId(66)
-                    .putExtra(148, ViewObjectBinderAdapter(NoOpLabelClickAction))
-                    .setDiffCallback(ItemLabelDiffCallback(ItemLabelTitleIdGetter, ItemLabelContentGenerator))
+                    .putExtra(148, ViewObjectBinderAdapter(ItemLabelClickInvoker))
+                    .setDiffCallback(ItemLabelDiffCallback(ItemLabelTitleIdGetter, NoOpLabelClickAction))
                     .build()
             )
             .addItemBinding(
@@ -193,19 +189,17 @@ class TeamTabFragment :
                     .build()
             )
             .setLifecycleOwner(viewLifecycleOwner)
-            .setDiffCallback(CompositeDiffCallbackBuilder<Any?>()
+            .setDiffCallback(CompositeDiffCallbackBuilder()
                 .addBinding(
-                    diffCallbackOf<MatchAdapterItem>(
-                        { it.match.id },
-                        MatchAdapterItem::match,
-                        MatchAdapterItem::homeScore,
-                        MatchAdapterItem::awayScore
+                    diffCallbackOf<Match>(
+                        { it.id },
+                        Match::score
                     )
                 )
-                .addBinding(diffCallbackOf<LeagueTmpStage>({ it.id }, LeagueTmpStage::entries))
+                .addBinding(diffCallbackOf<Table>({ it.tournamentName }, Table::entries))
                 .addBinding(diffCallbackOf<Pair<String, List<Player>>>({ it.first }, Pair<String, List<Player>>::second))
-                .addBinding(ItemLabelDiffCallback(ItemLabelTitleIdGetter, ItemLabelContentGenerator))
-                .addBinding(ItemButtonDiffCallback(ItemButtonTextIdGetter, ItemButtonContentGenerator))
+                .addBinding(ItemLabelDiffCallback(ItemLabelTitleIdGetter, NoOpLabelClickAction))
+                .addBinding(ItemButtonDiffCallback(ItemButtonTextIdGetter, NoOpButtonClickAction))
                 .build()
             )
             .build()
@@ -225,10 +219,10 @@ class TeamTabFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.clearSignal.observeInFragmentView(this) { R.id.action_team_to_fixturesResults.navigateSafely(findNavController()) }
-        viewModel.retrySignal.observeInFragmentView(this) { R.id.action_team_to_tables.navigateSafely(findNavController()) }
+        viewModel.clearSignal.observeInFragmentView(this) { findNavController().navigateSafe(R.id.action_team_to_fixturesResults) }
+        viewModel.retrySignal.observeInFragmentView(this) { findNavController().navigateSafe(R.id.action_team_to_tables) }
         viewModel.resetSignal.observeInFragmentView(this) {
-            findNavController().safeNavigate(ActionTeamToSquad(-1L, null))
+            findNavController().navigateTo(ActionTeamToSquad(-1L, null))
         }
     }
 

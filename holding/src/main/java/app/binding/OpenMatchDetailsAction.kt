@@ -7,7 +7,7 @@ import app.analytics.events.MatchCardEvent
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.ApiVariant
 import se.velrivik.pitch.model.entities.team.Match
-import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.utils.navigateTo
 
 class OpenMatchDetailsAction(
     val fragment: TeamTabFragment
@@ -21,8 +21,8 @@ class OpenMatchDetailsAction(
             showKeyboard = view.id == R.id.viewAllComments,
             cameFromTeamTab = true,
             commentId = -1,
-            fragment.viewModel.mApiVariant.value ?: ApiVariant.DEFAULT
+            fragment.viewModel.apiVariant.value ?: ApiVariant.DEFAULT
         )
-        NavigationUtils.navigate(NavHostFragment.findNavController(fragment), action)
+        NavHostFragment.findNavController(fragment).navigateTo(action)
     }
 }

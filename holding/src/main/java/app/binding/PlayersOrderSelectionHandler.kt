@@ -2,7 +2,7 @@ package app.binding
 
 import androidx.navigation.fragment.findNavController
 import se.velrivik.pitch.model.entities.request.PlayersOrder
-import se.velrivik.pitch.utils.navigateSafely
+import se.velrivik.pitch.utils.navigateTo
 
 /**
  * Opens the squad for the chosen order.
@@ -11,7 +11,7 @@ class PlayersOrderSelectionHandler(private val fragment: TeamTabFragment) :
     (PlayersOrder) -> Unit {
     override fun invoke(order: PlayersOrder) {
         val controller = fragment.findNavController()
-        navigateSafely(controller,
+        controller.navigateTo(
             ActionTeamToSquad(-1L, order.name))
     }
 }

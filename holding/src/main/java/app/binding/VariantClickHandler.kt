@@ -11,7 +11,7 @@ class VariantClickHandler(
         with(binding.viewModel) {
             // Emits the chosen variant, then reloads teams, coaches and players for that same
             // variant.
-            apiVariant.emit(variant)
+            apiVariant.onNext(variant)
             teamsSource.load(variant)
             coachesSource.load(variant)
             playersSource.load(variant)

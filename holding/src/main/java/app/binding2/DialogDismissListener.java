@@ -8,7 +8,7 @@ import androidx.databinding.q_2;
 import ai.Function1;
 import app.dialog.ConfirmDialogFragment;
 import app.databinding.CheckinPlacesBinding;
-import o3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ph.Unit;
 import se.velrivik.pitch.ui.fragment.MatchFragment;
 
@@ -42,10 +42,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             // callback, nothing happens.
             ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) this.target;
             int noFlags = ConfirmDialogFragment.NO_FLAGS;
-            Intrinsics.e(confirmDialogFragment, "this$0");
+            Intrinsics.checkNotNullParameter(confirmDialogFragment, "this$0");
             Function1<DialogInterface, Unit> onNegative = confirmDialogFragment.onNegative;
             if (onNegative != null) {
-                Intrinsics.d(dialogInterface, "dlg");
+                Intrinsics.checkNotNullExpressionValue(dialogInterface, "dlg");
                 onNegative.invoke(dialogInterface);
             }
         }

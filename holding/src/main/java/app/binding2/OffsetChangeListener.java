@@ -4,10 +4,10 @@ import android.view.Window;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import a0.a_2;
+import androidx.core.content.ContextCompat;
 import app.databinding.FeedFragmentBinding;
 import app.databinding.PlayerProfileBinding8;
-import o3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.ui.fragment.FeedFragment;
 import se.velrivik.pitch.ui.fragment.PlayerProfileFragment;
@@ -16,7 +16,7 @@ import se.velrivik.pitch.ui.fragment.PlayerProfileFragment;
  * One listener for two screens: type 0 drives the feed's pull-to-refresh, and type 1 fades the
  * player profile header.
  */
-public final class OffsetChangeListener implements AppBarLayout.c_2 {
+public final class OffsetChangeListener implements AppBarLayout.OnOffsetChangedListener {
     public final int type;
     public final Object target;
 
@@ -37,7 +37,7 @@ public final class OffsetChangeListener implements AppBarLayout.c_2 {
             case 0: {
                 FeedFragmentBinding feedFragmentBinding = (FeedFragmentBinding) this.target;
                 int feedState = FeedFragment.DEFAULT_STATE;
-                Intrinsics.e(feedFragmentBinding, "$binding");
+                Intrinsics.checkNotNullParameter(feedFragmentBinding, "$binding");
                 // Refresh is enabled only at offset 0, the fully expanded bar.
                 if (offset != 0) {
                     enabled = false;
@@ -48,7 +48,7 @@ public final class OffsetChangeListener implements AppBarLayout.c_2 {
             default: {
                 PlayerProfileFragment playerProfileFragment = (PlayerProfileFragment) this.target;
                 int profileState = PlayerProfileFragment.DEFAULT_STATE;
-                Intrinsics.e(playerProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(playerProfileFragment, "this$0");
                 // This is the fade fraction over the scroll range, which is bar height minus
                 // profile layout height. For example, heights 600 and 200 give a range of 400. An
                 // offset of -100 then gives 1 - 100/400 = 0.75, so the header alpha is 0.75 and
@@ -65,7 +65,7 @@ public final class OffsetChangeListener implements AppBarLayout.c_2 {
                     playerProfileFragment.statusBarColorRes2 = colorRes;
                     Window window = playerProfileFragment.requireActivity().getWindow();
                     if (window != null) {
-                        window.setStatusBarColor(a_2.b(playerProfileFragment.requireContext(), colorRes));
+                        window.setStatusBarColor(ContextCompat.getColor(playerProfileFragment.requireContext(), colorRes));
                     }
                 }
                 return;

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.viewmodel2.PlayersViewModel;
-import o3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.model.entities.request.PlayersOrder;
 import se.velrivik.pitch.ui.fragment.SquadFragment;
 
 /**
  * Updates the squad screen's loading flag and search query as the app bar scrolls.
  */
-public final class SquadOffsetListener implements AppBarLayout.c_2 {
+public final class SquadOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final SquadFragment fragment;
 
     public SquadOffsetListener(SquadFragment squadFragment) {
@@ -23,7 +23,7 @@ public final class SquadOffsetListener implements AppBarLayout.c_2 {
     public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         SquadFragment squadFragment = this.fragment;
         int defaultFlag = SquadFragment.DEFAULT_FLAG;
-        Intrinsics.e(squadFragment, "this$0");
+        Intrinsics.checkNotNullParameter(squadFragment, "this$0");
         // Fully collapsed means the absolute offset reaches the bar's height. Offsets grow
         // negative as the bar collapses.
         if (Math.abs(offset) >= appBarLayout.getHeight()) {
@@ -34,7 +34,7 @@ public final class SquadOffsetListener implements AppBarLayout.c_2 {
                 title = null;
             } else {
                 Context context = squadFragment.requireContext();
-                Intrinsics.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 title = value.getTitle(context);
             }
             // With no selected order, String.valueOf turns the null title into the text "null".

@@ -7,13 +7,12 @@ import se.velrivik.pitch.kbfc.R
 public data class SquadToPlayerProfileDirections(
   public val playerId: Long,
 ) : NavDirections {
-  public override val actionId: Int = R.id.action_squad_to_playerProfileFragment
+  public override fun getActionId(): Int = R.id.action_squad_to_playerProfileFragment
 
   /**
    * A new Bundle is built on each read; the playerId key must match what the destination reads.
    */
-  public override val arguments: Bundle
-    get() {
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       result.putLong("playerId", this.playerId)
       return result

@@ -30,7 +30,7 @@ public final class CommentCountConsumer implements eg.e_2 {
                 FixturesViewModel2 fixturesViewModel2 = (FixturesViewModel2) this.target;
                 long id = this.matchId;
                 Comment comment = (Comment) obj;
-                o3.j_2.e(fixturesViewModel2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fixturesViewModel2, "this$0");
                 Object found = null;
                 // A null list means no match is found, and the paging refresh below still runs.
                 Iterable iterable = (List) fixturesViewModel2.fixtures.getValue();
@@ -72,7 +72,7 @@ public final class CommentCountConsumer implements eg.e_2 {
                 DiscussViewModel discussViewModel = (DiscussViewModel) this.target;
                 long id = this.matchId;
                 Comment comment = (Comment) obj;
-                o3.j_2.e(discussViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discussViewModel, "this$0");
                 Object found = null;
                 a1.k_2 feeds = (a1.k_2) discussViewModel.feedsLive.getValue();
                 if (feeds != null) {
@@ -106,7 +106,7 @@ public final class CommentCountConsumer implements eg.e_2 {
                 FixturesViewModel fixturesViewModel = (FixturesViewModel) this.target;
                 long id = this.matchId;
                 Comment comment = (Comment) obj;
-                o3.j_2.e(fixturesViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fixturesViewModel, "this$0");
                 Object found = null;
                 Iterator it = ((Iterable) fixturesViewModel.getFixtures()).iterator();
                 while (it.hasNext()) {
@@ -140,7 +140,7 @@ public final class CommentCountConsumer implements eg.e_2 {
                 TeamsViewModel teamsViewModel = (TeamsViewModel) this.target;
                 long id = this.matchId;
                 Comment comment = (Comment) obj;
-                o3.j_2.e(teamsViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamsViewModel, "this$0");
                 Object found = null;
                 Iterator it = teamsViewModel.matchList.iterator();
                 while (it.hasNext()) {
@@ -190,8 +190,8 @@ public final class CommentCountConsumer implements eg.e_2 {
                 // but not used.
                 long seconds = this.matchId;
                 dg.c_2 disposable = (dg.c_2) obj;
-                o3.j_2.e(loginViewModel, "this$0");
-                loginViewModel.countdownText.postValue(o3.j_2.j("0:", Long.valueOf(seconds)));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+                loginViewModel.countdownText.postValue(kotlin.jvm.internal.Intrinsics.stringPlus("0:", Long.valueOf(seconds)));
                 // Resend stays disabled here, and this consumer never turns it back on.
                 loginViewModel.resendEnabled.postValue(Boolean.FALSE);
                 return;

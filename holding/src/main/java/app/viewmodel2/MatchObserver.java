@@ -20,8 +20,8 @@ public final class MatchObserver implements Observer {
                 MatchViewModel matchViewModel = this.owner;
                 androidx.lifecycle.u_2 liveData = this.liveData;
                 Match match = (Match) obj;
-                o3.j_2.e(matchViewModel, "this$0");
-                o3.j_2.e(liveData, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(matchViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                 // A null Match throws here, when its checkin flag is read.
                 MatchViewModel.CheckinStateFactory.updateCheckinState$default(matchViewModel, liveData, match.getNeedCheckin(), null, null, 24);
                 return;
@@ -30,9 +30,9 @@ public final class MatchObserver implements Observer {
                 MatchViewModel matchViewModel = this.owner;
                 androidx.lifecycle.u_2 liveData = this.liveData;
                 MatchViewModel.CommentTab commentTab = (MatchViewModel.CommentTab) obj;
-                o3.j_2.e(matchViewModel, "this$0");
-                o3.j_2.e(liveData, "$this_apply");
-                o3.j_2.d(commentTab, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(matchViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(commentTab, "it");
                 // Comment tab changes always pass false for the checkin flag, along with the new
                 // tab.
                 MatchViewModel.CheckinStateFactory.updateCheckinState$default(matchViewModel, liveData, false, null, commentTab, 12);

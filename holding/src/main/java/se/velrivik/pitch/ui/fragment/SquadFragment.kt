@@ -5,11 +5,10 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
-import app.adapter.ItemBinding.Builder.Companion.withDefaults
 import app.binding2.PlayerItemBindingBuilder
 import app.binding2.PlayersLayoutListener
 import app.binding2.PlayersOrderBuilder
-import binding2.SquadFragmentArgs
+import app.binding2.SquadFragmentArgs
 import app.binding2.SquadOffsetListener
 import app.binding2.SquadScrollObserver
 import app.databinding.SquadBinding
@@ -49,7 +48,7 @@ class SquadFragment : BindingFragment2<SquadBinding>(R.layout.fragment_squad) {
             builder.setItemVariableId(154)
             builder.putExtra(51, this)
             builder.setLifecycleOwner(viewLifecycleOwner)
-        }.withDefaults(itemClickAction = SquadPlayerClickAction(this)).build()
+        }.setOnItemClickListener(listener = SquadPlayerClickAction(this)).build()
     }
 
     /**
@@ -74,13 +73,13 @@ class SquadFragment : BindingFragment2<SquadBinding>(R.layout.fragment_squad) {
         return true
     }
 
-    override fun getViewEvent(): MatchViewType = MatchViewType.PlayersView
+    override val viewEvent: MatchViewType = MatchViewType.PlayersView
 
     override fun onBindingCreated(binding: SquadBinding, savedInstanceState: Bundle?) {
         binding.appBar.addOnOffsetChangedListener(SquadOffsetListener(this))
         // Bound to viewLifecycleOwner so the observer is removed when the view is destroyed.
         viewModel.sortedPlayers.observe(viewLifecycleOwner, SquadScrollObserver(this, binding))
-        observeInFragmentView(viewModel.refreshEvents, this, PlayersLayoutListener(binding))
+        viewModel.refreshEvents.observeInFragmentView(this, PlayersLayoutListener(binding))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

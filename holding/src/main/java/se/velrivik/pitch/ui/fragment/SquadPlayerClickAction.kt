@@ -6,7 +6,7 @@ import androidx.navigation.findNavController
 import app.analytics.events.PlayerTappedEvent
 import se.velrivik.pitch.model.entities.response.Player
 import se.velrivik.pitch.utils.KbfcFlavorConfig
-import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.utils.navigateTo
 import app.binding2.SquadToPlayerProfileDirections
 
 internal class SquadPlayerClickAction(private val fragment: SquadFragment) : (View, Player) -> Unit {
@@ -16,9 +16,9 @@ internal class SquadPlayerClickAction(private val fragment: SquadFragment) : (Vi
         if ((KbfcFlavorConfig.defaultFlavor as KbfcFlavorConfig).supportContact.enabled) {
             // The event is tracked only when the player is found in the loaded list and has a full
             // name. Navigation happens either way.
-            fragment.squadViewModel.players.value?.firstOrNull { clickedPlayer.id == it.id }
+            fragment.viewModel.players.value?.firstOrNull { clickedPlayer.id == it.id }
                     ?.also { item -> item.fullName?.let { PlayerTappedEvent(it).track(AnalyticsContextHolder.context) } }
-            NavigationUtils.navigate(view.findNavController(), SquadToPlayerProfileDirections(clickedPlayer.id))
+            view.findNavController().navigateTo(SquadToPlayerProfileDirections(clickedPlayer.id))
         }
     }
 }

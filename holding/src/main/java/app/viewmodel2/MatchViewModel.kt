@@ -3,8 +3,10 @@ package app.viewmodel2
 import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.core.app.NotificationManagerCompat
 import app.di.AppComponent
-import event.LiveEvent
+import app.state.ChatMessageState
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -20,9 +22,11 @@ import se.velrivik.pitch.model.entities.response.Comment
 import se.velrivik.pitch.model.entities.response.Type
 import se.velrivik.pitch.model.entities.social.Poll
 import se.velrivik.pitch.model.entities.team.Match
-import se.velrivik.pitch.utils.BaseViewModel
+import se.velrivik.pitch.model.entities.request.MuteNotificationsRequest
+import se.velrivik.pitch.model.entities.social.PollAnswerBody
+import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.FlavorConfig
-import se.velrivik.pitch.utils.Tabs.TabItem
+import se.velrivik.pitch.utils.TabItem
 import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.map
 import se.velrivik.pitch.utils.toLiveData
@@ -31,7 +35,7 @@ import app.events.ErrorState
 import app.events.LoadingState
 import app.events.ViewState
 
-class MatchViewModel(app: Application): BaseViewModel(app) {
+class MatchViewModel(app: Application): AppComponentViewModel(app) {
 
   /**
    * BehaviorSubject keeps the latest match, so a later firstOrError() in the polls chain completes
@@ -43,7 +47,7 @@ class MatchViewModel(app: Application): BaseViewModel(app) {
   var lastMatchId: Long? = null
   val matchStateSubject: Subject<ViewState> = BehaviorSubject.createDefault(LoadingState())
   val matchState = matchStateSubject.toLiveData()
-  val refreshSubject = LiveEvent<Unit>()
+  val refreshSubject = ChatMessageState<Unit>()
   /**
    * Written by loadMatch and read again from the error-retry lambda, which may run on another
    * thread.
@@ -53,13 +57,13 @@ class MatchViewModel(app: Application): BaseViewModel(app) {
 
   val commentsLiveData = MutableLiveData<List<Comment>>()
   val pollsLiveData = MutableLiveData<List<Poll>>()
-  val tabTitlesLiveData = MutableLiveData<List<TabItem<MutableLiveData<Int>>>>(emptyList())
+  val tabTitlesLiveData = MutableLiveData<List<TabItem<MutableLiveData<Int>?>>>(emptyList())
   val feedTabLiveData = MutableLiveData<FeedTab>(FeedTab.FEED)
   val commentTabLiveData = MutableLiveData<CommentTab>(CommentTab.CLUB_COMMENTS)
 
-  private val listSubject = LiveEvent<List<*>>()
-  private val repository by lazy { AppComponent[context] }
-  private val notificationManager by lazy { androidx.core.app.b_2(context) }
+  val listSubject = ChatMessageState<List<*>>()
+  val repository by lazy { AppComponent[appContext] }
+  private val notificationManager by lazy { NotificationManagerCompat.from(appContext) }
 
   /**
    * True only when a user is present and MATCH is among their subscribed channels.
@@ -91,7 +95,7 @@ class MatchViewModel(app: Application): BaseViewModel(app) {
 
   internal val errorSubject = PublishSubject.create<Throwable>()
 
-  private val actionSubject = LiveEvent<Any>()
+  val actionSubject = ChatMessageState<Any>()
 
   val shownState = MutableLiveData<Boolean>(false)
 
@@ -107,11 +111,11 @@ class MatchViewModel(app: Application): BaseViewModel(app) {
   }
 
   init {
-    val titles = mutableListOf<TabItem<MutableLiveData<Int>>>()
+    val titles = mutableListOf<TabItem<MutableLiveData<Int>?>>()
     // With the feature off, an empty tab list is posted.
     if (FlavorConfig.instance.features.enabled) {
       FeedTab.values().forEach {
-        titles.add(TabItem(null, context.getString(it.title)))
+        titles.add(TabItem(null, appContext.getString(it.title)))
       }
     }
     tabTitlesLiveData.postValue(titles)
@@ -126,6 +130,23 @@ class MatchViewModel(app: Application): BaseViewModel(app) {
         onError = { e -> logger.error("Error while toggle like comment: ", e) },
         onSuccess = LikeSuccessHandler(comment, this)
     ))
+  }
+
+  /**
+   * Mutes or unmutes match notifications for the given number of minutes; a failure is only logged.
+   */
+  fun muteNotifications(mute: Boolean, minutes: Int) {
+    addDisposable("mute_notifications", pitchApi.muteNotifications(MuteNotificationsRequest(mute, minutes, channel = MATCH))
+        .subscribeBy(onError = MuteNotificationsErrorHandler(this)))
+  }
+
+  /**
+   * Selects the answer at once and sends it; a failed request goes to errorSubject.
+   */
+  fun answerOnPoll(answer: Poll.PollAnswer) {
+    answer.selectAnswer()
+    addDisposable("answerOnPoll", quizRepository.api.answerPoll(answer.parentPollId, PollAnswerBody(answer.id))
+        .subscribeBy(onError = { errorSubject.onNext(it) }))
   }
 
   /**
@@ -162,7 +183,7 @@ class MatchViewModel(app: Application): BaseViewModel(app) {
 
     // refreshes the match every 30 seconds
     val matchObservable = Observable.interval(0L, 30L, TimeUnit.SECONDS)
-        .flatMapSingle { dataRepository.apiFor(apiVariant).fetchMatch(matchId) }
+        .flatMapSingle { dataRepository.apiFor(apiVariant).getMatch(matchId) }
         .filter { it.id == matchId }
         .doOnNext { matchSubject.onNext(it) }
         .doOnError { errorSubject.onNext(it) }
@@ -172,8 +193,8 @@ class MatchViewModel(app: Application): BaseViewModel(app) {
 
     // Requests one page of up to 1000 articles. It keeps those for this match and drops later
     // duplicates that share an id.
-    val commentsCompletable = feedRepository.apiFor(apiVariant).fetchArticles(Type.MATCH, matchId, 1, 1000)
-        .map { articles -> articles.list.orEmpty().filter { it.articleId == matchId } }
+    val commentsCompletable = dataRepository.apiFor(apiVariant).getResourceComments(Type.MATCH, matchId, 1, 1000)
+        .map { articles -> articles.data.filter { it.resourceId == matchId } }
         .flatMap { comments -> Single.just(comments.distinctBy { it.id }) }
         .doOnSuccess { commentsLiveData.postValue(it) }
         .flatMap { comments ->
@@ -182,8 +203,8 @@ class MatchViewModel(app: Application): BaseViewModel(app) {
         }
         .ignoreElement()
 
-    val pollsCompletable = dataRepository.apiFor(apiVariant).fetchPolls(matchId)
-        .map { it.list.orEmpty() }
+    val pollsCompletable = dataRepository.apiFor(apiVariant).getPolls(matchId)
+        .map { it.data.filterIsInstance<Poll>() }
         .doOnSuccess { pollsLiveData.postValue(it) }
         .flatMap { matchSubject.firstOrError() }
         .ignoreElement()

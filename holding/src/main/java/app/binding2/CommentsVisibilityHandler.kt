@@ -13,13 +13,13 @@ class CommentsVisibilityHandler(
      */
     override fun invoke(isCommentsVisible: Boolean) {
         if (isCommentsVisible) {
-            fragment.viewModel.otherComments.observe(
+            fragment.viewModel.fanFeed.observe(
                 fragment,
-                fragment.CommentsObserver(binding.otherComments, fragment.viewModel.otherComments)
+                fragment.CommentObserver(binding.otherComments, fragment.viewModel.fanFeed)
             )
-            fragment.viewModel.clubComments.observe(
+            fragment.viewModel.clubFeed.observe(
                 fragment,
-                fragment.CommentsObserver(binding.clubComments, fragment.viewModel.clubComments)
+                fragment.CommentObserver(binding.clubComments, fragment.viewModel.clubFeed)
             )
         }
     }

@@ -13,11 +13,11 @@ class MatchCommentsVisibility(
         // Each check runs on its own, so a batch holding both club and other comments updates both
         // sections.
         if (it.find { it is Comment && it.isClubComment == true } != null) {
-            MatchFragment.onNewItem(fragment, binding.clubComments)
+            fragment.onNewItem(binding.clubComments)
         }
         // A null isClubComment counts as a non-club comment here.
         if (it.find { it is Poll || (it is Comment && it.isClubComment != true) } != null) {
-            MatchFragment.onNewItem(fragment, binding.otherComments)
+            fragment.onNewItem(binding.otherComments)
         }
     }
 }

@@ -27,7 +27,7 @@ import fragments.TabBadgeBindingBuilder
 import app.binding2.AppBarLayoutListener
 import app.binding2.MatchScrollThresholdListener
 import app.binding2.CommentsVisibilityHandler
-import fragments.ShownStateHandler
+import app.binding2.MatchCommentsVisibility
 import app.binding2.MuteMenuBinder
 import app.binding2.MatchViewTracker
 import app.binding2.MatchFragmentDismissAction
@@ -48,13 +48,18 @@ import actions.ObjectCallback
 import actions.NoArgCallback
 import actions.ObjectPredicate
 import comment.ui.CommentBindingBuilder
-import comments.createCommentBuilder
+import comment.ui.createCommentBuilder
 import app.events.EmptyState
 import matchview.MatchViewType
-import wg.f
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import actions.NoArgCallbackAdapter
+import actions.ObjectLambdaAdapter
+import actions.ObjectPredicateAdapter
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BaseFullscreenFragment
 import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.utils.navigateTo
 import se.velrivik.pitch.utils.observeInFragment
 import se.velrivik.pitch.utils.observeInFragmentView
 import se.velrivik.pitch.utils.KbfcFlavorConfig
@@ -83,15 +88,15 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
     val commentsEmptyState =
         if (KbfcFlavorConfig.current().canComment) {
             EmptyState(
-                titleRes = R.string.no_comments_yet,
-                descriptionRes = R.string.be_first_to_leave_comment,
-                isVisible = true
+                titleResId = R.string.no_comments_yet,
+                messageResId = R.string.be_first_to_leave_comment,
+                seen = true
             )
         } else {
-            EmptyState(titleRes = R.string.no_comments_yet, descriptionRes = 0, isVisible = true)
+            EmptyState(titleResId = R.string.no_comments_yet, messageResId = 0, seen = true)
         }
     val defaultEmptyState =
-        EmptyState(titleRes = R.string.no_comments_yet, descriptionRes = 0, isVisible = true)
+        EmptyState(titleResId = R.string.no_comments_yet, messageResId = 0, seen = true)
 
     // Remembers the time of a touch, at most once a second; never consumes the event
     val touchListener = object : View.OnTouchListener {
@@ -118,9 +123,7 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
         val builder = DialogListBindingBuilder(R.layout.item_dialog_list)
         builder.setItemVariableId(189)
         builder.setLifecycleOwner(viewLifecycleOwner)
-        with(ItemBinding.Builder) {
-            builder.withItemClickListener(listener = DialogItemClickHandler(this@MatchFragment))
-        }.build()
+        builder.setOnItemClickListener(listener = MuteNotificationAction(this@MatchFragment)).build()
     }
     val tabBadgeAdapter by lazy {
         val builder = TabBadgeBindingBuilder(R.layout.tab_item_with_badge)
@@ -134,9 +137,9 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
             this,
             viewModel,
             R.dimen.item_comment_padding_bottom_match_screen,
-            onCommentAction = CommentDeleteHandler(this)
+            onCommentDeleted = CommentDeleteHandler(this)
         ) as CommentBindingBuilder
-        builder.setHandler(CommentVisibilityFilter)
+        builder.setHandler(ClubCommentVisibleFilter)
         builder.build()
     }
 
@@ -144,8 +147,8 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
         val builder = ClubMessageBindingBuilder(R.layout.view_club_message)
         builder.setItemVariableId(66)
         builder.putExtra(85, viewModel)
-        builder.putExtra(140, ObjectCallback(ClubMessageClickHandler(this)))
-        builder.setHandler(ClubMessageItemHandler)
+        builder.putExtra(140, ObjectLambdaAdapter(MatchCommentClickAction(this)))
+        builder.setHandler(CommentVisibilityFilter2)
         builder.build()
     }
 
@@ -156,8 +159,8 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
     val likeListener: (Any?) -> Unit = { item ->
         if (item is Comment) {
             viewModel.setDisposable(
-                "likeState" + item.id, viewModel.socialApi().like(item.id, "comments").o(cg.a_2.a())
-                    .f(LogErrorLambda(viewModel), CommentLikeDataConsumer(item))
+                "likeState" + item.id, viewModel.socialApi().like(item.id, "comments").observeOn(AndroidSchedulers.mainThread())
+                    .subscribeBy(LogErrorLambda(viewModel), CommentLikeDataConsumer(item))
             )
         }
     }
@@ -166,7 +169,7 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
      * sharePoll is always recorded first. A poll with an overrideLink shares that link directly.
      * Otherwise a link is created and shared through ShareLinkCallback.
      */
-    val pollShareListener: ObjectCallback<Poll> = ObjectCallback { poll: Poll ->
+    val pollShareListener: ObjectCallback<Poll> = ObjectLambdaAdapter { poll: Poll ->
         viewModel.sharePoll(poll)
         val activity = requireActivity()
         val event = FirebaseEvents.SharedEventNames.POLL_SHARED
@@ -175,12 +178,12 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
         } ?: ShareHelper.createBranchLink(activity, poll, ShareLinkCallback(activity, poll, event))
     }
 
-    val pollShareFallbackListener: ObjectCallback<Poll> = ObjectCallback { poll: Poll ->
+    val pollShareFallbackListener: ObjectCallback<Poll> = ObjectLambdaAdapter { poll: Poll ->
         viewModel.sharePoll(poll)
     }
 
-    val premiumAction: NoArgCallback = NoArgCallback {
-        NavigationUtils.navigate(findNavController(), ActionGlobalGoPremium(SubscriptionSourceView.SOCIAL))
+    val premiumAction: NoArgCallback = NoArgCallbackAdapter {
+        findNavController().navigateTo(ActionGlobalGoPremium(SubscriptionSourceView.SOCIAL))
     }
 
     /**
@@ -189,16 +192,16 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
      */
     val adapter by lazy {
         ItemBindingSetBuilder().apply {
-            add(commentAdapter)
-            add(clubMessageAdapter)
-            add(
+            addItemBinding(commentAdapter)
+            addItemBinding(clubMessageAdapter)
+            addItemBinding(
                 Poll.binding(
                     this@MatchFragment,
                     pollShareListener,
                     pollShareFallbackListener,
                     premiumAction,
-                    ObjectPredicate(PollVotePrecondition(this@MatchFragment)),
-                    PollClickHandler(this@MatchFragment)
+                    ObjectPredicateAdapter { PollImageBlankCheck(this@MatchFragment)(it as Long) },
+                    PollAnswerClickAction(this@MatchFragment)
                 )
             )
             setLifecycleOwner(viewLifecycleOwner)
@@ -247,15 +250,15 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
             // Unlike the observers around it, this subscription is held by viewModel.addDisposable
             // rather than a lifecycle owner.
             viewModel.addDisposable(
-                viewModel.errorSubject.C(cg.a_2.a()).E({ onError(it) }, gg.a_2.e, gg.a_2.c, gg.a_2.d)
+                viewModel.errorSubject.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe { onError(it) }
             )
 
 
             viewModel.actionSubject.observe(this@MatchFragment, ObserverDispatcher(this@MatchFragment, binding))
 
-            screenEvents.observeInFragmentView(this@MatchFragment, CommentsVisibilityHandler(this@MatchFragment, binding))
+            viewModel.mergedFeed.observeInFragmentView(this@MatchFragment, MatchCommentsVisibility(this@MatchFragment, binding))
             viewModel.shownState
-                .observeInFragmentView(this@MatchFragment, ShownStateHandler(this@MatchFragment, binding))
+                .observeInFragmentView(this@MatchFragment, CommentsVisibilityHandler(this@MatchFragment, binding))
 
         }
 
@@ -335,9 +338,8 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
         if (firstVisible <= 1) layoutManager.postDelayed(RecyclerScrollRunnable(layoutManager), 64L)
     }
 
-    override fun getScreenType(): MatchViewType? {
-        return null
-    }
+    override val viewEvent: MatchViewType?
+        get() = null
 
 
     /**

@@ -53,7 +53,7 @@ class BannerItemBuilder(val layoutResId: Int) : ItemBinding.Builder<TeamsViewMod
         val localHandler = handler
         val localDiffCallback = diffCallback
 
-        return object : ItemBinding<TeamsViewModel.BannerItem>() {
+        return object : ItemBinding<TeamsViewModel.BannerItem> {
             override fun onBindViewBinding(binding: ViewDataBinding, item: Any?, position: Int, itemCount: Int) {
                 // A non-BannerItem argument throws ClassCastException here. canHandle is what
                 // keeps other row types away.

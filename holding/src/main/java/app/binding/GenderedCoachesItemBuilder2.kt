@@ -39,7 +39,7 @@ class GenderedCoachesItemBuilder2(
         NoOpItemAction
 
     override fun build(): ItemBinding<GenderedCoaches> {
-        return object : ItemBinding<GenderedCoaches>() {
+        return object : ItemBinding<GenderedCoaches> {
             /**
              * Captured at build time, so a later setHandler call does not affect bindings that are
              * already built. The ids below are copied the same way.

@@ -35,7 +35,7 @@ internal class GenderedPlayersBindingBuilder(private val layoutResId: Int) : Ite
     private var bindingAction: Function4<ViewDataBinding, GenderedPlayers, Int, Int, Unit> = NoOpItemAction
 
     override fun build(): ItemBinding<GenderedPlayers> {
-        return object : ItemBinding<GenderedPlayers>() {
+        return object : ItemBinding<GenderedPlayers> {
 
             /**
              * These clones keep later builder calls from changing a binding that is already built.

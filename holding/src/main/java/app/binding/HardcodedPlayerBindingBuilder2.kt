@@ -35,7 +35,7 @@ internal class HardcodedPlayerBindingBuilder2(private val layoutResId: Int) : It
     private var bindingAction: Function4<ViewDataBinding, HardcodedPlayer, Int, Int, Unit> = NoOpItemAction
 
     override fun build(): ItemBinding<HardcodedPlayer> {
-        return object : ItemBinding<HardcodedPlayer>() {
+        return object : ItemBinding<HardcodedPlayer> {
 
             /**
              * These clones keep later builder calls from changing a binding that is already built.

@@ -208,4 +208,9 @@ class TeamsViewModel(app: Application) : AppComponentViewModel(app), MatchFavori
 
     object Separator
 
+    /**
+     * The sponsor banner row of the team list; it carries no data of its own.
+     */
+    object BannerItem
+
 }

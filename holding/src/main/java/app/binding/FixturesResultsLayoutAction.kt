@@ -10,7 +10,7 @@ class FixturesResultsLayoutAction(
 
     override fun invoke() {
         // Runs MatchesDelayedAction one second after it is posted.
-        binding.matches.postDelayed(MatchesDelayedAction(binding, fragment), 1000L)
+        binding.matches.postDelayed(FixturesScrollAttacher(binding, fragment), 1000L)
         binding.filterButton.viewTreeObserver.apply {
             // The listener gets this observer so it can unregister itself after the first layout.
             addOnGlobalLayoutListener(MatchesPaddingLayoutListener(this, fragment, binding))

@@ -13,7 +13,7 @@ class FixturesScrollAttacher(
 	 * this may run off the main thread.
 	 */
 	override fun run() {
-		binding.list.h(FixturesScrollListener(binding, fragment))
+		binding.list.addOnScrollListener(FixturesScrollListener(binding, fragment))
 		fragment.loadingState.postValue(true)
 	}
 

@@ -140,6 +140,14 @@ class FixturesViewModel(app: Application) : AppComponentViewModel(app), MatchFav
         invalidate()
     }
 
+    /**
+     * Runs [action] once, on the main thread, when the first fixtures list has arrived.
+     */
+    fun runOnFirstResult(action: () -> Unit) {
+        setDisposable("first_result", fixturesSource.take(1).observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = { action() }))
+    }
+
     companion object {
         private const val TAG_DATA = "data"
     }

@@ -98,7 +98,7 @@ class FixturesViewModel2(
 
     val loading = MutableLiveData(true)
 
-    private val showSpinner = MutableLiveData(true)
+    val showSpinner = MutableLiveData(true)
 
     val hasBeforeMatch: LiveData<Boolean> = Transformations.map(filteredFixtures) { filteredFixtures ->
         filteredFixtures.any { it is Match && it.matchStatus === MatchStatus.BEFORE }
@@ -122,6 +122,14 @@ class FixturesViewModel2(
 
     init {
         invalidate()
+    }
+
+    /**
+     * Runs [action] once, on the main thread, when the first fixtures list has arrived.
+     */
+    fun runOnFirstResult(action: () -> Unit) {
+        setDisposable("first_result", fixtures.take(1).observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = { action() }))
     }
 
     fun invalidate() {

@@ -7,34 +7,34 @@ import app.adapter.ItemBindingSetBuilder
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import comments.createCommentBuilder
-import databinding.FragmentBasketballFixturesResultsBinding
-import labels.ItemLabelChangeGenerator
+import comment.ui.createCommentBuilder
+import app.databinding.AbstractFixturesBinding
+import pitch.listitems.NoOpLabelClickAction
 import pitch.listitems.ItemLabelClickInvoker
 import pitch.listitems.ItemLabelDiffCallback
 import pitch.listitems.ItemLabelTitleIdGetter
 import pitch.listitems.ItemListLabelBuilder
 import listbinding.ChangedPropertiesGenerator
 import app.binding.BasketballLayoutObserver
-import listbinding.BasketballMatchBindingBuilder
+import app.binding.MatchBindingBuilderCopy
 import app.binding.MatchDiffCallback
 import listbinding.MatchIdMapper
-import listbinding.BasketballResultsLayoutAction
+import app.binding.FixturesSetupAction
 import app.binding.PostIntegerAction
-import listeners.ItemClickListener
-import listeners.ItemViewClickListener
+import actions.LongCharSequenceAdapter
+import actions.ViewObjectBinderAdapter
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BindingFragment2
 import se.velrivik.pitch.utils.observeInFragmentView
 import app.viewmodel2.FixturesViewModel2
 
-class BasketballFixturesResultsFragment : BindingFragment2<FragmentBasketballFixturesResultsBinding>(R.layout.fragment_basketball_fixtures_results) {
+class BasketballFixturesResultsFragment : BindingFragment2<AbstractFixturesBinding>(R.layout.fragment_basketball_fixtures_results) {
 
-    private val viewModel: FixturesViewModel2 by lazy {
+    val viewModel: FixturesViewModel2 by lazy {
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(FixturesViewModel2::class.java)
     }
 
-    private val listAdapter: ItemBinding by lazy {
+    private val listAdapter: ItemBinding<*> by lazy {
         createCommentBuilder(
             this,
             viewModel,
@@ -42,44 +42,43 @@ class BasketballFixturesResultsFragment : BindingFragment2<FragmentBasketballFix
         ).build()
     }
 
-    override fun getInstanceVariableId(): Int {
-        return variableId
-    }
+    override val instanceVariableId: Int
+        get() = variableId
 
-    override fun onBindingCreated(binding: FragmentBasketballFixturesResultsBinding, savedInstanceState: Bundle?) {
-        observeInFragmentView(viewModel.scrollToMatchIndex, this, PostIntegerAction(binding))
-        observeInFragmentView(viewModel.nextMatchIndex, this, BasketballLayoutObserver(binding, this))
+    override fun onBindingCreated(binding: AbstractFixturesBinding, savedInstanceState: Bundle?) {
+        viewModel.scrollToMatchIndex.observeInFragmentView(this, PostIntegerAction(binding))
+        viewModel.nextMatchIndex.observeInFragmentView(this, BasketballLayoutObserver(binding, this))
 
-        viewModel.runOnFirstResult(BasketballResultsLayoutAction(binding, this))
+        viewModel.runOnFirstResult(FixturesSetupAction(binding, this))
     }
 
     private val variableId: Int = 51
 
-    private val loadingState = MutableLiveData<Boolean>(false)
+    val loadingState = MutableLiveData<Boolean>(false)
 
     // Extra keys are data binding variable ids
-    private val fixtureCards: ItemBinding by lazy {
-        BasketballMatchBindingBuilder(
+    private val fixtureCards: ItemBinding<*> by lazy {
+        MatchBindingBuilderCopy(
             R.layout.item_fixture_card
         ).apply {
             setItemVariableId(66)
             putExtra(182, TeamsFragment.PagerAdapter.SportBranch.BASKETBALL)
             putExtra(25, listAdapter)
             putExtra(27, viewModel)
-            putExtra(139, ItemClickListener(BasketballMatchClickHandler(this@BasketballFixturesResultsFragment)))
-            putExtra(126, ItemViewClickListener(BasketballMatchViewClickHandler(this@BasketballFixturesResultsFragment)))
+            putExtra(139, LongCharSequenceAdapter(BasketballCommentSender(this@BasketballFixturesResultsFragment)))
+            putExtra(126, ViewObjectBinderAdapter(BasketballMatchClickHandler(this@BasketballFixturesResultsFragment)))
         }
             .build()
     }
 
     private val sectionedAdapter : ItemBindingSet by lazy {
         ItemBindingSetBuilder().apply {
-            add(fixtureCards)
-            add(
+            addItemBinding(fixtureCards)
+            addItemBinding(
                 ItemListLabelBuilder(R.layout.item_list_label).apply {
                     setItemVariableId(66)
-                    putExtra(148, ItemViewClickListener(ItemLabelClickInvoker))
-                    setDiffCallback(ItemLabelDiffCallback(ItemLabelTitleIdGetter, ItemLabelChangeGenerator))
+                    putExtra(148, ViewObjectBinderAdapter(ItemLabelClickInvoker))
+                    setDiffCallback(ItemLabelDiffCallback(ItemLabelTitleIdGetter, NoOpLabelClickAction))
                 }.build()
             )
             setLifecycleOwner(viewLifecycleOwner)
@@ -94,7 +93,7 @@ class BasketballFixturesResultsFragment : BindingFragment2<FragmentBasketballFix
                             )
                         )
                     )
-                    addBinding(ItemLabelDiffCallback(ItemLabelTitleIdGetter, ItemLabelChangeGenerator))
+                    addBinding(ItemLabelDiffCallback(ItemLabelTitleIdGetter, NoOpLabelClickAction))
                 }.build()
             )
         }.build()

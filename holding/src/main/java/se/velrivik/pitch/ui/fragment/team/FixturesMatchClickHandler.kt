@@ -6,8 +6,8 @@ import analytics.AnalyticsContextHolder
 import app.analytics.events.MatchCardEvent
 import se.velrivik.pitch.model.entities.ApiVariant
 import se.velrivik.pitch.model.entities.team.Match
-import se.velrivik.pitch.utils.NavigationUtils
-import app.binding.FixturesToMatchDetailsAction
+import se.velrivik.pitch.utils.navigateTo
+import app.binding.ActionFixturesToMatchDetails
 
 class FixturesMatchClickHandler(private val fragment: FixturesResultsFragment) : Function2<View, Match, Unit> {
     override fun invoke(view: View, match: Match) {
@@ -17,14 +17,13 @@ class FixturesMatchClickHandler(private val fragment: FixturesResultsFragment) :
             else -> {
                 // The API variant falls back to DEFAULT when the shared view model holds no value
                 // yet.
-                NavigationUtils.navigateSafe(
-                    fragment.findNavController(),
-                    FixturesToMatchDetailsAction(
+                fragment.findNavController().navigateTo(
+                    ActionFixturesToMatchDetails(
                         match.id,
                         false,
                         true,
                         -1L,
-                        fragment.sharedViewModel.mApiVariant.value ?: ApiVariant.DEFAULT
+                        fragment.sharedViewModel.apiVariant.value ?: ApiVariant.DEFAULT
                     )
                 )
             }

@@ -8,9 +8,9 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import comments.createCommentBuilder
+import comment.ui.createCommentBuilder
 import app.databinding.FixturesResultsFragmentBinding
-import labels.ItemLabelChangeGenerator
+import pitch.listitems.NoOpLabelClickAction
 import pitch.listitems.ItemLabelClickInvoker
 import pitch.listitems.ItemLabelDiffCallback
 import pitch.listitems.ItemLabelTitleIdGetter
@@ -22,8 +22,8 @@ import app.binding.MatchBindingBuilder
 import app.binding.MatchDiffCallback
 import listbinding.MatchIdMapper
 import app.binding.PostPositionFunction
-import listeners.ItemClickListener
-import listeners.ItemViewClickListener
+import actions.LongCharSequenceAdapter
+import actions.ViewObjectBinderAdapter
 import matchview.MatchViewType
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BindingFragment2
@@ -33,13 +33,13 @@ import app.viewmodel2.TeamsViewModel
 
 class FixturesResultsFragment : BindingFragment2<FixturesResultsFragmentBinding>(R.layout.fragment_fixtures_results) {
 
-    private val viewModel: FixturesViewModel by lazy {
+    val viewModel: FixturesViewModel by lazy {
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(FixturesViewModel::class.java)
     }
 
-    private val sharedViewModel : TeamsViewModel by activityViewModels()
+    val sharedViewModel : TeamsViewModel by activityViewModels()
 
-    private val listAdapter: ItemBinding by lazy {
+    private val listAdapter: ItemBinding<*> by lazy {
         createCommentBuilder(
             this,
             viewModel,
@@ -47,23 +47,22 @@ class FixturesResultsFragment : BindingFragment2<FixturesResultsFragmentBinding>
         ).build()
     }
 
-    override fun getInstanceVariableId(): Int {
-        return variableId
-    }
+    override val instanceVariableId: Int
+        get() = variableId
 
     override fun onBindingCreated(binding: FixturesResultsFragmentBinding, savedInstanceState: Bundle?) {
-        observeInFragmentView(viewModel.scrollIndex, this, PostPositionFunction(binding))
-        observeInFragmentView(viewModel.scrollPosition, this, FixturesLayoutObserver(binding, this))
+        viewModel.scrollIndex.observeInFragmentView(this, PostPositionFunction(binding))
+        viewModel.scrollPosition.observeInFragmentView(this, FixturesLayoutObserver(binding, this))
 
         viewModel.runOnFirstResult(FixturesResultsLayoutAction(binding, this))
     }
 
     private val variableId: Int = 51
 
-    private val loadingState = MutableLiveData<Boolean>(false)
+    val loadingState = MutableLiveData<Boolean>(false)
 
     // Extra keys are data binding variable ids
-    private val fixtureCards: ItemBinding by lazy {
+    private val fixtureCards: ItemBinding<*> by lazy {
         MatchBindingBuilder(
             R.layout.item_fixture_card
         ).apply {
@@ -71,20 +70,20 @@ class FixturesResultsFragment : BindingFragment2<FixturesResultsFragmentBinding>
             putExtra(182, TeamsFragment.PagerAdapter.SportBranch.FOOTBALL)
             putExtra(25, listAdapter)
             putExtra(27, viewModel)
-            putExtra(139, ItemClickListener(FixturesMatchClickHandler(this@FixturesResultsFragment)))
-            putExtra(126, ItemViewClickListener(FixturesMatchViewClickHandler(this@FixturesResultsFragment)))
+            putExtra(139, LongCharSequenceAdapter(FixturesCommentSender(this@FixturesResultsFragment)))
+            putExtra(126, ViewObjectBinderAdapter(FixturesMatchClickHandler(this@FixturesResultsFragment)))
         }
             .build()
     }
 
     private val sectionedAdapter : ItemBindingSet by lazy {
         ItemBindingSetBuilder().apply {
-            add(fixtureCards)
-            add(
+            addItemBinding(fixtureCards)
+            addItemBinding(
                 ItemListLabelBuilder(R.layout.item_list_label).apply {
                     setItemVariableId(66)
-                    putExtra(148, ItemViewClickListener(ItemLabelClickInvoker))
-                    setDiffCallback(ItemLabelDiffCallback(ItemLabelTitleIdGetter, ItemLabelChangeGenerator))
+                    putExtra(148, ViewObjectBinderAdapter(ItemLabelClickInvoker))
+                    setDiffCallback(ItemLabelDiffCallback(ItemLabelTitleIdGetter, NoOpLabelClickAction))
                 }.build()
             )
             setLifecycleOwner(viewLifecycleOwner)
@@ -99,11 +98,11 @@ class FixturesResultsFragment : BindingFragment2<FixturesResultsFragmentBinding>
                             )
                         )
                     )
-                    addBinding(ItemLabelDiffCallback(ItemLabelTitleIdGetter, ItemLabelChangeGenerator))
+                    addBinding(ItemLabelDiffCallback(ItemLabelTitleIdGetter, NoOpLabelClickAction))
                 }.build()
             )
         }.build()
     }
 
-    override fun getViewEvent(): MatchViewType = MatchViewType.FixturesResultsView
+    override val viewEvent: MatchViewType = MatchViewType.FixturesResultsView
 }

@@ -50,8 +50,9 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
 
     private val resultsAdapter by lazy {
         createCommentBuilder(
-            viewModel = viewModel,
-            viewAllOnClickListener = ClearFlagAction(this)
+            this,
+            viewModel,
+            onDismiss = ClearFlagAction(this)
         ).build()
     }
 
@@ -61,8 +62,8 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
             .putExtra(25, resultsAdapter)
             .putExtra(27, viewModel)
             .putExtra(182, TeamsFragment.PagerAdapter.SportBranch.BASKETBALL)
-            .putExtra(139, LongCharSequenceAdapter(MatchClickNoOp))
-            .putExtra(126, ViewObjectBinderAdapter(MatchViewClickAction))
+            .putExtra(139, LongCharSequenceAdapter(MatchViewClickAction))
+            .putExtra(126, ViewObjectBinderAdapter(MatchClickNoOp))
             .build()
     }
 
@@ -97,7 +98,7 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
     }
 
     private val playerViewAdapter by lazy {
-        PlayerViewBindingBuilder(R.layout.item_player_view)
+        HardcodedPlayerBindingBuilder2(R.layout.item_player_view)
             .setLifecycleOwner(viewLifecycleOwner)
             .setItemVariableId(154)
             .setItemCountVariableId(68)
@@ -110,7 +111,7 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
      * playerViewAdapter instance.
      */
     private val playersAdapter by lazy {
-        PlayersBindingBuilder(R.layout.item_players)
+        GenderedPlayersBindingBuilder(R.layout.item_players)
             .setLifecycleOwner(viewLifecycleOwner)
             .setItemVariableId(156)
             .putExtra(175, viewModel.genderData)
@@ -118,7 +119,7 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
             .build()
     }
     private val playersListAdapter by lazy {
-        PlayersListBindingBuilder(R.layout.item_players)
+        GenderedCoachesItemBuilder(R.layout.item_players)
             .setLifecycleOwner(viewLifecycleOwner)
             .setItemVariableId(156)
             .putExtra(175, viewModel.genderData)
@@ -208,7 +209,7 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
         binding.tabLayout.addOnTabSelectedListener(this)
         viewModel.genderData.observeInFragment(this, GenderTabSelectHandler(binding))
         // Observed with the view's lifecycle, so no state is posted after the view is destroyed.
-        viewModel.liveData.observeInOwner(
+        viewModel.loadingState.observeInOwner(
             owner = viewLifecycleOwner,
             observer = TeamStateConsumer(this)
         )
@@ -224,7 +225,7 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
         // This assumes tab positions match the enum order. Any other tab would index past the
         // array and throw.
         val gender = PlayerGender.values()[tab.position]
-        viewModel.gender.value = gender
+        viewModel.mGender.onNext(gender)
         // The gender is saved in settings as well as the live value, so the choice is kept beyond
         // this view model.
         viewModel.settings.gender = gender

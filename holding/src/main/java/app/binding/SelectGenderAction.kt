@@ -11,7 +11,7 @@ internal class SelectGenderAction(private val fragment: BasketballTeamFragment) 
         val navigationController = NavHostFragment.findNavController(fragment)
         // Until the view model has a gender, MAN is used, so the tables screen always receives a
         // gender argument.
-        val teamGender = fragment.viewModel.gender.value ?: PlayerGender.MAN
+        val teamGender = fragment.viewModel.mGender.value ?: PlayerGender.MAN
         navigationController.navigateTo(
             ActionTeamToBasketballTables(teamGender)
         )

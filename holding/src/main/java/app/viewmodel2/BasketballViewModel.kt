@@ -56,6 +56,11 @@ class BasketballViewModel(app: Application) : AppComponentViewModel(app), MatchF
     val mGender = BehaviorSubject.createDefault(PlayerGender.MAN)
     val genderData: LiveData<PlayerGender> = mGender.toLiveData()
 
+    /**
+     * Cleared when the comments sheet of a fixture card is dismissed.
+     */
+    val clearFlag = androidx.lifecycle.MutableLiveData<Boolean>()
+
     val fixturesClicks = ChatMessageState<Unit>()
     val tablesClicks = ChatMessageState<Unit>()
 

@@ -2,7 +2,9 @@ package app.viewmodel2
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import app.livedata.ChatMessageState
+import io.reactivex.Observable
+import io.reactivex.functions.Function3
+import app.state.ChatMessageState
 import app.prefs.AppPreferences
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.response.User
@@ -30,11 +32,11 @@ class MatchHubViewModel(app: Application) : AppComponentViewModel(app) {
     /**
      * A premium or token emission only re-emits the current user value; see CurrentUserCombiner.
      */
-    val user: LiveData<User> = ag.n_2.h(
+    val user: LiveData<User> = Observable.combineLatest(
         appComponent().premiumStatus().observe(),
         appComponent().sessionToken().observe(),
         CurrentUser.userUpdates,
-        CurrentUserCombiner()
+        Function3(CurrentUserCombiner())
     ).switchMapTo()
         .mapTo(UserExtractor())
 

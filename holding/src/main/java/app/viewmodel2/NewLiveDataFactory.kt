@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import app.livedata.ChatMessageState
+import app.state.ChatMessageState
 
 class NewLiveDataFactory : () -> ChatMessageState<String> {
 

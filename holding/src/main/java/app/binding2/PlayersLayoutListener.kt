@@ -4,7 +4,7 @@ import app.databinding.SquadBinding
 
 class PlayersLayoutListener(private val binding: SquadBinding) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
-        val viewTreeObserver = binding.players.viewTreeObserver
+        val viewTreeObserver = binding.playerList.viewTreeObserver
 
         // Each invocation adds another listener to the observer current at that moment.
         viewTreeObserver.addOnGlobalLayoutListener(ScrollAfterLayoutListener(viewTreeObserver, binding))

@@ -22,7 +22,6 @@ public final class SquadOffsetListener implements AppBarLayout.OnOffsetChangedLi
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         SquadFragment squadFragment = this.fragment;
-        int defaultFlag = SquadFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(squadFragment, "this$0");
         // Fully collapsed means the absolute offset reaches the bar's height. Offsets grow
         // negative as the bar collapses.

@@ -16,13 +16,13 @@ class SquadScrollObserver(
 
         // A negative playerId means there is no target, so observation stops at once.
         if (playerId < 0) {
-            fragment.viewModel.players.removeObserver(this)
+            fragment.viewModel.sortedPlayers.removeObserver(this)
         } else {
             val index = players?.indexOfFirst { it.id == playerId } ?: -1
             // Keeps observing until a list containing the player arrives, then detaches and
             // scrolls once.
             if (index >= 0) {
-                fragment.viewModel.players.removeObserver(this)
+                fragment.viewModel.sortedPlayers.removeObserver(this)
 
                 binding.playerList.post(ScrollToPositionRunnable(binding.playerList, index, ScrollToPlayerHolder(fragment)))
             }

@@ -18,7 +18,7 @@ class TableSelectionAction(
             .tables.get(/* index = */ position)
         // The table is stored before the event is tracked and the sheet closed. Its tournament
         // name labels the event.
-        fragment.viewModel.selectedTable.d(table)
+        fragment.viewModel.selectedTable.onNext(table)
         // add analytics event
         FilterSelectionEvent(
             MatchViewType.TableView.name,

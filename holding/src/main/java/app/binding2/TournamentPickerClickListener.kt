@@ -13,7 +13,7 @@ class TournamentPickerClickListener(
     override fun invoke(position: Number) {
         // An out-of-range position stores -1 instead of throwing; the sheet is dismissed either
         // way.
-        fragment.viewModel.tournamentId.value = tournaments.getOrNull(position.toInt())?.id ?: -1
+        fragment.viewModel.tournamentIdSubject.onNext(tournaments.getOrNull(position.toInt())?.id ?: -1)
         dialog.dismiss()
     }
 }

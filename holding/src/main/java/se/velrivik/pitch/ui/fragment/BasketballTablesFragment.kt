@@ -42,7 +42,7 @@ class BasketballTablesFragment :
     // Gender is assigned before loadTable() so the load runs with the value from the navigation
     // arguments.
     viewModel.run {
-      gender = navArgs.gender
+      selectedGender = navArgs.gender
       loadTable()
     }
   }

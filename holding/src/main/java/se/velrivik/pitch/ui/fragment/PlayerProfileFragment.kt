@@ -9,7 +9,7 @@ import app.databinding.PlayerProfileBinding8
 import app.ui.handlers.ShareDialogClickListener
 import app.inscription.MultiCaseObserver
 import app.binding2.OffsetChangeListener
-import app.binding2.PlayerProfileArgs
+import app.binding2.PlayerProfileFragmentArgs
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BaseFullscreenFragment
 import app.viewmodel2.FavoritePlayerViewModel
@@ -21,10 +21,10 @@ class PlayerProfileFragment : BaseFullscreenFragment<PlayerProfileBinding8>(R.la
             View.SYSTEM_UI_FLAG_VISIBLE
     }
 
-    private val viewModel: FavoritePlayerViewModel by viewModels()
+    val viewModel: FavoritePlayerViewModel by viewModels()
 
     @ColorRes
-    private var statusBarColorRes: Int = android.R.color.transparent
+    var statusBarColorRes: Int = android.R.color.transparent
 
     private val appBarOffsetListener: AppBarLayout.OnOffsetChangedListener = OffsetChangeListener(this)
 
@@ -71,7 +71,7 @@ class PlayerProfileFragment : BaseFullscreenFragment<PlayerProfileBinding8>(R.la
     }
 
     private fun loadPlayerFromArguments() {
-        val args = PlayerProfileArgs.fromBundle(requireArguments())
+        val args = PlayerProfileFragmentArgs.fromBundle(requireArguments())
         viewModel.loadPlayer(args.playerId)
     }
 }

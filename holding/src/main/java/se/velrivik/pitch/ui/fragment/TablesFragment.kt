@@ -16,7 +16,7 @@ import app.adapter.ItemBinding
 import app.binding2.TableEntryBinder
 import app.binding2.TableSelectedAction
 import app.databinding.TablesBinding
-import items.MatchResultItem
+import app.binding.ItemBindingBuilder
 import matchview.MatchViewType
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BindingFragment2
@@ -29,15 +29,15 @@ import app.viewmodel2.FixturesViewModel3
  */
 class TablesFragment : BindingFragment2<TablesBinding>(R.layout.fragment_tables) {
 
-    override fun getViewEvent(): MatchViewType = MatchViewType.TableView
+    override val viewEvent: MatchViewType = MatchViewType.TableView
 
-    private val viewModel by lazy { ViewModelProvider(this).get(FixturesViewModel3::class.java) }
+    val viewModel by lazy { ViewModelProvider(this).get(FixturesViewModel3::class.java) }
 
     private val matchResultItem by lazy {
-        ItemBinding(R.layout.item_match_result)
+        ItemBindingBuilder(R.layout.item_match_result)
             .setItemVariableId(83)
             .setLifecycleOwner(viewLifecycleOwner)
-            .build() as MatchResultItem
+            .build()
     }
 
 

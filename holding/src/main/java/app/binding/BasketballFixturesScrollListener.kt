@@ -15,8 +15,8 @@ class BasketballFixturesScrollListener(
         super.onScrolled(recyclerView, dx, dy)
 
         val layoutManager = binding.resultsList.layoutManager as LinearLayoutManager
-        val firstVisibleItem = layoutManager.j1()
-        val lastVisibleItem = layoutManager.k1()
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+        val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
         var shouldLoadNext = false
         // Starts true, unlike the football listener. With no result in the list, the spinner stays

@@ -1,7 +1,7 @@
 package app.binding
 
-import app.binding2.postDifference
-import app.binding2.showError
+import app.binding2.ElapsedTimeUpdater
+import app.binding2.ErrorToaster
 import se.velrivik.pitch.model.entities.response.Comment
 import se.velrivik.pitch.model.entities.team.Match
 
@@ -11,7 +11,7 @@ class CommentDeletedHandler(private val receiver: TeamTabFragment) : (Result<Com
         if (value.isFailure) {
             with(receiver) {
                 // Failures only show an error when the fragment still has a context.
-                context?.let { showError(value, it, it, 0, 2) }
+                context?.let { ErrorToaster.showError(value, it, it, 0, 2) }
             }
         } else {
             with(receiver) {
@@ -23,7 +23,7 @@ class CommentDeletedHandler(private val receiver: TeamTabFragment) : (Result<Com
                 // A null current count also leaves the match untouched.
                 match?.commentsCount?.let { commentsCount ->
                     commentsCount.value?.let { currentCommentsCount ->
-                        postDifference(currentCommentsCount, 1L, commentsCount)
+                        ElapsedTimeUpdater.postDifference(currentCommentsCount, 1L, commentsCount)
                     }
                 }
             }

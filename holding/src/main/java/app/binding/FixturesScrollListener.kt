@@ -16,8 +16,8 @@ class FixturesScrollListener(
 		super.onScrolled(recyclerView, dx, dy)
 
 		val layoutManager = binding.list.layoutManager as LinearLayoutManager
-		val firstVisibleItem = layoutManager.j1()
-		val lastVisibleItem = layoutManager.k1()
+		val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+		val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
 		var shouldLoadNext = false
 		var shouldLoadPrevious = false

@@ -31,9 +31,9 @@ class FixturesViewModel2(
     app: Application
 ) : AppComponentViewModel(app), MatchFavoriteSource {
 
-    private val dataSource = repoComponent.matchDataSource
+    val dataSource = repoComponent.matchDataSource
 
-    private val fixtures: BehaviorSubject<List<Any>> = BehaviorSubject.create()
+    val fixtures: BehaviorSubject<List<Any>> = BehaviorSubject.create()
 
     private var competitions = listOf<String>()
 

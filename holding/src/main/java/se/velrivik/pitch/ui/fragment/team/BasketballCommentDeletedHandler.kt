@@ -14,7 +14,7 @@ class BasketballCommentDeletedHandler(private val fragment: BasketballFixturesRe
 
         if (value.isFailure) {
             // The toast is shown only while the fragment still has a context.
-            fragment.context?.let { ErrorToaster.show(value, it) }
+            fragment.context?.let { ErrorToaster.showError(value, it, it, 0, 2) }
         } else {
             // The count update is skipped when no Match has the comment's ownerId, or when the
             // count has no value.

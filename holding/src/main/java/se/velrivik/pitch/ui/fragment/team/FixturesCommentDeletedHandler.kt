@@ -11,8 +11,8 @@ class FixturesCommentDeletedHandler(private val receiver: FixturesResultsFragmen
         // A failed delete does nothing. On success, the repository is invalidated before the
         // matching count is adjusted.
         if (value.isSuccess) {
-            receiver.viewModel.repository.invalidate()
-            (receiver.viewModel.fixtures.firstOrNull { it is Match && comment?.ownerId == it.id } as? Match)
+            receiver.viewModel.repository.refresh()
+            (receiver.viewModel.getFixtures().firstOrNull { it is Match && comment?.ownerId == it.id } as? Match)
                 .let { it }?.commentsCount?.let { ElapsedTimeUpdater.postDifference(it.value ?: return@let, 1L, it) }
         }
     }

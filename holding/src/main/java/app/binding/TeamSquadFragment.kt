@@ -5,15 +5,16 @@ import androidx.fragment.app.activityViewModels
 import app.adapter.CompositeDiffCallbackBuilder
 import app.adapter.ItemBinding
 import app.adapter.ItemBindingSet
+import app.adapter.ItemBindingSetBuilder
 import app.databinding.TabsListBinding
 import app.viewmodel2.VolleyballSquadViewModel
 import actions.ViewObjectBinderAdapter
 import com.google.android.material.tabs.TabLayout
 import pitch.listitems.ItemButtonDiffCallback
-import pitch.listitems.ItemButtonGenerator
+import pitch.listitems.NoOpButtonClickAction
 import pitch.listitems.ItemButtonTextIdGetter
 import pitch.listitems.ItemLabelDiffCallback
-import pitch.listitems.ItemLabelGenerator
+import pitch.listitems.ItemLabelClickInvoker
 import pitch.listitems.ItemLabelTitleIdGetter
 import pitch.listitems.ItemListButtonBuilder
 import pitch.listitems.ItemListLabelBuilder
@@ -66,13 +67,13 @@ class TeamSquadFragment : StateBindingFragment<TabsListBinding>(R.layout.fragmen
     }
 
     private val sectionItems: ItemBindingSet by lazy {
-        ItemBindingSet {
+        ItemBindingSetBuilder().apply {
             addItemBinding(playerListItem)
             addItemBinding(coachListItem)
             addItemBinding(ItemListLabelBuilder(R.layout.item_list_label).apply {
                 setItemVariableId(66)
-                putExtra(148, ViewObjectBinderAdapter(NoOpLabelClickAction))
-                setDiffCallback(ItemLabelDiffCallback(ItemLabelTitleIdGetter, ItemLabelGenerator))
+                putExtra(148, ViewObjectBinderAdapter(ItemLabelClickInvoker))
+                setDiffCallback(ItemLabelDiffCallback(ItemLabelTitleIdGetter, NoOpLabelClickAction))
             }.build())
             addItemBinding(ItemListButtonBuilder(R.layout.item_list_button).apply {
                 setItemVariableId(66)
@@ -80,10 +81,10 @@ class TeamSquadFragment : StateBindingFragment<TabsListBinding>(R.layout.fragmen
             setLifecycleOwner(viewLifecycleOwner)
             // This set-level diff callback covers only label and button items.
             setDiffCallback(CompositeDiffCallbackBuilder().apply {
-                add(ItemLabelDiffCallback(ItemLabelTitleIdGetter, ItemLabelGenerator))
-                add(ItemButtonDiffCallback(ItemButtonTextIdGetter, ItemButtonGenerator))
+                addBinding(ItemLabelDiffCallback(ItemLabelTitleIdGetter, NoOpLabelClickAction))
+                addBinding(ItemButtonDiffCallback(ItemButtonTextIdGetter, NoOpButtonClickAction))
             }.build())
-        }
+        }.build()
     }
 
     /**

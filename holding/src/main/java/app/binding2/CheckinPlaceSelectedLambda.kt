@@ -3,6 +3,7 @@ package app.binding2
 import app.data.CallbackRunnable
 import app.viewmodel2.EmptyAction
 import app.viewmodel2.LogAndToastError
+import io.reactivex.rxkotlin.subscribeBy
 import kotlin.jvm.functions.Function1
 import se.velrivik.pitch.model.entities.request.CheckinRequest
 import se.velrivik.pitch.model.entities.team.CheckinPlace
@@ -18,12 +19,9 @@ internal class CheckinPlaceSelectedLambda(private val bottomSheet: com.google.an
     val match = viewModel.match.value ?: error("Match value not set")
     viewModel.setDisposable(
         "checkin",
-        wg.c_2.d(
-            viewModel.repository.api(viewModel.variant).checkin(match.id, CheckinRequest(checkinPlace))
-                .i(CallbackRunnable(viewModel, match)),
-            LogAndToastError(viewModel),
-            EmptyAction
-        )
+        viewModel.dataRepository.apiFor(viewModel.apiVariant).checkIn(match.id, CheckinRequest(checkinPlace))
+            .doOnComplete(CallbackRunnable(viewModel, match))
+            .subscribeBy(onError = LogAndToastError(viewModel), onComplete = EmptyAction)
     )
   }
 }

@@ -2,8 +2,8 @@ package app.binding2
 
 import kotlin.jvm.internal.Lambda
 import se.velrivik.pitch.ui.fragment.MatchFragment
-import se.velrivik.pitch.utils.showMessage
-import se.velrivik.pitch.utils.toErrorMessage
+import se.velrivik.pitch.utils.errorMessage
+import se.velrivik.pitch.utils.showToast
 
 class MatchErrorToast(private val fragment: MatchFragment) : Lambda<Unit>(1),
     Function1<Throwable, Unit> {
@@ -11,7 +11,7 @@ class MatchErrorToast(private val fragment: MatchFragment) : Lambda<Unit>(1),
     override fun invoke(p1: Throwable) {
         // Returns when the fragment has no context, such as after detaching, so nothing is shown.
         val context = fragment.context ?: return
-        context.showMessage(p1.toErrorMessage(context))
+        context.showToast(p1.errorMessage(context))
     }
 
 }

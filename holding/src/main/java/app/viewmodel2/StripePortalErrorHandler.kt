@@ -1,8 +1,8 @@
 package app.viewmodel2
 
-import se.velrivik.pitch.utils.errorText
+import se.velrivik.pitch.utils.errorMessage
 import se.velrivik.pitch.utils.logging
-import se.velrivik.pitch.utils.showCustomToast
+import se.velrivik.pitch.utils.showToast
 
 class StripePortalErrorHandler(val viewModel: MatchHubViewModel) : (Throwable) -> Unit {
     /**
@@ -11,8 +11,7 @@ class StripePortalErrorHandler(val viewModel: MatchHubViewModel) : (Throwable) -
     override fun invoke(p1: Throwable) {
         viewModel.logging().logSink
             .logError("Couldn't get stripe customer portal url", p1)
-        showCustomToast(
-            viewModel.appContext, errorText(p1, viewModel.appContext)
-        )
+        val context = viewModel.getApplication<android.app.Application>()
+        context.showToast(p1.errorMessage(context))
     }
 }

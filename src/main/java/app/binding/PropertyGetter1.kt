@@ -5,6 +5,6 @@ import kotlin.reflect.KProperty1
 /**
  * This fits the (T) -> Any? shape that the diff callbacks take as keySelector.
  */
-internal class PropertyGetter1<T : Any>(val property: KProperty1<T, *>) : (T) -> Any? {
+internal class PropertyGetter1<T : Any>(val property: KProperty1<in T, *>) : (T) -> Any? {
     override fun invoke(it: T): Any? = property.get(it)
 }

@@ -2,7 +2,7 @@ package app.binding
 
 import kotlin.reflect.KProperty1
 
-class PropertyGetter4(private val property: KProperty1<Any, Any?>) : (Any) -> Any? {
+class PropertyGetter4(private val property: KProperty1<in Any, Any?>) : (Any) -> Any? {
     /**
      * Returns the property's current value on item, which may be null.
      */

@@ -211,12 +211,12 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
         // Observed with the view's lifecycle, so no state is posted after the view is destroyed.
         viewModel.loadingState.observeInOwner(
             owner = viewLifecycleOwner,
-            observer = TeamStateConsumer(this)
+            onNext = TeamStateConsumer(this)
         )
         viewModel.fixturesClicks.observeInFragment(this, FixturesResultsNavigator(this))
         viewModel.tablesClicks.observeInFragment(
-            fragment = this,
-            observer = SelectGenderAction(this)
+            owner = this,
+            onNext = SelectGenderAction(this)
         )
     }
 

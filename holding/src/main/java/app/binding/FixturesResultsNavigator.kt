@@ -1,7 +1,7 @@
 package app.binding
 
 import androidx.navigation.fragment.findNavController
-import app.databinding.navigate
+import se.velrivik.pitch.utils.navigateSafe
 import se.velrivik.pitch.kbfc.R
 
 /**
@@ -10,9 +10,8 @@ import se.velrivik.pitch.kbfc.R
 class FixturesResultsNavigator(private val fragment: BasketballTeamFragment) :
     (Unit) -> Unit {
     override fun invoke(event: Unit) {
-        navigate(
-            R.id.action_team_to_basketballFixturesResults,
-            fragment.findNavController()
+        fragment.findNavController().navigateSafe(
+            R.id.action_team_to_basketballFixturesResults
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.binding
 
-import app.content.Excluded
+import app.content.DiffIgnore
 import kotlin.reflect.KProperty1
 import kotlin.reflect.KVisibility
 import kotlin.reflect.full.memberProperties
@@ -15,7 +15,7 @@ class PublicPropertyDiff(private val key:KProperty1<BasketballTable,*>) : (Baske
         for (property in BasketballTable::class.memberProperties) {
             try {
                 // Properties annotated with Excluded never appear in the result.
-                val skip = property.annotations.any { it is Excluded }
+                val skip = property.annotations.any { it is DiffIgnore }
                 // Only public, non-key properties whose values differ are reported, each mapped to
                 // its new value.
                 if (!skip

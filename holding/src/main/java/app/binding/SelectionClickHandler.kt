@@ -14,7 +14,7 @@ internal class SelectionClickHandler(
     override fun invoke(index: Int) {
 
         // getOrNull makes an out-of-range index post an empty NullableValue instead of throwing.
-        fragment.viewModel.competitionFilter.postValue(NullableValue(items.getOrNull(index)))
+        fragment.viewModel.competitionFilter.onNext(NullableValue(items.getOrNull(index)))
         // The dialog is dismissed only after the selection has been posted.
         dialog.dismiss()
     }

@@ -17,7 +17,7 @@ class SortOptionSelected(
         // An out-of-range index yields null.
         val selectedOption = items.getOrNull(index)
         // A null selection is still stored and the dialog still closes.
-        fragment.viewModel.selectedOption.value = NullableValue(selectedOption)
+        fragment.viewModel.tournamentFilter.onNext(NullableValue(selectedOption))
         dialog.dismiss()
         // The analytics event is tracked only for a real option.
         selectedOption?.let {

@@ -12,7 +12,7 @@ class SortOptionSelector(
     override fun invoke(index: Int) {
         // index must fall within options. The chosen label, wrapped in NullableValue, becomes the
         // tournament filter before the sheet closes.
-        fragment.viewModel.tournamentFilter.emit(NullableValue(options[index]))
+        fragment.viewModel.tournamentFilter.onNext(NullableValue(options[index]))
         bottomSheet.dismiss()
     }
 }

@@ -45,9 +45,9 @@ class FixturesViewModel2(
     /**
      * A null value means no filter, so every match passes.
      */
-    private val competitionFilter = BehaviorSubject.createDefault(NullableValue<String> (null))
+    val competitionFilter = BehaviorSubject.createDefault(NullableValue<String> (null))
 
-    private val tournamentFilter = BehaviorSubject.createDefault(NullableValue<String> (null))
+    val tournamentFilter = BehaviorSubject.createDefault(NullableValue<String> (null))
 
     val competitionName: LiveData<String?> =
         Transformations.map(competitionFilter.toLiveData()) { it.value }

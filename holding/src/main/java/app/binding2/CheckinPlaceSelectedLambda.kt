@@ -4,7 +4,6 @@ import app.data.CallbackRunnable
 import app.viewmodel2.EmptyAction
 import app.viewmodel2.LogAndToastError
 import io.reactivex.rxkotlin.subscribeBy
-import kotlin.jvm.functions.Function1
 import se.velrivik.pitch.model.entities.request.CheckinRequest
 import se.velrivik.pitch.model.entities.team.CheckinPlace
 import se.velrivik.pitch.ui.fragment.MatchFragment

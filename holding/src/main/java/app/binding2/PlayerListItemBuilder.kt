@@ -8,9 +8,6 @@ import androidx.recyclerview.widget.DiffUtil
 import app.adapter.AlwaysTruePredicate
 import app.adapter.ItemBinding
 import app.adapter.NoOpItemAction
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function4
 import se.velrivik.pitch.model.entities.PlayerListItem
 
 /**

@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import se.velrivik.pitch.utils.navigate
+import se.velrivik.pitch.utils.signal
 
 class FixturesClickHandler(val owner:TeamsViewModel) : () -> Unit {
 
@@ -8,6 +8,6 @@ class FixturesClickHandler(val owner:TeamsViewModel) : () -> Unit {
      * Bound to the fixtures label; it navigates with the owner's clearSignal.
      */
     override fun invoke() {
-        navigate(owner.clearSignal)
+        owner.clearSignal.signal()
     }
 }

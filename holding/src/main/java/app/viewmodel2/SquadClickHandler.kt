@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import se.velrivik.pitch.utils.navigate
+import se.velrivik.pitch.utils.signal
 
 class SquadClickHandler(val owner:TeamsViewModel) : () -> Unit {
 
@@ -8,6 +8,6 @@ class SquadClickHandler(val owner:TeamsViewModel) : () -> Unit {
      * Bound to the squad label; it navigates with the owner's retrySignal.
      */
     override fun invoke() {
-        navigate(owner.retrySignal)
+        owner.retrySignal.signal()
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import se.velrivik.pitch.utils.navigate
+import se.velrivik.pitch.utils.signal
 
 class TablesClickHandler(val owner:TeamsViewModel) : () -> Unit {
 
@@ -8,6 +8,6 @@ class TablesClickHandler(val owner:TeamsViewModel) : () -> Unit {
      * Bound to the tables label; it navigates with the owner's resetSignal.
      */
     override fun invoke() {
-        navigate(owner.resetSignal)
+        owner.resetSignal.signal()
     }
 }

@@ -16,8 +16,8 @@ class SendCommentAction(
     override fun invoke(commentId: Long, text: CharSequence) {
         with(fragment.viewModel) {
             addDisposable(key = "sendComment$commentId",
-                disposable = feedRepository.addComment(commentId = commentId, text = text.toString())
-                    .i(CommentCountConsumer(this, commentId))
+                disposable = feedRepository.addComment(feedItemId = commentId, text = text.toString())
+                    .doOnSuccess(CommentCountConsumer(this, commentId))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = SendCommentErrorLambda(this), onSuccess = CommentSentLambda(this)))
         }

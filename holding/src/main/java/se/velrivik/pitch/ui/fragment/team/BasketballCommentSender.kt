@@ -15,7 +15,7 @@ class BasketballCommentSender(private val fragment: BasketballFixturesResultsFra
             // The key is built per owner, e.g. "sendComment42" for owner 42.
             addDisposable(
                 "sendComment$ownerId",
-                commentRepository.addComment(ownerId, text.toString())
+                feedRepository.addComment(ownerId, text.toString())
                     .doOnSuccess(CommentCountConsumer(fragment.viewModel, ownerId))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(

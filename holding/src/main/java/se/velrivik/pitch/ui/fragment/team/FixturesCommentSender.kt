@@ -14,7 +14,7 @@ class FixturesCommentSender(private val fragment: FixturesResultsFragment) : Fun
             // runs before the switch to the main thread.
             addDisposable(
                 "sendComment$ownerId",
-                commentRepository.addComment(ownerId, text.toString())
+                feedRepository.addComment(ownerId, text.toString())
                     .doOnSuccess(CommentCountConsumer(fragment.viewModel, ownerId))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(

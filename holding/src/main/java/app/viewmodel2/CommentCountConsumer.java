@@ -15,7 +15,7 @@ import se.velrivik.pitch.model.entities.team.Match;
  * does not follow constructor order: FixturesViewModel2 is 0, DiscussViewModel 1,
  * FixturesViewModel 2, TeamsViewModel 3 and LoginViewModel 4.
  */
-public final class CommentCountConsumer implements eg.e_2 {
+public final class CommentCountConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object target;
     /**
@@ -48,7 +48,7 @@ public final class CommentCountConsumer implements eg.e_2 {
                 }
                 Match match = found instanceof Match ? (Match) found : null;
                 if (match != null) {
-                    androidx.lifecycle.w_2 commentsCount = match.getCommentsCount();
+                    androidx.lifecycle.MutableLiveData commentsCount = match.getCommentsCount();
                     if (commentsCount != null) {
                         Long count = (Long) commentsCount.getValue();
                         // A missing count stays missing rather than starting at 1. For example, 4
@@ -59,9 +59,9 @@ public final class CommentCountConsumer implements eg.e_2 {
                     }
                 }
                 if (match != null) {
-                    androidx.lifecycle.w_2 latestComments = match.getLatestComments();
+                    androidx.lifecycle.MutableLiveData latestComments = match.getLatestComments();
                     if (latestComments != null) {
-                        latestComments.postValue(androidx.biometric.p_2.j(comment));
+                        latestComments.postValue(kotlin.collections.CollectionsKt.listOf(comment));
                     }
                 }
                 // The refresh runs whether or not a match was found.
@@ -74,7 +74,7 @@ public final class CommentCountConsumer implements eg.e_2 {
                 Comment comment = (Comment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discussViewModel, "this$0");
                 Object found = null;
-                a1.k_2 feeds = (a1.k_2) discussViewModel.feedsLive.getValue();
+                androidx.paging.PagedList feeds = (androidx.paging.PagedList) discussViewModel.feedsLive.getValue();
                 if (feeds != null) {
                     Iterator it = feeds.iterator();
                     while (it.hasNext()) {
@@ -89,7 +89,7 @@ public final class CommentCountConsumer implements eg.e_2 {
                 Feed feed = (Feed) found;
                 // This kind updates only the count, with no latest comments and no refresh.
                 if (feed != null) {
-                    androidx.lifecycle.w_2 commentsCount = feed.getCommentsCount();
+                    androidx.lifecycle.MutableLiveData commentsCount = feed.getCommentsCount();
                     if (commentsCount != null) {
                         Long count = (Long) commentsCount.getValue();
                         if (count != null) {
@@ -119,13 +119,13 @@ public final class CommentCountConsumer implements eg.e_2 {
                 Match match = found instanceof Match ? (Match) found : null;
                 // Same updates as kind 0, but the latest comments are posted before the count.
                 if (match != null) {
-                    androidx.lifecycle.w_2 latestComments = match.getLatestComments();
+                    androidx.lifecycle.MutableLiveData latestComments = match.getLatestComments();
                     if (latestComments != null) {
-                        latestComments.postValue(androidx.biometric.p_2.j(comment));
+                        latestComments.postValue(kotlin.collections.CollectionsKt.listOf(comment));
                     }
                 }
                 if (match != null) {
-                    androidx.lifecycle.w_2 commentsCount = match.getCommentsCount();
+                    androidx.lifecycle.MutableLiveData commentsCount = match.getCommentsCount();
                     if (commentsCount != null) {
                         Long count = (Long) commentsCount.getValue();
                         if (count != null) {
@@ -153,9 +153,9 @@ public final class CommentCountConsumer implements eg.e_2 {
                 }
                 Match match = found instanceof Match ? (Match) found : null;
                 if (match != null) {
-                    androidx.lifecycle.w_2 latestComments = match.getLatestComments();
+                    androidx.lifecycle.MutableLiveData latestComments = match.getLatestComments();
                     if (latestComments != null) {
-                        latestComments.postValue(androidx.biometric.p_2.j(comment));
+                        latestComments.postValue(kotlin.collections.CollectionsKt.listOf(comment));
                     }
                 }
                 Object ownerFound = null;
@@ -172,7 +172,7 @@ public final class CommentCountConsumer implements eg.e_2 {
                 }
                 Match ownerMatch = ownerFound instanceof Match ? (Match) ownerFound : null;
                 if (ownerMatch != null) {
-                    androidx.lifecycle.w_2 commentsCount = ownerMatch.getCommentsCount();
+                    androidx.lifecycle.MutableLiveData commentsCount = ownerMatch.getCommentsCount();
                     if (commentsCount != null) {
                         Long count = (Long) commentsCount.getValue();
                         if (count != null) {
@@ -186,10 +186,10 @@ public final class CommentCountConsumer implements eg.e_2 {
             }
             default: {
                 LoginViewModel loginViewModel = (LoginViewModel) this.target;
-                // Kind 4 reads the stored number as seconds. The incoming value is cast to dg.c_2
+                // Kind 4 reads the stored number as seconds. The incoming value is cast to Disposable
                 // but not used.
                 long seconds = this.matchId;
-                dg.c_2 disposable = (dg.c_2) obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
                 loginViewModel.countdownText.postValue(kotlin.jvm.internal.Intrinsics.stringPlus("0:", Long.valueOf(seconds)));
                 // Resend stays disabled here, and this consumer never turns it back on.

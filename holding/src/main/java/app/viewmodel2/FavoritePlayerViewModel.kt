@@ -112,7 +112,7 @@ class FavoritePlayerViewModel(app: Application) : AppComponentViewModel(app) {
      * Wrapped in NullableValue because RxJava 2 streams cannot emit null. A null id never matches.
      */
     class TournamentMatcher : BiFunction<List<PlayerStats.Tournament>, Int?, NullableValue<PlayerStats.Tournament>> {
-        override fun apply(items: List<PlayerStats.Tournament>, id: Int?): NullableValue<PlayerStats.Tournament> {
+        override fun apply(items: List<PlayerStats.Tournament>, id: Int): NullableValue<PlayerStats.Tournament> {
             return NullableValue(items.firstOrNull { e -> id?.let { e.id == it } ?: false })
         }
     }
@@ -122,7 +122,7 @@ class FavoritePlayerViewModel(app: Application) : AppComponentViewModel(app) {
     }
 
     class StatsMatcher : BiFunction<List<PlayerStats>, Int?, NullableValue<PlayerStats>> {
-        override fun apply(stats: List<PlayerStats>, id: Int?): NullableValue<PlayerStats> =
+        override fun apply(stats: List<PlayerStats>, id: Int): NullableValue<PlayerStats> =
             NullableValue(stats.firstOrNull { s -> s.tournament.id == id })
     }
 

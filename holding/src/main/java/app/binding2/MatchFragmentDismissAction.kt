@@ -6,9 +6,9 @@ import se.velrivik.pitch.ui.fragment.MatchFragment
 /**
  * The argument is ignored, and each call reloads the fragment's arguments.
  */
-class MatchFragmentDismissAction(private val fragment: MatchFragment) : Lambda<Unit>(1), (Void?) -> Unit {
+class MatchFragmentDismissAction(private val fragment: MatchFragment) : Lambda<Unit>(1), (Unit) -> Unit {
 
-    override fun invoke(Void: Void?) {
+    override fun invoke(unit: Unit) {
         fragment.loadArguments()
     }
 

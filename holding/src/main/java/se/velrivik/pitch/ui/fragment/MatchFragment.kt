@@ -240,7 +240,7 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
 
             viewModel.hasMatchNotifications.observe(this@MatchFragment, LiveDataObserver(MuteMenuBinder, toolbar))
             viewModel.listSubject.observeInFragmentView(this@MatchFragment, MatchScrollThresholdListener(this@MatchFragment, binding))
-            viewModel.matchState.observeInFragment(this@MatchFragment, MatchViewTracker)
+            viewModel.match.observeInFragment(this@MatchFragment, MatchViewTracker)
             viewModel.refreshSubject.observeInFragmentView(this@MatchFragment, MatchFragmentDismissAction(this@MatchFragment))
             recyclerView.setOnTouchListener(touchListener)
             eventsList.setOnTouchListener(touchListener)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.binding2.PlayerItemBindingBuilder
 import app.binding2.PlayersLayoutListener
 import app.binding2.PlayersOrderBuilder
@@ -48,7 +48,7 @@ class SquadFragment : BindingFragment2<SquadBinding>(R.layout.fragment_squad) {
             builder.setItemVariableId(154)
             builder.putExtra(51, this)
             builder.setLifecycleOwner(viewLifecycleOwner)
-        }.setOnItemClickListener(listener = SquadPlayerClickAction(this)).build()
+        }.setOnItemClickListener(-1, SquadPlayerClickAction(this)).build()
     }
 
     /**

@@ -5,7 +5,7 @@ import app.events.HiddenState
 class ForwardStateAction(val owner: PlayersViewModel) : Function0<Unit> {
     override fun invoke() {
         // Hides the error first, then requests a refresh of the list.
-        owner.stateSubject.onNext(HiddenState)
-        owner.refreshSubject.onNext(Unit)
+        owner.refreshState.onNext(HiddenState)
+        owner.refreshEvents.postValue(Unit)
     }
 }

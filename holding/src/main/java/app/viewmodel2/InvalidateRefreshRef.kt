@@ -4,5 +4,5 @@ package app.viewmodel2
  * Retry callback that reruns invalidate() on the held VolleyballSquadViewModel.
  */
 class InvalidateRefreshRef(private val receiver: VolleyballSquadViewModel): () -> Unit {
-  override fun invoke() = receiver.invalidate()
+  override fun invoke() = receiver.loadSquad()
 }

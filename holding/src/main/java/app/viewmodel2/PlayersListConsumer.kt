@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import kotlin.jvm.internal.Lambda
 
-class PlayersListConsumer(val viewModel: MatchCommentsViewModel) : Lambda<Unit>(1), (List<Any>) -> Unit {
+class PlayersListConsumer(val viewModel: TeamsViewModel) : Lambda<Unit>(1), (List<Any>) -> Unit {
 
   override fun invoke(p0: List<Any>) {
     // The received list is passed whole to matchList; nothing is filtered here.

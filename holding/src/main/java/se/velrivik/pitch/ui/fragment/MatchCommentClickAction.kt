@@ -12,7 +12,7 @@ internal class MatchCommentClickAction(private val fragment: MatchFragment) :
         // detached.
         fragment.viewModel.match.value?.also { match ->
             fragment.requireActivity().also { activity ->
-                ShareHelper.share(activity, MatchCommentBranchObject(match, comment, fragment.apiVariant))
+                ShareHelper.share(activity, MatchCommentBranchObject(match, comment, fragment.apiVariant), null)
             }
         }
     }

@@ -22,14 +22,14 @@ import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.FlavorConfig
 import se.velrivik.pitch.utils.Loggers
 import se.velrivik.pitch.utils.NullableValue
-import se.velrivik.pitch.utils.liveData
+import se.velrivik.pitch.utils.toLiveData
 
 /**
  * View model for the fixtures list
  */
 class FixturesViewModel(app: Application) : AppComponentViewModel(app), MatchFavoriteSource {
 
-    val repository: MatchRepository = appComponent().matchRepository
+    val repository: MatchRepository = dataRepository.newCommentSource
 
     val fixturesSource = BehaviorSubject.create<List<Any>>()
 
@@ -40,7 +40,7 @@ class FixturesViewModel(app: Application) : AppComponentViewModel(app), MatchFav
      * Any value on the data stream is cast to Throwable and shown as an error whose retry calls
      * invalidate; an empty stream hides it. The loading flag does not change the result.
      */
-    val mState: Observable<ViewState> = Observable.combineLatest(repository.dataStream, repository.loadingStream) { d: NullableValue<*>, loading: Boolean ->
+    val mState: Observable<ViewState> = Observable.combineLatest(repository.errors, repository.loading) { d: NullableValue<*>, loading: Boolean ->
         if (d.hasValue) {
             ErrorState(d.value as Throwable, true, ::invalidate)
         } else {
@@ -51,7 +51,7 @@ class FixturesViewModel(app: Application) : AppComponentViewModel(app), MatchFav
     /**
      * A missing or blank filter both give null, meaning no tournament is selected.
      */
-    val selectedTournament = tournamentFilter.liveData().map { if (it.value != null && it.value?.isNotBlank() == true) it.value else null }
+    val selectedTournament = tournamentFilter.toLiveData().map { if (it.value != null && it.value?.isNotBlank() == true) it.value else null }
 
     fun getFixtures(): List<Any> {
         return fixturesSource.value ?: listOf<Any>()
@@ -70,7 +70,7 @@ class FixturesViewModel(app: Application) : AppComponentViewModel(app), MatchFav
         }
         @Suppress("USELESS_CAST")
         filteredFixtures as List<Any>
-    }.liveData()
+    }.toLiveData()
 
     /**
      * Resetting scrollHandled makes the next successful load scroll to the first label again.
@@ -78,7 +78,7 @@ class FixturesViewModel(app: Application) : AppComponentViewModel(app), MatchFav
     fun invalidate() {
         repository.refresh()
         scrollHandled = false
-        var fixturesDisposable = repository.getAllMatches()
+        var fixturesDisposable = repository.observeVariantItems()
                         .observeOn(Schedulers.computation())
                         .map(MatchListMapper.FIXTURE_SECTIONS)
                         .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
@@ -115,7 +115,7 @@ class FixturesViewModel(app: Application) : AppComponentViewModel(app), MatchFav
      * True when at least one shown match has not started yet.
      */
     val isMatchDayLiveData = filteredFixtures.map { it.any { it is Match && it.matchStatus == MatchStatus.BEFORE } }
-    val uiState = mState.liveData()
+    val uiState = mState.toLiveData()
 
     /**
      * At most one card is the favourite: the first shown match that is upcoming or live. Always

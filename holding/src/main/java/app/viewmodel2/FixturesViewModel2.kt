@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.data.FixtureListMapper
-import app.datasource.refresh
 import app.events.ErrorState
 import app.events.HiddenState
 import app.events.ViewState
@@ -31,7 +30,7 @@ class FixturesViewModel2(
     app: Application
 ) : AppComponentViewModel(app), MatchFavoriteSource {
 
-    val dataSource = repoComponent.matchDataSource
+    val dataSource = dataRepository.matchSource
 
     val fixtures: BehaviorSubject<List<Any>> = BehaviorSubject.create()
 
@@ -136,8 +135,8 @@ class FixturesViewModel2(
         dataSource.refresh()
         // Reset so that the first emission after this refresh posts the match index again.
         fixturesLoaded = false
-        setDisposable("data", dataSource.store()
-            .stream()
+        setDisposable("data", dataSource.getLocalStorage()
+            .observeAll()
             .observeOn(Schedulers.computation()).map(FixtureListMapper.ARRANGE_MATCHES)
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onError = { e: Throwable -> AppLogger.logError("Error getting fixtures: $e", e) },

@@ -19,7 +19,7 @@ import se.velrivik.pitch.utils.toLiveData
 
 class FixturesViewModel3(app: Application) : AppComponentViewModel(app) {
 
-    val preferences = teamsRepository.tablesStore
+    val preferences = dataRepository.updatedCommentSource
 
     val selectedTable = BehaviorSubject.create<Table>()
     val selectedTableData: LiveData<Table> = selectedTable.distinctUntilChanged().map { table -> table }.toLiveData()
@@ -47,7 +47,7 @@ class FixturesViewModel3(app: Application) : AppComponentViewModel(app) {
     fun invalidate() {
         uiState.onNext(LoadingState())
         // On error, the ErrorState carries InvalidateFixturesRef, so retrying reruns this method.
-        addDisposable("data", preferences.fixtures().observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+        addDisposable("data", preferences.observeVariantItems().observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onNext = { fixtures ->
                 tables = fixtures
                 (selectedTable.value?.let { lastSelectedTable ->

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import se.velrivik.pitch.model.entities.PlayerListItem
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.QueryLiveData
-import se.velrivik.pitch.utils.liveData
+import se.velrivik.pitch.utils.toLiveData
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Locale
@@ -32,7 +32,7 @@ class PlayerSearchViewModel<T : PlayerListItem> (app: Application): AppComponent
             }
             @Suppress("USELESS_CAST")
             filteredPlayers as List<PlayerListItem>
-        }.liveData()
+        }.toLiveData()
     }
 
     enum class Source {

@@ -22,7 +22,7 @@ class BasketballCommentDeletedHandler(private val fragment: BasketballFixturesRe
                 .let { it as Match? }?.commentsCount?.let { ElapsedTimeUpdater.postDifference(it.value ?: return@let, 1L, it) }
             // The data source is invalidated after every successful delete, even when no count
             // changed.
-            fragment.viewModel.dataSource.invalidate()
+            fragment.viewModel.dataSource.refresh()
         }
     }
 }

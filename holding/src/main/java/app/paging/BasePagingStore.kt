@@ -15,7 +15,7 @@ abstract class BasePagingStore<T> {
 
   private val localStorage: LocalStorage<T>?
 
-  protected val errors: BehaviorSubject<NullableValue<Throwable>> =
+  val errors: BehaviorSubject<NullableValue<Throwable>> =
     BehaviorSubject.createDefault(NullableValue())
   val loading: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 

@@ -6,7 +6,8 @@ import app.adapter.CompositeDiffCallbackBuilder
 import app.adapter.ItemBindingSetBuilder
 import app.databinding.TabbedListBinding
 import app.viewmodel2.BasketballViewModel
-import app.viewmodel2.TeamTabViewModel
+import app.viewmodel2.TeamsViewModel
+
 import actions.LongCharSequenceAdapter
 import actions.ObjectLambdaAdapter
 import actions.ViewObjectBinderAdapter
@@ -45,12 +46,13 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
      * model.
      */
     val viewModel get() = teamViewModel
-    private val topPlayersViewModel: TeamTabViewModel by activityViewModels()
+    private val topPlayersViewModel: TeamsViewModel by activityViewModels()
 
     private val resultsAdapter by lazy {
         createCommentBuilder(
-            viewModel = viewModel,
-            viewAllOnClickListener = ClearFlagAction(this)
+            this,
+            viewModel,
+            onDismiss = ClearFlagAction(this)
         ).build()
     }
 
@@ -59,9 +61,9 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
             .setItemVariableId(66)
             .putExtra(25, resultsAdapter)
             .putExtra(27, viewModel)
-            .putExtra(182, TeamsFragment.Sections.SportBranch.BASKETBALL)
-            .putExtra(139, LongCharSequenceAdapter(MatchClickNoOp))
-            .putExtra(126, ViewObjectBinderAdapter(MatchViewClickAction))
+            .putExtra(182, TeamsFragment.PagerAdapter.SportBranch.BASKETBALL)
+            .putExtra(139, LongCharSequenceAdapter(MatchViewClickAction))
+            .putExtra(126, ViewObjectBinderAdapter(MatchClickNoOp))
             .build()
     }
 
@@ -96,7 +98,7 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
     }
 
     private val playerViewAdapter by lazy {
-        PlayerViewBindingBuilder(R.layout.item_player_view)
+        HardcodedPlayerBindingBuilder2(R.layout.item_player_view)
             .setLifecycleOwner(viewLifecycleOwner)
             .setItemVariableId(154)
             .setItemCountVariableId(68)
@@ -109,7 +111,7 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
      * playerViewAdapter instance.
      */
     private val playersAdapter by lazy {
-        PlayersBindingBuilder(R.layout.item_players)
+        GenderedPlayersBindingBuilder(R.layout.item_players)
             .setLifecycleOwner(viewLifecycleOwner)
             .setItemVariableId(156)
             .putExtra(175, viewModel.genderData)
@@ -117,7 +119,7 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
             .build()
     }
     private val playersListAdapter by lazy {
-        PlayersListBindingBuilder(R.layout.item_players)
+        GenderedCoachesItemBuilder(R.layout.item_players)
             .setLifecycleOwner(viewLifecycleOwner)
             .setItemVariableId(156)
             .putExtra(175, viewModel.genderData)
@@ -157,23 +159,23 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
                     // same match.
                     addBinding(
                         MatchDiffCallback(
-                            MatchDiffMapper(matchId),
-                            MatchDiffGenerator(
+                            PropertyGetter1(matchId),
+                            ChangedPropertiesMapper(
                                 arrayOf(Match::score, MatchStatusProperty, MatchStatusDetailProperty),
                                 matchId
                             )
                         ))
                     addBinding(BasketballTableItemCallback(
-                        BasketballTableDiffMapper(BasketballTableTournamentNameProperty),
-                        BasketballTableDiffGenerator(BasketballTableTournamentNameProperty)
+                        PropertyGetterB(BasketballTableTournamentNameProperty),
+                        ChangedPropertiesMapperB(arrayOf(BasketballTableTournamentNameProperty), BasketballTableTournamentNameProperty)
                     ))
                     addBinding(PlayersOrderDiffer(
-                        PlayersOrderDiffMapper(ListSizeProperty),
-                        PlayersOrderDiffGenerator(arrayOf(ListSizeGetter), ListSizeProperty)
+                        PropertyGetter4(ListSizeProperty),
+                        ChangedPropertiesMapper4(arrayOf(ListSizeGetter), ListSizeProperty)
                     ))
                     addBinding(BasketballPlayerDiffCallback(
-                        BasketballPlayerDiffMapper(BasketballPlayerFullNameProperty),
-                        BasketballPlayerDiffGenerator(BasketballPlayerFullNameProperty)
+                        PropertyGetterFunction(BasketballPlayerFullNameProperty),
+                        ChangedPropertiesMapperC(arrayOf(BasketballPlayerFullNameProperty), BasketballPlayerFullNameProperty)
                     ))
                     addBinding(ItemLabelDiffCallback(
                         ItemLabelTitleIdGetter,
@@ -207,14 +209,14 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
         binding.tabLayout.addOnTabSelectedListener(this)
         viewModel.genderData.observeInFragment(this, GenderTabSelectHandler(binding))
         // Observed with the view's lifecycle, so no state is posted after the view is destroyed.
-        viewModel.liveData.observeInOwner(
+        viewModel.loadingState.observeInOwner(
             owner = viewLifecycleOwner,
-            observer = TeamStateConsumer(this)
+            onNext = TeamStateConsumer(this)
         )
         viewModel.fixturesClicks.observeInFragment(this, FixturesResultsNavigator(this))
         viewModel.tablesClicks.observeInFragment(
-            fragment = this,
-            observer = SelectGenderAction(this)
+            owner = this,
+            onNext = SelectGenderAction(this)
         )
     }
 
@@ -223,7 +225,7 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
         // This assumes tab positions match the enum order. Any other tab would index past the
         // array and throw.
         val gender = PlayerGender.values()[tab.position]
-        viewModel.gender.value = gender
+        viewModel.mGender.onNext(gender)
         // The gender is saved in settings as well as the live value, so the choice is kept beyond
         // this view model.
         viewModel.settings.gender = gender
@@ -232,7 +234,7 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
         // Top players load only once the fragment is resumed, which skips selections made while it
         // is not resumed.
         if (isResumed) {
-            topPlayersViewModel.loadSport(TeamsFragment.Sections.SportBranch.BASKETBALL, PlayerGender.values()[tab.position])
+            topPlayersViewModel.loadSport(TeamsFragment.PagerAdapter.SportBranch.BASKETBALL, PlayerGender.values()[tab.position])
         }
     }
 

@@ -3,12 +3,12 @@ package app.binding2
 import app.data.CallbackRunnable
 import app.viewmodel2.EmptyAction
 import app.viewmodel2.LogAndToastError
-import kotlin.jvm.functions.Function1
+import io.reactivex.rxkotlin.subscribeBy
 import se.velrivik.pitch.model.entities.request.CheckinRequest
 import se.velrivik.pitch.model.entities.team.CheckinPlace
 import se.velrivik.pitch.ui.fragment.MatchFragment
 
-internal class CheckinPlaceSelectedLambda(private val bottomSheet: com.google.android.material.bottomsheet.a_2,
+internal class CheckinPlaceSelectedLambda(private val bottomSheet: com.google.android.material.bottomsheet.BottomSheetDialog,
     private val fragment: MatchFragment) : Function1<CheckinPlace, Unit> {
   override fun invoke(checkinPlace: CheckinPlace) {
     // The sheet is dismissed first, so it closes even if no match is loaded.
@@ -18,12 +18,9 @@ internal class CheckinPlaceSelectedLambda(private val bottomSheet: com.google.an
     val match = viewModel.match.value ?: error("Match value not set")
     viewModel.setDisposable(
         "checkin",
-        wg.c_2.d(
-            viewModel.repository.api(viewModel.variant).checkin(match.id, CheckinRequest(checkinPlace))
-                .i(CallbackRunnable(viewModel, match)),
-            LogAndToastError(viewModel),
-            EmptyAction
-        )
+        viewModel.dataRepository.apiFor(viewModel.apiVariant).checkIn(match.id, CheckinRequest(checkinPlace))
+            .doOnComplete(CallbackRunnable(viewModel, match))
+            .subscribeBy(onError = LogAndToastError(viewModel), onComplete = EmptyAction)
     )
   }
 }

@@ -4,6 +4,6 @@ import app.databinding.SocialBinding3
 
 class ResetPagerAction(private val binding: SocialBinding3) : (Boolean) -> Unit {
     override fun invoke(uncompleted: Boolean) {
-        binding.mListView.m0(0)
+        binding.mListView.scrollToPosition(0)
     }
 }

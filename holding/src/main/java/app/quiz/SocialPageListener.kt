@@ -13,14 +13,14 @@ class SocialPageListener(
     fragment.viewModel.currentTab.postValue(SocialFragment.tabTypes[position])
   }
 
-  override fun d(value: Int) {
+  override fun onPageSelected(value: Int) {
     if(value == 1) {
       fragment.viewModel.scrollEvent.fire(MediaPresenter.scrollTop)
       fragment.viewModel.refreshing.postValue(true)
     }
   }
 
-  override fun c(value: Int) {
+  override fun onPageScrollStateChanged(value: Int) {
   }
 
 }

@@ -3,7 +3,7 @@ package app.quiz
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import se.velrivik.pitch.ui.fragment.discuss.DiscussFragment
 import se.velrivik.pitch.ui.fragment.discuss.PagedDiscussFragment
 import se.velrivik.pitch.ui.fragment.social.SocialFragment
@@ -12,7 +12,7 @@ import app.config.AppConfig
 
 // behavior 1: only the current fragment is resumed
 class SocialPagerAdapter(fragmentManager: FragmentManager) :
-        z_2(fragmentManager, 1) {
+        FragmentStatePagerAdapter(fragmentManager, 1) {
 
     /**
      * Builds a fresh fragment for each tab in SocialFragment.tabTypes. Any tab that is neither a

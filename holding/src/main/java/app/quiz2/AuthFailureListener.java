@@ -1,14 +1,13 @@
 package app.quiz2;
 
-import app.rx.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.rx.single.Emitters;
 
-import app.rx.plugins.ErrorReporter;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import se.velrivik.pitch.utils.LogSink;
 import se.velrivik.pitch.utils.NavigationUtils;
@@ -35,10 +34,10 @@ public final class AuthFailureListener implements OnFailureListener {
                 Throwable throwable = exception;
                 Intrinsics.checkNotNullExpressionValue(throwable, "e");
                 errorLog.logError("Firebase Anonymous login was failed.", exception);
-                // The emitter must be an Emitters.Emitter or this cast throws. When tryOnError
+                // When tryOnError
                 // returns false, the error goes to ErrorReporter instead.
-                if (!((Emitters.Emitter) emitter).tryOnError(throwable)) {
-                    ErrorReporter.report(throwable);
+                if (!emitter.tryOnError(throwable)) {
+                    RxJavaPlugins.onError(throwable);
                     return;
                 }
                 return;
@@ -51,8 +50,8 @@ public final class AuthFailureListener implements OnFailureListener {
                 Throwable throwable2 = exception;
                 Intrinsics.checkNotNullExpressionValue(throwable2, "e");
                 errorLog2.logError("Firebase Auth token cannot be received.", exception);
-                if (!((Emitters.Emitter) emitter2).tryOnError(throwable2)) {
-                    ErrorReporter.report(throwable2);
+                if (!emitter2.tryOnError(throwable2)) {
+                    RxJavaPlugins.onError(throwable2);
                     return;
                 }
                 return;

@@ -1,16 +1,16 @@
 package app.quiz2;
 
-import app.rx.functions.RxAction;
+import io.reactivex.rxjava3.functions.Action;
 
 import app.chat.ChatViewModel;
 import app.data.UserSessionRepository;
 import app.onboarding3.LoginViewModel;
-import app.util.FileUtils;
+import kotlin.io.FilesKt;
 import app.viewmodel2.TopicViewModel;
 
 import app.mail.MailVerificationViewModel;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import se.velrivik.pitch.utils.SmaAttachmentRepository;
 
@@ -20,7 +20,7 @@ import java.io.File;
  * Runs one deferred side effect. Each constructor overload fixes kind to match its target type, so
  * the cast in run matches.
  */
-public final class DeferredAction implements RxAction {
+public final class DeferredAction implements Action {
     public final int kind;
     public final Object target;
 
@@ -52,7 +52,7 @@ public final class DeferredAction implements RxAction {
                 Intrinsics.checkNotNullParameter(attachmentRepository, "this$0");
                 // Removes the sma folder under the app's data directory along with everything
                 // inside it.
-                FileUtils.deleteRecursively(new File(attachmentRepository.context.getApplicationInfo().dataDir, "sma"));
+                FilesKt.deleteRecursively(new File(attachmentRepository.context.getApplicationInfo().dataDir, "sma"));
                 return;
             case 4:
                 TopicViewModel topicViewModel = (TopicViewModel) this.target;

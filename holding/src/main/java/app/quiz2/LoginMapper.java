@@ -1,12 +1,12 @@
 package app.quiz2;
 
-import app.rx.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.data.paging.MapRefFour;
 
-import app.rx.functions.RxFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,19 +19,15 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.data.DataRepository;
 
-import app.text.TextUtils2;
+import kotlin.text.StringsKt;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.rx.completable.AuthStates;
 
 import app.content.EntityMapper;
 import app.content.FeedConverters;
 
-import app.collections.CollectionUtils;
-import app.collections.CollectionUtils2;
-import app.collections.MutableCollections;
-import app.collections.ShopSource;
+import kotlin.collections.CollectionsKt;
 
 import se.velrivik.pitch.model.entities.response.DataResponse;
 import se.velrivik.pitch.model.entities.response.User;
@@ -47,7 +43,7 @@ import app.events.ViewState;
  * Each constant fixes one mapping through kind; kinds 0 to 6 are handled as listed, and any other
  * kind groups cities by initial.
  */
-public final class LoginMapper implements RxFunction {
+public final class LoginMapper implements Function {
     public static final LoginMapper loginStateToAuth = new LoginMapper(0);
     public static final LoginMapper tableMapper = new LoginMapper(1);
     public static final LoginMapper userIdMapper = new LoginMapper(2);
@@ -71,7 +67,7 @@ public final class LoginMapper implements RxFunction {
                 // Idle completes and Error fails with its throwable; any other state throws
                 // NoWhenBranchMatchedException.
                 if (quizState instanceof QuizState.QuizStateIdle) {
-                    return AuthStates.DONE;
+                    return Completable.complete();
                 }
                 if (quizState instanceof QuizState.QuizStateError) {
                     return Completable.error(((QuizState.QuizStateError) quizState).throwable);
@@ -87,8 +83,8 @@ public final class LoginMapper implements RxFunction {
                 EntityMapper entityMapper = null;
                 while (it2.hasNext()) {
                     EntityMapper candidate = (EntityMapper) it2.next();
-                    if (Intrinsics.areEqual(candidate.getSourceType(), Reflection.classOf(LocalWomenTableEntry.class))
-                            && Intrinsics.areEqual(candidate.getTargetType(), Reflection.classOf(Table.class))) {
+                    if (Intrinsics.areEqual(candidate.getSourceType(), Reflection.getOrCreateKotlinClass(LocalWomenTableEntry.class))
+                            && Intrinsics.areEqual(candidate.getTargetType(), Reflection.getOrCreateKotlinClass(Table.class))) {
                         entityMapper = candidate;
                         break;
                     }
@@ -100,9 +96,9 @@ public final class LoginMapper implements RxFunction {
                 // A missing converter fails with IllegalStateException even when the list is
                 // empty, since this check runs before the loop.
                 if (mapper == null) {
-                    throw new IllegalStateException("Mapper not found for: source=" + Reflection.classOf(LocalWomenTableEntry.class).getName() + " target=" + Reflection.classOf(Table.class).getName());
+                    throw new IllegalStateException("Mapper not found for: source=" + Reflection.getOrCreateKotlinClass(LocalWomenTableEntry.class).getQualifiedName() + " target=" + Reflection.getOrCreateKotlinClass(Table.class).getQualifiedName());
                 }
-                ArrayList mapped = new ArrayList(CollectionUtils.sizeOrDefault(it, 10));
+                ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
                 for (Object item : it) {
                     mapped.add(mapper.invoke(item));
                 }
@@ -119,11 +115,11 @@ public final class LoginMapper implements RxFunction {
                 List it5 = (List) t;
                 DataRepository.Companion companion = DataRepository.companion;
                 Intrinsics.checkNotNullParameter(it5, "it");
-                return CollectionUtils2.firstOrNull(it5);
+                return CollectionsKt.firstOrNull(it5);
             case 5:
                 Intrinsics.checkNotNullParameter((Throwable) t, "it");
-                // Any error is dropped and replaced by ShopSource.EMPTY.
-                return ShopSource.EMPTY;
+                // Any error is dropped and replaced by an empty list.
+                return CollectionsKt.emptyList();
             case 6:
                 ViewState it6 = (ViewState) t;
                 Intrinsics.checkNotNullParameter(it6, "it");
@@ -145,7 +141,7 @@ public final class LoginMapper implements RxFunction {
                 // Oslo, Bergen, Odense give group O (Oslo, Odense), then group B.
                 LinkedHashMap citiesByLetter = new LinkedHashMap();
                 for (Object city : cities) {
-                    String letter = new String(new char[] {TextUtils2.firstChar(((Address.City) city).getName())});
+                    String letter = new String(new char[] {StringsKt.first(((Address.City) city).getName())});
                     Object group = citiesByLetter.get(letter);
                     if (group == null) {
                         group = new ArrayList();
@@ -156,7 +152,7 @@ public final class LoginMapper implements RxFunction {
                 ArrayList result = new ArrayList();
                 for (Map.Entry entry : (Set<Map.Entry>) citiesByLetter.entrySet()) {
                     // Each group is emitted as its letter followed by its cities
-                    MutableCollections.addAll(result, CollectionUtils2.plus(androidx.biometric.p_2.j(entry.getKey()), (Iterable) entry.getValue()));
+                    CollectionsKt.addAll(result, CollectionsKt.plus(CollectionsKt.listOf(entry.getKey()), (Iterable) entry.getValue()));
                 }
                 return result;
         }

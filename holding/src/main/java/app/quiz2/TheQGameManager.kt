@@ -6,9 +6,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Handler
 import app.db.ResetRunnable
-import app.pipeline.MultiMapper
-import app.pipeline.SwitchMapper
-import app.playback.CallbackAdapter
 import app.playback.GamesSource
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
@@ -21,7 +18,11 @@ import live.stream.theq.theqkit.data.sdk.Category
 import live.stream.theq.theqkit.data.sdk.GameResponse
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.KbfcFlavorConfig
-import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.utils.showToast
+import se.velrivik.pitch.utils.ActivityTracker
+import se.velrivik.pitch.model.CurrentUser
+import io.reactivex.rxjava3.core.CompletableEmitter
+import androidx.appcompat.app.AppCompatActivity
 import se.velrivik.pitch.utils.NullableValue
 import se.velrivik.pitch.utils.ProdEnvironmentConfig
 import java.util.concurrent.atomic.AtomicBoolean
@@ -55,11 +56,11 @@ class TheQGameManager(application: Application, val auth: FirebaseAuthHolder, va
             // Ends the previous fetch before a new one starts, so two fetches never run at once.
             disposable?.dispose()
 
-            // When auth.auth.currentUser is null, the source is built from CallbackAdapter(auth) instead.
+            // When auth.auth.currentUser is null, the source signs in anonymously first.
             val source = auth.auth.currentUser ?. let { Single.just(it) }
-                ?: Single.create(CallbackAdapter(auth))
+                ?: Single.create(auth::signInAnonymously)
 
-            val completable = source.flatMap(SwitchMapper(auth)).flatMapCompletable(MultiMapper(this@TheQGameManager))
+            val completable = source.flatMap(auth::credentials).flatMapCompletable(this@TheQGameManager::login)
                     .subscribeOn(Schedulers.io())
             val completeAction = DeferredAction(this@TheQGameManager)
             val observer = CallbackCompletableObserver(GameFetchCallback(this@TheQGameManager, this), completeAction)
@@ -102,7 +103,7 @@ class TheQGameManager(application: Application, val auth: FirebaseAuthHolder, va
         // instead of a launch.
         if (TheQKit.getInstance().isAuthenticated && gameResponse.active)
             TheQKit.getInstance().launchGameActivity(activity, gameResponse)
-        else NavigationUtils.showToast(activity, R.string.undefined_error)
+        else activity.showToast(R.string.undefined_error)
     }
 
     /**
@@ -126,7 +127,7 @@ class TheQGameManager(application: Application, val auth: FirebaseAuthHolder, va
      *
      * @return Completable Unit or error
      */
-    override fun sync(): Completable = if (TheQKit.getInstance().isAuthenticated) Completable.complete() else gameSubject.switchMapCompletable(LoginMapper.loginStateToAuth).apply {
+    override fun sync(): Completable = if (TheQKit.getInstance().isAuthenticated) Completable.complete() else gameSubject.switchMapCompletable(@Suppress("UNCHECKED_CAST") (LoginMapper.loginStateToAuth as io.reactivex.rxjava3.functions.Function<QuizState, Completable>)).apply {
         // compareAndSet makes sure that only the first caller posts a fetch. Later callers only
         // get the mapped gameSubject.
         if (refreshRequested.compareAndSet(false, true)) handler.post(fetchRunnable)
@@ -139,6 +140,23 @@ class TheQGameManager(application: Application, val auth: FirebaseAuthHolder, va
      * @param gameResponse
      * @return Single<NullableValue<Category>> category or error
      */
+    /**
+     * Signs in to the trivia service with the Firebase credentials; needs an AppCompatActivity in
+     * the foreground. The user's full name, with every character other than an ASCII letter, digit
+     * or underscore made "_" and cut to 20 characters, is the trivia user name.
+     */
+    fun login(credentials: Credentials): Completable = Completable.create { emitter: CompletableEmitter ->
+        val activity = ActivityTracker.getCurrentActivity() as? AppCompatActivity
+        if (activity == null) {
+            val error = IllegalArgumentException("Current activity is not the instance of AppCompatActivity.")
+            android.util.Log.w("TheQGameManager", "TheQ login cannot be started.", error)
+            emitter.tryOnError(error)
+        } else {
+            val name = (CurrentUser.getUser()?.fullName ?: "").replace(Regex("[^_0-9a-zA-Z]"), "_").take(20)
+            TheQKit.getInstance().loginWithFirebase(activity, credentials.userId, credentials.authToken, name, true, TheQLoginListener(this, emitter))
+        }
+    }
+
     override fun fetchCategories(gameResponse: GameResponse): Single<NullableValue<Category>> =
             api.getSeasonLeaderboard(if (ProdEnvironmentConfig.instance.environment() == "prod") KbfcFlavorConfig.instance.settings().prodPartnerCode() else KbfcFlavorConfig.instance.settings().devPartnerCode(), true, true).map(MappingFunction(gameResponse))
 }

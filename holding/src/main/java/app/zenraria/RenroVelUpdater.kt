@@ -6,10 +6,10 @@ import app.db.MultiTask
 import app.pipeline.RenroVelMapper
 import app.pipeline.ResponseMapper3
 import app.quiz2.QuizRepository
-import app.quiz2.ThrowableToEmpty
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.BehaviorSubject
+import app.quiz2.LoginMapper
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.renrovel.RenroVel
 import se.velrivik.pitch.utils.FlavorConfig
@@ -24,7 +24,7 @@ class RenroVelUpdater(val renroVelApi: dagger.Lazy<QuizRepository>) {
      */
     val quizzes: BehaviorSubject<List<RenroVel>> = BehaviorSubject.createDefault(emptyList())
 
-    val quizzesFlow = quizzes.map(ResponseMapper3.LIVE_QUIZZES)
+    val quizzesFlow = quizzes.map(@Suppress("UNCHECKED_CAST") (ResponseMapper3.UPCOMING_QUIZZES as io.reactivex.rxjava3.functions.Function<List<RenroVel>, List<RenroVel>>))
 
     /**
      * Created on the constructing thread's Looper, so posted runnables run there.
@@ -36,7 +36,7 @@ class RenroVelUpdater(val renroVelApi: dagger.Lazy<QuizRepository>) {
         override fun run() {
             // Returns early while quizStarted is set, or when live quiz is off or the user is
             // unconfirmed.
-            if (quizStarted || !FlavorConfig.instance.config().renroVelEnabled || !CurrentUser.isConfirmed) return
+            if (quizStarted || !FlavorConfig.instance.config().renroVelEnabled || !CurrentUser.isConfirmed()) return
             quizStarted = true
             logI("Start Live Quiz Update. ----------------->")
             // Drops any pending post of this runnable and disposes the old subscription before it
@@ -49,7 +49,7 @@ class RenroVelUpdater(val renroVelApi: dagger.Lazy<QuizRepository>) {
                 .andThen(renroVelApi.get().fetchGames())
                 .subscribeOn(Schedulers.io())
                 .map(RenroVelMapper(this@RenroVelUpdater))
-                .onErrorReturn(ThrowableToEmpty)
+                .onErrorReturn(@Suppress("UNCHECKED_CAST") (LoginMapper.throwableToEmpty as io.reactivex.rxjava3.functions.Function<Throwable, List<live.stream.theq.theqkit.data.sdk.GameResponse>>))
                 .subscribe(ResultHandler(this@RenroVelUpdater, this))
         }
     }

@@ -21,7 +21,7 @@ class RenroVelPushWorker(private val appContext: Context, workerParameters: Work
         // retried.
         val renroVelId = inputData.getString("renroVelId") ?: return Result.failure()
 
-        if (!AppPreferences.from(appContext).isChannelEnabled(NotificationChannel2.LIVE_QUIZ.channelId)) {
+        if (!AppPreferences.getInstance(appContext).isChannelEnabled(NotificationChannel2.LIVE_QUIZ.channelId)) {
             return Result.success()
         }
 

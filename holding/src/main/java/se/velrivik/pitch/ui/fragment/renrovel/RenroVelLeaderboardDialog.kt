@@ -27,7 +27,7 @@ import se.velrivik.pitch.utils.BottomSheetBindingDialogFragment
 import se.velrivik.pitch.utils.KbfcFlavorConfig
 
 class RenroVelLeaderboardDialog :
-    BottomSheetBindingDialogFragment(R.layout.fragment_live_quiz_leaderboard) {
+    BottomSheetBindingDialogFragment<RenroVelLeaderboardBinding>(R.layout.fragment_live_quiz_leaderboard) {
 
     private val viewModel by viewModels<RenroVelLeaderboardViewModel>()
     private val navArgs by navArgs<RenroVelLeaderboardDialogArgs>()
@@ -151,20 +151,19 @@ class RenroVelLeaderboardDialog :
             .putExtra(7, ScoreScaler())
             .build()
 
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        val vb = binding as RenroVelLeaderboardBinding
-        // The cast throws unless the layout inflates a RenroVelLeaderboardBinding.
+    override fun onBindingCreated(binding: RenroVelLeaderboardBinding, savedInstanceState: Bundle?) {
+        val vb = binding
         super.onBindingCreated(vb, savedInstanceState)
 
         // Reading navArgs throws if the dialog was opened without arguments.
         val renroVel = navArgs.renroVel
         // Loading is set before any request starts.
         viewModel.isLoading.value = true
-        val renroVelUpdater = viewModel.renroVelUpdater()
+        val renroVelUpdater = viewModel.renroVelUpdater
         // When the leaderboard is disabled, no request is made.
         val obs = if (KbfcFlavorConfig.settings().leaderboardEnabled) {
             renroVelUpdater.renroVelApi.get().fetchCategories(renroVel.game)
-                .map(ListTransformMapper.LEADERBOARD_PLAYERS)
+                .map(@Suppress("UNCHECKED_CAST") (ListTransformMapper.LEADERBOARD_PLAYERS as io.reactivex.rxjava3.functions.Function<se.velrivik.pitch.utils.NullableValue<live.stream.theq.theqkit.data.sdk.Category>, List<RenroVelPlayer>>))
         } else {
             // Falls back to an empty leaderboard.
             Single.just(emptyList<RenroVelPlayer>())

@@ -1,7 +1,6 @@
 package se.velrivik.pitch.ui.fragment.social
 
 import analytics.AnalyticsContextHolder
-import analytics.AnalyticsEvent
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
@@ -19,26 +18,26 @@ import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BindingFragment2
 import se.velrivik.pitch.utils.Completable
 import se.velrivik.pitch.utils.KbfcFlavorConfig
-import se.velrivik.pitch.utils.TabUtils.TabItem
+import se.velrivik.pitch.utils.TabItem
 import se.velrivik.pitch.utils.observeInFragment
 
-class SocialFragment : BindingFragment2<SocialBinding>(layout = R.layout.fragment_social),
+class SocialFragment : BindingFragment2<SocialBinding>(R.layout.fragment_social),
         Completable {
 
     companion object {
-        private object ForumTab
+        object ForumTab
         /**
          * Tab order is unanswered, answered, then forum only when the flavor enables it; without
          * forum, indexOf(ForumTab) gives -1.
          */
-        private val tabTypes = listOfNotNull(
+        val tabTypes = listOfNotNull(
                 SocialPageFragment.PageType.UNANSWERED,
                 SocialPageFragment.PageType.ANSWERED,
                 if (KbfcFlavorConfig.instance.current().forumEnabled) ForumTab else null
         )
     }
 
-    private val viewModel: SocialViewModel by activityViewModels()
+    val viewModel: SocialViewModel by activityViewModels()
     private val navArgs: SocialFragmentArgs by navArgs()
     private val tabs: MutableLiveData<List<TabItem<MutableLiveData<Int>>>> = MutableLiveData(emptyList())
 
@@ -63,11 +62,11 @@ class SocialFragment : BindingFragment2<SocialBinding>(layout = R.layout.fragmen
     }
 
     fun trackEvent(label: String) {
-        val event: AnalyticsEvent = FilterSelectionEvent(
-                category = MatchViewType.SocialView.name,
-                action = label
+        val event = FilterSelectionEvent(
+                currentView = MatchViewType.SocialView.name,
+                selectedOption = label
         )
-        event.log(AnalyticsContextHolder.context)
+        AnalyticsContextHolder.track(event)
     }
 
     override fun onFinished() {
@@ -84,12 +83,12 @@ class SocialFragment : BindingFragment2<SocialBinding>(layout = R.layout.fragmen
         // without forum, or any further index, reuses the answered title.
         tabs.postValue((0 until adapter.count).map {
             when (it) {
-                0 -> TabItem(live = viewModel.unansweredCount, title = getString(R.string.unanswered))
-                1 -> TabItem(live = null, title = getString(R.string.answered))
+                0 -> TabItem<MutableLiveData<Int>?>(value = viewModel.unansweredCount, title = getString(R.string.unanswered))
+                1 -> TabItem<MutableLiveData<Int>?>(value = null, title = getString(R.string.answered))
                 2 -> if (KbfcFlavorConfig.instance.current().forumEnabled) {
-                    TabItem(live = null, title = getString(R.string.forum))
-                } else TabItem(live = null, title = getString(R.string.answered))
-                else -> TabItem(live = null, title = getString(R.string.answered))
+                    TabItem<MutableLiveData<Int>?>(value = null, title = getString(R.string.forum))
+                } else TabItem<MutableLiveData<Int>?>(value = null, title = getString(R.string.answered))
+                else -> TabItem<MutableLiveData<Int>?>(value = null, title = getString(R.string.answered))
             }
         })
         binding.viewPager.addOnPageChangeListener(SocialPageListener(this))
@@ -110,5 +109,5 @@ class SocialFragment : BindingFragment2<SocialBinding>(layout = R.layout.fragmen
         viewModel.loadSocialInfo(null)
     }
 
-    override fun getViewEvent(): MatchViewType = MatchViewType.SocialView
+    override val viewEvent: MatchViewType? = MatchViewType.SocialView
 }

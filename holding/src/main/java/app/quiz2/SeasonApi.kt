@@ -1,0 +1,18 @@
+package app.quiz2
+
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.GET
+import retrofit2.http.Query
+import se.velrivik.pitch.model.entities.renrovel.SeasonLeaderboard
+
+/**
+ * The trivia service's season leaderboard, read by TheQGameManager.fetchCategories.
+ */
+interface SeasonApi {
+    @GET("seasons/current")
+    fun getSeasonLeaderboard(
+        @Query("partnerCode") partnerCode: String,
+        @Query("public") isPublic: Boolean,
+        @Query("filterGame") filterGame: Boolean
+    ): Single<SeasonLeaderboard>
+}

@@ -2,15 +2,15 @@ package app.binding2
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.q_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.response.Feed
 
 data class ActionTopicDetailsToCreateTopic(
     val topic: Feed? = null
-): q_2 {
-    override fun b() = Bundle().apply {
+): NavDirections {
+    override fun getArguments() = Bundle().apply {
         // Stores the topic under "topic" as Parcelable or Serializable, whichever Feed implements.
         // If it implements neither, the bundle stays empty.
         if (Parcelable::class.java.isAssignableFrom(Feed::class.java)) {
@@ -22,5 +22,5 @@ data class ActionTopicDetailsToCreateTopic(
     /**
      * Navigation action id these arguments belong to.
      */
-    override fun c() = R.id.action_topicDetails_to_createTopic
+    override fun getActionId() = R.id.action_topicDetails_to_createTopic
 }

@@ -11,7 +11,7 @@ class TopicDetailsNavigator(private val fragment: TopicDetailsFragmentNew) :
      */
     override fun invoke(p1: Boolean) {
         if (p1) {
-            androidx.biometric.p_2.f(fragment).l()
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
         }
     }
 

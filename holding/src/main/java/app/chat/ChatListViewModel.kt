@@ -6,7 +6,7 @@ import app.events.ErrorState
 import app.events.HiddenState
 import app.events.LoadingState
 import app.events.ViewState
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import se.velrivik.pitch.model.entities.chat.Chat
 import se.velrivik.pitch.utils.AppComponentViewModel
 

@@ -1,6 +1,6 @@
 package app.chat
 
-import ag.t_2
+import io.reactivex.rxjava3.core.Single
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -10,15 +10,13 @@ import app.data.TaskRunnable
 import app.events.LoadingState
 import app.events.ViewState
 import app.state.ChatMessageState
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
 import java.util.Date
 import java.util.Objects
 import java.util.Random
 import java.util.concurrent.TimeUnit
-import og.k_2
-import og.n_2
 import se.velrivik.pitch.model.entities.chat.response.ChatStep
 import se.velrivik.pitch.model.entities.onboarding.ChatKeyboard
 import se.velrivik.pitch.model.entities.onboarding.ChatKeyboards
@@ -65,18 +63,19 @@ class ChatViewModel(app: Application) : AppComponentViewModel(app) {
 
         // Fails fast with NullPointerException before any history work is scheduled.
         Objects.requireNonNull(chatRepository)
-        val history = t_2.m(ChatStep.mockEmptySmaHistory())
-        val mappedHistory = n_2(history, DataListMapper.FLATTEN_REACTIONS)
+        val history = Single.just(ChatStep.mockEmptySmaHistory())
+        @Suppress("UNCHECKED_CAST")
+        val mappedHistory = history.map(DataListMapper.FLATTEN_REACTIONS as io.reactivex.rxjava3.functions.Function<List<ChatStep>, List<Reaction>>)
         setDisposable("get_history",
-            k_2(mappedHistory, ChatHistoryCallback(this, 0))
-                .j(TaskRunnable(this))
-                .p()
+            mappedHistory.flatMapCompletable(ChatHistoryCallback(this, 0))
+                .doFinally(TaskRunnable(this))
+                .subscribe()
         )
     }
 
     // emits the reactions one by one, 1100 ms apart
-    fun scheduleReactions(states: Iterable<Reaction>): Completable = Observable.O(
-        Observable.z(1100L, TimeUnit.MILLISECONDS),
+    fun scheduleReactions(states: Iterable<Reaction>): Completable = Observable.zip(
+        Observable.interval(1100L, TimeUnit.MILLISECONDS),
         Observable.fromIterable(states),
         BiFunction<Long, Reaction, Unit> { _, item ->
             var reaction = item
@@ -102,13 +101,13 @@ class ChatViewModel(app: Application) : AppComponentViewModel(app) {
             }
             Unit
         }
-    ).J(states.count().toLong()).ignoreElements()
+    ).take(states.count().toLong()).ignoreElements()
 
     fun showConfirmLoading() {
         setDisposable(
             "confirm_loading",
             scheduleReactions(ChatStep.mockConfirmStep().reactions)
-                .p()
+                .subscribe()
         )
     }
 

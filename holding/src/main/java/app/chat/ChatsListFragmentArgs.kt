@@ -34,7 +34,7 @@ class ChatsListFragmentArgs(val chatId: Long = -1) : NavArgs {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ChatsListFragmentArgs {
             val chatId: Long
-            if (BundleUtils.hasKeyWithLoader(bundle, "bundle", ChatsListFragmentArgs::class.java, "chatId")) {
+            if (BundleUtils.hasKey(bundle, "bundle", ChatsListFragmentArgs::class.java, "chatId")) {
                 chatId = bundle.getLong("chatId")
             } else {
                 // A missing key falls back to the constructor default.

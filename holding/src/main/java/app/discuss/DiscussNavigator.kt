@@ -10,6 +10,6 @@ import se.velrivik.pitch.utils.NavigationUtils
  */
 class DiscussNavigator(private val fragment: PagedDiscussFragment) : (NavDirections) -> Unit {
     override fun invoke(directions: NavDirections) {
-        NavigationUtils.navigate(androidx.biometric.p_2.f(fragment), directions)
+        NavigationUtils.navigate(androidx.navigation.fragment.NavHostFragment.findNavController(fragment), directions)
     }
 }

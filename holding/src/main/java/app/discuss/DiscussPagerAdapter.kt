@@ -2,11 +2,11 @@ package app.discuss
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import se.velrivik.pitch.ui.fragment.discuss.DiscussFragment2
 
 // Behavior 1: only the current fragment is resumed
-class DiscussPagerAdapter(fm: FragmentManager) : z_2(fm, 1) {
+class DiscussPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
     /**
      * One page per entry in defaultSortOrders.
      */

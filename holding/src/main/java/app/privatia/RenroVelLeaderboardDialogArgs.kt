@@ -17,7 +17,7 @@ data class RenroVelLeaderboardDialogArgs(val renroVel: RenroVel) : NavArgs {
         fun fromBundle(bundle: Bundle): RenroVelLeaderboardDialogArgs {
             // Fails fast when the bundle has no "renroVel" key, since the argument has no default
             // value.
-            if (!BundleUtils.hasKeyWithLoader(bundle, "bundle", RenroVelLeaderboardDialogArgs::class.java, "renroVel")) {
+            if (!BundleUtils.hasKey(bundle, "bundle", RenroVelLeaderboardDialogArgs::class.java, "renroVel")) {
                 throw IllegalArgumentException("Required argument \"renroVel\" is missing and does not have an android:defaultValue")
             } else {
                 return when {

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import e.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.elements.ElementsBindingBuilder
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.FlavorConfig
@@ -73,7 +73,7 @@ class EmojiList(
                     val emojis = titles.mapIndexed { index, title ->
                         val drawable: Drawable? = runCatching {
                             val drawableId = drawableIds?.getResourceId(index, 0) ?: 0
-                            a_2.b(context, drawableId)
+                            AppCompatResources.getDrawable(context, drawableId)
                         }.getOrNull()
                         Pair<CharSequence, Drawable?>(title, drawable)
                     }

@@ -7,8 +7,8 @@ import app.adapter.ItemBinding
 /**
  * Lazy initializer for ChatFragment: builds the item_attachment binding with item variable 66.
  */
-class AttachmentItemFactory : (() -> ItemBinding) {
-    override fun invoke(): ItemBinding {
+class AttachmentItemFactory : (() -> ItemBinding<*>) {
+    override fun invoke(): ItemBinding<*> {
         return AttachmentItemBuilder(R.layout.item_attachment)
             .apply { setItemVariableId(66) }
             .build()

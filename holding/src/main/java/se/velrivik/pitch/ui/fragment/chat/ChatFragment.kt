@@ -37,11 +37,11 @@ class ChatFragment : BindingFragment2<ChatBinding>(R.layout.fragment_chat), Ques
     /**
      * Each call returns a new LiveData fixed at false.
      */
-    override fun answeredOf(question: Question): LiveData<Boolean> = MutableLiveData(false)
-    override fun requiredOf(question: Question): LiveData<Boolean> = MutableLiveData(false)
+    override fun observeAnswered(question: Question): LiveData<Boolean> = MutableLiveData(false)
+    override fun observeRequired(question: Question): LiveData<Boolean> = MutableLiveData(false)
 
 
-    override fun isChatMode(): Boolean = true
+    override val isHidden: Boolean = true
 
     /**
      * Set with postValue, so observers see the change asynchronously: true on resume, false on
@@ -53,10 +53,10 @@ class ChatFragment : BindingFragment2<ChatBinding>(R.layout.fragment_chat), Ques
     /**
      * Lazy, so urlHandler, declared below, is already set when this is first built.
      */
-    private val opponentMessageBinder: ItemBinding by lazy {
+    private val opponentMessageBinder: ItemBinding<*> by lazy {
         QuestionItemBuilder(R.layout.onboarding_v2_item_opponent_message).apply {
             setItemVariableId(66)
-            setHandler(opponentMessageHandler)
+            setHandler(TextOrImageQuestionFilter)
             putExtra(51, this@ChatFragment)
             putExtra(124, urlHandler)
         }.build()
@@ -65,23 +65,23 @@ class ChatFragment : BindingFragment2<ChatBinding>(R.layout.fragment_chat), Ques
     /**
      * Each factory object is the lazy initializer and runs once on first access.
      */
-    private val serviceMessageBinder: ItemBinding by lazy(
+    private val serviceMessageBinder: ItemBinding<*> by lazy(
         ServiceMessageItemFactory()
     )
 
-    private val serviceTimerBinder: ItemBinding by lazy(
+    private val serviceTimerBinder: ItemBinding<*> by lazy(
         ServiceTimerItemFactory()
     )
 
-    private val ownMessageBinder: ItemBinding by lazy(
+    private val ownMessageBinder: ItemBinding<*> by lazy(
         OwnMessageItemFactory()
     )
 
-    private val headerBinder: ItemBinding by lazy(
+    private val headerBinder: ItemBinding<*> by lazy(
         HeaderItemFactory()
     )
 
-    private val attachmentBinder: ItemBinding by lazy(
+    private val attachmentBinder: ItemBinding<*> by lazy(
         AttachmentItemFactory()
     )
 
@@ -100,7 +100,8 @@ class ChatFragment : BindingFragment2<ChatBinding>(R.layout.fragment_chat), Ques
         }.build()
     }
 
-    private val urlHandler: StringCallback = StringCallbackWrapper { url ->
+    private val urlHandler: StringCallback = StringCallbackWrapper { link ->
+        val url = link ?: return@StringCallbackWrapper
         if (url.endsWith(".pdf", true)) {
             DocumentViewerActivity.start(requireContext(), url)
         } else {
@@ -161,8 +162,8 @@ class ChatFragment : BindingFragment2<ChatBinding>(R.layout.fragment_chat), Ques
                     // Held by the view model under the key send_attachment.
                     addDisposable(
                         "send_attachment",
-                        og.m_2(uri).n(ResultMapper2(uri, type, output)).n(MappingFunction(type))
-                            .l(AnswerSender(this)).j(DeferredAction(this)).r(xg.a_2.c).p()
+                        io.reactivex.rxjava3.core.Single.just(uri).map(ResultMapper2(uri, type, output)).map(MappingFunction(type))
+                            .flatMapCompletable(AnswerSender(this)).doFinally(DeferredAction(this)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe()
                     )
                 }
             }

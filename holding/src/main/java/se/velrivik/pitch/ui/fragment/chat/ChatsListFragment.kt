@@ -9,13 +9,13 @@ import app.chat.ActionChatsListFragmentToChatFragment
 import app.chat.ChatBindingBuilder
 import app.chat.ChatListViewModel
 import app.chat.ChatsListFragmentArgs
-import databinding.ChatsListBinding
+import app.databinding.ChatsListFragmentBinding
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.chat.Chat
-import se.velrivik.pitch.utils.BindableFragment
+import se.velrivik.pitch.utils.BindingFragment2
 import se.velrivik.pitch.utils.navigateSafe
 
-class ChatsListFragment : BindableFragment<ChatsListBinding>(R.layout.fragment_chats_list) {
+class ChatsListFragment : BindingFragment2<ChatsListFragmentBinding>(R.layout.fragment_chats_list) {
 
     private val navArgs: ChatsListFragmentArgs by navArgs()
 

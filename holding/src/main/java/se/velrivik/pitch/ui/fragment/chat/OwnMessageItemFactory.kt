@@ -7,8 +7,8 @@ import app.adapter.ItemBinding
 /**
  * Lazy initializer for ChatFragment: builds the own-message binding with item variable 66.
  */
-class OwnMessageItemFactory : (() -> ItemBinding) {
-    override fun invoke(): ItemBinding {
+class OwnMessageItemFactory : (() -> ItemBinding<*>) {
+    override fun invoke(): ItemBinding<*> {
         return AnswerItemBuilder(R.layout.onboarding_v2_item_own_message)
             .apply { setItemVariableId(66) }
             .build()

@@ -2,7 +2,7 @@ package app.binding2
 
 import io.reactivex.rxjava3.functions.Function4
 
-class BadWordsValidator<T1, T2, T3, T4, R> : Function4<T1, T2, T3, T4, R> {
+class BadWordsValidator<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any> : Function4<T1, T2, T3, T4, R> {
     override fun apply(title: T1, description: T2, badWords: T3, loading: T4): R {
         // True when bad words were found, while loading, or when either field is blank;
         // whitespace-only counts as blank.

@@ -1,6 +1,6 @@
 package app.quiz
 
-import app.events.ContentState
+import app.events.HiddenState
 import app.events.LoadingState
 import app.events.ViewState
 
@@ -10,7 +10,7 @@ import app.events.ViewState
 internal object ContentStateMapper : (ViewState) -> ViewState {
     override fun invoke(it: ViewState): ViewState {
         return if (it is LoadingState) {
-            ContentState
+            HiddenState
         } else it
     }
 

@@ -2,13 +2,15 @@ package app.quiz
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.analytics.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.analytics.events.ContentEvent
-import app.events.ContentState
+import app.events.HiddenState
 import app.events.ErrorState
 import app.events.ViewState
-import app.livedata.ChatMessageState
-import app.params.ParamType
+import app.state.ChatMessageState
+import params.ParamType
 import se.velrivik.pitch.model.entities.social.Quiz
 import se.velrivik.pitch.model.entities.social.QuizAnswerBody
 import se.velrivik.pitch.utils.AppComponentViewModel
@@ -23,7 +25,7 @@ internal class QuizViewModel(app: Application) : AppComponentViewModel(app) {
     @JvmField
     var quiz: MutableLiveData<Quiz> = MutableLiveData()
     @JvmField
-    val quizState = MutableLiveData<ViewState>(ContentState)
+    val quizState = MutableLiveData<ViewState>(HiddenState)
 
     /**
      * Records the answer on the current quiz in place. With no quiz loaded, nothing is recorded,
@@ -36,13 +38,13 @@ internal class QuizViewModel(app: Application) : AppComponentViewModel(app) {
 
     fun submitQuiz() {
         // Set before each attempt, so a retry started from ErrorState clears the error.
-        quizState.postValue(ContentState)
+        quizState.postValue(HiddenState)
         // Snapshot taken once. Nothing is submitted while no quiz is loaded.
         val localQuiz = quiz.value
         if (localQuiz != null) {
-            val saveBag = wg.c_2.f(repository().answerQuiz(localQuiz.id, QuizAnswerBody.bodyFromQuiz(localQuiz)).n(vn.w_2.f),
+            val saveBag = quizRepository.answerQuiz(localQuiz.id, QuizAnswerBody.bodyFromQuiz(localQuiz)).map(vn.w_2.f).subscribeBy(
                     {
-                        xa.c_2.a().b("End quiz error: ${it.message}")
+                        FirebaseCrashlytics.getInstance().log("End quiz error: ${it.message}")
                         // The error state carries a retry that simply calls submitQuiz again.
                         quizState.postValue(ErrorState(it) {
                             submitQuiz()
@@ -52,15 +54,15 @@ internal class QuizViewModel(app: Application) : AppComponentViewModel(app) {
                         quiz.value?.let {
                             it.score = updatedQuiz.score
                             quiz.postValue(it)
-                            repository().quizzes.update(it)
+                            quizRepository.quizzes.update(it)
                         } ?: run {
                             quiz.postValue(updatedQuiz)
-                            repository().quizzes.update(updatedQuiz)
+                            quizRepository.quizzes.update(updatedQuiz)
                         }
                         // Analytics is sent only on success, using the snapshot's objectId.
-                        ContentEvent(ParamType.QUIZ, localQuiz.objectId, 0).send(AnalyticsContextHolder.context)
+                        ContentEvent(ParamType.QUIZ, localQuiz.objectId, 0).track(AnalyticsContextHolder.context)
                     })
-            addDisposable("answerQuiz", saveBag)
+            setDisposable("answerQuiz", saveBag)
         }
     }
 }

@@ -24,7 +24,7 @@ import feed.paging.QuestionPagingFactory.QuestionFilter
 import app.pipeline.ActionConsumer
 import app.pipeline.CallbackHandler
 import app.pipeline.ResponseMapper2
-import app.util.ChatMessageState
+import app.state.ChatMessageState
 import se.velrivik.pitch.model.entities.social.Poll
 import se.velrivik.pitch.model.entities.social.PollAnswerBody
 import se.velrivik.pitch.model.entities.social.Question
@@ -36,8 +36,8 @@ import se.velrivik.pitch.utils.mapValue
 import se.velrivik.pitch.utils.toLiveData
 
 class SocialViewModel(app: Application) : AppComponentViewModel(app) {
-    val unansweredFactory = QuestionPagingFactory(quizRepository(), false)
-    val answeredFactory = QuestionPagingFactory(quizRepository(), true)
+    val unansweredFactory = QuestionPagingFactory(quizRepository, false)
+    val answeredFactory = QuestionPagingFactory(quizRepository, true)
 
     /**
      * Both lists load pages of 10. Each factory is also used below for filter, empty and loading
@@ -54,7 +54,7 @@ class SocialViewModel(app: Application) : AppComponentViewModel(app) {
      */
     val errorState = MutableLiveData<ViewState>(LoadingState())
     val unansweredCount = MutableLiveData(0)
-    val socialInfo = quizRepository().quizEvents.observe().map(QuizEventMapper.INSTANCE).asSingleEvent()
+    val socialInfo = quizRepository.quizEvents.observe().map(QuizEventMapper.INSTANCE).asSingleEvent()
 
     val quizzes = pollRepository().pollsToken.toLiveData(false)
     val unansweredQuestionsFirst = unansweredFactory.filterObservable.toLiveData()
@@ -120,9 +120,9 @@ class SocialViewModel(app: Application) : AppComponentViewModel(app) {
     }
 
     fun loadSocialInfo(type: QuestionType?) {
-        subscribeTask(
+        setDisposable(
             "socialInfo",
-            quizRepository().api.getSocialInfo(type?.toQueryValue()).subscribe(
+            quizRepository.api.getSocialInfo(type?.toQueryValue()).subscribe(
                 { unansweredCount.postValue(it.unansweredCount) },
                 { postError(it, QuestionTypeRetry(this, type)) }
             )
@@ -133,9 +133,9 @@ class SocialViewModel(app: Application) : AppComponentViewModel(app) {
         // The answer is selected before the request starts. A retry calls answerPoll again and
         // selects it a second time.
         pollAnswer.selectAnswer()
-        subscribeTask(
+        setDisposable(
             "answerOnPoll",
-            quizRepository().answerOnPoll(pollAnswer.parentPollId, PollAnswerBody(pollAnswer.id))
+            quizRepository.answerOnPoll(pollAnswer.parentPollId, PollAnswerBody(pollAnswer.id))
                 .doOnSubscribe(ActionConsumer(this))
                 .doOnComplete(CallbackRunnable(this, pollAnswer))
                 .subscribe({}, { postError(it, PollAnswerRetry(this, pollAnswer)) })
@@ -143,9 +143,9 @@ class SocialViewModel(app: Application) : AppComponentViewModel(app) {
     }
 
     fun loadQuiz(id: Long) {
-        subscribeTask(
+        setDisposable(
             "getQuiz",
-            quizRepository().api.getQuiz(id)
+            quizRepository.api.getQuiz(id)
                 .map(ResponseMapper2.INSTANCE)
                 .doOnSubscribe(CallbackHandler(this))
                 .doFinally(QuizLoadedAction(this))

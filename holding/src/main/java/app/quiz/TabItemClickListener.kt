@@ -2,7 +2,7 @@ package app.quiz
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import se.velrivik.pitch.utils.DataBindingAdapters.TabItem
+import se.velrivik.pitch.utils.TabItem
 
 /**
  * Keeps the item given at setup, so a click reports the item the view was last set up with.

@@ -12,7 +12,7 @@ import app.events.HiddenState
 import app.events.LoadingState
 import app.events.ViewState
 import app.quiz2.DeferredAction
-import app.livedata.ChatMessageState
+import app.state.ChatMessageState
 import app.local.LocalTopic
 import app.data.paging.MapperFunction
 import app.mapping.MapperRegistry
@@ -27,6 +27,11 @@ import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.map
 import se.velrivik.pitch.utils.signal
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Holds one topic and its paged comments. topicId stays -1 until loadTopic runs, and deleting or
@@ -37,10 +42,10 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
     /**
      * is used both for state of comments listing and for topic loading
      */
-    val commentsState: yg.a_2<ViewState> = yg.a_2.P(LoadingState())
+    val commentsState: BehaviorSubject<ViewState> = BehaviorSubject.createDefault(LoadingState())
     val reported = ChatMessageState<Boolean>()
 
-    val topicFeed = yg.a_2<Feed>()
+    val topicFeed = BehaviorSubject.create<Feed>()
 
     var topicId: Long = -1
 
@@ -48,9 +53,9 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
      * True when the author's id equals the current user's id. When both ids are null, the topic
      * also counts as the user's own.
      */
-    val isOwnTopic: LiveData<Boolean> = topicFeed.l().liveData().map(IsCurrentUserFeed())
+    val isOwnTopic: LiveData<Boolean> = topicFeed.hide().liveData().map(IsCurrentUserFeed())
 
-    val commentsFactory = FeedCommentPagingFactory(feedRepository())
+    val commentsFactory = FeedCommentPagingFactory(feedRepository)
     val comments: LiveData<PagedList<Comment>>
     /*
      * state of comments pagination
@@ -60,43 +65,43 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
     val isLoading: LiveData<Boolean>
 
     val debouncedState: LiveData<ViewState> = commentsState
-            .K(400, TimeUnit.MILLISECONDS)
-            .l().liveData()
+            .debounce(400, TimeUnit.MILLISECONDS)
+            .hide().liveData()
 
-    val topic: LiveData<Feed> = topicFeed.l().liveData()
+    val topic: LiveData<Feed> = topicFeed.hide().liveData()
 
     val commentError = ChatMessageState<ErrorState>()
-    val commentSending: yg.a_2<Boolean> = yg.a_2.P(false)
-    val isUpdating: LiveData<Boolean> = commentSending.l().liveData()
+    val commentSending: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    val isUpdating: LiveData<Boolean> = commentSending.hide().liveData()
 
     val commentSubmitted = ChatMessageState<Unit>()
 
     init {
 
-        loadState = ng.b0_2(commentsFactory.loadingState, FixtureListMapper.TO_PREMIUM).liveData()
+        loadState = commentsFactory.loadingState.map(FixtureListMapper.TO_PREMIUM).liveData()
 
         val initialLoad = commentsFactory.isLoading
 
         // True while the first page loads or while commentsState holds a LoadingState, so either
         // source alone shows progress.
-        isLoading = ag.n_2
-                .i<Boolean, ViewState, Boolean>(
+        isLoading = Observable
+                .combineLatest<Boolean, ViewState, Boolean>(
                         initialLoad,
                         commentsState,
                         CommentsLoadingCombiner())
-                .l().liveData()
+                .hide().liveData()
 
         // Pages hold 10 comments each and come from commentsFactory. Its feedId is set by
         // loadTopic.
         comments = LivePagedListBuilder<Int, Comment>(commentsFactory, 10).build()
     }
 
-    class CommentsLoadingCombiner<T1, T2, R> : eg.b_2<T1, T2, R> {
+    class CommentsLoadingCombiner<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
         /**
          * Casts s to Boolean without a check, so the first source given to the combiner has to
          * emit Booleans.
          */
-        override fun a(s: T1, c: T2): R = (s as Boolean || c is LoadingState) as R
+        override fun apply(s: T1, c: T2): R = (s as Boolean || c is LoadingState) as R
     }
 
     fun deleteTopic(callback: () -> Unit) {
@@ -104,11 +109,11 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
         if (topicId < 0) {
             return
         }
-        commentsState.d(LoadingState())
-        addTaggedDisposable("deleteTopic", wg.c_2.d(
-                jg.k_2(feedRepository().deleteFeedCached(topicId), cg.a_2.a()),
+        commentsState.onNext(LoadingState())
+        setDisposable("deleteTopic",
+                feedRepository.deleteFeedCached(topicId).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 {
-                    commentsState.d(ErrorState(it, ResetLoadingAction2(this)))
+                    commentsState.onNext(ErrorState(it, ResetLoadingAction2(this)))
                 },
                 DeleteTopicCallback(callback, this)))
     }
@@ -124,12 +129,10 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
     }
 
     fun retryLoad(callback: () -> Unit) {
-        addDisposable(ng.n_2<ViewState>(commentsState) { it is LoadingState }
-                .J(1)
-                .C(cg.a_2.a())
-                .E(DeferredActionConsumer(callback), gg.a_2.e,
-                        gg.a_2.c,
-                        gg.a_2.d))
+        addDisposable(commentsState.filter { it is LoadingState }
+                .take(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DeferredActionConsumer(callback)))
     }
 
     fun reportTopic() {
@@ -138,16 +141,16 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
         if (topicId < 0) {
             return
         }
-        commentsState.d(LoadingState())
-        addTaggedDisposable("reportTopic", wg.c_2.d(
-                jg.k_2(feedRepository().reportFeed(topic.type, topicId), cg.a_2.a()),
+        commentsState.onNext(LoadingState())
+        setDisposable("reportTopic",
+                feedRepository.reportFeed(topic.type, topicId).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 {
-                    commentsState.d(ErrorState(it, ResetStateAction(this)))
+                    commentsState.onNext(ErrorState(it, ResetStateAction(this)))
                 },
                 {
                     // reported is set only after the request succeeds. A failure offers
                     // ResetStateAction, which hides the error without retrying.
-                    commentsState.d(HiddenState)
+                    commentsState.onNext(HiddenState)
                     reported.setValue(true)
                 }))
     }
@@ -157,12 +160,12 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
         // A silent load keeps the current state, as openTopic does after it has already shown the
         // feed.
         if (!silent) {
-            commentsState.d(LoadingState())
+            commentsState.onNext(LoadingState())
         }
         // Both ids switch before any loading starts, so later page requests belong to this topic.
         this.topicId = topicId
         commentsFactory.feedId = topicId
-        val repository = feedRepository()
+        val repository = feedRepository
 
         val dbTopic = repository
                 .getFeeds(topicId)
@@ -175,27 +178,25 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
 
         // Two sources feed one stream: the stored topic mapped through topicMapper, and the cached
         // topic mapped by ResponseMapper2.feedMapper.
-        val tmp = ag.n_2.v(
-                ng.w_2(dbTopic.g(MapperFunction(topicMapper))),
-                repository.getFeedCached(topicId).n(ResponseMapper2.feedMapper).v()
+        val tmp = Observable.merge(
+                dbTopic.map(MapperFunction(topicMapper)).toObservable(),
+                repository.getFeedCached(topicId).map(ResponseMapper2.feedMapper).toObservable()
         )
-        addTaggedDisposable("topic", wg.c_2.i(
-                tmp.s(gg.a_2.a, false, 2, ag.g_2.b),
+        setDisposable("topic", tmp.subscribeBy(
                 {
                     // The error offers ReloadTopicAction, which calls loadTopic again with the
                     // current topicId and shows loading.
-                    commentsState.d(ErrorState(it, ReloadTopicAction(this)))
+                    commentsState.onNext(ErrorState(it, ReloadTopicAction(this)))
                     logger().error.logException("Error getting topic: $it", it)
                 },
-                null,
+                {},
                 {
                     "onNext it = ${it.insertedAt}"
                     // Every emitted Feed replaces the current topic and hides the state.
-                    topicFeed.d(it)
-                    commentsState.d(HiddenState)
+                    topicFeed.onNext(it)
+                    commentsState.onNext(HiddenState)
 
-                },
-                2))
+                }))
     }
 
     class IsCurrentUserFeed : (Feed) -> Boolean {
@@ -208,11 +209,11 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
         if (clearComment.isBlank()) {
             return
         }
-        commentSending.d(true)
-        val add = feedRepository()
+        commentSending.onNext(true)
+        val add = feedRepository
                 .addReply(topicId, comment)
-                .f(DeferredAction(this))
-        addDisposable(wg.c_2.f(add,
+                .doFinally(DeferredAction(this))
+        addDisposable(add.subscribeBy(
                 {
                     commentError.postValue(ErrorState(it, null))
                 },
@@ -221,7 +222,7 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
                     // The count rises only when one is already known.
                     commentsFactory.addItem(1, 0, it)
                     commentSubmitted.signal()
-                    commentSending.d(false)
+                    commentSending.onNext(false)
                     val value = topic.value?.commentsCount?.value
                     if (value != null) {
                         topic.value?.commentsCount?.postValue(value + 1)
@@ -235,8 +236,8 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
 
     fun openTopic(feed: Feed) {
         // Shows the given feed at once, then refreshes it by id without a loading state.
-        commentsState.d(HiddenState)
-        topicFeed.d(feed)
+        commentsState.onNext(HiddenState)
+        topicFeed.onNext(feed)
         loadTopic(feed.id, true)
     }
 
@@ -253,17 +254,15 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
         } else {
             previousCount + 1
         })
-        val add = likeRepository()
+        val add = likeRepository
                 .toggleLike(topicId, feed.type.strId)
-                .l(ValueMapper(this))
-        addTaggedDisposable("likeTopic", wg.c_2.g(add,
+                .flatMapCompletable(ValueMapper(this))
+        setDisposable("likeTopic", add.subscribeBy(
                 {
                     commentError.postValue(ErrorState(it, null))
                     feed.likes.postValue(previousCount)
                     feed.liked.postValue(previousStatus)
-                },
-                null,
-                2))
+                }))
     }
 
     /**
@@ -273,7 +272,7 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
         : () -> Unit {
         override fun invoke() {
             callback.invoke()
-            viewModel.commentsState.d(HiddenState)
+            viewModel.commentsState.onNext(HiddenState)
         }
     }
 

@@ -13,7 +13,7 @@ import matchview.MatchViewType
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BindingFragment2
-import se.velrivik.pitch.utils.TabUtils.TabItem
+import se.velrivik.pitch.utils.TabItem
 import se.velrivik.pitch.utils.observeInOwner
 import viewmodel.DiscussViewModel
 

@@ -96,7 +96,7 @@ class DiscussViewModel(app: Application) : AppComponentViewModel(app) {
      * @param[text] текст комментария, котрый отправится на сервер
      */
     fun createComment(topicId: Long, text: String) {
-        addDisposable("createComment$topicId",
+        setDisposable("createComment$topicId",
                 discussRepository.createComment(topicId, text)
                         .doOnSuccess { updateCommentCount(it) }
                         .subscribeBy(
@@ -110,7 +110,7 @@ class DiscussViewModel(app: Application) : AppComponentViewModel(app) {
      * @param[feed] объект топика
      */
     fun likeArticle(feed: Feed) {
-        addDisposable("likeArticle${feed.id}",
+        setDisposable("likeArticle${feed.id}",
                 toggleClient
                         .toggleLike(feed.id, feed.type.strId)
                         .doOnSuccess { feed.isLiked = it }
@@ -125,7 +125,7 @@ class DiscussViewModel(app: Application) : AppComponentViewModel(app) {
      * @param[feed] объект топика
      */
     fun likeTopic(feed: Feed) {
-        addDisposable("likeTopic${feed.id}",
+        setDisposable("likeTopic${feed.id}",
                 toggleClient
                         .toggleLike(feed.id, feed.type.strId)
                         .doOnSuccess { feed.isLiked = it }

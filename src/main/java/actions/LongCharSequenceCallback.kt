@@ -3,6 +3,6 @@ package actions
 /**
  * Receives a long value together with its text.
  */
-interface LongCharSequenceCallback {
+fun interface LongCharSequenceCallback {
     fun accept(value: Long, comment: CharSequence)
 }

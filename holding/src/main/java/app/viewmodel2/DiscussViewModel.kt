@@ -10,6 +10,9 @@ import event.SwitchSignal
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import com.google.gson.Gson
+import se.velrivik.pitch.kbfc.R
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import se.velrivik.pitch.model.entities.request.Order
@@ -84,6 +87,16 @@ class DiscussViewModel(app: Application) : AppComponentViewModel(app) {
 
     val navigationEvents: SwitchSignal<NavDirections> = SwitchSignal()
 
+    /**
+     * The words a topic or comment may not contain, read once from the app's list (raw/bad_words,
+     * a JSON array of lowercase words).
+     */
+    val badWords: Single<List<String>> = Single.fromCallable<List<String>> {
+        appContext.resources.openRawResource(R.raw.bad_words).bufferedReader().use {
+            Gson().fromJson(it, Array<String>::class.java).toList()
+        }
+    }.subscribeOn(Schedulers.io()).cache()
+
     init {
         discussDataSourceFactory.reload()
     }
@@ -148,6 +161,16 @@ class DiscussViewModel(app: Application) : AppComponentViewModel(app) {
                         count.value = value + 1
                     }
                 }
+    }
+
+    /**
+     * Reloads the feed and lowers the comment count of the topic the deleted comment belonged to.
+     */
+    fun onCommentDeleted(comment: Comment?) {
+        resetFeed()
+        feedsLive.value?.find { comment != null && it.id == comment.ownerId }
+                ?.commentsCount
+                ?.let { count -> count.value?.let { value -> count.value = value - 1 } }
     }
 
     fun resetFeed() {

@@ -86,7 +86,7 @@ class CreateTopicFragment : BindingFragment<CreateTopicBinding>(R.layout.fragmen
         binding.titleText.textChanges(),
         binding.messageText.textChanges(),
         firstObservable,
-        model.isTopicCreatingObservable,
+        model.loadingObservable,
         BadWordsValidator()
     ).toLiveData().observeInFragmentView(this, MenuItemEnabler(postButton))
   }
@@ -98,12 +98,12 @@ class CreateTopicFragment : BindingFragment<CreateTopicBinding>(R.layout.fragmen
     // These subscriptions are made in onCreate and their disposables are handed to the
     // activity-scoped view model. Results are moved to the main thread before navigating or
     // showing a dialog.
-    model.topicSaved
+    model.feedEvents
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { findNavController().navigateUp() }
         .let(model::addDisposable)
 
-    model.topicErrors
+    model.errorEvents
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { handleTopicPostError(it) }
         .let(model::addDisposable)

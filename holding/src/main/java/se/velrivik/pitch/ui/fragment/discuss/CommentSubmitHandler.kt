@@ -8,6 +8,6 @@ class CommentSubmitHandler(
     override fun invoke(topicId: Long, comment: CharSequence) {
         // A String snapshot is passed, so later edits to the input text do not change what is
         // sent.
-        fragment.viewModel.createComment(topicId, comment.toString())
+        fragment.model.createComment(topicId, comment.toString())
     }
 }

@@ -10,7 +10,7 @@ import actions.LongCharSequenceAdapter
 import actions.ViewObjectBinderAdapter
 import app.adapter.ItemBinding
 import app.adapter.ItemBindingSetBuilder
-import comment.createCommentBuilder
+import comment.ui.createCommentBuilder
 import app.databinding.DiscussBinding
 import app.navigation.directions.ActionDiscussToArticleDetails
 import app.discuss.ChangedPropertiesCollector
@@ -18,7 +18,7 @@ import discuss.DiscussKeyboardListener
 import app.discuss.DiscussScrollRunnable
 import app.discuss.FeedItemCallback
 import app.discuss.PropertyGetter
-import discuss.TopicBindingBuilder
+import app.discuss.FeedCellBuilder
 import app.discuss.TopicsListReadyAction
 import app.ui.handlers.ShareDialogClickListener
 import matchview.MatchViewType
@@ -26,14 +26,16 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.response.Feed
 import se.velrivik.pitch.model.entities.response.Type
-import se.velrivik.pitch.utils.BindableFragment
-import se.velrivik.pitch.utils.OnFinishedListener
+import se.velrivik.pitch.utils.BindingFragment2
+import se.velrivik.pitch.utils.Completable
+import errors.showError
+import se.velrivik.pitch.model.entities.response.Comment
 import se.velrivik.pitch.utils.navigateSafe
 import se.velrivik.pitch.utils.observeInFragmentView
 import se.velrivik.pitch.utils.toLiveData
-import viewmodel.DiscussViewModel
+import app.viewmodel2.DiscussViewModel
 
-class DiscussFragment : BindableFragment<DiscussBinding>(R.layout.fragment_discuss), OnFinishedListener {
+class DiscussFragment : BindingFragment2<DiscussBinding>(R.layout.fragment_discuss), Completable {
 
     // Shared with the hosting activity
     val model: DiscussViewModel by lazy {
@@ -46,7 +48,7 @@ class DiscussFragment : BindableFragment<DiscussBinding>(R.layout.fragment_discu
 
     override val instanceVariableId: Int = 51
 
-    override fun getViewEvent() = MatchViewType.ForumView
+    override val viewEvent: MatchViewType? = MatchViewType.ForumView
 
     override fun onBindingCreated(binding: DiscussBinding, savedInstanceState: Bundle?) {
         // Bound to the view lifecycle, so the listener ends with the view rather than the
@@ -65,12 +67,12 @@ class DiscussFragment : BindableFragment<DiscussBinding>(R.layout.fragment_discu
     }
 
     private val topicAdapter by lazy {
-        TopicBindingBuilder(R.layout.item_topic_card).apply {
+        FeedCellBuilder(R.layout.item_topic_card).apply {
             setHandler(TopicFeedPredicate)
-            putExtra(123, ViewObjectBinderAdapter(TopicLikeClickListener(this@DiscussFragment)))
+            putExtra(123, ViewObjectBinderAdapter(LikeFeedHandler(this@DiscussFragment)))
             putExtra(25, layoutManager)
-            putExtra(139, LongCharSequenceAdapter(TopicTextCallback(this@DiscussFragment)))
-            putExtra(95, ViewObjectBinderAdapter(TopicClickListener(this@DiscussFragment)))
+            putExtra(139, LongCharSequenceAdapter(CommentSubmitHandler(this@DiscussFragment)))
+            putExtra(95, ViewObjectBinderAdapter(FeedNavigationHandler(this@DiscussFragment)))
             putExtra(26, true)
             putExtra(11, model.badWords.toObservable().toLiveData())
             setItemVariableId(66)
@@ -101,7 +103,7 @@ class DiscussFragment : BindableFragment<DiscussBinding>(R.layout.fragment_discu
         ItemBindingSetBuilder().apply {
             addItemBinding(topicAdapter)
             addItemBinding(articleAdapter)
-            addDiffCallback(FeedItemCallback(PropertyGetter(FeedIdSelector), ChangedPropertiesCollector(FeedIdSelector)))
+            addDiffCallback(FeedItemCallback(PropertyGetter(FeedIdProperty), ChangedPropertiesCollector(FeedIdProperty)))
             setLifecycleOwner(this@DiscussFragment)
         }.build()
     }
@@ -129,6 +131,15 @@ class DiscussFragment : BindableFragment<DiscussBinding>(R.layout.fragment_discu
         smoothScroller.targetPosition = INITIAL_INDEX
 
         (binding.topicsList.layoutManager as? LinearLayoutManager)?.startSmoothScroll(smoothScroller)
+    }
+
+    fun handleCommentDeleted(result: Result<Comment>) {
+        if (result.isFailure) {
+            // Without a context, when detached, the error is dropped silently.
+            context?.let { showError(result, it) }
+        } else {
+            model.onCommentDeleted(result.getOrNull())
+        }
     }
 
     private fun scheduleTopicsScroll() {

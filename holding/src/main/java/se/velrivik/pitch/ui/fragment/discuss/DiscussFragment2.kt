@@ -1,13 +1,13 @@
 package se.velrivik.pitch.ui.fragment.discuss
 
 import actions.LongCharSequenceCallback
-import actions.ViewObjectBinder
+import actions.ViewObjectBinderAdapter
 import app.adapter.ItemBinding
 import app.adapter.ItemBindingSet
 import android.view.Gravity
 import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.ViewModelProvider
-import comments.createCommentBuilder
+import comment.ui.createCommentBuilder
 import app.databinding.ListItemBinding
 import app.navigation.directions.ActionDiscussToArticleDetails
 import errors.showError
@@ -27,7 +27,7 @@ import se.velrivik.pitch.utils.BindingFragment2
 import se.velrivik.pitch.utils.KbfcFlavorConfig
 import se.velrivik.pitch.utils.Loggers
 import se.velrivik.pitch.utils.toLiveData
-import viewmodel.DiscussViewModel
+import app.viewmodel2.DiscussViewModel
 
 class DiscussFragment2 : BindingFragment2<ListItemBinding>(R.layout.fragment_discuss_page) {
 
@@ -45,10 +45,9 @@ class DiscussFragment2 : BindingFragment2<ListItemBinding>(R.layout.fragment_dis
     private val commentsAdapter: ItemBinding<*> by lazy {
         createCommentBuilder(
             lifecycleOwner = this,
-            viewModel = model,
-            displayDivider = !KbfcFlavorConfig.instance.getSettings().hidesDividers(),
-            commentCellColorResourceId = R.color.discuss_comments_bg,
-            onCommentCreationCallbackFunction = ::handleCommentDeleted
+            appComponent = model,
+            backgroundResId = R.color.discuss_comments_bg,
+            onCommentDeleted = ::handleCommentDeleted
         ).build()
     }
 
@@ -76,7 +75,7 @@ class DiscussFragment2 : BindingFragment2<ListItemBinding>(R.layout.fragment_dis
     private val articleAdapter: ItemBinding<Feed> =
         ItemBinding.feedItemBuilder<Feed>(R.layout.item_article) {
             setHandler { it.type == Type.ARTICLE }
-            putExtra(BR.onTopic, ViewObjectBinder<Feed> { view, feed ->
+            putExtra(BR.onTopic, ViewObjectBinderAdapter<Feed> { view, feed ->
                 val feedId = feed.id
                 // Tapping the comment view opens the article at its comments; any other view opens
                 // it plainly.
@@ -84,7 +83,7 @@ class DiscussFragment2 : BindingFragment2<ListItemBinding>(R.layout.fragment_dis
                 val action = ActionDiscussToArticleDetails(feedId, openComments)
                 model.navigationEvents.postValue(action)
             })
-            putExtra(BR.onLike, ViewObjectBinder<Feed> { _, feed ->
+            putExtra(BR.onLike, ViewObjectBinderAdapter<Feed> { _, feed ->
                 model.likeArticle(feed)
             })
             setItemVariableId(BR.topic)
@@ -102,7 +101,7 @@ class DiscussFragment2 : BindingFragment2<ListItemBinding>(R.layout.fragment_dis
     }
 
     private fun onLikeToFilteredTopic() =
-        ViewObjectBinder<Feed> { _, feed ->
+        ViewObjectBinderAdapter<Feed> { _, feed ->
             if (CurrentUser.isConfirmed()){
                 model.likeTopic(feed)
             } else {
@@ -116,7 +115,7 @@ class DiscussFragment2 : BindingFragment2<ListItemBinding>(R.layout.fragment_dis
         LongCharSequenceCallback { feedId, comment -> model.createComment(feedId, comment.toString()) }
 
     private fun onActionsClicked() =
-        ViewObjectBinder<Feed?> { view, feed ->
+        ViewObjectBinderAdapter<Feed?> { view, feed ->
                 val popup = PopupMenu(view.context, view, Gravity.START)
                 with(popup) {
                     inflate(R.menu.topic_details)
@@ -136,13 +135,13 @@ class DiscussFragment2 : BindingFragment2<ListItemBinding>(R.layout.fragment_dis
             }
 
     private fun onTopic() =
-        ViewObjectBinder<Long> { view, topicId ->
+        ViewObjectBinderAdapter<Long> { view, topicId ->
             Loggers.defaultLogger
             model.navigationEvents.postValue(
                 ActionPagedDiscussToTopicDetailsNew(
                     topicId = topicId,
-                    isPopular = null,
-                    openWithShowKeyboard = view.id == R.id.comment
+                    topic = null,
+                    showKeyboard = view.id == R.id.comment
                 )
             )
         }

@@ -13,7 +13,7 @@ class LikeFeedHandler(
         // Unconfirmed users cannot like. They get a chat bubble message instead, and no like
         // request is made.
         if (CurrentUser.isConfirmed()) {
-            fragment.viewModel.likeTopic(model)
+            fragment.model.likeTopic(model)
         } else {
             fragment.mainActivity.showChatBubble(R.string.guest_user_like_message)
         }

@@ -15,7 +15,7 @@ import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BindingFragment2
 import se.velrivik.pitch.utils.TabItem
 import se.velrivik.pitch.utils.observeInOwner
-import viewmodel.DiscussViewModel
+import app.viewmodel2.DiscussViewModel
 
 class PagedDiscussFragment : BindingFragment2<PagedDiscussBinding>(R.layout.fragment_discuss_paged) {
 

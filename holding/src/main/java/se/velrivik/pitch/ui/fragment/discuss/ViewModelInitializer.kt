@@ -3,7 +3,7 @@ package se.velrivik.pitch.ui.fragment.discuss
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Lambda
-import viewmodel.DiscussViewModel
+import app.viewmodel2.DiscussViewModel
 
 // Resolves the DiscussViewModel shared through the hosting activity's store.
 class ViewModelInitializer(

@@ -1,7 +1,7 @@
 package app.binding2
 
 import android.text.Spannable
-import io.reactivex.rxjava3.functions.Function3
+import io.reactivex.functions.Function3
 import se.velrivik.pitch.utils.applySpansToWords
 
 class BadWordsCheck3<T1 : Any, T2 : Any, T3 : Any, R : Any>(private val sources: Array<Any>) : Function3<T1, T2, T3, R> {

@@ -50,8 +50,8 @@ public final class TopicSaveMenuListener implements MenuItem.OnMenuItemClickList
             long id = feed.getId();
             // Inputs are sent as typed, with no blank check. A null editor text becomes the string
             // "null" through String.valueOf.
-            String valueOf = String.valueOf(createTopicBinding.textInput.getText());
-            String valueOf2 = String.valueOf(createTopicBinding.titleInput.getText());
+            String valueOf = String.valueOf(createTopicBinding.title.getText());
+            String valueOf2 = String.valueOf(createTopicBinding.topicText.getText());
             Objects.requireNonNull(model);
             Intrinsics.e(valueOf, "title");
             Intrinsics.e(valueOf2, "text");
@@ -66,8 +66,8 @@ public final class TopicSaveMenuListener implements MenuItem.OnMenuItemClickList
             model.addDisposable("editTopic", RxUtils.subscribeBy(n10.api.updateTopic(id, new TopicRequest(valueOf, valueOf2)).k(new MapFunction(n10)).f(new TaskRunnable(model)), new ErrorObserver(model.errorEvents), new FeedOnNextReference(model.feedEvents)));
         } else {
             DiscussViewModel model2 = createTopicFragment.getModel();
-            String valueOf3 = String.valueOf(createTopicBinding.textInput.getText());
-            String valueOf4 = String.valueOf(createTopicBinding.titleInput.getText());
+            String valueOf3 = String.valueOf(createTopicBinding.title.getText());
+            String valueOf4 = String.valueOf(createTopicBinding.topicText.getText());
             Objects.requireNonNull(model2);
             Intrinsics.e(valueOf3, "title");
             Intrinsics.e(valueOf4, "text");

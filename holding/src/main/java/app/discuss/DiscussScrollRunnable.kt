@@ -9,12 +9,12 @@ class DiscussScrollRunnable(private val fragment: DiscussFragment) : Runnable {
             // Nothing runs without a binding, so a late post after the view is gone is ignored.
             if (hasBinding) {
                 // Hard cast: throws if the topics list uses another layout manager.
-                val manager = binding.topicsList.layoutManager as LinearLayoutManager
+                val manager = binding.elementsList.layoutManager as LinearLayoutManager
                 // Position 0 is the first item of the topics list
-                if (manager.j1() == 0) {
-                    if (manager.j1() == 0 && manager.g1() != 0)
-                        binding.topicsList.p0(0)
-                    binding.appBar.setExpanded(true, true, true)
+                if (manager.findFirstVisibleItemPosition() == 0) {
+                    if (manager.findFirstVisibleItemPosition() == 0 && manager.findFirstCompletelyVisibleItemPosition() != 0)
+                        binding.elementsList.smoothScrollToPosition(0)
+                    binding.appBar.setExpanded(true, true)
                 }
             }
         }

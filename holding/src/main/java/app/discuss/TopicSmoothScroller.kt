@@ -6,13 +6,13 @@ import se.velrivik.pitch.ui.fragment.discuss.DiscussFragment
 
 class TopicSmoothScroller(private val fragment: DiscussFragment, context: Context?) : LinearSmoothScroller(context) {
     // Snap the target item to the start of the list
-    override fun l(): Int = SNAP_TO_START
+    override fun getVerticalSnapPreference(): Int = SNAP_TO_START
 
     /**
      * The base behaviour runs first, then the fragment schedules another topics scroll.
      */
-    override fun e() {
-        super.e()
+    override fun onStop() {
+        super.onStop()
         fragment.scheduleTopicsScroll()
     }
 }

@@ -15,7 +15,7 @@ class TopicsLayoutListener(
             // is swallowed.
             observer.removeOnGlobalLayoutListener(this)
             // Runs 100 ms later, outside the current layout pass.
-            binding.topicsList.postDelayed(ScrollToTopRunnable(binding, fragment), 100)
+            binding.elementsList.postDelayed(ScrollToTopRunnable(binding, fragment), 100)
         }
     }
 }

@@ -61,10 +61,10 @@ class CreateTopicFragment : BindingFragment<CreateTopicBinding>(R.layout.fragmen
     )
 
     binding.toolbar.setTitle(if (args == null) R.string.create_topic else R.string.edit_topic)
-    binding.titleText.setText(args?.title?.value)
-    binding.messageText.setText(args?.text?.value)
+    binding.title.setText(args?.title?.value)
+    binding.topicText.setText(args?.text?.value)
     // Puts the cursor after any prefilled title.
-    binding.titleText.setSelectionToEnd()
+    binding.title.setSelectionToEnd()
 
     postButton.setOnMenuItemClickListener(TopicSaveMenuListener(args, this, binding))
 
@@ -72,8 +72,8 @@ class CreateTopicFragment : BindingFragment<CreateTopicBinding>(R.layout.fragmen
     // badWords produces a value. share() lets the visibility observer and the second combineLatest
     // use one subscription to these sources.
     val firstObservable = Observable.combineLatest(
-        binding.titleText.textChanges().ofType(Spannable::class.java),
-        binding.messageText.textChanges().ofType(Spannable::class.java),
+        binding.title.textChanges().ofType(Spannable::class.java),
+        binding.topicText.textChanges().ofType(Spannable::class.java),
         model.badWords.toObservable(),
         BadWordsCheck3(spans)
     ).share()
@@ -83,8 +83,8 @@ class CreateTopicFragment : BindingFragment<CreateTopicBinding>(R.layout.fragmen
     // The post item's enabled state is recomputed whenever either text, the bad-word result or the
     // creating flag changes.
     Observable.combineLatest(
-        binding.titleText.textChanges(),
-        binding.messageText.textChanges(),
+        binding.title.textChanges(),
+        binding.topicText.textChanges(),
         firstObservable,
         model.loadingObservable,
         BadWordsValidator()

@@ -31,11 +31,11 @@ import app.binding2.TopicDetailsMenuListener
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BindingFragment2
 import se.velrivik.pitch.utils.DialogDismissClickListener
-import se.velrivik.pitch.utils.combineTransitions
+import se.velrivik.pitch.utils.transitionSetOf
 import se.velrivik.pitch.utils.navigateTo
 import se.velrivik.pitch.utils.observeInFragment
-import transition.FadeTransition
-import transition.SlideTransition
+import androidx.transition.Fade
+import androidx.transition.Slide
 import app.viewmodel2.TopicViewModel
 
 /**
@@ -45,7 +45,7 @@ class TopicDetailsFragment : BindingFragment2<TopicDetailsBinding>(R.layout.frag
 
     override val instanceVariableId: Int = 51
 
-    override fun getViewEvent(): MatchViewType = MatchViewType.TopicView
+    override val viewEvent: MatchViewType? = MatchViewType.TopicView
 
     private val topicViewModel by lazy { ViewModelProvider(this).get(TopicViewModel::class.java) }
 
@@ -54,7 +54,7 @@ class TopicDetailsFragment : BindingFragment2<TopicDetailsBinding>(R.layout.frag
     private val args : TopicDetailsArgs by navArgs()
 
 
-    private val emptyStateConfig = EmptyState(titleResId = R.string.no_comments_yet, messageResId = R.string.be_first_to_leave_comment, visible = true)
+    private val emptyStateConfig = EmptyState(titleResId = R.string.no_comments_yet, messageResId = R.string.be_first_to_leave_comment, seen = true)
 
 
     private val adapterBuilder by lazy {
@@ -68,9 +68,7 @@ class TopicDetailsFragment : BindingFragment2<TopicDetailsBinding>(R.layout.frag
     /**
      * Transition duration in milliseconds.
      */
-    override fun getTransitionDuration(): Long {
-        return 200
-    }
+    override val transitionDuration: Long = 200
 
     override fun onBindingCreated(binding: TopicDetailsBinding, savedInstanceState: Bundle?) {
 
@@ -113,7 +111,7 @@ class TopicDetailsFragment : BindingFragment2<TopicDetailsBinding>(R.layout.frag
         // Without this, onOptionsItemSelected gets no callbacks for this fragment's menu items.
         setHasOptionsMenu(true)
 
-        enterTransition = combineTransitions(SlideTransition(80), FadeTransition())
+        enterTransition = transitionSetOf(Slide(80), Fade())
 
         // Kept so it is still available when only the id was passed and the topic has not loaded
         // yet.
@@ -147,16 +145,16 @@ class TopicDetailsFragment : BindingFragment2<TopicDetailsBinding>(R.layout.frag
                     var positiveBtn: String? = context.getString(R.string.close)
                     val builder = MaterialAlertDialogBuilder(context)
                     if (message != null) {
-                        builder.h( message)
+                        builder.setTitle( message)
                     }
                     if (positiveBtn == null) {
                         positiveBtn = context.getString(R.string.close)
                     }
                     builder.setPositiveButton(positiveBtn, DialogDismissClickListener)
-                    builder.f(
+                    builder.setPositiveButton(
                         R.string.yes, DialogCloseClickListener(fragment = this)
                     )
-                    builder.d(R.string.no, null)
+                    builder.setNegativeButton(R.string.no, null)
                     builder.show()
                 }
             }

@@ -9,14 +9,15 @@ import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BindingFragment2
 import se.velrivik.pitch.utils.FlavorConfig
 import app.viewmodel2.TopicViewModel
+import app.binding2.TopicDetailsArgs
 
 class TopicDetailsFragmentNew : BindingFragment2<TopicDetailsBinding2>(R.layout.fragment_topic_details2) {
 
-    private val viewModel by lazy { ViewModelProvider(this).get(TopicViewModel::class.java) }
+    val viewModel by lazy { ViewModelProvider(this).get(TopicViewModel::class.java) }
 
-    private val args: TopicDetailsFragmentArgs by navArgs()
+    private val args: TopicDetailsArgs by navArgs()
 
-    override fun getViewEvent(): MatchViewType = MatchViewType.TopicView
+    override val viewEvent: MatchViewType? = MatchViewType.TopicView
 
     private val adapterBuilder by lazy {
         CommentBindingBuilder(

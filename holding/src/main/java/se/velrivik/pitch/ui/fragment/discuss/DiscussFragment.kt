@@ -14,7 +14,7 @@ import comment.ui.createCommentBuilder
 import app.databinding.DiscussBinding
 import app.navigation.directions.ActionDiscussToArticleDetails
 import app.discuss.ChangedPropertiesCollector
-import discuss.DiscussKeyboardListener
+import app.discuss.MainActivityLoadingCallback
 import app.discuss.DiscussScrollRunnable
 import app.discuss.FeedItemCallback
 import app.discuss.PropertyGetter
@@ -53,7 +53,7 @@ class DiscussFragment : BindingFragment2<DiscussBinding>(R.layout.fragment_discu
     override fun onBindingCreated(binding: DiscussBinding, savedInstanceState: Bundle?) {
         // Bound to the view lifecycle, so the listener ends with the view rather than the
         // fragment.
-        KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, DiscussKeyboardListener(this))
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, MainActivityLoadingCallback(this))
         binding.cardView.setOnClickListener(ShareDialogClickListener(this))
 
         model.clearEvents.observeInFragmentView(this, TopicsListReadyAction(binding, this))
@@ -103,7 +103,7 @@ class DiscussFragment : BindingFragment2<DiscussBinding>(R.layout.fragment_discu
         ItemBindingSetBuilder().apply {
             addItemBinding(topicAdapter)
             addItemBinding(articleAdapter)
-            addDiffCallback(FeedItemCallback(PropertyGetter(FeedIdProperty), ChangedPropertiesCollector(FeedIdProperty)))
+            setDiffCallback(FeedItemCallback(PropertyGetter(FeedIdProperty), ChangedPropertiesCollector(FeedIdProperty)))
             setLifecycleOwner(this@DiscussFragment)
         }.build()
     }
@@ -130,7 +130,7 @@ class DiscussFragment : BindingFragment2<DiscussBinding>(R.layout.fragment_discu
         // follow-up is scheduled.
         smoothScroller.targetPosition = INITIAL_INDEX
 
-        (binding.topicsList.layoutManager as? LinearLayoutManager)?.startSmoothScroll(smoothScroller)
+        (binding.elementsList.layoutManager as? LinearLayoutManager)?.startSmoothScroll(smoothScroller)
     }
 
     fun handleCommentDeleted(result: Result<Comment>) {
@@ -142,9 +142,9 @@ class DiscussFragment : BindingFragment2<DiscussBinding>(R.layout.fragment_discu
         }
     }
 
-    private fun scheduleTopicsScroll() {
+    fun scheduleTopicsScroll() {
         // Runs 300 ms after the smooth scroll stops.
-        binding.topicsList.postDelayed(DiscussScrollRunnable(this), 300L)
+        binding.elementsList.postDelayed(DiscussScrollRunnable(this), 300L)
     }
 
 }

@@ -18,7 +18,7 @@ class QuizStoriesListener(
 
     override fun onNext() {
         // Moves the question pager one page forward for each finished story segment.
-        binding.vpQuestions.currentItem++
+        binding.pager.currentItem++
     }
 
     override fun onPrev() {
@@ -29,11 +29,11 @@ class QuizStoriesListener(
         val viewModel = fragment.viewModel
         // Milliseconds since the chronometer base, both on the elapsedRealtime clock. For example,
         // base 10000 and now 73500 give 63500.
-        val elapsed = (SystemClock.elapsedRealtime() - binding.chronometer.base).toInt()
+        val elapsed = (SystemClock.elapsedRealtime() - binding.timer.base).toInt()
         // With no quiz loaded, endQuiz is skipped but navigation still happens.
         viewModel.quiz.value?.endQuiz(elapsed)
         val controller = fragment.findNavController()
-        val quiz = fragment.args.quiz
+        val quiz = fragment.navArgs.quiz
         val bundle = Bundle()
         // Quiz is stored under "quiz" as a Parcelable if it is one, otherwise as a Serializable. A
         // class that is neither throws before navigating.

@@ -11,24 +11,24 @@ import app.quiz.QuizViewModel
 import app.quiz.StoryStartAction
 import app.databinding.QuizContentBinding
 import se.velrivik.pitch.kbfc.R
-import se.velrivik.pitch.utils.SubscriptionBindingBase
+import se.velrivik.pitch.utils.BindingFragment2
 import se.velrivik.pitch.utils.observeInFragment
 
-class QuizContentFragment : SubscriptionBindingBase<QuizContentBinding>(R.layout.fragment_quiz_content) {
+class QuizContentFragment : BindingFragment2<QuizContentBinding>(R.layout.fragment_quiz_content) {
 
     companion object {
         private const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: QuizViewModel by activityViewModels()
-    private val navArgs: QuizContentFragmentArgs by navArgs()
+    val viewModel: QuizViewModel by activityViewModels()
+    val navArgs: QuizContentFragmentArgs by navArgs()
 
     override fun onBindingCreated(binding: QuizContentBinding, savedInstanceState: Bundle?) {
-        binding.viewPager.adapter = QuizPagerAdapter(this, navArgs.quiz.steps)
+        binding.pager.adapter = QuizPagerAdapter(this, navArgs.quiz.steps)
         // Swiping is disabled, so the pager moves only when code sets the page.
-        binding.viewPager.isUserInputEnabled = false
+        binding.pager.isUserInputEnabled = false
 
-        with(binding.progressView) {
+        with(binding.storiesProgress) {
             // One progress segment per quiz step, so segments and pager pages stay equal in
             // number.
             setStoriesCount(navArgs.quiz.steps.size)
@@ -39,14 +39,14 @@ class QuizContentFragment : SubscriptionBindingBase<QuizContentBinding>(R.layout
         }
 
         viewModel.answerSubmittedEvent.observeInFragment(this, StoryStartAction(binding))
-        binding.timerView.start()
+        binding.timer.start()
         viewModel.loadingEvent.observeInFragment(this, NavigateUpAction(this))
     }
 
     override fun onDestroyView() {
         // releases the running progress animations
-        binding.progressView.destroy()
-        binding.timerView.stop()
+        binding.storiesProgress.destroy()
+        binding.timer.stop()
         super.onDestroyView()
     }
 }

@@ -5,9 +5,9 @@ import androidx.fragment.app.activityViewModels
 import app.quiz.QuizViewModel
 import app.databinding.QuizResultsBinding2
 import se.velrivik.pitch.kbfc.R
-import se.velrivik.pitch.utils.SubscriptionBindingBase
+import se.velrivik.pitch.utils.BindingFragment2
 
-class QuizResultsFragment : SubscriptionBindingBase<QuizResultsBinding2>(R.layout.fragment_quiz_result) {
+class QuizResultsFragment : BindingFragment2<QuizResultsBinding2>(R.layout.fragment_quiz_result) {
 
     private val viewModel: QuizViewModel by activityViewModels()
 

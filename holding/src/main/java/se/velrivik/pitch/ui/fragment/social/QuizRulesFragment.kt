@@ -8,9 +8,9 @@ import app.quiz.QuizViewModel
 import app.databinding.AppBarBinding
 import matchview.MatchViewType
 import se.velrivik.pitch.kbfc.R
-import se.velrivik.pitch.utils.SubscriptionBindingBase
+import se.velrivik.pitch.utils.BindingFragment2
 
-class QuizRulesFragment : SubscriptionBindingBase<AppBarBinding>(R.layout.fragment_quiz_rules) {
+class QuizRulesFragment : BindingFragment2<AppBarBinding>(R.layout.fragment_quiz_rules) {
 
     private val viewModel: QuizViewModel by activityViewModels()
     private val navArgs: QuizRulesFragmentArgs by navArgs()
@@ -22,5 +22,5 @@ class QuizRulesFragment : SubscriptionBindingBase<AppBarBinding>(R.layout.fragme
         viewModel.quiz.postValue(navArgs.quiz)
     }
 
-    override fun getViewEvent(): MatchViewType = MatchViewType.QuizView
+    override val viewEvent: MatchViewType? = MatchViewType.QuizView
 }

@@ -18,11 +18,11 @@ import app.quiz.SocialViewModel
 import app.adapter.ItemBindingSetBuilder
 import app.share.ShareHelper
 import app.share.ShareLinkCallback
-import models.Resource
+import androidx.paging.PagedList
 import actions.NoArgCallbackAdapter
 import actions.ObjectLambdaAdapter
 import actions.ObjectPredicateAdapter
-import bindings.SocialBinding
+import app.databinding.SocialBinding3
 import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionSourceView
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.firebase.FirebaseEvents
@@ -40,7 +40,7 @@ import se.velrivik.pitch.kbfc.R
 /**
  * Shows one page of social questions, answered or unanswered, chosen by the "page" argument.
  */
-class SocialPageFragment : BindingFragment2<SocialBinding>(R.layout.fragment_social_page) {
+class SocialPageFragment : BindingFragment2<SocialBinding3>(R.layout.fragment_social_page) {
 
     /**
      * Each type carries the string resources shown when its page has no items.
@@ -69,7 +69,7 @@ class SocialPageFragment : BindingFragment2<SocialBinding>(R.layout.fragment_soc
     /**
      * Resolved on every read, so it always follows the current pageType.
      */
-    val questions: LiveData<Resource<Question>>
+    val questions: LiveData<PagedList<Question>>
         get() = when (pageType) {
             PageType.UNANSWERED -> viewModel.unansweredQuestions
             PageType.ANSWERED -> viewModel.answeredQuestions
@@ -183,7 +183,7 @@ class SocialPageFragment : BindingFragment2<SocialBinding>(R.layout.fragment_soc
         val appViewModel = viewModel
 
         // Needs both the live quiz flag for this build and a confirmed user.
-        if (KbfcFlavorConfig.current().renroVelEnabled && CurrentUser.isConfirmed()) {
+        if (KbfcFlavorConfig.instance.config().renroVelEnabled && CurrentUser.isConfirmed()) {
             appViewModel.gameLauncher.get().launchGame(activity, quiz.game)
         }
     }
@@ -204,7 +204,7 @@ class SocialPageFragment : BindingFragment2<SocialBinding>(R.layout.fragment_soc
         }
     }
 
-    override fun onBindingCreated(binding: SocialBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: SocialBinding3, savedInstanceState: Bundle?) {
         viewModel.unansweredQuestions.observeInFragmentView(this, RecyclerRefreshAction(binding))
 
         val emptyStateLiveData = when (pageType) {

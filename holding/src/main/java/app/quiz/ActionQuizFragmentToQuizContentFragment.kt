@@ -13,14 +13,13 @@ data class ActionQuizFragmentToQuizContentFragment(
     /**
      * The navigation action these directions trigger.
      */
-    override val actionId = IdResources.action_quizFragment_to_quizContentFragment
+    override fun getActionId() = IdResources.action_quizFragment_to_quizContentFragment
 
-    override val arguments: Bundle
-        /**
-         * Each cast is guarded by the matching isAssignableFrom check.
-         */
-        @Suppress("CAST_NEVER_SUCCEEDS")
-        get() {
+    /**
+     * Each cast is guarded by the matching isAssignableFrom check.
+     */
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is checked first, so a Quiz implementing both interfaces is stored as
             // Parcelable. fromBundle reads either form under the same "quiz" key.

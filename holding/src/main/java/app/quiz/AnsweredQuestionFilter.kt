@@ -7,6 +7,6 @@ import se.velrivik.pitch.model.entities.social.Question
  */
 object AnsweredQuestionFilter : (Question) -> Boolean {
     override fun invoke(question: Question): Boolean {
-        return question.isAnswered
+        return question.isAnswered()
     }
 }

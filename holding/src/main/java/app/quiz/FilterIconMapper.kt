@@ -1,6 +1,6 @@
 package app.quiz
 
-import feed.paging.QuestionFilter
+import feed.paging.QuestionPagingFactory.QuestionFilter
 import se.velrivik.pitch.kbfc.R
 
 internal object FilterIconMapper : (QuestionFilter?) -> Int {

@@ -6,18 +6,18 @@ import app.databinding.SocialBinding
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.social.Quiz
 import se.velrivik.pitch.ui.fragment.social.SocialFragment
-import se.velrivik.pitch.ui.fragment.social.SocialPages.PageType
-import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.ui.fragment.social.SocialPageFragment.PageType
+import se.velrivik.pitch.utils.navigateTo
 
 class QuizClickHandler(private val fragment: SocialFragment, private val binding: SocialBinding) : (Quiz) -> Unit {
 
   override fun invoke(quiz: Quiz) {
     // An answered quiz is not reopened: the pager jumps to the ANSWERED tab and a toast says why.
-    if (quiz.isAnswered) {
+    if (quiz.isAnswered()) {
       binding.viewPager.currentItem = SocialFragment.tabTypes.indexOf(PageType.ANSWERED)
       Toast.makeText(fragment.requireContext(), R.string.quiz_already_answered, Toast.LENGTH_SHORT).show()
     } else {
-      NavigationUtils.navigateSafe(fragment.findNavController(), ActionSocialToQuizFragment(quiz))
+      fragment.findNavController().navigateTo(ActionSocialToQuizFragment(quiz))
     }
   }
 }

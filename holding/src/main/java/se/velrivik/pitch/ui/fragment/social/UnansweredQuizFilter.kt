@@ -9,6 +9,6 @@ import se.velrivik.pitch.model.entities.social.QuestionType
 internal object UnansweredQuizFilter : (Question) -> Boolean {
 
     override fun invoke(question: Question): Boolean {
-        return question.type === QuestionType.QUIZ && !question.isAnswered
+        return question.type === QuestionType.QUIZ && !question.isAnswered()
     }
 }

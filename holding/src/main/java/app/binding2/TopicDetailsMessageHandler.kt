@@ -10,7 +10,7 @@ class TopicDetailsMessageHandler(
     override fun invoke(errorState: ErrorState) {
         // Shows nothing when the fragment has no context or no view.
         fragment.context?.let { context ->
-            fragment.view?.let { view -> Snackbar.j(view, errorState.getMessage(context), -1).l() }
+            fragment.view?.let { view -> Snackbar.make(view, errorState.getMessage(context) ?: "", Snackbar.LENGTH_SHORT).show() }
         }
     }
 }

@@ -2,7 +2,7 @@ package app.discuss
 
 import androidx.navigation.NavDirections
 import se.velrivik.pitch.ui.fragment.discuss.PagedDiscussFragment
-import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.utils.navigateTo
 
 /**
  * Function-typed so it fits wherever a (NavDirections) -> Unit callback is expected. Every call
@@ -10,6 +10,6 @@ import se.velrivik.pitch.utils.NavigationUtils
  */
 class DiscussNavigator(private val fragment: PagedDiscussFragment) : (NavDirections) -> Unit {
     override fun invoke(directions: NavDirections) {
-        NavigationUtils.navigate(androidx.navigation.fragment.NavHostFragment.findNavController(fragment), directions)
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateTo(directions)
     }
 }

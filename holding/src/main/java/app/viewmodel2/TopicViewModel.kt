@@ -132,7 +132,7 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
         addDisposable(commentsState.filter { it is LoadingState }
                 .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(DeferredActionConsumer(callback)))
+                .subscribe(DeferredActionConsumer(callback, 0)))
     }
 
     fun reportTopic() {

@@ -47,7 +47,7 @@ class TopicDetailsFragment : BindingFragment2<TopicDetailsBinding>(R.layout.frag
 
     override val viewEvent: MatchViewType? = MatchViewType.TopicView
 
-    private val topicViewModel by lazy { ViewModelProvider(this).get(TopicViewModel::class.java) }
+    val topicViewModel by lazy { ViewModelProvider(this).get(TopicViewModel::class.java) }
 
     private var topicId = 0L
 
@@ -74,7 +74,7 @@ class TopicDetailsFragment : BindingFragment2<TopicDetailsBinding>(R.layout.frag
 
         binding.toolbar.setNavigationOnClickListener(FragmentClickListener(fragment = this))
 
-        binding.toolbar.setOnMenuItemClickListener( TopicDetailsMenuListener(fragment = this))
+        binding.toolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
 
         topicViewModel.topic.observeInFragment(this, FeedMenuVisibilityUpdater(binding))
 

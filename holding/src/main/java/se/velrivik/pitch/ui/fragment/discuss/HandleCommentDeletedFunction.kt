@@ -1,6 +1,5 @@
 package se.velrivik.pitch.ui.fragment.discuss
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import se.velrivik.pitch.model.entities.response.Comment
 
 /**
@@ -9,13 +8,6 @@ import se.velrivik.pitch.model.entities.response.Comment
  */
 class HandleCommentDeletedFunction(
         private val fragment: DiscussFragment
-) : FunctionReferenceImpl(
-        1,
-        fragment,
-        DiscussFragment::class.java,
-        "handleCommentDeleted",
-        "handleCommentDeleted(Ljava/lang/Object;)V",
-        0
-), Function1<Result<Comment>, Unit> {
+) : Function1<Result<Comment>, Unit> {
     override fun invoke(result: Result<Comment>) = fragment.handleCommentDeleted(result)
 }

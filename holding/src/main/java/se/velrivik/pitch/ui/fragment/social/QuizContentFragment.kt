@@ -20,7 +20,7 @@ class QuizContentFragment : BindingFragment2<QuizContentBinding>(R.layout.fragme
         private const val DEFAULT_INDEX = 0
     }
 
-    val viewModel: QuizViewModel by activityViewModels()
+    internal val viewModel: QuizViewModel by activityViewModels()
     val navArgs: QuizContentFragmentArgs by navArgs()
 
     override fun onBindingCreated(binding: QuizContentBinding, savedInstanceState: Bundle?) {

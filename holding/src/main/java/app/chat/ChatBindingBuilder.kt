@@ -22,9 +22,9 @@ class ChatBindingBuilder(@JvmField val layoutResId: Int) : ItemBinding.Builder<C
     @JvmField var diffCallback: DiffUtil.ItemCallback<*>? = null
 
     @JvmField val extras = SparseArray<Any>()
-    @JvmField var handler: (Chat) -> Boolean = AlwaysTruePredicate()
+    @JvmField var handler: (Chat) -> Boolean = AlwaysTruePredicate
     @JvmField val clickListeners = SparseArray<(View, Chat) -> Unit>()
-    @JvmField var bindingHandler: (ViewDataBinding, Chat, Int, Int) -> Unit = NoOpItemAction()
+    @JvmField var bindingHandler: (ViewDataBinding, Chat, Int, Int) -> Unit = NoOpItemAction
 
     override fun build(): ItemBinding<Chat> = object : ItemBinding<Chat> {
         // Cloned so later builder changes do not leak into this binding. The copy is shallow, so
@@ -43,14 +43,14 @@ class ChatBindingBuilder(@JvmField val layoutResId: Int) : ItemBinding.Builder<C
         override val diffCallback = this@ChatBindingBuilder.diffCallback
 
         // The instance check guards handler from receiving anything that is not a Chat.
-        override fun canHandle(item: Any): Boolean = item is Chat && handler(item)
+        override fun canHandle(item: Any?): Boolean = item is Chat && handler(item)
 
-        override fun onBindViewBinding(binding: ViewDataBinding, item: Any, position: Int, count: Int) {
+        override fun onBindViewBinding(binding: ViewDataBinding, item: Any?, position: Int, count: Int) {
             // Requires canHandle(item) to have been true, or the cast throws.
             bindingHandler(binding, item as Chat, position, count)
         }
 
-        override fun setupClickListeners(view: View, item: Any) {
+        override fun setupClickListeners(view: View, item: Any?) {
             // Any id other than -1 must be present in the row layout. A missing id gives a null
             // view and setOnClickListener throws.
             for (position in 0 until clickListeners.size()) {

@@ -22,9 +22,9 @@ class QuestionBindingBuilder(@JvmField val layoutResId: Int) : ItemBinding.Build
     @JvmField var diffCallback: DiffUtil.ItemCallback<*>? = null
 
     @JvmField val extras = SparseArray<Any>()
-    @JvmField var handler: (Question) -> Boolean = AlwaysTruePredicate()
+    @JvmField var handler: (Question) -> Boolean = AlwaysTruePredicate
     @JvmField val clickListeners = SparseArray<(View, Question) -> Unit>()
-    @JvmField var bindingHandler: (ViewDataBinding, Question, Int, Int) -> Unit = NoOpItemAction()
+    @JvmField var bindingHandler: (ViewDataBinding, Question, Int, Int) -> Unit = NoOpItemAction
 
     override fun build(): ItemBinding<Question> = object : ItemBinding<Question> {
         // Cloned so listeners or extras added to the builder after build() never reach this
@@ -44,15 +44,15 @@ class QuestionBindingBuilder(@JvmField val layoutResId: Int) : ItemBinding.Build
         override val diffCallback = this@QuestionBindingBuilder.diffCallback
 
         // The type check runs first, so handler only ever receives a Question.
-        override fun canHandle(item: Any): Boolean = item is Question && handler(item)
+        override fun canHandle(item: Any?): Boolean = item is Question && handler(item)
 
-        override fun onBindViewBinding(binding: ViewDataBinding, item: Any, position: Int, count: Int) {
+        override fun onBindViewBinding(binding: ViewDataBinding, item: Any?, position: Int, count: Int) {
             // Callers must pass only items that canHandle accepted, otherwise this cast throws
             // ClassCastException.
             bindingHandler(binding, item as Question, position, count)
         }
 
-        override fun setupClickListeners(view: View, item: Any) {
+        override fun setupClickListeners(view: View, item: Any?) {
             // Every registered id other than -1 must exist in the item layout, or
             // setOnClickListener is called on a null view and throws.
             for (position in 0 until clickListeners.size()) {

@@ -22,9 +22,9 @@ class TimerBindingBuilder(@JvmField val layoutResId: Int) : ItemBinding.Builder<
     @JvmField var diffCallback: DiffUtil.ItemCallback<*>? = null
 
     @JvmField val extras = SparseArray<Any>()
-    @JvmField var handler: (Timer) -> Boolean = AlwaysTruePredicate()
+    @JvmField var handler: (Timer) -> Boolean = AlwaysTruePredicate
     @JvmField val clickListeners = SparseArray<(View, Timer) -> Unit>()
-    @JvmField var bindingHandler: (ViewDataBinding, Timer, Int, Int) -> Unit = NoOpItemAction()
+    @JvmField var bindingHandler: (ViewDataBinding, Timer, Int, Int) -> Unit = NoOpItemAction
 
     override fun build(): ItemBinding<Timer> = object : ItemBinding<Timer> {
         // Shallow clone, so setOnItemClickListener or putExtra calls after build() leave this
@@ -43,14 +43,14 @@ class TimerBindingBuilder(@JvmField val layoutResId: Int) : ItemBinding.Builder<
         override val diffCallback = this@TimerBindingBuilder.diffCallback
 
         // Non-Timer items return false without calling handler.
-        override fun canHandle(item: Any): Boolean = item is Timer && handler(item)
+        override fun canHandle(item: Any?): Boolean = item is Timer && handler(item)
 
-        override fun onBindViewBinding(binding: ViewDataBinding, item: Any, position: Int, count: Int) {
+        override fun onBindViewBinding(binding: ViewDataBinding, item: Any?, position: Int, count: Int) {
             // Only valid for items canHandle accepted. Anything else fails this cast.
             bindingHandler(binding, item as Timer, position, count)
         }
 
-        override fun setupClickListeners(view: View, item: Any) {
+        override fun setupClickListeners(view: View, item: Any?) {
             // Each id except -1 must resolve inside the row, otherwise findViewById yields null
             // and setOnClickListener throws.
             for (position in 0 until clickListeners.size()) {

@@ -4,10 +4,9 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import o3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.model.entities.response.onboarding.Answer;
 import se.velrivik.pitch.utils.LiveDataExtKt;
-import viewmodel.OnboardingViewModel;
 
 public final class AnswerClickListener implements View.OnClickListener {
     public final Answer answer;
@@ -24,8 +23,8 @@ public final class AnswerClickListener implements View.OnClickListener {
         Answer item = this.answer;
 
         WelcomeAnswersFragment this_0 = this.fragment;
-        j_2.e(item, "$item");
-        j_2.e(this_0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(this_0, "this$0");
 
         Answer.Type type = item.getType();
         // TYPE_INDEX is indexed by ordinal, so it needs an entry for every Answer.Type. A null
@@ -43,11 +42,11 @@ public final class AnswerClickListener implements View.OnClickListener {
             case 2:
                 // The fragment is hidden before the answer is submitted with the current step.
                 this_0.hide();
-                ((OnboardingViewModel) this_0.viewModel$delegate.getValue())
+                this_0.getViewModel()
                         .submitAnswer(item, this_0.getCurrentStep());
                 return;
             case 3:
-                LiveDataExtKt.signal(((OnboardingViewModel) this_0.viewModel$delegate.getValue()).navigateEvent);
+                LiveDataExtKt.signal(this_0.getViewModel().getLoginEvent());
                 return;
             default:
         }

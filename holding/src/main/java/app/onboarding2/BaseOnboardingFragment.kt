@@ -5,10 +5,9 @@ import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.response.onboarding.Answer
 import se.velrivik.pitch.model.entities.response.onboarding.Step
 import se.velrivik.pitch.utils.BindingFragment2
-import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.utils.hideKeyboard
 
 abstract class BaseOnboardingFragment<T : ViewDataBinding>(layoutResId: Int) : BindingFragment2<T>(layoutResId) {
-    private val themeResId: Int? = R.style.AppTheme_Onboarding
 
     /**
      * Must be assigned before the first read, or access throws.
@@ -20,13 +19,13 @@ abstract class BaseOnboardingFragment<T : ViewDataBinding>(layoutResId: Int) : B
      */
     lateinit var currentStep: Step
 
-    override fun getThemeRes(): Int? = themeResId
+    override val themeRes: Int? = R.style.AppTheme_Onboarding
 
     /**
      * Hides the soft keyboard if attached to an activity, then removes this fragment.
      */
     open fun hide() {
-        activity?.let { NavigationUtils.hideKeyboard(it) }
+        activity?.hideKeyboard()
         parentFragmentManager.beginTransaction().apply {
             remove(this@BaseOnboardingFragment)
             setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, 0, 0)

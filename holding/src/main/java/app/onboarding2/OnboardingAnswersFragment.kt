@@ -9,31 +9,36 @@ import se.velrivik.pitch.model.entities.onboarding.ChatKeyboards
 import se.velrivik.pitch.model.entities.response.onboarding.Answer
 import se.velrivik.pitch.model.entities.response.onboarding.Step
 import se.velrivik.pitch.kbfc.R.layout
-import app.databinding.ListItemBinding
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import android.view.View
 
-open class OnboardingAnswersFragment : BaseOnboardingFragment<ListItemBinding>(layout.onboarding_v2_answers_user_agreement) {
+open class OnboardingAnswersFragment(layoutId: Int = layout.onboarding_v2_answers_user_agreement) : BaseOnboardingFragment<ViewDataBinding>(layoutId) {
 
-    private val viewModel by activityViewModels<OnboardingViewModel2>()
+    val viewModel by activityViewModels<OnboardingViewModel2>()
 
     /**
      * Read from the "answers" argument; a missing argument or an array of another type gives an
      * empty list. The result is sorted with AnswerTypeComparator.
      */
-    private val answers by lazy {
-        arguments?.getParcelableArray("answers")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        answers = arguments?.getParcelableArray("answers")
             ?.let { it as? Array<Answer> }?.toList().orEmpty().sortedWith(AnswerTypeComparator())
+        // The step comes by name in the arguments; the keyboard assigns no currentStep itself.
+        step?.let { currentStep = it }
+        super.onCreate(savedInstanceState)
     }
 
     private val answerCount by lazy { answers.count() }
 
-    private val keyboardAdapter by lazy {
+    val keyboardAdapter by lazy {
         val builder = AnswerBindingBuilder(R.layout.item_attach_keyboard).apply {
             setLifecycleOwner(this@OnboardingAnswersFragment)
             // Data binding variable ids for the answer item and its handler
             setItemVariableId(66)
             putExtra(51, this@OnboardingAnswersFragment)
         }
-        ItemBinding.Builder.create(builder, clickListener = AnswerClickHandler(this)).build()
+        builder.setOnItemClickListener(View.NO_ID, AnswerClickHandler(this)).build()
     }
 
     /**
@@ -52,7 +57,7 @@ open class OnboardingAnswersFragment : BaseOnboardingFragment<ListItemBinding>(l
      * selected.
      */
     fun isSelected(answer: Answer) =
-        (step?.stepKeyboard as? ChatKeyboards.OptionsList)?.isSelected?.invoke(answer) ?: false
+        (step?.getStepKeyboard() as? ChatKeyboards.OptionsList)?.isVisible?.invoke(answer) ?: false
 
     /**
      * Does nothing when step or its keyboard is null. An OptionsList answer that fails its
@@ -61,8 +66,8 @@ open class OnboardingAnswersFragment : BaseOnboardingFragment<ListItemBinding>(l
      */
     open fun onAnswerSelected(answer: Answer) {
         step?.let { step ->
-            val keyboard = step.stepKeyboard ?: return
-            if (keyboard is ChatKeyboards.OptionsList && keyboard.answerValidator.invoke(answer).not()) {
+            val keyboard = step.getStepKeyboard() ?: return
+            if (keyboard is ChatKeyboards.OptionsList && keyboard.isEnabled.invoke(answer).not()) {
                 viewModel.trackAnswer(false, answer, step, null)
                 CustomAlertDialog(null, R.string.dialog_must_accept_terms_text, R.string.got_it)
                     .show(parentFragmentManager, "CustomAlertDialog")

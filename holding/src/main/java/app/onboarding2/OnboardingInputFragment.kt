@@ -18,7 +18,7 @@ class OnboardingInputFragment(private val required: Boolean,
                               private val inputType: Int,
                               private val validator: (String) -> Boolean,
                               private val optional: Boolean,
-                              private val step: Step) : BaseOnboardingFragment(R.layout.onboarding_v2_answers_input_email) {
+                              private val step: Step) : BaseOnboardingFragment<ViewDataBinding>(R.layout.onboarding_v2_answers_input_email) {
 
     private val emailViewModel: OnboardingViewModel2 by activityViewModels()
     private val selectTypeViewModel: ChatViewModel by activityViewModels()

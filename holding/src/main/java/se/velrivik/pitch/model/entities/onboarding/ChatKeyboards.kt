@@ -7,10 +7,10 @@ import app.onboarding2.BirthdayFragment
 import app.onboarding2.GenderSelectFragment
 import app.onboarding2.InputPhoneFragment
 import app.onboarding2.NameInputFragment
-import app.onboarding2.OnboardingAnswerHandler
 import app.onboarding2.OnboardingAnswersFragment
 import app.onboarding2.OnboardingInputFragment
 import app.onboarding2.PlayerSelectFragment
+import app.onboarding2.WelcomeAnswersFragment
 import kotlin.reflect.KClass
 import se.velrivik.pitch.model.entities.response.onboarding.Answer
 import se.velrivik.pitch.model.entities.response.onboarding.Step
@@ -55,7 +55,7 @@ sealed class ChatKeyboards<F : BaseOnboardingFragment<*>>(
     /**
      * Both predicates default to accepting every answer.
      */
-    class OptionsList(val isSelected: (Answer) -> Boolean = { true }, val answerValidator: (Answer) -> Boolean = { true }): ChatKeyboards<OnboardingAnswersFragment>(OnboardingAnswersFragment::class, false){
+    class OptionsList(val isVisible: (Answer) -> Boolean = { true }, val isEnabled: (Answer) -> Boolean = { true }): ChatKeyboards<OnboardingAnswersFragment>(OnboardingAnswersFragment::class, false){
         override val displayFragment: OnboardingAnswersFragment
             get() {
                 // The step goes in by name and the answers as a parcelable array, so the fragment
@@ -69,7 +69,7 @@ sealed class ChatKeyboards<F : BaseOnboardingFragment<*>>(
                 // answers fragment with the same arguments.
                 when(keyboardStep) {
                     Step.WELCOME -> {
-                        fragment = OnboardingAnswerHandler()
+                        fragment = WelcomeAnswersFragment()
                         fragment.arguments = fragArgs
                     }
                     else -> {
@@ -82,17 +82,17 @@ sealed class ChatKeyboards<F : BaseOnboardingFragment<*>>(
     }
 
     class InputText(
-        val skippable: Boolean,
+        val isSkipEnabled: Boolean,
         val hint: Int,
-        val validator: (String) -> Boolean,
-        val canGoBack: Boolean
+        val isEnabled: (String) -> Boolean,
+        val isCharData: Boolean
     ) :
         ChatKeyboards<OnboardingInputFragment>(OnboardingInputFragment::class, false) {
         override val displayFragment: OnboardingInputFragment
             get() {
                 // Settings go through the constructor, which the reflective default can't supply;
                 // the step is passed in and also assigned.
-                val fragment = OnboardingInputFragment(skippable, hint, validator, canGoBack, keyboardStep)
+                val fragment = OnboardingInputFragment(isSkipEnabled, hint, isEnabled, isCharData, keyboardStep)
                 fragment.answers = keyboardAnswers
                 fragment.currentStep = keyboardStep
                 return fragment

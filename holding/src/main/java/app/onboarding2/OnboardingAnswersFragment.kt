@@ -57,7 +57,7 @@ open class OnboardingAnswersFragment(layoutId: Int = layout.onboarding_v2_answer
      * selected.
      */
     fun isSelected(answer: Answer) =
-        (step?.getStepKeyboard() as? ChatKeyboards.OptionsList)?.isVisible?.invoke(answer) ?: false
+        (step?.stepKeyboard as? ChatKeyboards.OptionsList)?.isSelected?.invoke(answer) ?: false
 
     /**
      * Does nothing when step or its keyboard is null. An OptionsList answer that fails its
@@ -66,8 +66,8 @@ open class OnboardingAnswersFragment(layoutId: Int = layout.onboarding_v2_answer
      */
     open fun onAnswerSelected(answer: Answer) {
         step?.let { step ->
-            val keyboard = step.getStepKeyboard() ?: return
-            if (keyboard is ChatKeyboards.OptionsList && keyboard.isEnabled.invoke(answer).not()) {
+            val keyboard = step.stepKeyboard ?: return
+            if (keyboard is ChatKeyboards.OptionsList && keyboard.answerValidator.invoke(answer).not()) {
                 viewModel.trackAnswer(false, answer, step, null)
                 CustomAlertDialog(null, R.string.dialog_must_accept_terms_text, R.string.got_it)
                     .show(parentFragmentManager, "CustomAlertDialog")

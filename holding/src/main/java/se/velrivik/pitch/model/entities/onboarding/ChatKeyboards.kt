@@ -55,7 +55,7 @@ sealed class ChatKeyboards<F : BaseOnboardingFragment<*>>(
     /**
      * Both predicates default to accepting every answer.
      */
-    class OptionsList(val isVisible: (Answer) -> Boolean = { true }, val isEnabled: (Answer) -> Boolean = { true }): ChatKeyboards<OnboardingAnswersFragment>(OnboardingAnswersFragment::class, false){
+    class OptionsList(val isSelected: (Answer) -> Boolean = { true }, val answerValidator: (Answer) -> Boolean = { true }): ChatKeyboards<OnboardingAnswersFragment>(OnboardingAnswersFragment::class, false){
         override val displayFragment: OnboardingAnswersFragment
             get() {
                 // The step goes in by name and the answers as a parcelable array, so the fragment
@@ -82,17 +82,17 @@ sealed class ChatKeyboards<F : BaseOnboardingFragment<*>>(
     }
 
     class InputText(
-        val isSkipEnabled: Boolean,
+        val skippable: Boolean,
         val hint: Int,
-        val isEnabled: (String) -> Boolean,
-        val isCharData: Boolean
+        val validator: (String) -> Boolean,
+        val canGoBack: Boolean
     ) :
         ChatKeyboards<OnboardingInputFragment>(OnboardingInputFragment::class, false) {
         override val displayFragment: OnboardingInputFragment
             get() {
                 // Settings go through the constructor, which the reflective default can't supply;
                 // the step is passed in and also assigned.
-                val fragment = OnboardingInputFragment(isSkipEnabled, hint, isEnabled, isCharData, keyboardStep)
+                val fragment = OnboardingInputFragment(skippable, hint, validator, canGoBack, keyboardStep)
                 fragment.answers = keyboardAnswers
                 fragment.currentStep = keyboardStep
                 return fragment

@@ -3,7 +3,7 @@ package app.auth
 import android.app.Application
 import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.LiveData
-import app.events.ChatMessageState
+import app.state.ChatMessageState
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject

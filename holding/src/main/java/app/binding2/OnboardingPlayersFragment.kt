@@ -7,7 +7,7 @@ import se.velrivik.pitch.model.entities.chat.OnboardingPlayer
 import app.databinding.SearchResultsBinding
 import app.onboarding4.FavouritePlayerSelect
 import app.onboarding4.FavouritePlayerSelectAlt
-import app.analytics.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 
 class OnboardingPlayersFragment : PlayerSelectFragment<OnboardingPlayer>() {
 
@@ -36,12 +36,12 @@ class OnboardingPlayersFragment : PlayerSelectFragment<OnboardingPlayer>() {
                 val screen = FavouritePlayerSelectAlt
                 val context = AnalyticsContextHolder.context
                 val state = context.getState(screen.key) as FavouritePlayerSelect.State?
-                context.setState(screen, (state ?: screen.defaultState() as FavouritePlayerSelect.State).copy(hasTypedFilter = false))
+                context.updateState(screen, (state ?: screen.defaultState() as FavouritePlayerSelect.State).copy(hasTypedFilter = false))
             } else {
                 val screen = FavouritePlayerSelectAlt
                 val context = AnalyticsContextHolder.context
                 val state = context.getState(screen.key) as FavouritePlayerSelect.State?
-                context.setState(screen, (state ?: screen.defaultState() as FavouritePlayerSelect.State).copy(hasTypedFilter = true))
+                context.updateState(screen, (state ?: screen.defaultState() as FavouritePlayerSelect.State).copy(hasTypedFilter = true))
             }
         }
 

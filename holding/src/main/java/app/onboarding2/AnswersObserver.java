@@ -4,7 +4,7 @@ import java.util.List;
 
 import androidx.lifecycle.Observer;
 
-import o3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.model.entities.Gender;
 import se.velrivik.pitch.model.entities.response.onboarding.Answer;
 
@@ -29,8 +29,8 @@ public final class AnswersObserver implements Observer {
                 AnswerMediator this$0 = this.owner;
                 GenderSelectFragment this$1 = this.viewModel;
                 List answers = (List) t;
-                j_2.e(this$0, "this$0");
-                j_2.e(this$1, "this$1");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$1");
                 Gender gender = this$1.getViewModel().form.gender.getValue();
                 // With no gender set, nothing is written, so the mediator keeps its previous
                 // answer.
@@ -43,8 +43,8 @@ public final class AnswersObserver implements Observer {
                 AnswerMediator this$0 = this.owner;
                 GenderSelectFragment this$1 = this.viewModel;
                 String it = (String) t;
-                j_2.e(this$0, "this$0");
-                j_2.e(this$1, "this$1");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$1");
                 List<Answer> answers = this$1.answers;
                 Gender gender = this$1.getViewModel().form.gender.getValue();
                 if (gender != null) {

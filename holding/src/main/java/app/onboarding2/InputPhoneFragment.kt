@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MediatorLiveData
-import app.analytics.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 import app.onboarding3.OnboardingViewModel2
 import app.onboarding3.PhoneVerificationViewModel
 import com.google.i18n.phonenumbers.PhoneNumberUtil

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.events.ViewState;
-import o3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.model.entities.response.onboarding.Answer;
 import se.velrivik.pitch.model.entities.shop.InscriptionOption;
 import se.velrivik.pitch.model.entities.story.StoryItem;
@@ -36,35 +36,35 @@ public final class ResultObserver implements Observer {
             default:
                 MutableLiveData optionData = (ObservedMediatorLiveData) this.target;
                 InscriptionOption it = (InscriptionOption) t;
-                j_2.e(optionData, "$this_apply");
+                Intrinsics.checkNotNullParameter(optionData, "$this_apply");
                 optionData.postValue(it);
                 break;
             case 3:
                 MutableLiveData storyData = (MediatorLiveData) this.target;
                 StoryItem storyItem = (StoryItem) t;
-                j_2.e(storyData, "$this_apply");
+                Intrinsics.checkNotNullParameter(storyData, "$this_apply");
                 // Posts false for every incoming story item, including null.
                 storyData.postValue(Boolean.FALSE);
                 break;
             case 2:
                 MediatorLiveData result = (MediatorLiveData) this.target;
-                j_2.e(result, "$result");
+                Intrinsics.checkNotNullParameter(result, "$result");
                 // setValue runs only when the value differs, so observers are not notified of an
                 // equal value. Unlike postValue, setValue must run on the main thread.
-                if (!j_2.a(t, result.getValue())) {
+                if (!Intrinsics.areEqual(t, result.getValue())) {
                     result.setValue(t);
                 }
                 break;
             case 1:
                 MutableLiveData stateData = (MediatorLiveData) this.target;
                 ViewState state = (ViewState) t;
-                j_2.e(stateData, "$this_apply");
+                Intrinsics.checkNotNullParameter(stateData, "$this_apply");
                 stateData.postValue(state);
                 break;
             case 0:
                 MutableLiveData answerData = (MediatorLiveData) this.target;
                 Answer answer = (Answer) t;
-                j_2.e(answerData, "$this_apply");
+                Intrinsics.checkNotNullParameter(answerData, "$this_apply");
                 // Posts true for any non-null answer and false for null.
                 answerData.postValue(answer != null);
                 break;

@@ -3,7 +3,7 @@ package app.onboarding2;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import o3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateObserver implements Observer {
 
@@ -28,9 +28,9 @@ public final class StateObserver implements Observer {
                 InputPhoneFragment this$0 = this.owner;
                 MediatorLiveData this_$receiver = this.liveData;
                 Boolean it = (Boolean) t;
-                j_2.e(this$0, "this$0");
-                j_2.e(this_$receiver, "$this_apply");
-                j_2.d(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this_$receiver, "$this_apply");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 InputPhoneFragment.ContinueEnabledSource.combine$default(this$0, this_$receiver, it, false, false, false, 56);
                 return;
             }
@@ -38,8 +38,8 @@ public final class StateObserver implements Observer {
                 InputPhoneFragment this$0 = this.owner;
                 MediatorLiveData this_$receiver = this.liveData;
                 String it = (String) t;
-                j_2.e(this$0, "this$0");
-                j_2.e(this_$receiver, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this_$receiver, "$this_apply");
                 String trimmed;
                 if (it == null) {
                     trimmed = null;

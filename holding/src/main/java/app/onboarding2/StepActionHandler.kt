@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import app.analytics.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 import app.onboarding3.ResetStateAction
 import app.onboarding3.UserSyncErrorHandler
 import app.onboarding4.AccountCreated

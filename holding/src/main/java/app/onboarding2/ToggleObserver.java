@@ -3,7 +3,7 @@ package app.onboarding2;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import o3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.model.entities.Country;
 
 public final class ToggleObserver implements Observer {
@@ -28,8 +28,8 @@ public final class ToggleObserver implements Observer {
                 InputPhoneFragment this$0 = this.owner;
                 MediatorLiveData this_$receiver = this.liveData;
                 String it = (String) t;
-                j_2.e(this$0, "this$0");
-                j_2.e(this_$receiver, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this_$receiver, "$this_apply");
                 String trimmed;
                 if (it == null) {
                     trimmed = null;
@@ -45,8 +45,8 @@ public final class ToggleObserver implements Observer {
                 InputPhoneFragment this$0 = this.owner;
                 MediatorLiveData this_$receiver = this.liveData;
                 Country it = (Country) t;
-                j_2.e(this$0, "this$0");
-                j_2.e(this_$receiver, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this_$receiver, "$this_apply");
                 // Any non-null country gives true, even one equal to the previous value.
                 boolean isCountryChanged = it != null;
                 InputPhoneFragment.ContinueEnabledSource.combine$default(this$0, this_$receiver, false, false, false, isCountryChanged, 28);

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.data.ActionRunnable
 import app.data.ActiveStepAction
-import app.livedata.ChatMessageState
+import app.state.ChatMessageState
 import app.pipeline.ResponseMapper3
 import app.events.ViewState
 import io.reactivex.Completable

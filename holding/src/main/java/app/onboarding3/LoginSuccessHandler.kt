@@ -1,6 +1,6 @@
 package app.onboarding3
 
-import app.analytics.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 import app.navigation.login.LoginPromptState
 import app.navigation.login.LoginSuccessAction
 import se.velrivik.pitch.utils.logger

@@ -3,10 +3,10 @@ package app.onboarding3
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.analytics.AnalyticsContextHolder
-import app.livedata.ChatMessageState
+import analytics.AnalyticsContextHolder
+import app.state.ChatMessageState
 import app.navigation.login.LoginAltState
-import app.phone.PhoneInputStep
+import app.navigation.login.LoginSecondaryState
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
@@ -73,7 +73,7 @@ class LoginViewModel(app: Application) : AppComponentViewModel(app) {
     fun saveCountry(country: Country) {
         // postValue delivers later on the main thread, so selectedCountry.value may still hold the
         // old country right after this call.
-        PhoneInputStep.setCountryCode(country.code, AnalyticsContextHolder.context)
+        LoginSecondaryState.setCountryCode(country.code, AnalyticsContextHolder.context)
         selectedCountry.postValue(country)
     }
 
@@ -111,7 +111,7 @@ class LoginViewModel(app: Application) : AppComponentViewModel(app) {
         }.onFailure {
             // Only a non-silent attempt is recorded as failed.
             dismissEvent.signal()
-            if (!silent) PhoneInputStep.recordAttempt(AnalyticsContextHolder.context, false)
+            if (!silent) LoginSecondaryState.recordAttempt(AnalyticsContextHolder.context, false)
         }
     }
 }

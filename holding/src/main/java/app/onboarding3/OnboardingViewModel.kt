@@ -3,7 +3,7 @@ package app.onboarding3
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import events.ChatMessageState
+import app.state.ChatMessageState
 import app.content.ProfileData
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.text.SimpleDateFormat

@@ -2,11 +2,12 @@ package app.onboarding3
 
 import analytics.AnalyticsContextHolder
 import android.app.Application
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.analytics.events.FilterSelectionEvent
-import app.analytics.events.PlayerTappedEvent
+import app.analytics.events.BirthdayEvent
+import app.analytics.events.GenderEvent
 import app.content.ChatInputState
-import app.onboarding.payload.OnboardingStepAnswerMapper
+import app.onboarding.payload.createPayload
 import app.onboarding4.CardInputFirst
 import app.onboarding4.CardInputLast
 import app.onboarding4.EmailInput
@@ -18,9 +19,8 @@ import app.onboarding4.PhoneNumberInput
 import app.onboarding4.PrivacyPolicy
 import app.onboarding4.TermsOfService
 import app.prefs.AppPreferences
-import app.util.LazyHelpers
-import livedata.ChatMessageState
-import rx.subscribeBy
+import app.state.ChatMessageState
+import io.reactivex.rxkotlin.subscribeBy
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.onboarding.OnboardingStepAnswerPayload
 import se.velrivik.pitch.model.entities.response.PostOnboardingMessages
@@ -29,15 +29,16 @@ import se.velrivik.pitch.model.entities.response.onboarding.Step
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.Loggers
 import se.velrivik.pitch.utils.logger
-import se.velrivik.pitch.utils.setValueFilter
+import se.velrivik.pitch.utils.mapLiveData
 import java.util.Date
 
 class OnboardingViewModel2(app: Application) : AppComponentViewModel(app) {
 
-    val lazyApi = LazyHelpers.createLazy { AppPreferences.getInstance(appContext) }
+    val lazyApi = lazy { AppPreferences.getInstance(appContext) }
 
     val nextStepEvent = ChatMessageState<Unit>()
-    val inputState = ChatInputState()
+    @JvmField
+    val onboardingForm = ChatInputState()
     val skipStepEvent = ChatMessageState<Unit>()
     val postNextEvent = ChatMessageState<OnPostNext>()
     val errorEvent = ChatMessageState<Throwable>()
@@ -46,21 +47,23 @@ class OnboardingViewModel2(app: Application) : AppComponentViewModel(app) {
     val closeEvent = ChatMessageState<Unit>()
 
     val postOnboardingMessages = MutableLiveData<List<PostOnboardingMessages.Message>>()
-    val filteredPostOnboardingMessages = MutableLiveData<List<PostOnboardingMessages.Message>>()
+    val filteredPostOnboardingMessages = MediatorLiveData<List<PostOnboardingMessages.Message>>()
 
     init {
         // The predicate rejects null and empty lists.
-        filteredPostOnboardingMessages.setValueFilter { !it.isNullOrEmpty() }
+        filteredPostOnboardingMessages.addSource(postOnboardingMessages) {
+            if (!it.isNullOrEmpty()) filteredPostOnboardingMessages.value = it
+        }
         // Prefills the input state from stored onboarding details; a null user or null details
         // posts nothing. postValue allows the callback to run off the main thread.
         addDisposable(
-            CurrentUser.userStream.J(1L).subscribeBy(onNext = {
+            CurrentUser.userFlow.take(1L).subscribeBy(onNext = {
                 it.value?.onboardingDetails?.run {
-                    inputState.favoritePlayer.postValue(favoritePlayer)
-                    inputState.firstName.postValue(firstName)
-                    inputState.lastName.postValue(lastName)
-                    inputState.gender.postValue(gender)
-                    inputState.phone.postValue(phone)
+                    onboardingForm.player.postValue(getFavoritePlayer())
+                    onboardingForm.firstName.postValue(firstName)
+                    onboardingForm.lastName.postValue(lastName)
+                    onboardingForm.gender.postValue(gender)
+                    onboardingForm.phone.postValue(phone)
                 }
             })
         )
@@ -78,7 +81,7 @@ class OnboardingViewModel2(app: Application) : AppComponentViewModel(app) {
          * Exceptions from building the payload are not caught here, so no event is posted when it
          * fails.
          */
-        val answerPayload = OnboardingStepAnswerMapper.createPayload(inputState, currentStep, answer, appContext)
+        val answerPayload = createPayload(onboardingForm, currentStep, answer, appContext)
 
         postNextEvent.postValue(OnPostNext(answerPayload, answer, currentStep))
     }
@@ -87,9 +90,9 @@ class OnboardingViewModel2(app: Application) : AppComponentViewModel(app) {
         // A provided payload is reused; otherwise it is rebuilt, and a failure is logged and
         // leaves it null.
         val answerPayload = providedPayload
-            ?: runCatching { OnboardingStepAnswerMapper.createPayload(inputState, currentStep, answer, appContext) }
+            ?: runCatching { createPayload(onboardingForm, currentStep, answer, appContext) }
                 .onFailure { throwable ->
-                    logger().d.logThrowable("Could not get payload on answer attempt result: success=$success. Error: ${throwable.localizedMessage}", throwable)
+                    logger(this).debug.logError("Could not get payload on answer attempt result: success=$success. Error: ${throwable.localizedMessage}", throwable)
                 }
                 .getOrNull()
 
@@ -120,9 +123,9 @@ class OnboardingViewModel2(app: Application) : AppComponentViewModel(app) {
                 // A null answer or unmapped gender logs a warning instead of tracking.
                 val gender = answer?.gender?.toAnalyticsGender()
                 if (gender != null) {
-                    analytics.track(PlayerTappedEvent(gender))
+                    analytics.track(GenderEvent(gender))
                 } else {
-                    Loggers.defaultLogger.w("Couldn't get gender for analytics from answer: $answer")
+                    Loggers.logger.w("Couldn't get gender for analytics from answer: $answer")
                 }
             }
             Step.INPUT_PHONE_NUMBER -> PhoneNumberInput.result.track(AnalyticsContextHolder.context, success)
@@ -130,7 +133,7 @@ class OnboardingViewModel2(app: Application) : AppComponentViewModel(app) {
             Step.SELECT_BIRTHDAY -> {
                 // Requires a Birthday payload; a null or other payload throws ClassCastException.
                 val date = (answerPayload as OnboardingStepAnswerPayload.Birthday).date
-                analytics.track(FilterSelectionEvent(date))
+                analytics.track(BirthdayEvent(date))
             }
             // Requires a Text payload; a null or other payload throws ClassCastException.
             Step.INPUT_EMAIL -> analytics.track(EmailInput((answerPayload as OnboardingStepAnswerPayload.Text).text))
@@ -146,20 +149,20 @@ class OnboardingViewModel2(app: Application) : AppComponentViewModel(app) {
 
 
     fun onBirthdaySelected(date: Date) {
-        inputState.birthday.postValue(date)
+        onboardingForm.birthday.postValue(date)
 
         setDisposable(
             "birthdayMatch",
             userRepository.getBirthdayMatch(date).subscribeBy(
                 onError = { throwable ->
-                    logger().d.logThrowable(throwable.toString(), throwable)
+                    logger(this).debug.logError(throwable.toString(), throwable)
                 },
                 onSuccess = { results ->
                     results
                         .sortedWith(BirthdayComparator())
                         .firstOrNull()
                         ?.let {
-                            inputState.birthdayMatchPlayer.postValue(it)
+                            onboardingForm.birthdayMatchPlayer.postValue(it)
                         }
                 }
             )

@@ -1,6 +1,6 @@
 package app.onboarding3
 
-import app.analytics.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 import app.countdown.CountdownHook
 import app.phone.PhoneInputStep
 import io.reactivex.Observable

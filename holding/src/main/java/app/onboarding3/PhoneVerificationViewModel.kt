@@ -3,7 +3,7 @@ package app.onboarding3
 import analytics.AnalyticsContextHolder
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import events.ChatMessageState
+import app.state.ChatMessageState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.subscribeBy

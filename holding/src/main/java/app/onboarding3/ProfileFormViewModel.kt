@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.TypeFilter
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
-import events.ChatMessageState
+import app.state.ChatMessageState
 import java.util.concurrent.TimeUnit
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.AppComponentViewModel

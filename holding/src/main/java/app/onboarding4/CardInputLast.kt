@@ -1,14 +1,14 @@
 package app.onboarding4
 
-import app.analytics.EventConfig
+import app.analytics.core.EventConfig
 import app.userproperty.AbstractPropertyProvider
 
-object CardInputLast : AbstractPropertyProvider(PROVIDER_NAME) {
+object CardInputLast : AbstractPropertyProvider(CardInputLast.PROVIDER_NAME) {
 
     /**
      * Has no params of its own and leaves super properties out of the event.
      */
-    override val defaultConfiguration: EventConfig.EventOptions = EventConfig.EventOptions(doNotLogSuperProperties = true)
+    override fun defaultConfiguration(): EventConfig.EventOptions = EventConfig.EventOptions(doNotLogSuperProperties = true)
 
     private const val PROVIDER_NAME = "CardInputLast"
 }

@@ -1,7 +1,7 @@
 package app.onboarding4
 
-import app.analytics.AnalyticsContext
-import app.analytics.EventParam
+import app.analytics.core.AnalyticsContext
+import app.analytics.core.EventParam
 import app.userproperty.AbstractPropertyProvider
 import app.userproperty.UserProperty
 
@@ -9,7 +9,7 @@ internal class CardPresentation(
     private val skipAllowed: Boolean
 ) : AbstractPropertyProvider(PROVIDER_NAME) {
 
-    override fun buildParams(context: AnalyticsContext): List<EventParam> {
+    override fun getProviders(context: AnalyticsContext): List<EventParam> {
         // Exactly one CardPresent value is sent: "Skip" when skipping is allowed, otherwise
         // "ViewAll".
         return listOf(if (skipAllowed) CardPresentationOption.SKIP else CardPresentationOption.VIEW_ALL)
@@ -17,7 +17,7 @@ internal class CardPresentation(
 
     enum class CardPresentationOption(
         private val paramValue: String
-    ) : EventParam by UserProperty("CardPresent", value = paramValue) {
+    ) : EventParam by UserProperty("CardPresent", isUserProperty = false, value = paramValue) {
         /**
          * The strings in parentheses are the values sent.
          */

@@ -1,7 +1,8 @@
 package app.onboarding4
 
-import app.analytics.EventParam
-import app.analytics.PropertyState
+import app.analytics.core.EventParam
+import app.analytics.ProviderState
+import app.analytics.core.AnalyticsContext
 import app.userproperty.StatefulPropertyProvider
 import app.userproperty.UserProperty
 
@@ -24,17 +25,25 @@ abstract class FavouritePlayerSelect :
         }
     }
 
+    /**
+     * Stores the picked player's name in the state, then sends the event.
+     */
+    fun trackSelectedPlayer(context: AnalyticsContext, playerName: String) {
+        context.updateState(this, getState(context).copy(selectedPlayerName = playerName))
+        track(context)
+    }
+
     data class State(
         val hasTypedFilter: Boolean,
         val selectedPlayerName: String?,
-    ) : PropertyState
+    ) : ProviderState
 
-    enum class SelectType(value: String) : EventParam by UserProperty("SelectType", value = value) {
+    enum class SelectType(value: String) : EventParam by UserProperty("SelectType", isUserProperty = false, value = value) {
         TYPING("typing"),
         FROM_LIST("fromList"),
     }
 
-    class FavouritePlayerParam(value: String) : UserProperty("FavPlayer", persistent = true, value = value)
+    class FavouritePlayerParam(value: String) : UserProperty("FavPlayer", isUserProperty = true, value = value)
 
     private companion object {
         private const val PROVIDER_NAME = "FavouritePlayerSelect"

@@ -1,10 +1,10 @@
 package app.onboarding4
 
-import app.analytics.EventConfig
+import app.analytics.core.EventConfig
 
 object FavouritePlayerSelectAlt : FavouritePlayerSelect() {
     /**
      * Same properties as FavouritePlayerSelect, but super properties are left out.
      */
-    override val defaultConfiguration: EventConfig.EventOptions = EventConfig.EventOptions(doNotLogSuperProperties = true)
+    override fun defaultConfiguration(): EventConfig.EventOptions = EventConfig.EventOptions(doNotLogSuperProperties = true)
 }

@@ -1,8 +1,8 @@
 package app.onboarding4
 
-import app.analytics.AnalyticsContext
-import app.analytics.EventConfig
-import app.analytics.EventParam
+import app.analytics.core.AnalyticsContext
+import app.analytics.core.EventConfig
+import app.analytics.core.EventParam
 import app.userproperty.AbstractPropertyProvider
 import app.userproperty.UserProperty
 
@@ -13,13 +13,13 @@ class InformationOffers(
     /**
      * Exactly one InfOffer value is sent per event: "Yes" when offered, otherwise "No".
      */
-    override fun buildParams(context: AnalyticsContext): List<EventParam> = listOf(
+    override fun getProviders(context: AnalyticsContext): List<EventParam> = listOf(
         if (offered) InformationOffersOption.YES else InformationOffersOption.NO
     )
 
     enum class InformationOffersOption(
         private val paramValue: String
-    ) : EventParam by UserProperty("InfOffer", value = paramValue) {
+    ) : EventParam by UserProperty("InfOffer", isUserProperty = false, value = paramValue) {
         YES("Yes"),
         NO("No")
     }
@@ -27,7 +27,7 @@ class InformationOffers(
     /**
      * Super properties are left out of this event.
      */
-    override val defaultConfiguration: EventConfig.EventOptions = EventConfig.EventOptions(doNotLogSuperProperties = true)
+    override fun defaultConfiguration(): EventConfig.EventOptions = EventConfig.EventOptions(doNotLogSuperProperties = true)
 
     private companion object {
         private const val PROVIDER_NAME = "InformationOffers"

@@ -1,12 +1,11 @@
 package app.onboarding4
 
-import app.analytics.EventConfig
+import app.analytics.core.EventConfig
 import app.phone.OtpInputStep
-import app.phone.OtpInputView
 
 /**
  * Phone OTP step for the ONBOARDING view; super properties are left out.
  */
-object OnboardingMarkerC : OtpInputStep(OtpInputView.ONBOARDING) {
-    override val defaultConfiguration: EventConfig.EventOptions = EventConfig.EventOptions(doNotLogSuperProperties = true)
+object OnboardingMarkerC : OtpInputStep(OtpInputStep.OtpInputView.ONBOARDING) {
+    override fun defaultConfiguration(): EventConfig.EventOptions = EventConfig.EventOptions(doNotLogSuperProperties = true)
 }

@@ -1,14 +1,14 @@
 package app.onboarding4
 
-import app.analytics.AnalyticsContext
-import app.analytics.EventConfig
-import app.analytics.EventParam
+import app.analytics.core.AnalyticsContext
+import app.analytics.core.EventConfig
+import app.analytics.core.EventParam
 import app.subscription.UserStatus
 import app.userproperty.AbstractPropertyProvider
 
-object OnboardingStart : AbstractPropertyProvider(PROVIDER_NAME) {
+object OnboardingStart : AbstractPropertyProvider(OnboardingStart.PROVIDER_NAME) {
 
-    override fun buildParams(context: AnalyticsContext): List<EventParam> {
+    override fun getProviders(context: AnalyticsContext): List<EventParam> {
         // Every onboarding start reports the user as unregistered, whatever the context.
         return listOf(UserStatus.UNREGISTERED)
     }
@@ -16,7 +16,7 @@ object OnboardingStart : AbstractPropertyProvider(PROVIDER_NAME) {
     /**
      * Super properties are left out.
      */
-    override val defaultConfiguration: EventConfig.EventOptions = EventConfig.EventOptions(doNotLogSuperProperties = true)
+    override fun defaultConfiguration(): EventConfig.EventOptions = EventConfig.EventOptions(doNotLogSuperProperties = true)
 
     private const val PROVIDER_NAME = "OnboardingStart"
 }

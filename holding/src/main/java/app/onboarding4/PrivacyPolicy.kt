@@ -1,8 +1,8 @@
 package app.onboarding4
 
-import app.analytics.AnalyticsContext
-import app.analytics.EventConfig
-import app.analytics.EventParam
+import app.analytics.core.AnalyticsContext
+import app.analytics.core.EventConfig
+import app.analytics.core.EventParam
 import app.userproperty.AbstractPropertyProvider
 import app.userproperty.UserProperty
 
@@ -13,13 +13,13 @@ internal class PrivacyPolicy(
     /**
      * Exactly one Privacy value is sent per event: "Yes" on agree, otherwise "No".
      */
-    override fun buildParams(context: AnalyticsContext): List<EventParam> = listOf(
+    override fun getProviders(context: AnalyticsContext): List<EventParam> = listOf(
         if (agreed) PrivacyPolicyOption.AGREE else PrivacyPolicyOption.REFUSE
     )
 
     enum class PrivacyPolicyOption(
         private val paramValue: String
-    ) : EventParam by UserProperty("Privacy", persistent = true, value = paramValue) {
+    ) : EventParam by UserProperty("Privacy", isUserProperty = true, value = paramValue) {
         AGREE("Yes"),
         REFUSE("No")
     }
@@ -27,7 +27,7 @@ internal class PrivacyPolicy(
     /**
      * Super properties are left out of this event.
      */
-    override val defaultConfiguration: EventConfig.EventOptions = EventConfig.EventOptions(doNotLogSuperProperties = true)
+    override fun defaultConfiguration(): EventConfig.EventOptions = EventConfig.EventOptions(doNotLogSuperProperties = true)
 
     private companion object {
         private const val PROVIDER_NAME = "PrivacyPolicy"

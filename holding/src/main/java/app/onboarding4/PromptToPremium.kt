@@ -1,7 +1,7 @@
 package app.onboarding4
 
-import app.analytics.AnalyticsContext
-import app.analytics.EventParam
+import app.analytics.core.AnalyticsContext
+import app.analytics.core.EventParam
 import app.userproperty.AbstractPropertyProvider
 import app.userproperty.UserProperty
 
@@ -9,7 +9,7 @@ class PromptToPremium(
     private val swiped: Boolean
 ) : AbstractPropertyProvider(PROVIDER_NAME) {
 
-    override fun buildParams(context: AnalyticsContext): List<EventParam> {
+    override fun getProviders(context: AnalyticsContext): List<EventParam> {
         // Exactly one PromptType is sent per event: "Swiped" when swiped, otherwise "Tapped".
         return listOf(if (swiped) PromptTypeOption.SWIPED else PromptTypeOption.TAPPED)
     }
@@ -19,7 +19,7 @@ class PromptToPremium(
      */
     enum class PromptTypeOption(
         private val paramValue: String
-    ) : EventParam by UserProperty("PromptType", value = paramValue) {
+    ) : EventParam by UserProperty("PromptType", isUserProperty = false, value = paramValue) {
         SWIPED("Swiped"),
         TAPPED("Tapped")
     }

@@ -1,13 +1,13 @@
 package app.onboarding4
 
-import app.analytics.AnalyticsContext
-import app.analytics.EventParam
+import app.analytics.core.AnalyticsContext
+import app.analytics.core.EventParam
 import app.analytics.properties.RestartedFlag
-import app.userproperty.SimplePropertyProvider
+import app.userproperty.AbstractPropertyProvider
 
-object SetUserProperty : SimplePropertyProvider(PROVIDER_NAME) {
+object SetUserProperty : AbstractPropertyProvider(SetUserProperty.PROVIDER_NAME) {
 
-    override fun buildParams(context: AnalyticsContext): List<EventParam> {
+    override fun getProviders(context: AnalyticsContext): List<EventParam> {
         // Always reports RestartedFlag.FALSE, whatever the context.
         return listOf(RestartedFlag.FALSE)
     }

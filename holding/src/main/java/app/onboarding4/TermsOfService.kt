@@ -1,8 +1,8 @@
 package app.onboarding4
 
-import app.analytics.AnalyticsContext
-import app.analytics.EventConfig
-import app.analytics.EventParam
+import app.analytics.core.AnalyticsContext
+import app.analytics.core.EventConfig
+import app.analytics.core.EventParam
 import app.userproperty.AbstractPropertyProvider
 import app.userproperty.UserProperty
 
@@ -13,13 +13,13 @@ internal class TermsOfService(
     /**
      * Exactly one Terms value is sent per event: "Yes" on agree, otherwise "No".
      */
-    override fun buildParams(context: AnalyticsContext): List<EventParam> = listOf(
+    override fun getProviders(context: AnalyticsContext): List<EventParam> = listOf(
         if (agreed) TermsOfServiceOption.AGREE else TermsOfServiceOption.REFUSE
     )
 
     enum class TermsOfServiceOption(
         private val paramValue: String
-    ) : EventParam by UserProperty("Terms", persistent = true, value = paramValue) {
+    ) : EventParam by UserProperty("Terms", isUserProperty = true, value = paramValue) {
         AGREE("Yes"),
         REFUSE("No")
     }
@@ -27,7 +27,7 @@ internal class TermsOfService(
     /**
      * Super properties are left out of this event.
      */
-    override val defaultConfiguration: EventConfig.EventOptions = EventConfig.EventOptions(doNotLogSuperProperties = true)
+    override fun defaultConfiguration(): EventConfig.EventOptions = EventConfig.EventOptions(doNotLogSuperProperties = true)
 
     private companion object {
         private const val PROVIDER_NAME = "TermsOfService"

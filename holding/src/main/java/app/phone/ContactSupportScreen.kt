@@ -1,7 +1,7 @@
 package app.phone
 
-import app.analytics.AnalyticsContext
-import app.analytics.EventParam
+import app.analytics.core.AnalyticsContext
+import app.analytics.core.EventParam
 import app.userproperty.AbstractPropertyProvider
 import app.userproperty.UserProperty
 
@@ -10,7 +10,7 @@ import app.userproperty.UserProperty
  * parameter.
  */
 abstract class ContactSupportScreen(val sourceView: ContactSupportView) : AbstractPropertyProvider("contactSupport") {
-    override fun getPages(context: AnalyticsContext): List<EventParam> {
+    override fun getProviders(context: AnalyticsContext): List<EventParam> {
         return listOf(sourceView)
     }
 

@@ -1,7 +1,7 @@
 package app.phone
 
-import app.analytics.AnalyticsContext
-import app.analytics.EventParam
+import app.analytics.core.AnalyticsContext
+import app.analytics.core.EventParam
 import app.analytics.ProviderState
 import app.userproperty.StatefulPropertyProvider
 import app.userproperty.UserProperty
@@ -17,6 +17,8 @@ abstract class OtpInputStep : StatefulPropertyProvider<OtpInputStep.State> {
     constructor(view: OtpInputView?, uuid: String) : super(uuid, { State(0, false) }) {
         this.view = null
     }
+
+    constructor(view: OtpInputView?) : this(view, null, 0)
 
     /**
      * Uses the fixed id "OTPInput" and keeps the given view for reporting.

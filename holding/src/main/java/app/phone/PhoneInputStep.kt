@@ -1,7 +1,7 @@
 package app.phone
 
-import app.analytics.AnalyticsContext
-import app.analytics.EventParam
+import app.analytics.core.AnalyticsContext
+import app.analytics.core.EventParam
 import app.analytics.ProviderState
 import app.userproperty.StatefulPropertyProvider
 import app.userproperty.UserProperty

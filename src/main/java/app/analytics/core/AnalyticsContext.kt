@@ -1,6 +1,8 @@
 package app.analytics.core
 
 import analytics.AnalyticsProvider
+import app.analytics.ProviderState
+import app.userproperty.StatefulPropertyProvider
 import tracking.EventLogger.ProviderData
 
 /**
@@ -10,6 +12,19 @@ import tracking.EventLogger.ProviderData
  */
 class AnalyticsContext(val provider: AnalyticsProvider) {
     private val properties = LinkedHashMap<String, String?>()
+
+    private val states = HashMap<String, ProviderState>()
+
+    /** The stored state of a stateful event, or null while none is stored. */
+    fun getState(key: String): ProviderState? = states[key]
+
+    fun <S : ProviderState> updateState(provider: StatefulPropertyProvider<S>, state: S) {
+        states[provider.key] = state
+    }
+
+    fun resetState(key: String) {
+        states.remove(key)
+    }
 
     fun put(key: String, value: String?) {
         properties[key] = value

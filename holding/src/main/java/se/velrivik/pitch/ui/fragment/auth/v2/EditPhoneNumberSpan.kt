@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import gn.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 import app.navigation.login.LoginScopeState
 import se.velrivik.pitch.kbfc.R
 

@@ -21,7 +21,7 @@ import ap.ResetObserver
 import ap.SlideObserver
 import ap.TimerRunningObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import gn.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 import app.onboarding3.LoginViewModel
 import app.onboarding3.OnboardingViewModel
 import app.navigation.login.DontHaveAccountAction

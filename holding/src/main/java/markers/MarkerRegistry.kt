@@ -1,0 +1,11 @@
+package markers
+
+import app.onboarding4.OnboardingMarkerD
+
+/**
+ * The analytics steps that screens mark as the user moves through them.
+ */
+object MarkerRegistry {
+    /** The onboarding's phone-input step (country code and attempts). */
+    val onboarding = OnboardingMarkerD
+}

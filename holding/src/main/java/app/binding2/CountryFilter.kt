@@ -1,12 +1,12 @@
 package app.binding2
 
-import eg.b_2
+import io.reactivex.functions.BiFunction
 import se.velrivik.pitch.model.entities.Country
 import java.util.Locale
 
-class CountryFilter<T1, T2, R> : b_2<T1, T2, R> {
+class CountryFilter<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
 
-    override fun a(t1: T1, t2: T2): R {
+    override fun apply(t1: T1, t2: T2): R {
 
         // Unchecked casts: t2 must be a List of Country and t1 a String or null.
         var output: List<Country> = t2 as List<Country>

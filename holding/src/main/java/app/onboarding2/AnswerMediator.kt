@@ -19,17 +19,17 @@ class AnswerMediator(private val owner: GenderSelectFragment) : MediatorLiveData
             findAnswer(
                 list = owner.answers,
                 gender = owner.viewModel.onboardingForm.gender.value,
-                text = owner.viewModel.onboardingForm.text.value
+                text = owner.viewModel.onboardingForm.inputText.value
             )
         }
         addSource(owner.viewModel.onboardingForm.gender) {
             findAnswer(
                 list = owner.answers,
                 gender = it,
-                text = owner.viewModel.onboardingForm.text.value
+                text = owner.viewModel.onboardingForm.inputText.value
             )
         }
-        addSource(owner.viewModel.onboardingForm.text) {
+        addSource(owner.viewModel.onboardingForm.inputText) {
             findAnswer(
                 list = owner.answers,
                 gender = owner.viewModel.onboardingForm.gender.value,

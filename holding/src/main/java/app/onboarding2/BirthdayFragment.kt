@@ -12,13 +12,13 @@ import androidx.transition.Transition
 import app.databinding.WheelDatePickerBinding
 import app.onboarding3.OnboardingViewModel2
 import se.velrivik.pitch.kbfc.R
-import se.velrivik.pitch.utils.locale
+import se.velrivik.pitch.utils.currentLocale
 import java.util.Calendar
 
 class BirthdayFragment : BaseOnboardingFragment<WheelDatePickerBinding>(R.layout.onboarding_v2_answers_select_birthday) {
     val viewModel by createViewModelLazy(OnboardingViewModel2::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
 
-    override val transitionProvider: () -> Transition = {
+    override val enterTransitionProvider: () -> Transition? = {
         Slide(Gravity.BOTTOM).also {
             it.setDuration(100)
         }
@@ -72,7 +72,7 @@ class BirthdayFragment : BaseOnboardingFragment<WheelDatePickerBinding>(R.layout
                         calendar.getDisplayName(
                             Calendar.MONTH,
                             Calendar.LONG,
-                            context.locale
+                            context.currentLocale()
                         )
                     )
                 }

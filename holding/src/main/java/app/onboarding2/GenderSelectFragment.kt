@@ -59,24 +59,24 @@ class GenderSelectFragment : BaseOnboardingFragment<WheelPickerDialogBinding2>(R
 
             // Labels and listener data share one order, so wheel position i maps to
             // jerseyGenders[i].
-            binding.gender.setData(jerseyGenders.map { t -> getString(t.textResId) })
-            binding.gender.setListenerData(jerseyGenders)
+            binding.firstPicker.setData(jerseyGenders.map { t -> getString(t.textResId) })
+            binding.firstPicker.setListenerData(jerseyGenders)
             viewModel.onboardingForm.genders.value = jerseyGenders.toList()
 
             if (KbfcFlavorConfig.features.supportsPhone) {
-                binding.sizePicker.setData(names)
-                binding.sizePicker.setListenerData(names)
+                binding.secondPicker.setData(names)
+                binding.secondPicker.setListenerData(names)
             }
         }
 
-        binding.gender.setCurved(true)
-        binding.gender.setAtmospheric(true)
-        WheelPickerLiveData(binding.gender).observeInFragment(this, GenderSelectionHandler(this))
+        binding.firstPicker.setCurved(true)
+        binding.firstPicker.setAtmospheric(true)
+        WheelPickerLiveData(binding.firstPicker).observeInFragment(this, GenderSelectionHandler(this))
 
         if (KbfcFlavorConfig.features.supportsPhone) {
-            binding.sizePicker.setCurved(true)
-            binding.sizePicker.setAtmospheric(true)
-            WheelPickerLiveData(binding.sizePicker).observeInFragment(this, PhoneNumberSetter(this))
+            binding.secondPicker.setCurved(true)
+            binding.secondPicker.setAtmospheric(true)
+            WheelPickerLiveData(binding.secondPicker).observeInFragment(this, PhoneNumberSetter(this))
         }
     }
 }

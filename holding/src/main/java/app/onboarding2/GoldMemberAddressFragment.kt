@@ -22,7 +22,7 @@ import se.velrivik.pitch.utils.DialogDismissClickListener
 import se.velrivik.pitch.utils.observeInFragmentView
 
 class GoldMemberAddressFragment : BottomSheetBindingDialogFragment(R.layout.fragment_gold_member_address) {
-    private var returnResult = false
+    var returnResult = false
     val focusChangeListener = onAutoCompleteInputFocusChange { showCountryPicker() }
 
     val viewModel by viewModels<ProfileFormViewModel>()

@@ -18,12 +18,12 @@ class OnboardingInputFragment(private val required: Boolean,
                               private val inputType: Int,
                               private val validator: (String) -> Boolean,
                               private val optional: Boolean,
-                              private val step: Step) : BaseOnboardingFragment<ViewDataBinding>(R.layout.onboarding_v2_answers_input_email) {
+                              @JvmField val step: Step) : BaseOnboardingFragment<ViewDataBinding>(R.layout.onboarding_v2_answers_input_email) {
 
-    private val emailViewModel: OnboardingViewModel2 by activityViewModels()
+    val emailViewModel: OnboardingViewModel2 by activityViewModels()
     private val selectTypeViewModel: ChatViewModel by activityViewModels()
 
-    private val inputText = MutableLiveData<String>()
+    val inputText = MutableLiveData<String>()
 
 
     val emailHintVisible: LiveData<Boolean> = NavigationUtils.map(inputText) {
@@ -40,7 +40,7 @@ class OnboardingInputFragment(private val required: Boolean,
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         with(binding as EditTextBinding) {
-            etPhone.apply {
+            mEditText.apply {
                 // The focus runnable runs 300 ms after binding, not immediately.
                 postDelayed(PhoneFocusRunnable(this@with), 300L)
                 addTextChangedListener(InputTextWatcher(this@OnboardingInputFragment))
@@ -61,9 +61,9 @@ class OnboardingInputFragment(private val required: Boolean,
                 Step.SELECT_TYPE -> {
                     val binding = binding as EditTextBinding
                     // Reads the field's text directly rather than the inputText LiveData.
-                    val answerText = binding.etPhone.text.toString()
-                    val token = selectTypeViewModel.scheduleReactions(androidx.biometric.p_2.j(Answer.createTextAnswer(answerText)))
-                    selectTypeViewModel.addDisposable("messages", token.j(ResetAction(selectTypeViewModel)).p())
+                    val answerText = binding.mEditText.text.toString()
+                    val token = selectTypeViewModel.scheduleReactions(listOf(Answer.createTextAnswer(answerText)))
+                    selectTypeViewModel.addDisposable("messages", token.doFinally(ResetAction(selectTypeViewModel)).subscribe())
                 }
                 else -> Unit
             }

@@ -1,10 +1,10 @@
 package app.onboarding3
 
-import app.events.ViewState
+import app.events.ErrorState
 
 internal class ChatErrorHandler(private val viewModel: ChatViewModel) : (Throwable) -> Unit {
     /**
      * Posts an error state with the throwable and a null second argument.
      */
-    override fun invoke(throwable: Throwable) = viewModel.uiState.postValue(ViewState.Error(throwable, null))
+    override fun invoke(throwable: Throwable) = viewModel.uiState.postValue(ErrorState(throwable, false, null, null))
 }

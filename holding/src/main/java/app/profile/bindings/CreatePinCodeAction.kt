@@ -1,5 +1,7 @@
 package app.profile.bindings
 
+import androidx.navigation.fragment.findNavController
+
 import app.databinding.navigateWith
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.Setting
@@ -12,6 +14,6 @@ class CreatePinCodeAction(private val fragment: SettingsFragment) : (Setting) ->
    */
   override fun invoke(setting: Setting) {
     R.id.action_global_to_createPinCode
-      .navigateWith(androidx.biometric.p_2.f(fragment))
+      .navigateWith(fragment.findNavController())
   }
 }

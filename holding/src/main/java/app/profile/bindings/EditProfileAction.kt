@@ -1,5 +1,7 @@
 package app.profile.bindings
 
+import androidx.navigation.fragment.findNavController
+
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.Setting
 import se.velrivik.pitch.ui.fragment.profile.SettingsFragment
@@ -10,6 +12,6 @@ class EditProfileAction(private val fragment: SettingsFragment) : (Setting) -> U
    * The setting is ignored; every call navigates with the global edit-profile action id.
    */
   override fun invoke(setting: Setting) {
-    androidx.biometric.p_2.f(fragment).navigateTo(R.id.action_global_to_editProfile)
+    fragment.findNavController().navigateTo(R.id.action_global_to_editProfile)
   }
 }

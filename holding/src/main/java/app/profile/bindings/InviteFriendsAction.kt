@@ -1,5 +1,7 @@
 package app.profile.bindings
 
+import androidx.navigation.fragment.findNavController
+
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.Setting
 import se.velrivik.pitch.ui.fragment.profile.SettingsFragment
@@ -10,7 +12,7 @@ class InviteFriendsAction(private val fragment: SettingsFragment) : (Setting) ->
    * The setting is ignored; every call navigates with the settings-to-invite-friends action id.
    */
   override fun invoke(setting: Setting) {
-    androidx.biometric.p_2.f(fragment)
+    fragment.findNavController()
       .navigateTo(R.id.action_settings_to_inviteFriendsFragment)
   }
 }

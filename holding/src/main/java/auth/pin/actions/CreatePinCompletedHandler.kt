@@ -1,7 +1,8 @@
 package auth.pin.actions
 
+import androidx.navigation.fragment.findNavController
+
 import android.os.Bundle
-import androidx.biometric.p_2
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.fragment.auth.pin.CreatePinFragment
 import se.velrivik.pitch.utils.hideKeyboard
@@ -14,10 +15,10 @@ class CreatePinCompletedHandler(private val fragment: CreatePinFragment) : (Unit
      */
     when {
         !fragment.pinViewModel.biometricRepository.isAvailable() -> {
-            p_2.f(fragment).h(R.id.action_pinCode_to_enableBiometric, Bundle(), null, null)
+            fragment.findNavController().navigate(R.id.action_pinCode_to_enableBiometric, Bundle(), null, null)
         }
         else -> {
-            p_2.f(fragment).l()
+            fragment.findNavController().navigateUp()
         }
     }
 }

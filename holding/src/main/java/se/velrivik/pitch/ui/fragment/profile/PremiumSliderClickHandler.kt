@@ -1,6 +1,7 @@
 package se.velrivik.pitch.ui.fragment.profile
 
-import androidx.biometric.p_2
+import androidx.navigation.fragment.findNavController
+
 import app.navigation.directions.ActionGlobalGoPremium
 import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionSourceView
 import se.velrivik.pitch.model.entities.PremiumSliderItem
@@ -16,7 +17,7 @@ class PremiumSliderClickHandler(private val fragment: ProfileFragment) : Functio
         if (item.position == 0 && kbfcFlavorConfig.documentUrl != null) {
             DocumentViewerActivity.start(fragment.requireContext(), kbfcFlavorConfig.documentUrl!!)
         } else {
-            p_2.f(fragment).safeNavigate(ActionGlobalGoPremium(SubscriptionSourceView.NO_ARGUMENT))
+            fragment.findNavController().safeNavigate(ActionGlobalGoPremium(SubscriptionSourceView.NO_ARGUMENT))
         }
     }
 }

@@ -1,7 +1,8 @@
 package se.velrivik.pitch.ui.fragment.profile
 
+import androidx.navigation.fragment.findNavController
+
 import android.view.View
-import androidx.biometric.p_2
 import app.navigation.directions.ActionGlobalWardrobeItemAddToCart
 import se.velrivik.pitch.model.entities.response.shop.WardrobeItem
 import se.velrivik.pitch.utils.safeNavigate
@@ -9,6 +10,6 @@ import se.velrivik.pitch.utils.safeNavigate
 class WardrobeItemClickHandler(private val fragment: ProfileFragment) : Function2<View, WardrobeItem, Unit> {
     override fun invoke(view: View, item: WardrobeItem) {
         // Passes only the item; the four remaining add-to-cart arguments are always null.
-        p_2.f(fragment).safeNavigate(ActionGlobalWardrobeItemAddToCart(item, null, null, null, null))
+        fragment.findNavController().safeNavigate(ActionGlobalWardrobeItemAddToCart(item, null, null, null, null))
     }
 }

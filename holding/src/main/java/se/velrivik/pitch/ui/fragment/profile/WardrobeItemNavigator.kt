@@ -1,6 +1,7 @@
 package se.velrivik.pitch.ui.fragment.profile
 
-import androidx.biometric.p_2
+import androidx.navigation.fragment.findNavController
+
 import app.profile.bindings.ActionProfileToMyWardrobe
 import app.navigation.directions.ActionGlobalToShopItemDetails
 import se.velrivik.pitch.model.entities.response.shop.WardrobeItem
@@ -11,9 +12,9 @@ class WardrobeItemNavigator(private val fragment: ProfileFragment) : Function1<W
         // Promotion items open shop details by productId; all others open the wardrobe by
         // orderItemId, so each kind needs its own id.
         if (item.isPromotionItem) {
-            p_2.f(fragment).safeNavigate(ActionGlobalToShopItemDetails(item.productId))
+            fragment.findNavController().safeNavigate(ActionGlobalToShopItemDetails(item.productId))
         } else {
-            p_2.f(fragment).safeNavigate(ActionProfileToMyWardrobe(item.orderItemId))
+            fragment.findNavController().safeNavigate(ActionProfileToMyWardrobe(item.orderItemId))
 
         }
     }

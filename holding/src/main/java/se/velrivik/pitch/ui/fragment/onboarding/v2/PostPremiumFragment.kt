@@ -25,13 +25,13 @@ class PostPremiumFragment : BindingFragment2<PostPremiumBindingBase>(R.layout.fr
     private val viewModel: OnboardingViewModel by activityViewModels()
     private val premiumViewModel: OnboardingViewModel2 by activityViewModels()
 
-    private val premiumUnlocked = MutableLiveData(false)
+    val premiumUnlocked = MutableLiveData(false)
 
     override val navigationBarColor = R.color.text_04
 
     private val messages: LiveData<List<PostOnboardingMessages.Message>> by lazy {
         // The callback uses setValue, so it must run on the main thread.
-        premiumViewModel.nonEmptyMessages.delayedList({ TypingItem.TYPING_DELAY_MS }) {
+        premiumViewModel.filteredPostOnboardingMessages.delayedList({ TypingItem.TYPING_DELAY_MS }) {
             premiumUnlocked.value = true
         }
     }
@@ -63,7 +63,7 @@ class PostPremiumFragment : BindingFragment2<PostPremiumBindingBase>(R.layout.fr
     override fun onBindingCreated(b: PostPremiumBindingBase, savedInstanceState: Bundle?) {
         // The raw list is observed on the fragment's lifecycle. The delayed list and the unlock
         // flag are observed on the view's.
-        premiumViewModel.nonEmptyMessages.observeInFragment(this, PostPremiumEmptyListLambda(b, this))
+        premiumViewModel.filteredPostOnboardingMessages.observeInFragment(this, PostPremiumEmptyListLambda(b, this))
         messages.observeInFragmentView(this, ChatListScrollLambda(b))
         // Observers receive the current value on start, so the initial false is delivered too.
         premiumUnlocked.observeInFragmentView(this, ChatScrollToBottomLambda(b))

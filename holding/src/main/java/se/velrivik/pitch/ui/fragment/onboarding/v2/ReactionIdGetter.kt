@@ -5,8 +5,8 @@ import se.velrivik.pitch.model.entities.response.onboarding.Reaction
 /**
  * Selector that maps a reaction to its id, unchanged.
  */
-object ReactionIdGetter : Function1<Reaction, String> {
-    override fun invoke(reaction: Reaction): String {
+object ReactionIdGetter : Function1<Reaction, String?> {
+    override fun invoke(reaction: Reaction): String? {
         return reaction.id
     }
 }

@@ -73,11 +73,11 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
     R.layout.fragment_register
 ), QuestionStateSource {
 
-    private val chatViewModel: ChatViewModel by viewModels()
+    val chatViewModel: ChatViewModel by viewModels()
 
-    private val onboardingViewModel: AppSessionViewModel by activityViewModels()
+    val onboardingViewModel: AppSessionViewModel by activityViewModels()
 
-    private val profileViewModel: OnboardingViewModel2 by activityViewModels()
+    val profileViewModel: OnboardingViewModel2 by activityViewModels()
 
     override val statusBarColor: Int? = R.color.register_status_bar_color
 
@@ -190,16 +190,16 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
         // below are registered again each time a binding is created.
         chatViewModel.uiState.observeOnce(this, UiStateObserver(this))
         chatViewModel.submitResult.observeInFragmentView(this, SubmitResultObserver(this))
-        profileViewModel.navigateEvent.observeInFragmentView(this, NavigateEventObserver(this))
+        profileViewModel.loginEvent.observeInFragmentView(this, NavigateEventObserver(this))
         chatViewModel.reactions.observeInFragmentView(this, ReactionsObserver(this))
         profileViewModel.birthdayEvent.observeInFragmentView(this, BirthdayEventObserver(this))
         profileViewModel.onboardingForm.values.observeInFragmentView(this, FormValuesObserver(this))
         chatViewModel.keyboard.observeInFragmentView(this, KeyboardObserver(this, dataBinding))
         chatViewModel.currentStep.observeInFragmentView(this, CurrentStepObserver(this))
         profileViewModel.postNextEvent.observeInFragmentView(this, PostNextEventObserver(this))
-        profileViewModel.finishEvent.observeInFragmentView(this, FinishEventObserver(this))
+        profileViewModel.completedEvent.observeInFragmentView(this, FinishEventObserver(this))
         profileViewModel.closeEvent.observeInFragmentView(this, CloseEventObserver(this))
-        profileViewModel.nextEvent.observeInFragmentView(this, NextEventObserver(this))
+        profileViewModel.nextStepEvent.observeInFragmentView(this, NextEventObserver(this))
         dataBinding.chat.h(ChatScrollListener(this))
     }
 

@@ -1,9 +1,9 @@
 package app.mailverification
 
 import app.databinding.MailVerificationBinding
-import se.velrivik.pitch.utils.hideKeyboard
-import se.velrivik.pitch.utils.showKeyboard
-import viewmodel.MailVerificationViewModel.MailVerificationState
+import se.velrivik.pitch.utils.hideSoftInputAndClearFocus
+import se.velrivik.pitch.utils.showKeyboardOnFocus
+import app.mail.MailVerificationViewModel.MailVerificationState
 
 internal class EmailInputToggler(
 		private val binding: MailVerificationBinding
@@ -16,11 +16,11 @@ internal class EmailInputToggler(
 	override fun invoke(state: MailVerificationState) {
 		when (state) {
 			MailVerificationState.CHANGE_MAIL -> {
-				showKeyboard(binding.etInputEmail)
+				binding.mEmailInput.showKeyboardOnFocus()
 			}
 
 			else -> {
-				hideKeyboard(binding.etInputEmail)
+				binding.mEmailInput.hideSoftInputAndClearFocus()
 			}
 		}
 	}

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.fragment.settings.MailVerificationFragment
-import se.velrivik.pitch.utils.getErrorMessage
-import se.velrivik.pitch.utils.getErrorTitle
+import se.velrivik.pitch.utils.errorMessage
+import se.velrivik.pitch.utils.shortErrorMessage
 import app.sharing.ResultError
 
 internal class ErrorDialogHandler(
@@ -40,8 +40,8 @@ internal class ErrorDialogHandler(
 						if (context != null) {
 							// The cause's title wins; message is used only when there is no cause,
 							// and with neither the dialog has no title.
-							val title = error.cause?.run { getErrorTitle(this, context).toString() } ?: error.message
-							val message = error.cause?.run { getErrorMessage(this, context).toString() }
+							val title = error.cause?.run { shortErrorMessage(context).toString() } ?: error.message
+							val message = error.cause?.run { errorMessage(context).toString() }
 							MaterialAlertDialogBuilder(context).apply {
 								title?.let { setTitle(it) }
 								message?.let { setMessage(it) }

@@ -11,7 +11,7 @@ import se.velrivik.pitch.gwen.model.socket.AchievementUpdate
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BindingFragment
 
-class AchievementBadgeDialog : BindingFragment(R.layout.layout_dialog_badge) {
+class AchievementBadgeDialog : BindingFragment<ViewDataBinding>(R.layout.layout_dialog_badge) {
     /**
      * Throws on first access unless the arguments hold a TierCompletedUpdate under
      * "key_achievement", whether missing, null or another type.

@@ -39,7 +39,7 @@ public final class FragmentClickListener implements android.view.View.OnClickLis
                 {
                     // With no current user nothing is shared, but the dialog below is still
                     // closed.
-                    BadgeShareDialog dialogFragment = (BadgeShareDialog) this.target;
+                    AchievementBadgeDialog dialogFragment = (AchievementBadgeDialog) this.target;
                     User user = CurrentUser.get();
                     String title = dialogFragment.getResources().getString(R.string.share_badge_title);
                     if (user != null) {
@@ -107,7 +107,7 @@ public final class FragmentClickListener implements android.view.View.OnClickLis
     }
 
     /**
-     * The overloads map types to kind: BadgeShareDialog 0, CreateTopicFragment 1,
+     * The overloads map types to kind: AchievementBadgeDialog 0, CreateTopicFragment 1,
      * LiveStreamEndFragment 2, TopicDetailsFragment 3, TopicDetailsFragmentNew 4,
      * HelpBottomSheetDialog 5.
      */
@@ -136,7 +136,7 @@ public final class FragmentClickListener implements android.view.View.OnClickLis
         this.target = target;
     }
 
-    public FragmentClickListener(BadgeShareDialog target) {
+    public FragmentClickListener(AchievementBadgeDialog target) {
         kind = 0;
         this.target = target;
     }

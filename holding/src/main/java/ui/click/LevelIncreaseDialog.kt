@@ -13,7 +13,7 @@ import se.velrivik.pitch.gwen.model.socket.LevelUpdate
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BindingFragment
 
-class LevelIncreaseDialog : BindingFragment(R.layout.layout_dialog_level_increase) {
+class LevelIncreaseDialog : BindingFragment<ViewDataBinding>(R.layout.layout_dialog_level_increase) {
     /**
      * Read on first access in onBindingCreated. "key_level" must hold a LevelUpUpdate; a missing,
      * null or other value throws.

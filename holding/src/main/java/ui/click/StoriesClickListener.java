@@ -24,7 +24,7 @@ public final class StoriesClickListener implements android.view.View.OnClickList
         switch (kind) {
             case 0:
                 {
-                    BadgeShareDialog dialogFragment = (BadgeShareDialog) this.target;
+                    AchievementBadgeDialog dialogFragment = (AchievementBadgeDialog) this.target;
                     Dialog dialog = dialogFragment.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
@@ -60,7 +60,7 @@ public final class StoriesClickListener implements android.view.View.OnClickList
         this.target = target;
     }
 
-    public StoriesClickListener(BadgeShareDialog target) {
+    public StoriesClickListener(AchievementBadgeDialog target) {
         kind = 0;
         this.target = target;
     }

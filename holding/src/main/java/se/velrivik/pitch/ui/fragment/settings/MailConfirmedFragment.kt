@@ -14,7 +14,7 @@ class MailConfirmedFragment : BindingFragment<CommonItemBinding>(
     /**
      * Unexplained value; it must match the variable id the layout binding expects.
      */
-    override val instanceVariableId: Int = 51
+    override fun getInstanceVariableId(): Int = 51
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {

@@ -12,7 +12,7 @@ import app.mailverification.EmailSentHandler
 import app.mailverification.ErrorDialogHandler
 import app.mailverification.MailVerificationFragmentArgs
 import app.playback.MenuItemClickListener
-import viewmodel.MailVerificationViewModel
+import app.mail.MailVerificationViewModel
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.utils.BottomSheetBindingDialogFragment
@@ -22,9 +22,10 @@ import se.velrivik.pitch.utils.observeInFragmentView
 class MailVerificationFragment : BottomSheetBindingDialogFragment<MailVerificationBinding>(
   R.layout.fragment_mail_verification
 ) {
-  private val viewModel: MailVerificationViewModel by viewModels()
+  val viewModel: MailVerificationViewModel by viewModels()
 
-  private val navArgs by navArgs<MailVerificationFragmentArgs>()
+  @JvmField
+  internal val navArgs: Lazy<MailVerificationFragmentArgs> = navArgs()
 
   /**
    * Observers are bound to the fragment view, so each new view subscribes again.
@@ -32,7 +33,7 @@ class MailVerificationFragment : BottomSheetBindingDialogFragment<MailVerificati
   override fun onBindingCreated(binding: MailVerificationBinding, savedInstanceState: Bundle?) {
     super.onBindingCreated(binding, savedInstanceState)
     binding.mToolbar.setOnMenuItemClickListener(MenuItemClickListener(this))
-    viewModel.mailVerificationState.observeInFragmentView(this, EmailInputToggler(binding))
+    viewModel.state.observeInFragmentView(this, EmailInputToggler(binding))
     viewModel.errorEvent.observeInFragmentView(this, ErrorDialogHandler(this, this))
     viewModel.emailSentState.observeInFragmentView(this, EmailSentHandler(this))
   }
@@ -40,7 +41,7 @@ class MailVerificationFragment : BottomSheetBindingDialogFragment<MailVerificati
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Opens straight in change-mail mode when the navigation argument asks for it.
-    if (navArgs.showChange) viewModel.mailVerificationStateInput.accept(
+    if (navArgs.value.showChange) viewModel.stateEvents.onNext(
       MailVerificationViewModel.MailVerificationState.CHANGE_MAIL
     )
     setHasOptionsMenu(true)
@@ -64,10 +65,10 @@ class MailVerificationFragment : BottomSheetBindingDialogFragment<MailVerificati
       doBeforeBackPressProcessing()
       // A missing user or a null confirmation flag counts as unconfirmed, so back then returns to
       // INIT.
-      if (viewModel.mailVerificationState.value == MailVerificationViewModel.MailVerificationState.CHANGE_MAIL &&
+      if (viewModel.state.value == MailVerificationViewModel.MailVerificationState.CHANGE_MAIL &&
         CurrentUser.getUser()?.isEmailConfirmed != true
       ) {
-        viewModel.mailVerificationStateInput.accept(MailVerificationViewModel.MailVerificationState.INIT)
+        viewModel.stateEvents.onNext(MailVerificationViewModel.MailVerificationState.INIT)
       } else findNavController().navigateUp()
     }
   }
@@ -82,7 +83,7 @@ class MailVerificationFragment : BottomSheetBindingDialogFragment<MailVerificati
   override fun onStop() {
     super.onStop()
     // Clears focus from the email field when the fragment stops.
-    NavigationUtils.clearInputFocus((binding.etInputEmail))
+    NavigationUtils.clearInputFocus((binding.mEmailInput))
   }
 
   private companion object {

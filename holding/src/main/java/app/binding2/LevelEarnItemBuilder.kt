@@ -8,7 +8,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
-import viewmodel.LevelEarnInfoItem
+import app.viewmodel2.LevelEarnInfoItem
 
 /**
  * This builder collects settings for one item type and snapshots them into an ItemBinding on
@@ -80,7 +80,7 @@ class LevelEarnItemBuilder(layoutResId : Int): ItemBinding.Builder<LevelEarnInfo
 
     override fun build(): ItemBinding<LevelEarnInfoItem> {
 
-        return object : ItemBinding<LevelEarnInfoItem>() {
+        return object : ItemBinding<LevelEarnInfoItem> {
 
             override val layoutResId = this@LevelEarnItemBuilder.layoutResId
             override val lifecycleOwner = this@LevelEarnItemBuilder.lifecycleOwner

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
-import viewmodel.LevelEarnInfoItem
+import app.viewmodel2.LevelEarnInfoItem
 
 class LevelEarnItemBuilderAlt(layoutResId : Int): ItemBinding.Builder<LevelEarnInfoItem> {
 
@@ -73,7 +73,7 @@ class LevelEarnItemBuilderAlt(layoutResId : Int): ItemBinding.Builder<LevelEarnI
 
     override fun build(): ItemBinding<LevelEarnInfoItem> {
 
-        return object : ItemBinding<LevelEarnInfoItem>() {
+        return object : ItemBinding<LevelEarnInfoItem> {
 
             override val layoutResId = this@LevelEarnItemBuilderAlt.layoutResId
             override val lifecycleOwner = this@LevelEarnItemBuilderAlt.lifecycleOwner

@@ -1,7 +1,7 @@
 package app.binding2
 
 import android.view.View
-import viewmodel.LevelEarnInfoItem
+import app.viewmodel2.LevelEarnInfoItem
 
 class LevelEarnItemClickListener(
         val listener: (View, LevelEarnInfoItem) -> Unit,

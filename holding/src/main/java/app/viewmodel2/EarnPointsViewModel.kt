@@ -8,8 +8,10 @@ import se.velrivik.pitch.utils.KbfcFlavorConfig
 import se.velrivik.pitch.utils.ObservableArrayList
 
 class EarnPointsViewModel(app: Application) : AppComponentViewModel(app) {
-    val levelItems = ObservableArrayList<LevelEarnInfoItem>()
-    val faqSteps = MutableLiveData<List<OnboardingStep2>>()
+    @JvmField
+    val points = ObservableArrayList<LevelEarnInfoItem>()
+    @JvmField
+    val pointsOverview = MutableLiveData<List<OnboardingStep2>>()
 
     init {
         // Each FAQ string is matched to the step whose title has the same text. A string with no
@@ -25,7 +27,7 @@ class EarnPointsViewModel(app: Application) : AppComponentViewModel(app) {
                 if (!KbfcFlavorConfig.features.badgesEnabled) list.remove(OnboardingStep2.BADGES)
                 // postValue can be called from any thread, and observers get the list on a later
                 // main-thread pass.
-                faqSteps.postValue(list)
+                pointsOverview.postValue(list)
             }
     }
 
@@ -41,8 +43,8 @@ class EarnPointsViewModel(app: Application) : AppComponentViewModel(app) {
                 index == level - 1
             )
         }.run {
-            levelItems.clear()
-            levelItems.addAll(this)
+            points.clear()
+            points.addAll(this)
         }
     }
 }

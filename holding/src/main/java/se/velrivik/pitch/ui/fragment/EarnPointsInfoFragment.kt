@@ -8,15 +8,15 @@ import app.gwen.GwenViewModel
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BaseFullscreenFragment
 import se.velrivik.pitch.utils.KbfcFlavorConfig
-import se.velrivik.pitch.utils.defaultLogger
+import se.velrivik.pitch.utils.Loggers
 import se.velrivik.pitch.utils.observeInFragmentView
 import matchview.MatchViewType
 import app.adapter.ItemBindingSetBuilder
-import actions.ActionClickHandler
+import actions.NoArgCallbackAdapter
 import app.binding2.EarnPointsFaqBindingBuilder
-import app.binding2.LockedLevelItemBuilder
+import app.binding2.LevelEarnItemBuilderAlt
 import app.binding2.PremiumNavigationAction
-import app.binding2.UnlockedLevelItemBuilder
+import app.binding2.LevelEarnItemBuilder
 import app.databinding.EarnPointsBinding
 
 class EarnPointsInfoFragment : BaseFullscreenFragment<EarnPointsBinding>(R.layout.fragment_info_earn_points) {
@@ -29,27 +29,29 @@ class EarnPointsInfoFragment : BaseFullscreenFragment<EarnPointsBinding>(R.layou
      * Activity-scoped so the current level is shared across screens, while pointsViewModel belongs
      * only to this fragment.
      */
-    private val levelViewModel: GwenViewModel by activityViewModels()
+    @JvmField
+    val gwenViewModel: Lazy<GwenViewModel> = activityViewModels()
 
-    private val pointsViewModel: EarnPointsViewModel by viewModels()
+    val pointsViewModel: EarnPointsViewModel by viewModels()
 
     /**
      * These bindings are lazy because viewLifecycleOwner is only valid once the view exists.
      */
-    private val faqBinding by lazy {
+    @JvmField
+    val faqBinding = lazy {
         val builder = EarnPointsFaqBindingBuilder(R.layout.earn_points_faq)
         builder.setItemVariableId(66)
         builder.setLifecycleOwner(viewLifecycleOwner)
         builder.build()
     }
     private val unlockedLevelBinding by lazy {
-        val builder = UnlockedLevelItemBuilder(R.layout.item_gamf_level_unlocked)
+        val builder = LevelEarnItemBuilder(R.layout.item_gamf_level_unlocked)
         builder.setItemVariableId(66)
         builder.setLifecycleOwner(viewLifecycleOwner)
         builder.setHandler(UnlockedLevelHandler).build()
     }
     private val lockedLevelBinding by lazy {
-        val builder = LockedLevelItemBuilder(R.layout.item_gamf_level_locked)
+        val builder = LevelEarnItemBuilderAlt(R.layout.item_gamf_level_locked)
         builder.setItemVariableId(66)
         builder.setLifecycleOwner(viewLifecycleOwner)
         builder.setHandler(LockedLevelHandler).build()
@@ -58,39 +60,35 @@ class EarnPointsInfoFragment : BaseFullscreenFragment<EarnPointsBinding>(R.layou
     /**
      * The adapter holds both the unlocked and the locked level item bindings.
      */
-    private val levelsAdapter by lazy {
+    @JvmField
+    val pointsBinding = lazy {
         val builder = ItemBindingSetBuilder()
-        builder.add(unlockedLevelBinding)
-        builder.add(lockedLevelBinding)
+        builder.addItemBinding(unlockedLevelBinding)
+        builder.addItemBinding(lockedLevelBinding)
         builder.setLifecycleOwner(viewLifecycleOwner)
         builder.build()
     }
 
-    override fun isAnimationEnabled(): Boolean? {
-        return KbfcFlavorConfig.instance.uiSettings().animationsEnabled()
-    }
+    override val transitionEnabled: Boolean
+        get() = KbfcFlavorConfig.instance.uiSettings().animationsEnabled() != false
 
-    override fun getStatusBarColor(): Boolean? {
-        return KbfcFlavorConfig.instance.uiSettings().coloredStatusBar()
-    }
+    override val lightStatusBar: Boolean?
+        get() = KbfcFlavorConfig.instance.uiSettings().coloredStatusBar()
 
     /**
      * Returns a color resource id, not a resolved color value.
      */
-    override fun getStatusBarColorRes(): Int? {
-        return REALLY_TRANSPARENT
-    }
+    override val statusBarColor: Int?
+        get() = REALLY_TRANSPARENT
 
-    override fun getNavigationBarColor(): Int? {
-        return buttonAreaColor
-    }
+    override val navigationBarColor: Int?
+        get() = buttonAreaColor
 
-    override fun getThemeRes(): MatchViewType {
-        return MatchViewType.RulesView
-    }
+    override val viewEvent: MatchViewType?
+        get() = MatchViewType.RulesView
 
     override fun onBindingCreated(binding: EarnPointsBinding, savedInstanceState: Bundle?) {
-        binding.points = ActionClickHandler(PremiumNavigationAction(this))
+        binding.points = NoArgCallbackAdapter(PremiumNavigationAction(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,10 +98,10 @@ class EarnPointsInfoFragment : BaseFullscreenFragment<EarnPointsBinding>(R.layou
         // this value with level.currentLevel.
         pointsViewModel.setLevels(1)
 
-        levelViewModel
-            .levelSubject
+        gwenViewModel.value
+            .levelData
             .observeInFragmentView(this) { level ->
-                defaultLogger.log("Current level: $level")
+                Loggers.logger.log("Current level: $level")
                 pointsViewModel.setLevels(level.currentLevel)
             }
     }

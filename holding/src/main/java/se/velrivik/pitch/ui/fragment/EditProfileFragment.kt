@@ -17,7 +17,7 @@ import se.velrivik.pitch.utils.NavigationUtils
 import se.velrivik.pitch.utils.observeInFragmentView
 import app.wheel.QuantityPicker
 
-class EditProfileFragment : BindingFragment2(R.layout.fragment_edit_profile) {
+class EditProfileFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_edit_profile) {
 
     companion object {
         const val NONE = 0

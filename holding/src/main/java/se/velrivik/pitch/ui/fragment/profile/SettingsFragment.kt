@@ -22,12 +22,12 @@ import se.velrivik.pitch.utils.KbfcFlavorConfig
 import se.velrivik.pitch.utils.observeInFragmentView
 import app.viewmodel2.MatchHubViewModel
 
-class SettingsFragment : BindingFragment2(R.layout.fragment_settings) {
+class SettingsFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_settings) {
 
     val settingsViewModel: LoyaltyViewModel by activityViewModels<LoyaltyViewModel>()
     val accountViewModel: MatchHubViewModel by viewModels<MatchHubViewModel>()
 
-    private val settingsLiveData = MutableLiveData<List<Setting>>()
+    val settingsLiveData = MutableLiveData<List<Setting>>()
 
     companion object {
         @JvmField
@@ -52,7 +52,7 @@ class SettingsFragment : BindingFragment2(R.layout.fragment_settings) {
         }
     }
 
-    override fun getViewEvent(): MatchViewType? = MatchViewType.SettingsView
+    override val viewEvent: MatchViewType? = MatchViewType.SettingsView
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         // The layout must inflate to SettingsBinding, otherwise this cast throws

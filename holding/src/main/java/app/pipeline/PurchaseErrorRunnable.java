@@ -4,16 +4,18 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
+import io.reactivex.functions.Action;
+import io.reactivex.subjects.SingleSubject;
+import kotlin.collections.CollectionsKt;
+
 import se.velrivik.pitch.model.ForzaException;
 import se.velrivik.pitch.model.entities.response.giftsubscription.GiftPurchaseConfirmation;
-
-import yg.e_2;
 
 /**
  * Failure handler for gift purchases: it either retries confirmation with a leftover purchase or
  * passes the stored error on.
  */
-public final class PurchaseErrorRunnable implements eg.a_2 {
+public final class PurchaseErrorRunnable implements Action {
     public final List unconsumedPurchases;
     public final GiftPurchaseManager owner;
     public final ForzaException error;
@@ -29,13 +31,13 @@ public final class PurchaseErrorRunnable implements eg.a_2 {
         List purchases = this.unconsumedPurchases;
         GiftPurchaseManager manager = this.owner;
         ForzaException error = this.error;
-        // Only the single purchase picked by qh.m_2.O is confirmed. When that is null, the error
+        // Only the single purchase picked by firstOrNull is confirmed. When that is null, the error
         // goes to the confirmation subject, if one exists.
-        Purchase purchaseUnConsumed = (Purchase) qh.m_2.O(purchases);
+        Purchase purchaseUnConsumed = (Purchase) CollectionsKt.firstOrNull(purchases);
         if (purchaseUnConsumed != null) {
             manager.confirmGiftPurchase(purchaseUnConsumed);
         } else {
-            e_2<GiftPurchaseConfirmation> buySubject = manager.giftConfirmationEmitter;
+            SingleSubject<GiftPurchaseConfirmation> buySubject = manager.giftConfirmationEmitter;
             if (buySubject != null) {
                 buySubject.onError(error);
             }

@@ -1,5 +1,6 @@
 package se.velrivik.pitch.model.entities.billing
 
+import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import app.pipeline.BillingService.ProductSku
 
@@ -12,6 +13,9 @@ data class PaymentDetails(
         /** can either be SkuDetails or StripePaymentInfo */
         val billingInfo: Any
 ) {
+
+    /** An owned purchase: its SKU, no price, the Purchase kept as billingInfo. */
+    constructor(purchase: Purchase) : this(ProductSku.fromId(purchase.sku), "", purchase)
 
     companion object {
         /**

@@ -13,6 +13,6 @@ class ConnectionViewModel(app: Application) : AppComponentViewModel(app) {
      */
     override fun onCleared() {
         super.onCleared()
-        billing.disconnect()
+        billingService.disconnect()
     }
 }

@@ -6,8 +6,11 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.livedata.MutableSingleLiveEvent
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
+import se.velrivik.pitch.model.entities.request.giftsubscription.GiftActivateRequest
 import se.velrivik.pitch.model.entities.response.User
 import se.velrivik.pitch.model.entities.response.UserStatus
 import se.velrivik.pitch.utils.AppComponentViewModel
@@ -42,12 +45,12 @@ class GiftActivationViewModel(app: Application) : AppComponentViewModel(app) {
         val safeGiftId = giftId ?: return
         isLoading.postValue(true)
         // Both outcomes clear isLoading; only failure shows a toast.
-        disposeOnClear("activate_gift", wg.c_2.d(api.activateGift(safeGiftId)
-                .e(CurrentUser.updateUserInfo())
-                .r(xg.a_2.c),
+        setDisposable("activate_gift", pitchApi.activateGift(GiftActivateRequest(safeGiftId))
+                .andThen(CurrentUser.updateUserInfo())
+                .subscribeOn(Schedulers.io()).subscribeBy(
                 {
                     isLoading.postValue(false)
-                    appContext.showToast(errorMessage(it, appContext))
+                    appContext.showToast(it.errorMessage(appContext))
                 },
                 {
                     // activated carries a null payload; observers react to the event, not its
@@ -55,6 +58,22 @@ class GiftActivationViewModel(app: Application) : AppComponentViewModel(app) {
                     activated.postValue(null)
                     isLoading.postValue(false)
                 }
+        ))
+    }
+
+    /**
+     * Loads the received gift: who sent it and which kind it is (GiftDetailsHandler).
+     */
+    fun loadGiftInfo(giftId: String) {
+        this.giftId = giftId
+        isLoading.postValue(true)
+        setDisposable("gift_info", pitchApi.getGiftStatus(giftId)
+                .subscribeOn(Schedulers.io()).subscribeBy(
+                {
+                    isLoading.postValue(false)
+                    appContext.showToast(it.errorMessage(appContext))
+                },
+                GiftDetailsHandler(this)
         ))
     }
 

@@ -2,16 +2,17 @@ package app.gift
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.billing.PurchaseUpdateMapper
+import app.pipeline.SwitchMapper
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import app.livedata.MutableSingleLiveEvent
-import ng.b0_2
 import se.velrivik.pitch.model.entities.billing.Gift
 import se.velrivik.pitch.model.entities.response.giftsubscription.GiftPurchaseConfirmation
 import se.velrivik.pitch.utils.AppComponentViewModel
 
 class GiftPurchaseViewModel(app: Application) : AppComponentViewModel(app) {
 
-    private val gifts = Gift.getValues(appContext)
+    val gifts = Gift.getValues(appContext)
     val isLoading = MutableSingleLiveEvent<Boolean>()
     val giftList = MutableLiveData(gifts)
     /**
@@ -23,8 +24,8 @@ class GiftPurchaseViewModel(app: Application) : AppComponentViewModel(app) {
     init {
         // Loading stays true until connect succeeds or fails; both handlers clear it.
         isLoading.postValue(true)
-        disposeOnClear("billing_connect", wg.c_2.d(billing.connect()
-                .r(xg.a_2.c),
+        disposeOnClear("billing_connect", billingService.queryProducts()
+                .subscribeOn(Schedulers.io()).subscribeBy(
                 BillingConnectErrorHandler(this),
                 BillingConnectedHandler(this)
         ))
@@ -33,8 +34,8 @@ class GiftPurchaseViewModel(app: Application) : AppComponentViewModel(app) {
 
     private fun observePurchases() {
         // Subscribe with no-op callbacks; each update is handled by the mapper
-        addDisposable(b0_2(billing.purchaseUpdates(), PurchaseUpdateMapper(this))
-                .E(gg.a_2.d, gg.a_2.e, gg.a_2.c, gg.a_2.d))
+        addDisposable(billingService.observePurchases().map(SwitchMapper(this))
+                .subscribe())
     }
 
     /**
@@ -42,6 +43,6 @@ class GiftPurchaseViewModel(app: Application) : AppComponentViewModel(app) {
      */
     override fun onCleared() {
         super.onCleared()
-        billing.disconnect()
+        billingService.disconnect()
     }
 }

@@ -345,8 +345,8 @@ class GiftPurchaseManager(
         }
     }
 
-    class HasPurchasesCombiner : BiFunction<Any?, Any?, Boolean> {
-        override fun apply(o1: Any?, o2: Any?): Boolean {
+    class HasPurchasesCombiner : BiFunction<Any, Any, Boolean> {
+        override fun apply(o1: Any, o2: Any): Boolean {
             // Both inputs must be lists, or the cast throws.
             val list1 = o1 as List<*>
             val list2 = o2 as List<*>
@@ -354,8 +354,8 @@ class GiftPurchaseManager(
         }
     }
 
-    class PurchaseListMerger : BiFunction<Any?, Any?, List<*>> {
-        override fun apply(o1: Any?, o2: Any?): List<*> {
+    class PurchaseListMerger : BiFunction<Any, Any, List<*>> {
+        override fun apply(o1: Any, o2: Any): List<*> {
             val list1 = o1 as List<*>
             val list2 = o2 as List<*>
 

@@ -32,7 +32,7 @@ import netcheck.SocketConfig;
 import netstate.NetworkChange;
 
 import rxcore.EventStream;
-import rxfunctions.RxFunction;
+import io.reactivex.functions.Function;
 import rxobservable.Stream;
 import rxsingle.OneShotCreate;
 import rxsubject.ValueSubject;
@@ -47,7 +47,7 @@ import se.velrivik.pitch.utils.NullableValue;
 /**
  * Function that runs one of several bodies, selected by {@code kind}, on the captured target.
  */
-public final class SwitchMapper implements RxFunction {
+public final class SwitchMapper implements Function<Object, Object> {
     /**
      * Selects which branch apply runs. Only the constructors set it, so it always matches the type
      * of target.
@@ -156,13 +156,13 @@ public final class SwitchMapper implements RxFunction {
                 Iterator skuIterator = skuList.iterator();
                 while (skuIterator.hasNext()) {
                     PaymentDetails paymentDetails = (PaymentDetails) skuIterator.next();
-                    Iterator<Subscription> subscriptionIterator = subscriptionViewModel.subscriptions.iterator();
+                    Iterator<Subscription> subscriptionIterator = subscriptionViewModel.getSubscriptions().iterator();
                     Object matchedSubscription;
                     while (true) {
                         if (subscriptionIterator.hasNext()) {
                             matchedSubscription = subscriptionIterator.next();
                             String subscriptionSkuId = ((Subscription) matchedSubscription).getSku().getId();
-                            SkuCatalog.AppSku appSku = paymentDetails.getAppSku();
+                            app.pipeline.BillingService.ProductSku appSku = paymentDetails.getAppSku();
                             // areEqual treats two nulls as equal. So a detail without an app SKU
                             // matches a subscription whose SKU id is null.
                             if (Intrinsics.areEqual(subscriptionSkuId, appSku == null ? null : appSku.getId())) {
@@ -194,13 +194,13 @@ public final class SwitchMapper implements RxFunction {
                 Iterator giftSkuIterator = giftSkuList.iterator();
                 while (giftSkuIterator.hasNext()) {
                     PaymentDetails giftPaymentDetails = (PaymentDetails) giftSkuIterator.next();
-                    Iterator<Gift> giftIterator = giftViewModel.gifts.iterator();
+                    Iterator<Gift> giftIterator = giftViewModel.getGifts().iterator();
                     Object matchedGift;
                     while (true) {
                         if (giftIterator.hasNext()) {
                             matchedGift = giftIterator.next();
                             String giftSkuId = ((Gift) matchedGift).getSku().getId();
-                            SkuCatalog.AppSku giftAppSku = giftPaymentDetails.getAppSku();
+                            app.pipeline.BillingService.ProductSku giftAppSku = giftPaymentDetails.getAppSku();
                             if (Intrinsics.areEqual(giftSkuId, giftAppSku == null ? null : giftAppSku.getId())) {
                                 break;
                             }

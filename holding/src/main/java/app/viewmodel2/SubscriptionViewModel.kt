@@ -2,6 +2,9 @@ package app.viewmodel2
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import app.config.SubscriptionPeriod
 import app.data.BillingResultHandler
 import app.events.ErrorState
@@ -20,7 +23,7 @@ class SubscriptionViewModel(app: Application) : AppComponentViewModel(app) {
     /**
      * Starts in the loading state, so the spinner shows before the first connect result.
      */
-    val billingState: yg.a_2<ViewState> = yg.a_2 .P(loadingState())
+    val billingState: BehaviorSubject<ViewState> = BehaviorSubject.createDefault(loadingState())
     val subscriptions = Subscription.getValues(appContext)
     val billingStateData = billingState.toLiveData()
     val subscriptionsData = MutableLiveData(subscriptions)
@@ -28,29 +31,30 @@ class SubscriptionViewModel(app: Application) : AppComponentViewModel(app) {
      * first throws when no subscription has a yearly duration.
      */
     val yearlySubscription = MutableLiveData(subscriptions.first { it.duration == SubscriptionPeriod.YEAR })
-    val billingEvents = yg.c_2 <Any>()
-    val purchaseInProgress = yg.a_2.P(false)
-    val purchaseInProgressData = purchaseInProgress.l().toLiveData()
+    val billingEvents = PublishSubject.create<Any>()
+    val purchaseInProgress = BehaviorSubject.createDefault(false)
+    val purchaseInProgressData = purchaseInProgress.distinctUntilChanged().toLiveData()
     val purchaseCompleted = billingEvents.toChatMessageState()
 
     init {
         connect()
         addDisposable(
-            ng.b0_2(billingRepository.purchaseUpdates(), SwitchMapper(this))
-            .E(gg.a_2.d, gg.a_2.e, gg.a_2.c, gg.a_2.d)
+            billingService.observePurchases().map(SwitchMapper(this))
+            .subscribe()
         )
     }
 
     fun connect() {
         // Back to loading on every attempt, including retries started from the error state.
-        billingState.d(loadingState())
+        billingState.onNext(loadingState())
         // On failure, the error state's retry calls connect again. On success, the loading view is
         // hidden.
-        setDisposable("billing", wg.c_2.d(billingRepository.connect()
-            .e(jg.j_2(billingRepository.queryPurchases()
-                .i(BillingResultHandler(this)))),
-                { e -> billingState.d(ErrorState(e) { connect() }) },
-                { billingState.d(HiddenState) })
+        setDisposable("billing", billingService.queryProducts()
+            .andThen(billingService.observeConnected()
+                .doOnSuccess(BillingResultHandler(this)).ignoreElement())
+                .subscribeBy(
+                { e -> billingState.onNext(ErrorState(e) { connect() }) },
+                { billingState.onNext(HiddenState) })
         )
     }
 
@@ -59,7 +63,7 @@ class SubscriptionViewModel(app: Application) : AppComponentViewModel(app) {
     override fun onCleared() {
         super.onCleared()
         // Closes the billing connection opened by connect.
-        billingRepository.disconnect()
+        billingService.disconnect()
     }
 
 }

@@ -1,5 +1,6 @@
 package checkout
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import se.velrivik.pitch.model.PaymentFinalizationException
 import se.velrivik.pitch.model.entities.response.shop.Purchase
 import se.velrivik.pitch.utils.logger
@@ -12,7 +13,7 @@ class PaymentFinalizationHandler(
         // Purchasing ends before logging and reporting, so the flag clears even on failure.
         owner.isPurchasing.postValue(false)
         owner.logger().error.log("Payment finalization is failure:", t)
-        xa.c_2.a().c(PaymentFinalizationException(t))
+        FirebaseCrashlytics.getInstance().recordException(PaymentFinalizationException(t))
 
         // Even on failure the purchase is posted, paired with the first product or null when none.
         owner.purchasedProducts

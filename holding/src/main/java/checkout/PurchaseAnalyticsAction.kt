@@ -43,7 +43,7 @@ class PurchaseAnalyticsAction(
         viewModel.purchasedProducts.postValue(
             Pair(
                 purchase,
-                viewModel.products.value?.let { qh.m_2.O(it) }
+                viewModel.products.value?.let { it.firstOrNull() }
             )
         )
     }

@@ -2,10 +2,10 @@ package shop
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 abstract class FragmentListAdapter(fragmentManager: FragmentManager) :
-    z_2(fragmentManager, 1) {
+    FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     abstract val fragments: List<Fragment>
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.DiffUtil
 import se.velrivik.pitch.utils.DataBindingAdapters.TabItem
 
 /**
@@ -22,7 +22,7 @@ class TabBindingBuilder(private val layoutResId: Int) : ItemBinding.Builder<TabI
     private var positionVariableId = 0
     private var itemCountVariableId = 0
 
-    private var diffCallback: i_2.e_2<*>? = null
+    private var diffCallback: DiffUtil.ItemCallback<*>? = null
     private val extras = SparseArray<Any?>()
     /**
      * By default every TabItem is accepted.

@@ -10,6 +10,6 @@ class ActivateGiftErrorHandler(private val viewModel: GiftActivationViewModel) :
 
     override fun invoke(error: Throwable) {
         viewModel.isLoading.postValue(false)
-        viewModel.appContext.showToast(errorMessage(error, viewModel.appContext))
+        viewModel.appContext.showToast(error.errorMessage(viewModel.appContext))
     }
 }

@@ -12,6 +12,6 @@ class BillingErrorHandler(private val viewModel: GiftPurchaseViewModel) : Functi
     override fun invoke(error: Throwable) {
         viewModel.logger.error.log("Billing error: $error")
         viewModel.isLoading.postValue(false)
-        viewModel.appContext.showToast(errorMessage(error, viewModel.appContext))
+        viewModel.appContext.showToast(error.errorMessage(viewModel.appContext))
     }
 }

@@ -6,6 +6,8 @@ import app.events.ErrorState
 import app.events.HiddenState
 import app.events.LoadingState
 import app.events.ViewState
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
 import se.velrivik.pitch.model.entities.response.giftsubscription.PurchasedGiftDetails
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.logger
@@ -16,15 +18,15 @@ class PurchasedGiftsViewModel(app: Application) : AppComponentViewModel(app) {
     /**
      * Starts from an empty list, so gifts and hasGifts have a value before any load finishes.
      */
-    private val giftsSource = yg.a_2.P<List<PurchasedGiftDetails>>(emptyList())
+    private val giftsSource = BehaviorSubject.createDefault<List<PurchasedGiftDetails>>(emptyList())
     val gifts = giftsSource.toLiveData()
-    val hasGifts = giftsSource.B { it.isNotEmpty() }.toLiveData()
+    val hasGifts = giftsSource.map { it.isNotEmpty() }.toLiveData()
     val uiState = MutableLiveData<ViewState>(HiddenState)
 
     fun loadPurchasedGifts() {
         uiState.postValue(LoadingState())
         // Registered under one key, so each retry uses the same key as the first load.
-        disposeOnClear("purchased_gifts", wg.c_2.f(api.getPurchasedGifts(),
+        setDisposable("purchased_gifts", pitchApi.getGiftedSubscriptions().subscribeBy(
             {
                 logger.error.log("Could not get list of gifter purchases: $it")
                 // The error state carries a retry action that calls this method again.
@@ -33,7 +35,7 @@ class PurchasedGiftsViewModel(app: Application) : AppComponentViewModel(app) {
             {
                 // The loading state is hidden before the new list is published.
                 uiState.postValue(HiddenState)
-                giftsSource.d(it)
+                giftsSource.onNext(it)
             }
         ))
     }

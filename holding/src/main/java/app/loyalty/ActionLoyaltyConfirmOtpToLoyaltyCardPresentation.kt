@@ -2,16 +2,16 @@ package app.loyalty
 
 import android.os.Bundle
 import androidx.annotation.IdRes
-import androidx.navigation.q_2
+import androidx.navigation.NavDirections
 import se.velrivik.pitch.kbfc.R
 
-data class ActionLoyaltyConfirmOtpToLoyaltyCardPresentation(val cardId: String) : q_2 {
+data class ActionLoyaltyConfirmOtpToLoyaltyCardPresentation(val cardId: String) : NavDirections {
     @IdRes
-    override fun c(): Int = R.id.action_loyalty_confirm_otp_to_loyalty_card_presentation
+    override fun getActionId(): Int = R.id.action_loyalty_confirm_otp_to_loyalty_card_presentation
     /**
      * The "cardId" key must match the one LoyaltyCardPresentationFragmentArgs.fromBundle reads.
      */
-    override fun b(): Bundle = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
         putString("cardId", cardId)
     }
 }

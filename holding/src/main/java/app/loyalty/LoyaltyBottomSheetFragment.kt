@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.NavController
-import androidx.navigation.y_2
+import androidx.navigation.Navigation
 import app.databinding.BaseImagesBinding
 import elements.BindingBottomSheetFragment
 import app.loyalty2.LoyaltyCreateViewModel
@@ -53,5 +53,5 @@ class LoyaltyBottomSheetFragment : BindingBottomSheetFragment<BaseImagesBinding>
      * navigating.
      */
     val navController: NavController?
-        get() = binding?.fragmentContainer?.let { y_2.a(it) }
+        get() = binding?.fragmentContainer?.let { Navigation.findNavController(it) }
 }

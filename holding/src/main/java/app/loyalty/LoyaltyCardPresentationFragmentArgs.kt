@@ -1,11 +1,11 @@
 package app.loyalty
 
 import android.os.Bundle
-import androidx.navigation.e_2
+import androidx.navigation.NavArgs
 
 data class LoyaltyCardPresentationFragmentArgs(
     val cardId: String
-) : e_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): LoyaltyCardPresentationFragmentArgs {

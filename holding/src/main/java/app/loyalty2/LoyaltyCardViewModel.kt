@@ -2,7 +2,6 @@ package app.loyalty2
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.data.ActionConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -27,7 +26,7 @@ class LoyaltyCardViewModel(app: Application) : AppComponentViewModel(app) {
     fun fetchCardInfo(cardId: String) {
         addDisposable(
             "get_card_info",
-            og.g_2(db.api.getCard(cardId), ActionConsumer(this))
+            secondaryApiRepository.api.getLoyaltyCard(cardId).doOnSubscribe { isLoading.postValue(true) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

@@ -58,7 +58,7 @@ class OtpViewModel(app: Application) : AppComponentViewModel(app) {
         this.otp.value = ""
         addDisposable(
             "verify",
-            db.api.verify(LoyaltyVerifyOtpRequest(otp))
+            secondaryApiRepository.api.verifyLoyaltyOtp(LoyaltyVerifyOtpRequest(otp))
                 .subscribeBy(
                     onError = {
                         OtpSuccessStep.userProperty.markLeftApp(AnalyticsContextHolder.context, false)

@@ -3,16 +3,16 @@ package app.shop
 import java.util.Locale
 import se.velrivik.pitch.model.entities.response.shop.Address
 
-internal class CityQueryFilter : eg.b_2<String?, List<Address.City>, List<Address.City>> {
-    override fun a(query: String?, list: List<Address.City>): List<Address.City> {
+internal class CityQueryFilter : io.reactivex.functions.BiFunction<String, List<Address.City>, List<Address.City>> {
+    override fun apply(query: String, list: List<Address.City>): List<Address.City> {
         // A null or blank query returns the given list itself, not a filtered copy.
         return if (query != null && !query.isBlank()) {
             val arrayList = ArrayList<Address.City>()
             list.forEach {
                 // Case-insensitive substring match in the default locale. Query "sto" keeps
                 // "Stockholm" and "Ostoria".
-                val name = it.name.toLowerCase(Locale.getDefault())
-                val querySelected = query.toLowerCase(Locale.getDefault())
+                val name = it.name.lowercase(Locale.getDefault())
+                val querySelected = query.lowercase(Locale.getDefault())
 
                 if (name.contains(querySelected)) {
                     arrayList.add(it)

@@ -2,7 +2,9 @@ package app.shop
 
 import android.app.Application
 import app.data.ListMapper
-import ag.n_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import se.velrivik.pitch.model.entities.response.shop.Address
 import se.velrivik.pitch.utils.AppComponentViewModel
@@ -14,23 +16,23 @@ import se.velrivik.pitch.utils.toLiveData
 class CityViewModel(app: Application) : AppComponentViewModel(app) {
 
     var selectedCity: Address.City? = null
-    val searchQuery = yg.a_2.P("")
+    val searchQuery = BehaviorSubject.createDefault("")
     /**
      * lazy caches the result, so changing selectedCity later does not reload districts.
      */
     val cities = lazy {
-        val queryOperationIn: n_2<List<Address.District>> = this@CityViewModel.selectedCity
-                ?.let { shopRepository.api.getDistricts(it.countryId, it.id).v() }
+        val queryOperationIn: Observable<List<Address.District>> = this@CityViewModel.selectedCity
+                ?.let { shopRepository.api.getDistricts(it.countryId, it.id).toObservable() }
                 ?: throw IllegalStateException("Please select the city")
 
         this.searchQuery
-                .l()
-                .k(500, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .let {
-                    n_2.i(it, queryOperationIn, DistrictQueryFilter())
+                    Observable.combineLatest(it, queryOperationIn, DistrictQueryFilter())
                 }
-                .G(xg.a_2.b)
-                .B(ListMapper.GROUP_BY_DISTRICT)
+                .subscribeOn(Schedulers.computation())
+                .map(ListMapper.GROUP_BY_DISTRICT)
                 .toLiveData()
     }
 

@@ -1,7 +1,9 @@
 package app.shop
 
 import android.app.Application
-import ag.n_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import app.quiz2.LoginMapper
 import java.util.concurrent.TimeUnit
 import se.velrivik.pitch.model.entities.response.shop.Address
@@ -14,23 +16,23 @@ import se.velrivik.pitch.utils.toLiveData
 class CountryViewModel(app: Application) : AppComponentViewModel(app) {
 
     var selectedCountry: Address.Country? = null
-    val searchQuery = yg.a_2.P("")
+    val searchQuery = BehaviorSubject.createDefault("")
     /**
      * lazy caches the result, so changing selectedCountry later does not reload cities.
      */
     val countries = lazy {
-        val queryOperationIn: n_2<List<Address.City>> = this@CountryViewModel.selectedCountry
-                ?.let { this.shopRepository.api.getCities(it.id).v() }
+        val queryOperationIn: Observable<List<Address.City>> = this@CountryViewModel.selectedCountry
+                ?.let { this.shopRepository.api.getCities(it.id).toObservable() }
                 ?: throw IllegalStateException("Please select the country")
 
         this.searchQuery
-                .l()
-                .k(500, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .let {
-                    n_2.i(it, queryOperationIn, CityQueryFilter())
+                    Observable.combineLatest(it, queryOperationIn, CityQueryFilter())
                 }
-                .G(xg.a_2.b)
-                .B(LoginMapper.citiesByInitial)
+                .subscribeOn(Schedulers.computation())
+                .map(LoginMapper.citiesByInitial)
                 .toLiveData()
     }
 

@@ -1,5 +1,8 @@
 package app.shop
 
+import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.actions.ActionEvent
@@ -48,15 +51,11 @@ class ProductViewModel2(app: Application) : AppComponentViewModel(app) {
     isLoading.postValue(true)
     setDisposable(
         "product",
-        wg.c_2.f(
-            this.shopRepository.api.getProduct(productId).t(xg.a_2.c),
+        this.shopRepository.api.getProduct(productId).subscribeOn(Schedulers.io()).subscribeBy(
             {
               // The loading flag is cleared on failure too, so the spinner never stays on.
               this.isLoading.postValue(false)
-              showToast(
-                  this.appContext,
-                  errorMessage(it, this.appContext)
-              )
+              this.appContext.showToast(it.errorMessage(this.appContext))
             }
         ) {
           // product is posted before the image URLs are replaced.
@@ -71,8 +70,7 @@ class ProductViewModel2(app: Application) : AppComponentViewModel(app) {
   fun loadStickers() {
     setDisposable(
         "get_stickers",
-        wg.c_2.f(
-            ag.t_2.m(StickerInfo.getDummyList(2)).t(xg.a_2.c),
+        Single.just(StickerInfo.getDummyList(2)).subscribeOn(Schedulers.io()).subscribeBy(
             {
               // ForzaException may arrive directly or as the cause. Its type selects the handling.
               when ((it as? ForzaException ?: it.cause?.let { it as? ForzaException })?.type) {
@@ -84,10 +82,7 @@ class ProductViewModel2(app: Application) : AppComponentViewModel(app) {
                 "gss_email_is_not_confirmed" -> {
                 }
                 else -> {
-                  showToast(
-                      this.appContext,
-                      errorMessage(it, this.appContext)
-                  )
+                  this.appContext.showToast(it.errorMessage(this.appContext))
                   // Other failures show a toast and post an empty list.
                   this.stickers.postValue(emptyList())
                 }

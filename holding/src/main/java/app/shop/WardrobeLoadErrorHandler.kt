@@ -8,10 +8,7 @@ class WardrobeLoadErrorHandler(private val viewModel: WardrobeViewModel) : (Thro
      * Shows the error as a toast and clears the loading flag.
      */
     override fun invoke(throwable: Throwable) {
-        showToast(
-            viewModel.appContext,
-            errorMessage(throwable, viewModel.appContext)
-        )
+        viewModel.appContext.showToast(throwable.errorMessage(viewModel.appContext))
         // postValue makes this callable from a background thread.
         viewModel.isLoading.postValue(false)
     }

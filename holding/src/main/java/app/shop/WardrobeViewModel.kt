@@ -4,6 +4,11 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.events.ChatMessageState
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import se.velrivik.pitch.model.ForzaException
 import se.velrivik.pitch.model.entities.response.shop.WardrobeItem
 import se.velrivik.pitch.utils.AppComponentViewModel
@@ -22,7 +27,7 @@ import se.velrivik.pitch.utils.toLiveData
 class WardrobeViewModel(app: Application) : AppComponentViewModel(app) {
     val wardrobeItems = ObservableArrayList<WardrobeItem>()
     val wardrobeItemsLive: LiveData<ObservableArrayList<WardrobeItem>> = wardrobeItems.asLiveData()
-    val selectedItem = yg.a_2<WardrobeItem>()
+    val selectedItem = BehaviorSubject.create<WardrobeItem>()
     val selectedItemLive: LiveData<WardrobeItem> = selectedItem.toLiveData()
 
     val isLoading = MutableLiveData(false)
@@ -38,18 +43,17 @@ class WardrobeViewModel(app: Application) : AppComponentViewModel(app) {
 
     fun loadWardrobeItems() {
         isLoading.postValue(true)
-        val wardrobeOperation: ag.t_2<List<WardrobeItem>> = this.shopRepository.api.getWardrobeItems()
-                .t(xg.a_2.c)
-                .o(cg.a_2.a())
+        val wardrobeOperation: Single<List<WardrobeItem>> = this.shopRepository.api.getOrderItems()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
         setDisposable(
             "wardrobe_items",
-            wg.c_2.f(
-                og.d_2(wardrobeOperation) { isLoading.postValue(false) },
+            wardrobeOperation.doFinally { isLoading.postValue(false) }.subscribeBy(
                 { exception ->
                     when ((exception as? ForzaException ?: exception.cause as? ForzaException)?.type) {
                         "gss_unauthorized", "gss_token_error" -> handleUnauthorized()
-                        else -> showToast(appContext, errorMessage(exception, appContext))
+                        else -> appContext.showToast(exception.errorMessage(appContext))
                     }
                 }
             ) {

@@ -1,6 +1,6 @@
 package app.shop.cart
 
-import androidx.biometric.p_2
+import androidx.navigation.fragment.NavHostFragment
 import se.velrivik.pitch.ui.fragment.shop.cart.ShopAddAddressFragment
 
 class AddAddressCloseAction(
@@ -10,6 +10,6 @@ class AddAddressCloseAction(
         // Stops observing secure3DInfo first, so later values never reach this fragment.
         fragment.addressViewModel.secure3DInfo.removeObservers(fragment)
         fragment.getEventsViewModel().closeEvent.postValue(null)
-        p_2.f(fragment).l()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

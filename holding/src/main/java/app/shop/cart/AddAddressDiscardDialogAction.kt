@@ -5,7 +5,7 @@ import events.ActionEvent
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.fragment.shop.cart.ShopAddAddressFragment
 import se.velrivik.pitch.utils.DialogDismissClickListener
-import t8.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Opens a discard-changes dialog; the event's action is passed on as the discard callback.
@@ -24,13 +24,13 @@ class AddAddressDiscardDialogAction(
         fragment.dialog?.dismiss()
         // Without a context nothing is shown and fragment.dialog becomes null.
         fragment.dialog = fragment.context?.let { context ->
-            b_2(context).apply {
+            MaterialAlertDialogBuilder(context).apply {
                 // A null title or text is skipped rather than set.
-                if (title != null) h(title)
-                if (text != null) c(text)
-                g(context.getString(R.string.close), DialogDismissClickListener.instance)
-                f(R.string.discard, DiscardClickListener(onDiscard))
-                d(R.string.cancel, CancelClickListener.instance)
+                if (title != null) setTitle(title)
+                if (text != null) setMessage(text)
+                setNeutralButton(context.getString(R.string.close), DialogDismissClickListener.instance)
+                setPositiveButton(R.string.discard, DiscardClickListener(onDiscard))
+                setNegativeButton(R.string.cancel, CancelClickListener.instance)
             }.show()
         }
     }

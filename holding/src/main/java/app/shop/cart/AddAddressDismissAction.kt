@@ -1,6 +1,6 @@
 package app.shop.cart
 
-import androidx.biometric.p_2
+import androidx.navigation.fragment.NavHostFragment
 import se.velrivik.pitch.ui.fragment.shop.cart.ShopAddAddressFragment
 
 class AddAddressDismissAction(
@@ -9,6 +9,6 @@ class AddAddressDismissAction(
     override fun invoke(p1: Void?) {
         // Unlike close, this leaves the secure3DInfo observers in place.
         fragment.getEventsViewModel().dismissEvent.postValue(null)
-        p_2.f(fragment).l()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

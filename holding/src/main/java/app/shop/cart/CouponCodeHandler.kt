@@ -1,5 +1,7 @@
 package app.shop.cart
 
+import androidx.navigation.fragment.NavHostFragment
+
 import kotlin.jvm.internal.Lambda
 import se.velrivik.pitch.ui.fragment.shop.cart.ShopCartFragment
 import se.velrivik.pitch.utils.navigateTo
@@ -9,6 +11,6 @@ internal class CouponCodeHandler(val cartFragment :ShopCartFragment) : Lambda<Un
         // The back callback is disabled before navigating away, which passes the coupon code on.
         cartFragment.backCallback.isEnabled = false
 
-        androidx.biometric.p_2.f(cartFragment).navigateTo(ErrorPurchaseAction(couponCode))
+        NavHostFragment.findNavController(cartFragment).navigateTo(ErrorPurchaseAction(couponCode))
     }
 }

@@ -1,5 +1,7 @@
 package app.shop.cart
 
+import androidx.navigation.fragment.NavHostFragment
+
 import kotlin.jvm.internal.Lambda
 import se.velrivik.pitch.ui.fragment.shop.cart.ShopCartFragment
 
@@ -8,6 +10,6 @@ internal class NavigateBackHandler(val cartFragment :ShopCartFragment) : Lambda<
      * The argument is ignored; each event makes the same navigation call.
      */
     override fun invoke(void :Void?) {
-        androidx.biometric.p_2.f(cartFragment).l()
+        NavHostFragment.findNavController(cartFragment).navigateUp()
     }
 }

@@ -8,8 +8,8 @@ import se.velrivik.pitch.model.entities.response.shop.Purchase
 import se.velrivik.pitch.ui.fragment.shop.cart.ShopCartFragment
 import se.velrivik.pitch.utils.ActivityResultHelper.ActivityResult
 import se.velrivik.pitch.utils.logger
-import wg.c_2
-import xg.a_2
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Handles the 3D-Secure screen's result; result codes other than OK and 1 are ignored.
@@ -31,8 +31,7 @@ class PaymentResultAction(
                     val number = purchase.number
                     viewModel.addDisposable(
                         "finalize_payment_3d",
-                        c_2.d(
-                            repository.api.finalizePurchase3D(FinalizePurchase3DRequest(number)).r(a_2.c),
+                        repository.api.finalize3DPurchase(FinalizePurchase3DRequest(number)).subscribeOn(Schedulers.io()).subscribeBy(
                             PaymentFinalizationHandler(viewModel, purchase),
                             PurchaseAnalyticsAction(viewModel, purchase)
                         )

@@ -13,7 +13,7 @@ class ItemBindingBuilder(private val layoutResId: Int) : ItemBinding.Builder<Str
     private var itemVariableId: Int = 0
     private var positionVariableId: Int = 0
     private var itemCountVariableId: Int = 0
-    private var diffCallback: androidx.recyclerview.widget.i_2.e_2<*>? = null
+    private var diffCallback: androidx.recyclerview.widget.DiffUtil.ItemCallback<*>? = null
     private val extras = SparseArray<Any?>()
     private var handler: (String) -> Boolean = AlwaysTruePredicate
     private val clickListeners = SparseArray<View.(String) -> Unit>()

@@ -1,5 +1,7 @@
 package se.velrivik.pitch.ui.fragment.shop
 
+import androidx.navigation.fragment.NavHostFragment
+
 import android.view.View
 import kotlin.jvm.internal.Lambda
 import app.navigation.directions.ActionGlobalToShopItemDetails
@@ -9,6 +11,6 @@ import se.velrivik.pitch.utils.navigateSafe
 class ProductIdClickHandler(val fragment: ShopFragment) : Lambda<Unit>(2), Function2<View, ProductInfo, Unit> {
     override fun invoke(view: View, info: ProductInfo) {
         // Only the product's id is passed on to the details destination, not the full ProductInfo.
-        androidx.biometric.p_2.f(fragment).navigateSafe(ActionGlobalToShopItemDetails(info.id))
+        NavHostFragment.findNavController(fragment).navigateSafe(ActionGlobalToShopItemDetails(info.id))
     }
 }

@@ -1,5 +1,6 @@
 package se.velrivik.pitch.ui.fragment.shop
 
+import com.stfalcon.imageviewer.StfalconImageViewer
 import android.os.Bundle
 import android.util.Log
 import android.widget.ImageView
@@ -50,17 +51,12 @@ class ShopItemDetailsFragment : BaseFullscreenFragment<ShopItemDetailsBinding>(R
             val imageView = this as ImageView
             val context = requireContext()
             // Opens the full screen image viewer at the tapped image
-            val builderData = vd.a_2(viewModel.productImageUrls, h5.c_2.c)
-            builderData.d = true
-            builderData.e = true
-            builderData.f = imageView
-            val viewer = wd.a_2(context, builderData)
             val position = viewModel.productImageUrls.indexOf(imageUrl)
-            viewer.b.`setCurrentPosition$imageviewer_release`(position)
-            viewer.b.`getCurrentPosition$imageviewer_release`()
-            if (!builderData.g.isEmpty()) {
-                viewer.c = true
-                viewer.a.show()
+            if (!viewModel.productImageUrls.isEmpty()) {
+                StfalconImageViewer.Builder(context, viewModel.productImageUrls, ProductImageLoader)
+                    .withTransitionFrom(imageView)
+                    .withStartPosition(position)
+                    .show()
             } else {
                 Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.")
             }

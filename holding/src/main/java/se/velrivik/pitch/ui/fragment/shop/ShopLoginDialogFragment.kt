@@ -7,6 +7,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.AndroidViewModel
 import app.databinding.ShopLoginDialogBinding
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.utils.BottomSheetBindingDialogFragment
@@ -25,20 +28,20 @@ class ShopLoginDialogFragment : BottomSheetBindingDialogFragment<ShopLoginDialog
         viewModel.isLoading.value = true
         viewModel.addDisposable(
             "user",
-            CurrentUser.changes.G(xg.a_2.c).C(cg.a_2.a())
-                .E(CurrentUserConsumer(viewModel), gg.a_2.e, gg.a_2.c, gg.a_2.d)
+            CurrentUser.changes.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CurrentUserConsumer(viewModel))
         )
         this.viewModel.pendingEvent.observeInFragmentView(this, LoginEventObserver(this))
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         if (!loginSucceeded) {
-            activityViewModel.result.d(false)
+            activityViewModel.result.onNext(false)
         }
         super.onDismiss(dialog)
     }
 
     class LoginResultViewModel(app: Application) : AndroidViewModel(app) {
-        val result = yg.c_2<Boolean>()
+        val result = PublishSubject.create<Boolean>()
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.response.shop.CartProduct
 import se.velrivik.pitch.utils.DialogDismissClickListener
-import t8.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 internal class ShowRemoveItemDialog(private val fragment: ShopCartFragment) : Lambda<Unit>(1),
         (CartProduct) -> Unit {
@@ -15,15 +15,15 @@ internal class ShowRemoveItemDialog(private val fragment: ShopCartFragment) : La
         // Closes any remove dialog still open, so at most one is shown at a time.
         fragment.removeDialog?.dismiss()
         fragment.context?.let {
-            b_2(it).apply {
-                h(it.getString(R.string.shop_cart_remove_item_alert_message))
-                g(it.getString(R.string.close), DialogDismissClickListener.INSTANCE)
-                f(
+            MaterialAlertDialogBuilder(it).apply {
+                setTitle(it.getString(R.string.shop_cart_remove_item_alert_message))
+                setNeutralButton(it.getString(R.string.close), DialogDismissClickListener.INSTANCE)
+                setPositiveButton(
                         R.string.shop_cart_remove,
                         MuteOptionSelectListener(fragment, product)
                 )
-                d(R.string.cancel, DismissListener.INSTANCE)
-                a(true)
+                setNegativeButton(R.string.cancel, DismissListener.INSTANCE)
+                setCancelable(true)
             }.show()
         }.also { fragment.removeDialog = it }
     }

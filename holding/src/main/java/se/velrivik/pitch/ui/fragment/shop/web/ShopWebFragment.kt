@@ -1,6 +1,6 @@
 package se.velrivik.pitch.ui.fragment.shop.web
 
-import a0.a_2
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ShopWebFragmentBinding
-import l1.h_2
-import l1.u_2
-import l1.z_2
+import androidx.transition.Fade
+import androidx.transition.Slide
+import androidx.transition.TransitionManager
 import app.playback.CallbackWrapper
 import ui.popup.KeyboardPopup
 import se.velrivik.pitch.kbfc.R
@@ -50,7 +50,7 @@ class ShopWebFragment : BindingFragment2(R.layout.fragment_shop_web) {
                 settings.javaScriptEnabled = true
                 settings.loadsImagesAutomatically = true
                 setBackgroundColor(
-                    a_2.b(
+                    ContextCompat.getColor(
                         context,
                         R.color.gray_screen_background
                     )
@@ -106,9 +106,9 @@ class ShopWebFragment : BindingFragment2(R.layout.fragment_shop_web) {
         // finds VISIBLE already in the tag.
         if (currentVisibility != visible) {
             toolbarLayout.progress.setTag(R.id.tag_visibility, visible)
-            val transition = combineTransitions(h_2(), u_2(Gravity.BOTTOM))
+            val transition = combineTransitions(Fade(), Slide(Gravity.BOTTOM))
             transition.K(toolbarLayout.progress)
-            z_2.a(container, transition)
+            TransitionManager.beginDelayedTransition(container, transition)
             toolbarLayout.progress.visibility = visible
         }
         // Runs on every call, even when visibility did not change.

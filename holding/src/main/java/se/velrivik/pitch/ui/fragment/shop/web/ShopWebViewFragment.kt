@@ -1,6 +1,6 @@
 package se.velrivik.pitch.ui.fragment.shop.web
 
-import a0.a_2
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,7 +40,7 @@ class ShopWebViewFragment : BindingFragment2(R.layout.fragment_shop_web_view) {
                 // Needed by pages that use localStorage or sessionStorage.
                 settings.domStorageEnabled = true
                 setBackgroundColor(
-                    a_2.b(
+                    ContextCompat.getColor(
                         context,
                         R.color.gray_screen_background
                     )

@@ -45,7 +45,7 @@ import se.velrivik.pitch.utils.observeInFragmentView
  * Subclasses supply their navigation args through getSourceState(); only MainPremiumFragmentArgs
  * and OnboardingV2PremiumFragmentArgs map to a subscription source.
  */
-sealed class PremiumFragment<T : NavArgs> :
+abstract class PremiumFragment<T : NavArgs> :
     BaseFullscreenFragment<MainScreenBinding>(R.layout.fragment_go_premium),
     ViewVisibilityListener {
 
@@ -56,7 +56,7 @@ sealed class PremiumFragment<T : NavArgs> :
     private val subscriptionViewModel: SubscriptionViewModel by activityViewModels()
     private val premiumViewModel: OnboardingViewModel by activityViewModels()
 
-    private val enterTransitionProvider: () -> Transition = {
+    override val enterTransitionProvider: () -> Transition = {
         Slide(Gravity.BOTTOM).apply {
             // The slide runs 1.5 times the base duration, e.g. 300 ms becomes 450 ms; toLong()
             // drops any fraction.
@@ -64,17 +64,16 @@ sealed class PremiumFragment<T : NavArgs> :
         }
     }
 
-    override fun getEnterTransitionProvider(): () -> Transition = enterTransitionProvider
-
     /**
      * False while billing is in LoadingState; see the billingState observer in onCreate.
      */
     private var isBackEnabled = true
-    private var isAnnual: Boolean = false
+    @JvmField
+    var isAnnual: Boolean = false
 
     private val startRunnable: Runnable = Runnable { }
     abstract fun getSourceState(): T
-    abstract fun isBackHandlingEnabled(): Boolean
+    open fun isBackHandlingEnabled(): Boolean = true
 
     private var isBackPressTracked: Boolean = false
 
@@ -88,7 +87,7 @@ sealed class PremiumFragment<T : NavArgs> :
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (isBackEnabled) NavHostFragment.findNavController(this@PremiumFragment).l()
+            if (isBackEnabled) NavHostFragment.findNavController(this@PremiumFragment).navigateUp()
         }
     }
 
@@ -104,7 +103,7 @@ sealed class PremiumFragment<T : NavArgs> :
      * first access must happen while the view is alive.
      */
     private val subscriptionAdapter by lazy {
-        SubscriptionAdapter(R.layout.item_subscription)
+        SubscriptionBindingBuilder(R.layout.item_subscription)
             .setLifecycleOwner(viewLifecycleOwner)
             .setItemVariableId(186)
             .putExtra(51, this@PremiumFragment)
@@ -133,7 +132,7 @@ sealed class PremiumFragment<T : NavArgs> :
     }
 
     private val pagerTitleAdapter by lazy {
-        PagerTitleBindingBuilder(
+        SubscriptionPagerBuilder(
             R.layout.item_subscription_pager_title
         )
             .setLifecycleOwner(viewLifecycleOwner)
@@ -143,7 +142,7 @@ sealed class PremiumFragment<T : NavArgs> :
     }
 
     private val premiumCardAdapter by lazy {
-        PremiumCardBindingBuilder(
+        SubscriptionPagerItemBuilder(
             R.layout.item_subscription_premium_card
         )
             .setLifecycleOwner(viewLifecycleOwner)
@@ -200,9 +199,9 @@ sealed class PremiumFragment<T : NavArgs> :
         SubscriptionViewEvent(getSubscriptionSource())
             .publish(AnalyticsContextHolder.context)
 
-        binding.appBar.a(ProfileOffsetListener(this))
+        binding.appBar.addOnOffsetChangedListener(ProfileOffsetListener(this))
 
-        subscriptionViewModel.billingState.observeInFragmentView(this) { state ->
+        subscriptionViewModel.billingStateData.observeInFragmentView(this) { state ->
             if (state is ErrorState) {
                 // No toast appears when the fragment is detached or the error has neither message
                 // nor title. The message is preferred over the title.
@@ -216,7 +215,7 @@ sealed class PremiumFragment<T : NavArgs> :
         // this method is tied to the first draw.
         postponeEnterTransition()
 
-        binding.o()
+        binding.executePendingBindings()
 
         val pager = binding.viewPagerAppBar
         binding.dotsIndicator.setViewPager(pager)
@@ -242,7 +241,7 @@ sealed class PremiumFragment<T : NavArgs> :
         val navController = NavHostFragment.findNavController(this)
 
         // The post-premium screen is only shown when coming from onboarding
-        val isOnboarding = navController.g().d == R.id.onboarding_v2_graph_xml
+        val isOnboarding = navController.graph.id == R.id.onboarding_v2_graph_xml
 
         if (isOnboarding && !premiumViewModel.messages.value.isNullOrEmpty() && !isDebugOverrideEnabled()) {
             NavigationUtils.navigateSafely(
@@ -276,6 +275,13 @@ sealed class PremiumFragment<T : NavArgs> :
 
             view.setStrokeWidth(borderWidth)
         }
+    }
+
+    /**
+     * The system bars follow isAnnual (see lightStatusBar), so they are styled again when it flips.
+     */
+    fun updateAppBarState() {
+        applySystemBarStyle()
     }
 
     override fun doBeforeBackPressProcessing() {
@@ -318,7 +324,7 @@ sealed class PremiumFragment<T : NavArgs> :
             }
         }
 
-        subscriptionViewModel.billingState.observeInFragmentView(this) { state ->
+        subscriptionViewModel.billingStateData.observeInFragmentView(this) { state ->
             isBackEnabled = state !is LoadingState
             // The callback is enabled exactly while loading, which is the inverse of
             // isBackEnabled.

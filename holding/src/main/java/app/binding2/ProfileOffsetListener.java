@@ -4,14 +4,14 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
 
-import o3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.ui.fragment.profile.ProfileFragment;
 
 /**
  * Tracks whether the app bar is fully expanded, meaning offset 0, for the premium screen (type 0)
  * or the profile screen (type 1).
  */
-public final class ProfileOffsetListener implements AppBarLayout.c_2 {
+public final class ProfileOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final int type;
     public final Object target;
 
@@ -26,7 +26,7 @@ public final class ProfileOffsetListener implements AppBarLayout.c_2 {
         boolean expanded = true;
         if (type == 0) {
             PremiumFragment premiumFragment = (PremiumFragment) this.target;
-            Intrinsics.e(premiumFragment, "this$0");
+            Intrinsics.checkNotNullParameter(premiumFragment, "this$0");
             if (offset != 0) {
                 expanded = false;
             }
@@ -41,7 +41,7 @@ public final class ProfileOffsetListener implements AppBarLayout.c_2 {
         }
         ProfileFragment profileFragment = (ProfileFragment) this.target;
         List<ProfileFragment.ProfileItemType> list = ProfileFragment.ITEM_TYPES;
-        Intrinsics.e(profileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         if (offset != 0) {
             expanded = false;
         }

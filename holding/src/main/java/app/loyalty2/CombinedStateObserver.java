@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import o3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CombinedStateObserver implements Observer {
     public final MediatorLiveData liveData;
@@ -28,46 +28,46 @@ public final class CombinedStateObserver implements Observer {
                 MutableLiveData this_$receiver = liveData;
                 LoyaltyIdentificationViewModel this$0 = viewModel;
                 Boolean it = (Boolean) t;
-                j_2.e(this_$receiver, "$this_apply");
-                j_2.e(this$0, "this$0");
-                j_2.d(it, "it");
+                Intrinsics.checkNotNullParameter(this_$receiver, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 boolean isBirthdayValid = it;
-                Boolean validEmail = this$0.emailValid.getValue();
+                Boolean validEmail = this$0.getEmailValid().getValue();
                 if (validEmail == null) {
                     validEmail = Boolean.FALSE;
                 }
 
                 boolean isEmailValid = validEmail;
-                Boolean termsValue = this$0.termsAccepted.getValue();
+                Boolean termsValue = this$0.getTermsAccepted().getValue();
                 if (termsValue == null) {
                     termsValue = Boolean.FALSE;
                 }
 
                 // The argument order birthday, email, terms, phone is the same in both branches.
-                // isPhoneValid is read as a plain field, not as LiveData.
-                this_$receiver.postValue(this$0.areAllValid(isBirthdayValid, isEmailValid, termsValue, this$0.isPhoneValid));
+                // isPhoneValid is read as a plain value, not as LiveData.
+                this_$receiver.postValue(this$0.isFormValid(isBirthdayValid, isEmailValid, termsValue, this$0.isPhoneValid()));
                 // postValue may be called off the main thread. The value is delivered later on it.
                 break;
             default:
                 this_$receiver = liveData;
                 this$0 = viewModel;
                 it = (Boolean) t;
-                j_2.e(this_$receiver, "$this_apply");
-                j_2.e(this$0, "this$0");
-                Boolean birthdayValue = this$0.birthdayValid.getValue();
+                Intrinsics.checkNotNullParameter(this_$receiver, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Boolean birthdayValue = this$0.getBirthdayValid().getValue();
                 if (birthdayValue == null) {
                     birthdayValue = Boolean.FALSE;
                 }
 
                 isBirthdayValid = birthdayValue;
-                validEmail = this$0.emailValid.getValue();
+                validEmail = this$0.getEmailValid().getValue();
                 if (validEmail == null) {
                     validEmail = Boolean.FALSE;
                 }
 
                 isEmailValid = validEmail;
-                j_2.d(it, "it");
-                this_$receiver.postValue(this$0.areAllValid(isBirthdayValid, isEmailValid, it, this$0.isPhoneValid));
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                this_$receiver.postValue(this$0.isFormValid(isBirthdayValid, isEmailValid, it, this$0.isPhoneValid()));
                 break;
 
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import o3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.model.entities.ProfileCard;
 
 public final class LoyaltyNameObserver implements Observer {
@@ -28,9 +28,9 @@ public final class LoyaltyNameObserver implements Observer {
                 MutableLiveData this_$receiver = liveData;
                 LoyaltyViewModel this$0 = viewModel;
                 Boolean it = (Boolean) t;
-                j_2.e(this_$receiver, "$this_apply");
-                j_2.e(this$0, "this$0");
-                j_2.d(it, "it");
+                Intrinsics.checkNotNullParameter(this_$receiver, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 boolean enabled = false;
                 if (it) {
                     Boolean lastNameValid = this$0.lastNameValid.getValue();
@@ -47,8 +47,8 @@ public final class LoyaltyNameObserver implements Observer {
                 this_$receiver = liveData;
                 this$0 = viewModel;
                 String firstName = (String) t;
-                j_2.e(this_$receiver, "$this_apply");
-                j_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this_$receiver, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // An unset last name becomes "", so "Ann" gives "Ann " with a trailing space. A
                 // null first name is concatenated as the text "null".
                 String lastName = this$0.lastName.getValue();
@@ -56,7 +56,7 @@ public final class LoyaltyNameObserver implements Observer {
                     lastName = "";
                 }
 
-                this_$receiver.postValue(new ProfileCard.Loyalty(null, null, (firstName + ' ' + lastName), null, null, null, null, null, 251, null));
+                this_$receiver.postValue(new ProfileCard.Loyalty(null, null, (firstName + ' ' + lastName), null, null, null, null, null));
                 break;
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import o3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.model.entities.ProfileCard;
 
 public final class LoyaltyNicknameObserver implements Observer {
@@ -28,8 +28,8 @@ public final class LoyaltyNicknameObserver implements Observer {
                 MutableLiveData this_$receiver = liveData;
                 LoyaltyViewModel this$0 = viewModel;
                 String it = (String) t;
-                j_2.e(this_$receiver, "$this_apply");
-                j_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this_$receiver, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // An unset first name becomes "", so "Lee" gives " Lee" with a leading space. A
                 // null last name is concatenated as "null".
                 String firstName = this$0.firstName.getValue();
@@ -37,15 +37,15 @@ public final class LoyaltyNicknameObserver implements Observer {
                     firstName = "";
                 }
 
-                this_$receiver.postValue(new ProfileCard.Loyalty(null, null, (firstName + ' ' + it), null, null, null, null, null, 251, null));
+                this_$receiver.postValue(new ProfileCard.Loyalty(null, null, (firstName + ' ' + it), null, null, null, null, null));
                 break;
             case 0:
                 this_$receiver = liveData;
                 this$0 = viewModel;
                 Boolean it2 = (Boolean) t;
-                j_2.e(this_$receiver, "$this_apply");
-                j_2.e(this$0, "this$0");
-                j_2.d(it2, "it");
+                Intrinsics.checkNotNullParameter(this_$receiver, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 boolean enabled = false;
                 if (it2) {
                     Boolean firstNameValid = this$0.firstNameValid.getValue();

@@ -2,7 +2,10 @@ package app.pipeline
 
 import android.app.Activity
 import android.content.Context
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import actions.ResultCallbackReceiver
+import app.stripe.purchase.StripePurchaseFragment
 import api.PitchApi
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -11,7 +14,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import se.velrivik.pitch.model.entities.billing.PaymentDetails
-import se.velrivik.pitch.model.entities.billing.StripeInfo
 import se.velrivik.pitch.model.entities.billing.StripePurchaseResult
 import se.velrivik.pitch.model.entities.billing.Subscription
 import se.velrivik.pitch.model.entities.response.giftsubscription.GiftPurchaseConfirmation
@@ -47,15 +49,12 @@ class BillingServiceImpl(
 
         return Single.zip(Subscription.getValues(context).map { details ->
             api.getPriceInfo(details.sku.id)
-                .map<StripePurchaseResult> { info ->
-                    StripePurchaseResult.Success(
-                        paymentDetails = details.copy(stripe = StripeInfo.fromPriseInfoRemote(info)
-                            .first())
-                    )
+                .map<List<PaymentDetails>> { info ->
+                    listOf(PaymentDetails.fromStripePaymentInfo(info.copy(appSku = details.sku)))
                 }
-                .onErrorReturn { StripePurchaseResult.Error() }
-        }) { results -> results.map { if (it is StripePurchaseResult.Success) it.paymentDetails else null } }
-            .map { list -> list.filterNotNull() }
+                .onErrorReturn { emptyList() }
+        }) { results -> results.map { it as List<*> } }
+            .map { list -> list.flatten().filterIsInstance<PaymentDetails>() }
             .subscribeOn(Schedulers.io())
             .doOnSuccess { products ->
                 purchasesSubject.onNext(products)
@@ -78,19 +77,14 @@ class BillingServiceImpl(
                 .flatMapCompletable { checkoutInfo ->
                     Completable.create { emitter ->
                         try {
-                            val pk = productId.contains("dev")
-                            val paymentHandler =
-                                PaymentHandler(
-                                    fragment.childFragmentManager,
-                                    checkoutInfo.stripe_data,
-                                    checkoutInfo.forza_membership_id,
-                                    if (pk) se.velrivik.pitch.BuildConfig.DEV_PAYMENT_FORM else se.velrivik.pitch.BuildConfig.PROD_PAYMENT_FORM
-                                )
-
+                            // The hosted checkout page in its sheet; the page's result reaches the handler.
                             val handler = PurchaseResultHandler(emitter, this)
-                            paymentHandler.listener = handler
-
-                            paymentHandler.start()
+                            val paymentSheet = StripePurchaseFragment()
+                            paymentSheet.arguments = bundleOf(
+                                "purchase_page" to checkoutInfo,
+                                "callback" to ResultCallbackReceiver(handler)
+                            )
+                            paymentSheet.show(fragment.childFragmentManager, "StripePurchaseFragment")
                         } catch (exc: Exception) {
                             emitter.tryOnError(exc)
                         }

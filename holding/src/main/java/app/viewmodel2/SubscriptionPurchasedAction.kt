@@ -9,7 +9,7 @@ class SubscriptionPurchasedAction(private val viewModel: SubscriptionViewModel, 
     viewModel.logging().navLogger.log("Subscription purchased successfully")
     // Billing state is hidden first, then the purchased subscription's duration goes out as a
     // billing event.
-    viewModel.billingState.publish(HiddenState)
-    viewModel.billingEvents.publish(subscription.duration)
+    viewModel.billingState.onNext(HiddenState)
+    viewModel.billingEvents.onNext(subscription.duration)
   }
 }

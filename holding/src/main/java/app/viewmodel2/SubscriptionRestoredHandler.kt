@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import app.billing.BillingState
+import app.events.HiddenState
 import se.velrivik.pitch.utils.logging
 
 class SubscriptionRestoredHandler(val viewModel: SubscriptionViewModel) : () -> Unit {
@@ -10,7 +10,7 @@ class SubscriptionRestoredHandler(val viewModel: SubscriptionViewModel) : () -> 
      */
     override fun invoke() {
         viewModel.logging().logger.log("Subscription restored successfully")
-        viewModel.billingState.onNext(BillingState.HIDDEN)
+        viewModel.billingState.onNext(HiddenState)
         viewModel.billingEvents.onNext(Unit)
     }
 }

@@ -26,11 +26,11 @@ class StripePurchaseFragment : BottomSheetBindingDialogFragment<WebViewBinding2>
                 // Must be set before dismiss(), which leads to onDismiss; otherwise a cancellation
                 // error would follow the success.
                 completed = true
-                arguments?.getParcelable<ResultCallbackReceiver>("callback")?.send(StripePurchaseResult.Success)
+                arguments?.getParcelable<ResultCallbackReceiver<StripePurchaseResult>>("callback")?.send(StripePurchaseResult.Success)
                 dismiss()
             }, {
                 completed = true
-                arguments?.getParcelable<ResultCallbackReceiver>("callback")?.send(StripePurchaseResult.Error(CancellationException(it)))
+                arguments?.getParcelable<ResultCallbackReceiver<StripePurchaseResult>>("callback")?.send(StripePurchaseResult.Error(CancellationException(it)))
                 dismiss()
             })
         }
@@ -61,7 +61,7 @@ class StripePurchaseFragment : BottomSheetBindingDialogFragment<WebViewBinding2>
         // Any close without a parsed result, such as the user dismissing the sheet, reports a
         // cancellation.
         if (!completed) {
-            arguments?.getParcelable<ResultCallbackReceiver>("callback")?.send(StripePurchaseResult.Error(CancellationException("Cancelled")))
+            arguments?.getParcelable<ResultCallbackReceiver<StripePurchaseResult>>("callback")?.send(StripePurchaseResult.Error(CancellationException("Cancelled")))
         }
         super.onDismiss(dialog)
     }

@@ -8,19 +8,19 @@ import app.binding2.PremiumFragment
 import se.velrivik.pitch.kbfc.R
 import app.viewmodel2.FeedViewModel
 
-class MainPremiumFragment : PremiumFragment(null) {
+class MainPremiumFragment : PremiumFragment<MainPremiumFragmentArgs>() {
     /**
      * The source state comes from this fragment's navigation arguments.
      */
-    override val sourceState: NavArgs by navArgs<MainPremiumFragmentArgs>()
+    private val sourceState by navArgs<MainPremiumFragmentArgs>()
+    override fun getSourceState(): MainPremiumFragmentArgs = sourceState
 
     /**
      * Holds a color resource id, not a resolved color value.
      */
-    private val navigationBarColor: Int? = R.color.go_premium_nav_bar
-    override fun getNavigationBarColor(): Int? = navigationBarColor
+    override val navigationBarColor: Int? = R.color.go_premium_nav_bar
 
-    override val showNavBar: Boolean = true
+    val showNavBar: Boolean = true
     /**
      * Activity-scoped, so the refresh reaches the feed shared with other screens.
      */

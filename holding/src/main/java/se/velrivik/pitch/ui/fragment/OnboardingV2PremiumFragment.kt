@@ -9,7 +9,7 @@ import app.databinding.MainScreenBinding
 import app.onboarding4.OnboardingSubscription
 import analytics.AnalyticsContextHolder
 
-class OnboardingV2PremiumFragment : PremiumFragment(null) {
+class OnboardingV2PremiumFragment : PremiumFragment<OnboardingV2PremiumFragmentArgs>() {
 
     /**
      * Back handling is switched off for this onboarding screen.
@@ -18,7 +18,7 @@ class OnboardingV2PremiumFragment : PremiumFragment(null) {
 
     val navArgs: OnboardingV2PremiumFragmentArgs by navArgs()
 
-    override fun getSourceState(): NavArgs = navArgs
+    override fun getSourceState(): OnboardingV2PremiumFragmentArgs = navArgs
 
     override fun onBindingCreated(binding: MainScreenBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)

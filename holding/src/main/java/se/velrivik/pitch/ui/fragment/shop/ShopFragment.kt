@@ -1,5 +1,6 @@
 package se.velrivik.pitch.ui.fragment.shop
 
+import se.velrivik.pitch.model.entities.response.shop.ShopCategory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -118,7 +119,7 @@ class ShopFragment : BaseFullscreenFragment(R.layout.shop_fragment) {
             setItemVariableId(19)
             putExtra(
                 96,
-                ObjectLambdaAdapter<Category> { category ->
+                ObjectLambdaAdapter<ShopCategory> { category ->
                     viewModel.onCategorySelect(category)
                 })
             putExtra(172, shopViewModel.getSelectedIndex())

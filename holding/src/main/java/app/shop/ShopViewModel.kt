@@ -1,0 +1,146 @@
+package app.shop
+
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import se.velrivik.pitch.model.CurrentUser
+import se.velrivik.pitch.model.entities.response.shop.CartState
+import se.velrivik.pitch.model.entities.response.shop.ProductInfo
+import se.velrivik.pitch.model.entities.response.shop.ShopCategory
+import se.velrivik.pitch.utils.AppComponentViewModel
+import se.velrivik.pitch.utils.ObservableArrayList
+import se.velrivik.pitch.utils.TabItem
+
+/**
+ * The shop screen: its categories as tabs, the subcategories of the selected one, the product grid
+ * of the selected (sub)category, and the cart state. Everything comes from the backend.
+ */
+class ShopViewModel(app: Application) : AppComponentViewModel(app) {
+
+    val categoryTabs = ObservableArrayList<TabItem<ShopCategory>>()
+    val selectedCategory = MutableLiveData<ShopCategory?>()
+    val subcategories = ObservableArrayList<ShopCategory>()
+
+    /** Per category id, the chosen subcategory id; -1 (or none) stands for the category itself. */
+    val selectedIndexes = HashMap<Int, Int>()
+    val selectedIndex = MutableLiveData(-1)
+
+    val productsState = MutableLiveData<List<ProductInfo>>(emptyList())
+    val products: LiveData<List<ProductInfo>> get() = productsState
+    val productList: List<ProductInfo> get() = productsState.value.orEmpty()
+
+    val cart = MutableLiveData<CartState?>()
+    val isLoading = MutableLiveData(false)
+    val isRefreshing = MutableLiveData(false)
+    val scrollPosition = MutableLiveData<Int>()
+    val savedScrollPositions = HashMap<Int, Int>()
+
+    val events = MutableLiveData<Void?>()
+    val errorMessages = MutableLiveData<Void?>()
+    val cartUpdates = MutableLiveData<Void?>()
+    val addedProducts = MutableLiveData<Any>()
+    val loginRequired = MutableLiveData<Void?>()
+    val confirmationEvent = MutableLiveData<Any?>()
+
+    /** The shop gate: the flavour's shop and the user's right to it. */
+    val canUseShop: Boolean get() = CurrentUser.canUseShop()
+    val isShopEnabled: Boolean get() = CurrentUser.isShopEnabled()
+
+    init {
+        loadCategories()
+    }
+
+    fun getSelectedIndex(): LiveData<Int> = selectedIndex
+
+    fun loadCategories() {
+        setDisposable("shop_categories", pitchApi.getShopCategories()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                { Log.w(TAG, "Could not load the shop categories", it) },
+                { categories ->
+                    categoryTabs.clear()
+                    categoryTabs.addAll(categories.map { TabItem(it, it.name) })
+                    selectCategory()
+                }
+            ))
+    }
+
+    /**
+     * Keeps the selected category when it is still offered, else takes the first one, and loads
+     * the products of its chosen subcategory.
+     */
+    fun selectCategory() {
+        val current = selectedCategory.value
+        val category = categoryTabs.map { it.value }.firstOrNull { it.id == current?.id }
+            ?: categoryTabs.firstOrNull()?.value
+            ?: return
+        onCategorySelect(category)
+    }
+
+    fun onCategorySelect(category: ShopCategory) {
+        selectedCategory.value = category
+        val children = category.children
+        subcategories.clear()
+        if (children.isNotEmpty()) {
+            subcategories.add(ShopCategory(-1, category.parentId, "", null, null, emptyList()))
+            subcategories.addAll(children)
+        }
+        val index = selectedIndexes[category.id] ?: -1
+        loadProducts(if (index == -1) category.id else index)
+    }
+
+    fun loadProducts(categoryId: Int) {
+        val category = selectedCategory.value
+        selectedIndex.postValue(if (category == null || category.id == categoryId) -1 else categoryId)
+        isLoading.postValue(true)
+        events.postValue(null)
+        setDisposable("shop_products", pitchApi.getCategoryProducts(categoryId)
+            .subscribeOn(Schedulers.io())
+            .doFinally {
+                isLoading.postValue(false)
+                isRefreshing.postValue(false)
+            }
+            .subscribeBy(
+                { Log.w(TAG, "Could not load the products of category $categoryId", it) },
+                { productsState.postValue(it) }
+            ))
+    }
+
+    /** Loads the products of the current selection again (forceReload) or when none are shown. */
+    fun loadProducts(forceReload: Boolean) {
+        val category = selectedCategory.value ?: return
+        if (forceReload || productList.isEmpty()) {
+            val index = selectedIndexes[category.id] ?: -1
+            loadProducts(if (index == -1) category.id else index)
+        }
+    }
+
+    /** The cart, for users the shop gate lets in; others keep an empty cart. */
+    fun loadCartState() {
+        if (!canUseShop) {
+            cart.postValue(null)
+            return
+        }
+        setDisposable("shop_cart", pitchApi.getCart()
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(
+                { Log.w(TAG, "Could not load the cart", it) },
+                { cart.postValue(it) }
+            ))
+    }
+
+    fun refresh(reloadCategories: Boolean = true, reloadCart: Boolean = true) {
+        isRefreshing.postValue(true)
+        if (reloadCategories) loadCategories() else loadProducts(forceReload = true)
+        if (reloadCart) loadCartState()
+    }
+
+    private companion object {
+        const val TAG = "ShopViewModel"
+    }
+}

@@ -5,7 +5,7 @@ import se.velrivik.pitch.utils.ObservedMutableLiveData
 
 class AddressHolder(
     onChanged: (Address?, Address?) -> Unit
-) : PaymentMethodDetailsContract {
+) : CartSection {
 
     /**
      * Starts empty; onChanged receives the old and new address on each change.

@@ -6,7 +6,7 @@ import se.velrivik.pitch.model.entities.response.shop.Address
 import se.velrivik.pitch.utils.ObservedMutableLiveData
 import se.velrivik.pitch.utils.mapValue
 
-class AddressState : PaymentMethodDetailsContract {
+class AddressState : CartSection {
 
     /**
      * Completeness is true only while billing and shipping are equal; each callback compares its

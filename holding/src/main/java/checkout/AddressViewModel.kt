@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import com.google.android.libraries.places.api.Places
-import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.model.PlaceTypes
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -85,11 +85,11 @@ class AddressViewModel(application: Application) : AppComponentViewModel(applica
     // Queries Places autocomplete and delivers the predictions through the returned LiveData
     private fun fetchPredictions(
         query: String,
-        filter: TypeFilter
+        filter: String
     ): MutableLiveData<List<String>> {
         val liveData = MutableLiveData<List<String>>()
         val request = FindAutocompletePredictionsRequest.builder()
-            .setTypeFilter(filter)
+            .setTypesFilter(listOf(filter))
             .setQuery(query)
             .build()
 
@@ -112,7 +112,7 @@ class AddressViewModel(application: Application) : AppComponentViewModel(applica
                     // Fetches only when dictionaries are on for the selected country. Otherwise an
                     // empty LiveData with no value is returned.
                     if (!query.isBlank() && useDictionaries.value == true)
-                        fetchPredictions(it, TypeFilter.REGIONS)
+                        fetchPredictions(it, PlaceTypes.REGIONS)
                     else
                         MutableLiveData()
                 } ?: MutableLiveData()
@@ -123,7 +123,7 @@ class AddressViewModel(application: Application) : AppComponentViewModel(applica
             .switchMap { query ->
                 query?.let {
                     if (!query.isBlank() && useDictionaries.value == true)
-                        fetchPredictions(it, TypeFilter.REGIONS)
+                        fetchPredictions(it, PlaceTypes.REGIONS)
                     else
                         MutableLiveData()
                 } ?: MutableLiveData()
@@ -137,7 +137,7 @@ class AddressViewModel(application: Application) : AppComponentViewModel(applica
                     if (query.isBlank())
                         MutableLiveData()
                     else
-                        fetchPredictions(it, TypeFilter.ADDRESS)
+                        fetchPredictions(it, PlaceTypes.ADDRESS)
                 } ?: MutableLiveData()
             }
 

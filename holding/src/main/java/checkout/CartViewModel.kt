@@ -29,6 +29,7 @@ import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.AppEvents
 import se.velrivik.pitch.utils.FlavorConfig
 import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.viewmodel.shop.cart.TotalDetails
 import tracking.CartTracking
 
 class CartViewModel(app: Application) : AppComponentViewModel(app) {
@@ -70,7 +71,7 @@ class CartViewModel(app: Application) : AppComponentViewModel(app) {
 
     val paymentSection by lazy { PaymentMethodDetails { refreshCheckout() } }
 
-    val totalsSection by lazy { FilterState() }
+    val totalsSection by lazy { TotalDetails() }
 
     val expectedPremiumPrice = MutableLiveData<Float?>()
 

@@ -1,10 +1,10 @@
 package checkout
 
-class ExpiryErrorClearer(val details: GssPaymentDetails) : (String, String) -> Unit {
+class ExpiryErrorClearer(val details: GssPaymentDetails) : (String?, String) -> Unit {
     /**
      * Clears the expiry error on each observed change; the values are ignored.
      */
-    override fun invoke(old: String, new: String) {
+    override fun invoke(old: String?, new: String) {
         details.expiryError.postValue(null)
     }
 }

@@ -2,7 +2,7 @@ package checkout
 
 import androidx.lifecycle.MutableLiveData
 
-class FilterState : PaymentMethodDetailsContract {
+class FilterState : CartSection {
     /**
      * Every range value starts at zero, so min equals max until set.
      */

@@ -44,10 +44,10 @@ data class GssPaymentDetails(
      */
     val isValid = MutableLiveData(isIncomplete)
 
-    private val holderNameField by lazy { ObservedMutableLiveData(holderName, HolderNameErrorClearer(this)) }
-    private val cardNumberField by lazy { ObservedMutableLiveData(cardNumber, CardNumberErrorClearer(this)) }
-    private val securityCodeField by lazy { ObservedMutableLiveData(securityCode, SecurityCodeErrorClearer(this)) }
-    private val expiryField by lazy { ObservedMutableLiveData(formatExpiry(), ExpiryErrorClearer(this)) }
+    val holderNameField by lazy { ObservedMutableLiveData(holderName, HolderNameErrorClearer(this)) }
+    val cardNumberField by lazy { ObservedMutableLiveData(cardNumber, CardNumberErrorClearer(this)) }
+    val securityCodeField by lazy { ObservedMutableLiveData(securityCode, SecurityCodeErrorClearer(this)) }
+    val expiryField by lazy { ObservedMutableLiveData(formatExpiry(), ExpiryErrorClearer(this)) }
 
     /**
      * Example: month 3, year 27 gives "03 / 27"; empty only when both are zero.
@@ -55,7 +55,7 @@ data class GssPaymentDetails(
     fun formatExpiry(): String =
         if (month == 0 && year == 0) "" else "${("%02d".format(month))} / $year"
 
-    private val maskedCardNumber by lazy { MutableLiveData(getMaskedCardNumber()) }
+    val maskedCardNumber by lazy { MutableLiveData(getMaskedCardNumber()) }
 
     fun getMaskedCardNumber(): String {
         return when {

@@ -10,7 +10,7 @@ import java.util.regex.Pattern
  */
 data class PaymentMethodDetails(
     val paymentDetailsValidator: (GssPaymentDetails) -> Boolean,
-) : PaymentMethodDetailsContract {
+) : CartSection {
     val detailsLiveData = MutableLiveData<GssPaymentDetails?>(null)
     val isValidLiveData = MutableLiveData(false)
 

@@ -1,10 +1,10 @@
 package checkout
 
-class SecurityCodeErrorClearer(val details: GssPaymentDetails) : (String, String) -> Unit {
+class SecurityCodeErrorClearer(val details: GssPaymentDetails) : (String?, String) -> Unit {
     /**
      * Clears the security code error on each observed change; the values are ignored.
      */
-    override fun invoke(old: String, new: String) {
+    override fun invoke(old: String?, new: String) {
         details.securityCodeError.postValue(null)
     }
 }

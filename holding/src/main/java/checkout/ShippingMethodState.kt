@@ -8,7 +8,7 @@ import se.velrivik.pitch.utils.ObservedMutableLiveData
 
 class ShippingMethodState(
     val onSelected: (ShippingMethod?) -> Unit
-) : PaymentMethodDetailsContract {
+) : CartSection {
 
     val methods = BindableArrayList<ShippingMethod>()
     /**

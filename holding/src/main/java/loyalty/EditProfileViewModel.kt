@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.android.libraries.places.api.Places
-import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.model.PlaceTypes
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
 import app.events.ErrorState
@@ -97,7 +97,7 @@ class EditProfileViewModel(
             .switchMap { query ->
                 MutableLiveData<List<String>>().also { liveData ->
                     val request = FindAutocompletePredictionsRequest.builder()
-                        .setTypeFilter(TypeFilter.ADDRESS)
+                        .setTypesFilter(listOf(PlaceTypes.ADDRESS))
                         .setQuery(query)
                         .build()
                     // On failure the error is only printed. No value is posted, so no suggestions
@@ -114,7 +114,7 @@ class EditProfileViewModel(
             .switchMap { query ->
                 MutableLiveData<List<String>>().also { liveData ->
                     val request = FindAutocompletePredictionsRequest.builder()
-                        .setTypeFilter(TypeFilter.CITIES)
+                        .setTypesFilter(listOf(PlaceTypes.CITIES))
                         .setQuery(query)
                         .build()
                     placesClient.findAutocompletePredictions(request)
@@ -131,7 +131,7 @@ class EditProfileViewModel(
             .switchMap { query ->
                 MutableLiveData<List<String>>().also { liveData ->
                     val request = FindAutocompletePredictionsRequest.builder()
-                        .setTypeFilter(TypeFilter.REGIONS)
+                        .setTypesFilter(listOf(PlaceTypes.REGIONS))
                         .setQuery(query)
                         .build()
                     placesClient.findAutocompletePredictions(request)

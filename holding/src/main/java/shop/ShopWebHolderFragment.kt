@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.databinding.PagerActivityBinding
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BindingFragment2
-import se.velrivik.pitch.utils.DataBindingAdapters.TabItem
+import se.velrivik.pitch.utils.TabItem
 
 abstract class ShopWebHolderFragment :
     BindingFragment2<PagerActivityBinding>(R.layout.fragment_shop_web_holder) {

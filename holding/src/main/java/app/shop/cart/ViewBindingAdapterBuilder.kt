@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.adapter.AlwaysTruePredicate
 import app.adapter.ItemBinding
 import app.adapter.NoOpItemAction
-import se.velrivik.pitch.viewmodel.shop.cart.PaymentMethodDetails
+import checkout.PaymentMethodDetails
 
 /**
  * Builds ItemBinding objects for PaymentMethodDetails rows. Each build() copies the current

@@ -1,11 +1,11 @@
 package se.velrivik.pitch.ui.fragment.shop
 
 import se.velrivik.pitch.model.entities.response.shop.ShopCategory
-import se.velrivik.pitch.utils.ViewBindingsKt
+import se.velrivik.pitch.utils.TabItem
 
-object ShopCategoryFilter : (ViewBindingsKt.TabItem<*>) -> Boolean {
+object ShopCategoryFilter : (TabItem<*>) -> Boolean {
   /**
    * Any tab whose value is not a ShopCategory throws ClassCastException.
    */
-  override fun invoke(tabItem: ViewBindingsKt.TabItem<*>) = (tabItem.value as ShopCategory).id == -3
+  override fun invoke(tabItem: TabItem<*>) = (tabItem.value as ShopCategory).id == -3
 }

@@ -10,7 +10,7 @@ import app.adapter.AlwaysTruePredicate
 import app.adapter.ItemBinding
 import app.adapter.NoOpItemAction
 import se.velrivik.pitch.model.entities.response.shop.ShopCategory
-import se.velrivik.pitch.utils.DataBindingAdapters.TabItem
+import se.velrivik.pitch.utils.TabItem
 
 /**
  * Builds item bindings for shop category tabs. Each setter returns the builder so calls chain, and

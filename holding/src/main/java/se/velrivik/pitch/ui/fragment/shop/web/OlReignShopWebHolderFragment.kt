@@ -2,7 +2,7 @@ package se.velrivik.pitch.ui.fragment.shop.web
 
 import androidx.lifecycle.MutableLiveData
 import se.velrivik.pitch.kbfc.R
-import se.velrivik.pitch.utils.ViewBindingsKt.TabItem
+import se.velrivik.pitch.utils.TabItem
 import shop.FragmentListAdapter
 import shop.ShopPagerAdapter
 import shop.ShopWebHolderFragment

@@ -29,7 +29,7 @@ class SubscriptionShelfBottomSheet :
     BaseBindingBottomSheetFragment<SubscriptionShelfBinding>(R.layout.fragment_subscription_shelf),
     ViewVisibilityListener {
 
-    private val viewModel by activityViewModels<GiftPurchaseViewModel>()
+    val viewModel by activityViewModels<GiftPurchaseViewModel>()
 
     private val cardPadding by lazy {
         GridSpacingItemDecoration(

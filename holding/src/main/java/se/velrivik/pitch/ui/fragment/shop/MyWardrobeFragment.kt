@@ -20,8 +20,8 @@ import app.shop.WardrobeViewModel
 
 class MyWardrobeFragment : BaseFullscreenFragment(R.layout.shop_fragment_my_wardrobe) {
 
-    private val wardrobeViewModel by viewModels<WardrobeViewModel>()
-    private val wardrobeItemViewModel by activityViewModels<LoyaltyViewModel>()
+    val wardrobeViewModel by viewModels<WardrobeViewModel>()
+    val wardrobeItemViewModel by activityViewModels<LoyaltyViewModel>()
     private val args by navArgs<MyWardrobeFragmentArgs>()
 
     /**

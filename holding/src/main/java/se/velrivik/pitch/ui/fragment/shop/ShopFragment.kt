@@ -33,9 +33,9 @@ import se.velrivik.pitch.utils.recyclerview.NonScrollableGridLayoutManager
 import app.shop.ShopViewModel
 
 class ShopFragment : BaseFullscreenFragment(R.layout.shop_fragment) {
-    private val shopViewModel by activityViewModels<ShopViewModel>()
+    val shopViewModel by activityViewModels<ShopViewModel>()
 
-    private val addToCartCallback by lazy {
+    val addToCartCallback by lazy {
         AddToCartCallback(
             onAddToCartResult = ::handleResult
         )

@@ -19,7 +19,7 @@ import app.shop.ShopSettingsViewModel
 
 class ShopLoginDialogFragment : BottomSheetBindingDialogFragment<ShopLoginDialogBinding>(R.layout.fragment_shop_login) {
     val viewModel by viewModels<ShopSettingsViewModel>()
-    private val activityViewModel by activityViewModels<LoginResultViewModel>()
+    val activityViewModel by activityViewModels<LoginResultViewModel>()
     var loginSucceeded = false
 
     override fun onBindingCreated(binding: ShopLoginDialogBinding, savedInstanceState: Bundle?) {

@@ -49,7 +49,7 @@ class ShopAddAddressFragment : BaseFullscreenFragment(R.layout.fragment_shop_add
 
     override val instanceVariableId: Int = 51
 
-    private val addressViewModel: AddressViewModel by viewModels()
+    val addressViewModel: AddressViewModel by viewModels()
 
     /**
      * Scoped to the activity, unlike addressViewModel, so other fragments in the same activity get

@@ -93,10 +93,10 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
 
     override fun getLightStatusBar(): Boolean? = cartTabVisible
 
-    private val cartViewModel by activityViewModels<CartViewModel>()
-    private val addAddressViewModel by activityViewModels<ShopAddAddressFragment.AddressEventsViewModel>()
+    val cartViewModel by activityViewModels<CartViewModel>()
+    val addAddressViewModel by activityViewModels<ShopAddAddressFragment.AddressEventsViewModel>()
     private val pickAddressViewModel by activityViewModels<ShopPickAddressFragment.AddressPickerViewModel>()
-    private val couponViewModel by activityViewModels<ShopCouponDialog.CouponViewModel>()
+    val couponViewModel by activityViewModels<ShopCouponDialog.CouponViewModel>()
 
     /**
      * Only the first refresh passes true. Every later refreshCart call gets false.
@@ -148,7 +148,7 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
      * Registered against viewLifecycleOwner in onViewCreated, so it is removed when the view is
      * destroyed.
      */
-    private val backCallback = object : OnBackPressedCallback(true) {
+    val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             val paymentSection = cartViewModel.paymentSection
             // Pending changes exist only while editing and when the card differs from its initial values
@@ -181,7 +181,7 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
         }
     }
 
-    private var firstResume = true
+    var firstResume = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -193,8 +193,8 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
             .BuilderDefaults(
                 CartProductBindingBuilder(R.layout.shop_item_product_in_cart)
                     .also { builder ->
-                        builder.lifecycleOwner = viewLifecycleOwner
-                        builder.itemVariableId = 66
+                        builder.setLifecycleOwner(viewLifecycleOwner)
+                        builder.setItemVariableId(66)
                     },
                 listener = OpenProductClickAction(this)
             )
@@ -220,8 +220,8 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
     private val deliveryMethodsAdapter by lazy {
         return@lazy DeliveryMethodsBuilder(R.layout.shop_item_delivery_method)
             .also { binding ->
-                binding.lifecycleOwner = viewLifecycleOwner
-                binding.itemVariableId = 35
+                binding.setLifecycleOwner(viewLifecycleOwner)
+                binding.setItemVariableId(35)
                 // The nested option adapter is passed as an extra, so it is built together with
                 // this one.
                 binding.putExtra(36, deliveryOptionAdapter)
@@ -232,8 +232,8 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
     private val deliveryOptionAdapter by lazy {
         return@lazy ShippingMethodItemBuilder(R.layout.item_delivery_method)
             .also { binding ->
-                binding.lifecycleOwner = viewLifecycleOwner
-                binding.itemVariableId = 34
+                binding.setLifecycleOwner(viewLifecycleOwner)
+                binding.setItemVariableId(34)
                 // The shipping section's selected method is passed as is, so the option items read
                 // the view model's current selection.
                 binding.putExtra(173, cartViewModel.shippingSection.selectedMethod)
@@ -245,8 +245,8 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
     private val deliveryAddressAdapter by lazy {
         return@lazy DeliveryAddressBuilder(R.layout.shop_item_delivery_address)
             .also { binding ->
-                binding.lifecycleOwner = viewLifecycleOwner
-                binding.itemVariableId = 5
+                binding.setLifecycleOwner(viewLifecycleOwner)
+                binding.setItemVariableId(5)
                 binding.putExtra(88, NoArgCallbackAdapter(ShopCartExitAction(this)))
                 binding.putExtra(97, ObjectLambdaAdapter(DeliveryAddressPicked(this)))
             }
@@ -256,9 +256,9 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
     private val billingAddressAdapter by lazy {
         return@lazy BillingAddressBuilder(R.layout.shop_item_billing_address)
             .also { binding ->
-                binding.lifecycleOwner = viewLifecycleOwner
+                binding.setLifecycleOwner(viewLifecycleOwner)
                 // Same item variable id as the delivery address binding.
-                binding.itemVariableId = 5
+                binding.setItemVariableId(5)
                 binding.putExtra(97, ObjectLambdaAdapter(BillingAddressPicked(this)))
             }
             .build()
@@ -267,8 +267,8 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
     private val paymentMethodAdapter by lazy {
         return@lazy ViewBindingAdapterBuilder(R.layout.shop_item_payment_method)
             .also { binding ->
-                binding.lifecycleOwner = viewLifecycleOwner
-                binding.itemVariableId = 153
+                binding.setLifecycleOwner(viewLifecycleOwner)
+                binding.setItemVariableId(153)
                 binding.putExtra(18, ObjectLambdaAdapter(ShowSizeAndQuantitySheet(this)))
             }
             .build()
@@ -277,8 +277,8 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
     private val totalAdapter by lazy {
         return@lazy TotalDetailsBindingBuilder(R.layout.shop_item_total)
             .also { binding ->
-                binding.lifecycleOwner = viewLifecycleOwner
-                binding.itemVariableId = 194
+                binding.setLifecycleOwner(viewLifecycleOwner)
+                binding.setItemVariableId(194)
                 // The view model's own isOutletOnly and isLoading values are passed, not copies
                 // taken at build time.
                 binding.putExtra(63, cartViewModel.isOutletOnly)

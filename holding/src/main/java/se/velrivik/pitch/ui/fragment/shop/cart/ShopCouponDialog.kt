@@ -25,7 +25,7 @@ class ShopCouponDialog : BaseBindingBottomSheetFragment(R.layout.view_dialog_sho
      * Activity-scoped, so this is the same CouponViewModel instance that ShopCartFragment gets.
      * PromoViewModel above is scoped to this dialog alone.
      */
-    private val couponViewModel by activityViewModels<CouponViewModel>()
+    val couponViewModel by activityViewModels<CouponViewModel>()
     private val navArgs by navArgs<ShopCouponDialogArgs>()
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {

@@ -55,8 +55,8 @@ class ShopPickAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout
         AddressItemBuilder(R.layout.item_shop_address_selector).apply {
             // viewLifecycleOwner throws before the view exists, so this builder must stay lazy and
             // first be read after the view is created.
-            lifecycleOwner = viewLifecycleOwner
-            itemVariableId = 4
+            setLifecycleOwner(viewLifecycleOwner)
+            setItemVariableId(4)
             // The rows receive the same selectedAddress LiveData instance as the view model, so a
             // row's selected state always follows pickAddressViewModel.
             putExtra(6, ObjectBoolAdapter(AddressSelectedCallback(this@ShopPickAddressFragment)))

@@ -32,7 +32,7 @@ import se.velrivik.pitch.utils.NavigationUtils
 import se.velrivik.pitch.viewmodel.shop.cart.TotalDetails
 import tracking.CartTracking
 
-class CartViewModel(app: Application) : AppComponentViewModel(app) {
+class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
 
     val gateway by lazy { ShopGateway.getInstance(app) }
 

@@ -1,11 +1,11 @@
 package app.shop.cart
 
 import checkout.GssPaymentDetails
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class SelectedQuantityCallback(
     private val viewModel: GssPaymentDetails,
-    private val bottomSheet: a_2
+    private val bottomSheet: BottomSheetDialog
 ) : (Int, Int) -> Unit {
     /**
      * Month and year are stored before formatExpiry runs, then the sheet is dismissed.

@@ -1,7 +1,7 @@
 package se.velrivik.pitch.ui.fragment.shop.cart
 
 import androidx.navigation.fragment.NavHostFragment
-import app.shop.cart.ActionPickAddressToAddAddress
+import app.shop.cart.ActionPickAddresssToAddAddress
 import app.shop.cart.PickAddressCallback
 import app.shop.cart.PickAddressConfirmCallback
 import app.shop.cart.PickAddressRefreshCallback
@@ -19,7 +19,7 @@ internal class OpenAddressFormAction(private val fragment: ShopPickAddressFragme
             addAddressViewModel.addressEvent.observeInFragment(this, PickAddressCallback(fragment))
             addAddressViewModel.confirmEvent.observeInFragment(this, PickAddressConfirmCallback(fragment))
             addAddressViewModel.refreshEvent.observeInFragment(this, PickAddressRefreshCallback(fragment))
-            navigate(NavHostFragment.findNavController(this), ActionPickAddressToAddAddress(address, false))
+            navigate(NavHostFragment.findNavController(this), ActionPickAddresssToAddAddress(address, false))
         }
 
     }

@@ -20,7 +20,7 @@ import se.velrivik.pitch.model.entities.response.shop.Address
 import se.velrivik.pitch.utils.BaseFullscreenFragment
 import se.velrivik.pitch.utils.NavigationUtils
 import se.velrivik.pitch.utils.observeInFragment
-import app.shop.cart.ActionPickAddressToAddAddress
+import app.shop.cart.ActionPickAddresssToAddAddress
 import app.shop.cart.AddressItemBuilder
 import app.shop.cart.ShopPickAddressFragmentArgs
 
@@ -94,7 +94,7 @@ class ShopPickAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout
 
         // The second argument is true when no addresses are loaded at this moment.
         NavigationUtils.navigate(findNavController(),
-                ActionPickAddressToAddAddress(null, pickAddressViewModel.addressList.isEmpty()))
+                ActionPickAddresssToAddAddress(null, pickAddressViewModel.addressList.isEmpty()))
     }
 
     /**

@@ -150,7 +150,7 @@ class EditProfileViewModel(
         // A first season must be a year between 1900 and the current year
         firstSeason.map { season ->
             if (!season.isNullOrBlank()) {
-                val currentYear = org.joda.time.d_2.l().k()
+                val currentYear = org.joda.time.DateTime.now().year
                 // Non-numeric input parses as 0. That is outside the range, so "abc" is reported
                 // as an invalid year.
                 val year = season.toIntOrNull() ?: 0

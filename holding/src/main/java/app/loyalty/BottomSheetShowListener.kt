@@ -24,7 +24,7 @@ class BottomSheetShowListener(
             // The window and the sheet view are both set to MATCH_PARENT.
             bottomSheetDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             sheetDelegate.setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-            bottomSheetBehavior.F(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

@@ -8,13 +8,13 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.databinding.BaseImagesBinding
-import elements.BindingBottomSheetFragment
+import se.velrivik.pitch.utils.BottomSheetBindingDialogFragment
 import app.loyalty2.LoyaltyCreateViewModel
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.navigate
 import se.velrivik.pitch.utils.observeInFragmentView
 
-class LoyaltyBottomSheetFragment : BindingBottomSheetFragment<BaseImagesBinding>(R.layout.bottom_sheet_loyalty) {
+class LoyaltyBottomSheetFragment : BottomSheetBindingDialogFragment<BaseImagesBinding>(R.layout.bottom_sheet_loyalty) {
 
     /**
      * Scoped to the activity, so this sheet shares one LoyaltyCreateViewModel with the other
@@ -40,7 +40,7 @@ class LoyaltyBottomSheetFragment : BindingBottomSheetFragment<BaseImagesBinding>
             dismiss()
         }
         viewModel.navigateBack.observeInFragmentView(this) {
-            navController?.m()
+            navController?.popBackStack()
         }
         viewModel.errorMessage.observeInFragmentView(this) {
             // A null or blank message falls back to a generic string resource.

@@ -4,7 +4,9 @@ import androidx.biometric.BiometricPrompt
 import app.auth.BiometricViewModel
 import app.config.flags.RemoteConfigHolder
 import app.config.flags.RemoteFlag
-import app.config.flags.ValueType
+import app.config.flags.VALUE_TYPE_BOOLEAN
+import app.config.flags.VALUE_TYPE_LONG
+import app.config.flags.VALUE_TYPE_STRING
 import app.content.ChatInputState
 import app.data.DeviceIdGenerator
 import app.data.LikeRepository
@@ -33,7 +35,7 @@ import se.velrivik.pitch.repository.biometric.BiometricRepository
 import se.velrivik.pitch.utils.Loggers
 
 // Rx mapping steps shared by several view models and repositories; [kind] picks the step
-class ChainedFunction : eg.i_2<Any, Any> {
+class ChainedFunction : io.reactivex.functions.Function<Any, Any> {
 
     /**
      * kind is fixed by the constructor and picks the branch in apply; owner and payload always
@@ -95,18 +97,18 @@ class ChainedFunction : eg.i_2<Any, Any> {
         0 -> {
             val (viewModel, error) = Pair(owner, payload) as Pair<GiftPurchaseManager, ForzaException>
             val unconsumedPurchases = it as List<Nothing>
-            jg.h_2(ConsumePurchasesTask(unconsumedPurchases, viewModel, error))
+            io.reactivex.Completable.fromAction(PurchaseErrorRunnable(unconsumedPurchases, viewModel, error))
         }
         1 -> {
             val (owner, flag) = Pair(owner, payload) as Pair<RemoteConfigHolder, RemoteFlag>
             val configResult = it as Boolean
             // The getter matches the flag's declared value type, so the logged and returned value
             // has that type.
-            val result: Any = when (flag.valueType) {
-                ValueType.STRING -> owner.remoteConfig.getString(flag.key)
-                ValueType.BOOLEAN -> owner.remoteConfig.getBoolean(flag.key)
-                ValueType.DOUBLE -> owner.remoteConfig.getDouble(flag.key)
-                ValueType.LONG -> owner.remoteConfig.getLong(flag.key)
+            val result: Any = when (flag.type) {
+                VALUE_TYPE_STRING -> owner.remoteConfig.getString(flag.key)
+                VALUE_TYPE_BOOLEAN -> owner.remoteConfig.getBoolean(flag.key)
+                VALUE_TYPE_LONG -> owner.remoteConfig.getLong(flag.key)
+                else -> owner.remoteConfig.getDouble(flag.key)
             }
             Loggers.logger.log(result.toString())
             result
@@ -127,8 +129,8 @@ class ChainedFunction : eg.i_2<Any, Any> {
             val words = Regex("\\w+").findAll(text).toList().map { it.value }
             // Any banned match fails with code 403. An empty banned list never matches.
             if (bannedWords.any { word -> word in words }) {
-                jg.g_2(ForzaException(gen.context.getString(R.string.bad_words_warning), 403))
-            } else jg.f_2.b
+                io.reactivex.Completable.error(ForzaException(gen.context.getString(R.string.bad_words_warning), 403))
+            } else io.reactivex.Completable.complete()
         }
         4 -> {
             val (likeRepo, like) = Pair(owner, payload) as Pair<LikeRepository, LocalLike>
@@ -136,8 +138,8 @@ class ChainedFunction : eg.i_2<Any, Any> {
             // Only a ToggleLikeError that reports wrongStateError is recovered, by reloading likes
             // for this content id and type. Every other error is passed on unchanged.
             if (error is ToggleLikeError && error.wrongStateError()) {
-                og.j_2(likeRepo.loadLikes(like.contentId, like.type), ValueMapper(likeRepo))
-            } else og.i_2(gg.a_2.l_2(error))
+                likeRepo.loadLikes(like.contentId, like.type).flatMap(ValueMapper(likeRepo))
+            } else io.reactivex.Single.error<Any>(error)
         }
         5 -> {
             val (repository, request) = Pair(owner, payload) as Pair<UserRepository, UserRequest>
@@ -207,9 +209,9 @@ class ChainedFunction : eg.i_2<Any, Any> {
                     val signature = repository.biometricHelper.signPayload(it, payload.toByteArray(Charsets.UTF_8))
                     val userId = repository.preferences.userId.value
                     repository.api.sendChallenge(signature, userId, challengeWithToken)
-                } ?: jg.g_2(IllegalStateException("Signature is null"))
+                } ?: io.reactivex.Completable.error(IllegalStateException("Signature is null"))
             } else {
-                jg.g_2(BiometricRepository.NotSupportedError())
+                io.reactivex.Completable.error(BiometricRepository.NotSupportedError())
             }
         }
     }

@@ -3,7 +3,7 @@ package app.pipeline
 import app.content.FeedConverters
 import app.data.EntryComparator
 import app.local.LocalWomenMatch
-import eg.i_2
+import io.reactivex.functions.Function
 import se.velrivik.pitch.gwen.model.Achievement
 import se.velrivik.pitch.model.entities.ProfileCard
 import se.velrivik.pitch.model.entities.billing.StripePaymentInfo
@@ -22,7 +22,7 @@ import app.gwen.TierComparator
 /**
  * Each mode picks one conversion, and modes above 7 append the membership card.
  */
-class ListTransformMapper(val mode: Int) : i_2<Any, Any> {
+class ListTransformMapper(val mode: Int) : Function<Any, Any> {
     /**
      * Tiers from all achievements are merged before a single sort. A null category or leaderboard
      * yields an empty player list rather than null.

@@ -21,7 +21,7 @@ import se.velrivik.pitch.model.entities.response.Feed
 import se.velrivik.pitch.utils.bindPlayer
 
 // Rx mapping steps that need a single captured value; [kind] picks the step
-class MapFunction : eg.i_2<Any, Any> {
+class MapFunction : io.reactivex.functions.Function<Any, Any> {
     /**
      * kind is fixed by the constructor and picks the branch in apply; owner always has that
      * constructor's type.
@@ -103,7 +103,7 @@ class MapFunction : eg.i_2<Any, Any> {
             val repository = owner as FeedRepository
             val feed = it as Feed
             repository.forumStorage.saveFeed(feed)
-                .f(og.m_2(feed))
+                .andThen(io.reactivex.Single.just(feed))
         }
         3 -> {
             val feed = owner as Feed
@@ -111,7 +111,7 @@ class MapFunction : eg.i_2<Any, Any> {
             // This mutates the captured Feed in place, so every holder of that instance sees the
             // new likeData.
             feed.likeData = localLike
-            og.m_2(feed)
+            io.reactivex.Single.just(feed)
         }
         4 -> {
             val comment = owner as Comment
@@ -135,7 +135,7 @@ class MapFunction : eg.i_2<Any, Any> {
                 .id
                 ?.let {
                     repository.getUserCard(it)
-                } ?: og.m_2(loyaltyId)
+                } ?: io.reactivex.Single.just(loyaltyId)
         }
         7 -> {
             val repository = owner as UserRepository

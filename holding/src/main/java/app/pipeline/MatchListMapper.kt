@@ -2,7 +2,7 @@ package app.pipeline
 
 import app.content.FeedConverters
 import app.local.LocalTeamTableEntity
-import eg.i_2
+import io.reactivex.functions.Function
 import pitch.listitems.ItemListLabel
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.Country
@@ -19,7 +19,7 @@ import se.velrivik.pitch.model.entities.team.Table
  * Each mode picks one conversion. Input is cast unchecked to the type that mode expects, and any
  * mode above 6 takes the country branch.
  */
-class MatchListMapper(val mode: Int) : i_2<Any, Any> {
+class MatchListMapper(val mode: Int) : Function<Any, Any> {
     override fun apply(input: Any): Any = when (mode) {
         // Payment details mapper for listing payments
         0 -> (input as List<StripePaymentInfo>).map { PaymentDetails.fromStripePaymentInfo(it) }

@@ -3,7 +3,7 @@ package app.pipeline
 import app.content.FeedConverters
 import app.data.DataRepository
 import app.local.LocalWomenMatch
-import eg.i_2
+import io.reactivex.functions.Function
 import se.velrivik.pitch.model.entities.Country
 import se.velrivik.pitch.model.entities.response.DataResponse
 import se.velrivik.pitch.model.entities.response.SimpleResponse
@@ -20,7 +20,7 @@ import se.velrivik.pitch.utils.NullableValue
  * Each mode picks one conversion, and modes above 6 unwrap a DataResponse. For story counts, a
  * missing collection or item list gives NullableValue(null), not 0.
  */
-class ResponseMapper2(val mode: Int) : i_2<Any, Any> {
+class ResponseMapper2(val mode: Int) : Function<Any, Any> {
     override fun apply(t: Any): Any = when (mode) {
         // Errors to failed result
         0 -> Result.failure<Any>(t as Throwable)

@@ -122,8 +122,8 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
     }
 
     fun loadPaymentMethods() {
-        disposeOn("payment_methods", shopRepository.api
-                .availablePaymentMethods()
+        setDisposable("payment_methods", shopRepository.api
+                .getPaymentMethod()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -179,8 +179,8 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
             shippingSection.selectedMethod.postValue(null)
         } else {
             isLoading.postValue(true)
-            disposeOn("delivery_methods", shopRepository.api
-                    .availableShippingMethods(address.id)
+            setDisposable("delivery_methods", shopRepository.api
+                    .getShippingMethods(address.id)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeBy(
@@ -207,8 +207,8 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
         if (replaceProducts) {
             shouldReplaceProducts.set(true)
         }
-        disposeOn("cart_state", shopRepository.api
-                .cartState()
+        setDisposable("cart_state", shopRepository.api
+                .getCart()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -237,8 +237,8 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
     fun removeProduct(product: CartProduct) {
         isLoading.postValue(true)
 
-        disposeOn("remove_product", shopRepository.api
-                .removeProduct(product.cartItemId)
+        setDisposable("remove_product", shopRepository.api
+                .removeCartItem(product.cartItemId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -280,7 +280,7 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
 
         isLoading.postValue(true)
 
-        disposeOn("product_quantity", shopRepository.api
+        setDisposable("product_quantity", shopRepository.api
                 .updateCartProductAmount(UpdateCartProductAmount(product.cartItemId, quantity))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -328,8 +328,8 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
 
         // Uses the same disposeOn key as loadCart, so both cart-state requests are tracked under
         // one name.
-        disposeOn("cart_state", shopRepository.api
-                .finalizeCartChanges(FinalizeCartChanges(billingId, deliveryId, shippingId, paymentId, cardInfo))
+        setDisposable("cart_state", shopRepository.api
+                .finalizeCart(FinalizeCartChanges(billingId, deliveryId, shippingId, paymentId, cardInfo))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -425,8 +425,8 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
         }
         firebaseAnalytics.logEvent("add_payment_info", paymentParams)
 
-        disposeOn("perform_payment", shopRepository.api
-                .doPurchase(DoShopPurchase(billingId, deliveryId, shippingId, paymentId, cardInfo))
+        setDisposable("perform_payment", shopRepository.api
+                .checkoutWith3DSecure(DoShopPurchase(billingId, deliveryId, shippingId, paymentId, cardInfo))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -489,8 +489,8 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
         get() = products.value?.map { it.analyticsParams } ?: listOf()
 
     fun loadAddresses() {
-        disposeOn("address", shopRepository.api
-                .addresses()
+        setDisposable("address", shopRepository.api
+                .getShopAddresses()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -572,8 +572,8 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
     fun removeCoupon() {
         isLoading.postValue(true)
 
-        disposeOn("remove_coupon_code", shopRepository.api
-                .removeCoupon()
+        setDisposable("remove_coupon_code", shopRepository.api
+                .removeDiscountCode()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribeBy(
                         onError = { error ->
@@ -598,7 +598,7 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
         return when (error) {
             is SocketTimeoutException, is UnknownHostException -> {
                 // All retries share the key "network", whichever request they belong to.
-                disposeOn("network", NetworkManager.observeNetwork(app) { retry() })
+                setDisposable("network", NetworkManager.observeNetwork(app) { retry() })
                 true
             }
             else -> false

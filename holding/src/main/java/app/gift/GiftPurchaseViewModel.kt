@@ -24,7 +24,7 @@ class GiftPurchaseViewModel(app: Application) : AppComponentViewModel(app) {
     init {
         // Loading stays true until connect succeeds or fails; both handlers clear it.
         isLoading.postValue(true)
-        disposeOnClear("billing_connect", billingService.queryProducts()
+        setDisposable("billing_connect", billingService.queryProducts()
                 .subscribeOn(Schedulers.io()).subscribeBy(
                 BillingConnectErrorHandler(this),
                 BillingConnectedHandler(this)

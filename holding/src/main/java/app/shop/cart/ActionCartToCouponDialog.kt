@@ -8,14 +8,14 @@ data class ActionCartToCouponDialog(
     val currentCoupon: String,
     val isPremiumDiscount: Boolean
 ) : NavDirections {
-    override val actionId: Int = R.id.action_cart_to_couponDialog
+    override fun getActionId(): Int = R.id.action_cart_to_couponDialog
 
     /**
      * A new Bundle is built on every read. The key strings must match the argument names the
      * coupon dialog reads.
      */
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle =
+        Bundle().apply {
             putString("currentCoupon", this@ActionCartToCouponDialog.currentCoupon)
             putBoolean("isPremiumDiscount", this@ActionCartToCouponDialog.isPremiumDiscount)
         }

@@ -12,10 +12,10 @@ data class ActionCartToPickAddress(
     val selectedAddress: Address?,
     val addressType: AddressType
 ) : NavDirections {
-    override val actionId: Int = R.id.action_cart_to_pickAddress
+    override fun getActionId(): Int = R.id.action_cart_to_pickAddress
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle =
+        Bundle().apply {
             // These checks test the declared classes, not the values. A null selectedAddress
             // therefore takes the same branch and is stored as null.
             if (Parcelable::class.java.isAssignableFrom(Address::class.java)) {

@@ -11,6 +11,6 @@ internal class CouponCodeHandler(val cartFragment :ShopCartFragment) : Lambda<Un
         // The back callback is disabled before navigating away, which passes the coupon code on.
         cartFragment.backCallback.isEnabled = false
 
-        NavHostFragment.findNavController(cartFragment).navigateTo(ErrorPurchaseAction(couponCode))
+        NavHostFragment.findNavController(cartFragment).navigateTo(ActionCartToErrorPurchase(couponCode))
     }
 }

@@ -10,7 +10,7 @@ import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BaseFullscreenFragment
 import se.velrivik.pitch.utils.observeInFragmentView
 import app.subscription.gift.GiftAppliedHandler
-import app.subscription.gift.SubscriptionGiftReceivedArgs
+import app.subscription.gift.SubscriptionGiftReceivedFragmentArgs
 
 class SubscriptionGiftReceivedFragment :
     BaseFullscreenFragment<SubscriptionGiftReceivedBinding>(R.layout.fragment_subscription_gift_received) {
@@ -21,7 +21,7 @@ class SubscriptionGiftReceivedFragment :
      */
     private val viewModel by viewModels<GiftActivationViewModel> { defaultViewModelProviderFactory }
 
-    private val navArgs by navArgs<SubscriptionGiftReceivedArgs>()
+    private val navArgs by navArgs<SubscriptionGiftReceivedFragmentArgs>()
 
     override fun onBindingCreated(binding: SubscriptionGiftReceivedBinding, savedInstanceState: Bundle?) {
         // Called from onBindingCreated, so the load repeats whenever a new binding is created for

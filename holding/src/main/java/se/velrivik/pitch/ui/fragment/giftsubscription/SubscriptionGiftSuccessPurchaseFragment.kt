@@ -12,14 +12,14 @@ import app.gift.PurchasedGiftsViewModel
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BaseFullscreenFragment
 import app.share.ShareHelper
-import app.subscription.gift.SubscriptionGiftSuccessPurchaseArgs
+import app.subscription.gift.SubscriptionGiftSuccessPurchaseFragmentArgs
 
 class SubscriptionGiftSuccessPurchaseFragment : BaseFullscreenFragment<ContentLayoutBinding>(R.layout.fragment_subscription_gift_success_purchase) {
 
     private val viewModel by viewModels<ConnectionViewModel> { defaultViewModelProviderFactory }
     private val purchaseViewModel by activityViewModels<PurchasedGiftsViewModel>()
 
-    private val navArgs by navArgs<SubscriptionGiftSuccessPurchaseArgs>()
+    private val navArgs by navArgs<SubscriptionGiftSuccessPurchaseFragmentArgs>()
 
     /**
      * Holds the value handed to the createBranchLink callback.

@@ -3,10 +3,10 @@ package se.velrivik.pitch.ui.fragment.loyalty
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import databinding.LoyaltyCardBinding
+import app.databinding.LoyaltyCardBinding
 import app.loyalty.BaseViewModelFragment
 import app.loyalty.CardPresentationHandler
-import app.loyalty.LoyaltyCardPresentationArgs
+import app.loyalty.LoyaltyCardPresentationFragmentArgs
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.observeInFragmentView
 import app.loyalty2.LoyaltyCardViewModel
@@ -20,7 +20,7 @@ class LoyaltyCardPresentationFragment :
     override fun getToolbarTitle() = null
 
     val cardViewModel by viewModels<LoyaltyCardViewModel>()
-    private val navArgs by navArgs<LoyaltyCardPresentationArgs>()
+    private val navArgs by navArgs<LoyaltyCardPresentationFragmentArgs>()
 
     override fun isToolbarVisible(): Boolean {
         return false

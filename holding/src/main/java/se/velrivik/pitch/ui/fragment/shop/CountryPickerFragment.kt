@@ -75,4 +75,13 @@ class CountryPickerFragment :
         bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         return bottomSheetDialog
     }
+
+    companion object {
+        /** Shows the country picker, as a dialog or as a plain fragment; the pick goes to onCountrySelected. */
+        fun showPicker(withDialog: Boolean, fm: androidx.fragment.app.FragmentManager, onCountrySelected: (Address.Country) -> Unit) {
+            val picker = CountryPickerFragment().apply { this.onCountrySelected = onCountrySelected }
+            if (withDialog) picker.show(fm, "CountryPickerFragment")
+            else fm.beginTransaction().add(picker, "CountryPickerFragment").commit()
+        }
+    }
 }

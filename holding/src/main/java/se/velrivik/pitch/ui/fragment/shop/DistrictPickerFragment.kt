@@ -81,6 +81,15 @@ class DistrictPickerFragment : BaseBindingBottomSheetFragment<FragmentShopDistri
     }
   }
 
+  companion object {
+    /** The district picker for the districts of this city; the pick goes to the listener. */
+    fun newInstance(city: Address.City, listener: (Address.District) -> Unit) =
+      DistrictPickerFragment().apply {
+        arguments = Bundle().apply { putParcelable("city", city) }
+        districtSelectedListener = listener
+      }
+  }
+
   /**
    * Builds the ItemBinding for String header rows. build() captures the current settings.
    */

@@ -72,4 +72,13 @@ class ShopCityPickerFragment : BaseBindingBottomSheetFragment(R.layout.fragment_
             cityViewModel.selectedCountry = it
         }
     }
+
+    companion object {
+        /** The city picker for the cities of this country; the pick goes to the listener. */
+        fun newInstance(country: Address.Country, listener: (Address.City) -> Unit) =
+            ShopCityPickerFragment().apply {
+                arguments = Bundle().apply { putParcelable("country", country) }
+                onCityPicked = listener
+            }
+    }
 }

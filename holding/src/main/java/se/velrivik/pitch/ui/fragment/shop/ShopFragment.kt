@@ -16,7 +16,7 @@ import actions.ObjectLambdaAdapter
 import actions.ViewObjectBinderAdapter
 import app.callbacks.FeedCallback
 import databinding.NavigationUtils
-import databinding.ShopFragmentBinding
+import app.databinding.ShopFragmentBinding
 import app.navigation.directions.ActionGlobalGoPremium
 import app.content.ObserverDispatcher
 import matchview.MatchViewType

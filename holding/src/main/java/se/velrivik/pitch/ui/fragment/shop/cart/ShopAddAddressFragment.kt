@@ -27,7 +27,7 @@ import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.response.shop.Address
 import se.velrivik.pitch.ui.fragment.shop.CountryPickerFragment
 import se.velrivik.pitch.ui.fragment.shop.ShopCityPickerFragment
-import se.velrivik.pitch.ui.fragment.shop.ShopDistrictPickerFragment
+import se.velrivik.pitch.ui.fragment.shop.DistrictPickerFragment
 import se.velrivik.pitch.utils.BaseFullscreenFragment
 import se.velrivik.pitch.utils.NavigationUtils
 import se.velrivik.pitch.utils.observeInFragmentView
@@ -110,7 +110,7 @@ class ShopAddAddressFragment : BaseFullscreenFragment(R.layout.fragment_shop_add
             val listener: (Address.District) -> Unit = { district ->
                 NavigationUtils.dispatch(SetDistrictAction(this, district))
             }
-            ShopDistrictPickerFragment.newInstance(city, listener)
+            DistrictPickerFragment.newInstance(city, listener)
                     .show(childFragmentManager, "ShopDistrictPickerDialogFragment")
         }
 

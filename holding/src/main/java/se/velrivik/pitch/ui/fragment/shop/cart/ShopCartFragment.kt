@@ -20,7 +20,7 @@ import app.shop.cart.DeliveryAddressBuilder
 import app.shop.cart.DeliveryMethodsBuilder
 import app.shop.cart.DiscardChangesDialogHandler
 import app.shop.cart.NavigateBackHandler
-import app.shop.cart.PickAddressAction
+import app.shop.cart.ActionCartToPickAddress
 import app.shop.cart.Secure3DInfoLauncher
 import app.shop.cart.ShippingMethodItemBuilder
 import app.shop.cart.ShopCartAddressSelectHandler
@@ -76,7 +76,7 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
                 ShopCartPickerCloseHandler(fragment)
             )
             NavHostFragment.findNavController(fragment).navigateSafe(
-                PickAddressAction(
+                ActionCartToPickAddress(
                     address,
                     addressType
                 )

@@ -19,8 +19,8 @@ class PurchasedGiftsListFragment :
     private val viewModel by activityViewModels<PurchasedGiftsViewModel>()
 
     private val backgroundColor = R.color.white
-    override fun getStatusBarColor(): Int? = backgroundColor
-    override fun getLightStatusBar(): Boolean? = shouldShowToolbar
+    override val statusBarColor: Int? get() = backgroundColor
+    override val lightStatusBar: Boolean? get() = shouldShowToolbar
     private val shouldShowToolbar = true
 
 

@@ -37,7 +37,7 @@ class SubscriptionPagerItemBuilder(
     private var bindingHandler: Function4<ViewDataBinding, SubscriptionPagerItem, Int, Int, Unit> = { _, _, _, _ -> }
 
     override fun build(): ItemBinding<SubscriptionPagerItem> {
-        return object : ItemBinding<SubscriptionPagerItem>() {
+        return object : ItemBinding<SubscriptionPagerItem> {
             /**
              * Copied at build time so the built binding keeps its own listeners and extras even if
              * the builder is reused.

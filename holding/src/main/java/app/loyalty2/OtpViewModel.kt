@@ -35,7 +35,7 @@ class OtpViewModel(app: Application) : AppComponentViewModel(app) {
             "timer",
             Observable.interval(1, TimeUnit.SECONDS)
                 .take(30)
-                .o(ResultConsumer(this))
+                .doOnSubscribe(ResultConsumer(this))
                 .subscribeBy(
                     onError  = { logger.error.log(it.message.toString(), it) },
                     onComplete = { isResendEnabled.postValue(true) },

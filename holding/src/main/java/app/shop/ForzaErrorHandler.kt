@@ -4,7 +4,7 @@ import se.velrivik.pitch.model.ForzaException
 import se.velrivik.pitch.utils.AppEvents
 import se.velrivik.pitch.utils.NavigationUtils
 
-internal class ForzaErrorHandler(private val owner: ProductViewModel) : Function1<Throwable, Unit> {
+class ForzaErrorHandler(private val owner: ProductViewModel) : Function1<Throwable, Unit> {
 
     override fun invoke(th: Throwable) =
         with(owner) {

@@ -65,7 +65,7 @@ class ProductViewModel(app: Application) : AppComponentViewModel(app) {
         loading.postValue(true)
 
         val size = selectedSize.value
-        val request = repository.api.addCartProduct(AddProductToCart(product.id, quantity, size?.id))
+        val request = shopRepository.api.addCartProduct(AddProductToCart(product.id, quantity, size?.id))
             .subscribeOn(Schedulers.io())
         // Both callbacks run on the main thread, which the toasts need.
         val mainThreadRequest = request.observeOn(AndroidSchedulers.mainThread())

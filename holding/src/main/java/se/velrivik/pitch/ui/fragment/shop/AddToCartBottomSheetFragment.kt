@@ -11,12 +11,11 @@ import app.adapter.ItemBinding
 import analytics.AnalyticsContextHolder
 import app.analytics.events.SubscriptionViewEvent
 import app.databinding.AddToCartSheetBinding
-import app.shop.AuthErrorHandler
-import shop.ProductLoadErrorHandler
+import app.shop.ForzaErrorHandler
 import app.shop.ProductAvailabilityHandler
 import app.shop.ProductSelectHandler
 import app.shop.ProductViewModel
-import util.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.wheel.QuantityPicker
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.rxkotlin.subscribeBy
@@ -174,10 +173,10 @@ class AddToCartBottomSheetFragment :
                 model.loading.postValue(true)
                 model.setDisposable(
                     "product",
-                    model.productRepository.getProduct(productInfo.id)
-                        .observeOn(Schedulers.main)
+                    model.shopRepository.api.getProduct(productInfo.id)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
-                            ProductLoadErrorHandler(model),
+                            ForzaErrorHandler(model),
                             ProductSelectHandler(model)
                         )
                 )
@@ -188,10 +187,10 @@ class AddToCartBottomSheetFragment :
                 model.loading.postValue(true)
                 model.setDisposable(
                     "product",
-                    model.productRepository.getProduct(wardrobeItem.productId)
-                        .observeOn(Schedulers.main)
+                    model.shopRepository.api.getProduct(wardrobeItem.productId)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
-                            AuthErrorHandler(model),
+                            ForzaErrorHandler(model),
                             ProductAvailabilityHandler(model)
                         )
                 )

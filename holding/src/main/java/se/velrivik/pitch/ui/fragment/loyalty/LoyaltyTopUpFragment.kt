@@ -29,7 +29,7 @@ class LoyaltyTopUpFragment : WebViewFragment<WebViewBinding>(R.layout.fragment_l
             // Uses contains rather than equality, so the redirect still matches when a path or
             // query string follows.
             if (url.contains("https://ininal-topup-successfully-completed-slmi3o8wsmszxeo8.com")) {
-                findNavController().l()
+                findNavController().navigateUp()
             }
         }
     }

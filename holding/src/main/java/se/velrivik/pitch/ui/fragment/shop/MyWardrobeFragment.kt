@@ -18,7 +18,7 @@ import se.velrivik.pitch.utils.observeInFragmentView
 import app.share.ShareHelper
 import app.shop.WardrobeViewModel
 
-class MyWardrobeFragment : BaseFullscreenFragment(R.layout.shop_fragment_my_wardrobe) {
+class MyWardrobeFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragment_my_wardrobe) {
 
     val wardrobeViewModel by viewModels<WardrobeViewModel>()
     val wardrobeItemViewModel by activityViewModels<LoyaltyViewModel>()

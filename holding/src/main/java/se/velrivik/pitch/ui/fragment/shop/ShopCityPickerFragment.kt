@@ -16,7 +16,7 @@ import se.velrivik.pitch.model.entities.response.shop.Address
 import se.velrivik.pitch.utils.BaseBindingBottomSheetFragment
 import app.shop.CountryViewModel
 
-class ShopCityPickerFragment : BaseBindingBottomSheetFragment(R.layout.fragment_shop_city_picker) {
+class ShopCityPickerFragment : BaseBindingBottomSheetFragment<ViewDataBinding>(R.layout.fragment_shop_city_picker) {
 
     val cityViewModel: CountryViewModel by viewModels()
 

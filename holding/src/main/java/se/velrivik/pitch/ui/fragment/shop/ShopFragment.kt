@@ -32,7 +32,7 @@ import se.velrivik.pitch.utils.observeInFragmentView
 import se.velrivik.pitch.utils.recyclerview.NonScrollableGridLayoutManager
 import app.shop.ShopViewModel
 
-class ShopFragment : BaseFullscreenFragment(R.layout.shop_fragment) {
+class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragment) {
     val shopViewModel by activityViewModels<ShopViewModel>()
 
     val addToCartCallback by lazy {

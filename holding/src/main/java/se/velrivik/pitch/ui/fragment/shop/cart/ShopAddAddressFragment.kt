@@ -37,7 +37,7 @@ import state.ChatMessageState
  * Form for adding or editing a shop address. Country, city and district are picked in dialogs that
  * can chain into one another.
  */
-class ShopAddAddressFragment : BaseFullscreenFragment(R.layout.fragment_shop_add_address) {
+class ShopAddAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.fragment_shop_add_address) {
 
     class AddressEventsViewModel(app: Application) : AndroidViewModel(app) {
         var countryEvent = ChatMessageState<Unit>()

@@ -48,7 +48,7 @@ import se.velrivik.pitch.utils.observeInFragmentView
  * Adapters below are lazy because viewLifecycleOwner throws until the view exists, so each one is
  * built on first access after the view is created.
  */
-class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
+class ShopCartFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragment_cart) {
 
     companion object {
         const val DefaultIndex = 0
@@ -119,7 +119,7 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
         super.onStop()
         // The snackbar is dismissed and the reference dropped on each stop, so a stopped fragment
         // holds no snackbar.
-        snackbar?.b(3)
+        snackbar?.dismiss()
         snackbar = null
         // The view model's "network" disposable is disposed on every stop, not only when the view
         // is destroyed.

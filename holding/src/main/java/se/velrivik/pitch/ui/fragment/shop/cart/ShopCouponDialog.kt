@@ -16,7 +16,7 @@ import se.velrivik.pitch.utils.BaseBindingBottomSheetFragment
 import se.velrivik.pitch.utils.observeInFragmentView
 import state.ChatMessageState
 
-class ShopCouponDialog : BaseBindingBottomSheetFragment(R.layout.view_dialog_shop_coupon) {
+class ShopCouponDialog : BaseBindingBottomSheetFragment<ViewDataBinding>(R.layout.view_dialog_shop_coupon) {
 
     override fun getInstanceVariableId(): Int = 51
 

@@ -25,7 +25,7 @@ import se.velrivik.pitch.utils.combineTransitions
 import shop.ShopFragmentOffsetHandler
 import shop.ShopFragmentWebClient
 
-class ShopWebFragment : BindingFragment2(R.layout.fragment_shop_web) {
+class ShopWebFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_shop_web) {
     /**
      * Starts at 0 until the scroll handler reports progress.
      */
@@ -72,7 +72,7 @@ class ShopWebFragment : BindingFragment2(R.layout.fragment_shop_web) {
             if (hasBinding && with(binding as ShopWebFragmentBinding) { webContent.canGoBack() && this.webContent.url != initialUrl }) {
                 (binding as ShopWebFragmentBinding).webContent.goBack()
                 loaded.value = true
-            } else NavHostFragment.findNavController(this@ShopWebFragment).l()
+            } else NavHostFragment.findNavController(this@ShopWebFragment).navigateUp()
         }
     }
 
@@ -107,7 +107,7 @@ class ShopWebFragment : BindingFragment2(R.layout.fragment_shop_web) {
         if (currentVisibility != visible) {
             toolbarLayout.progress.setTag(R.id.tag_visibility, visible)
             val transition = combineTransitions(Fade(), Slide(Gravity.BOTTOM))
-            transition.K(toolbarLayout.progress)
+            transition.addTarget(toolbarLayout.progress)
             TransitionManager.beginDelayedTransition(container, transition)
             toolbarLayout.progress.visibility = visible
         }

@@ -21,7 +21,7 @@ import shop.ShopWebViewClient
 import shop.ShopWebViewFragmentArgs
 import shop.ShopWebViewOffsetHandler
 
-class ShopWebViewFragment : BindingFragment2(R.layout.fragment_shop_web_view) {
+class ShopWebViewFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_shop_web_view) {
     val args by navArgs<ShopWebViewFragmentArgs>()
     var scrollProgress = DEFAULT_VALUE.toFloat()
 
@@ -60,7 +60,7 @@ class ShopWebViewFragment : BindingFragment2(R.layout.fragment_shop_web_view) {
             if (hasBinding && with(binding as ShopWebViewBinding) { webContent.canGoBack() && this.webContent.url != args.url }) {
                 (binding as ShopWebViewBinding).webContent.goBack()
                 loaded.value = true
-            } else NavHostFragment.findNavController(this@ShopWebViewFragment).l()
+            } else NavHostFragment.findNavController(this@ShopWebViewFragment).navigateUp()
         }
     }
 

@@ -19,11 +19,11 @@ import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BaseFullscreenFragment
 import se.velrivik.pitch.utils.observeInFragment
 import se.velrivik.pitch.utils.observeInFragmentView
-import viewmodel.ProductViewModel
+import app.shop.ProductViewModel2
 
 class ShopItemDetailsFragment : BaseFullscreenFragment<ShopItemDetailsBinding>(R.layout.fragment_shop_item_details) {
     private val showBottomBar = true
-    val viewModel by viewModels<ProductViewModel>()
+    val viewModel by viewModels<ProductViewModel2>()
     private val navArgs by navArgs<ShopItemDetailsFragmentArgs>()
     val productCardAdapter by lazy {
         val builder = ProductCardBindingBuilder(R.layout.shop_item_product_card)
@@ -66,7 +66,7 @@ class ShopItemDetailsFragment : BaseFullscreenFragment<ShopItemDetailsBinding>(R
         ObjectConsumerAdapter(PlayerSelectedAction(this))
     }
 
-    override fun getLightStatusBar(): Boolean? = showBottomBar
+    override val lightStatusBar: Boolean? get() = showBottomBar
 
     fun navigateToPremium() {
         val premiumPath = SubscriptionSourceView.SHOP

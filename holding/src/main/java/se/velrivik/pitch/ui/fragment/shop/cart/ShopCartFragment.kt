@@ -91,7 +91,7 @@ class ShopCartFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_f
 
     var snackbar: Snackbar? = null
 
-    override fun getLightStatusBar(): Boolean? = cartTabVisible
+    override val lightStatusBar: Boolean? get() = cartTabVisible
 
     val cartViewModel by activityViewModels<CartViewModel>()
     val addAddressViewModel by activityViewModels<ShopAddAddressFragment.AddressEventsViewModel>()

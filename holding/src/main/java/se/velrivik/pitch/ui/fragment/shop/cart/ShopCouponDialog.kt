@@ -18,7 +18,7 @@ import state.ChatMessageState
 
 class ShopCouponDialog : BaseBindingBottomSheetFragment<ViewDataBinding>(R.layout.view_dialog_shop_coupon) {
 
-    override fun getInstanceVariableId(): Int = 51
+    override val instanceVariableId: Int = 51
 
     private val viewModel by viewModels<PromoViewModel>()
     /**

@@ -15,10 +15,10 @@ class CartErrorDialogCallback(
         fragment.errorDialog = fragment.context?.let { context ->
             MaterialAlertDialogBuilder(context).apply {
                 // A null title skips this call.
-                errorTitle?.let { h(it) }
+                errorTitle?.let { setTitle(it) }
                 setPositiveButton(context.getString(R.string.close),
                                   DialogDismissClickListener)
-                f(R.string.ok, OkClickListener)
+                setNegativeButton(R.string.ok, OkClickListener)
             }.show()
         }
     }

@@ -6,7 +6,7 @@ import checkout.PurchaseAnalyticsAction
 import se.velrivik.pitch.model.entities.request.shop.FinalizePurchase3DRequest
 import se.velrivik.pitch.model.entities.response.shop.Purchase
 import se.velrivik.pitch.ui.fragment.shop.cart.ShopCartFragment
-import se.velrivik.pitch.utils.ActivityResultHelper.ActivityResult
+import se.velrivik.pitch.utils.BindingFragment2.ActivityResult
 import se.velrivik.pitch.utils.logger
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers

@@ -174,6 +174,11 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
         shopViewModel.selectCategory()
     }
 
+    /** Back to the top of the product grid (a new product list, or the scroll listener asks). */
+    fun resetGridScroll() {
+        getGridLayoutManager()?.scrollToPosition(0)
+    }
+
     fun unlockScroll() {
         scrollLocked.value = false
         // Both the LiveData flag and the layout manager flag are cleared. A layout manager of

@@ -39,6 +39,10 @@ import state.ChatMessageState
  */
 class ShopAddAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.fragment_shop_add_address) {
 
+    /** The open discard-changes dialog, if any. */
+    var dialog: androidx.appcompat.app.AlertDialog? = null
+
+
     class AddressEventsViewModel(app: Application) : AndroidViewModel(app) {
         var countryEvent = ChatMessageState<Unit>()
         var cityEvent = ChatMessageState<Unit>()

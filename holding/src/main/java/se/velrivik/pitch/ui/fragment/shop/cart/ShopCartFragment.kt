@@ -50,6 +50,12 @@ import se.velrivik.pitch.utils.observeInFragmentView
  */
 class ShopCartFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragment_cart) {
 
+    /** The open dialogs of the cart (remove an item, an error, discard changes), one of each at most. */
+    var removeDialog: androidx.appcompat.app.AlertDialog? = null
+    var errorDialog: androidx.appcompat.app.AlertDialog? = null
+    var alertDialog: androidx.appcompat.app.AlertDialog? = null
+
+
     companion object {
         const val DefaultIndex = 0
 

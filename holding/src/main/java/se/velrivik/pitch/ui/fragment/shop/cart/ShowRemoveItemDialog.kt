@@ -17,12 +17,12 @@ internal class ShowRemoveItemDialog(private val fragment: ShopCartFragment) : La
         fragment.context?.let {
             MaterialAlertDialogBuilder(it).apply {
                 setTitle(it.getString(R.string.shop_cart_remove_item_alert_message))
-                setNeutralButton(it.getString(R.string.close), DialogDismissClickListener.INSTANCE)
-                setPositiveButton(
+                setPositiveButton(it.getString(R.string.close), DialogDismissClickListener.INSTANCE)
+                setNegativeButton(
                         R.string.shop_cart_remove,
                         MuteOptionSelectListener(fragment, product)
                 )
-                setNegativeButton(R.string.cancel, DismissListener.INSTANCE)
+                setNeutralButton(R.string.cancel, DismissListener.INSTANCE)
                 setCancelable(true)
             }.show()
         }.also { fragment.removeDialog = it }

@@ -17,7 +17,7 @@ abstract class BaseViewModelFragment<B : ViewDataBinding>(
         LoyaltyCreateViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory }
     )
 
-    abstract fun getToolbarTitle(): String
+    abstract fun getToolbarTitle(): String?
 
     abstract fun isToolbarVisible(): Boolean
 

@@ -13,7 +13,7 @@ class LoyaltyCreateViewModel(app: Application) : AppComponentViewModel(app) {
     val navigateForward = ActionState<Unit>()
     val navigateBack = ActionState<Unit>()
     val isLoading = MutableLiveData<Boolean>()
-    val cardNumber = MutableLiveData<String>()
+    val cardNumber = MutableLiveData<String?>()
     val userInfo = LoyaltyCreateUserInfo()
     val isSubmitting = MutableLiveData(false)
     val loyaltyCard = MutableLiveData<LoyaltyCard>()

@@ -19,10 +19,10 @@ class LoyaltyTopUpFragment : WebViewFragment<WebViewBinding>(R.layout.fragment_l
      * The cast holds only while this fragment is built with WebViewBinding. Any other binding type
      * throws ClassCastException.
      */
-    override fun getWebView(binding: ViewDataBinding): WebView = (binding as WebViewBinding).webView
+    override fun getWeb(binding: WebViewBinding): WebView = binding.webView
 
     override fun onPageLoaded(view: WebView?, url: String?, favicon: Bitmap?) {
-        isLoading.value = true
+        pageLoaded.value = true
 
         // The top-up provider redirects here once the payment went through.
         if(url != null){

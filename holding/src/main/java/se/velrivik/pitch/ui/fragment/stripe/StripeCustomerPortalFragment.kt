@@ -14,7 +14,7 @@ class StripeCustomerPortalFragment :
 
     private val navArgs: StripeCustomerPortalFragmentArgs by navArgs()
 
-    override fun findWebView(binding: ToolbarWebViewBinding): WebView =
+    override fun getWeb(binding: ToolbarWebViewBinding): WebView =
         binding.webView
 
     override fun onWebViewReady(webView: WebView) {

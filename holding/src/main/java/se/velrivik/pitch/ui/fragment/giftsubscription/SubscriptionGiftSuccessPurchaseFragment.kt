@@ -30,8 +30,8 @@ class SubscriptionGiftSuccessPurchaseFragment : BaseFullscreenFragment<ContentLa
         super.onViewCreated(view, savedInstanceState)
         // with(ShareHelper) brings the createBranchLink extension on the activity into scope.
         with(ShareHelper) {
-            requireActivity().createBranchLink(
-                referringLink = navArgs.purchaseConfirmation
+            createBranchLink(
+                requireActivity(), navArgs.purchaseConfirmation
             ) {
                 // postValue can be called from any thread, so it does not depend on which thread
                 // the callback runs on.

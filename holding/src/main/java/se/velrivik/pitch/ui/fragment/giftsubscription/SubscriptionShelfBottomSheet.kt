@@ -122,7 +122,7 @@ class SubscriptionShelfBottomSheet :
         }
 
         val imageAnimator = AnimatorSet().apply {
-            play(ObjectAnimator.ofInt(image, MarginProperty(applyBottom = false), imageMarginTop))
+            play(ObjectAnimator.ofInt(image, MarginProperty(bottom = false), imageMarginTop))
         }
         val spaceAnimator = AnimatorSet().apply {
             play(ObjectAnimator.ofInt(space, LayoutHeightProperty, itemHeight))

@@ -5,14 +5,19 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import se.velrivik.pitch.ui.activity.Payment3DSecureActivity
 
-/** The 3-D Secure page: the progress shows while a page of the bank's flow loads. */
+/**
+ * Shows the activity's progress bar while a 3-D Secure page loads and hides it once the page is
+ * there; the page itself reports its result through the "ResultParser" bridge.
+ */
 class ThreeDSecureWebViewClient(private val activity: Payment3DSecureActivity) : WebViewClient() {
 
-    override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
         activity.progressBar.show()
     }
 
-    override fun onPageFinished(view: WebView, url: String?) {
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
         activity.progressBar.hide()
     }
 }

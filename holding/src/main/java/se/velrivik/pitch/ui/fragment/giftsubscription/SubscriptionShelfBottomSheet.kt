@@ -29,7 +29,7 @@ class SubscriptionShelfBottomSheet :
     BaseBindingBottomSheetFragment<SubscriptionShelfBinding>(R.layout.fragment_subscription_shelf),
     ViewVisibilityListener {
 
-    private val viewModel by activityViewModels<GiftPurchaseViewModel>()
+    val viewModel by activityViewModels<GiftPurchaseViewModel>()
 
     private val cardPadding by lazy {
         GridSpacingItemDecoration(
@@ -122,7 +122,7 @@ class SubscriptionShelfBottomSheet :
         }
 
         val imageAnimator = AnimatorSet().apply {
-            play(ObjectAnimator.ofInt(image, MarginProperty(applyBottom = false), imageMarginTop))
+            play(ObjectAnimator.ofInt(image, MarginProperty(bottom = false), imageMarginTop))
         }
         val spaceAnimator = AnimatorSet().apply {
             play(ObjectAnimator.ofInt(space, LayoutHeightProperty, itemHeight))

@@ -18,10 +18,10 @@ import se.velrivik.pitch.utils.observeInFragmentView
 import app.share.ShareHelper
 import app.shop.WardrobeViewModel
 
-class MyWardrobeFragment : BaseFullscreenFragment(R.layout.shop_fragment_my_wardrobe) {
+class MyWardrobeFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragment_my_wardrobe) {
 
-    private val wardrobeViewModel by viewModels<WardrobeViewModel>()
-    private val wardrobeItemViewModel by activityViewModels<LoyaltyViewModel>()
+    val wardrobeViewModel by viewModels<WardrobeViewModel>()
+    val wardrobeItemViewModel by activityViewModels<LoyaltyViewModel>()
     private val args by navArgs<MyWardrobeFragmentArgs>()
 
     /**

@@ -16,7 +16,7 @@ import se.velrivik.pitch.model.entities.response.shop.Address
 import se.velrivik.pitch.utils.BaseBindingBottomSheetFragment
 import app.shop.CountryViewModel
 
-class ShopCityPickerFragment : BaseBindingBottomSheetFragment(R.layout.fragment_shop_city_picker) {
+class ShopCityPickerFragment : BaseBindingBottomSheetFragment<ViewDataBinding>(R.layout.fragment_shop_city_picker) {
 
     val cityViewModel: CountryViewModel by viewModels()
 
@@ -71,5 +71,14 @@ class ShopCityPickerFragment : BaseBindingBottomSheetFragment(R.layout.fragment_
         arguments?.getParcelable<Address.Country>("country")?.let {
             cityViewModel.selectedCountry = it
         }
+    }
+
+    companion object {
+        /** The city picker for the cities of this country; the pick goes to the listener. */
+        fun newInstance(country: Address.Country, listener: (Address.City) -> Unit) =
+            ShopCityPickerFragment().apply {
+                arguments = Bundle().apply { putParcelable("country", country) }
+                onCityPicked = listener
+            }
     }
 }

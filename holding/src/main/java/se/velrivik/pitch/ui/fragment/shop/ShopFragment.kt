@@ -1,5 +1,6 @@
 package se.velrivik.pitch.ui.fragment.shop
 
+import se.velrivik.pitch.model.entities.response.shop.ShopCategory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,7 @@ import actions.ObjectLambdaAdapter
 import actions.ViewObjectBinderAdapter
 import app.callbacks.FeedCallback
 import databinding.NavigationUtils
-import databinding.ShopFragmentBinding
+import app.databinding.ShopFragmentBinding
 import app.navigation.directions.ActionGlobalGoPremium
 import app.content.ObserverDispatcher
 import matchview.MatchViewType
@@ -31,10 +32,10 @@ import se.velrivik.pitch.utils.observeInFragmentView
 import se.velrivik.pitch.utils.recyclerview.NonScrollableGridLayoutManager
 import app.shop.ShopViewModel
 
-class ShopFragment : BaseFullscreenFragment(R.layout.shop_fragment) {
-    private val shopViewModel by activityViewModels<ShopViewModel>()
+class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragment) {
+    val shopViewModel by activityViewModels<ShopViewModel>()
 
-    private val addToCartCallback by lazy {
+    val addToCartCallback by lazy {
         AddToCartCallback(
             onAddToCartResult = ::handleResult
         )
@@ -118,7 +119,7 @@ class ShopFragment : BaseFullscreenFragment(R.layout.shop_fragment) {
             setItemVariableId(19)
             putExtra(
                 96,
-                ObjectLambdaAdapter<Category> { category ->
+                ObjectLambdaAdapter<ShopCategory> { category ->
                     viewModel.onCategorySelect(category)
                 })
             putExtra(172, shopViewModel.getSelectedIndex())
@@ -171,6 +172,11 @@ class ShopFragment : BaseFullscreenFragment(R.layout.shop_fragment) {
         shopViewModel.cartUpdates.observeInFragmentView(this, ShopHideKeyboard(this))
 
         shopViewModel.selectCategory()
+    }
+
+    /** Back to the top of the product grid (a new product list, or the scroll listener asks). */
+    fun resetGridScroll() {
+        getGridLayoutManager()?.scrollToPosition(0)
     }
 
     fun unlockScroll() {

@@ -27,7 +27,7 @@ import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.response.shop.Address
 import se.velrivik.pitch.ui.fragment.shop.CountryPickerFragment
 import se.velrivik.pitch.ui.fragment.shop.ShopCityPickerFragment
-import se.velrivik.pitch.ui.fragment.shop.ShopDistrictPickerFragment
+import se.velrivik.pitch.ui.fragment.shop.DistrictPickerFragment
 import se.velrivik.pitch.utils.BaseFullscreenFragment
 import se.velrivik.pitch.utils.NavigationUtils
 import se.velrivik.pitch.utils.observeInFragmentView
@@ -37,7 +37,11 @@ import state.ChatMessageState
  * Form for adding or editing a shop address. Country, city and district are picked in dialogs that
  * can chain into one another.
  */
-class ShopAddAddressFragment : BaseFullscreenFragment(R.layout.fragment_shop_add_address) {
+class ShopAddAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.fragment_shop_add_address) {
+
+    /** The open discard-changes dialog, if any. */
+    var dialog: androidx.appcompat.app.AlertDialog? = null
+
 
     class AddressEventsViewModel(app: Application) : AndroidViewModel(app) {
         var countryEvent = ChatMessageState<Unit>()
@@ -49,7 +53,7 @@ class ShopAddAddressFragment : BaseFullscreenFragment(R.layout.fragment_shop_add
 
     override val instanceVariableId: Int = 51
 
-    private val addressViewModel: AddressViewModel by viewModels()
+    val addressViewModel: AddressViewModel by viewModels()
 
     /**
      * Scoped to the activity, unlike addressViewModel, so other fragments in the same activity get
@@ -110,7 +114,7 @@ class ShopAddAddressFragment : BaseFullscreenFragment(R.layout.fragment_shop_add
             val listener: (Address.District) -> Unit = { district ->
                 NavigationUtils.dispatch(SetDistrictAction(this, district))
             }
-            ShopDistrictPickerFragment.newInstance(city, listener)
+            DistrictPickerFragment.newInstance(city, listener)
                     .show(childFragmentManager, "ShopDistrictPickerDialogFragment")
         }
 

@@ -20,7 +20,7 @@ import app.shop.cart.DeliveryAddressBuilder
 import app.shop.cart.DeliveryMethodsBuilder
 import app.shop.cart.DiscardChangesDialogHandler
 import app.shop.cart.NavigateBackHandler
-import app.shop.cart.PickAddressAction
+import app.shop.cart.ActionCartToPickAddress
 import app.shop.cart.Secure3DInfoLauncher
 import app.shop.cart.ShippingMethodItemBuilder
 import app.shop.cart.ShopCartAddressSelectHandler
@@ -48,7 +48,13 @@ import se.velrivik.pitch.utils.observeInFragmentView
  * Adapters below are lazy because viewLifecycleOwner throws until the view exists, so each one is
  * built on first access after the view is created.
  */
-class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
+class ShopCartFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragment_cart) {
+
+    /** The open dialogs of the cart (remove an item, an error, discard changes), one of each at most. */
+    var removeDialog: androidx.appcompat.app.AlertDialog? = null
+    var errorDialog: androidx.appcompat.app.AlertDialog? = null
+    var alertDialog: androidx.appcompat.app.AlertDialog? = null
+
 
     companion object {
         const val DefaultIndex = 0
@@ -76,7 +82,7 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
                 ShopCartPickerCloseHandler(fragment)
             )
             NavHostFragment.findNavController(fragment).navigateSafe(
-                PickAddressAction(
+                ActionCartToPickAddress(
                     address,
                     addressType
                 )
@@ -91,12 +97,12 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
 
     var snackbar: Snackbar? = null
 
-    override fun getLightStatusBar(): Boolean? = cartTabVisible
+    override val lightStatusBar: Boolean? get() = cartTabVisible
 
-    private val cartViewModel by activityViewModels<CartViewModel>()
-    private val addAddressViewModel by activityViewModels<ShopAddAddressFragment.AddressEventsViewModel>()
+    val cartViewModel by activityViewModels<CartViewModel>()
+    val addAddressViewModel by activityViewModels<ShopAddAddressFragment.AddressEventsViewModel>()
     private val pickAddressViewModel by activityViewModels<ShopPickAddressFragment.AddressPickerViewModel>()
-    private val couponViewModel by activityViewModels<ShopCouponDialog.CouponViewModel>()
+    val couponViewModel by activityViewModels<ShopCouponDialog.CouponViewModel>()
 
     /**
      * Only the first refresh passes true. Every later refreshCart call gets false.
@@ -119,7 +125,7 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
         super.onStop()
         // The snackbar is dismissed and the reference dropped on each stop, so a stopped fragment
         // holds no snackbar.
-        snackbar?.b(3)
+        snackbar?.dismiss()
         snackbar = null
         // The view model's "network" disposable is disposed on every stop, not only when the view
         // is destroyed.
@@ -148,7 +154,7 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
      * Registered against viewLifecycleOwner in onViewCreated, so it is removed when the view is
      * destroyed.
      */
-    private val backCallback = object : OnBackPressedCallback(true) {
+    val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             val paymentSection = cartViewModel.paymentSection
             // Pending changes exist only while editing and when the card differs from its initial values
@@ -181,7 +187,7 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
         }
     }
 
-    private var firstResume = true
+    var firstResume = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -193,8 +199,8 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
             .BuilderDefaults(
                 CartProductBindingBuilder(R.layout.shop_item_product_in_cart)
                     .also { builder ->
-                        builder.lifecycleOwner = viewLifecycleOwner
-                        builder.itemVariableId = 66
+                        builder.setLifecycleOwner(viewLifecycleOwner)
+                        builder.setItemVariableId(66)
                     },
                 listener = OpenProductClickAction(this)
             )
@@ -220,8 +226,8 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
     private val deliveryMethodsAdapter by lazy {
         return@lazy DeliveryMethodsBuilder(R.layout.shop_item_delivery_method)
             .also { binding ->
-                binding.lifecycleOwner = viewLifecycleOwner
-                binding.itemVariableId = 35
+                binding.setLifecycleOwner(viewLifecycleOwner)
+                binding.setItemVariableId(35)
                 // The nested option adapter is passed as an extra, so it is built together with
                 // this one.
                 binding.putExtra(36, deliveryOptionAdapter)
@@ -232,8 +238,8 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
     private val deliveryOptionAdapter by lazy {
         return@lazy ShippingMethodItemBuilder(R.layout.item_delivery_method)
             .also { binding ->
-                binding.lifecycleOwner = viewLifecycleOwner
-                binding.itemVariableId = 34
+                binding.setLifecycleOwner(viewLifecycleOwner)
+                binding.setItemVariableId(34)
                 // The shipping section's selected method is passed as is, so the option items read
                 // the view model's current selection.
                 binding.putExtra(173, cartViewModel.shippingSection.selectedMethod)
@@ -245,8 +251,8 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
     private val deliveryAddressAdapter by lazy {
         return@lazy DeliveryAddressBuilder(R.layout.shop_item_delivery_address)
             .also { binding ->
-                binding.lifecycleOwner = viewLifecycleOwner
-                binding.itemVariableId = 5
+                binding.setLifecycleOwner(viewLifecycleOwner)
+                binding.setItemVariableId(5)
                 binding.putExtra(88, NoArgCallbackAdapter(ShopCartExitAction(this)))
                 binding.putExtra(97, ObjectLambdaAdapter(DeliveryAddressPicked(this)))
             }
@@ -256,9 +262,9 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
     private val billingAddressAdapter by lazy {
         return@lazy BillingAddressBuilder(R.layout.shop_item_billing_address)
             .also { binding ->
-                binding.lifecycleOwner = viewLifecycleOwner
+                binding.setLifecycleOwner(viewLifecycleOwner)
                 // Same item variable id as the delivery address binding.
-                binding.itemVariableId = 5
+                binding.setItemVariableId(5)
                 binding.putExtra(97, ObjectLambdaAdapter(BillingAddressPicked(this)))
             }
             .build()
@@ -267,8 +273,8 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
     private val paymentMethodAdapter by lazy {
         return@lazy ViewBindingAdapterBuilder(R.layout.shop_item_payment_method)
             .also { binding ->
-                binding.lifecycleOwner = viewLifecycleOwner
-                binding.itemVariableId = 153
+                binding.setLifecycleOwner(viewLifecycleOwner)
+                binding.setItemVariableId(153)
                 binding.putExtra(18, ObjectLambdaAdapter(ShowSizeAndQuantitySheet(this)))
             }
             .build()
@@ -277,8 +283,8 @@ class ShopCartFragment : BaseFullscreenFragment(R.layout.shop_fragment_cart) {
     private val totalAdapter by lazy {
         return@lazy TotalDetailsBindingBuilder(R.layout.shop_item_total)
             .also { binding ->
-                binding.lifecycleOwner = viewLifecycleOwner
-                binding.itemVariableId = 194
+                binding.setLifecycleOwner(viewLifecycleOwner)
+                binding.setItemVariableId(194)
                 // The view model's own isOutletOnly and isLoading values are passed, not copies
                 // taken at build time.
                 binding.putExtra(63, cartViewModel.isOutletOnly)

@@ -16,16 +16,16 @@ import se.velrivik.pitch.utils.BaseBindingBottomSheetFragment
 import se.velrivik.pitch.utils.observeInFragmentView
 import state.ChatMessageState
 
-class ShopCouponDialog : BaseBindingBottomSheetFragment(R.layout.view_dialog_shop_coupon) {
+class ShopCouponDialog : BaseBindingBottomSheetFragment<ViewDataBinding>(R.layout.view_dialog_shop_coupon) {
 
-    override fun getInstanceVariableId(): Int = 51
+    override val instanceVariableId: Int = 51
 
     private val viewModel by viewModels<PromoViewModel>()
     /**
      * Activity-scoped, so this is the same CouponViewModel instance that ShopCartFragment gets.
      * PromoViewModel above is scoped to this dialog alone.
      */
-    private val couponViewModel by activityViewModels<CouponViewModel>()
+    val couponViewModel by activityViewModels<CouponViewModel>()
     private val navArgs by navArgs<ShopCouponDialogArgs>()
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ import se.velrivik.pitch.model.entities.response.shop.Address
 import se.velrivik.pitch.utils.BaseFullscreenFragment
 import se.velrivik.pitch.utils.NavigationUtils
 import se.velrivik.pitch.utils.observeInFragment
-import app.shop.cart.ActionPickAddressToAddAddress
+import app.shop.cart.ActionPickAddresssToAddAddress
 import app.shop.cart.AddressItemBuilder
 import app.shop.cart.ShopPickAddressFragmentArgs
 
@@ -55,8 +55,8 @@ class ShopPickAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout
         AddressItemBuilder(R.layout.item_shop_address_selector).apply {
             // viewLifecycleOwner throws before the view exists, so this builder must stay lazy and
             // first be read after the view is created.
-            lifecycleOwner = viewLifecycleOwner
-            itemVariableId = 4
+            setLifecycleOwner(viewLifecycleOwner)
+            setItemVariableId(4)
             // The rows receive the same selectedAddress LiveData instance as the view model, so a
             // row's selected state always follows pickAddressViewModel.
             putExtra(6, ObjectBoolAdapter(AddressSelectedCallback(this@ShopPickAddressFragment)))
@@ -94,7 +94,7 @@ class ShopPickAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout
 
         // The second argument is true when no addresses are loaded at this moment.
         NavigationUtils.navigate(findNavController(),
-                ActionPickAddressToAddAddress(null, pickAddressViewModel.addressList.isEmpty()))
+                ActionPickAddresssToAddAddress(null, pickAddressViewModel.addressList.isEmpty()))
     }
 
     /**

@@ -1,6 +1,6 @@
 package se.velrivik.pitch.ui.fragment.shop.web
 
-import a0.a_2
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +21,7 @@ import shop.ShopWebViewClient
 import shop.ShopWebViewFragmentArgs
 import shop.ShopWebViewOffsetHandler
 
-class ShopWebViewFragment : BindingFragment2(R.layout.fragment_shop_web_view) {
+class ShopWebViewFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_shop_web_view) {
     val args by navArgs<ShopWebViewFragmentArgs>()
     var scrollProgress = DEFAULT_VALUE.toFloat()
 
@@ -40,7 +40,7 @@ class ShopWebViewFragment : BindingFragment2(R.layout.fragment_shop_web_view) {
                 // Needed by pages that use localStorage or sessionStorage.
                 settings.domStorageEnabled = true
                 setBackgroundColor(
-                    a_2.b(
+                    ContextCompat.getColor(
                         context,
                         R.color.gray_screen_background
                     )
@@ -60,7 +60,7 @@ class ShopWebViewFragment : BindingFragment2(R.layout.fragment_shop_web_view) {
             if (hasBinding && with(binding as ShopWebViewBinding) { webContent.canGoBack() && this.webContent.url != args.url }) {
                 (binding as ShopWebViewBinding).webContent.goBack()
                 loaded.value = true
-            } else NavHostFragment.findNavController(this@ShopWebViewFragment).l()
+            } else NavHostFragment.findNavController(this@ShopWebViewFragment).navigateUp()
         }
     }
 

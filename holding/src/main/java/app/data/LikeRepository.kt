@@ -38,8 +38,13 @@ class LikeRepository(
     }
 
     fun saveLike(like: LocalLike): io.reactivex.Single<LocalLike> {
-        // The returned value is the passed like.
-        return likeLocalStorage.dao.insert(like).subscribeOn(Schedulers.io()).andThen(Single.just(like))
+        // likes_table has no unique key but its id: the stored row of the content (if any) is
+        // overwritten by taking its id. The returned value is the passed like.
+        val dao = likeLocalStorage.dao
+        return dao.getLike(like.contentId, like.type).map { it.id }.onErrorReturnItem(like.id)
+            .flatMapCompletable { id -> dao.insert(like.copy(id = id)) }
+            .subscribeOn(Schedulers.io())
+            .andThen(Single.just(like))
     }
 
     /** Sends the like's state to the server, then caches it. */

@@ -234,8 +234,7 @@ class FeedRepository(
     fun observeForumComment(feedId: Long): io.reactivex.Completable {
         // Toggles the stored topic's like and adjusts its count.
         return forumStorage.dao.getTopic(feedId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .doOnSuccess { forumStorage.dao.insert(it.copy(mLiked = !it.mLiked, mLikes = if (it.mLiked) it.mLikes - 1 else it.mLikes + 1)) }
-            .ignoreElement()
+            .flatMapCompletable { forumStorage.dao.insert(it.copy(mLiked = !it.mLiked, mLikes = if (it.mLiked) it.mLikes - 1 else it.mLikes + 1)) }
     }
 
     fun observeStoredFeedItem(feedId: Long): io.reactivex.Completable {

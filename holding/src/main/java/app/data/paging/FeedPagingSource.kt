@@ -39,7 +39,7 @@ class FeedPagingSource(private val feedDao: FeedDao) : LocalStorage<Feed> {
         // The whole list is mapped when saveRange is called. The returned Completable only runs
         // the insert once it is subscribed.
         val mapper = FeedConverters.converters.mapper(Feed::class, LocalFeed::class)
-        return feedDao.insertAll(data.mapIndexed { index, elem -> (mapper.map(elem)).copy(index = first * last + index) })
+        return feedDao.insertAll(data.mapIndexed { index, elem -> (mapper.map(elem)).copy(ordering = first * last + index) })
                 .subscribeOn(Schedulers.io())
     }
 
@@ -47,7 +47,7 @@ class FeedPagingSource(private val feedDao: FeedDao) : LocalStorage<Feed> {
         val clearCompletable = feedDao.clearAll()
         val mapper = FeedConverters.converters.mapper(Feed::class, LocalFeed::class)
         return clearCompletable
-                .andThen(feedDao.insertAll(data.mapIndexed { index, elem -> (mapper.map(elem)).copy(index = first * last + index) }))
+                .andThen(feedDao.insertAll(data.mapIndexed { index, elem -> (mapper.map(elem)).copy(ordering = first * last + index) }))
                 .subscribeOn(Schedulers.io())
     }
 
@@ -55,7 +55,7 @@ class FeedPagingSource(private val feedDao: FeedDao) : LocalStorage<Feed> {
      * Writes a single item, converted with a one-off mapperObject call.
      */
     fun insert(feed: Feed): Completable {
-        return feedDao.insert(FeedConverters.converters.mapperObject(feed, Feed::class, LocalFeed::class))
+        return feedDao.insertAsync(FeedConverters.converters.mapperObject(feed, Feed::class, LocalFeed::class))
                 .subscribeOn(Schedulers.io())
     }
 }

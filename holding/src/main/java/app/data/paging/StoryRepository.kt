@@ -42,7 +42,7 @@ class StoryRepository(
         .mapIndexed { index, localStoryCollectionWithItems ->
           localStoryCollectionWithItems.copy(
             localStoryCollection = localStoryCollectionWithItems.localStoryCollection.copy(
-              storageId = range * multiplier + index
+              storageId = (range * multiplier + index).toLong()
             )
           )
         }
@@ -65,7 +65,7 @@ class StoryRepository(
         .mapIndexed { index, localStoryCollectionWithItems ->
           localStoryCollectionWithItems.copy(
             localStoryCollection = localStoryCollectionWithItems.localStoryCollection.copy(
-              storageId = range * multiplier + index
+              storageId = (range * multiplier + index).toLong()
             )
           )
         }

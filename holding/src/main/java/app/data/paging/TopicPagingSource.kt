@@ -40,7 +40,7 @@ class TopicPagingSource(private val topicDao: ForumDao2) : LocalStorage<Feed> {
         // the insert once it is subscribed.
         val mapper = FeedConverters.converters.mapper(Feed::class, LocalTopic::class)
         return topicDao
-                .insertAll(data.mapIndexed { index, elem -> (mapper.map(elem)).copy(index = first * last + index) })
+                .insertAll(data.mapIndexed { index, elem -> (mapper.map(elem)).copy(ordering = first * last + index) })
                 .subscribeOn(Schedulers.io())
     }
 
@@ -48,7 +48,7 @@ class TopicPagingSource(private val topicDao: ForumDao2) : LocalStorage<Feed> {
         val clearCompletable = topicDao.clearAll()
         val mapper = FeedConverters.converters.mapper(Feed::class, LocalTopic::class)
         return clearCompletable
-                .andThen(topicDao.insertAll(data.mapIndexed { index, elem -> (mapper.map(elem)).copy(index = first * last + index) }))
+                .andThen(topicDao.insertAll(data.mapIndexed { index, elem -> (mapper.map(elem)).copy(ordering = first * last + index) }))
                 .subscribeOn(Schedulers.io())
     }
 

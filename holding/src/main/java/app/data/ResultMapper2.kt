@@ -8,19 +8,14 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 
-import auth.AuthResultMapper
 
-import app.callbacks.ActionCallback
 
 import java.util.Locale
 
 import se.velrivik.pitch.R
 import se.velrivik.pitch.model.entities.Country
 import se.velrivik.pitch.model.entities.chat.FileAttachment
-import se.velrivik.pitch.model.entities.response.User
 import se.velrivik.pitch.model.entities.response.onboarding.Answer
-import se.velrivik.pitch.repository.biometric.BiometricRepository
-import se.velrivik.pitch.utils.FlavorConfig
 import se.velrivik.pitch.utils.SmaAttachmentRepository
 
 /**
@@ -33,8 +28,6 @@ class ResultMapper2 private constructor(private val type: Int, private val first
 
     constructor(topic: String, payload: com.fasterxml.jackson.databind.JsonNode, socketRepository: SocketRepository) : this(1, payload, socketRepository, topic)
 
-    constructor(biometricRepository: BiometricRepository, publicKeyResult: BiometricRepository.KeyResult, hash: String) : this(2, biometricRepository, publicKeyResult, hash)
-
     constructor(uri: Uri, type: Answer.Type, smaAttachmentRepository: SmaAttachmentRepository) : this(3, uri, type, smaAttachmentRepository)
 
     /**
@@ -43,43 +36,26 @@ class ResultMapper2 private constructor(private val type: Int, private val first
      */
     constructor(locale: Locale, networkCountry: String, simCountry: String) : this(4, locale, simCountry, networkCountry)
 
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any {
         return when (type) {
             0 -> {
                 val setupFun = first as (Channel, io.reactivex.ObservableEmitter<Any>) -> Unit
                 val socketRepository = second as SocketRepository
-                val topic = third as String
                 val channel = t as Channel
 
-                ng.e_2(ChannelJoinAction(setupFun, channel, socketRepository, topic))
+                // The channel's events are bound first, then it is joined; leaving it ends them.
+                io.reactivex.Observable.create<Any> { emitter ->
+                    setupFun(channel, emitter)
+                    socketRepository.joinChannel(channel, {}, { emitter.tryOnError(it) })
+                    emitter.setCancellable { runCatching { channel.leave() } }
+                }
             }
             1 -> {
                 val topic = third as String
                 val payload = first as com.fasterxml.jackson.databind.JsonNode
-                val socketRepository = second as SocketRepository
                 val socket = t as Socket
-                // Topic and payload are logged before the channel exists.
-                Socket.r.b("chan: {}, {}", topic, payload)
-
-                val channel = Channel(topic, payload, socket)
-                // The add runs under socket.a's own lock, so it is serialised with other code that
-                // locks that list.
-                synchronized(socket.a) {
-                    socket.a.add(channel)
-                }
-
-                ng.e_2(ActionCallback(socket, socketRepository, channel))
-            }
-            2 -> {
-                val biometricRepository = first as BiometricRepository
-                val publicKeyResult = second as BiometricRepository.KeyResult
-                val hash = third as String
-                val user = t as User
-
-                // The key result must be Success; any other KeyResult throws ClassCastException
-                // here.
-                jg.j_2(og.h_2(biometricRepository.alternativeAuthRepository.authenticate((publicKeyResult as BiometricRepository.KeyResult.Success).publicKey),
-                        AuthResultMapper(biometricRepository, hash)))
+                // The channel is made on the socket, which keeps it among its channels.
+                io.reactivex.Observable.just(socket.chan(topic, payload))
             }
             3 -> {
                 val uri = first as Uri
@@ -119,9 +95,9 @@ class ResultMapper2 private constructor(private val type: Int, private val first
                 // The first country in list order whose lowercased code equals the network or SIM
                 // code wins. Those two codes are compared as given, without lowercasing.
                 val name = (t as List<Country>).firstOrNull { country ->
-                    val code = country.code.toLowerCase(locale)
+                    val code = country.code.lowercase(locale)
                     code == networkCountry || code == simCountry
-                } ?: Country.fromCountrySettings((FlavorConfig.DEFAULT_FLAVOR as FlavorConfig).flavor.countrySettings())
+                } ?: (t as List<Country>).first()
 
                 name
             }

@@ -1,6 +1,6 @@
 package app.ui.elements
 
-import a1.l_2
+import androidx.recyclerview.widget.ListAdapter
 import app.adapter.ItemBinding
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -13,7 +13,7 @@ import kotlin.math.absoluteValue
  * View types: -1 for null items, negative layout ids for self-binding items, otherwise an index
  * into bindingsList.
  */
-class ElementsAdapter(private val listView: ElementsListView, diffCallback: ElementsDiffCallback) : l_2<Any, RecyclerView.ViewHolder>(diffCallback) {
+class ElementsAdapter(private val listView: ElementsListView, diffCallback: ElementsDiffCallback) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
     private val bindingsList = mutableListOf<ItemBinding<*>>()
     private val unknownViewType = -1
     override fun getItemViewType(position: Int): Int {
@@ -61,7 +61,7 @@ class ElementsAdapter(private val listView: ElementsListView, diffCallback: Elem
             else -> {
                 val binding = bindingsList[viewType]
                 ElementsListView.BindingViewHolder(binding, DataBindingUtil.inflate<ViewDataBinding>(listView.inflater, binding.layoutResId, parent, false).also {
-                    val extras = binding.extras
+                    val extras = binding.extras ?: android.util.SparseArray<Any>()
                     // Extras are applied once per created holder, not on every bind.
                     for (i in 0 until extras.size()) {
                         it.setVariable(extras.keyAt(i), extras.valueAt(i))

@@ -13,10 +13,10 @@ import app.content.LiveDataObserver
 import app.content.ObserverDispatcher
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BaseBindingBottomSheetFragment
-import se.velrivik.pitch.utils.asLiveData
+import se.velrivik.pitch.utils.observableToLiveData
 import se.velrivik.pitch.utils.observeInFragmentView
 
-class ItemSelectorFragment : BaseBindingBottomSheetFragment(R.layout.fragment_item_selector) {
+class ItemSelectorFragment : BaseBindingBottomSheetFragment<WheelPickerDialogBinding>(R.layout.fragment_item_selector) {
     data class Item(val value: Any?, val text: CharSequence, val onClick: (Item) -> Unit)
 
     val items: ObservableArrayList<Item> = ObservableArrayList()
@@ -27,8 +27,8 @@ class ItemSelectorFragment : BaseBindingBottomSheetFragment(R.layout.fragment_it
     var selectedValue = MutableLiveData<Any?>(null)
     val title = MutableLiveData<CharSequence?>(null)
 
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        val b = binding as WheelPickerDialogBinding
+    override fun onBindingCreated(binding: WheelPickerDialogBinding, savedInstanceState: Bundle?) {
+        val b = binding
         super.onBindingCreated(b, savedInstanceState)
         /**
          * false only for the first emission passed to the wheel; every later one passes true.
@@ -48,10 +48,10 @@ class ItemSelectorFragment : BaseBindingBottomSheetFragment(R.layout.fragment_it
          * Emits when either the item list or the selected value changes.
          */
         MediatorLiveData<Int>().apply {
-            addSource(items.asLiveData(), ObserverDispatcher(this, this@ItemSelectorFragment))
+            addSource(items.observableToLiveData(), ObserverDispatcher(this, this@ItemSelectorFragment))
             addSource(selectedValue, LiveDataObserver(this@ItemSelectorFragment, this))
         }.observeInFragmentView(this) {
-            b.wheelPicker.i(it, firstLoad.not())
+            b.wheelPicker.setSelectedItemPosition(it, firstLoad.not())
             if (firstLoad) firstLoad = false
         }
     }
@@ -84,7 +84,7 @@ class ItemSelectorFragment : BaseBindingBottomSheetFragment(R.layout.fragment_it
             // The retained fragment can outlive its view, so list changes may arrive with no
             // binding.
             if (hasBinding) {
-                (binding as WheelPickerDialogBinding).wheelPicker.setData(sender?.map { it.text } ?: emptyList())
+                getBinding().wheelPicker.setData(sender?.map { it.text } ?: emptyList<CharSequence>())
             }
         }
     }

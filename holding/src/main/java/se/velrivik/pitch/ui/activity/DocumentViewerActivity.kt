@@ -74,7 +74,7 @@ class DocumentViewerActivity : NavArgsChecker() {
             MaterialAlertDialogBuilder(activity).apply {
                 setTitle(category)
                 setMessage(details)
-                setPositiveButton(activity.getString(R.string.close), DialogDismissClickListener.instance)
+                setPositiveButton(activity.getString(R.string.close), DialogDismissClickListener)
                 setPositiveButton(R.string.retry, RetryDeleteClickListener(retry))
                 setNegativeButton(R.string.close, DialogCloseClickListener(activity))
                 setCancelable(false)

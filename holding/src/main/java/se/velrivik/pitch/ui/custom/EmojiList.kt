@@ -25,7 +25,7 @@ class EmojiList(
 
     private val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
     private val emojiAdapter = BindingAdapter()
-    private var emojiClickListener: (CharSequence, Drawable?) -> Unit = { _, _ -> }
+    var emojiClickListener: (CharSequence, Drawable?) -> Unit = { _, _ -> }
     /**
      * Assigned once in init and added to the adapter there.
      */

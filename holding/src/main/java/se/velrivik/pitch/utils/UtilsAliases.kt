@@ -1,0 +1,78 @@
+package se.velrivik.pitch.utils
+
+import android.content.Context
+import android.util.Patterns
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.annotation.IdRes
+import androidx.databinding.ObservableList
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import io.reactivex.Observable
+import java.util.Date
+import java.util.Locale
+
+// The names the app's files call the helpers of NavigationUtils.kt by; each forwards to the helper.
+
+fun <T, R> LiveData<T>.map(mapper: (T) -> R): LiveData<R> = Transformations.map(this, mapper)
+
+fun <T, R> LiveData<T>.mapValue(mapper: (T) -> R): LiveData<R> = Transformations.map(this, mapper)
+
+fun <T, R> LiveData<T>.transform(mapper: (T) -> R): LiveData<R> = Transformations.map(this, mapper)
+
+fun <T> Observable<T>.asLiveData(useSetValue: Boolean = true, onError: ((Throwable) -> Unit)? = null): LiveData<T> =
+    toLiveData(useSetValue, onError)
+
+fun <T, L : ObservableList<T>> L.asLiveData(): LiveData<L> = observableToLiveData()
+
+val Context.defaultLocale: Locale
+    get() = currentLocale()
+
+fun NavController.safeNavigate(directions: NavDirections) = navigateSafe(directions)
+
+fun NavController.safeNavigate(@IdRes resId: Int) = navigateSafe(resId)
+
+fun NavController.navigateSafely(directions: NavDirections) = navigateSafe(directions)
+
+fun NavController.navigateSafely(@IdRes resId: Int) = navigateSafe(resId)
+
+/** Focuses the view and opens the soft keyboard for it. */
+fun View.showKeyboard() {
+    requestFocus()
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
+
+fun showKeyboard(view: View) = view.showKeyboard()
+
+/** E-mail address checks for the forms. */
+object EmailValidator {
+    @JvmStatic
+    fun isValidEmail(text: CharSequence?): Boolean = !text.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(text).matches()
+
+    @JvmStatic
+    fun isValid(text: CharSequence?): Boolean = isValidEmail(text)
+
+    @JvmStatic
+    fun isValidText(text: CharSequence?): Boolean = isValidEmail(text)
+}
+
+/** The date helpers of DateUtils2.kt under the object name callers use. */
+object DateUtils2 {
+    @JvmStatic
+    fun isWithinNextDay(date: Date?): Boolean = se.velrivik.pitch.utils.isWithinNextDay(date)
+}
+
+/** Error helpers under the object name callers use. */
+object ErrorUtil {
+    @JvmStatic
+    fun getLogger(owner: Any): LogSinks = LogSinks(owner.javaClass.simpleName)
+
+    @JvmStatic
+    fun getErrorMessage(error: Throwable, context: Context): CharSequence = error.errorMessage(context)
+
+    @JvmStatic
+    fun showErrorToast(context: Context, message: CharSequence) = context.showToast(message)
+}

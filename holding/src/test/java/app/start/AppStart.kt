@@ -1,0 +1,145 @@
+package app.start
+
+import android.app.Activity
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.config.API_URL_PROPERTY
+import java.io.BufferedReader
+import java.io.Closeable
+import java.io.File
+import java.io.InputStreamReader
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.activity.MainActivity
+
+/**
+ * The app's start as the start command and the start tests run it: the stand-in backend, the
+ * signed-in user, MainActivity under Robolectric, the main looper run until the screen settles,
+ * and what the screen then shows (a PNG and its visible texts).
+ */
+object AppStart {
+
+    val root: File = generateSequence(File("").absoluteFile) { it.parentFile }
+        .first { File(it, "stubs/server/pom.xml").exists() }
+
+    val defaultData = File(root, "stubs/server/data/content.json")
+
+    /** stubs/server's jar on a free local port, loaded from [data], with the preset [user]. */
+    class StandInServer(data: File = defaultData, user: String = "new", vararg options: String) : Closeable {
+        private val process: Process = ProcessBuilder(
+            File(System.getProperty("java.home"), "bin/java").path, "-jar",
+            File(root, "stubs/server/target/stub-server.jar").path,
+            "--data", data.path, "--port", "0", "--user", user, *options
+        ).redirectErrorStream(true).start()
+        val port: Int
+
+        init {
+            val output = BufferedReader(InputStreamReader(process.inputStream))
+            var found = 0
+            while (found == 0) {
+                val line = output.readLine() ?: error("stand-in server ended before it listened")
+                if (line.startsWith("PORT ")) found = line.removePrefix("PORT ").trim().toInt()
+            }
+            port = found
+            Thread { output.lineSequence().forEach { } }.apply { isDaemon = true }.start()
+        }
+
+        val url: String get() = "http://127.0.0.1:$port/"
+
+        /** Points the app at this server (read by app.config.localApi on every address). */
+        fun use() = apply { System.setProperty(API_URL_PROPERTY, url) }
+
+        override fun close() {
+            process.destroy()
+            process.waitFor()
+        }
+    }
+
+    /** Signs the device in through the app's own registration (the stand-in binds its preset user). */
+    fun signIn(app: ForzaApplication) {
+        app.component.userRepository.register().blockingGet()
+    }
+
+    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /**
+     * Runs the main looper, 100 ms of its clock at a time while background work (network) goes
+     * on, until [done] holds or the screen stays the same for 2 s; gives up after [timeoutMs].
+     */
+    fun settle(activity: MainActivity, timeoutMs: Long = 20_000, done: () -> Boolean = { false }) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + timeoutMs
+        var last = ""
+        var sameSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(100))
+            if (done()) {
+                looper.idleFor(Duration.ofMillis(500))
+                return
+            }
+            val now = describe(activity)
+            if (now != last) {
+                last = now
+                sameSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - sameSince > 2_000) {
+                return
+            }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The fragment in the main container: the nav host (feed etc.) or onboarding. */
+    fun mainFragment(activity: MainActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+
+    fun currentDestination(activity: MainActivity): Int? =
+        runCatching { activity.findNavController().currentDestination?.id }.getOrNull()
+
+    fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    fun describe(activity: MainActivity): String =
+        "${mainFragment(activity)?.javaClass?.simpleName} ${currentDestination(activity)} " +
+            "${shownDialog() != null} ${visibleTexts(activity)}"
+
+    /** The texts a user sees: the activity's views, then an open dialog's. */
+    fun visibleTexts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        collectTexts(activity.window.decorView, texts)
+        shownDialog()?.window?.decorView?.let { collectTexts(it, texts) }
+        return texts
+    }
+
+    private fun collectTexts(view: View, into: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && !view.text.isNullOrBlank()) into += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
+    }
+
+    /** Draws the activity's window (and an open dialog's over it) into a PNG file. */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val width = root.width.takeIf { it > 0 } ?: 480
+        val height = root.height.takeIf { it > 0 } ?: 800
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        shownDialog()?.window?.decorView?.let { dialogView ->
+            canvas.save()
+            canvas.translate(((width - dialogView.width) / 2).toFloat(), ((height - dialogView.height) / 2).toFloat())
+            dialogView.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -281,7 +281,7 @@ public class ProfileCardBinding private constructor(
 
     var jerseyUrlBlank = false
     if ((dirtyFlags and 0x8000000000L) != 0L) {
-      jerseyUrlBlank = isBlankOrNull(jerseyImageUrl)
+      jerseyUrlBlank = jerseyImageUrl.isBlankOrNull()
     }
     // Only counts as missing when the URL is non-null and the number is null. A null or empty URL
     // is handled further down.

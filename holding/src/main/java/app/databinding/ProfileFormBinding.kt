@@ -18,8 +18,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import app.adapters.TextBindingAdapter
 import app.data.UserRepository
-import app.di.RxUtils
-import app.inscription.ClickHandler
+import io.reactivex.rxkotlin.subscribeBy
+import callback.ClickHandler
 import app.onboarding2.GoldMemberAddressFragment
 import app.onboarding2.InputTextForwarder
 import app.onboarding3.SaveErrorHandler
@@ -31,7 +31,8 @@ import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.ui.custom.NonEditableEditTet
 import se.velrivik.pitch.utils.EmailValidator
-import se.velrivik.pitch.utils.ViewBindingsKt
+import se.velrivik.pitch.utils.setDropdownItems
+import se.velrivik.pitch.utils.setGone
 
 /**
  * Binding for the profile form layout. Views come from the slot array built by mapBindings, and
@@ -212,7 +213,7 @@ class ProfileFormBinding private  constructor(
      * The id is the number passed to ClickHandler in init: 1 back, 2 cancel, 3 country, 4 shirt
      * size, 5 save. With no fragment set, every click is ignored.
      */
-    override fun onClick(i: Int, view: View?) {
+    override fun _internalCallbackOnClick(i: Int, view: View?) {
         when (i) {
             1 -> {
                 val viewModel = this.viewModel
@@ -245,7 +246,7 @@ class ProfileFormBinding private  constructor(
                     // once.
                     itemSelectorFragment.items.clear()
                     itemSelectorFragment.items.addAll(pairList.map {
-                        ItemSelectorFragment.ItemModel(it.first, it.second, ItemClickDispatcher(itemSelectorFragment))
+                        ItemSelectorFragment.Item(it.first, it.second, ItemClickDispatcher(itemSelectorFragment))
                     })
                     val sizeListener = InputTextForwarder(viewModel4)
                     // A picked size is handed on through InputTextForwarder to the fragment.
@@ -253,7 +254,7 @@ class ProfileFormBinding private  constructor(
                     val supportFragmentManager = viewModel4.getChildFragmentManager()
                     // The dialog is shown only when both checks pass; otherwise the prepared
                     // fragment is discarded.
-                    if (!supportFragmentManager.w && !supportFragmentManager.T()) {
+                    if (!supportFragmentManager.isStateSaved && !supportFragmentManager.isDestroyed) {
                         val simpleName = ItemSelectorFragment::class.java.getName()
                         // The class name is used as the fragment tag.
                         itemSelectorFragment.show(supportFragmentManager, simpleName)
@@ -320,30 +321,9 @@ class ProfileFormBinding private  constructor(
                             // The subscription is stored under the key "save" on the view model.
                             // phoneNumber is sent as it stands, without the blank check used for
                             // the other values.
-                            viewModel6.addDisposable("save", RxUtils.subscribe(UserRepository.updateUser(
-                                viewModel6.userRepository,
-                                str6,
-                                str5,
-                                str9,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                str2,
-                                str3,
-                                str8,
-                                str4,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                textValue,
-                                520440
-                            ), SaveErrorHandler(viewModel6), SaveSuccessHandler(viewModel6)))
+                            viewModel6.setDisposable("save", viewModel6.userRepository.updateUser(
+                                str6, str5, str9, null, null, null, null, null, str2, str3, str8, str4, null, null, null, null, null, null, null, textValue
+                            ).subscribeBy(onError = SaveErrorHandler(viewModel6), onSuccess = SaveSuccessHandler(viewModel6)))
                         }
                     }
                 }
@@ -419,7 +399,7 @@ class ProfileFormBinding private  constructor(
                 addressErrorStr = addressError?.value
             }
             if (j and 786464 != 0L) {
-                val addressSearchError = viewModel2?.addressSearchError
+                val addressSearchError = viewModel2?.addressInputError
                 updateLiveDataRegistration(5, addressSearchError)
                 addressSearchErrorStr = addressSearchError?.value
             }
@@ -429,7 +409,7 @@ class ProfileFormBinding private  constructor(
                 firstNameErrorStr = firstNameError?.value
             }
             if (j and 786560 != 0L) {
-                val formValid = viewModel2?.formValid
+                val formValid = viewModel2?.formValid?.value
                 updateLiveDataRegistration(7, formValid)
                 // safeUnbox turns a null value into false, so a missing or unset formValid hides
                 // the submit button.
@@ -462,7 +442,7 @@ class ProfileFormBinding private  constructor(
                 companyNameStr = companyName?.value
             }
             if (j and 790528 != 0L) {
-                val nickname = viewModel2?.nickname
+                val nickname = viewModel2?.email
                 updateLiveDataRegistration(12, nickname)
                 nicknameStr = nickname?.value
             }
@@ -472,7 +452,7 @@ class ProfileFormBinding private  constructor(
                 citySuggestions = citySuggestionsData?.value
             }
             if (j and 802816 != 0L) {
-                val citySearchError = viewModel2?.citySearchError
+                val citySearchError = viewModel2?.cityInputError
                 updateLiveDataRegistration(14, citySearchError)
                 citySearchErrorStr = citySearchError?.value
             }
@@ -496,7 +476,7 @@ class ProfileFormBinding private  constructor(
         if (j and 851968 != 0L) {
             // Suggestions are set before the text, so the list is in place when the text is
             // updated in the same pass.
-            ViewBindingsKt.setSuggestions(this.firstAutoCompleteInput, addressSuggestions)
+            this.firstAutoCompleteInput.setDropdownItems(addressSuggestions)
         }
         if (j and 786433 != 0L) {
             TextBindingAdapter.setText(this.firstAutoCompleteInput, addressSearchTextStr)
@@ -520,7 +500,7 @@ class ProfileFormBinding private  constructor(
             this.firstInputLayout.setError(addressSearchErrorStr)
         }
         if (j and 794624 != 0L) {
-            ViewBindingsKt.setSuggestions(this.secondAutoCompleteInput, citySuggestions)
+            this.secondAutoCompleteInput.setDropdownItems(citySuggestions)
         }
         if (j and 786944 != 0L) {
             TextBindingAdapter.setText(this.secondAutoCompleteInput, citySearchTextStr)
@@ -557,7 +537,7 @@ class ProfileFormBinding private  constructor(
             TextBindingAdapter.setText(this.shirtSizeInput, phoneNumberStr)
         }
         if (j and 917504 != 0L) {
-            ViewBindingsKt.setGone(this.progressLayout, z)
+            this.progressLayout.setGone(z)
         }
         if (j and 790528 != 0L) {
             TextBindingAdapter.setText(this.nicknameInput, nicknameStr)
@@ -765,7 +745,7 @@ class ProfileFormBinding private  constructor(
             4 -> onChangeViewModelAddressError(obj as LiveData<*>?, i2)
             5 -> onChangeViewModelAddressSearchError(obj as LiveData<*>?, i2)
             6 -> onChangeViewModelFirstNameError(obj as LiveData<*>?, i2)
-            7 -> onChangeViewModelFormValid(obj as androidx.lifecycle.u_2<*>?, i2)
+            7 -> onChangeViewModelFormValid(obj as androidx.lifecycle.LiveData<*>?, i2)
             8 -> onChangeViewModelCompanyError(obj as LiveData<*>?, i2)
             9 -> onChangeViewModelCitySearchText(obj as MutableLiveData<*>?, i2)
             10 -> onChangeViewModelCityError(obj as LiveData<*>?, i2)

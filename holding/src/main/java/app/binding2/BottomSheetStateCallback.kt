@@ -19,7 +19,7 @@ class BottomSheetStateCallback(private val sheet: StoriesFragment, private val b
         binding.appBarLayout.visibility = if (state == BottomSheetBehavior.STATE_EXPANDED) View.VISIBLE else View.GONE
         when (state) {
             BottomSheetBehavior.STATE_COLLAPSED -> {
-                binding.playerView.player?.u(sheet.shouldAutoScroll)
+                binding.playerView.player?.playWhenReady = sheet.shouldAutoScroll
                 sheet.isPlaybackSuspended = false
                 sheet.applySystemBarStyle()
             }
@@ -30,12 +30,12 @@ class BottomSheetStateCallback(private val sheet: StoriesFragment, private val b
             BottomSheetBehavior.STATE_EXPANDED -> {
                 // The playback flag is saved before u(false) so that collapsing can pass it back
                 // through u(shouldAutoScroll); with no player the old value is kept.
-                val isPlaying = binding.playerView.player?.i() ?: sheet.shouldAutoScroll
+                val isPlaying = binding.playerView.player?.playWhenReady ?: sheet.shouldAutoScroll
                 sheet.shouldAutoScroll = isPlaying
-                binding.playerView.player?.u(false)
+                binding.playerView.player?.playWhenReady = false
                 sheet.isPlaybackSuspended = false
                 sheet.applySystemBarStyle()
-                sheet.viewModel.currentStoryItem.value?.promoLink?.let { promoLink ->
+                sheet.viewModel.currentItem.value?.promoLink?.let { promoLink ->
                     runCatching {
                         val uri = Uri.parse(promoLink)
                         val appInfo = FlavorConfig.flavor.appInfo()

@@ -9,7 +9,7 @@ class FeedScrollRunnable(private val binding: FeedFragmentBinding) : Runnable {
         with(binding) {
             with(appBar) {
                 // The app bar call runs before the feed list scrolls.
-                this.e(true, false, true)
+                setExpanded(true, false)
             }
 
             binding.feedList.scrollOnLayoutThen()

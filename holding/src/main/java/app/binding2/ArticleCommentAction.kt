@@ -33,7 +33,7 @@ class ArticleCommentAction(
         }
         // This runs whether or not access was granted.
         if (fragment.navArgs.showKeyboard) {
-            binding.etComment.showKeyboard()
+            binding.commentInput.showKeyboard()
         }
     }
 }

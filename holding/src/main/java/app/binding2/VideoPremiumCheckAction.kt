@@ -1,6 +1,6 @@
 package app.binding2
 
-import androidx.biometric.p_2
+import androidx.navigation.fragment.NavHostFragment
 import app.databinding.VideoDetailsBinding
 import app.navigation.directions.ActionGlobalGoPremium
 import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionSourceView
@@ -12,9 +12,7 @@ class VideoPremiumCheckAction (private  val fragment: VideoDetailsFragment,
     override fun invoke() {
         // The keyboard is hidden only when the fragment was opened with showKeyboard set.
         if (fragment.args.showKeyboard) {
-            with (NavigationUtils) {
-                binding.etComment.hideKeyboard()
-            }
+            NavigationUtils.hideKeyboard(binding.commentInput)
         }
 
         // If no video has loaded yet, nothing is checked and no navigation happens.
@@ -23,10 +21,8 @@ class VideoPremiumCheckAction (private  val fragment: VideoDetailsFragment,
                 if (!this.canAccess()) {
                     // Without access, this call runs before navigating to the premium screen with
                     // VIDEO as source.
-                    p_2.f(fragment).l()
-                    with (NavigationUtils) {
-                        p_2.f(fragment).navigateTo(ActionGlobalGoPremium(SubscriptionSourceView.VIDEO))
-                    }
+                    NavHostFragment.findNavController(fragment).popBackStack()
+                    NavigationUtils.navigateTo(NavHostFragment.findNavController(fragment), ActionGlobalGoPremium(SubscriptionSourceView.VIDEO))
                 }
                 Unit
             }

@@ -1,9 +1,9 @@
 package app.binding2
 
 import androidx.navigation.fragment.findNavController
-import app.analytics.context.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 import app.analytics.events.ContentEvent
-import app.analytics.params.ParamType
+import params.ParamType
 import app.databinding.ArticleDetailsBinding
 import app.navigation.directions.ActionGlobalGoPremium
 import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionSourceView
@@ -23,7 +23,7 @@ class ArticleCommentAction(
         if (feed != null) {
             if (feed.canAccess()) {
                 // Only accessible content sends a content event.
-                ContentEvent(ParamType.ARTICLE, feed.objectId, 0).send(AnalyticsContextHolder.context)
+                ContentEvent(ParamType.ARTICLE, feed.objectId, 0).track(AnalyticsContextHolder.context)
             } else {
                 // The article is popped before the premium screen opens, so back from premium does
                 // not return to the locked article.

@@ -30,7 +30,6 @@ import comment.ui.CommentBindingBuilder
 import comments.commentBindingBuilder
 import app.analytics.events.ContentEvent
 import app.databinding.VideoDetailBinding
-import events.AnalyticsEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -305,11 +304,11 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
             // story by mLive.
             if (storyItem != null && storyItem.canAccess) {
                 if (storyItem.mLive) {
-                    val event: AnalyticsEvent = ContentEvent(ParamType.LIVE_STREAM, storyItem.objectId, 0)
-                    event.send(AnalyticsContextHolder.context)
+                    val event = ContentEvent(ParamType.LIVE_STREAM, storyItem.objectId, 0)
+                    event.track(AnalyticsContextHolder.context)
                 } else {
-                    val event: AnalyticsEvent = ContentEvent(ParamType.STORY, storyItem.objectId, 0)
-                    event.send(AnalyticsContextHolder.context)
+                    val event = ContentEvent(ParamType.STORY, storyItem.objectId, 0)
+                    event.track(AnalyticsContextHolder.context)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.sharing
 
-import analytics.ParamType
+import params.ParamType
 import android.content.ComponentName
 import se.velrivik.pitch.model.entities.response.Feed
 import se.velrivik.pitch.model.entities.response.Type

@@ -44,7 +44,7 @@ import se.velrivik.pitch.utils.observeInFragmentView
 import se.velrivik.pitch.utils.setDialogSecureFlag
 import se.velrivik.pitch.utils.setSecureFlag
 import se.velrivik.pitch.utils.showToast
-import tracking.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 import app.viewmodel2.VideoDetailsViewModel
 
 /**
@@ -110,9 +110,9 @@ class VideoDetailsFragment : BindingFragment2<VideoDetailsBinding>(
     viewModel.loadComments(args.videoId, args.isLiveStream)
 
     if (args.isLiveStream) {
-      ContentEvent(ParamType.LIVE_STREAM, args.videoId.toString(), 0).send(AnalyticsContextHolder.context)
+      ContentEvent(ParamType.LIVE_STREAM, args.videoId.toString(), 0).track(AnalyticsContextHolder.context)
     } else {
-      ContentEvent(ParamType.VIDEO, args.videoId.toString(), 0).send(AnalyticsContextHolder.context)
+      ContentEvent(ParamType.VIDEO, args.videoId.toString(), 0).track(AnalyticsContextHolder.context)
       viewModel.loadVideo(args.videoId, args.isLive)
     }
     binding.emojiList.setOnEmojiClickListener(TextAppender(binding))

@@ -11,7 +11,7 @@ import app.navigation.directions.ActionGlobalGoPremium
 import app.navigation.directions.ActionGlobalRenroVelLeaderboard
 import app.viewmodel2.AppSessionViewModel
 import app.viewmodel2.FeedViewModel
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsContextHolder
 import app.analytics.events.MatchCardEvent
 import app.adapter.CompositeDiffCallbackBuilder
 import app.adapter.ItemBindingSetBuilder
@@ -198,7 +198,7 @@ class FeedFragment : BindingFragment2<FeedFragmentBinding>(R.layout.fragment_fee
     val pinnedMatchAdapter = FeedPinnedMatchBuilder(R.layout.item_pinned_match)
         .setLifecycleOwner(this)
         .putExtra(121, ViewObjectBinderAdapter<Match> { _, obj ->
-            AnalyticsTracker.track(MatchCardEvent(MatchCardEvent.MatchCardLocation.FEED))
+            AnalyticsContextHolder.track(MatchCardEvent(MatchCardEvent.MatchCardLocation.FEED))
             // matches of another team than the user's open in the women's variant when one is configured
             val variant = if (KbfcFlavorConfig.womenTeamId != null && CurrentUser.user?.team?.id != obj.teamId) {
                 ApiVariant.WOMEN

@@ -88,11 +88,11 @@ object ShareHelper {
 
     // The pending event is stored before the chooser starts, with the link as its token.
     SharePendingEvent(
-      token = link,
-      shareItem = item,
-      physicalCouponCode = null,
-      newSkuId = null,
-      sharedEventName = sharedEventNames?.eventName
+      url = link,
+      item = item,
+      componentName = null,
+      success = null,
+      analyticsEventName = sharedEventNames?.eventName
     ).also {
       aBridgeStore.addPendingEvent(it)
     }

@@ -38,11 +38,11 @@ import se.velrivik.pitch.ui.custom.CustomBottomSheetBehavior
 import se.velrivik.pitch.utils.BindingFragment2
 import se.velrivik.pitch.utils.BottomSheetStateObserver
 import se.velrivik.pitch.utils.bindPlayer
-import se.velrivik.pitch.utils.getErrorMessage
-import se.velrivik.pitch.utils.navigateSafely
+import se.velrivik.pitch.utils.errorMessage
+import se.velrivik.pitch.utils.navigateSafe
 import se.velrivik.pitch.utils.observeInFragmentView
-import se.velrivik.pitch.utils.setDialogSecureFlag
-import se.velrivik.pitch.utils.setSecureFlag
+import se.velrivik.pitch.utils.setSecureForActivity
+import se.velrivik.pitch.utils.setSecureForDialog
 import se.velrivik.pitch.utils.showToast
 import analytics.AnalyticsContextHolder
 import app.viewmodel2.VideoDetailsViewModel
@@ -131,26 +131,26 @@ class VideoDetailsFragment : BindingFragment2<VideoDetailsBinding>(
     viewModel.doOnFirstViewState(VideoPremiumCheckAction(this, binding))
 
     // The player is tied to the view lifecycle, and this fragment receives its state changes.
-    binding.player.bindPlayer(viewLifecycleOwner).addListener(this)
+    binding.playerView.bindPlayer(viewLifecycleOwner).addListener(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Errors show as a toast only while a context exists; otherwise they are dropped.
     val errorHandler: (Throwable) -> Unit = { error ->
-      context?.let { context -> context.showToast(getErrorMessage(error, context)) }
+      context?.let { context -> context.showToast(error.errorMessage(context)) }
     }
 
     viewModel.subscribeErrors(errorHandler)
     viewModel.video.observeInFragmentView(this) { video ->
-      activity?.setSecureFlag(video.isPremium)
-      dialog?.setDialogSecureFlag(video.isPremium)
+      activity?.setSecureForActivity(video.isPremium)
+      dialog?.setSecureForDialog(video.isPremium)
     }
   }
 
   override fun onDestroy() {
     // The secure flag is cleared on leaving, so later screens are not kept secure.
-    activity?.setSecureFlag(false)
+    activity?.setSecureForActivity(false)
     super.onDestroy()
   }
 
@@ -178,7 +178,7 @@ class VideoDetailsFragment : BindingFragment2<VideoDetailsBinding>(
     // Only a live stream that was live when opened leaves on end. isAdded guards navigation after
     // detach.
     if (playbackState == Player.STATE_ENDED && args.isLiveStream && args.isLive && isAdded) {
-      NavHostFragment.findNavController(this).navigateSafely(R.id.action_global_to_stream_ended)
+      NavHostFragment.findNavController(this).navigateSafe(R.id.action_global_to_stream_ended)
     }
   }
 

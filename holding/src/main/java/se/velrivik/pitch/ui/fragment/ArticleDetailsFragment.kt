@@ -72,7 +72,7 @@ class ArticleDetailsFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
         } else {
             mainActivity.showChatBubble(
                 R.string.guest_user_like_message,
-                bottomOffset = (binding as ArticleDetailsBinding).inputContainer.measuredHeight
+                bottomOffset = ((binding as ArticleDetailsBinding).commentInput.parent as android.view.View).measuredHeight
             )
         }
     }
@@ -139,7 +139,7 @@ class ArticleDetailsFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
         // Premium mode follows the loaded article; onDestroy switches it back off.
         viewModel.article.observeInFragmentView(this) {
             activity?.let {activity ->
-                NavigationUtils.setPremiumMode(activity, it.isPremium())
+                NavigationUtils.setPremiumMode(activity, it.isPremium)
             }
         }
     }

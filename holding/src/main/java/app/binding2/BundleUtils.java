@@ -2,7 +2,7 @@ package app.binding2;
 
 import android.os.Bundle;
 
-import o3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleUtils {
     /**
@@ -10,7 +10,7 @@ public final class BundleUtils {
      * unparcels the bundle.
      */
     public static boolean hasKey(Bundle bundle, String receiverName, Class cls, String key) {
-        Intrinsics.e(bundle, receiverName);
+        Intrinsics.checkNotNullParameter(bundle, receiverName);
         bundle.setClassLoader(cls.getClassLoader());
         return bundle.containsKey(key);
     }

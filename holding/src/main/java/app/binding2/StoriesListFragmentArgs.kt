@@ -43,7 +43,7 @@ class StoriesListFragmentArgs(val position: Int = -1, val itemId: Long = -1L, va
     object Factory {
 
         fun read(bundle: Bundle): StoriesListFragmentArgs {
-            val computedPosition = if (bundle.hasKey(StoriesListFragmentArgs::class.java, "position")) {
+            val computedPosition = if (BundleUtils.hasKey(bundle, "bundle", StoriesListFragmentArgs::class.java, "position")) {
                 bundle.getInt("position")
             } else {
                 -1

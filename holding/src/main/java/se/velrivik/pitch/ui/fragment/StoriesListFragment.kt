@@ -19,7 +19,7 @@ import app.binding2.StoriesListSelectHandler
 import app.binding2.StoriesPageChangeCallback
 import app.binding2.StoryScrollTask
 import app.binding2.ScrollThresholdHandler
-import binding2.hasKeyWithLoader
+import app.binding2.BundleUtils
 import app.databinding.PagerStateBinding
 import app.viewmodel2.StoryViewModel2
 import se.velrivik.pitch.kbfc.R
@@ -96,7 +96,7 @@ class StoriesListFragment : BaseFullscreenFragment<PagerStateBinding>(R.layout.f
         // stays null.
         listArgs = arguments?.let { bundle ->
             var position = -1
-            if (hasKeyWithLoader(bundle, "bundle", StoriesListFragmentArgs::class.java, "position")) {
+            if (BundleUtils.hasKey(bundle, "bundle", StoriesListFragmentArgs::class.java, "position")) {
                 position = bundle.getInt("position")
             }
             var id = -1L

@@ -1,15 +1,17 @@
 package app.binding2
 
-import resource.Resource2
+import androidx.paging.PagedList
+import se.velrivik.pitch.model.entities.story.StoryCollection
+
 import se.velrivik.pitch.ui.fragment.StoriesListFragment
 
 class StoriesListSelectHandler(
     private val listener: StoriesListFragment.StoriesPagerAdapter,
-) : (Resource2) -> Unit {
+) : (PagedList<StoryCollection>?) -> Unit {
     /**
      * Passes every resource straight to the pager adapter without changes.
      */
-    override fun invoke(resource: Resource2) {
-        listener.onResourceChanged(resource)
+    override fun invoke(stories: PagedList<StoryCollection>?) {
+        listener.submitList(stories)
     }
 }

@@ -113,9 +113,9 @@ class StoriesListFragment : BaseFullscreenFragment<PagerStateBinding>(R.layout.f
         val adapter = StoriesPagerAdapter(this)
         binding.pager.adapter = adapter
 
-        observeInFragmentView(viewModel.pages, this, StoriesListSelectHandler(adapter))
+        viewModel.stories.observeInFragmentView(this, StoriesListSelectHandler(adapter))
 
-        observeInFragmentView(viewModel.pageState, this, StateViewBinder(binding))
+        viewModel.state.observeInFragmentView(this, StateViewBinder(binding))
 
         // Runs once now. The reference is kept so onDestroyView can remove it from the handler.
         scrollTask = StoryScrollTask(adapter, this).also { it.run() }
@@ -131,8 +131,8 @@ class StoriesListFragment : BaseFullscreenFragment<PagerStateBinding>(R.layout.f
         // attached.
         stateObserver.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         stateObserver.behavior.isDraggable = true
-        observeInFragmentView(stateObserver.stateLiveData, this, CollapseOnStateListener(this))
-        observeInFragmentView(stateObserver.slideLiveData, this, ScrollThresholdHandler(stateObserver, this))
+        stateObserver.stateLiveData.observeInFragmentView(this, CollapseOnStateListener(this))
+        stateObserver.slideLiveData.observeInFragmentView(this, ScrollThresholdHandler(stateObserver, this))
         binding.pager.registerOnPageChangeCallback(StoriesPageChangeCallback(this))
     }
 

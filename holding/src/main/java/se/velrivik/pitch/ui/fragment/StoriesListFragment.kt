@@ -19,7 +19,7 @@ import app.binding2.StoriesListSelectHandler
 import app.binding2.StoriesPageChangeCallback
 import app.binding2.StoryScrollTask
 import app.binding2.ScrollThresholdHandler
-import binding2.hasKeyWithLoader
+import app.binding2.BundleUtils
 import app.databinding.PagerStateBinding
 import app.viewmodel2.StoryViewModel2
 import se.velrivik.pitch.kbfc.R
@@ -96,7 +96,7 @@ class StoriesListFragment : BaseFullscreenFragment<PagerStateBinding>(R.layout.f
         // stays null.
         listArgs = arguments?.let { bundle ->
             var position = -1
-            if (hasKeyWithLoader(bundle, "bundle", StoriesListFragmentArgs::class.java, "position")) {
+            if (BundleUtils.hasKey(bundle, "bundle", StoriesListFragmentArgs::class.java, "position")) {
                 position = bundle.getInt("position")
             }
             var id = -1L
@@ -113,9 +113,9 @@ class StoriesListFragment : BaseFullscreenFragment<PagerStateBinding>(R.layout.f
         val adapter = StoriesPagerAdapter(this)
         binding.pager.adapter = adapter
 
-        observeInFragmentView(viewModel.pages, this, StoriesListSelectHandler(adapter))
+        viewModel.stories.observeInFragmentView(this, StoriesListSelectHandler(adapter))
 
-        observeInFragmentView(viewModel.pageState, this, StateViewBinder(binding))
+        viewModel.state.observeInFragmentView(this, StateViewBinder(binding))
 
         // Runs once now. The reference is kept so onDestroyView can remove it from the handler.
         scrollTask = StoryScrollTask(adapter, this).also { it.run() }
@@ -131,8 +131,8 @@ class StoriesListFragment : BaseFullscreenFragment<PagerStateBinding>(R.layout.f
         // attached.
         stateObserver.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         stateObserver.behavior.isDraggable = true
-        observeInFragmentView(stateObserver.stateLiveData, this, CollapseOnStateListener(this))
-        observeInFragmentView(stateObserver.slideLiveData, this, ScrollThresholdHandler(stateObserver, this))
+        stateObserver.stateLiveData.observeInFragmentView(this, CollapseOnStateListener(this))
+        stateObserver.slideLiveData.observeInFragmentView(this, ScrollThresholdHandler(stateObserver, this))
         binding.pager.registerOnPageChangeCallback(StoriesPageChangeCallback(this))
     }
 

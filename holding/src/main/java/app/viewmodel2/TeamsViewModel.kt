@@ -27,7 +27,7 @@ import se.velrivik.pitch.utils.NullableValue
 import se.velrivik.pitch.utils.ObservableArrayList
 import se.velrivik.pitch.utils.map
 import se.velrivik.pitch.utils.toLiveData
-import se.velrivik.pitch.utils.toUi
+import se.velrivik.pitch.utils.observableToLiveData
 import app.events.ErrorState
 import app.events.HiddenState
 import app.events.LoadingState
@@ -54,14 +54,14 @@ class TeamsViewModel(app: Application) : AppComponentViewModel(app), MatchFavori
      * Какой вариант контента использовать
      */
     val apiVariant: BehaviorSubject<ApiVariant> = BehaviorSubject.createDefault(ApiVariant.DEFAULT)
-    val apiVariantLive: LiveData<ApiVariant> = apiVariant.distinctUntilChanged().toUi()
+    val apiVariantLive: LiveData<ApiVariant> = apiVariant.distinctUntilChanged().toLiveData()
 
     /**
      * This subject has no initial value, so sportTrendsLive stays silent until the first trends
      * load finishes.
      */
     val sportTrendsSubject: BehaviorSubject<SportTrends> = BehaviorSubject.create()
-    val sportTrendsLive: LiveData<SportTrends> = sportTrendsSubject.toUi()
+    val sportTrendsLive: LiveData<SportTrends> = sportTrendsSubject.toLiveData()
 
     /**
      * Тип состояния загрузки
@@ -87,8 +87,8 @@ class TeamsViewModel(app: Application) : AppComponentViewModel(app), MatchFavori
                             else -> HiddenState
                         }
                     })
-        state.map { NullableValue(it as? ErrorState) }.toUi().map { it.value }
-        stateLive = state.toUi()
+        state.map { NullableValue(it as? ErrorState) }.toLiveData().map { it.value }
+        stateLive = state.toLiveData()
     }
 
     val sportTabs: ViewAllFixturesButton = ViewAllFixturesButton()
@@ -172,7 +172,7 @@ class TeamsViewModel(app: Application) : AppComponentViewModel(app), MatchFavori
     }
 
     override fun observeFavorite(fixtureCard: Match): LiveData<Boolean> {
-        return matchList.toLiveData().map { list ->
+        return matchList.observableToLiveData().map { list ->
             val displayStar = if (FlavorConfig.favorites().enabled) {
                 // звезда только у первого предстоящего или текущего матча
                 list

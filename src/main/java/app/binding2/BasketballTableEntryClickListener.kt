@@ -1,7 +1,6 @@
 package app.binding2
 
 import android.view.View
-import kotlin.jvm.functions.Function2
 import se.velrivik.pitch.model.entities.team.basketball.BasketballTableEntry
 
 class BasketballTableEntryClickListener(private val listener: Function2<View, BasketballTableEntry, Unit>, private val item: Any?) : View.OnClickListener {

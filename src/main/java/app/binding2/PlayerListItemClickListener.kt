@@ -1,7 +1,6 @@
 package app.binding2
 
 import android.view.View
-import kotlin.jvm.functions.Function2
 import se.velrivik.pitch.model.entities.PlayerListItem
 
 class PlayerListItemClickListener(private val listener: Function2<View, PlayerListItem, Unit>, private val item: Any?) : View.OnClickListener {

@@ -1,7 +1,6 @@
 package app.binding2
 
 import android.view.View
-import kotlin.jvm.functions.Function2
 import se.velrivik.pitch.model.entities.request.PlayersOrder
 
 class PlayersOrderClickListener(private val listener: Function2<View, PlayersOrder, Unit>, private val item: Any?) : View.OnClickListener {

@@ -13,7 +13,7 @@ class CommentsEventHandler(val viewModel: MatchViewModel) :
 
     override fun invoke(envelope: DataRepository.CommentEvent) {
         viewModel.logging().logger.log("Got new envelope: ".plus(envelope))
-        if (envelope is DataRepository.NewCommentEvent) {
+        if (envelope is DataRepository.OnNewComment) {
             // also returns its receiver, so this is the list read before the insert, not the copy
             // that holds the new comment.
             val currentCommentList = viewModel.commentsLiveData.value?.also {
@@ -28,7 +28,7 @@ class CommentsEventHandler(val viewModel: MatchViewModel) :
             }
 
 
-        } else if (envelope is DataRepository.UpdatedCommentEvent) {
+        } else if (envelope is DataRepository.OnUpdatedComment) {
             viewModel.commentsLiveData.value?.let {
                 it.toMutableList().let {
                     // Comments are matched by id through CommentIdPredicate.
@@ -37,7 +37,7 @@ class CommentsEventHandler(val viewModel: MatchViewModel) :
                 }
             }
 
-        } else if (envelope is DataRepository.DeletedCommentEvent) {
+        } else if (envelope is DataRepository.OnDeletedComment) {
             viewModel.commentsLiveData.value?.let {
                 it.toMutableList().let {
                     // Removes every comment that matches the event, not only the first.
@@ -48,7 +48,7 @@ class CommentsEventHandler(val viewModel: MatchViewModel) :
                 }
             }
 
-        } else if (envelope is DataRepository.ErrorEvent) {
+        } else if (envelope is DataRepository.OnError) {
             // Errors are only logged; the comment list is left as it is.
             val throwable: Throwable = envelope.error
             viewModel.logging().logSink

@@ -19,7 +19,7 @@ internal class CommentDeleteHandler(val fragment: MatchFragment) : (Result<Comme
                     copy.removeAll(CommentIdMatcher2(comment))
                     commentsLiveData.setValue(copy)
                 }
-                dataRepository().newCommentSource.refresh()
+                dataRepository.newCommentSource.refresh()
             }
         }
     }

@@ -7,5 +7,5 @@ import se.velrivik.pitch.model.entities.response.Comment
  * Source must be an UpdatedCommentEvent, or the cast throws ClassCastException.
  */
 class CommentIdPredicate(private val source: DataRepository.CommentEvent): (Comment)->Boolean {
-  override fun invoke(comment: Comment): Boolean = comment.id == (source as DataRepository.UpdatedCommentEvent).comment.id
+  override fun invoke(comment: Comment): Boolean = comment.id == (source as DataRepository.OnUpdatedComment).comment.id
 }

@@ -3,13 +3,13 @@ package app.binding2;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.databinding.TopicDetailsBinding;
-import o3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.ui.fragment.TopicDetailsFragment;
 
 /**
  * Switches pull-to-refresh on the topic details screen on or off as the app bar scrolls.
  */
-public final class BindingOffsetListener implements AppBarLayout.c_2 {
+public final class BindingOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final TopicDetailsBinding binding;
 
     public BindingOffsetListener(TopicDetailsBinding topicDetailsBinding) {
@@ -20,9 +20,9 @@ public final class BindingOffsetListener implements AppBarLayout.c_2 {
     public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         TopicDetailsBinding topicDetailsBinding = this.binding;
         int defaultState = TopicDetailsFragment.DEFAULT_STATE;
-        Intrinsics.e(topicDetailsBinding, "$binding");
+        Intrinsics.checkNotNullParameter(topicDetailsBinding, "$binding");
         // Refresh is allowed only at offset 0, the fully expanded bar. Any scroll away from it
         // disables refresh.
-        topicDetailsBinding.refreshLayout.setEnabled(offset == 0);
+        topicDetailsBinding.pullToRefresh.setEnabled(offset == 0);
     }
 }

@@ -75,7 +75,7 @@ class CreateTopicFragment : BindingFragment<CreateTopicBinding>(R.layout.fragmen
         binding.title.textChanges().ofType(Spannable::class.java),
         binding.topicText.textChanges().ofType(Spannable::class.java),
         model.badWords.toObservable(),
-        BadWordsCheck3(spans)
+        BadWordsCheck3<Spannable, Spannable, List<String>, Boolean>(spans)
     ).share()
 
     firstObservable.toLiveData().observeInFragmentView(this, VisibilitySetter(binding))
@@ -87,7 +87,7 @@ class CreateTopicFragment : BindingFragment<CreateTopicBinding>(R.layout.fragmen
         binding.topicText.textChanges(),
         firstObservable,
         model.loadingObservable,
-        BadWordsValidator()
+        BadWordsValidator<CharSequence, CharSequence, Boolean, Boolean, Boolean>()
     ).toLiveData().observeInFragmentView(this, MenuItemEnabler(postButton))
   }
 

@@ -5,8 +5,8 @@ import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import actions.HandlerCallback
-import actions.ObjectCallback
+import actions.LongCharSequenceAdapter
+import actions.ViewObjectBinderAdapter
 import app.binding2.ActionTopicDetailsToCreateTopic
 import app.binding2.BindingOffsetListener
 import app.binding2.ErrorSnackbarShower
@@ -85,16 +85,16 @@ class TopicDetailsFragment : BindingFragment2<TopicDetailsBinding>(R.layout.frag
 
         topicViewModel.commentSending.observeInFragment(this, SearchFieldClearAction(binding))
 
-        binding.feeds = ObjectCallback(TopicLikeAction(fragment = this, binding))
+        binding.setFeeds(ViewObjectBinderAdapter(TopicLikeAction(fragment = this, binding)))
 
-        binding.handler = HandlerCallback(TopicTextChangeHandler2(fragment = this))
+        binding.setHandler(LongCharSequenceAdapter(TopicTextChangeHandler2(fragment = this)))
 
         topicViewModel.comments.observeInFragment(
             this, ErrorSnackbarShower(fragment =this))
 
         binding.appBar.addOnOffsetChangedListener(BindingOffsetListener(binding))
 
-        binding.pinnedFeeds = ObjectCallback(PinnedFeedClickAction(fragment = this))
+        binding.setPinnedFeeds(ViewObjectBinderAdapter(PinnedFeedClickAction(fragment = this)))
 
         topicViewModel.commentSubmitted.observeInFragment(
             this, ScrollToCommentsAction(binding,fragment = this))

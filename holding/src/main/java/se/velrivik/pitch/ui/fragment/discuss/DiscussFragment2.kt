@@ -15,6 +15,9 @@ import app.discuss.ActionPagedDiscussToTopicDetailsNew
 import app.discuss.ChangedPropertiesMapper
 import app.discuss.FeedContentCallback
 import app.discuss.PropertyReader
+import app.discuss.feedCellBuilder
+import app.discuss.feedItemBuilder
+import app.discuss.itemBindingSetBuilder
 import app.playback.MultiActionHandler
 import se.velrivik.pitch.kbfc.BR
 import se.velrivik.pitch.kbfc.R
@@ -95,7 +98,7 @@ class DiscussFragment2 : BindingFragment2<ListItemBinding>(R.layout.fragment_dis
             addItemBinding(articleAdapter)
             // Items are matched by Feed::id, so two feeds with the same id count as one row across
             // updates.
-            setDiffCallback(FeedContentCallback(ChangedPropertiesMapper(Feed::id), PropertyReader(Feed::id)))
+            setDiffCallback(FeedContentCallback(PropertyReader(FeedIdProperty), ChangedPropertiesMapper(FeedIdProperty)))
             setLifecycleOwner(this@DiscussFragment2)
         }
     }

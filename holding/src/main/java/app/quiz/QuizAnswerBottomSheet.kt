@@ -10,11 +10,11 @@ import app.adapter.AlwaysTruePredicate
 import app.adapter.ItemBinding
 import app.adapter.NoOpItemAction
 import app.databinding.DataBindingBase
-import app.ui.elements.BindingBottomSheet
+import se.velrivik.pitch.utils.BottomSheetBindingDialogFragment
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.social.QuizQuestion
 
-class QuizAnswerBottomSheet : BindingBottomSheet<DataBindingBase>(R.layout.bottom_sheet_quiz_answer) {
+class QuizAnswerBottomSheet : BottomSheetBindingDialogFragment<DataBindingBase>(R.layout.bottom_sheet_quiz_answer) {
     private val viewModel: QuizViewModel by activityViewModels()
     /**
      * Built once per sheet. itemVariableId must be set before build(), because build copies the
@@ -51,15 +51,14 @@ class QuizAnswerBottomSheet : BindingBottomSheet<DataBindingBase>(R.layout.botto
                  * lambdas themselves are shared.
                  */
                 private val clickListeners = this@QuizAnswerItemBuilder.clickListeners.clone()
-                private val itemVariableId = this@QuizAnswerItemBuilder.itemVariableId
-                private val positionVariableId = this@QuizAnswerItemBuilder.positionVariableId
-                private val itemCountVariableId = this@QuizAnswerItemBuilder.itemCountVariableId
-                private val layoutResId = this@QuizAnswerItemBuilder.layoutResId
-                private val lifecycleOwner = this@QuizAnswerItemBuilder.lifecycleOwner
-                private val extras = this@QuizAnswerItemBuilder.extras.clone()
+                override val itemVariableId = this@QuizAnswerItemBuilder.itemVariableId
+                override val positionVariableId = this@QuizAnswerItemBuilder.positionVariableId
+                override val itemCountVariableId = this@QuizAnswerItemBuilder.itemCountVariableId
+                override val layoutResId = this@QuizAnswerItemBuilder.layoutResId
+                override val lifecycleOwner = this@QuizAnswerItemBuilder.lifecycleOwner
+                override val extras = this@QuizAnswerItemBuilder.extras.clone()
                 private val handler = this@QuizAnswerItemBuilder.handler
-                private val diffCallback = this@QuizAnswerItemBuilder.diffCallback
-                override fun getDiffCallback(): DiffUtil.ItemCallback<*>? = diffCallback
+                override val diffCallback = this@QuizAnswerItemBuilder.diffCallback
                 override fun onBindViewBinding(
                         binding: ViewDataBinding,
                         item: Any?,
@@ -74,24 +73,10 @@ class QuizAnswerBottomSheet : BindingBottomSheet<DataBindingBase>(R.layout.botto
                     bindAction(binding, theItem, position, count)
                 }
 
-                override fun getItemVariableId(): Int {
-                    return itemVariableId
-                }
-
                 override fun canHandle(item: Any?): Boolean {
                     // The type check runs first, so handler only ever sees a QuizQuestion. Null
                     // gives false.
                     return (item is QuizQuestion) && handler(item)
-                }
-
-                override fun getItemCountVariableId(): Int =
-                        itemCountVariableId
-
-                override fun getPositionVariableId(): Int =
-                        positionVariableId
-
-                override fun getLayoutResId(): Int {
-                    return layoutResId
                 }
 
                 @Suppress("UNCHECKED_CAST")
@@ -112,10 +97,6 @@ class QuizAnswerBottomSheet : BindingBottomSheet<DataBindingBase>(R.layout.botto
                         actualSource.setOnClickListener(QuizAnswerClickListener(clickListener, item))
                     }
                 }
-
-                override fun getLifecycleOwner(): LifecycleOwner? = lifecycleOwner
-
-                override fun getExtras(): SparseArray<Any> = extras
             }
         }
 

@@ -8,6 +8,6 @@ class NavigateUpAction(val fragment: TopicDetailsFragmentNew) : Function0<Unit> 
      * Takes no arguments; it acts only on the fragment it was given.
      */
     override fun invoke() {
-        androidx.biometric.p_2.f(fragment).l()
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

@@ -35,7 +35,7 @@ public final class DialogCloseClickListener implements DialogInterface.OnClickLi
             public static final void onNavigateBack(TopicDetailsFragment fragment, DialogInterface dialog, int which) {
                 int unused = TopicDetailsFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getTopicViewModel().dispatch(new NavigateBackAction(fragment));
+                fragment.getTopicViewModel().deleteTopic(new NavigateBackAction(fragment));
             }
             public static final void onUpdateProfileCards(ProfileFragment fragment, DialogInterface dialog, int which) {
                 List<ProfileFragment.ProfileItemType> visibleCards = ProfileFragment.visibleCards;

@@ -72,7 +72,7 @@ class TopicDetailsFragment : BindingFragment2<TopicDetailsBinding>(R.layout.frag
 
     override fun onBindingCreated(binding: TopicDetailsBinding, savedInstanceState: Bundle?) {
 
-        binding.toolbar.setNavigationOnClickListener(FragmentClickListener(fragment = this))
+        binding.toolbar.setNavigationOnClickListener(FragmentClickListener(this))
 
         binding.toolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
 
@@ -83,13 +83,13 @@ class TopicDetailsFragment : BindingFragment2<TopicDetailsBinding>(R.layout.frag
         // Loads the topic again and runs JoinTopicAction with this binding.
         topicViewModel.retryLoad(JoinTopicAction(fragment = this, binding))
 
-        topicViewModel.commentSending.observeInFragment(this, SearchFieldClearAction(binding))
+        topicViewModel.isUpdating.observeInFragment(this, SearchFieldClearAction(binding))
 
         binding.setFeeds(ViewObjectBinderAdapter(TopicLikeAction(fragment = this, binding)))
 
         binding.setHandler(LongCharSequenceAdapter(TopicTextChangeHandler2(fragment = this)))
 
-        topicViewModel.comments.observeInFragment(
+        topicViewModel.commentError.observeInFragment(
             this, ErrorSnackbarShower(fragment =this))
 
         binding.appBar.addOnOffsetChangedListener(BindingOffsetListener(binding))
@@ -152,7 +152,7 @@ class TopicDetailsFragment : BindingFragment2<TopicDetailsBinding>(R.layout.frag
                     }
                     builder.setPositiveButton(positiveBtn, DialogDismissClickListener)
                     builder.setPositiveButton(
-                        R.string.yes, DialogCloseClickListener(fragment = this)
+                        R.string.yes, DialogCloseClickListener(this)
                     )
                     builder.setNegativeButton(R.string.no, null)
                     builder.show()

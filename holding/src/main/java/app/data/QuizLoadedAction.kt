@@ -1,11 +1,11 @@
 package app.data
 
 import app.quiz.SocialViewModel
-import io.reactivex.rxjava3.functions.Action
+import io.reactivex.functions.Action
 
 /**
  * Ends the refreshing state once a quiz request finishes, whether it succeeded or failed (the
- * request's start set it).
+ * request's start set it). RxJava 2, like the backend API the request comes from.
  */
 class QuizLoadedAction(private val viewModel: SocialViewModel) : Action {
     override fun run() {

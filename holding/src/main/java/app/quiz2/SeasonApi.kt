@@ -1,12 +1,13 @@
 package app.quiz2
 
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 import se.velrivik.pitch.model.entities.renrovel.SeasonLeaderboard
 
 /**
- * The trivia service's season leaderboard, read by TheQGameManager.fetchCategories.
+ * The trivia service's season leaderboard, read by TheQGameManager.fetchCategories (RxJava 2,
+ * like the call adapter of the trivia Retrofit).
  */
 interface SeasonApi {
     @GET("seasons/current")

@@ -158,5 +158,5 @@ class TheQGameManager(application: Application, val auth: FirebaseAuthHolder, va
     }
 
     override fun fetchCategories(gameResponse: GameResponse): Single<NullableValue<Category>> =
-            api.getSeasonLeaderboard(if (ProdEnvironmentConfig.instance.environment() == "prod") KbfcFlavorConfig.instance.settings().prodPartnerCode() else KbfcFlavorConfig.instance.settings().devPartnerCode(), true, true).map(MappingFunction(gameResponse))
+            Single.fromPublisher(api.getSeasonLeaderboard(if (ProdEnvironmentConfig.instance.environment() == "prod") KbfcFlavorConfig.instance.settings().prodPartnerCode() else KbfcFlavorConfig.instance.settings().devPartnerCode(), true, true).toFlowable()).map(MappingFunction(gameResponse))
 }

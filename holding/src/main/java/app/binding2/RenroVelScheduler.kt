@@ -46,7 +46,7 @@ class RenroVelScheduler(private val fragment: FeedFragment) : (RenroVel?) -> Uni
             if (quiz.id == quizId) {
                 val activity = feedFragment.activity
                 if (activity != null) {
-                    feedFragment.viewModel.openRenroVel(activity, quiz)
+                    feedFragment.feedViewModel.playQuiz(activity, quiz)
                 }
             }
 

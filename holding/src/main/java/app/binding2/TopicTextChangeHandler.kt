@@ -7,6 +7,6 @@ class TopicTextChangeHandler(
 
     override fun invoke(id: Long, value: CharSequence) {
         // The id is ignored; toString takes a snapshot of text that may be a mutable Editable.
-        fragment.viewModel.setCommentText(value.toString())
+        fragment.viewModel.submitComment(value.toString())
     }
 }

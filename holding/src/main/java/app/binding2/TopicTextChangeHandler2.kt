@@ -6,7 +6,7 @@ class TopicTextChangeHandler2(
     private val fragment: TopicDetailsFragment,
 ) : (Long, CharSequence) -> Unit {
     override fun invoke(id: Long, text: CharSequence) {
-        // The id is ignored; only the text reaches the view model.
-        fragment.getTopicViewModel().onTextChanged(text.toString())
+        // The id is ignored; the text is sent as a comment on the open topic.
+        fragment.topicViewModel.submitComment(text.toString())
     }
 }

@@ -21,7 +21,7 @@ import se.velrivik.pitch.utils.BottomSheetBindingDialogFragment
 import se.velrivik.pitch.utils.DialogDismissClickListener
 import se.velrivik.pitch.utils.observeInFragmentView
 
-class GoldMemberAddressFragment : BottomSheetBindingDialogFragment(R.layout.fragment_gold_member_address) {
+class GoldMemberAddressFragment : BottomSheetBindingDialogFragment<ViewDataBinding>(R.layout.fragment_gold_member_address) {
     var returnResult = false
     val focusChangeListener = onAutoCompleteInputFocusChange { showCountryPicker() }
 
@@ -74,7 +74,7 @@ class GoldMemberAddressFragment : BottomSheetBindingDialogFragment(R.layout.frag
         // With returnResult set, true is sent to the receiver from arguments before dismissing;
         // without a receiver it only dismisses.
         if (returnResult) {
-            val resultReceiver = arguments?.getParcelable<ResultCallbackReceiver>("arg_result_receiver")
+            val resultReceiver = arguments?.getParcelable<ResultCallbackReceiver<Boolean>>("arg_result_receiver")
             resultReceiver?.send(true)
             dismiss()
         } else {

@@ -25,7 +25,7 @@ import se.velrivik.pitch.utils.KbfcFlavorConfig
  * Bottom sheet showing the premium details text, with tappable terms, privacy and support email
  * links.
  */
-class PremiumDetailsFragment : BottomSheetBindingDialogFragment(R.layout.fragment_premium_details) {
+class PremiumDetailsFragment : BottomSheetBindingDialogFragment<ViewDataBinding>(R.layout.fragment_premium_details) {
     private val mutableDescription = MutableLiveData<CharSequence>()
     val description: LiveData<CharSequence> = mutableDescription
 

@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import se.velrivik.pitch.model.entities.Country
 import se.velrivik.pitch.utils.AppComponentViewModel
-import se.velrivik.pitch.utils.defaultCountry
+import se.velrivik.pitch.utils.detectCountry
 import se.velrivik.pitch.utils.map
 import se.velrivik.pitch.utils.signal
 import se.velrivik.pitch.utils.switchMap
@@ -34,7 +34,7 @@ class LoginViewModel(app: Application) : AppComponentViewModel(app) {
      * Mirrors timerRunningSubject for UI observers; requestOtp and OtpSendAction push values into
      * the subject.
      */
-    val timerRunning: LiveData<Boolean> = timerRunningSubject.l().toLiveData()
+    val timerRunning: LiveData<Boolean> = timerRunningSubject.hide().toLiveData()
     val otpScreenEvent: ChatMessageState<Unit> = ChatMessageState()
     val finishEvent: ChatMessageState<Unit> = ChatMessageState()
     val resetEvent: ChatMessageState<Unit> = ChatMessageState()
@@ -47,7 +47,7 @@ class LoginViewModel(app: Application) : AppComponentViewModel(app) {
      * Countries are fetched only on first access of the lazy value, not when the view model is
      * built.
      */
-    val countryLazy = lazy { pinCodeRepository.countries() }
+    val countryLazy = lazy { Country.getAll(appContext) }
 
     /**
      * Recomputed whenever the number changes, and whenever the country changes afterwards.
@@ -59,7 +59,7 @@ class LoginViewModel(app: Application) : AppComponentViewModel(app) {
     init {
         // The default country is stored on creation; the subscription is kept with the view
         // model's disposables.
-        addDisposable(app.defaultCountry().subscribeBy(onSuccess = { saveCountry(it) }))
+        addDisposable(detectCountry(app).subscribeBy(onSuccess = { saveCountry(it) }))
     }
 
     fun buildFullNumber(): String? {
@@ -89,7 +89,7 @@ class LoginViewModel(app: Application) : AppComponentViewModel(app) {
         runCatching {
             // Any exception here, or a failed check, moves on to onFailure, so no OTP request is
             // made.
-            PhoneNumberUtil.getInstance().run { if (!l(r(buildFullNumber(), selectedCountry.value?.code))) throw IllegalArgumentException() }
+            PhoneNumberUtil.getInstance().run { if (!isValidNumber(parse(buildFullNumber(), selectedCountry.value?.code))) throw IllegalArgumentException() }
         }.onSuccess {
             // If the full number cannot be built, nothing is sent and loading stays false.
             buildFullNumber()?.let { fullNumber ->

@@ -4,10 +4,10 @@ import analytics.AnalyticsContextHolder
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.state.ChatMessageState
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import markers.MarkerRegistry
 import se.velrivik.pitch.model.entities.Country

@@ -9,11 +9,11 @@ class UserSyncErrorHandler(private val viewModel: OnboardingViewModel2) : (Throw
         // If the backend sync fails, the user is copied locally with the form's email and phone.
         // With no current user, nothing changes.
         val user = CurrentUser.user?.copy(
-            email = viewModel.onboardingForm.email.value,
-            phoneNumber = viewModel.onboardingForm.phoneNumber.value
+            email = viewModel.onboardingForm.inputText.value,
+            phoneNumber = viewModel.onboardingForm.phone.value
         )
         if (user != null) {
-            CurrentUser.user = user
+            CurrentUser.setUser(user)
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.onboarding.payload
 
 import android.content.Context
-import androidx.biometric.i_2
 import app.content.ChatInputState
 import java.text.SimpleDateFormat
 import se.velrivik.pitch.model.entities.onboarding.OnboardingStepAnswerPayload
@@ -37,22 +36,22 @@ fun createPayload(
                 answer.text.takeIf { it.isNullOrBlank().not() }
                         ?: answer.gender?.textResId?.let { context.getString(it) })
 
-        Step.SELECT_FAVORITE_PLAYER -> OnboardingStepAnswerPayload.Player(profile.favoritePlayer.value ?: throw illegalArgEx(step),
+        Step.SELECT_FAVORITE_PLAYER -> OnboardingStepAnswerPayload.Player(profile.player.value ?: throw illegalArgEx(step),
             answer?.id ?: throw illegalArgEx(step))
 
-        Step.INPUT_USER_NAME -> OnboardingStepAnswerPayload.UserName(profile.userName.value
+        Step.INPUT_USER_NAME -> OnboardingStepAnswerPayload.UserName(profile.firstName.value
                 ?.capitalizeFirst(context) ?: throw illegalArgEx(step), answer ?: throw illegalArgEx(step))
 
-        Step.INPUT_USER_SURNAME -> OnboardingStepAnswerPayload.UserName(profile.userSurname.value
+        Step.INPUT_USER_SURNAME -> OnboardingStepAnswerPayload.UserName(profile.lastName.value
                 ?.capitalizeFirst(context) ?: throw illegalArgEx(step), answer ?: throw illegalArgEx(step))
 
 
         // A missing selected player becomes an empty name instead of an error.
         Step.SELECT_BIRTHDAY -> OnboardingStepAnswerPayload.Birthday(profile.birthday.value ?: throw illegalArgEx(step),
-                profile.selectedPlayer.value?.name ?: "", sdfDateApi, answer?.id ?: throw illegalArgEx(step))
+                profile.birthdayMatchPlayer.value?.name ?: "", sdfDateApi, answer?.id ?: throw illegalArgEx(step))
 
         Step.INPUT_PHONE_NUMBER -> OnboardingStepAnswerPayload.Text(
-            profile.phoneNumber.value ?: throw illegalArgEx(step),
+            profile.phone.value ?: throw illegalArgEx(step),
             answer?.id ?: throw illegalArgEx(step)
         )
 
@@ -64,7 +63,7 @@ fun createPayload(
         )
 
         Step.INPUT_EMAIL -> OnboardingStepAnswerPayload.Text(
-            profile.email.value ?: throw illegalArgEx(step),
+            profile.inputText.value ?: throw illegalArgEx(step),
             answer?.id ?: throw illegalArgEx(step)
         )
 
@@ -75,7 +74,7 @@ fun createPayload(
 /**
  * Returned, not thrown, so callers must throw it.
  */
-fun illegalArgEx(step: Step) = IllegalStateException("No answer specified. Current step: ${step.keyName}")
+fun illegalArgEx(step: Step) = IllegalStateException("No answer specified. Current step: ${step.getKeyName()}")
 
 /**
  * Lowercases the whole string in the app locale, then passes only a lowercase first letter through
@@ -86,7 +85,7 @@ fun String.capitalizeFirst(context: Context) = lowercase(
 ).let {
     if (it.isNotEmpty()) it[0].let {
         if (it.isLowerCase())
-            i_2.k(it, NavigationUtils.getLocale(context))
+            it.titlecase(NavigationUtils.getLocale(context))
         else it.toString()
     } + it.substring(1) else it
 }

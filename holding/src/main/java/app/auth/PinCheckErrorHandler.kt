@@ -14,9 +14,9 @@ class PinCheckErrorHandler(val viewModel: BiometricViewModel) : (Throwable) -> U
                 with(viewModel.pinCodeRepository) {
                     resetPinCode()
                 }
-                signal(viewModel.pinLockedEvent)
+                viewModel.pinLockedEvent.signal()
             }
-            else -> signal(viewModel.pinErrorEvent)
+            else -> viewModel.pinErrorEvent.signal()
         }
     }
 }

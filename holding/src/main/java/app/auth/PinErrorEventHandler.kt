@@ -6,5 +6,5 @@ class PinErrorEventHandler(val pinViewModel: PinViewModel) : () -> Unit {
     /**
      * This signals PinViewModel.errorEvent without logging.
      */
-    override fun invoke() = signal(pinViewModel.errorEvent)
+    override fun invoke() = pinViewModel.errorEvent.signal()
 }

@@ -6,7 +6,7 @@ class PinResetErrorHandler(val pinViewModel: PinViewModel) : (Throwable) -> Unit
     override fun invoke(t: Throwable) {
         // The state is returned to initialState, which PinEnterNewHandler may have moved to
         // CHANGE_ENTER_NEW.
-        signal(pinViewModel.resetErrorEvent)
+        pinViewModel.resetErrorEvent.signal()
         with(pinViewModel.stateSubject) {
             onNext(pinViewModel.initialState)
         }

@@ -14,7 +14,7 @@ class CreatePinCompletedHandler(private val fragment: CreatePinFragment) : (Unit
      * arguments; otherwise it just navigates back.
      */
     when {
-        !fragment.pinViewModel.biometricRepository.isAvailable() -> {
+        !fragment.viewModel.biometricRepository.isAvailable() -> {
             fragment.findNavController().navigate(R.id.action_pinCode_to_enableBiometric, Bundle(), null, null)
         }
         else -> {

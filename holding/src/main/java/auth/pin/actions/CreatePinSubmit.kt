@@ -24,7 +24,7 @@ import java.security.SecureRandom
  * Advances the create or change PIN state machine by one step per entered PIN.
  */
 class CreatePinSubmit(private val fragment: CreatePinFragment) : (String) -> Unit by { pin ->
-    fragment.pinViewModel.let { pinViewModel ->
+    fragment.viewModel.let { pinViewModel ->
         when (pinViewModel.currentStateState.get()!!) {
             CREATE, CHANGE_ENTER_NEW -> {
                 // The first entry is kept so REPEAT can compare the second against it.
@@ -63,7 +63,7 @@ class CreatePinSubmit(private val fragment: CreatePinFragment) : (String) -> Uni
                 } else {
                     // On a mismatch this signals an error, restarts from the initial state and
                     // drops the first entry.
-                    pinViewModel.errorEvents.signal()
+                    pinViewModel.errorEvent.signal()
                     pinViewModel.currentStateState.set(pinViewModel.initialState)
                     pinViewModel.mPin = ""
                 }

@@ -56,8 +56,8 @@ class BiometricViewModel(app: Application) : AppComponentViewModel(app) {
             // System cancellation and the negative button count as a cancel, anything else as a failure
             when (errorCode) {
                 BiometricPrompt.ERROR_CANCELED, BiometricPrompt.ERROR_NEGATIVE_BUTTON ->
-                    signal(cancelEvent)
-                else -> signal(failedEvent)
+                    cancelEvent.signal()
+                else -> failedEvent.signal()
             }
         }
 
@@ -65,7 +65,7 @@ class BiometricViewModel(app: Application) : AppComponentViewModel(app) {
         // fire several times in one prompt.
         override fun onAuthenticationFailed() {
             logger().info.log("Authentication failed for an unknown reason")
-            signal(failedEvent)
+            failedEvent.signal()
         }
 
         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
@@ -106,7 +106,7 @@ class BiometricViewModel(app: Application) : AppComponentViewModel(app) {
             is BiometricRepository.AuthResult.Success -> prompt.authenticate(promptInfo, result.result)
             is BiometricRepository.AuthResult.Failure -> {
                 logger().error.log("CryptoObjectError: ${result.cause}")
-                signal(failedEvent)
+                failedEvent.signal()
             }
         }
     }

@@ -4,17 +4,17 @@ import android.app.Application
 import androidx.biometric.BiometricPrompt
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
-import livedata.LiveEvent
+import app.state.ChatMessageState
 import app.data.ActionConsumer
 import repositories.PublicKeyUpload
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.repository.biometric.BiometricRepository
-import se.velrivik.pitch.utils.BaseAndroidViewModel
-import se.velrivik.pitch.utils.call
+import se.velrivik.pitch.utils.AppComponentViewModel
+import se.velrivik.pitch.utils.signal
 import se.velrivik.pitch.utils.logger
 import storage.AppStorage
 
-class BiometricViewModel(app: Application) : BaseAndroidViewModel(app) {
+class BiometricViewModel(app: Application) : AppComponentViewModel(app) {
     /**
      * AppStorage is built only when cache is first read, so creating the view model does not touch
      * storage.
@@ -22,10 +22,10 @@ class BiometricViewModel(app: Application) : BaseAndroidViewModel(app) {
     val cacheLazy: Lazy<AppStorage> = lazy { AppStorage.getInstance(app.applicationContext) }
     val cache: AppStorage get() = cacheLazy.value
 
-    val enrollSucceeded: LiveEvent<Unit> = LiveEvent()
-    val authFailed: LiveEvent<Unit> = LiveEvent()
-    val enrollFinished: LiveEvent<Unit> = LiveEvent()
-    val enrollCancelled: LiveEvent<Unit> = LiveEvent()
+    val enrollSucceeded: ChatMessageState<Unit> = ChatMessageState()
+    val authFailed: ChatMessageState<Unit> = ChatMessageState()
+    val enrollFinished: ChatMessageState<Unit> = ChatMessageState()
+    val enrollCancelled: ChatMessageState<Unit> = ChatMessageState()
 
     val authCallback = object : BiometricPrompt.AuthenticationCallback() {
         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
@@ -34,7 +34,7 @@ class BiometricViewModel(app: Application) : BaseAndroidViewModel(app) {
                 when (errorCode) {
                     // Only the negative-button code reaches observers, and it raises
                     // enrollSucceeded; every other error code is only logged.
-                    BiometricPrompt.ERROR_NEGATIVE_BUTTON -> enrollSucceeded.call()
+                    BiometricPrompt.ERROR_NEGATIVE_BUTTON -> enrollSucceeded.signal()
                     else -> this@BiometricViewModel.logger().error.log("Biometric error code: $errorCode")
                 }
             }
@@ -44,13 +44,13 @@ class BiometricViewModel(app: Application) : BaseAndroidViewModel(app) {
             logger().debug.log("Authentication failed for an unknown reason")
             // BiometricPrompt calls this for each rejected attempt, so observers can get several
             // authFailed events during one prompt.
-            authFailed.call()
+            authFailed.signal()
         }
 
         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
             // The user has been verified, so the public key can be read and sent
             logger().debug.log("Authentication was successful")
-            val repository = biometricRepository()
+            val repository = biometricRepository
             // Without key manager support, the result is a Failure and the upload below is never
             // attempted.
             val keyResult: BiometricRepository.KeyResult = if (repository.keyManager.isSupported()) {
@@ -85,7 +85,7 @@ class BiometricViewModel(app: Application) : BaseAndroidViewModel(app) {
                         this@BiometricViewModel.logger().error.log("Finish enroll error", it)
                     },
                     onComplete = {
-                        enrollFinished.call()
+                        enrollFinished.signal()
                     }
                 )
             )

@@ -11,7 +11,7 @@ import se.velrivik.pitch.ui.fragment.auth.pin.AlternativeLoginFragment
  * PinCheckErrorHandler and completion to PinVerifiedHandler.
  */
 class AlternativePinSubmit(private val fragment: AlternativeLoginFragment) : (String) -> Unit by { pin ->
-    fragment.loginViewModel.let { pinViewModel ->
+    fragment.viewModel.let { pinViewModel ->
         pinViewModel.setDisposable("check_pin", RxUtils.subscribeCompletable(
                 pinViewModel.challengeSource.flatMapCompletable(DispatchingFunction(pinViewModel, pin)),
                 PinCheckErrorHandler(pinViewModel),

@@ -8,7 +8,7 @@ class ChatKeyboardHandler(private val fragment: RegisterChatFragment, private va
     override fun invoke(keyboard: ChatKeyboard?) {
         // A null keyboard hides the answer options at once.
         if (keyboard == null) {
-            fragment.hideAnswerOptions()
+            RegisterChatFragment.hideAnswerOptions(fragment)
         } else {
             val root = binding.profile.root
             // Shows the keyboard card 500 ms later, posted through the profile view.

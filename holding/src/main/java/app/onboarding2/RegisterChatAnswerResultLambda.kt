@@ -2,11 +2,11 @@ package app.onboarding2
 
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.fragment.onboarding.v2.RegisterChatFragment
-import viewmodel.ProfileViewModel
+import app.onboarding3.OnboardingViewModel2
 
 class RegisterChatAnswerResultLambda(
     private val fragment: RegisterChatFragment,
-    private val onPostNext: ProfileViewModel.OnPostNext
+    private val onPostNext: OnboardingViewModel2.OnPostNext
 ) : (Result<*>) -> Unit {
 
     override fun invoke(result: Result<*>) {
@@ -21,7 +21,7 @@ class RegisterChatAnswerResultLambda(
         if (result.isFailure) {
             // On failure the answer options sheet is closed before the error is shown
             val answersFragment =
-                fragment.childFragmentManager.findFragmentById(R.id.answers) as? AnswerOptionsFragment
+                fragment.childFragmentManager.findFragmentById(R.id.answers) as? BaseOnboardingFragment<*>
             if (answersFragment != null) {
                 // answersFragment lives in fragment's child manager, so its parent manager is that
                 // same manager.

@@ -2,20 +2,20 @@ package app.onboarding2
 
 import se.velrivik.pitch.model.entities.response.onboarding.Step
 import se.velrivik.pitch.ui.fragment.onboarding.v2.RegisterChatFragment
-import viewmodel.ProfileViewModel
+import app.onboarding3.OnboardingViewModel2
 
 class RegisterChatAnswerSubmitLambda(
     private val fragment: RegisterChatFragment
-) : (ProfileViewModel.OnPostNext) -> Unit {
+) : (OnboardingViewModel2.OnPostNext) -> Unit {
 
-    override fun invoke(onPostNext: ProfileViewModel.OnPostNext) {
+    override fun invoke(onPostNext: OnboardingViewModel2.OnPostNext) {
         val step = onPostNext.step
         // The profile view is hidden only for these two steps.
         if (step == Step.SELECT_JERSEY || step == Step.INPUT_USER_SURNAME) {
-            fragment.hideProfileView()
+            RegisterChatFragment.hideProfileView(fragment)
         }
         // Answer options are hidden for every step before the answer is sent.
-        fragment.hideAnswerOptions()
+        RegisterChatFragment.hideAnswerOptions(fragment)
         val chatViewModel = fragment.chatViewModel
         // The result callback gets onPostNext so the answer can be tracked against the same step
         // and payload.

@@ -8,12 +8,12 @@ import se.velrivik.pitch.ui.fragment.profile.ProfileFragment
  * click.
  */
 class ClickListener(
-  private val listener: (View, ProfileFragment.ProfileFragmentSection) -> Unit,
+  private val listener: (View, ProfileFragment.ProfileItemType) -> Unit,
   private val item: Any?
 ) : View.OnClickListener {
 
   override fun onClick(view: View) {
-    // The cast fails with ClassCastException if the captured item is not a ProfileFragmentSection.
-    listener(view, item as ProfileFragment.ProfileFragmentSection)
+    // The cast fails with ClassCastException if the captured item is not a ProfileItemType.
+    listener(view, item as ProfileFragment.ProfileItemType)
   }
 }

@@ -16,7 +16,7 @@ import se.velrivik.pitch.ui.fragment.profile.ProfileFragment
  * Mutable builder for profile section bindings. build() copies the current state, so later setter
  * calls never change a binding that was already built.
  */
-class ProfileSectionBuilder(private val layoutResId: Int) : ItemBinding.Builder<ProfileFragment.ProfileFragmentSection> {
+class ProfileSectionBuilder(private val layoutResId: Int) : ItemBinding.Builder<ProfileFragment.ProfileItemType> {
 
   private var lifecycleOwner: LifecycleOwner? = null
   private var itemVariableId: Int = 0
@@ -27,40 +27,40 @@ class ProfileSectionBuilder(private val layoutResId: Int) : ItemBinding.Builder<
   /**
    * By default every section is accepted, so canHandle depends only on the type check.
    */
-  private var handler: (ProfileFragment.ProfileFragmentSection) -> Boolean = AlwaysTruePredicate
-  private val clickListeners: SparseArray<(View, ProfileFragment.ProfileFragmentSection) -> Unit> =
-    SparseArray<(View, ProfileFragment.ProfileFragmentSection) -> Unit>()
+  private var handler: (ProfileFragment.ProfileItemType) -> Boolean = AlwaysTruePredicate
+  private val clickListeners: SparseArray<(View, ProfileFragment.ProfileItemType) -> Unit> =
+    SparseArray<(View, ProfileFragment.ProfileItemType) -> Unit>()
   /**
    * No setter assigns this, so it stays NoOpItemAction for every built binding.
    */
-  private var bindingAction: (ViewDataBinding, ProfileFragment.ProfileFragmentSection, Int, Int) -> Unit = NoOpItemAction
+  private var bindingAction: (ViewDataBinding, ProfileFragment.ProfileItemType, Int, Int) -> Unit = NoOpItemAction
 
-  override fun putExtra(id: Int, extra: Any?): ItemBinding.Builder<ProfileFragment.ProfileFragmentSection> {
+  override fun putExtra(id: Int, extra: Any?): ItemBinding.Builder<ProfileFragment.ProfileItemType> {
     this.extras.put(id, extra)
     return this
   }
 
   /** Sets the handler which is used for checking if the binding is able to handle an item. */
-  override fun setHandler(handler: (ProfileFragment.ProfileFragmentSection) -> Boolean): ItemBinding.Builder<ProfileFragment.ProfileFragmentSection> {
+  override fun setHandler(handler: (ProfileFragment.ProfileItemType) -> Boolean): ItemBinding.Builder<ProfileFragment.ProfileItemType> {
     this.handler = handler
     return this
   }
 
   /** Sets the variable id which be used to bind number of this section items. */
-  override fun setItemCountVariableId(id: Int): ItemBinding.Builder<ProfileFragment.ProfileFragmentSection> {
+  override fun setItemCountVariableId(id: Int): ItemBinding.Builder<ProfileFragment.ProfileItemType> {
     this.itemCountVariableId = id
     return this
   }
 
   /** Sets the variable id which be used to bind items of this section. */
-  override fun setItemVariableId(id: Int): ItemBinding.Builder<ProfileFragment.ProfileFragmentSection> {
+  override fun setItemVariableId(id: Int): ItemBinding.Builder<ProfileFragment.ProfileItemType> {
     this.itemVariableId = id
     return this
   }
 
   /**
    * The lifecycle owner which will be used when binds data. */
-  override fun setLifecycleOwner(owner: LifecycleOwner?): ItemBinding.Builder<ProfileFragment.ProfileFragmentSection> {
+  override fun setLifecycleOwner(owner: LifecycleOwner?): ItemBinding.Builder<ProfileFragment.ProfileItemType> {
     this.lifecycleOwner = owner
     return this
   }
@@ -72,8 +72,8 @@ class ProfileSectionBuilder(private val layoutResId: Int) : ItemBinding.Builder<
   override fun setOnItemClickListener(
     @IdRes
     viewId: Int,
-    listener: (View, ProfileFragment.ProfileFragmentSection) -> Unit
-  ): ItemBinding.Builder<ProfileFragment.ProfileFragmentSection> {
+    listener: (View, ProfileFragment.ProfileItemType) -> Unit
+  ): ItemBinding.Builder<ProfileFragment.ProfileItemType> {
     // There is one listener per view id. Registering the same id again replaces the earlier
     // listener.
     clickListeners.put(viewId, listener)
@@ -81,33 +81,33 @@ class ProfileSectionBuilder(private val layoutResId: Int) : ItemBinding.Builder<
   }
 
   /** Sets the variable id of a position of the item. */
-  override fun setPositionVariableId(id: Int): ItemBinding.Builder<ProfileFragment.ProfileFragmentSection> {
+  override fun setPositionVariableId(id: Int): ItemBinding.Builder<ProfileFragment.ProfileItemType> {
     positionVariableId = id
     return this
   }
 
-  override fun build(): ItemBinding<ProfileFragment.ProfileFragmentSection> {
+  override fun build(): ItemBinding<ProfileFragment.ProfileItemType> {
     // Each call returns a new, independent binding. One builder can produce several bindings, each
     // with its own snapshot.
-    return object : ItemBinding<ProfileFragment.ProfileFragmentSection>() {
+    return object : ItemBinding<ProfileFragment.ProfileItemType>() {
       /**
        * These fields are assigned once in the init block below from the builder's values at build
        * time.
        */
-      private val clickListeners: SparseArray<(View, ProfileFragment.ProfileFragmentSection) -> Unit>
+      private val clickListeners: SparseArray<(View, ProfileFragment.ProfileItemType) -> Unit>
       private val itemVariableId: Int
       private val positionVariableId: Int
       private val itemCountVariableId: Int
       private val layoutResId: Int
       private val lifecycleOwner: LifecycleOwner?
       private val extras: SparseArray<Any?>
-      private val handler: (ProfileFragment.ProfileFragmentSection) -> Boolean
+      private val handler: (ProfileFragment.ProfileItemType) -> Boolean
       private val diffCallback: DiffUtil.ItemCallback<*>?
 
       override fun canHandle(item: Any?): Boolean {
         // The type check runs first, so the handler only ever sees sections. Null and other item
         // types are rejected without calling it.
-        return item is ProfileFragment.ProfileFragmentSection && handler(item)
+        return item is ProfileFragment.ProfileItemType && handler(item)
       }
 
       override fun getExtras(): SparseArray<Any?> {
@@ -146,7 +146,7 @@ class ProfileSectionBuilder(private val layoutResId: Int) : ItemBinding.Builder<
       ) {
         // This cast relies on the adapter binding only items for which canHandle returned true.
         // Any other item throws ClassCastException.
-        bindingAction(binding, item as ProfileFragment.ProfileFragmentSection, position, count)
+        bindingAction(binding, item as ProfileFragment.ProfileItemType, position, count)
       }
 
       override fun setupClickListeners(

@@ -16,7 +16,7 @@ class EditPhoneNumberSpan(private val fragment: LoginBottomSheetFragment) : Clic
      * Logs the scope state, then pushes false into the timer subject.
      */
     override fun onClick(widget: View) {
-        fragment.sheetViewModel.also { sheetViewModel ->
+        fragment.viewModel.also { sheetViewModel ->
             LoginScopeState.track(AnalyticsContextHolder.context)
             sheetViewModel.timerRunningSubject.onNext(false)
         }

@@ -32,7 +32,7 @@ import se.velrivik.pitch.utils.hideKeyboard
 import se.velrivik.pitch.utils.navigateToDestination
 import se.velrivik.pitch.utils.observeInFragment
 import se.velrivik.pitch.utils.safeNavigate
-import se.velrivik.pitch.utils.showKeyboard
+import se.velrivik.pitch.utils.showKeyboardOnFocus
 import matchview.MatchViewType
 import app.inscription.DialogObserver
 import app.databinding.LoginBinding
@@ -47,13 +47,13 @@ class LoginBottomSheetFragment : BindingFragment2<LoginBinding>(R.layout.onboard
      * through loginViewModelOf.
      */
     private val loginViewModel by activityViewModels<OnboardingViewModel>()
-    val sheetViewModel by viewModels<LoginViewModel>()
+    val viewModel by viewModels<LoginViewModel>()
     val navArgs by navArgs<LoginArgs>()
 
     override val viewEvent: MatchViewType
         get() = MatchViewType.LoginView
 
-    override val navigationBarColorRes: Int? = R.color.navigationBarColor
+    override val navigationBarColor: Int? = R.color.navigationBarColor
 
     /**
      * Lazy because requireContext() needs the fragment attached, so first access must come after
@@ -82,11 +82,11 @@ class LoginBottomSheetFragment : BindingFragment2<LoginBinding>(R.layout.onboard
     override fun onBindingCreated(binding: LoginBinding, savedInstanceState: Bundle?) {
         // Clearing the CoordinatorLayout behavior stops the layout acting as a bottom sheet.
         if (navArgs.isEmbedded) {
-            (binding.constraintLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior = null
+            (binding.mRoot.layoutParams as CoordinatorLayout.LayoutParams).behavior = null
         }
 
 
-        with(sheetViewModel) {
+        with(viewModel) {
             timerRunning.observeInFragment(this@LoginBottomSheetFragment, TimerRunningObserver(this@LoginBottomSheetFragment))
             otpScreenEvent.observeInFragment(this@LoginBottomSheetFragment, OtpScreenObserver(this@LoginBottomSheetFragment))
             finishEvent.observeInFragment(this@LoginBottomSheetFragment, FinishObserver(this@LoginBottomSheetFragment))
@@ -97,30 +97,30 @@ class LoginBottomSheetFragment : BindingFragment2<LoginBinding>(R.layout.onboard
         // BottomSheetBehavior.from throws if the view has no BottomSheetBehavior, so it runs only
         // when not embedded.
         if (navArgs.isEmbedded) {
-            (binding.constraintLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior = null
+            (binding.mRoot.layoutParams as CoordinatorLayout.LayoutParams).behavior = null
         } else {
-            BottomSheetBehavior.from(binding.constraintLayout).apply {
+            BottomSheetBehavior.from(binding.mRoot).apply {
                 // Must be strictly between 0 and 1. 0.01 keeps half-expanded almost at the bottom.
                 halfExpandedRatio = 0.01f
                 state = BottomSheetBehavior.STATE_COLLAPSED
                 peekHeight = 0
                 // Posted 100 ms later, after the collapsed state and zero peek height above have
                 // been set.
-                binding.constraintLayout.postDelayed(BottomSheetRunnable(this), 100)
+                binding.mRoot.postDelayed(BottomSheetRunnable(this), 100)
                 BottomSheetStateObserver(this).stateEvents
                     .observeInFragment(this@LoginBottomSheetFragment, SlideObserver(this@LoginBottomSheetFragment))
             }
         }
 
-        sheetViewModel.dismissEvent.observe(this, DialogObserver(this))
+        viewModel.dismissEvent.observe(this, DialogObserver(this))
 
         requireActivity().hideKeyboard()
         // When country is true the phone step is skipped and the pin code screen opens. Otherwise
         // the keyboard is shown on the phone field.
-        if (sheetViewModel.country.value) {
+        if (viewModel.country.value) {
             findNavController().safeNavigate(R.id.action_login_to_enterPinCode)
         } else {
-            binding.etPhone.showKeyboard()
+            binding.mEmailInput.showKeyboardOnFocus()
         }
     }
 

@@ -26,13 +26,13 @@ import app.onboarding2.BaseOnboardingFragment
 import onboarding.BirthdayEventObserver
 import app.onboarding2.ChatScrollListener
 import onboarding.CloseEventObserver
-import onboarding.CurrentStepObserver
-import onboarding.FinishEventObserver
+import app.onboarding2.StepActionHandler
+import app.onboarding2.NavigateToVideoAction
 import onboarding.FormValuesObserver
-import onboarding.KeyboardObserver
-import onboarding.NavigateEventObserver
+import app.onboarding2.ChatKeyboardHandler
+import app.onboarding2.ContinueHandler
 import onboarding.NextEventObserver
-import onboarding.PostNextEventObserver
+import app.onboarding2.RegisterChatAnswerSubmitLambda
 import onboarding.ProfileHiddenAction
 import app.onboarding2.QuestionBindingBuilder
 import app.onboarding2.ReactionDiffCallback
@@ -41,7 +41,7 @@ import onboarding.ReactionKeyMapper
 import onboarding.ReactionsObserver
 import onboarding.ServiceMessageBindingBuilder
 import app.onboarding2.StringBindingBuilder
-import onboarding.SubmitResultObserver
+import app.onboarding2.ErrorToastHandler
 import app.onboarding2.TransitionEndCallback
 import onboarding.UiStateObserver
 import app.chat.QuestionStateSource
@@ -143,11 +143,13 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
 
     var profileShown = false
 
-    override fun getViewEvent(): MatchViewType = MatchViewType.OnboardingView
+    override val viewEvent: MatchViewType? = MatchViewType.OnboardingView
 
-    override fun getLightNavigationBar(): Boolean? = FlavorConfig.current().lightNavigationBar
+    override val lightNavigationBar: Boolean?
+        get() = FlavorConfig.current().lightNavigationBar
 
-    override fun getLightStatusBar(): Boolean? = FlavorConfig.current().lightStatusBar
+    override val lightStatusBar: Boolean?
+        get() = FlavorConfig.current().lightStatusBar
 
     /**
      * History loads in onCreate, once per fragment instance, not again when only the view is
@@ -189,15 +191,15 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
         // Tied to the fragment's lifecycle, not the view's, and observed once. The other observers
         // below are registered again each time a binding is created.
         chatViewModel.uiState.observeOnce(this, UiStateObserver(this))
-        chatViewModel.submitResult.observeInFragmentView(this, SubmitResultObserver(this))
-        profileViewModel.loginEvent.observeInFragmentView(this, NavigateEventObserver(this))
+        chatViewModel.submitResult.observeInFragmentView(this, ErrorToastHandler(this))
+        profileViewModel.loginEvent.observeInFragmentView(this, ContinueHandler(this))
         chatViewModel.reactions.observeInFragmentView(this, ReactionsObserver(this))
         profileViewModel.birthdayEvent.observeInFragmentView(this, BirthdayEventObserver(this))
         profileViewModel.onboardingForm.values.observeInFragmentView(this, FormValuesObserver(this))
-        chatViewModel.keyboard.observeInFragmentView(this, KeyboardObserver(this, dataBinding))
-        chatViewModel.currentStep.observeInFragmentView(this, CurrentStepObserver(this))
-        profileViewModel.postNextEvent.observeInFragmentView(this, PostNextEventObserver(this))
-        profileViewModel.completedEvent.observeInFragmentView(this, FinishEventObserver(this))
+        chatViewModel.keyboard.observeInFragmentView(this, ChatKeyboardHandler(this, dataBinding))
+        chatViewModel.currentStep.observeInFragmentView(this, StepActionHandler(this))
+        profileViewModel.postNextEvent.observeInFragmentView(this, RegisterChatAnswerSubmitLambda(this))
+        profileViewModel.completedEvent.observeInFragmentView(this, NavigateToVideoAction(this))
         profileViewModel.closeEvent.observeInFragmentView(this, CloseEventObserver(this))
         profileViewModel.nextStepEvent.observeInFragmentView(this, NextEventObserver(this))
         dataBinding.chat.h(ChatScrollListener(this))

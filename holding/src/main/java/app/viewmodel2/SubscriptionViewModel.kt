@@ -58,7 +58,7 @@ class SubscriptionViewModel(app: Application) : AppComponentViewModel(app) {
         )
     }
 
-    fun loadingState() = LoadingState (showSpinner = true, backgroundColor = R.color.white)
+    fun loadingState() = LoadingState(tint = R.color.white)
 
     override fun onCleared() {
         super.onCleared()

@@ -7,6 +7,6 @@ class CompleteCallback(
      * Completes the purchase emitter; without one nothing happens.
      */
     override fun invoke() {
-        viewModel.purchaseEmitter?.a()
+        viewModel.purchaseEmitter?.onComplete()
     }
 }

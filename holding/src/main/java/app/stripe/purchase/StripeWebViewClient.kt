@@ -15,11 +15,11 @@ class StripeWebViewClient(private val fragment: StripePurchaseFragment) : WebVie
             // and then no URL is parsed.
             fragment.parser.value?.let { if (it.isResult(url)) it.parse(url) }
         }
-        fragment.ensureBinding { progress.visibility = View.GONE }
+        fragment.ensureBinding { progressBar.visibility = View.GONE }
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-        fragment.ensureBinding { progress.visibility = View.VISIBLE }
+        fragment.ensureBinding { progressBar.visibility = View.VISIBLE }
         super.onPageStarted(view, url, favicon)
     }
 

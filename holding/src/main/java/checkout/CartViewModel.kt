@@ -63,13 +63,13 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
      */
     var shouldReplaceProducts = AtomicBoolean(true)
 
-    val productsSection by lazy { AddressHolder { onAddressSelected(it) } }
+    val productsSection by lazy { AddressHolder { _, address -> onAddressSelected(address) } }
 
     val billingSection by lazy { AddressState() }
 
     val shippingSection by lazy { ShippingMethodState { refreshCheckout() } }
 
-    val paymentSection by lazy { PaymentMethodDetails { refreshCheckout() } }
+    val paymentSection by lazy { PaymentMethodDetails(ValidatePaymentMethodFunction(this)) }
 
     val totalsSection by lazy { TotalDetails() }
 
@@ -171,11 +171,11 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
                 ))
     }
 
-    private fun onAddressSelected(address: Address?) {
+    fun onAddressSelected(address: Address?) {
         // With no address there are no shipping methods to offer, so the list and the selection
         // are cleared without a request.
         if (address == null) {
-            shippingSection.cartItems.clear()
+            shippingSection.methods.clear()
             shippingSection.selectedMethod.postValue(null)
         } else {
             isLoading.postValue(true)
@@ -191,8 +191,8 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
                             onSuccess = { list ->
                                 isLoading.postValue(false)
                                 val currentShippingMethod = shippingSection.selectedMethod.value
-                                shippingSection.cartItems.clear()
-                                shippingSection.cartItems.addAll(list)
+                                shippingSection.methods.clear()
+                                shippingSection.methods.addAll(list)
                                 // Keep the current method if it is still offered, otherwise pick the first one
                                 shippingSection.selectedMethod.postValue(
                                         list.find { it.id == currentShippingMethod?.id } ?: list.firstOrNull()
@@ -324,7 +324,7 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
         val paymentId = paymentSection.detailsLiveData.value?.paymentMethod?.id
         // Card data is sent only once every card field is filled; otherwise null goes out.
         // paymentId is null when no payment method has been loaded yet.
-        val cardInfo = paymentSection.getCardInfo()?.takeIf { it.isFilled }
+        val cardInfo = paymentSection.getCardInfo()?.takeIf { it.isFilled() }
 
         // Uses the same disposeOn key as loadCart, so both cart-state requests are tracked under
         // one name.
@@ -372,7 +372,7 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
         }
 
         // A missing details object counts as incorrect, because null == false is false.
-        var isAllCorrect = paymentSection.detailsLiveData.value?.isIncomplete() == false
+        var isAllCorrect = paymentSection.detailsLiveData.value?.isIncomplete == false
 
         // Both messages are posted before returning, so a user missing an address and payment
         // details sees the address message.
@@ -558,7 +558,7 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
         isPurchasing.postValue(false)
         // A logged-out user who can use the shop sees an empty cart without any request. Otherwise
         // the three loads start in parallel, and none of them waits for another.
-        if (!isLoggedIn && (CurrentUser.canUseShop || CurrentUser.isShopEnabled)) {
+        if (!isLoggedIn && (CurrentUser.canUseShop() || CurrentUser.isShopEnabled())) {
             products.postValue(listOf())
             isLoading.postValue(false)
         } else {

@@ -26,12 +26,12 @@ data class PaymentMethodDetails(
             this.month = this.initialMonth
             this.year = this.initialYear
             expiryField.postValue(formatExpiry())
-            isValid.postValue(this.isIncomplete())
-            maskedCardNumberLiveData.postValue(maskedCardNumber)
+            isValid.postValue(this.isIncomplete)
+            maskedCardNumber.postValue(getMaskedCardNumber())
         }
         // isValidLiveData carries true when details are missing or incomplete. Null details give
         // true.
-        isValidLiveData.postValue(detailsLiveData.value?.isIncomplete() ?: true)
+        isValidLiveData.postValue(detailsLiveData.value?.isIncomplete ?: true)
     }
 
     fun getCardInfo(): CardInfo? {
@@ -56,8 +56,8 @@ data class PaymentMethodDetails(
 
         return CardInfo(
             cardNumber = cardNumberDigits,
-            securityCode = securityCode,
-            holderName = holderName,
+            cvc = securityCode,
+            fullName = holderName,
             month = month,
             year = year
         )
@@ -81,8 +81,8 @@ data class PaymentMethodDetails(
                 initialYear = this.year
                 securityCode = securityCodeField.value ?: ""
                 expiryField.postValue(formatExpiry())
-                isValid.postValue(isIncomplete())
-                maskedCardNumberLiveData.postValue(maskedCardNumber)
+                isValid.postValue(isIncomplete)
+                maskedCardNumber.postValue(getMaskedCardNumber())
             }
         }
     }

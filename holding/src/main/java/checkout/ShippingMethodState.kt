@@ -2,7 +2,7 @@ package checkout
 
 import androidx.databinding.ObservableList
 import se.velrivik.pitch.model.entities.response.shop.ShippingMethod
-import se.velrivik.pitch.utils.BindableArrayList
+import se.velrivik.pitch.utils.ObservableArrayList
 import se.velrivik.pitch.utils.NoOpObservableCallback
 import se.velrivik.pitch.utils.ObservedMutableLiveData
 
@@ -10,7 +10,7 @@ class ShippingMethodState(
     val onSelected: (ShippingMethod?) -> Unit
 ) : CartSection {
 
-    val methods = BindableArrayList<ShippingMethod>()
+    val methods = ObservableArrayList<ShippingMethod>()
     /**
      * Every selection change reaches onSelected, including fallbacks posted by the list callback
      * below.
@@ -20,8 +20,8 @@ class ShippingMethodState(
     }
 
     init {
-        methods.addOnListChangedCallback(object : NoOpObservableCallback() {
-            override fun onChanged(sender: ObservableList<*>) {
+        methods.addOnListChangedCallback(object : NoOpObservableCallback<ObservableList<ShippingMethod>>() {
+            override fun onChanged(sender: ObservableList<ShippingMethod>) {
                 // Keep the current selection while it is still offered, else fall back to the default or the first method.
                 selectedMethod.value?.let {
                     if (methods.isNotEmpty() && (methods.any { method -> method.id == it.id })) {

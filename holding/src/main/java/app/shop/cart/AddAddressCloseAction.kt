@@ -9,7 +9,7 @@ class AddAddressCloseAction(
     override fun invoke(p1: Void?) {
         // Stops observing secure3DInfo first, so later values never reach this fragment.
         fragment.addressViewModel.secure3DInfo.removeObservers(fragment)
-        fragment.getEventsViewModel().closeEvent.postValue(null)
+        fragment.eventsViewModel.closeEvent.postValue(null)
         NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

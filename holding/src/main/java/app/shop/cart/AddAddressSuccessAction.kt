@@ -8,7 +8,7 @@ class AddAddressSuccessAction(
 ) : (Void?) -> Unit {
     override fun invoke(p1: Void?) {
         // Posts the success event with a null payload before the navigateUp call.
-        fragment.getEventsViewModel().successEvent.postValue(null)
+        fragment.eventsViewModel.successEvent.postValue(null)
         NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

@@ -10,7 +10,7 @@ class CartCouponCallback(
         val totalsSectionViewModel = cartViewModel.totalsSection
         // The message goes to the totals section first, then checkout is refreshed with isCoupon
         // set to false.
-        totalsSectionViewModel.message.postValue(p1)
-        cartViewModel.refreshCheckout(isCoupon = false)
+        totalsSectionViewModel.couponCode.postValue(p1)
+        cartViewModel.refreshCheckout(replaceProducts = false)
     }
 }

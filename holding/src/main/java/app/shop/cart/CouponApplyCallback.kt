@@ -8,7 +8,7 @@ class CouponApplyCallback(
     override fun invoke(p1: String) {
         // postValue may be called from any thread. The dialog closes right after the coupon is
         // posted.
-        couponDialog.couponViewModel.value.couponEvent.postValue(p1)
+        couponDialog.couponViewModel.couponEvent.postValue(p1)
         couponDialog.dismiss()
     }
 }

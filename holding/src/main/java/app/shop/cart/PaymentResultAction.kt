@@ -25,8 +25,8 @@ class PaymentResultAction(
                 val purchase = result.data?.extras?.getParcelable<Purchase>("purchase")
                 val viewModel = fragment.cartViewModel
                 if (purchase != null) {
-                    // isPaymentProcessing is set true before the finalize request is built.
-                    viewModel.isPaymentProcessing.postValue(true)
+                    // isPurchasing is set true before the finalize request is built.
+                    viewModel.isPurchasing.postValue(true)
                     val repository = viewModel.shopRepository
                     val number = purchase.number
                     viewModel.addDisposable(

@@ -8,7 +8,7 @@ internal class CartRefreshAction(private val fragment: ShopCartFragment) : Lambd
      * Reloads cart data through the view model. Nothing in the view is changed here.
      */
     override fun invoke() {
-        fragment.cartViewModel.refresh()
+        fragment.cartViewModel.refreshCheckout()
     }
 
 }

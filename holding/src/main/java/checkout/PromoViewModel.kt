@@ -14,4 +14,12 @@ class PromoViewModel(app: Application) : AppComponentViewModel(app) {
      * Only this field is a plain MutableLiveData. The others use ChatMessageState.
      */
     val message = MutableLiveData<String>()
+
+    /**
+     * Opens the coupon input with the cart's current code; applying or clearing it is the dialog
+     * button's job (CouponDialogBinding: applyDiscountCode / clearDiscountCode).
+     */
+    fun applyPromoCode(code: String) {
+        message.postValue(code)
+    }
 }

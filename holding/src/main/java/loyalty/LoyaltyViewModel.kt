@@ -94,7 +94,7 @@ class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
     CurrentUser.getUser()?.takeIf { it.status == UserStatus.CONFIRMED } ?: return
     logger.debug("($mute $options $silent)")
     // Stored before the request, so it holds even when the request fails.
-    loyaltyRepository.areUserNotificationsEnabled = !mute
+    loyaltyRepository.areUserNotificationsEnabled.value = !mute
     val request = cartRepository.muteNotifications(mute, options, silent)
         .doOnSuccess { if (mute) notificationManager.cancelAll() }
     addDisposable(
@@ -175,7 +175,7 @@ class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
     }
     addDisposable(
         "myWardrobe",
-        shopComponent.productRepository.fetchWardrobe()
+        shopRepository.api.getOrderItems()
             .subscribeOn(Schedulers.io())
             .subscribeBy(
                 { throwable: Throwable -> loggers.local.error(throwable.toString(), throwable) },

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import o3.Intrinsics;

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.paywall.events.TermsOfServiceEvent;
 import gn.AnalyticsContext;
 import gn.AnalyticsContextHolder;

@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.phoenixframework.channels.Envelope;
 import org.phoenixframework.channels.Channel;
 import org.phoenixframework.channels.IMessageCallback;

@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import cache.FeedCache;
 import callbacks.Consumer;
 import se.velrivik.pitch.model.entities.response.Feed;

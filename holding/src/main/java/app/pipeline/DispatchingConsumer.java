@@ -1,5 +1,7 @@
 package app.pipeline;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import checkout.AddressViewModel;
 import app.config.flags.RemoteFlag;
 import app.events.ViewState;

@@ -1,5 +1,7 @@
 package app.pipeline;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.FragmentActivity;
 
 import ag.Completable;

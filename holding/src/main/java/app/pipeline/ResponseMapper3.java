@@ -1,5 +1,7 @@
 package app.pipeline;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ag.Single;
 import app.content.EntityMapper;
 import app.content.FeedConverters;

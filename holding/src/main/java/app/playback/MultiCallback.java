@@ -1,5 +1,7 @@
 package app.playback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 import android.view.Display;
 import android.view.MenuItem;

@@ -1,5 +1,7 @@
 package app.playback;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.events.HiddenState;
 
 import o3.Intrinsics;

@@ -1,5 +1,7 @@
 package app.util;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.gms.internal.firebase_auth_api.zzzb;
 
 import java.io.EOFException;

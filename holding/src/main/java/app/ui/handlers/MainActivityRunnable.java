@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import se.velrivik.pitch.ui.activity.MainActivity;
 
 import internal.Intrinsics;

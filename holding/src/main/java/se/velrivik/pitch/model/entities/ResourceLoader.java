@@ -1,5 +1,7 @@
 package se.velrivik.pitch.model.entities;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.BitmapFactory;

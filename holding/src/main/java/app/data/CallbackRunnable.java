@@ -4,9 +4,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.analytics.AnalyticsContext;
-import app.analytics.AnalyticsContextHolder;
-import app.analytics.ParamType;
+import analytics.AnalyticsContextHolder;
+import params.ParamType;
 import app.analytics.events.ContentEvent;
 import app.quiz.SocialViewModel;
 import app.userproperty.AbstractPropertyProvider;
@@ -18,7 +17,7 @@ import se.velrivik.pitch.model.entities.social.Poll;
 import se.velrivik.pitch.model.entities.team.Match;
 import se.velrivik.pitch.utils.Locks;
 
-public final class CallbackRunnable implements eg.a_2 {
+public final class CallbackRunnable implements io.reactivex.functions.Action {
     public final Object target;
     public final Object argument;
     public final int kind;
@@ -97,16 +96,8 @@ public final class CallbackRunnable implements eg.a_2 {
                 this$0.refresh();
                 this$0.decrementUnanswered();
                 AbstractPropertyProvider propertyProvider = new ContentEvent(ParamType.POLL, String.valueOf(pollAnswer.getParentPollId()), 0);
-                AnalyticsContext context = AnalyticsContextHolder.context;
-                // With no analytics context set, o3.j_2.l is called and the branch then throws, so
-                // the event is never tracked.
-                if (context != null) {
-                    propertyProvider.track(context);
-                    return;
-                } else {
-                    o3.j_2.l("context");
-                    throw null;
-                }
+                AnalyticsContextHolder.INSTANCE.track(propertyProvider);
+                return;
             }
             case 3: {
                 MatchViewModel this$0 = (MatchViewModel) this.target;

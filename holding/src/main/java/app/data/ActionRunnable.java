@@ -13,12 +13,12 @@ import se.velrivik.pitch.model.entities.response.onboarding.Reaction;
  * The constructor picks the kind from the argument types. The two onboarding3 ChatViewModel
  * overloads differ only by a List or a ChatActiveStep argument.
  */
-public final class ActionRunnable implements eg.a_2 {
+public final class ActionRunnable implements io.reactivex.functions.Action {
     public final Object target;
     public final Object argument;
     public final int kind;
 
-    public ActionRunnable(ai.l_2 target, Comment argument) {
+    public ActionRunnable(kotlin.jvm.functions.Function1 target, Comment argument) {
         this.kind = 1;
         this.target = target;
         this.argument = argument;
@@ -56,7 +56,7 @@ public final class ActionRunnable implements eg.a_2 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "$id");
                     // A different user: drop the stored preferences and the biometric key
-                    if (!o3.j_2.a(this$0.securePrefs.userId().getValue(), id)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(this$0.securePrefs.userId().getValue(), id)) {
                         // apply() commits asynchronously, so the preferences may still be on disk
                         // when the key is deleted.
                         this$0.securePrefs.preferences.edit().clear().apply();
@@ -65,11 +65,11 @@ public final class ActionRunnable implements eg.a_2 {
                     return;
                 }
             case 1: {
-            ai.l_2 onCommentDeleted = (ai.l_2) this.target;
+            kotlin.jvm.functions.Function1 onCommentDeleted = (kotlin.jvm.functions.Function1) this.target;
             Comment it = (Comment) this.argument;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCommentDeleted, "$onCommentDeleted");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$comment");
-                onCommentDeleted.invoke(new ph.h_2<>(it));
+                onCommentDeleted.invoke(new se.velrivik.pitch.utils.NullableValue<>(it));
                 return;
                 }
             case 2: {
@@ -88,10 +88,10 @@ public final class ActionRunnable implements eg.a_2 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activeStep, "$activeStep");
                     // The keyboard comes from the view model's chatSteps, while the step comes
                     // from the activeStep's own list.
-                    ChatKeyboard keyboard = qh.m_2.X(this$0.chatSteps).getKeyboard();
+                    ChatKeyboard keyboard = kotlin.collections.CollectionsKt.last(this$0.chatSteps).getKeyboard();
                     // postValue is used instead of setValue, so this may run off the main thread.
                     this$0.keyboard.postValue(keyboard);
-                    this$0.currentStep.postValue(qh.m_2.X(activeStep.getFullStepsList()).getStep());
+                    this$0.currentStep.postValue(kotlin.collections.CollectionsKt.last(activeStep.getFullStepsList()).getStep());
                     return;
                 }
             default: {
@@ -99,12 +99,12 @@ public final class ActionRunnable implements eg.a_2 {
                 List it = (List) this.argument;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$it");
-                    androidx.lifecycle.w_2<List<Reaction>> reactions = this$0.reactions;
+                    androidx.lifecycle.MutableLiveData<List<Reaction>> reactions = this$0.reactions;
                     List<Reaction> value = reactions.getValue();
                     // A null current value falls back to qh.o_2.b before the new reactions are
                     // added.
-                    List arrayList = value == null ? qh.o_2.b : value;
-                    List result = qh.m_2.p0(arrayList);
+                    List arrayList = value == null ? kotlin.collections.CollectionsKt.emptyList() : value;
+                    List result = new ArrayList(arrayList);
                     ((ArrayList) result).addAll(it);
                     // A new list is posted rather than the current value being changed in place.
                     reactions.postValue(result);

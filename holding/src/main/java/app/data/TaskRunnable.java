@@ -6,9 +6,8 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.io.IOException;
 
-import app.analytics.AnalyticsContext;
-import app.analytics.AnalyticsContextHolder;
-import app.analytics.ParamType;
+import analytics.AnalyticsContextHolder;
+import params.ParamType;
 import app.analytics.events.ContentEvent;
 import app.chat.ChatViewModel;
 import app.chat.ListMapper;
@@ -19,7 +18,7 @@ import se.velrivik.pitch.model.entities.chat.response.ChatActiveStep;
 import se.velrivik.pitch.model.entities.social.Poll;
 import verification.MailVerificationViewModel;
 
-public final class TaskRunnable implements eg.a_2 {
+public final class TaskRunnable implements io.reactivex.functions.Action {
     public final Object target;
     public final int kind;
 
@@ -55,21 +54,12 @@ public final class TaskRunnable implements eg.a_2 {
             case 0: {
             UserRepository this$0 = (UserRepository) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // Deletes the Firebase instance ID off the main thread, then clears the stored token
-                com.google.firebase.iid.a_2 store = FirebaseInstanceId.i;
-                FirebaseInstanceId fi = FirebaseInstanceId.getInstance(oa.c_2.c());
-                FirebaseInstanceId.d(fi.b);
-                // On the main thread this throws before anything is deleted, and the auth token is
-                // kept.
+                // Deletes the Firebase instance ID off the main thread
                 if (Looper.getMainLooper() == Looper.myLooper()) {
                     throw new IOException("MAIN_THREAD");
                 }
-                fi.a(fi.f.a());
-                // The store is cleared while holding the instance's monitor.
-                synchronized (fi) {
-                    FirebaseInstanceId.i.c();
-                }
-                ((AppPreferences) this$0.securePrefs.getValue()).setAuthToken(null);
+                // The push token goes with the instance id; a new one is issued on next use.
+                FirebaseInstanceId.getInstance().deleteInstanceId();
                 return;
             }
             case 1: {
@@ -99,15 +89,8 @@ public final class TaskRunnable implements eg.a_2 {
             Poll.PollAnswer pollAnswer = (Poll.PollAnswer) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pollAnswer, "$pollAnswer");
                 AbstractPropertyProvider propertyProvider = new ContentEvent(ParamType.POLL, String.valueOf(pollAnswer.getParentPollId()), 0);
-                AnalyticsContext context = AnalyticsContextHolder.context;
-                // A null analytics context throws here, just as in CallbackRunnable.
-                if (context != null) {
-                    propertyProvider.track(context);
-                    return;
-                } else {
-                    o3.j_2.l("context");
-                    throw null;
-                }
+                AnalyticsContextHolder.INSTANCE.track(propertyProvider);
+                return;
             }
             default: {
                 MailVerificationViewModel this$0 = (MailVerificationViewModel) this.target;

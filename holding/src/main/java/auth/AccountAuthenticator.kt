@@ -12,7 +12,6 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
-import se.velrivik.pitch.ui.activity.MainActivity
 
 /**
  * Keeps at most one account of accountType. Login and token requests are handed to MainActivity
@@ -62,7 +61,7 @@ class AccountAuthenticator(
             // The response travels with the intent so the activity can complete the pending
             // request after login.
             bundleOf(
-                AccountManager.KEY_INTENT to Intent(application, MainActivity::class.java)
+                AccountManager.KEY_INTENT to Intent().setClassName(application, MAIN_ACTIVITY)
                     .putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response)
                     .putExtra("se.velrivik.pitch.kbfc.SHOW_LOGIN", true)
             )
@@ -87,7 +86,7 @@ class AccountAuthenticator(
         options: Bundle?
     ): Bundle {
         return bundleOf(
-            AccountManager.KEY_INTENT to Intent(application, MainActivity::class.java)
+            AccountManager.KEY_INTENT to Intent().setClassName(application, MAIN_ACTIVITY)
                 .putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response)
                 .putExtra("se.velrivik.pitch.kbfc.SHOW_LOGIN", true)
         )
@@ -157,5 +156,10 @@ class AccountAuthenticator(
             }
         accountManager.setPassword(account, refreshToken)
         accountManager.setAuthToken(account, authTokenType, authToken)
+    }
+
+    companion object {
+        /** The login screen's activity, named so the account store does not depend on the UI classes. */
+        private const val MAIN_ACTIVITY = "se.velrivik.pitch.ui.activity.MainActivity"
     }
 }

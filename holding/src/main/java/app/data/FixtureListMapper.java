@@ -17,7 +17,7 @@ import se.velrivik.pitch.model.entities.team.Match;
  * inserts section labels into a match list. TO_PREMIUM (2) maps a Boolean to EmptyState or
  * HiddenState.
  */
-public final class FixtureListMapper implements eg.i_2 {
+public final class FixtureListMapper implements io.reactivex.functions.Function<Object, Object> {
     public static final FixtureListMapper ARRANGE_MATCHES;
     public static final FixtureListMapper EXTRACT_DATA;
     public static final FixtureListMapper TO_PREMIUM;
@@ -50,7 +50,7 @@ public final class FixtureListMapper implements eg.i_2 {
                 // All labels are inserted into items, which is also the returned list. Entries
                 // that are not Match objects never pass a status check, so all three searches step
                 // over them. An empty list comes back with no labels.
-                List items = qh.m_2.p0(list);
+                List items = new java.util.ArrayList(list);
                 // Find the last played match, searching from the end
                 ListIterator listIterator = items.listIterator(items.size());
                 int playedIndex;

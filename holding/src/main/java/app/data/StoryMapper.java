@@ -4,7 +4,7 @@ import app.quiz2.MappingFunction;
 import se.velrivik.pitch.model.entities.response.DataResponse;
 import se.velrivik.pitch.model.entities.story.StoryItem;
 
-public final class StoryMapper implements eg.i_2 {
+public final class StoryMapper implements io.reactivex.functions.Function<Object, Object> {
     public final StoryRepository repository;
     public final int kind;
 
@@ -22,9 +22,9 @@ public final class StoryMapper implements eg.i_2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "story");
                 // Likes are looked up by story id together with the type's string id.
-                ag.t_2 likes = owner.likeRepository.getLikes(item.getId(), item.getType().getStrId());
+                io.reactivex.Single likes = owner.likeRepository.getLikes(item.getId(), item.getType().getStrId());
                 MappingFunction mappingFunction = new MappingFunction(item);
-                return new og.n_2<>(likes, mappingFunction).v();
+                return likes.map(mappingFunction).toObservable();
             }
             default: {
             StoryRepository repository = this.repository;
@@ -33,7 +33,7 @@ public final class StoryMapper implements eg.i_2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // The page number and size are passed to storage exactly as the response gives
                 // them.
-                return repository.storage.savePage(it.getData(), it.getPageNumber(), it.getPageSize());
+                return repository.storage.saveRange(it.getData(), it.getPageNumber(), it.getPageSize());
             }
         }
     }

@@ -7,7 +7,7 @@ import se.velrivik.pitch.model.entities.response.Comment;
  * Every kind discards its input and returns the stored comment. Kind 0 expects a LocalFeed. Kind 1
  * and all other kinds expect a Throwable, so an error is replaced by the comment.
  */
-public final class CommentErrorMapper implements eg.i_2 {
+public final class CommentErrorMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final Comment comment;
 

@@ -12,7 +12,7 @@ import se.velrivik.pitch.model.entities.response.Comment;
  * the same incoming comment. Kind 1 reads the forum dao; all other kinds read the feed storage
  * dao.
  */
-public final class CommentLikeMapper implements eg.i_2 {
+public final class CommentLikeMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final FeedRepository repository;
     public final long id;
@@ -34,7 +34,7 @@ public final class CommentLikeMapper implements eg.i_2 {
                 Comment comment = (Comment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
-                ag.t_2 entry = feedRepository.storage.dao.findById(id);
+                io.reactivex.Single entry = feedRepository.storage.dao.findById(id);
                 CommentPrepender prepender = new CommentPrepender(comment, feedRepository, 0);
                 // A null entry from the dao throws NullPointerException here, before any wrapper
                 // is built.
@@ -50,7 +50,7 @@ public final class CommentLikeMapper implements eg.i_2 {
                 Comment comment = (Comment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
-                ag.t_2 entry = feedRepository.forumStorage.dao.findForumEntryById(id);
+                io.reactivex.Single entry = feedRepository.forumStorage.dao.findForumEntryById(id);
                 CommentPrependConsumer prepender = new CommentPrependConsumer(comment, feedRepository, 0);
                 Objects.requireNonNull(entry);
                 og.h_2 flatMapped = new og.h_2<>(entry, prepender);
@@ -65,7 +65,7 @@ public final class CommentLikeMapper implements eg.i_2 {
                 Comment comment = (Comment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
-                ag.t_2 entry = feedRepository.storage.dao.findById(id);
+                io.reactivex.Single entry = feedRepository.storage.dao.findById(id);
                 CommentPrependConsumer prepender = new CommentPrependConsumer(comment, feedRepository, 1);
                 Objects.requireNonNull(entry);
                 og.h_2 flatMapped = new og.h_2<>(entry, prepender);
@@ -78,7 +78,7 @@ public final class CommentLikeMapper implements eg.i_2 {
                 Comment comment = (Comment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
-                ag.t_2 entry = feedRepository.storage.dao.findById(id);
+                io.reactivex.Single entry = feedRepository.storage.dao.findById(id);
                 CommentPrepender prepender = new CommentPrepender(comment, feedRepository, 1);
                 Objects.requireNonNull(entry);
                 og.h_2 flatMapped = new og.h_2<>(entry, prepender);

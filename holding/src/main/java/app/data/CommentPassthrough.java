@@ -8,7 +8,7 @@ import se.velrivik.pitch.model.entities.response.Comment;
  * Discards its input and returns the stored comment. Kind 0 expects a LocalTopic; any other kind
  * expects a LocalFeed. A value of the other type fails the cast with ClassCastException.
  */
-public final class CommentPassthrough implements eg.i_2 {
+public final class CommentPassthrough implements io.reactivex.functions.Function {
     public final int kind;
     public final Comment comment;
 

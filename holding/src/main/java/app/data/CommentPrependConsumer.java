@@ -7,7 +7,7 @@ import app.local.LocalFeed;
 import app.local.LocalTopic;
 import se.velrivik.pitch.model.entities.response.Comment;
 
-public final class CommentPrependConsumer implements eg.e_2 {
+public final class CommentPrependConsumer implements io.reactivex.functions.Consumer {
     public final Comment comment;
     public final FeedRepository owner;
     public final int kind;

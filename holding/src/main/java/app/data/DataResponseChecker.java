@@ -6,7 +6,7 @@ import se.velrivik.pitch.model.entities.response.DataResponse;
 import se.velrivik.pitch.utils.Logger2;
 import se.velrivik.pitch.utils.Loggers;
 
-public final class DataResponseChecker implements eg.e_2 {
+public final class DataResponseChecker implements io.reactivex.functions.Consumer {
     public static final DataResponseChecker INSTANCE = new DataResponseChecker();
 
     /**

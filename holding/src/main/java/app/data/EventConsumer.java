@@ -23,7 +23,7 @@ import se.velrivik.pitch.utils.ReplyUtils;
  * SubscriptionViewModel 5, StoryCommentsViewModel 6, LoyaltyCardViewModel 7, ShopViewModel 8. Kind
  * 8 is served by the default branch.
  */
-public final class EventConsumer implements eg.e_2 {
+public final class EventConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object target;
 
@@ -105,7 +105,7 @@ public final class EventConsumer implements eg.e_2 {
             }
             case 7: {
                 LoyaltyCardViewModel loyaltyCardViewModel = (LoyaltyCardViewModel) this.target;
-                dg.c_2 disposable = (dg.c_2) obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loyaltyCardViewModel, "this$0");
                 // The received disposable is not used. postValue lets this run off the main
                 // thread; the loading flag and hidden dialog are posted together.
@@ -115,7 +115,7 @@ public final class EventConsumer implements eg.e_2 {
             }
             default: {
                 ShopViewModel shopViewModel = (ShopViewModel) this.target;
-                dg.c_2 disposable = (dg.c_2) obj;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopViewModel, "this$0");
                 // The disposable is ignored here too, and the state is posted with postValue.
                 shopViewModel.productsState.postValue(qh.o_2.b);

@@ -4,7 +4,7 @@ import app.pipeline.SwitchMapper;
 import se.velrivik.pitch.model.entities.response.DataResponse;
 import se.velrivik.pitch.model.entities.response.Feed;
 
-public final class FeedMapper implements eg.i_2 {
+public final class FeedMapper implements io.reactivex.functions.Function {
     public final FeedRepository owner;
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class FeedMapper implements eg.i_2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feed, "feed");
                 // Likes are looked up by feed id together with the type's string id.
-                ag.t_2 likes = owner.likeRepository.getLikes(feed.getId(), feed.getType().getStrId());
+                io.reactivex.Single likes = owner.likeRepository.getLikes(feed.getId(), feed.getType().getStrId());
                 SwitchMapper switchMapper = new SwitchMapper(feed);
                 return new og.n_2<>(likes, switchMapper).v();
             }

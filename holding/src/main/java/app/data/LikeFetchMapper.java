@@ -15,7 +15,7 @@ import se.velrivik.pitch.model.entities.ApiVariant;
  * contentType/id constructor gives 2; the DataRepository constructor gives 3. target and extra are
  * cast back per kind, so a mismatched kind fails with ClassCastException.
  */
-public final class LikeFetchMapper implements eg.i_2 {
+public final class LikeFetchMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final Object target;
     public final long id;
@@ -50,7 +50,7 @@ public final class LikeFetchMapper implements eg.i_2 {
                 } else {
                     expired = false;
                 }
-                ag.t_2 result;
+                io.reactivex.Single result;
                 if (expired) {
                     result = likeRepository.loadLikes(id, contentType);
                 } else {
@@ -67,7 +67,7 @@ public final class LikeFetchMapper implements eg.i_2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likeRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentType, "$contentType");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
-                ag.t_2<LocalLike> result;
+                io.reactivex.Single<LocalLike> result;
                 // A missing row, reported as NoSuchElementException or Room's
                 // EmptyResultSetException, triggers a load. Any other throwable is not retried; it
                 // is wrapped and returned as the result.

@@ -11,7 +11,7 @@ import se.velrivik.pitch.model.entities.response.shop.Address;
 import se.velrivik.pitch.model.entities.team.Match;
 import se.velrivik.pitch.utils.LiveDataUtils;
 
-public final class ResultConsumer implements eg.e_2 {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
     public final Object target;
     public final int kind;
 
@@ -92,7 +92,7 @@ public final class ResultConsumer implements eg.e_2 {
             }
             case 4: {
                 OtpViewModel this$0 = (OtpViewModel) this.target;
-                dg.c_2 it = (dg.c_2) obj;
+                io.reactivex.disposables.Disposable it = (io.reactivex.disposables.Disposable) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The timer text is reset to a fixed "0:30", and resend stays off until it is
                 // enabled elsewhere.

@@ -69,7 +69,7 @@ public final class TaskRunnable implements io.reactivex.functions.Action {
                 // used.
                 this$0.chatRepository().getClass();
                 // The steps come from mockSmaInitMessages(), not from the repository.
-                ag.t_2 s = ag.t_2.m(ChatActiveStep.Companion.mockSmaInitMessages());
+                io.reactivex.Single s = io.reactivex.Single.m(ChatActiveStep.Companion.mockSmaInitMessages());
                 ResponseMapper2 responseMapper2 = ResponseMapper2.INSTANCE;
                 og.n_2 mapped = new og.n_2<>(s, responseMapper2);
                 FeedResponseMapper feedResponseMapper = FeedResponseMapper.INSTANCE;

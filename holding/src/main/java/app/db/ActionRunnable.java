@@ -24,23 +24,23 @@ public final class ActionRunnable implements Runnable {
     switch (kind) {
       default:
         final RecyclerView recyclerView = (RecyclerView) target;
-        o3.j_2.e(recyclerView, "$this_setItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "$this_setItems");
         // m0(0) is called with position 0, the first item.
         recyclerView.m0(0);
         return;
       case 5:
         final DelayedLiveData liveData = (DelayedLiveData) target;
         int version = DelayedLiveData.initialVersion;
-        o3.j_2.e(liveData, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "this$0");
         // postValue may be called off the main thread. Observers receive null later, on the main
         // thread.
         liveData.postValue(null);
         return;
       case 4:
         final CheckPremiumBinding binding = (CheckPremiumBinding) target;
-        o3.j_2.e(binding, "$binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
         final RecyclerView chat = binding.chat;
-        o3.j_2.d(chat, "binding.chat");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(chat, "binding.chat");
         // The chat list is scrolled once its layout pass has run.
         ViewExtensionsKt.scrollOnLayout(chat, 0, 1);
         return;

@@ -22,7 +22,7 @@ public final class ApplyAdapter implements m.a_2 {
     switch (kind) {
       default: {
         ai.l_2 function = (ai.l_2) target;
-        o3.j_2.e(function, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (LiveData) function.invoke(input);
       }
       case 0: {

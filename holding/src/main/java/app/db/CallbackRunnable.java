@@ -25,14 +25,14 @@ public final class CallbackRunnable implements Runnable {
       default:
         PinCodeTextView pinView = (PinCodeTextView) target;
         int defaultIndex = PinCodeTextView.DEFAULT_INDEX;
-        o3.j_2.e(pinView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pinView, "this$0");
         // Clears the entered PIN by setting empty text on the edit field.
         pinView.getEditText().setText("");
         return;
       case 6:
         MainActivity activity = (MainActivity) target;
         MainActivity.Companion companion = MainActivity.Companion;
-        o3.j_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         ((ActivityMainBinding) activity.getBinding()).titleText.setVisibility(8);
         // The follow-up action is posted to the UI handler and runs 1500 ms later. A reference to
         // the activity is held until then.

@@ -25,7 +25,7 @@ public final class ViewRunnable implements Runnable {
     switch (kind) {
       default:
         final ScaleBottomViewLayoutBehavior behavior = (ScaleBottomViewLayoutBehavior) target;
-        o3.j_2.e(behavior, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(behavior, "this$0");
         RecyclerView recyclerView = behavior.recyclerView;
         // recyclerView can be null, and then nothing runs.
         if (recyclerView != null) {
@@ -35,7 +35,7 @@ public final class ViewRunnable implements Runnable {
       case 4:
         final DelayedLiveData liveData = (DelayedLiveData) target;
         int version = DelayedLiveData.initialVersion;
-        o3.j_2.e(liveData, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "this$0");
         // postValue may be called off the main thread. Observers receive null later, on the main
         // thread.
         liveData.postValue(null);
@@ -43,7 +43,7 @@ public final class ViewRunnable implements Runnable {
       case 3:
         Payment3DSecureActivity activity = (Payment3DSecureActivity) target;
         int defaultValue = Payment3DSecureActivity.DEFAULT_VALUE;
-        o3.j_2.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         View view = activity.progressBar;
         // progressBar can be null. When present, 8 (View.GONE) hides it and frees its space.
         if (view != null) {

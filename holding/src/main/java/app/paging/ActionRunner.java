@@ -19,7 +19,7 @@ import se.velrivik.pitch.model.entities.response.Comment;
  * Runs one fixed action chosen by kind. Kind 4 (LoginViewModel) is handled by the default branch.
  */
 public final class ActionRunner
-    implements eg.a_2
+    implements io.reactivex.functions.Action
 {
 
     public final int kind;
@@ -54,7 +54,7 @@ public final class ActionRunner
             ((AppPreferences)userrepository.securePrefs.getValue()).setAuthToken(null);
             userrepository.db.clearTables();
             RenroVelUpdater livequizupdater = userrepository.renroVelRepository;
-            dg.c_2 subscription = livequizupdater.subscription;
+            io.reactivex.disposables.Disposable subscription = livequizupdater.subscription;
             // The subscription may not exist yet, so it is disposed only when present.
             if (subscription != null)
                 subscription.dispose();

@@ -27,7 +27,7 @@ import se.velrivik.pitch.repository.biometric.PinCodeRepository;
  * target it receives. A kind that does not match the cast in apply throws ClassCastException.
  */
 public final class ResultMapper
-    implements eg.i_2
+    implements io.reactivex.functions.Function
 {
 
     public final int kind;
@@ -73,14 +73,14 @@ public final class ResultMapper
             // The Boolean input is not read, so both true and false give the same filtered
             // deep-link source.
             Boolean boolean1 = (Boolean)obj;
-            ag.n_2 observablesource = appsessionviewmodel.deeplinkQueue.m(MatchResultMapper.MATCH_RESULT);
+            io.reactivex.Observable observablesource = appsessionviewmodel.deeplinkQueue.m(MatchResultMapper.MATCH_RESULT);
             PlaybackFilter playbackfilter = PlaybackFilter.INSTANCE;
             return new ng.n_2(observablesource, playbackfilter);
 
         case 5: // '\005'
             PinCodeRepository pincoderepository = (PinCodeRepository)this.target;
             PublicKey publickey = (PublicKey)obj;
-            ag.t_2 singlesource = CurrentUser.getUserOnce();
+            io.reactivex.Single singlesource = CurrentUser.getUserOnce();
             ActionConsumer actionconsumer = new ActionConsumer(pincoderepository);
             og.h_2 observablemap = new og.h_2(singlesource, actionconsumer);
             // The key received here is carried into the next mapping step. ValueMapper kind 5

@@ -43,7 +43,7 @@ import se.velrivik.pitch.utils.NullableValue;
  * is not used.
  */
 public final class ValueMapper
-    implements eg.i_2
+    implements io.reactivex.functions.Function
 {
 
     public final int kind;
@@ -100,7 +100,7 @@ public final class ValueMapper
             // still receives a value.
             if (boolean1.booleanValue())
             {
-                ag.n_2 observablesource = appsessionviewmodel.deeplinkQueue.m(ResponseMapper2.storyMapper);
+                io.reactivex.Observable observablesource = appsessionviewmodel.deeplinkQueue.m(ResponseMapper2.storyMapper);
                 ContentFilter contentfilter = ContentFilter.DEEP_LINK;
                 return new ng.n_2(observablesource, contentfilter);
             } else
@@ -139,7 +139,7 @@ public final class ValueMapper
                 return new og.n_2(quizrepository.api.fetchMatch(l), ListTransformMapper.POLL);
             }
             if (quizevent instanceof QuizRepository.QuizEvent.ErrorEvent)
-                return ag.t_2.j(((QuizRepository.QuizEvent.ErrorEvent)quizevent).error);
+                return io.reactivex.Single.j(((QuizRepository.QuizEvent.ErrorEvent)quizevent).error);
             else
                 throw new NoWhenBranchMatchedException();
 
@@ -147,7 +147,7 @@ public final class ValueMapper
             LoginViewModel loginviewmodel1 = (LoginViewModel)target;
             OnboardingABIdentifier onboardingabidentifier = (OnboardingABIdentifier)obj;
             // The same identifier string is passed to both calls.
-            return loginviewmodel1.getOnboardingRepository().fetchVariant(onboardingabidentifier.getAbIdentifier()).f(ag.t_2.m(onboardingabidentifier.getAbIdentifier()));
+            return loginviewmodel1.getOnboardingRepository().fetchVariant(onboardingabidentifier.getAbIdentifier()).f(io.reactivex.Single.m(onboardingabidentifier.getAbIdentifier()));
         }
     }
 

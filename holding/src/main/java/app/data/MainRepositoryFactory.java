@@ -11,25 +11,25 @@ import se.velrivik.pitch.db.ForzaDatabase;
 /**
  * Builds a new UserRepository on every get(), so two calls never share an instance.
  */
-public final class MainRepositoryFactory implements lh.a_2 {
-  public final lh.a_2<AccountAuthenticator> api;
+public final class MainRepositoryFactory implements javax.inject.Provider {
+  public final javax.inject.Provider<AccountAuthenticator> api;
 
-  public final lh.a_2<PitchApi> session;
+  public final javax.inject.Provider<PitchApi> session;
 
-  public final lh.a_2<AppConfigHolder> settings;
+  public final javax.inject.Provider<DeviceIdGenerator> settings;
 
-  public final lh.a_2<RenroVelUpdater> store;
+  public final javax.inject.Provider<RenroVelUpdater> store;
 
-  public final lh.a_2<Context> context;
+  public final javax.inject.Provider<Context> context;
 
-  public final lh.a_2<ForzaDatabase> database;
+  public final javax.inject.Provider<ForzaDatabase> database;
 
-  public final lh.a_2<SecurePinPreferences> token;
+  public final javax.inject.Provider<SecurePinPreferences> token;
 
-  public MainRepositoryFactory(lh.a_2<AccountAuthenticator> apiProvider,
-      lh.a_2<PitchApi> sessionProvider, lh.a_2<AppConfigHolder> settingsProvider,
-      lh.a_2<RenroVelUpdater> storeProvider, lh.a_2<Context> contextProvider,
-      lh.a_2<ForzaDatabase> databaseProvider, lh.a_2<SecurePinPreferences> tokenProvider) {
+  public MainRepositoryFactory(javax.inject.Provider<AccountAuthenticator> apiProvider,
+      javax.inject.Provider<PitchApi> sessionProvider, javax.inject.Provider<DeviceIdGenerator> settingsProvider,
+      javax.inject.Provider<RenroVelUpdater> storeProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ForzaDatabase> databaseProvider, javax.inject.Provider<SecurePinPreferences> tokenProvider) {
     this.api = apiProvider;
     this.session = sessionProvider;
     this.settings = settingsProvider;

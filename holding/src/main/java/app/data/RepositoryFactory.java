@@ -11,21 +11,21 @@ import se.velrivik.pitch.repository.biometric.BiometricRepository;
  * Every get() builds a new instance: AlternativeAuthRepository for kind 0, BiometricRepository for
  * any other kind.
  */
-public final class RepositoryFactory implements lh.a_2 {
+public final class RepositoryFactory implements javax.inject.Provider {
   public final int kind;
 
-  public final lh.a_2<PitchApi> auth;
+  public final javax.inject.Provider<PitchApi> auth;
 
-  public final lh.a_2<UserRepository> repository;
+  public final javax.inject.Provider<UserRepository> repository;
 
-  public final lh.a_2<SecurePinPreferences> token;
+  public final javax.inject.Provider<SecurePinPreferences> token;
 
-  public final lh.a_2<AppConfigHolder> preferences;
+  public final javax.inject.Provider<DeviceIdGenerator> preferences;
 
-  public final lh.a_2<HardwareKeySigner> client;
+  public final javax.inject.Provider<HardwareKeySigner> client;
 
-  public RepositoryFactory(lh.a_2 authProvider, lh.a_2 repositoryProvider, lh.a_2 tokenProvider,
-      lh.a_2 preferencesProvider, lh.a_2 clientProvider, int kind) {
+  public RepositoryFactory(javax.inject.Provider authProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider tokenProvider,
+      javax.inject.Provider preferencesProvider, javax.inject.Provider clientProvider, int kind) {
     this.kind = kind;
     // Both branches store the providers the same way, so kind only matters in get().
     if (kind != 1) {
@@ -51,7 +51,7 @@ public final class RepositoryFactory implements lh.a_2 {
           PitchApi api = auth.get();
           UserRepository userRepository = repository.get();
           SecurePinPreferences pinPreferences = token.get();
-          AppConfigHolder configHolder = preferences.get();
+          DeviceIdGenerator configHolder = preferences.get();
           HardwareKeySigner signer = client.get();
           return new AlternativeAuthRepository(api, userRepository, pinPreferences, configHolder, signer);
         }

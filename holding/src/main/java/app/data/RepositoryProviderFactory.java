@@ -17,42 +17,42 @@ import app.data.paging.TeamTableRepository;
 /**
  * This is a provider of DataRepository. Each get() call builds a new instance.
  */
-public final class RepositoryProviderFactory implements lh.a_2 {
+public final class RepositoryProviderFactory implements javax.inject.Provider {
 
-    public final lh.a_2<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public final lh.a_2<PitchApi> pitchApiProvider;
+    public final javax.inject.Provider<PitchApi> pitchApiProvider;
 
-    public final lh.a_2<BackendService> backendServiceProvider;
+    public final javax.inject.Provider<BackendService> backendServiceProvider;
 
-    public final lh.a_2<Gson> gsonProvider;
+    public final javax.inject.Provider<Gson> gsonProvider;
 
-    public final lh.a_2<MatchPagingSource> matchPagingSourceProvider;
+    public final javax.inject.Provider<MatchPagingSource> matchPagingSourceProvider;
 
-    public final lh.a_2<MatchSyncStore> matchSyncStoreProvider;
+    public final javax.inject.Provider<MatchSyncStore> matchSyncStoreProvider;
 
-    public final lh.a_2<TeamTableRepository> teamTableRepositoryProvider;
+    public final javax.inject.Provider<TeamTableRepository> teamTableRepositoryProvider;
 
-    public final lh.a_2<PlayerRepository> playerRepositoryProvider;
+    public final javax.inject.Provider<PlayerRepository> playerRepositoryProvider;
 
-    public final lh.a_2<SocketRepository> socketRepositoryProvider;
+    public final javax.inject.Provider<SocketRepository> socketRepositoryProvider;
 
-    public final lh.a_2<MatchStore> matchStoreProvider;
+    public final javax.inject.Provider<MatchStore> matchStoreProvider;
 
-    public final lh.a_2<PlayerStore> playerStoreProvider;
+    public final javax.inject.Provider<PlayerStore> playerStoreProvider;
 
-    public final lh.a_2<TableStore> tableStoreProvider;
+    public final javax.inject.Provider<TableStore> tableStoreProvider;
 
     /**
      * Each parameter is stored in the field of the same name.
      */
     public RepositoryProviderFactory(
-            lh.a_2<Context> contextProvider, lh.a_2<PitchApi> pitchApiProvider, lh.a_2<BackendService> backendServiceProvider,
-            lh.a_2<Gson> gsonProvider, lh.a_2<MatchPagingSource> matchPagingSourceProvider,
-            lh.a_2<MatchSyncStore> matchSyncStoreProvider, lh.a_2<TeamTableRepository> teamTableRepositoryProvider,
-            lh.a_2<PlayerRepository> playerRepositoryProvider, lh.a_2<SocketRepository> socketRepositoryProvider,
-            lh.a_2<MatchStore> matchStoreProvider, lh.a_2<PlayerStore> playerStoreProvider,
-            lh.a_2<TableStore> tableStoreProvider
+            javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PitchApi> pitchApiProvider, javax.inject.Provider<BackendService> backendServiceProvider,
+            javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<MatchPagingSource> matchPagingSourceProvider,
+            javax.inject.Provider<MatchSyncStore> matchSyncStoreProvider, javax.inject.Provider<TeamTableRepository> teamTableRepositoryProvider,
+            javax.inject.Provider<PlayerRepository> playerRepositoryProvider, javax.inject.Provider<SocketRepository> socketRepositoryProvider,
+            javax.inject.Provider<MatchStore> matchStoreProvider, javax.inject.Provider<PlayerStore> playerStoreProvider,
+            javax.inject.Provider<TableStore> tableStoreProvider
     ) {
         // The providers are only stored here. Nothing is resolved until get().
         this.contextProvider = contextProvider;

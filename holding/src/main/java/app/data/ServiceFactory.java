@@ -5,7 +5,6 @@ import android.content.Context;
 import api.GwenService;
 import api.PitchApi;
 import app.data.paging.FeedPagingSource;
-import app.data.paging.StoryPagingSource;
 import app.data.paging.TopicPagingSource;
 import auth.AccountAuthenticator;
 import com.google.gson.Gson;
@@ -14,28 +13,28 @@ import com.google.gson.Gson;
  * Every get() builds a new repository from the same eight providers: a FeedRepository for kind 0,
  * a StoryRepository for any other kind.
  */
-public final class ServiceFactory implements lh.a_2 {
+public final class ServiceFactory implements javax.inject.Provider {
   public final int kind;
 
-  public final lh.a_2<Context> context;
+  public final javax.inject.Provider<Context> context;
 
-  public final lh.a_2<PitchApi> session;
+  public final javax.inject.Provider<PitchApi> session;
 
-  public final lh.a_2<GwenService> config;
+  public final javax.inject.Provider<GwenService> config;
 
-  public final lh.a_2<AppConfigHolder> gson;
+  public final javax.inject.Provider<DeviceIdGenerator> gson;
 
-  public final lh.a_2<FeedPagingSource> feed;
+  public final javax.inject.Provider<FeedPagingSource> feed;
 
-  public final lh.a_2<TopicPagingSource> socket;
+  public final javax.inject.Provider<TopicPagingSource> socket;
 
-  public final lh.a_2<LikeRepository> step;
+  public final javax.inject.Provider<LikeRepository> step;
 
-  public final lh.a_2<UserRepository> repository;
+  public final javax.inject.Provider<UserRepository> repository;
 
-  public ServiceFactory(lh.a_2 contextProvider, lh.a_2 sessionProvider, lh.a_2 configProvider,
-      lh.a_2 gsonProvider, lh.a_2 feedProvider, lh.a_2 socketProvider, lh.a_2 stepProvider,
-      lh.a_2 repositoryProvider, int kind) {
+  public ServiceFactory(javax.inject.Provider contextProvider, javax.inject.Provider sessionProvider, javax.inject.Provider configProvider,
+      javax.inject.Provider gsonProvider, javax.inject.Provider feedProvider, javax.inject.Provider socketProvider, javax.inject.Provider stepProvider,
+      javax.inject.Provider repositoryProvider, int kind) {
     this.kind = kind;
     // Both branches store the providers identically, so kind only changes what get() builds.
     if (kind != 1) {
@@ -67,7 +66,7 @@ public final class ServiceFactory implements lh.a_2 {
           Context appContext = context.get();
           PitchApi api = session.get();
           GwenService gwenService = config.get();
-          AppConfigHolder configHolder = gson.get();
+          DeviceIdGenerator configHolder = gson.get();
           FeedPagingSource feedSource = feed.get();
           TopicPagingSource topicSource = socket.get();
           LikeRepository likeRepository = step.get();
@@ -83,7 +82,7 @@ public final class ServiceFactory implements lh.a_2 {
           PitchApi api = session.get();
           AccountAuthenticator authenticator = (AccountAuthenticator) (Object) config.get();
           Gson gsonInstance = (Gson) (Object) gson.get();
-          StoryPagingSource storySource = (StoryPagingSource) (Object) feed.get();
+          app.data.paging.StoryRepository storySource = (app.data.paging.StoryRepository) (Object) feed.get();
           PhxSocketService socketService = (PhxSocketService) (Object) socket.get();
           LikeRepository likeRepository = step.get();
           UserRepository userRepository = repository.get();

@@ -5,15 +5,14 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.zenraria.RenroVelUpdater;
-import collections.CollectionUtils2;
 import live.stream.theq.theqkit.data.sdk.GameResponse;
 
-import reporting.CrashReporter;
-import rx.Consumer;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import io.reactivex.rxjava3.functions.Consumer;
 import se.velrivik.pitch.model.GwenAuthError;
 import se.velrivik.pitch.model.entities.story.StoryItem;
-import se.velrivik.pitch.utils.NavigationUtils;
-import text.StringUtils;
+import se.velrivik.pitch.utils.FlavorConfig;
+import se.velrivik.pitch.utils.LoggerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +37,7 @@ public final class ResultHandler implements Consumer {
         this.second = second;
     }
 
-    public ResultHandler(RenroVelUpdater first, RenroVelUpdater.UpdateRunnable second) {
+    public ResultHandler(RenroVelUpdater first, Runnable second) {
         this.kind = 2;
         this.first = first;
         this.second = second;
@@ -54,10 +53,9 @@ public final class ResultHandler implements Consumer {
                 Intrinsics.checkNotNullParameter(previousToken, "$gwenToken");
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 // Only whether the previous token was blank is recorded, never the token itself.
-                String message = "Failed to update gwen token: prevTokenBlank=" + StringUtils.isBlank(previousToken) + ", msg: " + error.getMessage();
-                CrashReporter analyticsInstance = CrashReporter.getInstance();
-                analyticsInstance.recordException(new GwenAuthError(message, error));
-                NavigationUtils.getLoggers(self).errorLog.log(Intrinsics.stringPlus("Gwen auth error: ", error));
+                String message = "Failed to update gwen token: prevTokenBlank=" + kotlin.text.StringsKt.isBlank(previousToken) + ", msg: " + error.getMessage();
+                FirebaseCrashlytics.getInstance().recordException(new GwenAuthError(message, error));
+                LoggerKt.logger(self).getLog().log(Intrinsics.stringPlus("Gwen auth error: ", error));
                 return;
             }
 
@@ -74,7 +72,7 @@ public final class ResultHandler implements Consumer {
                     // The index goes negative only after more than Integer.MAX_VALUE items. The
                     // loop then throws.
                     if (i < 0) {
-                        androidx.biometric.p_2.u();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     StoryItem storyItem = (StoryItem) obj;
@@ -82,7 +80,7 @@ public final class ResultHandler implements Consumer {
                     // Items with a saved count get it back. Others drop their current count by
                     // one, or get 0 when none is set. Example: a current 7 with no saved entry
                     // becomes 6.
-                    if (i >= 0 && i <= androidx.biometric.p_2.h(oldLikesCount)) {
+                    if (i >= 0 && i <= kotlin.collections.CollectionsKt.getLastIndex(oldLikesCount)) {
                         likes = oldLikesCount.get(i);
                     } else {
                         Long current = (Long) storyItem.getLikes().getValue();
@@ -97,37 +95,42 @@ public final class ResultHandler implements Consumer {
 
             default: {
                 RenroVelUpdater self = (RenroVelUpdater) first;
-                Runnable updateRunnable = (RenroVelUpdater.UpdateRunnable) second;
+                Runnable updateRunnable = (Runnable) second;
                 List games = (List) value;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 Intrinsics.checkNotNullParameter(updateRunnable, "this$1");
                 Intrinsics.checkNotNullParameter(games, "games");
                 // When the live quiz is disabled nothing is posted, so polling stops here.
-                if (self.renroVelApi.get().isEnabled()) {
+                if (FlavorConfig.instance.config().getRenroVelEnabled()) {
                     // Only the first game decides the delay. An empty list keeps five minutes.
-                    GameResponse game = (GameResponse) CollectionUtils2.firstOrNull(games);
+                    GameResponse game = (GameResponse) kotlin.collections.CollectionsKt.firstOrNull(games);
                     // Poll every five minutes, every ten seconds close to or during a game.
                     long millis = 300000L;
                     if (game != null) {
                         TimeUnit unit = TimeUnit.MINUTES;
                         // Ten seconds applies when the two-minute check is not positive or the
                         // game is active.
-                        if (androidx.biometric.i_2.j(game, unit.toMillis(2L)) > 0L && !game.getActive()) {
+                        if (millisUntil(game, unit.toMillis(2L)) > 0L && !game.getActive()) {
                             // Otherwise the delay becomes the two-minute value, if the five-minute
                             // check is not positive while the two-minute one is. Two minutes is
                             // 120000 ms and five is 300000 ms.
-                            if (androidx.biometric.i_2.j(game, unit.toMillis(5L)) <= 0L
-                                    && androidx.biometric.i_2.j(game, unit.toMillis(2L)) > 0L) {
-                                millis = androidx.biometric.i_2.j(game, unit.toMillis(2L));
+                            if (millisUntil(game, unit.toMillis(5L)) <= 0L
+                                    && millisUntil(game, unit.toMillis(2L)) > 0L) {
+                                millis = millisUntil(game, unit.toMillis(2L));
                             }
                         } else {
                             millis = 10000L;
                         }
                     }
-                    self.handler.postDelayed(updateRunnable, millis);
+                    self.getHandler().postDelayed(updateRunnable, millis);
                 }
                 return;
             }
         }
+    }
+
+    /** Milliseconds from now until the given time before the game's scheduled start. */
+    private static long millisUntil(GameResponse game, long before) {
+        return game.getScheduled() - before - System.currentTimeMillis();
     }
 }

@@ -30,7 +30,7 @@ public final class ResetAction implements Action {
         this.target = discussViewModel;
     }
 
-    public ResetAction(PhxSocketService socketService) {
+    public ResetAction(SocketRepository socketService) {
         this.kind = 0;
         this.target = socketService;
     }
@@ -46,7 +46,7 @@ public final class ResetAction implements Action {
         // discuss, 4 story comments. Kind 4 falls through to default.
         switch (this.kind) {
             case 0:
-                PhxSocketService socketService = (PhxSocketService) this.target;
+                SocketRepository socketService = (SocketRepository) this.target;
                 Intrinsics.checkNotNullParameter(socketService, "this$0");
                 socketService.leaveChannel();
                 return;
@@ -56,7 +56,7 @@ public final class ResetAction implements Action {
                 Intrinsics.checkNotNullParameter(userRepository, "this$0");
                 // Clears the shop preferences for the repository's context, not the repository
                 // itself.
-                ShopPreferences.factory.get(userRepository.context).clear();
+                ShopPreferences.Companion.getInstance(userRepository.getContext()).clearAll();
                 return;
             case 2:
                 ChatViewModel chatViewModel = (ChatViewModel) this.target;

@@ -8,8 +8,8 @@ import app.viewmodel2.PlayersViewModel;
 import org.phoenixframework.channels.Channel;
 import checkout.AddressViewModel;
 import pitch.repo.FilteredFeedDataSource;
-import reporting.CrashReporter;
-import rx.Consumer;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import io.reactivex.functions.Consumer;
 import se.velrivik.pitch.gwen.model.GwenAuthResponse;
 import se.velrivik.pitch.model.GwenAuthError;
 import se.velrivik.pitch.model.entities.response.AuthToken;
@@ -17,9 +17,9 @@ import se.velrivik.pitch.model.entities.response.Type;
 import se.velrivik.pitch.utils.BaseViewModel;
 import se.velrivik.pitch.utils.LiveDataExtKt;
 import se.velrivik.pitch.utils.LogSink;
-import se.velrivik.pitch.utils.NavigationUtils;
+import se.velrivik.pitch.utils.LoggerKt;
+import se.velrivik.pitch.utils.ValueHolder;
 import se.velrivik.pitch.utils.NullableValue;
-import text.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,17 +76,15 @@ public final class ResultConsumer2 implements Consumer {
                 // A response without a token saves nothing. It is logged and recorded as an error
                 // instead.
                 if (response.getToken() != null) {
-                    self.getAuthApi().saveToken(response.getToken());
-                    NavigationUtils.getLoggers(self).infoLog.log(Intrinsics.stringPlus("Gwen auth success: ", response));
-                    CrashReporter analyticsInstance = CrashReporter.getInstance();
+                    self.getAuthApi().setGwenAuthToken(response.getToken());
+                    LoggerKt.logger(self).getLog().log(Intrinsics.stringPlus("Gwen auth success: ", response));
                     // The token was checked non-null above, so this flag reports only blankness.
-                    String logMessage = "Updated gwen token success: gwenEnabled=" + response.getGwenEnabled() + " gwenTokenNullOrBlank=" + (response.getToken() == null || StringUtils.isBlank(response.getToken()));
-                    analyticsInstance.log(logMessage);
+                    String logMessage = "Updated gwen token success: gwenEnabled=" + response.getGwenEnabled() + " gwenTokenNullOrBlank=" + (response.getToken() == null || kotlin.text.StringsKt.isBlank(response.getToken()));
+                    FirebaseCrashlytics.getInstance().log(logMessage);
                 } else {
-                    NavigationUtils.getLoggers(self).errorLog.log("Update gwen token returned null");
-                    CrashReporter analyticsInstance2 = CrashReporter.getInstance();
+                    LoggerKt.logger(self).getLog().log("Update gwen token returned null");
                     String message = Intrinsics.stringPlus("Update gwen token returned null: ", response);
-                    analyticsInstance2.recordException(new GwenAuthError(message, (Throwable) null, 2));
+                    FirebaseCrashlytics.getInstance().recordException(new GwenAuthError(message, (Throwable) null, 2));
                 }
                 return;
             }
@@ -95,13 +93,12 @@ public final class ResultConsumer2 implements Consumer {
                 Channel updatedChannel = (Channel) value;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 // The subject carries NullableValue wrappers, so subscribers unwrap the channel.
-                self.channelSubject.onNext(new NullableValue<>(updatedChannel));
+                self.getChannelSubject().onNext(new ValueHolder<>(updatedChannel));
                 return;
             }
             case 2: {
                 UserRepository self = (UserRepository) this.owner;
                 AuthToken authToken = (AuthToken) value;
-                int state = UserRepository.STATE;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 // A null token throws here, before anything is saved.
                 Intrinsics.checkNotNullExpressionValue(authToken, "it");
@@ -115,16 +112,16 @@ public final class ResultConsumer2 implements Consumer {
                 Intrinsics.checkNotNullParameter(updatedType, "type");
                 // The new type is pushed before invalidate, so a reload started by invalidate can
                 // read it.
-                self.typeSubject.onNext(updatedType);
-                self.invalidate(true);
+                self.getTypeFilter().onNext(updatedType);
+                self.reset(true);
                 return;
             }
             case 4: {
                 MatchViewModel self = (MatchViewModel) this.owner;
                 Throwable error = (Throwable) value;
                 Intrinsics.checkNotNullParameter(self, "this$0");
-                NavigationUtils.getLoggers(self).errorLog
-                        .logException(Intrinsics.stringPlus("Error while getting match details: ", error.getMessage()), error);
+                LoggerKt.logger(self).getLog()
+                        .logError(Intrinsics.stringPlus("Error while getting match details: ", error.getMessage()), error);
                 return;
             }
             case 5: {
@@ -144,9 +141,9 @@ public final class ResultConsumer2 implements Consumer {
                 BaseViewModel self = (AddressViewModel) this.owner;
                 Throwable error = (Throwable) value;
                 Intrinsics.checkNotNullParameter(self, "this$0");
-                LogSink logSink = NavigationUtils.getLoggers(self).errorLog;
+                LogSink logSink = LoggerKt.logger(self).getLog();
                 Intrinsics.checkNotNullExpressionValue(error, "error");
-                logSink.logException("Default country cannot be received", error);
+                logSink.logError("Default country cannot be received", error);
                 NavigationUtils.showToast(self.getAppContext(), NavigationUtils.errorMessage(error, self.getAppContext()), 0, 2);
                 return;
             }

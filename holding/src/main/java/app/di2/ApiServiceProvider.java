@@ -53,7 +53,7 @@ public final class ApiServiceProvider implements javax.inject.Provider {
                 NullableValue nullableRetrofit = (NullableValue) retrofitProvider.get();
                 Objects.requireNonNull(module);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nullableRetrofit, "retrofit");
-                Retrofit retrofit = (Retrofit) nullableRetrofit.value;
+                Retrofit retrofit = (Retrofit) nullableRetrofit.getValue();
                 return retrofit == null ? null : (GwenService) retrofit.create(GwenService.class);
             }
         }

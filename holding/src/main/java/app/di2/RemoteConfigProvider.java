@@ -8,7 +8,6 @@ import app.config.flags.RemoteConfigHolder;
 import app.config.flags.RemoteFlag;
 import app.modules.PlayerDefenceStatsBinding;
 
-import app.playback.CallbackWrapper;
 
 import com.google.android.gms.tasks.Tasks;
 
@@ -59,7 +58,7 @@ public final class RemoteConfigProvider implements javax.inject.Provider {
 
         Objects.requireNonNull((PlayerDefenceStatsBinding) module);
         RemoteConfigHolder holder = new RemoteConfigHolder();
-        Objects.requireNonNull(Loggers.instance);
+        Objects.requireNonNull(Loggers.INSTANCE);
         FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
         FirebaseRemoteConfigSettings settings = settingsBuilder.build();
@@ -93,7 +92,7 @@ public final class RemoteConfigProvider implements javax.inject.Provider {
         }
         defaultsTarget.setDefaultsAsync(stringDefaults);
         // The callback is registered last, after the settings and defaults have been queued.
-        holder.getRemoteConfig().fetchAndActivate().addOnCompleteListener(new CallbackWrapper(holder));
+        holder.getRemoteConfig().fetchAndActivate().addOnCompleteListener(new app.config.flags.RemoteConfigUpdatedListener(holder));
         return holder;
 
     }

@@ -8,8 +8,8 @@ import java.util.Map;
 import extractor.Extractor;
 import extractor.ExtractorsFactory;
 import extractor.ExtractorsFactoryDefaults;
-import functions.Predicate;
-import internal.Intrinsics;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 import wav.WavExtractor;
 
 /**

@@ -24,7 +24,7 @@ import app.pipeline.GiftPurchaseManager;
 import billing.BillingResult;
 import billing.PurchasesUpdatedListener;
 import billing.SkuParams;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import loyalty.EditProfileViewModel;
 import observable.ObservableDefer;
 import rx.ChannelAction;

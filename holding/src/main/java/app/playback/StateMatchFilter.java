@@ -11,8 +11,8 @@ import app.events.ViewState;
 import extractor.Extractor;
 import extractor.ExtractorsFactory;
 import extractor.ExtractorsFactoryDefaults;
-import functions.Predicate;
-import internal.Intrinsics;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every instance behaves the same. The factory always returns a single AmrExtractor, and the

@@ -2,7 +2,7 @@ package app.ui.elements;
 
 import androidx.lifecycle.Observer;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 import se.velrivik.pitch.model.entities.response.JerseyPlayer;
 import se.velrivik.pitch.utils.ObservedMediatorLiveData;
 

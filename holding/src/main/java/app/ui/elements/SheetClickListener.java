@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 import se.velrivik.pitch.ui.activity.DocumentViewerActivity;
 import se.velrivik.pitch.ui.custom.CustomBottomSheetBehavior;
 import se.velrivik.pitch.ui.fragment.shop.HelpBottomSheetDialog;

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import loyalty.LoyaltyViewModel;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding2.NavigateBackAction;
 
 import se.velrivik.pitch.ui.activity.DocumentViewerActivity;

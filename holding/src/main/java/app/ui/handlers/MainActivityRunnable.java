@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import se.velrivik.pitch.ui.activity.MainActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred call that hides the main activity's chat bubble, passing flag through to

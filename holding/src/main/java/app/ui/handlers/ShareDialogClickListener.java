@@ -12,14 +12,14 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.binding2.LiveStreamEndVisibilityAction;
 import app.navigation.directions.ActionDiscussToCreateTopic;
 import app.navigation.directions.ActionDiscussToManageArticle;
 import app.share.ShareHelper;
 import app.share.ShareItem;
 import app.share.ShareLinkCallback;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import material.MaterialAlertDialogBuilder;
 import ui.click.LevelIncreaseDialog;

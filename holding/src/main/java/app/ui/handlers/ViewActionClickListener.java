@@ -9,15 +9,15 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import expandable.ExpandableState;
 import expandable.ExpandableTextViewUtils;
 import app.binding2.StoriesFragment;
 import app.navigation.directions.ActionDiscussToCreateTopic;
 import app.navigation.directions.ActionDiscussToManageArticle;
 import app.wheel.SizeAndQuantityPicker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.click.LevelIncreaseDialog;
 
 import se.velrivik.pitch.kbfc.R;

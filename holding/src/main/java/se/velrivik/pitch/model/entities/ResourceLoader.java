@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Base64;
 
-import app.util.MiscUtils;
 import streams.ReaderUtils;
 
 import com.google.gson.GsonBuilder;
@@ -91,10 +90,10 @@ public final class ResourceLoader implements Callable {
                         } catch (Throwable e) {
                             // Closes with the pending exception so a failing close cannot hide the
                             // read error.
-                            MiscUtils.closeFinally(reader, e);
+                            kotlin.io.CloseableKt.closeFinally(reader, e);
                             throw e;
                         }
-                        MiscUtils.closeFinally(reader, null);
+                        kotlin.io.CloseableKt.closeFinally(reader, null);
                     } catch (IOException e) {
                         e.printStackTrace();
                         json = null;

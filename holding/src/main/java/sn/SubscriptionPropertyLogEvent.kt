@@ -4,7 +4,7 @@ import app.analytics.core.AnalyticsContext
 import app.analytics.core.EventParam
 import app.analytics.properties.UserGender
 import app.userproperty.AbstractPropertyProvider
-import `in`.SubscriptionTier
+import app.subscription.SubscriptionTier
 
 /** Sets the user's subscription tier and gender as analytics user properties. */
 class SubscriptionPropertyLogEvent(

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import app.prefs.AppPreferences
 import analytics.AnalyticsContextHolder
-import `in`.SubscriptionTier
+import app.subscription.SubscriptionTier
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.identity.Registration

@@ -1,7 +1,6 @@
 package se.velrivik.pitch.utils
 
 import android.content.Context
-import android.util.Patterns
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.IdRes
@@ -47,32 +46,8 @@ fun View.showKeyboard() {
 
 fun showKeyboard(view: View) = view.showKeyboard()
 
-/** E-mail address checks for the forms. */
-object EmailValidator {
-    @JvmStatic
-    fun isValidEmail(text: CharSequence?): Boolean = !text.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(text).matches()
-
-    @JvmStatic
-    fun isValid(text: CharSequence?): Boolean = isValidEmail(text)
-
-    @JvmStatic
-    fun isValidText(text: CharSequence?): Boolean = isValidEmail(text)
-}
-
 /** The date helpers of DateUtils2.kt under the object name callers use. */
 object DateUtils2 {
     @JvmStatic
     fun isWithinNextDay(date: Date?): Boolean = se.velrivik.pitch.utils.isWithinNextDay(date)
-}
-
-/** Error helpers under the object name callers use. */
-object ErrorUtil {
-    @JvmStatic
-    fun getLogger(owner: Any): LogSinks = LogSinks(owner.javaClass.simpleName)
-
-    @JvmStatic
-    fun getErrorMessage(error: Throwable, context: Context): CharSequence = error.errorMessage(context)
-
-    @JvmStatic
-    fun showErrorToast(context: Context, message: CharSequence) = context.showToast(message)
 }

@@ -1,6 +1,6 @@
 package app.start
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 import org.junit.Assume.assumeTrue
 import org.junit.Test
@@ -23,7 +23,7 @@ class StartScreen {
         val out = System.getProperty("pitch.start.out")
         assumeTrue("run by start.sh", out != null)
         val user = System.getProperty("pitch.start.user") ?: "new"
-        if (user != "new") AppStart.signIn(ApplicationProvider.getApplicationContext<ForzaApplication>())
+        if (user != "new") AppStart.signIn((RuntimeEnvironment.getApplication() as ForzaApplication))
         val activity = AppStart.launch()
         AppStart.settle(activity)
         val texts = AppStart.visibleTexts(activity)

@@ -1,7 +1,7 @@
 package app.start
 
 import app.onboarding.OnboardingFragment
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +25,7 @@ class StartTest {
         server?.close()
     }
 
-    private val app get() = ApplicationProvider.getApplicationContext<ForzaApplication>()
+    private val app get() = (RuntimeEnvironment.getApplication() as ForzaApplication)
 
     @Test
     fun newUserLandsOnOnboarding() {

@@ -53,7 +53,7 @@ import app.analytics.BranchEventLogger
 import app.analytics.FirebaseLogger
 import viewmodel.ViewModelModule
 
-class ForzaApplication : Application() {
+open class ForzaApplication : Application() {
     val localeWrapper = LocalizationDelegate()
 
     lateinit var component: AppComponent

@@ -85,3 +85,8 @@ fun Throwable.formatException(context: android.content.Context): CharSequence = 
 
 /** An error's full message, used as a dialog text. */
 fun Throwable.formatErrorDetails(context: android.content.Context): CharSequence = errorMessage(context)
+
+/** Rebinds the items in place (no full reset), e.g. after their sizes changed with the item count. */
+fun androidx.recyclerview.widget.RecyclerView.softUpdate() {
+    adapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
+}

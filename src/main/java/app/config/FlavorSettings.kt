@@ -30,7 +30,9 @@ class FlavorSettings(
     val links: Links,
     val settings: Settings,
     /** The team_slug pushes carry for the women's team (its content comes from the women API). */
-    val womenTeamSlug: String? = null
+    val womenTeamSlug: String? = null,
+    /** The women's team's id; matches of other teams than the user's open in its variant when set. */
+    val womenTeamId: Long? = null
 ) {
     class IntercomSettings(val appId: String, val apiKey: String)
 

@@ -1,20 +1,32 @@
 package app.gwen
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.state.ChatMessageState
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
+import se.velrivik.pitch.gwen.model.Achievement
+import se.velrivik.pitch.gwen.model.Level
 import se.velrivik.pitch.gwen.model.socket.AchievementUpdate
 import se.velrivik.pitch.gwen.model.socket.GwenUpdate
 import se.velrivik.pitch.gwen.model.socket.LevelUpdate
+import se.velrivik.pitch.model.entities.response.GwenUserProgression
+import se.velrivik.pitch.utils.AppComponentViewModel
+import se.velrivik.pitch.utils.logger
 
 /**
- * Gamification results for the main screen: a completed achievement tier shows the badge dialog,
- * a level-up the level dialog. Updates arrive on [updates] (the gamification socket and
+ * The user's gamification state from the gamification backend: level, badges (achievements) and
+ * character progression, loaded once the backend session exists (fetchGwenToken). Results for the
+ * main screen also come through here: a completed achievement tier shows the badge dialog, a
+ * level-up the level dialog; those updates arrive on [updates] (the gamification socket and
  * GwenEventWorker post there).
  */
-class GwenViewModel(app: Application) : AndroidViewModel(app) {
+class GwenViewModel(app: Application) : AppComponentViewModel(app) {
+
+    private val sessionDisposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     val achievementCompleted = ChatMessageState<AchievementUpdate.TierCompletedUpdate>()
     val levelUp = ChatMessageState<LevelUpdate.LevelUpUpdate>()
@@ -27,8 +39,55 @@ class GwenViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
+    @JvmField
+    val levelData = MutableLiveData<Level>()
+
+    @JvmField
+    val progression = MutableLiveData<List<GwenUserProgression>>()
+
+    val badges = MutableLiveData<List<Achievement>>()
+
+    private val connected = MutableLiveData(false)
+
+    /** True once the gamification backend has answered for this user. */
+    val gwenConnected: LiveData<Boolean> = connected
+
+    /**
+     * Opens the gamification session (the token is stored by the repository), then loads the
+     * user's state.
+     */
+    fun fetchGwenToken() {
+        sessionDisposables.add(
+            userSessionRepository.trackUserSession().subscribe(
+                { refresh() },
+                { logger(this).logcatSink.logError("Gamification session failed", it) }
+            )
+        )
+    }
+
+    fun refresh() {
+        val api = userSessionRepository.gwenApi
+        setDisposable("level", api.getLevel().observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+            onError = { logger(this).logcatSink.logError("Level load failed", it) },
+            onSuccess = {
+                connected.value = true
+                levelData.value = it
+            }
+        ))
+        setDisposable("achievements", api.getAchievements().observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+            onError = { logger(this).logcatSink.logError("Achievements load failed", it) },
+            onSuccess = { badges.value = it }
+        ))
+        setDisposable("progression", api.getCharacterProgression().observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+            onError = { logger(this).logcatSink.logError("Progression load failed", it) },
+            onSuccess = { progression.value = it }
+        ))
+    }
+
     override fun onCleared() {
+        super.onCleared()
         subscription.dispose()
+        sessionDisposables.clear()
     }
 
     companion object {

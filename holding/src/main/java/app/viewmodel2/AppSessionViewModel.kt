@@ -185,6 +185,9 @@ class AppSessionViewModel(private val app: Application) : AppComponentViewModel(
 
     fun onDeepLinkHandled(uri: Uri) = clearDeeplink(uri)
 
+    /** The feed is shown: queued deep links may open from now on (premiumLiveData lets them through). */
+    fun onFeedOpened() = premium.onNext(true)
+
     /** Reloads the signed-in user from the backend; failures are logged. */
     fun refreshUserData() {
         setDisposable("refresh_user", CurrentUser.refresh().subscribeBy(

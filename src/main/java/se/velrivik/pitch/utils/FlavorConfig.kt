@@ -20,6 +20,9 @@ open class FlavorConfig(private val settings: FlavorSettings = FlavorSettings.KB
     val womenTeamSlug
         get() = settings.womenTeamSlug
 
+    val womenTeamId
+        get() = settings.womenTeamId
+
     val features
         get() = settings.features
 

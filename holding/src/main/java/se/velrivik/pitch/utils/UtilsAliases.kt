@@ -51,3 +51,7 @@ object DateUtils2 {
     @JvmStatic
     fun isWithinNextDay(date: Date?): Boolean = se.velrivik.pitch.utils.isWithinNextDay(date)
 }
+
+fun NavController.navigateToDestination(@IdRes destinationId: Int, action: NavDirections) = navigateIfNeeded(destinationId, action)
+
+fun NavController.navigateWithAction(directions: NavDirections) = navigateSafe(directions)

@@ -14,6 +14,9 @@ class TestForzaApplication : ForzaApplication() {
         FakeAndroidKeyStore.install()
         // Once per test JVM: a later test's app finds it initialised already.
         runCatching { WorkManager.initialize(this, Configuration.Builder().build()) }
+        // Each test creates the app anew in the same JVM; the app sets Picasso's process-wide
+        // singleton once, as on a device, so the previous test's instance is let go first.
+        com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         super.onCreate()
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import app.prefs.AppPreferences
 import analytics.AnalyticsContextHolder
-import `in`.SubscriptionTier
+import app.subscription.SubscriptionTier
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.identity.Registration
@@ -184,6 +184,9 @@ class AppSessionViewModel(private val app: Application) : AppComponentViewModel(
     fun openDeepLink(uri: Uri, premiumOnly: Boolean, apiVariant: ApiVariant?) = enqueueDeeplink(uri, premiumOnly, apiVariant)
 
     fun onDeepLinkHandled(uri: Uri) = clearDeeplink(uri)
+
+    /** The feed is shown: queued deep links may open from now on (premiumLiveData lets them through). */
+    fun onFeedOpened() = premium.onNext(true)
 
     /** Reloads the signed-in user from the backend; failures are logged. */
     fun refreshUserData() {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import se.velrivik.pitch.ui.activity.MainActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred call that hides the main activity's chat bubble, passing flag through to

@@ -1,0 +1,22 @@
+package se.velrivik.pitch.ui
+
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.testing.FakeAndroidKeyStore
+
+/**
+ * The app as Robolectric runs it (Robolectric picks Test<ApplicationClass> by name): first what a
+ * device has before any app code runs — an Android key store, and WorkManager initialised (the
+ * start-up provider that does this on a device is not run here) — then the app's own onCreate.
+ */
+class TestForzaApplication : ForzaApplication() {
+    override fun onCreate() {
+        FakeAndroidKeyStore.install()
+        // Once per test JVM: a later test's app finds it initialised already.
+        runCatching { WorkManager.initialize(this, Configuration.Builder().build()) }
+        // Each test creates the app anew in the same JVM; the app sets Picasso's process-wide
+        // singleton once, as on a device, so the previous test's instance is let go first.
+        com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        super.onCreate()
+    }
+}

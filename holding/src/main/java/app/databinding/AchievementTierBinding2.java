@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import app.adapters.TextBindingAdapter;
-import app.resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.gwen.model.Achievement;
 import se.velrivik.pitch.gwen.model.Tier;
 import se.velrivik.pitch.gwen.model.socket.AchievementUpdate;
@@ -180,7 +180,7 @@ public class AchievementTierBinding2 extends AchievementTierBinding {
         if (tierCompletedDirtyFlags != 0) {
                 ImageView iconView = this.iconView;
                 // Both fallback arguments get the same badge placeholder drawable.
-                ViewBindingsKt.loadImageAny(iconView, tierCompletedAchievementLatestCompletedTierIcon, DrawableResources.getDrawable(iconView.getContext(), R.drawable.ic_badge_placeholder), DrawableResources.getDrawable(this.iconView.getContext(), R.drawable.ic_badge_placeholder), null, null);
+                ViewBindingsKt.loadImageAny(iconView, tierCompletedAchievementLatestCompletedTierIcon, AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_badge_placeholder), AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_badge_placeholder), null, null);
                 ViewBindingsKt.setGone(this.container, earnedXpMissing);
                 TextBindingAdapter.setText(this.mboundView4, tierCompletedEarnedXp);
                 TextBindingAdapter.setText(this.titleView, tierCompletedAchievementLatestCompletedTierTitle);

@@ -27,7 +27,6 @@ import app.events.ViewStateExtensionsKt;
 import app.resource.Resource;
 import app.rx.RxUtils;
 import app.scheduler.MainScheduler;
-import app.text.StringUtils;
 import app.viewmodel2.CommentAddedHandler;
 import app.viewmodel2.CommentErrorHandler;
 import app.viewmodel2.CommentsViewModel;
@@ -613,7 +612,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 				callbackArg_0.toString();
 				String text = callbackArg_0.toString();
 				// Blank text never reaches the repository.
-				if (!StringUtils.isBlank(text)) {
+				if (!kotlin.text.StringsKt.isBlank(text)) {
 					// The sending flag is raised before the request starts.
 					fragmentGetViewModel.sendingFlag.update(Boolean.TRUE);
 					FeedRepository repository = fragmentGetViewModel.getRepository();

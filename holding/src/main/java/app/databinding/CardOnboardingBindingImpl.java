@@ -26,7 +26,7 @@ import callback.TextChangeHandler2;
 import app.content.ChatInputState;
 import app.content.FirstNameInputMapper;
 import app.content.LastNameInputMapper;
-import res.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.entities.chat.OnboardingPlayer;
 import se.velrivik.pitch.model.entities.response.onboarding.Answer;
@@ -490,12 +490,12 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
                     context = addressLineEdit.getContext();
                     backgroundRes = R.drawable.bg_onboarding_card_free;
                 }
-                cardBackground = DrawableResolver.getDrawable(context, backgroundRes);
+                cardBackground = AppCompatResources.getDrawable(context, backgroundRes);
                 if (isPremium) {
-                    gradientBackground = DrawableResolver.getDrawable(backButton.getContext(),
+                    gradientBackground = AppCompatResources.getDrawable(backButton.getContext(),
                             R.drawable.bg_gradient_profile_card_premium);
                 } else {
-                    gradientBackground = DrawableResolver.getDrawable(backButton.getContext(),
+                    gradientBackground = AppCompatResources.getDrawable(backButton.getContext(),
                             R.drawable.bg_gradient_profile_card_free);
                 }
                 if (isPremium) {
@@ -504,10 +504,10 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
                     lastNameLabelColor = ViewDataBinding.getColorFromResource(passwordLayout, R.color.onboarding_card_label_free_text);
                 }
                 if (isPremium) {
-                    containerBackground = DrawableResolver.getDrawable(containerLayout.getContext(),
+                    containerBackground = AppCompatResources.getDrawable(containerLayout.getContext(),
                             R.drawable.fg_profile_card_gradient_premium);
                 } else {
-                    containerBackground = DrawableResolver.getDrawable(containerLayout.getContext(),
+                    containerBackground = AppCompatResources.getDrawable(containerLayout.getContext(),
                             R.drawable.fg_profile_card_gradient_non_premium);
                 }
                 if (isPremium) {

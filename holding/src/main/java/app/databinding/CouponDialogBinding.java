@@ -111,9 +111,9 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
                 // The code sent is the message LiveData's current value, which the inverse
                 // listener keeps in step with the input.
                 String code = couponDialogViewModel.message.getValue();
-                ag.a_2 request;
+                io.reactivex.Completable request;
                 // a missing or blank code removes the discount instead of applying one
-                if (code == null || ok.l_2.t(code)) {
+                if (code == null || kotlin.text.StringsKt.isBlank(code)) {
                     request = couponDialogViewModel.getRepository().api.clearDiscountCode();
                 } else {
                     ShopRepository repository = couponDialogViewModel.getRepository();
@@ -121,7 +121,7 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
                 }
                 // The request is tracked under the key "update_promo". Both handlers get this view
                 // model, and the applied action also gets the code read at click time.
-                couponDialogViewModel.addDisposable("update_promo", wg.c_2.d(request.r(xg.a_2.c).n(cg.a_2.a()), new PromoErrorHandler(couponDialogViewModel), new PromoAppliedAction(couponDialogViewModel, code)));
+                couponDialogViewModel.addDisposable("update_promo", io.reactivex.rxkotlin.SubscribersKt.subscribeBy(request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), new PromoErrorHandler(couponDialogViewModel), new PromoAppliedAction(couponDialogViewModel, code)));
             }
         }
     }

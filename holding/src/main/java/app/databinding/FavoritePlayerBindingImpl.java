@@ -15,7 +15,7 @@ import bindingcallback.OnClickHandler;
 
 import actions.NoArgCallback;
 
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.CurrentUser;
@@ -114,7 +114,7 @@ public class FavoritePlayerBindingImpl extends FavoritePlayerBinding implements 
         String currentUserUserFavoritePlayerImageUrl = userDirty != 0L ? CurrentUser.getUser().getFavoritePlayerImageUrl() : null;
         if (userDirty != 0L) {
             ImageView avatarImage = this.avatarImage;
-            ViewBindingsKt.loadImage(avatarImage, currentUserUserFavoritePlayerImageUrl, DrawableLoader.getDrawable(avatarImage.getContext(), R.drawable.chat_opponent_placeholder), DrawableLoader.getDrawable(this.avatarImage.getContext(), R.drawable.chat_opponent_placeholder), null, null);
+            ViewBindingsKt.loadImage(avatarImage, currentUserUserFavoritePlayerImageUrl, AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.chat_opponent_placeholder), AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.chat_opponent_placeholder), null, null);
             this.nameText.setOnClickListener(this.onNameClick);
         }
     }

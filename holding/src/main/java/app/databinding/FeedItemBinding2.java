@@ -21,7 +21,7 @@ import adapters.TextBindingAdapter;
 import app.config.AppConfig;
 import app.share.ShareHelper;
 import callback.OnClick;
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.model.entities.firebase.FirebaseEvents;
@@ -325,7 +325,7 @@ public class FeedItemBinding2 extends RowBinding implements OnClick.ClickHandler
                     }
                     // The stats icon is ic_person for livestreams and ic_play otherwise, loaded
                     // with titleText's context.
-                    statsIcon = DrawableLoader.getDrawable(context, iconRes);
+                    statsIcon = AppCompatResources.getDrawable(context, iconRes);
                 } else {
                     statsIcon = null;
                     liveVisibility = 0;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import adapters.TextBindingAdapter;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.model.entities.response.User;
@@ -134,9 +134,9 @@ public class GoldBadgeBindingImpl extends ShopCategoryItemBinding {
             }
             Context context = this.imageView.getContext();
             if (z10) {
-                drawable = DrawableResources.getDrawable(context, 2131231279);
+                drawable = AppCompatResources.getDrawable(context, 2131231279);
             } else {
-                drawable = DrawableResources.getDrawable(context, 2131231277);
+                drawable = AppCompatResources.getDrawable(context, 2131231277);
             }
         } else {
             drawable = null;

@@ -83,7 +83,7 @@ public class IdentificationBinding extends ViewBindingBase2 implements ClickHand
             vm.isSubmitting.postValue(Boolean.TRUE);
             AccountCreationRequest request = new AccountCreationRequest(((Date)vm.userInfo.getBirthday().getValue()), ((String)vm.userInfo.getEmail().getValue()), ((String)vm.userInfo.getFirstName().getValue()), ((String)vm.userInfo.getLastName().getValue()), tckn);
             SecondaryApiRepository repository = vm.getRepository();
-            vm.addDisposable("createAccount", wg.c_2.d(repository.api.createAccount(request).i(new FlagUpdater(vm)), new CreateAccountErrorHandler(vm), new NavigateToOtpAction(vm)));
+            vm.addDisposable("createAccount", io.reactivex.rxkotlin.SubscribersKt.subscribeBy(repository.api.createAccount(request).i(new FlagUpdater(vm)), new CreateAccountErrorHandler(vm), new NavigateToOtpAction(vm)));
         }
     }
 

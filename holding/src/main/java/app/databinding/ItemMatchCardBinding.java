@@ -23,7 +23,7 @@ import adapters.TextBindingAdapter;
 import actions.ViewObjectBinder;
 import callback.ClickHandler;
 import app.config.AppConfig;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.entities.MatchStatus;
 import se.velrivik.pitch.model.entities.team.Match;
@@ -868,13 +868,13 @@ public class ItemMatchCardBinding extends TeamMatchItemBinding implements ClickH
             // The badge URL is preferred over the team logo URL. The same placeholder is passed
             // for both drawable arguments.
             ViewBindingsKt.loadImage(this.homeTeamLogo, homeTeamBadgeUrl,
-                    DrawableLoader.getDrawable(this.homeTeamLogo.getContext(), R.drawable.ic_team_logo_placeholder),
-                    DrawableLoader.getDrawable(this.homeTeamLogo.getContext(), R.drawable.ic_team_logo_placeholder),
+                    AppCompatResources.getDrawable(this.homeTeamLogo.getContext(), R.drawable.ic_team_logo_placeholder),
+                    AppCompatResources.getDrawable(this.homeTeamLogo.getContext(), R.drawable.ic_team_logo_placeholder),
                     null, null);
             TextBindingAdapter.setText(this.homeTeamNameText, homeTeamName);
             ViewBindingsKt.loadImage(this.awayTeamLogo, awayTeamBadgeUrl,
-                    DrawableLoader.getDrawable(this.awayTeamLogo.getContext(), R.drawable.ic_team_logo_placeholder),
-                    DrawableLoader.getDrawable(this.awayTeamLogo.getContext(), R.drawable.ic_team_logo_placeholder),
+                    AppCompatResources.getDrawable(this.awayTeamLogo.getContext(), R.drawable.ic_team_logo_placeholder),
+                    AppCompatResources.getDrawable(this.awayTeamLogo.getContext(), R.drawable.ic_team_logo_placeholder),
                     null, null);
             TextBindingAdapter.setText(this.awayTeamNameText, awayTeamName);
             TextBindingAdapter.setText(this.competitionText, competition);

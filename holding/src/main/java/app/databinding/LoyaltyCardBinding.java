@@ -273,7 +273,7 @@ public class LoyaltyCardBinding extends HeaderBinding implements ClickHandler.Li
         // 84 = 64|16|4: a full invalidate, a new tooltipData, or its shouldShow LiveData changed.
         long tooltipDirty = 84 & dirtyFlags2;
         boolean shouldShowTooltip;
-        ai.a_2<ph.m_2> onDisplay;
+        ai.a_2<kotlin.Unit> onDisplay;
         String tooltipText;
         if (tooltipDirty != 0) {
             LiveData shouldShow;

@@ -285,18 +285,16 @@ public class MailVerificationBinding2 extends MailVerificationBinding implements
                 if (fragment != null) {
                     MailVerificationViewModel viewModel = fragment.getViewModel();
                     if (viewModel != null) {
-                        ag.a_2 resendRequest = viewModel.getAccountRepository().api.resendVerificationMail();
-                        ag.s_2 mainThread = cg.a_2.a();
+                        io.reactivex.Completable resendRequest = viewModel.getAccountRepository().api.resendVerificationMail();
+                        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                         // Fails with NullPointerException at once if the API call returned null,
                         // before the request is wrapped and subscribed.
                         Objects.requireNonNull(resendRequest);
-                        ag.a_2 observedRequest = new jg.k_2(resendRequest, mainThread);
+                        io.reactivex.Completable observedRequest = resendRequest.observeOn(mainThread);
                         ResendStartedConsumer onSubscribe = new ResendStartedConsumer(viewModel);
-                        eg.e_2<Object> emptyConsumer = gg.a_2.d;
-                        eg.a_2 emptyAction = gg.a_2.c;
-                        ag.a_2 trackedRequest = observedRequest.l(onSubscribe, emptyConsumer, emptyAction, emptyAction, emptyAction, emptyAction);
+                        io.reactivex.Completable trackedRequest = observedRequest.doOnSubscribe(onSubscribe);
                         ResendFinishedAction onFinished = new ResendFinishedAction(viewModel);
-                        viewModel.addDisposable("resend_mail", wg.c_2.d(new jg.e_2(trackedRequest, onFinished),
+                        viewModel.addDisposable("resend_mail", io.reactivex.rxkotlin.SubscribersKt.subscribeBy(trackedRequest.doFinally(onFinished),
                                 new ResendError(viewModel), new ResendSuccess(viewModel)));
                     }
                 }
@@ -317,14 +315,14 @@ public class MailVerificationBinding2 extends MailVerificationBinding implements
                             // mboundView3.
                             viewModel.sending.postValue(Boolean.TRUE);
                             // only the email argument is passed, every other one keeps its default
-                            ag.t_2 updateRequest = AccountExtensions.updateUser$default(viewModel.getAccountRepository(), null, null, email, null, null, null, null, null, null,
+                            io.reactivex.Single updateRequest = AccountExtensions.updateUser$default(viewModel.getAccountRepository(), null, null, email, null, null, null, null, null, null,
                                     null, null, null, null, null, null, null, null, null, null, null, 1048571);
-                            ag.a_2 sendRequest = new jg.j_2<>(updateRequest).e(CurrentUser.refresh());
+                            io.reactivex.Completable sendRequest = io.reactivex.Completable.fromSingle(updateRequest).andThen(CurrentUser.refresh());
                             SendEmailFinishedAction onFinished = new SendEmailFinishedAction(viewModel);
                             // SendEmailSuccess gets the email read at click time, even if the
                             // field is edited while the request runs.
                             viewModel.addDisposable("sendUserEmail",
-                                    wg.c_2.d(new jg.e_2(sendRequest, onFinished), new SendEmailError(viewModel), new SendEmailSuccess(viewModel, email)));
+                                    io.reactivex.rxkotlin.SubscribersKt.subscribeBy(sendRequest.doFinally(onFinished), new SendEmailError(viewModel), new SendEmailSuccess(viewModel, email)));
                         }
                     }
                 }

@@ -28,7 +28,7 @@ import app.config.AppConfig;
 import app.util.StringFormatter;
 import actions.LongCharSequenceCallback;
 import actions.ViewObjectBinder;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.model.entities.response.Comment;
@@ -297,7 +297,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
         if ((0x2000L & flags) != 0L) {
             this.pagerContent.setHasFixedSize(false);
             this.fixtureTitle.setCornerRadius(cornerRadius);
-            this.fixtureTitle.setIcon(DrawableLoader.getDrawable(getRoot().getContext(), R.drawable.ic_match_stadium_foreground));
+            this.fixtureTitle.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_match_stadium_foreground));
             ViewBindingsKt.setClearOnEditorAction(this.commentInput, true);
             ViewBindingsKt.setOnEditorAction(this.commentInput, this.submitCommentHandler);
             this.viewAllButton.setOnClickListener(this.viewAllClickListener);

@@ -24,7 +24,7 @@ import actions.ObjectCallback;
 import app.adapter.ItemBinding;
 import bindings.TextBindings;
 import callback.ClickHandler;
-import compat.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.model.entities.response.User;
 import se.velrivik.pitch.model.entities.social.Poll;
@@ -367,7 +367,7 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
           optionsBackground = ViewDataBinding.getColorFromResource(mboundView4, se.velrivik.pitch.kbfc.R.color.poll_answer_background);
         }
         countTextColor = withImage ? ViewDataBinding.getColorFromResource(countText, se.velrivik.pitch.kbfc.R.color.poll_imaged_answered_answered_share_hint_text) : ViewDataBinding.getColorFromResource(countText, se.velrivik.pitch.kbfc.R.color.poll_answered_share_hint_text);
-        backgroundOptions = DrawableResources.getDrawable(optionsContainer.getContext(), withImage ? se.velrivik.pitch.kbfc.R.drawable.bg_dark_gradient : se.velrivik.pitch.kbfc.R.drawable.bg_transparent);
+        backgroundOptions = AppCompatResources.getDrawable(optionsContainer.getContext(), withImage ? se.velrivik.pitch.kbfc.R.drawable.bg_dark_gradient : se.velrivik.pitch.kbfc.R.drawable.bg_transparent);
         if (withImage) {
           titleTextColor = ViewDataBinding.getColorFromResource(titleText, se.velrivik.pitch.kbfc.R.color.poll_imaged_title_text);
         } else {

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import actions.NoArgCallback;
 import bindingadapters.TextBindingAdapter;
 import callback.ClickHandler;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.kbfc.BR;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.CurrentUser;
@@ -212,7 +212,7 @@ public class PremiumOnlyPlaceholderBinding extends StoryCardBinding implements C
             }
             if ((dirtyFlags & 0x11L) != 0) {
                 // Gold and non-gold users get different icon resources.
-                iconViewAndroidDrawableDrawableEffectWhiteTintDrawableEffectWhiteTint = DrawableResources.getDrawable(iconView.getContext(), primaryItem0IsGold ? 2131231280 : 2131231278);
+                iconViewAndroidDrawableDrawableEffectWhiteTintDrawableEffectWhiteTint = AppCompatResources.getDrawable(iconView.getContext(), primaryItem0IsGold ? 2131231280 : 2131231278);
                 if(primaryItem0IsGold) {
                     // read @string/shop_premium_only_placeholder_gold_member_message
                     primaryItemResourcesGetStringPremiumOnlyPlaceholderMessagePrimaryItemResourcesGetStringPremiumOnlyPlaceholderGoldMemberMessageTitleIconViewTitleIconViewGoldMember = titleView.getResources().getString(R.string.shop_premium_only_placeholder_gold_member_message);

@@ -42,7 +42,7 @@ import events.OnboardingEvents;
 import app.content.ChatInputState;
 import app.onboarding3.ChatViewModel;
 import app.onboarding3.OnboardingViewModel2;
-import resources.Drawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.model.entities.chat.response.ChatStep;
 import se.velrivik.pitch.model.entities.response.onboarding.Step;
 import se.velrivik.pitch.ui.fragment.onboarding.v2.RegisterChatFragment;
@@ -460,7 +460,7 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
         if ((dirtyFlags & 0x1c0L) != 0) {
             ImageView avatarView = this.avatar;
             ViewBindingsKt.loadImage(avatarView, valueContactGetValueImageUrl,
-                    Drawables.getDrawable(avatarView.getContext(), se.velrivik.pitch.kbfc.R.drawable.chat_opponent_placeholder), null,
+                    AppCompatResources.getDrawable(avatarView.getContext(), se.velrivik.pitch.kbfc.R.drawable.chat_opponent_placeholder), null,
                     null, null);
             TextBindingAdapter.setText(this.title, valueContactGetValueName);
         }

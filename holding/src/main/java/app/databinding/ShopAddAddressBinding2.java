@@ -42,9 +42,8 @@ import dialog.AlertDialogHolder;
 import dialogbuilder.MaterialAlertDialogBuilderWrapper;
 import events.ActionEvent;
 import app.ui.handlers.RetryDeleteClickListener;
-import ok.StringUtils;
 import app.data.ShopRepository;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import rxandroid.MainThreadSchedulers;
 import rxschedulers.RxSchedulers;
 import rxutils.RxUtils;
@@ -1116,12 +1115,12 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                         }
                         // Dictionary mode puts a dropdown arrow on both dropdowns. Free-text mode
                         // puts the placeholder drawable there instead.
-                        districtDrawable = DrawableResources.getDrawable(context, drawableRes);
+                        districtDrawable = AppCompatResources.getDrawable(context, drawableRes);
                         if (useDictionaries) {
-                            cityDrawable = DrawableResources.getDrawable(countryDropdown.getContext(),
+                            cityDrawable = AppCompatResources.getDrawable(countryDropdown.getContext(),
                                     R.drawable.ic_arrow_down_main_disableable);
                         } else {
-                            cityDrawable = DrawableResources.getDrawable(countryDropdown.getContext(), R.drawable.ic_placeholder);
+                            cityDrawable = AppCompatResources.getDrawable(countryDropdown.getContext(), R.drawable.ic_placeholder);
                         }
                         if ((dirtyFlags & 0x80000000L) != 0L) {
                             if (notUsingDictionaries) {
@@ -1264,7 +1263,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
             } else {
                 verifiedString = verifiedLabel.getResources().getString(R.string.unverified);
             }
-            verifiedBackground = DrawableResources.getDrawable(verifiedLabel.getContext(),
+            verifiedBackground = AppCompatResources.getDrawable(verifiedLabel.getContext(),
                     emailConfirmed ? R.drawable.bg_verified_label
                     : R.drawable.bg_unverified_label);
         } else {
@@ -1587,13 +1586,13 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                         // Every check runs even after a failure, so all field errors appear at
                         // once. A passing field clears its earlier error.
                         boolean valuesOk = true;
-                        if (StringUtils.isBlank(firstName)) {
+                        if (kotlin.text.StringsKt.isBlank(firstName)) {
                             AddressValidation.postError(viewModel3, R.string.shop_cart_full_name_empty_error, viewModel3.nameError);
                             valuesOk = false;
                         } else {
                             viewModel3.nameError.postValue(null);
                         }
-                        if (StringUtils.isBlank(phone)) {
+                        if (kotlin.text.StringsKt.isBlank(phone)) {
                             AddressValidation.postError(viewModel3, R.string.shop_cart_phone_empty_error, viewModel3.phoneError);
                             valuesOk = false;
                         } else {
@@ -1629,7 +1628,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                         // enough.
                         if (country == null || !country.getUseDictionaries() || city != null) {
                             CharSequence cityNameValue = (CharSequence) viewModel3.getCityName().getValue();
-                            if (cityNameValue != null && !StringUtils.isBlank(cityNameValue)) {
+                            if (cityNameValue != null && !kotlin.text.StringsKt.isBlank(cityNameValue)) {
                                 viewModel3.cityError.postValue(null);
                             } else {
                                 AddressValidation.postError(viewModel3, R.string.shop_cart_city_empty_error, viewModel3.cityError);
@@ -1646,13 +1645,13 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                         } else {
                             viewModel3.districtError.postValue(null);
                         }
-                        if (StringUtils.isBlank(address)) {
+                        if (kotlin.text.StringsKt.isBlank(address)) {
                             AddressValidation.postError(viewModel3, R.string.shop_cart_address_empty_error, viewModel3.addressError);
                             valuesOk = false;
                         } else {
                             viewModel3.addressError.postValue(null);
                         }
-                        if (StringUtils.isBlank(postCode)) {
+                        if (kotlin.text.StringsKt.isBlank(postCode)) {
                             AddressValidation.postError(viewModel3, R.string.shop_cart_zip_code_empty_error, viewModel3.zipError);
                             valuesOk = false;
                         } else {
@@ -1674,7 +1673,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                                 String replace = Pattern.compile("[^0-9]").matcher(formattedPhone).replaceAll("");
                                 // Example: "+46 70-123" strips to "4670123" and becomes "+4670123"
                                 // when this check passes.
-                                if (StringUtils.startsWith(formattedPhone, "+", false, 2)) {
+                                if (kotlin.text.StringsKt.startsWith(formattedPhone, "+", false)) {
                                     replace = "+" + replace;
                                 }
                                 formattedPhone = replace == null ? "" : replace;

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import actions.ObjectCallback;
 import bindingadapters.TextBindingAdapter;
 import callback.ClickHandler;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.kbfc.BR;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.entities.response.shop.ShopCategory;
@@ -194,11 +194,11 @@ public class ShopCategoryItemBinding2 extends AppBarBinding implements ClickHand
                 }
                 if(contentViewIdTitleViewId0) {
                     // read @drawable/bg_shop_category_checked
-                    rootLayoutAndroidRAttrBgDrawableEmpty = DrawableResources.getDrawable(mboundView0.getContext(), R.drawable.bg_shop_category_checked);
+                    rootLayoutAndroidRAttrBgDrawableEmpty = AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.bg_shop_category_checked);
                 }
                 else {
                     // read @drawable/bg_shop_category_unchecked
-                    rootLayoutAndroidRAttrBgDrawableEmpty = DrawableResources.getDrawable(mboundView0.getContext(), R.drawable.bg_shop_category_unchecked);
+                    rootLayoutAndroidRAttrBgDrawableEmpty = AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.bg_shop_category_unchecked);
                 }
             // 0xc means titleView or the initial bind. The label does not depend on the selection.
             if ((dirtyFlags & 0xcL) != 0) {

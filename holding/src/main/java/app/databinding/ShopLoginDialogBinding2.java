@@ -194,9 +194,9 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
                         // LiveData before delivery keep only the last.
                         fragmentViewModel.loading.postValue(Boolean.TRUE);
                         boolean emailValid = true;
-                        // message carries the email error: "required" when ok.l_2.t(email) holds,
+                        // message carries the email error: "required" when kotlin.text.StringsKt.isBlank(email) holds,
                         // "invalid email" when EmailValidator rejects it, and null to clear it.
-                        if (ok.l_2.t(email)) {
+                        if (kotlin.text.StringsKt.isBlank(email)) {
                             fragmentViewModel.message.postValue(
                                     fragmentViewModel.getAppContext().getString(R.string.field_is_required));
                             emailValid = false;
@@ -210,7 +210,7 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
                         boolean valid = false;
                         // title carries the password error, shown on passwordField. Both checks
                         // always run, so one click updates both errors.
-                        if (ok.l_2.t(password)) {
+                        if (kotlin.text.StringsKt.isBlank(password)) {
                             fragmentViewModel.title.postValue(
                                     fragmentViewModel.getAppContext().getString(R.string.field_is_required));
                         } else {
@@ -226,11 +226,11 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
                             // LoginFailureHandler and results to LoginResultHandler.
                             fragmentViewModel.setDisposable(
                                     "login",
-                                    wg.c_2.d(
+                                    io.reactivex.rxkotlin.SubscribersKt.subscribeBy(
                                             fragmentViewModelShopRepository.api
                                                     .login(new LoginToShop(email, password))
-                                                    .r(xg.a_2.c)
-                                                    .n(cg.a_2.a()),
+                                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                                             new LoginFailureHandler(fragmentViewModel),
                                             new LoginResultHandler(fragmentViewModel)));
                         }

@@ -16,7 +16,7 @@ import app.adapter.ItemBindingSet;
 import app.shop.CityViewModel;
 import callback.ClickHandler;
 import callback.TextChangeHandler2;
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.ui.fragment.shop.DistrictPickerFragment;
 import se.velrivik.pitch.utils.ViewBindingsKt;
@@ -142,7 +142,7 @@ public class ShopSearchBinding3 extends ShopFragmentBinding2 implements ClickHan
             ViewBindingsKt.setTextChangeListeners(this.searchInput, null, this.textWatcher, null);
 
             RecyclerView resultsList = this.resultsList;
-            Drawable dividerDrawable = DrawableLoader.getDrawable(resultsList.getContext(), R.drawable.bg_items_picker_divider);
+            Drawable dividerDrawable = AppCompatResources.getDrawable(resultsList.getContext(), R.drawable.bg_items_picker_divider);
 
             ViewBindingsKt.addDividerDecoration(resultsList, dividerDrawable);
         }

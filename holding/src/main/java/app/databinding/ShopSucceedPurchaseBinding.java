@@ -120,14 +120,14 @@ public class ShopSucceedPurchaseBinding extends ShopSucceedPurchaseFragmentBindi
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requireActivity, "context");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareItem, "item");
                     String overrideLink = shareItem.getOverrideLink();
-                    ph.m_2 result;
+                    kotlin.Unit result;
                     // An override link is shared directly. Without one, result stays null and a
                     // link is created with a callback that shares it.
                     if (overrideLink == null) {
                         result = null;
                     } else {
                         ShareHelper.INSTANCE.shareLink(requireActivity, shareItem, null, overrideLink);
-                        result = ph.m_2.a;
+                        result = kotlin.Unit.INSTANCE;
                     }
                     if (result == null) {
                         ShareHelper.INSTANCE.createBranchLink(requireActivity, shareItem, new ShareLinkCallback(requireActivity, shareItem, null));

@@ -25,7 +25,7 @@ import go.CallbackRunnableImpl;
 import go.ClickHandler;
 import callback.TextChangeHandler;
 import lists.ItemList;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.model.entities.response.Comment;
 import se.velrivik.pitch.model.entities.story.StoryCollection;
@@ -375,7 +375,7 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
                         boolean liked = ViewDataBinding.safeUnbox(likedData != null ? (Boolean)likedData.getValue() : null);
                         if(likedMask != 0L)
                             dirtyFlags |= liked ? 32768L : 16384L;
-                        likeIcon = DrawableResources.getDrawable(this.likeButton.getContext(),
+                        likeIcon = AppCompatResources.getDrawable(this.likeButton.getContext(),
                                 liked ? se.velrivik.pitch.kbfc.R.drawable.ic_heart
                                 : se.velrivik.pitch.kbfc.R.drawable.ic_heart_outline);
                     } else

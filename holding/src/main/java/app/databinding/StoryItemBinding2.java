@@ -420,7 +420,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
         int progress = 0;
         int progressMax = 0;
         StoryCommentsViewModel viewModel = null;
-        a1.k_2<Comment> comments = null;
+        androidx.paging.PagedList<Comment> comments = null;
         String storyCountText = null;
         boolean storyCountMissing = false;
         int segmentsCount = 0;
@@ -487,7 +487,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
                     viewModel = storiesFragment.getViewModel();
                 }
                 if ((dirtyFlags & 0xc0002L) != 0L) {
-                    LiveData<a1.k_2<Comment>> commentsData = viewModel != null ? viewModel.comments : null;
+                    LiveData<androidx.paging.PagedList<Comment>> commentsData = viewModel != null ? viewModel.comments : null;
                     updateLiveDataRegistration(1, commentsData);
                     if (commentsData != null) {
                         comments = commentsData.getValue();

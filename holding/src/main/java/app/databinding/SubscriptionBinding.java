@@ -251,14 +251,14 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
                     // Progress is emitted before the chain is built. The BillingErrorHandler and
                     // SubscriptionPurchasedAction passed with the chain receive its outcome.
                     vm.stateEmitter.emit(vm.progressState());
-                    ag.a_2 purchaseCompletable = vm.getBillingRepository().purchase(activity, details);
-                    ag.t_2 userUpdate = CurrentUser.fetchUserStream().i(new UserSubscriptionMapper(vm));
+                    io.reactivex.Completable purchaseCompletable = vm.getBillingRepository().purchase(activity, details);
+                    io.reactivex.Single userUpdate = CurrentUser.fetchUserStream().doOnSuccess(new UserSubscriptionMapper(vm));
                     // The steps run in order: purchase, then the user refresh mapped through
                     // UserSubscriptionMapper, then completing onboarding with the WITH_PREMIUM
                     // variant. The chain is registered with the view model under the key
                     // "purchase".
                     vm.addDisposable("purchase",
-                            wg.c_2.d(purchaseCompletable.e(new jg.j_2<>(userUpdate)).e(vm.getOnboardingRepository().completeOnboarding(OnboardingConfig.Variant.WITH_PREMIUM.getTextValue())),
+                            io.reactivex.rxkotlin.SubscribersKt.subscribeBy(purchaseCompletable.andThen(io.reactivex.Completable.fromSingle(userUpdate)).andThen(vm.getOnboardingRepository().completeOnboarding(OnboardingConfig.Variant.WITH_PREMIUM.getTextValue())),
                                     new BillingErrorHandler(vm), new SubscriptionPurchasedAction(vm, purchasedSubscription)));
                 }
             }
@@ -320,8 +320,8 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
                         // completing onboarding. ConnectErrorAction and
                         // SubscriptionRestoredHandler receive the result under the key "restore".
                         vm.addDisposable("restore",
-                                wg.c_2.d(vm.getBillingRepository().restorePurchases().e(CurrentUser.createUserUpdater())
-                                        .e(vm.getOnboardingRepository().completeOnboarding(OnboardingConfig.Variant.WITH_PREMIUM.getTextValue())), new ConnectErrorAction(vm),
+                                io.reactivex.rxkotlin.SubscribersKt.subscribeBy(vm.getBillingRepository().restorePurchases().andThen(CurrentUser.createUserUpdater())
+                                        .andThen(vm.getOnboardingRepository().completeOnboarding(OnboardingConfig.Variant.WITH_PREMIUM.getTextValue())), new ConnectErrorAction(vm),
                                         new SubscriptionRestoredHandler(vm)));
                     }
                 }

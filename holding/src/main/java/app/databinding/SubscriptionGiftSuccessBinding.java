@@ -116,7 +116,7 @@ public class SubscriptionGiftSuccessBinding extends ContentLayoutBinding impleme
                     viewModel.loading.postValue(Boolean.TRUE);
                     // The request is stored under the key "consume_purchase" in the view model's
                     // disposables.
-                    viewModel.addDisposable("consume_purchase", viewModel.getRepository().connect().e(viewModel.getRepository().consumePurchase(token)).r(xg.a_2.c).p());
+                    viewModel.addDisposable("consume_purchase", viewModel.getRepository().connect().andThen(viewModel.getRepository().consumePurchase(token)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                     FragmentActivity context = fragment.getActivity();
                     // Sharing needs an attached activity. Without one, only the consume request
                     // runs.

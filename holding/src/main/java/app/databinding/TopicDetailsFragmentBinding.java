@@ -149,7 +149,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
         CommentsAdapter commentsAdapter;
         Feed topic;
         boolean noComments;
-        a1.k_2<Comment> comments;
+        androidx.paging.PagedList<Comment> comments;
         boolean isEmptyState;
         ViewState loadState;
         // 0x43d is every bit whose value comes from the fragment or its view model, plus full
@@ -204,7 +204,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
                 noComments = false;
             }
             if ((dirtyFlags & 0x424L) != 0L) {
-                LiveData<a1.k_2<Comment>> commentsLiveData;
+                LiveData<androidx.paging.PagedList<Comment>> commentsLiveData;
                 if (viewModel != null) {
                     commentsLiveData = viewModel.comments;
                 } else {
@@ -425,7 +425,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
         return true;
     }
 
-    private boolean onChangeViewModelComments(LiveData<a1.k_2<Comment>> viewModelComments, int fieldId) {
+    private boolean onChangeViewModelComments(LiveData<androidx.paging.PagedList<Comment>> viewModelComments, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -366,7 +366,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                 String commentText = text.toString();
                 // Nothing is posted unless the text passes this check, comments are enabled, a
                 // video is present and no post is already in flight.
-                if (!ok.l_2.t(commentText) && KbfcFlavorConfig.current.getFeatures().commentsEnabled) {
+                if (!kotlin.text.StringsKt.isBlank(commentText) && KbfcFlavorConfig.current.getFeatures().commentsEnabled) {
                     Video video = viewModel.videoSubject.Q();
                     if (video != null) {
                         Object posting = viewModel.postingSubject.Q();
@@ -412,7 +412,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                             CommentRepository commentRepository = viewModel.getCommentRepository();
                             long videoId = video.getId();
                             boolean liveMode = viewModel.liveMode;
-                            ag.t_2 request;
+                            io.reactivex.Single request;
                             // If comments are disabled, the request fails with
                             // UnsupportedOperationException instead of calling the API.
                             if (!KbfcFlavorConfig.current.getFeatures().commentsEnabled) {
@@ -432,7 +432,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                             // The error handler gets the placeholder and the prior commented
                             // value, and the insert action gets the placeholder and its index.
                             viewModel.addSubscription("postComment",
-                                    wg.c_2.f(request.f(new CommentSubscribeHandler(viewModel)),
+                                    io.reactivex.rxkotlin.SubscribersKt.subscribeBy(request.f(new CommentSubscribeHandler(viewModel)),
                                     new CommentErrorHandler(viewModel, video, commented, comment),
                                     new CommentInsertAction(viewModel, comment, insertIndex)));
                             return;

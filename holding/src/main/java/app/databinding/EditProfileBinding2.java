@@ -411,7 +411,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                     List genders = companion.values(context);
                     // labels is filled in the same order as genders, so showSelectionDialog can
                     // map a chosen label index back to the Gender at that index.
-                    ArrayList<String> labels = new ArrayList<>(qh.i_2.v(genders, 10));
+                    ArrayList<String> labels = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(genders, 10));
                     for (Gender gender : (List<Gender>) genders) {
                         labels.add(fragment.getResources().getString(gender.getTextResId()));
                     }
@@ -461,7 +461,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                     if (players == null) {
                         break;
                     }
-                    ArrayList<String> names = new ArrayList<>(qh.i_2.v(players, 10));
+                    ArrayList<String> names = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(players, 10));
                     Iterator iterator = players.iterator();
                     while (iterator.hasNext()) {
                         String fullName = ((Player) iterator.next()).getFullName();
@@ -1086,11 +1086,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             // marketingCheckedWatcher is a public, non-final field, so it is read again here. A
             // null value removes any checked-change listener from the switch instead of leaving an
             // old one attached.
-            if (checkedWatcher == null) {
-                button.setOnCheckedChangeListener(null);
-            } else {
-                button.setOnCheckedChangeListener(new q0.a_2(null, checkedWatcher));
-            }
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(button, null, checkedWatcher);
             this.mboundView10.setOnClickListener(this.mCallback23);
             ViewBindingsKt.setVisible(this.mboundView12, emailReadOnly);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView14, null, null, null, emailWatcher);
@@ -1128,7 +1124,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioInput, firstName);
         }
         if ((dirtyFlags & 0x3040000L) != 0L) {
-            q0.b_2.a(this.privacySwitch, allowClubUpdates);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.privacySwitch, allowClubUpdates);
         }
         if ((dirtyFlags & 0x3000010L) != 0L) {
             // The pattern "dd-MM-yyyy" gives, for example, 5 March 1990 → "05-03-1990".

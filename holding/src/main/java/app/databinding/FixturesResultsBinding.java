@@ -160,7 +160,7 @@ public class FixturesResultsBinding extends FixturesResultsFragmentBinding imple
                     // indexOf uses equals, so a null selection finds the null entry. A value not
                     // in the list gives -1, which becomes position 0 below.
                     int selectedIndex = options.indexOf(selected);
-                    int labelCount = qh.i_2.v(tournaments, 10);
+                    int labelCount = kotlin.collections.CollectionsKt.collectionSizeOrDefault(tournaments, 10);
                     ArrayList labels = new ArrayList<>(labelCount);
                     for (String name : (ArrayList<String>) options) {
                         // Labels keep the same positions as tournaments, so the listener can map a

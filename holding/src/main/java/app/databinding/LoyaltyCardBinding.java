@@ -24,7 +24,7 @@ import se.velrivik.pitch.model.entities.ProfileCard;
 import se.velrivik.pitch.model.entities.TooltipData;
 import se.velrivik.pitch.ui.custom.GradientTextView;
 import se.velrivik.pitch.utils.StringExtensionsKt;
-import tooltip.DisplayListener;
+import com.github.florent37.viewtooltip.ViewTooltip;
 
 /**
  * Binds a loyalty card layout to a ProfileCard.Loyalty, a TooltipData and a highlight flag. Bits
@@ -273,7 +273,7 @@ public class LoyaltyCardBinding extends HeaderBinding implements ClickHandler.Li
         // 84 = 64|16|4: a full invalidate, a new tooltipData, or its shouldShow LiveData changed.
         long tooltipDirty = 84 & dirtyFlags2;
         boolean shouldShowTooltip;
-        ai.a_2<kotlin.Unit> onDisplay;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onDisplay;
         String tooltipText;
         if (tooltipDirty != 0) {
             LiveData shouldShow;
@@ -323,26 +323,27 @@ public class LoyaltyCardBinding extends HeaderBinding implements ClickHandler.Li
                     }
                 }
                 // activity is still null here if the context chain held no Activity.
-                l4.a_2 tooltip = new l4.a_2(new l4.a_2.g_2(activity), materialCardView);
-                // The tooltip auto-hides after 1 second, which is 1000 ms.
+                // The tooltip auto-hides after 1 second, which is 1000 ms; show() places it over the
+                // activity's window once the card is laid out.
                 long toMillis = TimeUnit.SECONDS.toMillis(1L);
-                tooltip.b_4.setAutoHide(true);
-                tooltip.b_4.setDuration(toMillis);
-                tooltip.b_4.setAlign(l4.a_2.c_2.CENTER);
-                tooltip.b_4.setPosition(l4.a_2.h_2.BOTTOM);
-                tooltip.b_4.setText(tooltipText);
-                tooltip.b_4.setTextColor(materialCardView.getResources().getColor(R.color.text_inverse));
-                tooltip.b_4.setColor(materialCardView.getResources().getColor(R.color.tooltip_bg));
-                tooltip.b_4.setCorner(materialCardView.getResources().getDimensionPixelOffset(R.dimen.tooltip_card_corner_radius));
-                tooltip.b_4.setDistanceWithView(0);
-                tooltip.b_4.setListenerDisplay(new DisplayListener(onDisplay, 1));
-                Context context2 = tooltip.b_4.getContext();
-                // Nothing is posted unless the tooltip's context is an Activity, because that
-                // Activity's window decor view is required.
-                if (context2 != null && (context2 instanceof Activity)) {
-                    ViewGroup decorView = (ViewGroup) ((Activity) context2).getWindow().getDecorView();
-                    materialCardView.postDelayed(new l4.b_2(tooltip, decorView), 100L);
-                }
+                final kotlin.jvm.functions.Function0<kotlin.Unit> displayCallback = onDisplay;
+                // Nothing is shown unless the card's context chain holds an Activity, whose window
+                // decor view hosts the tooltip.
+                if (activity != null) ViewTooltip.on(activity, materialCardView)
+                        .autoHide(true, toMillis)
+                        .align(ViewTooltip.ALIGN.CENTER)
+                        .position(ViewTooltip.Position.BOTTOM)
+                        .text(tooltipText)
+                        .textColor(materialCardView.getResources().getColor(R.color.text_inverse))
+                        .color(materialCardView.getResources().getColor(R.color.tooltip_bg))
+                        .corner(materialCardView.getResources().getDimensionPixelOffset(R.dimen.tooltip_card_corner_radius))
+                        .distanceWithView(0)
+                        .onDisplay(view -> {
+                            if (displayCallback != null) {
+                                displayCallback.invoke();
+                            }
+                        })
+                        .show();
             }
         }
         if ((74 & dirtyFlags2) != 0) {

@@ -98,19 +98,19 @@ public class LoyaltyTransactionBinding extends ViewBindingBase2 {
             // The income check is tested before the outcome check for the icon, colour and amount
             // string. A type passing both gets income treatment. When neither passes, icon and
             // amount text stay null.
-            Integer iconRes = qh.m_2.E(companion.getINCOME_LIST(), extraViewTransactionType) ? Integer.valueOf(2131231320)
-                    : qh.m_2.E(companion.getOUTCOME_LIST(), extraViewTransactionType) ? Integer.valueOf(2131231321) : null;
+            Integer iconRes = kotlin.collections.CollectionsKt.contains(companion.getINCOME_LIST(), extraViewTransactionType) ? Integer.valueOf(2131231320)
+                    : kotlin.collections.CollectionsKt.contains(companion.getOUTCOME_LIST(), extraViewTransactionType) ? Integer.valueOf(2131231321) : null;
 
             Context context = this.e_4.getContext();
             // The colour is support_green only when the income check passes. Otherwise it is
             // text_01, including for a null type.
-            amountColor = qh.m_2.E(companion.getINCOME_LIST(), extraViewTransactionType) ? a0.a_2.b(context, R.color.support_green) : a0.a_2.b(context, R.color.text_01);
+            amountColor = kotlin.collections.CollectionsKt.contains(companion.getINCOME_LIST(), extraViewTransactionType) ? androidx.core.content.ContextCompat.getColor(context, R.color.support_green) : androidx.core.content.ContextCompat.getColor(context, R.color.text_01);
 
             Context context1 = this.e_4.getContext();
             Integer valInteger;
-            if (qh.m_2.E(companion.getINCOME_LIST(), extraViewTransactionType)) {
+            if (kotlin.collections.CollectionsKt.contains(companion.getINCOME_LIST(), extraViewTransactionType)) {
                 valInteger = R.string.loyalty_transaction_in;
-            } else if (qh.m_2.E(companion.getOUTCOME_LIST(), extraViewTransactionType)) {
+            } else if (kotlin.collections.CollectionsKt.contains(companion.getOUTCOME_LIST(), extraViewTransactionType)) {
                 valInteger = R.string.loyalty_transaction_out;
             } else {
                 valInteger = null;

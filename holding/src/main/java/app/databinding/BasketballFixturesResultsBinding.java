@@ -73,7 +73,10 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
     public BasketballFixturesResultsBinding(DataBindingComponent bindingComponent, View root) {
         // There are 13 slots: 0 is the root LinearLayout, 1 to 11 are the bound views and 12 is
         // the filter card.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+
+    private BasketballFixturesResultsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 7 is the number of LiveData slots used with updateLiveDataRegistration, ids 0 to 6.
         super(bindingComponent, root, 7
                 , (AppBarLayout) bindings[1]

@@ -38,7 +38,10 @@ public class CoachItemBinding extends CoachBinding2 {
     }
 
     public CoachItemBinding(@NonNull DataBindingComponent boundComponent, @NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(boundComponent, root, 5, (ViewDataBinding.IncludedLayouts) null, VIEWS_WITH_IDS);
+        this(boundComponent, root, ViewDataBinding.mapBindings(boundComponent, root, 5, (ViewDataBinding.IncludedLayouts) null, VIEWS_WITH_IDS));
+    }
+
+    private CoachItemBinding(@NonNull DataBindingComponent boundComponent, @NonNull View root, Object[] bindings) {
         // The 0 means no observed slots, so onFieldChange always returns false.
         super(boundComponent, root, 0, (ShadowLayout) bindings[4], (TextView) bindings[2], (TextView) bindings[3]);
         this.avatar = (ShimmerImageView) bindings[1];

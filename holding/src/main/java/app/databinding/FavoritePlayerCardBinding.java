@@ -53,7 +53,10 @@ public class FavoritePlayerCardBinding extends ProfileHeaderBinding implements C
     }
 
     public FavoritePlayerCardBinding(@NonNull DataBindingComponent boundComponent, @NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(boundComponent, root, 9, (ViewDataBinding.IncludedLayouts) null, VIEWS_WITH_IDS);
+        this(boundComponent, root, ViewDataBinding.mapBindings(boundComponent, root, 9, (ViewDataBinding.IncludedLayouts) null, VIEWS_WITH_IDS));
+    }
+
+    private FavoritePlayerCardBinding(@NonNull DataBindingComponent boundComponent, @NonNull View root, Object[] bindings) {
         // The 1 is the single observed slot, used for the current user's LiveData.
         super(boundComponent, root, 1, (Barrier) bindings[8], (AppCompatTextView) bindings[7], (CircleImageView) bindings[1], (MaterialButton) bindings[2], (TextView) bindings[3], (ImageView) bindings[6], (TextView) bindings[4], (AppCompatTextView) bindings[5]);
         this.avatar.setTag(null);

@@ -47,7 +47,10 @@ public class OnboardingBinding extends ActivityMainBinding  {
     public OnboardingBinding(DataBindingComponent databindingcomponent, View view) {
         // Eight views are collected. Ids in sViewsWithIds go to slots 3 to 7, and the root, avatar
         // and progress views go to slots 0, 1 and 2.
-        Object bindings[] = ViewDataBinding.mapBindings(databindingcomponent, view, 8, null, sViewsWithIds);
+        this(databindingcomponent, view, ViewDataBinding.mapBindings(databindingcomponent, view, 8, null, sViewsWithIds));
+    }
+
+    private OnboardingBinding(DataBindingComponent databindingcomponent, View view, Object[] bindings) {
         // The 2 is the number of LiveData slots observed through updateLiveDataRegistration.
         super(databindingcomponent, view, 2, (FrameLayout)bindings[6], (BottomNavigationView)bindings[7], (CircleImageView)bindings[1], (ConstraintLayout)bindings[4], (TextView)bindings[5], (CircularProgressBar)bindings[2], (FragmentContainerView)bindings[3], (ConstraintLayout)bindings[0]);
 

@@ -47,7 +47,10 @@ public class SettingItemBinding extends AbstractSettingBinding implements ClickH
     }
 
     public SettingItemBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private SettingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are two observed LiveData: enabled in slot 0 and the toggle value in slot 1.
         super(bindingComponent, root, 2
                 , (Barrier) bindings[8]

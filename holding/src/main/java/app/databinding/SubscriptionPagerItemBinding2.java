@@ -24,7 +24,10 @@ public class SubscriptionPagerItemBinding2 extends BaseFrameBinding {
     public final TextView subtitleText;
 
     public SubscriptionPagerItemBinding2(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private SubscriptionPagerItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields, so onFieldChange never has anything to handle.
         super(bindingComponent, root, 0, 5);
         this.mDirtyFlags = -1L;

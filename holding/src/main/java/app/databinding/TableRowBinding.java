@@ -75,7 +75,10 @@ public class TableRowBinding extends ContentLayoutBinding implements ClickHandle
 
     public TableRowBinding(DataBindingComponent databindingcomponent, View view) {
         // No id map is given, so all 15 views are located through their layout tags.
-        Object bindings[] = ViewDataBinding.mapBindings(databindingcomponent, view, 15, null, null);
+        this(databindingcomponent, view, ViewDataBinding.mapBindings(databindingcomponent, view, 15, null, null));
+    }
+
+    private TableRowBinding(DataBindingComponent databindingcomponent, View view, Object[] bindings) {
         super(databindingcomponent, view, 0,
                 (RecyclerView)bindings[13],
                 (TextView)bindings[1]);

@@ -99,7 +99,10 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
     public TopicDetailsFragmentBinding(@NonNull DataBindingComponent boundComponent, @NonNull View root) {
         // The slot array is built before the base constructor because every view passed to it
         // comes from this array.
-        Object[] bindings = ViewDataBinding.mapBindings(boundComponent, root, 12, INCLUDES, VIEWS_WITH_IDS);
+        this(boundComponent, root, ViewDataBinding.mapBindings(boundComponent, root, 12, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private TopicDetailsFragmentBinding(@NonNull DataBindingComponent boundComponent, @NonNull View root, Object[] bindings) {
         // The 5 is the number of observed slots (0 to 4) used by updateLiveDataRegistration below.
         super(boundComponent, root, 5, (AppBarLayout) bindings[11], (ElementsListView) bindings[4], (EmojiList) bindings[6], (AppCompatEditText) bindings[7], (ConstraintLayout) bindings[5], (MaterialButton) bindings[8], (Toolbar) bindings[1]);
         this.feedList.setTag(null);

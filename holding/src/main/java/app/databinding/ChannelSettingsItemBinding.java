@@ -258,7 +258,7 @@ public class ChannelSettingsItemBinding extends CommonItemBinding
             this.cardView.setOnClickListener(cardClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                if (ViewDataBinding.SDK_INT >= 11) {
+                if (android.os.Build.VERSION.SDK_INT >= 11) {
                     this.rootLayout.setAlpha(rootLayoutAlpha);
                 }
                 ((SwitchMaterial) this.toggleView).setEnabled(appPrefsAreUserNotificationsEnabled);

@@ -104,7 +104,7 @@ public class CheckinPlacesBinding2 extends CheckinPlacesBinding {
         }
         // batch finished
         if (itemsFlags != 0L) {
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 // setNestedScrollingEnabled on View needs API 21.
                 this.recyclerView.setNestedScrollingEnabled(false);
             }

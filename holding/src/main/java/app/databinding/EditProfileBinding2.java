@@ -69,7 +69,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
      */
     public androidx.databinding.InverseBindingListener firstNameWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cityInput);
             EditProfileFragment fragment = EditProfileBinding2.this.fragment;
             if (fragment != null) {
@@ -86,7 +86,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
 
     public androidx.databinding.InverseBindingListener lastNameWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(bioInput);
             EditProfileFragment fragment = EditProfileBinding2.this.fragment;
             if (fragment != null) {
@@ -103,7 +103,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
 
     public androidx.databinding.InverseBindingListener marketingCheckedWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = privacySwitch.isChecked();
             EditProfileFragment fragment = EditProfileBinding2.this.fragment;
             if (fragment != null) {
@@ -120,7 +120,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
 
     public androidx.databinding.InverseBindingListener emailWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView14);
             EditProfileFragment fragment = EditProfileBinding2.this.fragment;
             if (fragment != null) {
@@ -137,7 +137,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
 
     public androidx.databinding.InverseBindingListener phoneWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView18);
             EditProfileFragment fragment = EditProfileBinding2.this.fragment;
             if (fragment != null) {
@@ -154,7 +154,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
 
     public androidx.databinding.InverseBindingListener nationalIdWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView23);
             EditProfileFragment fragment = EditProfileBinding2.this.fragment;
             if (fragment != null) {
@@ -171,7 +171,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
 
     public androidx.databinding.InverseBindingListener heightWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView24);
             EditProfileFragment fragment = EditProfileBinding2.this.fragment;
             if (fragment != null) {
@@ -188,7 +188,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
 
     public androidx.databinding.InverseBindingListener shoeSizeWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView25);
             EditProfileFragment fragment = EditProfileBinding2.this.fragment;
             if (fragment != null) {
@@ -205,7 +205,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
 
     public androidx.databinding.InverseBindingListener addressWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView6);
             EditProfileFragment fragment = EditProfileBinding2.this.fragment;
             if (fragment != null) {

@@ -280,7 +280,7 @@ public class LevelCardBinding extends LevelBinding implements ClickHandler.Liste
 			percentageGone = false;
 		}
 		if ((j & 34) != 0) {
-			this.headerBinding.mRoot.setVisibility(noLevelVisibility);
+			this.headerBinding.getRoot().setVisibility(noLevelVisibility);
 			this.containerLayout.setVisibility(containerVisibility);
 		}
 		if (retryFlags) {

@@ -92,7 +92,7 @@ public class MatchResultBinding extends ToolbarBindingBase {
     String resultLabel;
 
     if (resultFlags != 0) {
-        Context context = mRoot.getContext();
+        Context context = getRoot().getContext();
         Locale locale = Locale.getDefault();
         // Matching ignores case, so "W" and "w" both count as a win.
         String lowercaseResult = result.toLowerCase(locale);

@@ -212,7 +212,7 @@ public class PurchasedGiftItemBinding extends ContentLayoutBinding
             TextViewBindingAdapter.setText((TextView) this.labelView, labelViewText);
             TextViewBindingAdapter.setText((TextView) this.extraView, extraViewText);
 
-        if (ViewDataBinding.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= 11) {
             ((TextView) this.extraView).setTextIsSelectable(extraViewTextIsSelectable);
         }
 

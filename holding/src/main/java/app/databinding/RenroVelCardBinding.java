@@ -241,7 +241,7 @@ public class RenroVelCardBinding extends RenroVelBaseBinding implements ClickHan
             if ((dirtyFlags & 0x41L) != 0L) {
                 if (quiz != null) {
                     title = quiz.getTitle();
-                    formattedQuizStart = quiz.getFormattedQuizStart(mRoot.getContext());
+                    formattedQuizStart = quiz.getFormattedQuizStart(getRoot().getContext());
                 } else {
                     formattedQuizStart = null;
                     title = null;

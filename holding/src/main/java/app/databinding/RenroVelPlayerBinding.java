@@ -175,7 +175,7 @@ public class RenroVelPlayerBinding extends app.databinding.RowBinding  {
         if ((dirtyFlags & 0x17L) != 0) {
 
             // View.setAlpha exists from API 11 on.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
                 this.mboundView1.setAlpha(indicatorAlpha);
             }
         }

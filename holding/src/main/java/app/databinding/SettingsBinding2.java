@@ -183,7 +183,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickHandler.Li
 
         // One-time view setup, run only after invalidateAll.
         if ((dirtyFlags & 8L) != 0L) {
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.settingsList.setNestedScrollingEnabled(false);
             }
 

@@ -545,7 +545,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
      */
     public InverseBindingListener fullNameListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = TextBindingAdapter.getTextString(addressLineEdit);
             ShopAddAddressFragment fragment = ShopAddAddressBinding2.this.fragment;
             if (fragment != null) {
@@ -565,7 +565,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
      */
     public InverseBindingListener countryListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = TextBindingAdapter.getTextString(countryDropdown);
             ShopAddAddressFragment fragment = ShopAddAddressBinding2.this.fragment;
             if (fragment != null) {
@@ -585,7 +585,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
      */
     public InverseBindingListener addressListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = TextBindingAdapter.getTextString(addressDropdown);
             ShopAddAddressFragment fragment = ShopAddAddressBinding2.this.fragment;
             if (fragment != null) {
@@ -605,7 +605,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
      */
     public InverseBindingListener zipCodeListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = TextBindingAdapter.getTextString(zipCodeEdit);
             ShopAddAddressFragment fragment = ShopAddAddressBinding2.this.fragment;
             if (fragment != null) {
@@ -625,7 +625,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
      */
     public InverseBindingListener cityListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = TextBindingAdapter.getTextString(fullNameEdit);
             ShopAddAddressFragment fragment = ShopAddAddressBinding2.this.fragment;
             if (fragment != null) {
@@ -645,7 +645,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
      */
     public InverseBindingListener districtListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = TextBindingAdapter.getTextString(phoneEdit);
             ShopAddAddressFragment fragment = ShopAddAddressBinding2.this.fragment;
             if (fragment != null) {

@@ -109,7 +109,7 @@ public class TeamsBinding2 extends TeamsFragmentBinding2 {
 			Intrinsics.checkNotNullParameter(this.emptyText, "<this>");
 			ViewBindingsKt.setSelectedWithListener(this.toolbar, true, null, null);
 			// setNestedScrollingEnabled is called only from API 21 on.
-			if (ViewDataBinding.SDK_INT >= 21) {
+			if (android.os.Build.VERSION.SDK_INT >= 21) {
 				this.recyclerView.setNestedScrollingEnabled(false);
 			}
 		}

@@ -151,7 +151,7 @@ public class TierBadgesBinding extends TierListBinding {
         if ((dirtyFlags & 0x8) != 0) {
             p_2 snapHelper = new p_2();
             snapHelper.a(this.recyclerView);
-            int sdk_int = SDK_INT;
+            int sdk_int = android.os.Build.VERSION.SDK_INT;
             if (sdk_int >= 21) {
                 this.recyclerView.setNestedScrollingEnabled(false);
             }

@@ -236,7 +236,7 @@ public class WardrobeFragmentBinding extends WardrobeListBinding {
             ViewBindingsKt.setOnClickAction(this.emptyText, R.id.action_profile_to_myWardrobe, null, null, null, null, null, null);
 
             this.itemsList.setHasFixedSize(false);
-            int sdk_int = SDK_INT;
+            int sdk_int = android.os.Build.VERSION.SDK_INT;
             if (sdk_int >= 21) {
                 itemsList.setNestedScrollingEnabled(false);
             }

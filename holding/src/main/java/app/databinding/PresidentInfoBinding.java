@@ -37,24 +37,24 @@ public class PresidentInfoBinding extends AbstractUserHeaderBinding {
     public boolean setVariable(int variableId, Object value) {
         // Variable id 10 is the primary data, 28 the secondary data and 189 the avatarUrl string.
         if (10 == variableId) {
-            K((LiveData) value);
+            setSubtitleData((LiveData) value);
             return true;
         } else if (28 == variableId) {
-            L((LiveData) value);
+            setTitleData((LiveData) value);
             return true;
         } else if (189 != variableId) {
             return false;
         } else {
-            M((String) value);
+            setLabel((String) value);
             return true;
         }
     }
 
     @Override
-    public void K(LiveData<String> primaryTextData) {
+    public void setSubtitleData(LiveData<String> primaryTextData) {
         // Slot 0 matches localFieldId 0 in x(), which sets bit 1 when the data emits.
         updateLiveDataRegistration(0, primaryTextData);
-        this.primaryTextData = primaryTextData;
+        this.subtitleData = primaryTextData;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -63,9 +63,9 @@ public class PresidentInfoBinding extends AbstractUserHeaderBinding {
     }
 
     @Override
-    public void L(LiveData<String> secondaryTextData) {
+    public void setTitleData(LiveData<String> secondaryTextData) {
         updateLiveDataRegistration(1, secondaryTextData);
-        this.secondaryTextData = secondaryTextData;
+        this.titleData = secondaryTextData;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -74,8 +74,8 @@ public class PresidentInfoBinding extends AbstractUserHeaderBinding {
     }
 
     @Override
-    public void M(String avatarUrl) {
-        this.avatarUrl = avatarUrl;
+    public void setLabel(String avatarUrl) {
+        this.label = avatarUrl;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -92,9 +92,9 @@ public class PresidentInfoBinding extends AbstractUserHeaderBinding {
         }
         // Bit 1 is primary, 2 secondary, 4 avatarUrl and 8 full rebind. Masks 9, 10 and 12 pair
         // each bit with the full rebind.
-        LiveData<String> primaryTextData = this.primaryTextData;
-        LiveData<String> secondaryTextData = this.secondaryTextData;
-        String avatarUrl = this.avatarUrl;
+        LiveData<String> primaryTextData = this.subtitleData;
+        LiveData<String> secondaryTextData = this.titleData;
+        String avatarUrl = this.label;
         String primaryText = null;
         // The value of primaryTextData is what gets loaded into avatarView as an image, with the
         // president placeholder drawable. The avatarUrl string is shown as HTML in subtitleView.

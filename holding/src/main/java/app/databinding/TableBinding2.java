@@ -67,8 +67,8 @@ public class TableBinding2 extends TableEntryBinding {
     }
 
     @Override // app.databinding.TableEntryBinding
-    public void setTable(Float f) {
-        this.mTable = f;
+    public void setWeight(Float f) {
+        this.mWeight = f;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -77,8 +77,8 @@ public class TableBinding2 extends TableEntryBinding {
     }
 
     @Override // app.databinding.TableEntryBinding
-    public void setEntriesEntity(ItemBinding<TableEntry> itemBinding) {
-        this.tournament = itemBinding;
+    public void setEntries(ItemBinding<TableEntry> itemBinding) {
+        this.mEntries = itemBinding;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -87,11 +87,11 @@ public class TableBinding2 extends TableEntryBinding {
     }
 
     @Override // app.databinding.TableEntryBinding
-    public void setEntity(LiveData<Table> liveData) {
+    public void setTable(LiveData<Table> liveData) {
         // Registering before storing lets later value changes reach onChangeTournamentEntity
         // through slot 0 and set bit 1.
         updateLiveDataRegistration(0, liveData);
-        this.tournamentEntity = liveData;
+        this.mTable = liveData;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -108,9 +108,9 @@ public class TableBinding2 extends TableEntryBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Float f = this.mTable;
-        LiveData<Table> liveData = this.tournamentEntity;
-        ItemBinding<TableEntry> itemBinding = this.tournament;
+        Float f = this.mWeight;
+        LiveData<Table> liveData = this.mTable;
+        ItemBinding<TableEntry> itemBinding = this.mEntries;
         List<TableEntry> list = null;
         if ((dirtyFlags & 9) != 0) {
             if (liveData != null) {
@@ -180,14 +180,14 @@ public class TableBinding2 extends TableEntryBinding {
         // Each id goes through its setter, so the same dirty bit and notification apply as with a
         // direct call.
         if (15 == i) {
-            setTable((Float) obj);
+            setWeight((Float) obj);
         } else if (188 == i) {
-            setEntity((LiveData) obj);
+            setTable((LiveData) obj);
         } else {
             if (43 != i) {
                 return false;
             }
-            setEntriesEntity((ItemBinding) obj);
+            setEntries((ItemBinding) obj);
         }
         return true;
     }

@@ -53,7 +53,7 @@ public class BasketballTableBinding extends BasketballTableBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.table = (RecyclerView) bindings[2];
         this.table.setTag(null);
-        this.tableName.setTag(null);
+        this.titleView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
@@ -65,10 +65,10 @@ public class BasketballTableBinding extends BasketballTableBaseBinding {
         boolean variableSet = true;
         // Id 188 sets the live source and id 43 sets the item binding. Any other id returns false.
         if (188 == variableId) {
-            setLiveData((androidx.lifecycle.MutableLiveData<BasketballTable>) variable);
+            setTable((androidx.lifecycle.MutableLiveData<BasketballTable>) variable);
         }
         else if (43 == variableId) {
-            setAdapterItemBinding((ItemBinding<BasketballTableEntry>) variable);
+            setEntries((ItemBinding<BasketballTableEntry>) variable);
         }
         else {
             variableSet = false;
@@ -77,8 +77,8 @@ public class BasketballTableBinding extends BasketballTableBaseBinding {
     }
 
     @Override
-    public void setAdapterItemBinding(@Nullable ItemBinding<BasketballTableEntry> AdapterItemBinding) {
-        this.mAdapterItemBinding = AdapterItemBinding;
+    public void setEntries(@Nullable ItemBinding<BasketballTableEntry> AdapterItemBinding) {
+        this.mEntries = AdapterItemBinding;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -87,11 +87,11 @@ public class BasketballTableBinding extends BasketballTableBaseBinding {
     }
 
     @Override
-    public void setLiveData(@Nullable androidx.lifecycle.MutableLiveData<BasketballTable> LiveData) {
+    public void setTable(@Nullable androidx.lifecycle.MutableLiveData<BasketballTable> LiveData) {
         // Registration is swapped before the field is stored. From then on, changes from the new
         // source raise flag 0x1 through slot 0.
         updateLiveDataRegistration(0, LiveData);
-        this.mLiveData = LiveData;
+        this.mTable = LiveData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,8 +110,8 @@ public class BasketballTableBinding extends BasketballTableBaseBinding {
         List<BasketballTableEntry> liveDataValueEntries = null;
         String liveDataValueTournamentName = null;
         BasketballTable liveDataValue = null;
-        LiveData liveData = mLiveData;
-        ItemBinding<BasketballTableEntry> adapterItemBinding = mAdapterItemBinding;
+        LiveData liveData = mTable;
+        ItemBinding<BasketballTableEntry> adapterItemBinding = mEntries;
 
         // Mask 0x5 means the source changed or a full invalidate happened. A null source or null
         // value leaves entries and name null, and both are still pushed to the views below.
@@ -137,7 +137,7 @@ public class BasketballTableBinding extends BasketballTableBaseBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ViewBindingsKt.updateItems(this.table, liveDataValueEntries, false, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tableName, liveDataValueTournamentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, liveDataValueTournamentName);
         }
     }
 

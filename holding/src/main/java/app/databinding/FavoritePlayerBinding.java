@@ -99,7 +99,7 @@ public class FavoritePlayerBinding extends FavoritePlayerBaseBinding implements 
         boolean variableSet = true;
         // Only id 112 is accepted. Any other id returns false and changes nothing.
         if (112 == variableId) {
-            setClickHandler((NoArgCallback) variable);
+            setSelectorModel((NoArgCallback) variable);
         }
         else {
             variableSet = false;
@@ -108,9 +108,9 @@ public class FavoritePlayerBinding extends FavoritePlayerBaseBinding implements 
     }
 
     @Override
-    public void setClickHandler(@Nullable NoArgCallback ClickHandler) {
-        this.mClickHandler = ClickHandler;
-        // Flag 0x2 is never tested in executeBindings, because onClick reads mClickHandler at
+    public void setSelectorModel(@Nullable NoArgCallback ClickHandler) {
+        this.mSelectorModel = ClickHandler;
+        // Flag 0x2 is never tested in executeBindings, because onClick reads mSelectorModel at
         // click time. A new handler takes effect without rebinding the views.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -122,7 +122,7 @@ public class FavoritePlayerBinding extends FavoritePlayerBaseBinding implements 
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        NoArgCallback clickHandler = mClickHandler;
+        NoArgCallback clickHandler = mSelectorModel;
         boolean clickHandlerJavaLangObjectNull = false;
 
         // With no handler set, a click does nothing.

@@ -148,9 +148,9 @@ public class ItemMatchCardBinding extends TeamMatchItemBinding implements ClickH
         if (66 == variableId) {
             setMatch((Match) variable);
         } else if (50 == variableId) {
-            setIcon((Drawable) variable);
+            setCompetition((Drawable) variable);
         } else if (182 == variableId) {
-            setSortOrder((TeamsFragment.PagerAdapter.SportBranch) variable);
+            setSportBranch((TeamsFragment.PagerAdapter.SportBranch) variable);
         } else if (126 == variableId) {
             setMatchSelector((ViewObjectBinder<Match>) variable);
         } else if (16 == variableId) {
@@ -175,7 +175,7 @@ public class ItemMatchCardBinding extends TeamMatchItemBinding implements ClickH
     }
 
     @Override
-    public void setIcon(Drawable Icon) {
+    public void setCompetition(Drawable Icon) {
         this.icon = Icon;
         synchronized (this) {
             this.mDirtyFlags |= 8;
@@ -210,7 +210,7 @@ public class ItemMatchCardBinding extends TeamMatchItemBinding implements ClickH
     }
 
     @Override
-    public void setSortOrder(TeamsFragment.PagerAdapter.SportBranch SortOrder) {
+    public void setSportBranch(TeamsFragment.PagerAdapter.SportBranch SortOrder) {
         this.sortOrder = SortOrder;
         synchronized (this) {
             this.mDirtyFlags |= 16;

@@ -226,7 +226,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
       setViewModel((ShopViewModel) variable);
     }
     else if (135 == variableId) {
-      setCallback((ObjectConsumer<JerseyPlayer>) variable);
+      setPlayerCallback((ObjectConsumer<JerseyPlayer>) variable);
     }
     else if (20 == variableId) {
       setFragmentManager((r_2) variable);
@@ -262,7 +262,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
   }
 
   @Override
-  public void setCallback(ObjectConsumer<JerseyPlayer> Callback) {
+  public void setPlayerCallback(ObjectConsumer<JerseyPlayer> Callback) {
     this.Callback = Callback;
     synchronized(this) {
       // 0x200 appears only in the 0xfb5 and 0xf01 masks, so a new callback reruns only the

@@ -104,7 +104,7 @@ public class LoyaltyCardBinding2 extends FollowButtonBinding implements ClickCal
     }
 
     @Override
-    public void setFollowing(Boolean following) {
+    public void setIsFollowing(Boolean following) {
         this.isFollowing = following;
         synchronized (this) {
             this.dirtyFlags |= 2L;

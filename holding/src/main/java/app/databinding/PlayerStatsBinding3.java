@@ -78,7 +78,7 @@ public class PlayerStatsBinding3 extends PlayerProfileBinding10 {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         if (51 == variableId) {
-            setProfileFragment((PlayerProfileFragment) variable);
+            setFragment((PlayerProfileFragment) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class PlayerStatsBinding3 extends PlayerProfileBinding10 {
     }
 
     @Override
-    public void setProfileFragment(PlayerProfileFragment profileFragment) {
+    public void setFragment(PlayerProfileFragment profileFragment) {
         // The field is stored before the 0x4 bit is set, so the next pass reads the new fragment.
         this.profileFragment = profileFragment;
         synchronized(this) {

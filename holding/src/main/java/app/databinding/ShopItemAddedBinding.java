@@ -97,7 +97,7 @@ public class ShopItemAddedBinding extends AbstractItemBinding implements ClickHa
     }
 
     @Override
-    public void setCartState(@Nullable androidx.lifecycle.MutableLiveData<AddedProduct> liveData) {
+    public void setLiveData(@Nullable androidx.lifecycle.MutableLiveData<AddedProduct> liveData) {
         // Registering before storing makes later value changes set bit 1.
         this.updateLiveDataRegistration(0, liveData);
         this.liveData = liveData;

@@ -16,7 +16,6 @@ import java.io.Serializable;
 import java.util.List;
 
 import app.adapter.ItemBindingSet;
-import app.bindings.ViewBindingAdapters;
 import app.config.AppConfig;
 import app.data.CommentCopyMapper;
 import app.data.CommentLikeMapper;
@@ -516,7 +515,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 			this.commentInput.setEnabled(inputEnabled);
 		}
 		if ((dirtyFlags & 0x340L) != 0) {
-			ViewBindingAdapters.setViewState(this.MultiStateView, fragmentViewStateLiveGetValue);
+			app.events.ViewStateExtensionsKt.applyViewState(this.MultiStateView, fragmentViewStateLiveGetValue);
 		}
 		// Runs after setViewState, so on a pass where both run, the article and comments state
 		// wins. Example: article loaded means HiddenState; no article and comments loading means
@@ -534,7 +533,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 			androidx.biometric.p_2.r(this.listView, fragmentContentAdapterGetValue);
 		}
 		if ((dirtyFlags & 0x301L) != 0) {
-			ViewBindingAdapters.setTitleRes(this.toolbar, fragmentTitleResGetValue);
+			se.velrivik.pitch.utils.ViewBindingsKt.setTitleRes(this.toolbar, fragmentTitleResGetValue);
 		}
 	}
 	// callback impls

@@ -26,7 +26,6 @@ import kotlin.collections.CollectionsKt;
 
 import adapter.SectionedAdapter;
 import bindingadapters.TextBindingAdapter;
-import bindingadapters.ViewBindingAdapters;
 import callback.ClickHandler;
 import app.events.ViewState;
 import app.events.ViewStateExtensionsKt;
@@ -278,7 +277,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
         boolean dateTextGone = (dirtyFlags & 0x191L) != 0 ? (viewModelNotLoading ? true : viewModelNotShowingSpinner) : false;
 
         if ((dirtyFlags & 0x182L) != 0) {
-            ViewBindingAdapters.setPaddingTop(this.appBar, fragmentPendingCountValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.appBar, fragmentPendingCountValue);
         }
         // Listeners, toolbar tint and the fixed-size flag depend on no data, so they are applied
         // only on a full rebind.

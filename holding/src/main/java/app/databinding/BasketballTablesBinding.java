@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.adapter.ItemBinding;
-import app.bindingadapters.ViewBindingAdapters;
 import app.callback.ClickHandler;
 import app.callback.RefreshListener;
 import app.events.ErrorState;
@@ -189,7 +188,7 @@ public class BasketballTablesBinding extends AppBarBinding implements ClickHandl
             model = null;
         }
         if ((flags & 49) != 0) {
-            ViewBindingAdapters.setBackgroundColorRes(this.titleView, colorRes);
+            se.velrivik.pitch.utils.ViewBindingsKt.setBackgroundColorRes(this.titleView, colorRes);
         }
         if ((flags & 56) != 0) {
             this.viewStateInclude.setModel(model);

@@ -312,7 +312,7 @@ public class EarnPointsInfoBinding extends EarnPointsBinding implements ClickHan
             ViewBindingsKt.updateItems(this.recyclerView, list, false, false);
         }
         if ((j & 162) != 0) {
-            q0.e_2.c(this.nestedScrollView, i);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.nestedScrollView, i);
         }
         if ((j & 176) != 0) {
             ViewBindingsKt.updateItems(this.recyclerView2, observableItemList, false, false);

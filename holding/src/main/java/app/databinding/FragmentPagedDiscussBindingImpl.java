@@ -19,7 +19,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import adapters.ViewBindingAdapters;
 import callback.ClickHandler;
 import callback.RefreshListener;
 import app.navigation.directions.ActionGlobalGoPremium;
@@ -345,7 +344,7 @@ public class FragmentPagedDiscussBindingImpl extends PagedDiscussBinding impleme
             ViewBindingsKt.setVisibilityAnimated(this.tabButton, visibleAnimated, false);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewBindingAdapters.bindValue(this.rootContainer, fragmentPendingCountCopyGetValueInt);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.rootContainer, fragmentPendingCountCopyGetValueInt);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             ViewBindingsKt.setGone(this.mboundView1, gone);

@@ -316,7 +316,7 @@ public class FragmentTablesBinding extends TablesBinding implements OnClickListe
             currentEntry = null;
         }
         if ((dirtyFlags & 0x62L) != 0L) {
-            q0.e_2.c(this.appBar, tint);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.appBar, tint);
         }
         if ((0x60L & dirtyFlags) != 0L) {
             this.includedLayout.setEntries(currentEntry);

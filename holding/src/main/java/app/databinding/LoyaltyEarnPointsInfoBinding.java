@@ -24,7 +24,6 @@ import app.navigation.directions.ActionGlobalGoPremium;
 import app.gwen.GwenViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import q0.e_2;
 import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionSourceView;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.CurrentUser;
@@ -273,7 +272,7 @@ public class LoyaltyEarnPointsInfoBinding extends ContentLayoutBinding implement
 			userLiveDataValueGoldMember = booleanValueIsGoldMember;
 		} else userLiveDataValueGoldMember = false;
 		if ((l & 25) != 0)
-			e_2.c((FrameLayout) actionView, badgeCountVC);
+			androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop((FrameLayout) actionView, badgeCountVC);
 		if ((l & 20) != 0)
 			ViewBindingsKt.setGone(premiumButton, userLiveDataValueGoldMember);
 		// Click listeners and the toolbar icon tint are applied only on a full rebind, because

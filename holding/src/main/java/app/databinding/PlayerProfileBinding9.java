@@ -29,7 +29,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.adapters.TextBindingAdapter;
-import app.adapters.ViewBindingAdapters;
 import app.callback.ClickHandler;
 import app.callback.RefreshListener;
 import app.collections.CollectionUtils;
@@ -554,7 +553,7 @@ public class PlayerProfileBinding9 extends PlayerProfileBinding8 implements Clic
             this.mboundView127.setFragment(playerProfileFragment);
         }
         if ((dirtyFlags & 97) != 0) {
-            ViewBindingAdapters.setPaddingTop(this.profileLayout, topPaddingValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.profileLayout, topPaddingValue);
         }
         // Includes are flushed on every pass, whatever the flags, so their own pending changes
         // apply together with this one.

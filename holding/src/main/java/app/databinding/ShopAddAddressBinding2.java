@@ -31,7 +31,6 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapters;
 import callback.ClickHandler;
 import app.shop.cart.DialogCancelAction;
 import checkout.AddressViewModel;
@@ -1402,10 +1401,10 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
             zipCodeLayout.setError(zipErrorText);
         }
         if ((dirtyFlags & 0xc000002L) != 0L) {
-            ViewBindingAdapters.setPaddingTop(containerLayout, paddingTopValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(containerLayout, paddingTopValue);
         }
         if ((dirtyFlags & 0xc000040L) != 0L) {
-            ViewBindingAdapters.setPaddingBottom(containerLayout, paddingBottomValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(containerLayout, paddingBottomValue);
         }
         // While editing, the back button is neither focusable nor clickable and is passed editing
         // as its invisible flag.

@@ -627,7 +627,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
             payText = null;
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
-            q0.e_2.c(this.appBar, cartCountValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.appBar, cartCountValue);
         }
         if (subscribeVisibilityFlags != 0L) {
             ViewBindingsKt.setGone(this.clearButton, hideSubscribe);

@@ -16,7 +16,6 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.button.MaterialButton;
 
 import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapters;
 import callback.ClickHandler;
 import io.intercom.android.R;
 
@@ -162,7 +161,7 @@ public class ShopErrorPurchaseBinding extends CardItemBinding implements ClickHa
         }
         if ((dirtyFlags & VIEW_TINT_COLOR_FLAG) != 0) {
 
-            ViewBindingAdapters.setBackgroundColor(this.rootLayout, viewTintColor);
+            this.rootLayout.setBackgroundColor(viewTintColor);
         }
     }
 

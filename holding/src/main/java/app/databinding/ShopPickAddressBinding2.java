@@ -317,7 +317,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
             this.buttons.setOnSecondaryClick(this.clickHandler4);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            q0.e_2.c(this.containerLayout, stepCountValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.containerLayout, stepCountValue);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
             ViewBindingsKt.setRefreshing(this.refreshLayout, loading);

@@ -284,7 +284,7 @@ public class ShopSucceedPurchaseBinding extends ShopSucceedPurchaseFragmentBindi
             this.shareIcon.setOnClickListener(this.shopClickListener);
         }
         if ((0x19L & flags) != 0L) {
-            q0.e_2.c(this.rootLayout, cartCount);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.rootLayout, cartCount);
         }
         if ((flags & 0x1aL) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, orderNumberText);

@@ -18,7 +18,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import app.adapter.ItemBinding;
-import binding.ViewBindingAdapters;
 import comments.CommentsModel;
 import app.config.AppConfig;
 import go.CallbackRunnableImpl;

@@ -794,7 +794,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
             this.nextButton.setOnClickListener(this.onSkipClick);
         }
         if ((dirtyFlags & 0xc0010L) != 0L) {
-            q0.e_2.b(this.rootLayout, pendingCount);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.rootLayout, pendingCount);
         }
         if ((0xc0048L & dirtyFlags) != 0L) {
             ViewBindingsKt.setDuration(this.backButton, commentsCount);

@@ -18,7 +18,6 @@ import java.util.Date;
 
 import app.adapter.ItemBindingSet;
 import bindingadapters.TextBindingAdapter;
-import bindingadapters.ViewBindingAdapters;
 import callback.CardClickHandler;
 import callback.ClickHandler;
 import callback.MenuHandler;
@@ -301,7 +300,7 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
             ViewBindingsKt.updateItems(this.itemsList, viewModelWardrobeItems, false, false);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            ViewBindingAdapters.setTitle(this.toolbar, titleressValue);
+            se.velrivik.pitch.utils.ViewBindingsKt.setTitleRes(this.toolbar, titleressValue);
         }
     }
 

@@ -436,6 +436,13 @@ fun TextView.setMarkdownText(markDown: String?) {
     Markwon.create(context).setMarkdown(this, markDown)
 }
 
+/**
+ * Sets the title from a string resource; null or 0 leaves the title as it is.
+ */
+fun Toolbar.setTitleRes(res: Int?) {
+    if (res != null && res != 0) setTitle(res)
+}
+
 fun Toolbar.setNavigationIconTint(color: Int) {
     navigationIcon?.setTint(color)
 }

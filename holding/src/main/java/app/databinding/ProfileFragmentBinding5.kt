@@ -24,15 +24,14 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import de.hdodenhof.circleimageview.CircleImageView
 import actions.NoArgCallback
 import app.adapter.ItemBindingSet
-import app.analytics.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 import app.analytics.AnalyticsEvent
 import app.analytics.events.NotificationsEvent
-import app.binding.ViewPaddingAdapters
 import app.discuss.MuteOptionSelectListener
 import app.events.ViewState
 import app.mute.UnmuteClickListener
 import app.profile.ProfileViewModel
-import app.ui.handlers.ClickHandler
+import callback.ClickHandler
 import se.velrivik.pitch.gwen.model.Level
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
@@ -42,7 +41,12 @@ import se.velrivik.pitch.model.entities.response.UserStatus
 import se.velrivik.pitch.ui.activity.MainActivity
 import se.velrivik.pitch.ui.fragment.profile.ProfileFragment
 import se.velrivik.pitch.utils.BaseFragment
-import se.velrivik.pitch.utils.BindingAdapters
+import se.velrivik.pitch.utils.loadImage
+import se.velrivik.pitch.utils.setImageFromAny
+import se.velrivik.pitch.utils.setItemAnimator
+import se.velrivik.pitch.utils.setMarginDimens
+import se.velrivik.pitch.utils.submitRecyclerState
+import se.velrivik.pitch.utils.updateItems
 import se.velrivik.pitch.utils.ConfigProvider
 
 class ProfileFragmentBinding5 private constructor(
@@ -80,7 +84,7 @@ class ProfileFragmentBinding5 private constructor(
     val badgeClickListener: View.OnClickListener
 
     init {
-        this.appBar.setTag(null)
+        this.appBarLayout.setTag(null)
         this.coordinatorLayout.setTag(null)
         setContainedBinding(this.includedHeader)
         setContainedBinding(this.includedStats)
@@ -95,10 +99,10 @@ class ProfileFragmentBinding5 private constructor(
         this.usernameText.setTag(null)
         this.contentLayout = os[8] as FrameLayout
         this.contentLayout.setTag(null)
-        this.coverImage.setTag(null)
-        this.cardView.setTag(null)
-        this.listView.setTag(null)
-        this.badgeImage.setTag(null)
+        this.headerImage.setTag(null)
+        this.loginButton.setTag(null)
+        this.settingsList.setTag(null)
+        this.versionText.setTag(null)
         // Tagging the root with this binding lets the data binding runtime find the binding again
         // from the view.
         view.setTag(R.id.dataBinding, this)
@@ -137,8 +141,8 @@ class ProfileFragmentBinding5 private constructor(
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         when (variableId) {
             51 -> setFragment(value as ProfileFragment?)
-            169 -> setItemBinding(value as ItemBindingSet?)
-            130 -> setCallback(value as NoArgCallback?)
+            169 -> setUser(value as ItemBindingSet?)
+            130 -> setViewModel(value as NoArgCallback?)
             else -> return false
         }
         return true
@@ -157,8 +161,8 @@ class ProfileFragmentBinding5 private constructor(
         requestRebind()
     }
 
-    override fun setCallback(callback: NoArgCallback?) {
-        this.callback = callback
+    override fun setViewModel(callback: NoArgCallback?) {
+        this.viewModel = callback
         synchronized(this) {
             this.dirtyFlags = dirtyFlags or 0x2000L
         }
@@ -166,8 +170,8 @@ class ProfileFragmentBinding5 private constructor(
         requestRebind()
     }
 
-    override fun setItemBinding(itemBinding: ItemBindingSet?) {
-        this.itemBinding = itemBinding
+    override fun setUser(itemBinding: ItemBindingSet?) {
+        this.user = itemBinding
         synchronized(this) {
             this.dirtyFlags = dirtyFlags or 0x1000L
         }
@@ -175,7 +179,7 @@ class ProfileFragmentBinding5 private constructor(
         requestRebind()
     }
 
-    override fun onCallbackClick(sourceId: Int, view: View) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
                 val fragment = this.fragment
@@ -184,7 +188,7 @@ class ProfileFragmentBinding5 private constructor(
                 }
             }
             2 -> {
-                val callback = this.callback
+                val callback = this.viewModel
                 if (callback != null) {
                     callback.invoke()
                 }
@@ -260,7 +264,7 @@ class ProfileFragmentBinding5 private constructor(
             this.dirtyFlags = 0L
         }
         val fragment = this.fragment
-        val itemBinding = this.itemBinding
+        val itemBinding = this.user
         var appBarMargin: Float?
         var profileViewModel: ProfileViewModel?
         var viewState: ViewState?
@@ -465,15 +469,15 @@ class ProfileFragmentBinding5 private constructor(
             notificationDrawable = if (notificationsMuted) {
                 // The drawable is resolved with the bell view's own context, so it picks up that
                 // view's theme.
-                AppCompatResources.getDrawable(this.coverImage.context, R.drawable.ic_notifications_disabled)
+                AppCompatResources.getDrawable(this.headerImage.context, R.drawable.ic_notifications_disabled)
             } else {
-                AppCompatResources.getDrawable(this.coverImage.context, R.drawable.ic_notification)
+                AppCompatResources.getDrawable(this.headerImage.context, R.drawable.ic_notification)
             }
         } else {
             notificationDrawable = null
         }
         if ((flags and 0x4801L) != 0L) {
-            BindingAdapters.setMargins(this.appBar, null, appBarMargin, null, null)
+            this.appBarLayout.setMarginDimens(null, appBarMargin, null, null)
         }
         if ((flags and 0x4880L) != 0L) {
             this.includedHeader.setLevel(levelData)
@@ -482,7 +486,7 @@ class ProfileFragmentBinding5 private constructor(
             this.includedHeader.root.visibility = headerVisibility
             this.includedStats.root.visibility = hiddenVisibility
             this.contentContainer.visibility = hiddenVisibility
-            this.cardView.visibility = cardVisibility
+            this.loginButton.visibility = cardVisibility
         }
         if ((0x4800L and flags) != 0L) {
             this.includedStats.setFragment(fragment)
@@ -492,18 +496,18 @@ class ProfileFragmentBinding5 private constructor(
         if ((0x4000L and flags) != 0L) {
             this.avatarView.setOnClickListener(this.avatarClickListener)
             this.profileImage.setOnClickListener(this.profileImageClickListener)
-            this.coverImage.setOnClickListener(this.coverImageClickListener)
-            this.cardView.setOnClickListener(this.cardClickListener)
-            BindingAdapters.setupList(this.listView, null, null)
-            this.badgeImage.setOnClickListener(this.badgeClickListener)
+            this.headerImage.setOnClickListener(this.coverImageClickListener)
+            this.loginButton.setOnClickListener(this.cardClickListener)
+            this.settingsList.setItemAnimator(null, null)
+            this.versionText.setOnClickListener(this.badgeClickListener)
         }
         if ((0x4804L and flags) != 0L) {
             this.viewStateBinding.setModel(viewState)
         }
         if ((0x4808L and flags) != 0L) {
             val imageView: ImageView = this.profileImage
-            BindingAdapters.loadImage(
-                imageView, avatarUrl,
+            imageView.loadImage(
+                avatarUrl,
                 AppCompatResources.getDrawable(imageView.context, R.drawable.chat_opponent_placeholder),
                 AppCompatResources.getDrawable(this.profileImage.context, R.drawable.chat_opponent_placeholder), null,
                 null
@@ -514,17 +518,17 @@ class ProfileFragmentBinding5 private constructor(
             this.contentLayout.visibility = contentVisibility
         }
         if ((flags and 0x4940L) != 0L) {
-            BindingAdapters.setDrawable(this.coverImage, notificationDrawable)
+            this.headerImage.setImageFromAny(notificationDrawable)
         }
         if ((flags and 0x4821L) != 0L) {
-            ViewPaddingAdapters.setPadding(this.listView, listPadding)
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.settingsList, listPadding)
         }
         if ((flags and 0x4802L) != 0L) {
-            BindingAdapters.setItems(this.listView, listItems, false, false)
+            this.settingsList.updateItems(listItems, false, false)
         }
         // The item binding depends only on its own variable (0x1000) or a full invalidation.
         if ((flags and 0x5000L) != 0L) {
-            BindingAdapters.setItemBinding(this.listView, itemBinding, null)
+            this.settingsList.submitRecyclerState(itemBinding, null)
         }
         // Child bindings run after this binding has pushed its values into them, so they render
         // the new level, fragment and view state in the same pass.

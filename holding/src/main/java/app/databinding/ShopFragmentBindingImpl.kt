@@ -61,7 +61,7 @@ class ShopFragmentBindingImpl private constructor(
     component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
-) : ShopFragmentBinding(
+) : databinding.ShopFragmentBinding(
     component,
     view,
     17,
@@ -124,7 +124,7 @@ class ShopFragmentBindingImpl private constructor(
         setContainedBinding(premiumOnlyPlaceholder)
         setContainedBinding(premiumBanner)
         contentScrollView.tag = null
-        productsRecycler.tag = null
+        productsList.tag = null
         subcategoriesRecycler.tag = null
         swipeRefresh.tag = null
         toolbar.tag = null
@@ -875,7 +875,7 @@ class ShopFragmentBindingImpl private constructor(
             premiumBanner.setCompact(false)
             premiumBanner.setOnPremiumClick(premiumBannerCallback)
             premiumBanner.setOnCloseClick(collapseAppBarCallback)
-            productsRecycler.setHasFixedSize(false)
+            productsList.setHasFixedSize(false)
             subcategoriesRecycler.setHasFixedSize(false)
             DataBindingAdapters.setOnRefresh(swipeRefresh, refreshCallback)
         }
@@ -911,7 +911,7 @@ class ShopFragmentBindingImpl private constructor(
             jerseyCustomization.setFragmentManager(childFragmentManager)
             jerseyCustomization.setViewModel(viewModel)
             jerseyCustomization.setCustomizer(jerseyCustomizer)
-            DataBindingAdapters.setItemBinder(productsRecycler, productItemBinder)
+            DataBindingAdapters.setItemBinder(productsList, productItemBinder)
             DataBindingAdapters.setItemBinder(subcategoriesRecycler, subcategoryItemBinder)
         }
         if ((dirtyFlags and 0x68048L) != 0L) {
@@ -954,15 +954,15 @@ class ShopFragmentBindingImpl private constructor(
             )
         }
         if ((0x60004L and dirtyFlags) != 0L) {
-            DataBindingAdapters.setRecyclerPadding(productsRecycler, productsListPadding)
+            DataBindingAdapters.setRecyclerPadding(productsList, productsListPadding)
         }
         // setNestedScrollingEnabled exists on View only from API 21, so older devices keep the
         // default.
         if ((dirtyFlags and 0x62000L) != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
-            productsRecycler.isNestedScrollingEnabled = productsNestedScrollEnabled
+            productsList.isNestedScrollingEnabled = productsNestedScrollEnabled
         }
         if ((dirtyFlags and 0x60008L) != 0L) {
-            DataBindingAdapters.setItems(productsRecycler, products, false, false)
+            DataBindingAdapters.setItems(productsList, products, false, false)
         }
         if ((dirtyFlags and 0x60002L) != 0L) {
             DataBindingAdapters.setGone(subcategoriesRecycler, subcategoriesGone)

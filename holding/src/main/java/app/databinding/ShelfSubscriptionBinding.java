@@ -115,7 +115,7 @@ implements ClickHandler.Listener {
             l = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LiveData<Boolean> isLoading = this.isLoading;
+        LiveData<Boolean> isLoading = this.mIsLoading;
         // Mask 9 is bit 8 or bit 1. Visibility is recomputed on a full rebind or on an isLoading
         // change.
         long l3 = 9L & l;
@@ -144,11 +144,11 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public void setIsLoading(LiveData<Boolean> liveData) {
+    public void setLoadingState(LiveData<Boolean> liveData) {
         // Registering before storing moves observation from the old LiveData to the new one in
         // slot 0, which is the slot onFieldChange checks.
         this.updateLiveDataRegistration(0, liveData);
-        this.isLoading = liveData;
+        this.mIsLoading = liveData;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

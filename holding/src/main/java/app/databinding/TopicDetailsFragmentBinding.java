@@ -487,7 +487,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
             // Returning false lets the caller try other bindings for this variable id.
             return false;
         } else {
-            setFeedComments((LongCharSequenceCallback) variable);
+            setFeedFilter((LongCharSequenceCallback) variable);
         }
         return true;
     }
@@ -516,8 +516,8 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
      * Bit 0x200 drives no view; the callback is read only when text is submitted.
      */
     @Override
-    public void setFeedComments(@Nullable LongCharSequenceCallback FeedComments) {
-        this.mFeedComments = FeedComments;
+    public void setFeedFilter(@Nullable LongCharSequenceCallback FeedComments) {
+        this.feedFilter = FeedComments;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
@@ -583,7 +583,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
     @Override
     public final void _internalCallbackOnEditorAction(int sourceId, CharSequence text) {
         TopicDetailsFragmentNew fragment = this.mFragment;
-        LongCharSequenceCallback feedComments = this.mFeedComments;
+        LongCharSequenceCallback feedComments = this.feedFilter;
         if (feedComments != null && fragment != null) {
             TopicViewModel viewModel = fragment.getViewModel();
             if (viewModel != null) {

@@ -24,7 +24,6 @@ import app.events.HiddenState;
 import app.events.ViewState;
 import app.events.ViewStateExtensionsKt;
 import app.resource.Resource;
-import app.rx.RxUtils;
 import app.scheduler.MainScheduler;
 import app.viewmodel2.CommentAddedHandler;
 import app.viewmodel2.CommentErrorHandler;
@@ -620,7 +619,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 					// under the key "sendComment", and the error and added handlers receive the
 					// result.
 					fragmentGetViewModel.addDisposable("sendComment",
-							RxUtils.subscribeBy(repository.commentValidator.validate(text).f(repository.api.postComment(articleId, new CommentRequest(text))).n(new CommentCopyMapper(articleId, 7))
+							io.reactivex.rxkotlin.SubscribersKt.subscribeBy(repository.commentValidator.validate(text).f(repository.api.postComment(articleId, new CommentRequest(text))).n(new CommentCopyMapper(articleId, 7))
 							.k(new CommentLikeMapper(repository, articleId, 3)).f(new StateRunnable(fragmentGetViewModel)).o(MainScheduler.get()), new CommentErrorHandler(fragmentGetViewModel), new CommentAddedHandler(fragmentGetViewModel)));
 				}
 			}

@@ -26,7 +26,7 @@ import se.velrivik.pitch.model.entities.request.shop.DiscountCode;
 import se.velrivik.pitch.ui.fragment.shop.cart.ShopCouponDialog;
 import se.velrivik.pitch.utils.ViewBindingsKt;
 
-import state.ChatMessageState;
+import app.state.ChatMessageState;
 
 /**
  * Binds the coupon dialog. The code input is two-way bound to the view model's message, the input

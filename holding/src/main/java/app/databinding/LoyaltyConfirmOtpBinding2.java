@@ -24,7 +24,6 @@ import callback.TextChangeHandler2;
 import app.loyalty2.OtpResendErrorHandler;
 import app.loyalty2.OtpViewModel;
 import app.loyalty2.ResendOtpAction;
-import rx.RxUtils;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.model.entities.response.User;
@@ -352,7 +351,7 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
                 if (localFragmentObjectsViewModelOtpViewModel2 != null) {
                     // The subscription is stored under the key "resend". Errors go to
                     // OtpResendErrorHandler and success goes to ResendOtpAction.
-                    localFragmentObjectsViewModelOtpViewModel2.setDisposable("resend", RxUtils.subscribeWithCallbacks(localFragmentObjectsViewModelOtpViewModel2.getResendRequest().api.resendCode(), new OtpResendErrorHandler(localFragmentObjectsViewModelOtpViewModel2), new ResendOtpAction(localFragmentObjectsViewModelOtpViewModel2)));
+                    localFragmentObjectsViewModelOtpViewModel2.setDisposable("resend", io.reactivex.rxkotlin.SubscribersKt.subscribeBy(localFragmentObjectsViewModelOtpViewModel2.getResendRequest().api.resendCode(), new OtpResendErrorHandler(localFragmentObjectsViewModelOtpViewModel2), new ResendOtpAction(localFragmentObjectsViewModelOtpViewModel2)));
                 }
             }
         }

@@ -43,9 +43,6 @@ import events.ActionEvent;
 import app.ui.handlers.RetryDeleteClickListener;
 import app.data.ShopRepository;
 import androidx.appcompat.content.res.AppCompatResources;
-import rxandroid.MainThreadSchedulers;
-import rxschedulers.RxSchedulers;
-import rxutils.RxUtils;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.model.entities.request.shop.UpdateShopAddress;
@@ -1706,8 +1703,8 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                             // updated. The request runs on the IO scheduler and completes on the
                             // main thread. The disposable is held under "save_address", and isBusy
                             // is not reset on this path.
-                            viewModel3.addDisposable("save_address", RxUtils.subscribeBy((addressId == null ? repository.api.createAddress(updateShopAddress)
-                                    : repository.api.updateAddress(addressId.intValue(), updateShopAddress)).subscribeOn(RxSchedulers.IO).observeOn(MainThreadSchedulers.mainThread()),
+                            viewModel3.addDisposable("save_address", io.reactivex.rxkotlin.SubscribersKt.subscribeBy((addressId == null ? repository.api.createAddress(updateShopAddress)
+                                    : repository.api.updateAddress(addressId.intValue(), updateShopAddress)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                                     new SaveAddressErrorHandler(viewModel3), new ResetFormAction(viewModel3)));
                             return;
                         }

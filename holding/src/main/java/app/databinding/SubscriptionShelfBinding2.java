@@ -29,9 +29,7 @@ import app.gift.GiftPurchaseViewModel;
 import app.gift.PurchaseConfirmedHandler;
 import bindingadapters.TextBindingAdapter;
 import callback.ClickHandler;
-import livedata.ChatMessageState;
-import rx.RxUtils;
-import schedulers.RxSchedulers;
+import app.state.ChatMessageState;
 import se.velrivik.pitch.model.entities.billing.Gift;
 import se.velrivik.pitch.model.entities.billing.PaymentDetails;
 import se.velrivik.pitch.ui.fragment.giftsubscription.SubscriptionShelfBottomSheet;
@@ -412,7 +410,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
                             // the background scheduler. Errors go to BillingErrorHandler and a
                             // confirmed purchase goes to PurchaseConfirmedHandler.
                             viewModel.putDisposable("billing_purchase",
-                                    RxUtils.subscribeBy(viewModel.getBilling().purchase(activity, details).t(RxSchedulers.background),
+                                    io.reactivex.rxkotlin.SubscribersKt.subscribeBy(viewModel.getBilling().purchase(activity, details).subscribeOn(io.reactivex.schedulers.Schedulers.computation()),
                                             new BillingErrorHandler(viewModel), new PurchaseConfirmedHandler(viewModel)));
                         }
                     }

@@ -36,7 +36,6 @@ import se.velrivik.pitch.utils.KbfcFlavorConfig;
 import se.velrivik.pitch.utils.LiveDataUtils;
 import se.velrivik.pitch.utils.StringExtensionsKt;
 import se.velrivik.pitch.utils.ViewBindingsKt;
-import support.Equality;
 
 /**
  * Binds the onboarding card to ChatInputState: names, answer image, shirt number and premium
@@ -192,7 +191,7 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
                     String value = p2.toString();
                     {
                         String val = p2.toString();
-                        if (!Equality.areEqual(modelA.firstName.getValue(), val)) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(modelA.firstName.getValue(), val)) {
                             modelA.firstName.postValue(val);
                         }
                     }
@@ -204,7 +203,7 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
                     String value = p2.toString();
                     {
                         String val = p2.toString();
-                        if (!Equality.areEqual(modeA.lastName.getValue(), val)) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(modeA.lastName.getValue(), val)) {
                             modeA.lastName.postValue(val);
                         }
                     }

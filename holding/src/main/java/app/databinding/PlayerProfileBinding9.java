@@ -31,8 +31,6 @@ import java.util.List;
 import app.adapters.TextBindingAdapter;
 import app.callback.ClickHandler;
 import app.callback.RefreshListener;
-import app.collections.CollectionUtils;
-import app.collections.ShopSource;
 import app.events.LoadingState;
 import app.events.ViewState;
 import app.binding2.TournamentPickerClickListener;
@@ -217,21 +215,21 @@ public class PlayerProfileBinding9 extends PlayerProfileBinding8 implements Clic
                 boolean hasFragment = playerProfileFragment != null;
                 if (hasFragment) {
                     // The tournament list is built from the stats present at click time. A null
-                    // stats list falls back to ShopSource.INSTANCE.
+                    // stats list falls back to java.util.Collections.emptyList().
                     List<PlayerStats> statsList = (List<PlayerStats>) playerProfileFragment.getViewModel().playerStats.getValue();
                     List tournaments;
                     if (statsList == null) {
                         tournaments = null;
                     } else {
                         // The argument is only an initial capacity.
-                        ArrayList tournamentList = new ArrayList(CollectionUtils.collectionSizeOrDefault(statsList, 10));
+                        ArrayList tournamentList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(statsList, 10));
                         tournaments = tournamentList;
                         for (PlayerStats stats : statsList) {
                             tournamentList.add(stats.getTournament());
                         }
                     }
                     if (tournaments == null) {
-                        tournaments = ShopSource.INSTANCE;
+                        tournaments = java.util.Collections.emptyList();
                     }
                     Context requireContext = playerProfileFragment.requireContext();
                     BottomSheetDialog dialog = new BottomSheetDialog(requireContext, se.velrivik.pitch.kbfc.R.style.AppTheme_BottomSheet_Dialog);
@@ -266,7 +264,7 @@ public class PlayerProfileBinding9 extends PlayerProfileBinding8 implements Clic
                     }
                     // Names keep the same order as the tournaments, so one picker position indexes
                     // both lists.
-                    ArrayList names = new ArrayList(CollectionUtils.collectionSizeOrDefault(tournaments, 10));
+                    ArrayList names = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tournaments, 10));
                     Iterator it2 = tournaments.iterator();
                     while (it2.hasNext()) {
                         names.add(((PlayerStats.Tournament) it2.next()).getName());

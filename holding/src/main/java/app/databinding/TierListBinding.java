@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.ItemBinder;
+import app.adapter.ItemBinding;
 import se.velrivik.pitch.gwen.model.Tier;
 import se.velrivik.pitch.utils.ItemListener;
 
@@ -20,7 +20,7 @@ public abstract class TierListBinding extends ViewDataBinding {
 
   public Boolean mIsLoadingFlag;
 
-  public ItemBinder<Tier> mTiers;
+  public ItemBinding<Tier> mTiers;
 
   public ItemListener<Tier> mListener;
 
@@ -30,7 +30,7 @@ public abstract class TierListBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
-  public abstract void setTiers(ItemBinder<Tier> tiers);
+  public abstract void setTiers(ItemBinding<Tier> tiers);
 
   public abstract void setListener(ItemListener<Tier> listener);
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.NoArgCallback;
-import app.list.ItemBinder;
+import app.adapter.ItemBinding;
 import se.velrivik.pitch.model.entities.response.shop.WardrobeItem;
 import se.velrivik.pitch.utils.ItemListener;
 
@@ -25,7 +25,7 @@ public abstract class WardrobeListBinding extends ViewDataBinding {
 
   public NoArgCallback mFooterHandler;
 
-  public ItemBinder<WardrobeItem> mWardrobeItems;
+  public ItemBinding<WardrobeItem> mWardrobeItems;
 
   public ItemListener<WardrobeItem> mItemListener;
 
@@ -40,7 +40,7 @@ public abstract class WardrobeListBinding extends ViewDataBinding {
 
   public abstract void setFooterHandler(NoArgCallback footerHandler);
 
-  public abstract void setWardrobeItems(ItemBinder<WardrobeItem> wardrobeItems);
+  public abstract void setWardrobeItems(ItemBinding<WardrobeItem> wardrobeItems);
 
   public abstract void setItemListener(ItemListener<WardrobeItem> itemListener);
 }

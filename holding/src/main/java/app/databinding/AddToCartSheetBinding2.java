@@ -68,9 +68,9 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
             if (fragment != null) {
                 ProductViewModel model = fragment.getModel();
                 if (model != null) {
-                    InscriptionViewModel vmProductFormatter = model.productFormatter;
+                    InscriptionViewModel vmProductFormatter = model.getProductFormatter();
                     if (vmProductFormatter != null) {
-                        androidx.lifecycle.MutableLiveData<String> vmPlayerName = vmProductFormatter.playerName;
+                        androidx.lifecycle.MutableLiveData<String> vmPlayerName = vmProductFormatter.getPlayerName();
                         if (vmPlayerName != null) {
                             vmPlayerName.setValue(callbackArg_0);
                         }
@@ -88,9 +88,9 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
             if (fragment != null) {
                 ProductViewModel model = fragment.getModel();
                 if (model != null) {
-                    InscriptionViewModel vmProductFormatter = model.productFormatter;
+                    InscriptionViewModel vmProductFormatter = model.getProductFormatter();
                     if (vmProductFormatter != null) {
-                        androidx.lifecycle.MutableLiveData<String> vmPlayerNumber = vmProductFormatter.playerNumber;
+                        androidx.lifecycle.MutableLiveData<String> vmPlayerNumber = vmProductFormatter.getPlayerNumber();
                         if (vmPlayerNumber != null) {
                             vmPlayerNumber.setValue(callbackArg_0);
                         }
@@ -108,9 +108,9 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
             if (fragment != null) {
                 ProductViewModel model = fragment.getModel();
                 if (model != null) {
-                    InscriptionViewModel vmProductFormatter = model.productFormatter;
+                    InscriptionViewModel vmProductFormatter = model.getProductFormatter();
                     if (vmProductFormatter != null) {
-                        androidx.lifecycle.MutableLiveData<InscriptionOption> vmSelectedOption = vmProductFormatter.selectedOption;
+                        androidx.lifecycle.MutableLiveData<InscriptionOption> vmSelectedOption = vmProductFormatter.getSelectedOption();
                         if (vmSelectedOption != null) {
                             vmSelectedOption.setValue(callbackArg_0);
                         }
@@ -258,7 +258,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 if (fragment1 != null) {
                     ProductViewModel model = fragment1.getModel();
                     if (model != null) {
-                        model.stickerEvent.postValue(null);
+                        model.getStickerEvent().postValue(null);
                     }
                 }
                 break;
@@ -271,8 +271,8 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 if (fragment1 != null) {
                     ProductViewModel model = fragment1.getModel();
                     if (model != null) {
-                        model.messageEvent.postValue(null);
-                        model.productFormatter.confirm();
+                        model.getMessageEvent().postValue(null);
+                        model.getProductFormatter().confirm();
                         model.getShopPreferences().setCustomizationStep(CustomizationStep.APPROVED);
                     }
                 }
@@ -283,8 +283,8 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 if (fragment1 != null) {
                     ProductViewModel model = fragment1.getModel();
                     if (model != null) {
-                        model.selectedStickers.postValue(null);
-                        model.sizeEvent.postValue(null);
+                        model.getSelectedStickers().postValue(null);
+                        model.getSizeEvent().postValue(null);
                     }
                 }
                 break;
@@ -294,7 +294,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 if (fragment1 != null) {
                     ProductViewModel model = fragment1.getModel();
                     if (model != null) {
-                        model.quantityEvent.postValue(null);
+                        model.getQuantityEvent().postValue(null);
                     }
                 }
                 break;
@@ -320,13 +320,13 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 if (fragment1 != null) {
                     ProductViewModel model = fragment1.getModel();
                     if (model != null) {
-                        LiveData vmProduct = model.product;
+                        LiveData vmProduct = model.getProduct();
                         if (vmProduct != null) {
                             Product vmProductGetValue = (Product) vmProduct.getValue();
-                            LiveData vmQuantity = model.quantity;
+                            LiveData vmQuantity = model.getQuantity();
                             if (vmQuantity != null) {
                                 Integer vmQuantityGetValue = (Integer) vmQuantity.getValue();
-                                LiveData vmSelectedSize = model.selectedSize;
+                                LiveData vmSelectedSize = model.getSelectedSize();
                                 if (vmSelectedSize != null) {
                                     ProductSize vmSelectedSizeGetValue = (ProductSize) vmSelectedSize.getValue();
                                     fragment1.onAddToCartClicked(vmProductGetValue, vmQuantityGetValue, vmSelectedSizeGetValue);
@@ -342,13 +342,13 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 if (fragment1 != null) {
                     ProductViewModel model = fragment1.getModel();
                     if (model != null) {
-                        LiveData vmProduct = model.product;
+                        LiveData vmProduct = model.getProduct();
                         if (vmProduct != null) {
                             Product vmProductGetValue = (Product) vmProduct.getValue();
-                            LiveData vmQuantity = model.quantity;
+                            LiveData vmQuantity = model.getQuantity();
                             if (vmQuantity != null) {
                                 Integer vmQuantityGetValue = (Integer) vmQuantity.getValue();
-                                LiveData vmSelectedSize = model.selectedSize;
+                                LiveData vmSelectedSize = model.getSelectedSize();
                                 if (vmSelectedSize != null) {
                                     ProductSize vmSelectedSizeGetValue = (ProductSize) vmSelectedSize.getValue();
                                     fragment1.onBuyNowClicked(vmProductGetValue, vmQuantityGetValue, vmSelectedSizeGetValue);
@@ -428,7 +428,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
             // in either LiveData redoes the whole size block.
             long productFlags = dirtyFlags & 0xd002L;
             if (productFlags != 0L) {
-                LiveData vmProduct = vm != null ? vm.product : null;
+                LiveData vmProduct = vm != null ? vm.getProduct() : null;
                 updateLiveDataRegistration(1, vmProduct);
                 vmProductGetValue = vmProduct != null ? (Product) vmProduct.getValue() : null;
                 vmProductPresent = vmProductGetValue != null;
@@ -455,7 +455,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 vmProductMissing = false;
             }
             if ((dirtyFlags & 0xc040L) != 0L) {
-                LiveData vmStockQuantity = vm != null ? vm.stockQuantity : null;
+                LiveData vmStockQuantity = vm != null ? vm.getStockQuantity() : null;
                 updateLiveDataRegistration(6, vmStockQuantity);
                 Integer vmStockQuantityGetValue = vmStockQuantity != null ? (Integer) vmStockQuantity.getValue() : null;
                 // A null stock count unboxes to 0 and counts as few in stock.
@@ -470,7 +470,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 vmManyInStock = false;
             }
             if ((dirtyFlags & 0xc080L) != 0L) {
-                LiveData vmStickers = vm != null ? vm.stickers : null;
+                LiveData vmStickers = vm != null ? vm.getStickers() : null;
                 updateLiveDataRegistration(7, vmStickers);
                 vmStickersGetValue = vmStickers != null ? (List) vmStickers.getValue() : null;
             } else {
@@ -480,7 +480,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
             // so intValue() never sees null.
             long quantityFlags = dirtyFlags & 0xc100L;
             if (quantityFlags != 0L) {
-                LiveData vmQuantity = vm != null ? vm.quantity : null;
+                LiveData vmQuantity = vm != null ? vm.getQuantity() : null;
                 updateLiveDataRegistration(8, vmQuantity);
                 vmQuantityGetValue = vmQuantity != null ? (Integer) vmQuantity.getValue() : null;
                 vmQuantityPresent = vmQuantityGetValue != null;
@@ -497,7 +497,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
             }
             // A null total price goes into the format unchanged.
             if ((dirtyFlags & 0xc400L) != 0L) {
-                LiveData<Float> vmTotalPrice = vm != null ? vm.totalPrice : null;
+                LiveData<Float> vmTotalPrice = vm != null ? vm.getTotalPrice() : null;
                 updateLiveDataRegistration(10, vmTotalPrice);
                 Float vmTotalPriceGetValue = vmTotalPrice != null ? vmTotalPrice.getValue() : null;
                 customizeText = confirmButton.getResources().getString(R.string.shop_customize_btn, vmTotalPriceGetValue);
@@ -508,23 +508,23 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
             // can-submit 0x20 and player selection 0x200. A null formatter leaves all five values
             // null or false.
             if ((0xc235L & dirtyFlags) != 0L) {
-                InscriptionViewModel vmProductFormatter = vm != null ? vm.productFormatter : null;
+                InscriptionViewModel vmProductFormatter = vm != null ? vm.getProductFormatter() : null;
                 if ((0xc001L & dirtyFlags) != 0L) {
-                    LiveData vmPlayerName = vmProductFormatter != null ? vmProductFormatter.playerName : null;
+                    LiveData vmPlayerName = vmProductFormatter != null ? vmProductFormatter.getPlayerName() : null;
                     updateLiveDataRegistration(0, vmPlayerName);
                     vmPlayerNameGetValue = vmPlayerName != null ? (String) vmPlayerName.getValue() : null;
                 } else {
                     vmPlayerNameGetValue = null;
                 }
                 if ((dirtyFlags & 0xc004L) != 0L) {
-                    LiveData vmSelectedOption = vmProductFormatter != null ? vmProductFormatter.selectedOption : null;
+                    LiveData vmSelectedOption = vmProductFormatter != null ? vmProductFormatter.getSelectedOption() : null;
                     updateLiveDataRegistration(2, vmSelectedOption);
                     vmSelectedOptionGetValue = vmSelectedOption != null ? (InscriptionOption) vmSelectedOption.getValue() : null;
                 } else {
                     vmSelectedOptionGetValue = null;
                 }
                 if ((dirtyFlags & 0xc010L) != 0L) {
-                    LiveData vmPlayerNumber = vmProductFormatter != null ? vmProductFormatter.playerNumber : null;
+                    LiveData vmPlayerNumber = vmProductFormatter != null ? vmProductFormatter.getPlayerNumber() : null;
                     updateLiveDataRegistration(4, vmPlayerNumber);
                     vmPlayerNumberGetValue = vmPlayerNumber != null ? (String) vmPlayerNumber.getValue() : null;
                 } else {
@@ -556,7 +556,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
             // 0x800000000 records a non-null sticker set. A null set counts as size 0.
             long selectedStickersFlags = dirtyFlags & 0xc800L;
             if (selectedStickersFlags != 0L) {
-                LiveData vmSelectedStickers = vm != null ? vm.selectedStickers : null;
+                LiveData vmSelectedStickers = vm != null ? vm.getSelectedStickers() : null;
                 updateLiveDataRegistration(11, vmSelectedStickers);
                 Set vmSelectedStickersGetValue = vmSelectedStickers != null ? (Set) vmSelectedStickers.getValue() : null;
                 vmSelectedStickersGetValueSize = vmSelectedStickersGetValue != null ? vmSelectedStickersGetValue.size() : 0;
@@ -578,7 +578,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
             // 0xe008 is page state 0x8, loading 0x2000, fragment or full rebind.
             long loadingFlags = dirtyFlags & 0xe008L;
             if (loadingFlags != 0L) {
-                LiveData vmLoadingData = vm != null ? vm.loading : null;
+                LiveData vmLoadingData = vm != null ? vm.getLoading() : null;
                 updateLiveDataRegistration(13, vmLoadingData);
                 vmLoading = safeUnbox(vmLoadingData != null ? (Boolean) vmLoadingData.getValue() : null);
                 if (loadingFlags != 0L) {
@@ -633,7 +633,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
         // 0x4014000000 is the union of the three not-loading bits. The page is compared only when
         // loading is false.
         if ((dirtyFlags & 0x4014000000L) != 0L) {
-            LiveData vmPageState = vm != null ? vm.pageState : null;
+            LiveData vmPageState = vm != null ? vm.getPageState() : null;
             updateLiveDataRegistration(3, vmPageState);
             CustomizationType vmPageStateGetValue = vmPageState != null ? (CustomizationType) vmPageState.getValue() : null;
             // Each flag is true when the current page is some other section. A null page state
@@ -725,7 +725,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
         // when the product has no sizes.
         if ((dirtyFlags & 0x180000L) != 0L) {
             if (vm != null) {
-                vmSelectedSize = vm.selectedSize;
+                vmSelectedSize = vm.getSelectedSize();
             } else {
                 vmSelectedSize = null;
             }
@@ -783,7 +783,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
         String sizeLabel;
         if ((dirtyFlags & 0x800000L) != 0L) {
             if (vm != null) {
-                vmSelectedSize = vm.selectedSize;
+                vmSelectedSize = vm.getSelectedSize();
             }
             updateLiveDataRegistration(12, vmSelectedSize);
             if (vmSelectedSize != null) {

@@ -178,7 +178,7 @@ public class AddressBinding extends ChatItemBinding implements ClickHandler.List
         boolean hasCallback = cb != null;
         boolean hasAddressState = addressState != null;
         if (hasCallback && hasAddressState) {
-            LiveData liveBillingAddress = addressState.billingAddress;
+            LiveData liveBillingAddress = addressState.getBillingAddress();
             if (liveBillingAddress != null) {
                 result = true;
             }
@@ -208,7 +208,7 @@ public class AddressBinding extends ChatItemBinding implements ClickHandler.List
         // to the callback alone (bit 16) skips every read.
         if ((dirtyFlags & 47) != 0) {
             if ((dirtyFlags & 41) != 0) {
-                LiveData liveBillingAddress = addressState != null ? addressState.billingAddress : null;
+                LiveData liveBillingAddress = addressState != null ? addressState.getBillingAddress() : null;
                 // Re-registered on each pass, so slot 0 follows whichever LiveData the current
                 // state holds.
                 updateLiveDataRegistration(0, liveBillingAddress);
@@ -231,7 +231,7 @@ public class AddressBinding extends ChatItemBinding implements ClickHandler.List
                 address = null;
             }
             if ((dirtyFlags & 42) != 0) {
-                LiveData<Boolean> liveIsShippingAddressMissing = addressState != null ? addressState.isShippingAddressMissing : null;
+                LiveData<Boolean> liveIsShippingAddressMissing = addressState != null ? addressState.isShippingAddressMissing() : null;
                 updateLiveDataRegistration(1, liveIsShippingAddressMissing);
                 // safeUnbox turns a null Boolean into false, so a missing value counts as "not
                 // missing".
@@ -240,7 +240,7 @@ public class AddressBinding extends ChatItemBinding implements ClickHandler.List
                 shippingAddressMissing = false;
             }
             if ((dirtyFlags & 44) != 0) {
-                LiveData liveIsAddressComplete = addressState != null ? addressState.isAddressComplete : null;
+                LiveData liveIsAddressComplete = addressState != null ? addressState.isAddressComplete() : null;
                 updateLiveDataRegistration(2, liveIsAddressComplete);
                 addressComplete = ViewDataBinding.safeUnbox(liveIsAddressComplete != null ? (Boolean) liveIsAddressComplete.getValue() : null);
                 // This is the negation of addressComplete, so exactly one of countryView and

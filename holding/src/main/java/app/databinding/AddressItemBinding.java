@@ -143,7 +143,7 @@ public class AddressItemBinding extends ProfileInfoBinding implements ClickHandl
 
         if (addressDirty != 0L) {
             LiveData addressLiveData =
-                    (holder != null) ? holder.address : null;
+                    (holder != null) ? holder.getAddress() : null;
 
             // Registering again when the holder changes drops the previous holder's LiveData from
             // slot 0.
@@ -201,7 +201,7 @@ public class AddressItemBinding extends ProfileInfoBinding implements ClickHandl
                 AddressHolder holder = this.actionButton;
                 ObjectCallback addressCallback = this.sectionB;
                 if (addressCallback != null && holder != null) {
-                    LiveData addressLiveData = holder.address;
+                    LiveData addressLiveData = holder.getAddress();
                     if (addressLiveData != null) {
                         addressCallback.accept((Address) addressLiveData.getValue());
                     }

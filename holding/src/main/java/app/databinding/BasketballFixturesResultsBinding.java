@@ -147,7 +147,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
             if ((dirtyFlags & 0x182L) != 0) {
                 LiveData<Integer> fragmentPendingCount = null;
                 if (fragment != null) {
-                    fragmentPendingCount = fragment.pendingCount;
+                    fragmentPendingCount = fragment.getPendingCount();
                 }
                 // Registering on every pass moves the observer to whichever LiveData the fragment
                 // currently holds, and clears the slot when there is no fragment. A null count
@@ -167,7 +167,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                 if ((dirtyFlags & 0x191L) != 0) {
                     LiveData<Boolean> viewModelLoading = null;
                     if (viewModel != null) {
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.getLoading();
                     }
                     updateLiveDataRegistration(0, viewModelLoading);
                     // A null loading value counts as not loading. The 0x200 bit marks the loading
@@ -188,7 +188,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                 if ((dirtyFlags & 0x184L) != 0) {
                     LiveData<String> viewModelTournamentName = null;
                     if (viewModel != null) {
-                        viewModelTournamentName = viewModel.tournamentName;
+                        viewModelTournamentName = viewModel.getTournamentName();
                     }
                     updateLiveDataRegistration(2, viewModelTournamentName);
                     if (viewModelTournamentName != null) {
@@ -203,7 +203,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                 if ((dirtyFlags & 0x188L) != 0) {
                     LiveData<List<Object>> viewModelFilteredFixtures = null;
                     if (viewModel != null) {
-                        viewModelFilteredFixtures = viewModel.filteredFixtures;
+                        viewModelFilteredFixtures = viewModel.getFilteredFixtures();
                     }
                     updateLiveDataRegistration(3, viewModelFilteredFixtures);
                     if (viewModelFilteredFixtures != null) {
@@ -225,7 +225,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                 if ((dirtyFlags & 0x1a0L) != 0) {
                     LiveData<ViewState> viewModelState = null;
                     if (viewModel != null) {
-                        viewModelState = viewModel.state;
+                        viewModelState = viewModel.getState();
                     }
                     updateLiveDataRegistration(5, viewModelState);
                     if (viewModelState != null) {
@@ -235,7 +235,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                 if ((dirtyFlags & 0x1c0L) != 0) {
                     LiveData<String> viewModelCompetitionName = null;
                     if (viewModel != null) {
-                        viewModelCompetitionName = viewModel.competitionName;
+                        viewModelCompetitionName = viewModel.getCompetitionName();
                     }
                     updateLiveDataRegistration(6, viewModelCompetitionName);
                     if (viewModelCompetitionName != null) {
@@ -462,7 +462,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                     BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.AppTheme_BottomSheet_Dialog);
                     Context pickerContext = fragment.requireContext();
                     QuantityPicker picker = new QuantityPicker(pickerContext, null, 0, 6);
-                    Object selectedValue = fragment.getViewModel().competitionName.getValue();
+                    Object selectedValue = fragment.getViewModel().getCompetitionName().getValue();
                     // indexOf compares with equals and accepts null. When nothing matches, the
                     // first row is preselected.
                     int selectedIndex = options.indexOf(selectedValue);
@@ -492,7 +492,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                     Context pickerContext = fragment.requireContext();
                     QuantityPicker picker = new QuantityPicker(pickerContext, null, 0, 6);
                     // An unknown or null tournament name finds no match and falls back to row 0.
-                    int selectedIndex = CollectionsKt.indexOf(tournaments, fragment.getViewModel().tournamentName.getValue());
+                    int selectedIndex = CollectionsKt.indexOf(tournaments, fragment.getViewModel().getTournamentName().getValue());
                     // Tournament names are shown unchanged. The listener gets the same list, so
                     // picker positions line up with it.
                     picker.setData(tournaments);

@@ -132,7 +132,7 @@ public class BasketballTablesBinding extends AppBarBinding implements ClickHandl
                 }
                 if ((flags & 50) != 0) {
                     if (basketballTableViewModel != null) {
-                        tableData = basketballTableViewModel.tableLiveData;
+                        tableData = basketballTableViewModel.getTableLiveData();
                     } else {
                         tableData = null;
                     }
@@ -148,7 +148,7 @@ public class BasketballTablesBinding extends AppBarBinding implements ClickHandl
                 if ((flags & 52) != 0) {
                     LiveData<ViewState> stateLiveData;
                     if (basketballTableViewModel != null) {
-                        stateLiveData = basketballTableViewModel.stateLiveData;
+                        stateLiveData = basketballTableViewModel.getStateLiveData();
                     } else {
                         stateLiveData = null;
                     }
@@ -162,7 +162,7 @@ public class BasketballTablesBinding extends AppBarBinding implements ClickHandl
                 if ((flags & 56) != 0) {
                     LiveData<ErrorState> errorLiveData;
                     if (basketballTableViewModel != null) {
-                        errorLiveData = basketballTableViewModel.errorLiveData;
+                        errorLiveData = basketballTableViewModel.getErrorLiveData();
                     } else {
                         errorLiveData = null;
                     }

@@ -75,7 +75,7 @@ public class BottomSheetBinding extends ButtonLabelBinding implements ClickHandl
         if (( dirtyFlags & dialogEntry_Flag) != 0) {
             LiveData<CharSequence> dialogDescription;
             if (view != null) {
-                dialogDescription = view.description;
+                dialogDescription = view.getDescription();
             } else {
                 dialogDescription = null;
             }

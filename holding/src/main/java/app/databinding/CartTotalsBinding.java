@@ -311,7 +311,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
                 androidx.lifecycle.LiveData<java.lang.Float> pendingActionMinValueGet1 = null;
                 // read PendingAction.minValue
                 if (pendingAction != null) {
-                    pendingActionMinValueGet1 = pendingAction.minValue;
+                    pendingActionMinValueGet1 = pendingAction.getMinValue();
                 }
                 // The observation is re-registered on each pass so it follows whichever LiveData
                 // the current pending action holds. A null action gives a null LiveData, and a
@@ -328,7 +328,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
                 androidx.lifecycle.LiveData<java.lang.Float> pendingActionStartValueGet1 = null;
                 // read PendingAction.startValue
                 if (pendingAction != null) {
-                    pendingActionStartValueGet1 = pendingAction.startValue;
+                    pendingActionStartValueGet1 = pendingAction.getStartValue();
                 }
                 updateLiveDataRegistration(2, pendingActionStartValueGet1);
 
@@ -357,7 +357,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
                 androidx.lifecycle.LiveData<java.lang.String> pendingActionQueryGet1 = null;
                 // read PendingAction.query
                 if (pendingAction != null) {
-                    pendingActionQueryGet1 = pendingAction.query;
+                    pendingActionQueryGet1 = pendingAction.getQuery();
                 }
                 updateLiveDataRegistration(4, pendingActionQueryGet1);
 
@@ -384,7 +384,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
                 androidx.lifecycle.LiveData<java.lang.Float> pendingActionCurrentValueGet1 = null;
                 // read PendingAction.currentValue
                 if (pendingAction != null) {
-                    pendingActionCurrentValueGet1 = pendingAction.currentValue;
+                    pendingActionCurrentValueGet1 = pendingAction.getCurrentValue();
                 }
                 updateLiveDataRegistration(5, pendingActionCurrentValueGet1);
 
@@ -398,7 +398,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
                 androidx.lifecycle.LiveData<java.lang.Float> pendingActionMaxValueGet1 = null;
                 // read PendingAction.maxValue
                 if (pendingAction != null) {
-                    pendingActionMaxValueGet1 = pendingAction.maxValue;
+                    pendingActionMaxValueGet1 = pendingAction.getMaxValue();
                 }
                 updateLiveDataRegistration(6, pendingActionMaxValueGet1);
 

@@ -193,7 +193,7 @@ public class ChannelSettingsItemBinding extends CommonItemBinding
             long notificationsDirtyFlags = dirtyFlags & 0x19L;
             if (notificationsDirtyFlags != 0) {
                 if (appPrefs != null) {
-                    appPrefsAreUserNotificationsEnabledLiveData = appPrefs.areUserNotificationsEnabledLiveData;
+                    appPrefsAreUserNotificationsEnabledLiveData = appPrefs.getAreUserNotificationsEnabledLiveData();
                 } else {
                     appPrefsAreUserNotificationsEnabledLiveData = null;
                 }
@@ -231,7 +231,7 @@ public class ChannelSettingsItemBinding extends CommonItemBinding
             // dataHolder changed (0x4). In that case the block above left the user-wide value
             // false, so it is read again here for an enabled channel.
             if (appPrefs != null) {
-                appPrefsAreUserNotificationsEnabledLiveData = appPrefs.areUserNotificationsEnabledLiveData;
+                appPrefsAreUserNotificationsEnabledLiveData = appPrefs.getAreUserNotificationsEnabledLiveData();
             }
             updateLiveDataRegistration(0, appPrefsAreUserNotificationsEnabledLiveData);
             appPrefsAreUserNotificationsEnabled = ViewDataBinding.safeUnbox(appPrefsAreUserNotificationsEnabledLiveData != null ? appPrefsAreUserNotificationsEnabledLiveData.getValue() : appPrefsAreUserNotificationsEnabledLiveDataGetValue);

@@ -170,7 +170,7 @@ public class ChatFragmentBinding extends ChatBinding implements ClickHandler.Lis
          if((dirtyFlags & 29L) != 0L) {
             LiveData<ObservableArrayList<Reaction>> reactions;
             if(viewModel != null) {
-               reactions = viewModel.reactions;
+               reactions = viewModel.getReactions();
             } else {
                reactions = null;
             }
@@ -195,7 +195,7 @@ public class ChatFragmentBinding extends ChatBinding implements ClickHandler.Lis
          if((dirtyFlags & 26L) != 0L) {
             LiveData uiState;
             if(viewModel != null) {
-               uiState = viewModel.uiState;
+               uiState = viewModel.getUiState();
             } else {
                uiState = null;
             }

@@ -127,7 +127,7 @@ public class ChatInputBinding extends EditTextBinding implements ClickHandler.Li
 
                         // getValue is null before the reactions LiveData has a value. In that case
                         // the click posts nothing.
-                        ObservableItemList<Reaction> selectTypeClickViewModelReactions = selectTypeClickViewModel2.reactions.getValue();
+                        ObservableItemList<Reaction> selectTypeClickViewModelReactions = selectTypeClickViewModel2.getReactions().getValue();
                         boolean selectTypeClickViewModelReactionsNotNull = (selectTypeClickViewModelReactions != null);
                         if (selectTypeClickViewModelReactionsNotNull) {
                             int selectTypeClickViewModelReactionsSize = selectTypeClickViewModelReactions.size();
@@ -147,7 +147,7 @@ public class ChatInputBinding extends EditTextBinding implements ClickHandler.Li
 
                             boolean selectTypeClickViewModelReactionsValueNotNull = (selectTypeClickViewModelReactionsValue != null);
                             if (selectTypeClickViewModelReactionsValueNotNull) {
-                                MutableLiveData<ChatKeyboard> livedataVal = selectTypeClickViewModel2.keyboard;
+                                MutableLiveData<ChatKeyboard> livedataVal = selectTypeClickViewModel2.getKeyboard();
 
                                 // read selectTypeClickViewModelReactionsValue.getChatStep()
                                 ChatStep selectTypeClickViewModelReactionsValueChatStep = selectTypeClickViewModelReactionsValue.getChatStep();
@@ -272,7 +272,7 @@ public class ChatInputBinding extends EditTextBinding implements ClickHandler.Li
 
                     if (viewModel != null) {
                         // read viewModel.submitEnabled
-                        viewModelSubmitEnabled = viewModel.submitEnabled;
+                        viewModelSubmitEnabled = viewModel.getSubmitEnabled();
                     }
                     updateLiveDataRegistration(0, viewModelSubmitEnabled);
 
@@ -331,7 +331,7 @@ public class ChatInputBinding extends EditTextBinding implements ClickHandler.Li
 
                 if (viewModel != null) {
                     // read viewModel.emailHintVisible
-                    viewModelEmailHintVisible = viewModel.emailHintVisible;
+                    viewModelEmailHintVisible = viewModel.getEmailHintVisible();
                 }
 
                 updateLiveDataRegistration(2, viewModelEmailHintVisible);

@@ -117,7 +117,7 @@ public class ChatsListFragmentBinding extends AppBarBinding implements ClickHand
             if ((dirtyFlags & 13) != 0) {
                 LiveData<?> chatsLiveData = null;
                 if (fragmentViewModel != null) {
-                    chatsLiveData = fragmentViewModel.chats;
+                    chatsLiveData = fragmentViewModel.getChats();
                 }
                 // Called even with null, so an observer left on a previous view model's LiveData
                 // is dropped.
@@ -129,7 +129,7 @@ public class ChatsListFragmentBinding extends AppBarBinding implements ClickHand
             if ((dirtyFlags & 14) != 0) {
                 LiveData<?> stateLiveData = null;
                 if (fragmentViewModel != null) {
-                    stateLiveData = fragmentViewModel.state;
+                    stateLiveData = fragmentViewModel.getState();
                 }
                 updateLiveDataRegistration(1, stateLiveData);
                 if (stateLiveData != null) {

@@ -126,11 +126,11 @@ public class ConfirmDialogBinding extends CommonItemBinding implements ClickHand
             boolean dataHolderCancelable;
             if (dataHolder != null) {
                 // read dataHolder.messageResId
-                dataHolderMessageResId = dataHolder.messageResId;
+                dataHolderMessageResId = dataHolder.getMessageResId();
                 // read dataHolder.buttonTextResId
                 dataHolderButtonTextResId = dataHolder.buttonTextResId;
                 // read dataHolder.titleResId
-                dataHolderTitleResId = dataHolder.titleResId;
+                dataHolderTitleResId = dataHolder.getTitleResId();
                 // read dataHolder.isCancelable
                 dataHolderCancelable = dataHolder.isCancelable();
             }
@@ -185,7 +185,7 @@ public class ConfirmDialogBinding extends CommonItemBinding implements ClickHand
         else {
             ConfirmDialogFragment dataHolder = mDataHolder;
             if (dataHolder != null) {
-                Function1<DialogInterface, Unit> onPositive = dataHolder.onPositive;
+                Function1<DialogInterface, Unit> onPositive = dataHolder.getOnPositive();
                 Unit onPositiveResult = null;
                 if (onPositive != null) {
                     // onPositive runs only while the dialog exists. When it runs, this handler

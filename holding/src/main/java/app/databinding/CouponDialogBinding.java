@@ -44,7 +44,7 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
             if (couponDialog != null) {
                 PromoViewModel couponDialogViewModel = couponDialog.getViewModel();
                 if (couponDialogViewModel != null) {
-                    androidx.lifecycle.MutableLiveData<String> couponDialogViewModelMessage = couponDialogViewModel.message;
+                    androidx.lifecycle.MutableLiveData<String> couponDialogViewModelMessage = couponDialogViewModel.getMessage();
                     if (couponDialogViewModelMessage != null) {
                         couponDialogViewModelMessage.setValue(callbackArg0);
                     }
@@ -107,10 +107,10 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
             PromoViewModel couponDialogViewModel = couponDialog.getViewModel();
             if (couponDialogViewModel != null) {
                 // postValue shows the spinner on a later main-thread pass, not during this click.
-                couponDialogViewModel.loading.postValue(Boolean.TRUE);
+                couponDialogViewModel.getLoading().postValue(Boolean.TRUE);
                 // The code sent is the message LiveData's current value, which the inverse
                 // listener keeps in step with the input.
-                String code = couponDialogViewModel.message.getValue();
+                String code = couponDialogViewModel.getMessage().getValue();
                 io.reactivex.Completable request;
                 // a missing or blank code removes the discount instead of applying one
                 if (code == null || kotlin.text.StringsKt.isBlank(code)) {
@@ -151,7 +151,7 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
             if ((dirtyFlags & 0x31L) != 0L) {
                 LiveData couponDialogViewModelPromoError;
                 if (couponDialogViewModel != null) {
-                    couponDialogViewModelPromoError = couponDialogViewModel.promoError;
+                    couponDialogViewModelPromoError = couponDialogViewModel.getPromoError();
                 } else {
                     couponDialogViewModelPromoError = null;
                 }
@@ -167,7 +167,7 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
             if ((dirtyFlags & 0x32L) != 0L) {
                 LiveData couponDialogViewModelMessage;
                 if (couponDialogViewModel != null) {
-                    couponDialogViewModelMessage = couponDialogViewModel.message;
+                    couponDialogViewModelMessage = couponDialogViewModel.getMessage();
                 } else {
                     couponDialogViewModelMessage = null;
                 }
@@ -183,7 +183,7 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
             if ((dirtyFlags & 0x34L) != 0L) {
                 LiveData couponDialogViewModelLoading;
                 if (couponDialogViewModel != null) {
-                    couponDialogViewModelLoading = couponDialogViewModel.loading;
+                    couponDialogViewModelLoading = couponDialogViewModel.getLoading();
                 } else {
                     couponDialogViewModelLoading = null;
                 }
@@ -196,7 +196,7 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
             if ((dirtyFlags & 0x38L) != 0L) {
                 LiveData couponDialogViewModelCount;
                 if (couponDialogViewModel != null) {
-                    couponDialogViewModelCount = couponDialogViewModel.count;
+                    couponDialogViewModelCount = couponDialogViewModel.getCount();
                 } else {
                     couponDialogViewModelCount = null;
                 }
@@ -212,7 +212,7 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
             if (navArgsFlags != 0L) {
                 boolean navArgsIsPremiumDiscount;
                 if (couponDialog != null) {
-                    navArgsIsPremiumDiscount = ((ShopCouponDialogArgs) couponDialog.navArgs.getValue()).isPremiumDiscount;
+                    navArgsIsPremiumDiscount = ((ShopCouponDialogArgs) couponDialog.navArgs.getValue()).isPremiumDiscount();
                 } else {
                     navArgsIsPremiumDiscount = false;
                 }

@@ -103,7 +103,7 @@ public class CreateTopicBinding2 extends CreateTopicBinding {
                 model = (DiscussViewModel) (fragment).getModel();
             }
             if (model != null) {
-                sendingLive = model.sendingLive;
+                sendingLive = model.getSendingLive();
             }
             // A null fragment, model or LiveData clears the registration and leaves isLoading
             // false, so the inputs stay enabled.

@@ -179,7 +179,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
             if ((mDirtyFlags & 0x61L) != 0x0L) {
                 LiveData<Boolean> mRefreshingLive = null;
                 if (discussViewModel != null) {
-                    mRefreshingLive = discussViewModel.refreshingLive;
+                    mRefreshingLive = discussViewModel.getRefreshingLive();
                 }
                 // Re-registering on every pass moves the observer to the current view model's
                 // LiveData. A null source only drops the old observer.
@@ -194,7 +194,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
             if ((mDirtyFlags & 0x62L) != 0x0L) {
                 LiveData<Order> mOrder = null;
                 if (discussViewModel != null) {
-                    mOrder = discussViewModel.order;
+                    mOrder = discussViewModel.getOrder();
                 }
                 this.updateLiveDataRegistration(1, mOrder);
                 if (mOrder != null) {
@@ -210,7 +210,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
             }
             if ((mDirtyFlags & 0x68L) != 0x0L) {
                 if (discussViewModel != null) {
-                    mStateLive = discussViewModel.stateLive;
+                    mStateLive = discussViewModel.getStateLive();
                 }
                 this.updateLiveDataRegistration(3, mStateLive);
                 state = null;
@@ -221,7 +221,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
             if ((mDirtyFlags & 0x70L) != 0x0L) {
                 LiveData<Resource2<Feed>> mFeedsLive = null;
                 if (discussViewModel != null) {
-                    mFeedsLive = discussViewModel.feedsLive;
+                    mFeedsLive = discussViewModel.getFeedsLive();
                 }
                 this.updateLiveDataRegistration(4, mFeedsLive);
                 feeds = null;

@@ -122,7 +122,7 @@ public class DiscussBinding3 extends ListItemBinding {
 
             LiveData<Resource2<Feed>> feedsLive;
             if (viewModel != null) {
-                feedsLive = viewModel.feedsLive;
+                feedsLive = viewModel.getFeedsLive();
             } else {
                 feedsLive = null;
             }

@@ -194,7 +194,7 @@ public class EarnPointsInfoBinding extends EarnPointsBinding implements ClickHan
             if ((j & 162) != 0) {
                 LiveData mutableLiveData3;
                 if (earnPointsInfoFragment != null) {
-                    mutableLiveData3 = earnPointsInfoFragment.pendingCount;
+                    mutableLiveData3 = earnPointsInfoFragment.getPendingCount();
                 } else {
                     mutableLiveData3 = null;
                 }
@@ -281,7 +281,7 @@ public class EarnPointsInfoBinding extends EarnPointsBinding implements ClickHan
         boolean goldMember;
         boolean notGoldMember;
         if (j2 != 0) {
-            LiveData<User> userLiveData = CurrentUser.userLiveData;
+            LiveData<User> userLiveData = CurrentUser.INSTANCE.getUserLiveData();
             updateLiveDataRegistration(3, userLiveData);
             User user;
             if (userLiveData != null) {

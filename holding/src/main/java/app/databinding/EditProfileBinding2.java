@@ -75,7 +75,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    ObservedMutableLiveData<String> viewModelStreetAddress = viewModel.streetAddress;
+                    ObservedMutableLiveData<String> viewModelStreetAddress = viewModel.getStreetAddress();
                     if (viewModelStreetAddress != null) {
                         viewModelStreetAddress.setValue(textString);
                     }
@@ -92,7 +92,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    ObservedMutableLiveData<String> viewModelFirstName = viewModel.firstName;
+                    ObservedMutableLiveData<String> viewModelFirstName = viewModel.getFirstName();
                     if (viewModelFirstName != null) {
                         viewModelFirstName.setValue(textString);
                     }
@@ -109,7 +109,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    ObservedMutableLiveData<Boolean> viewModelAllowClubUpdates = viewModel.allowClubUpdates;
+                    ObservedMutableLiveData<Boolean> viewModelAllowClubUpdates = viewModel.getAllowClubUpdates();
                     if (viewModelAllowClubUpdates != null) {
                         viewModelAllowClubUpdates.setValue(checked);
                     }
@@ -126,7 +126,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    ObservedMutableLiveData<String> viewModelEmail = viewModel.email;
+                    ObservedMutableLiveData<String> viewModelEmail = viewModel.getEmail();
                     if (viewModelEmail != null) {
                         viewModelEmail.setValue(textString);
                     }
@@ -143,7 +143,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    ObservedMutableLiveData<String> viewModelEmail = viewModel.email;
+                    ObservedMutableLiveData<String> viewModelEmail = viewModel.getEmail();
                     if (viewModelEmail != null) {
                         viewModelEmail.setValue(textString);
                     }
@@ -160,7 +160,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    ObservedMutableLiveData<String> viewModelCity = viewModel.city;
+                    ObservedMutableLiveData<String> viewModelCity = viewModel.getCity();
                     if (viewModelCity != null) {
                         viewModelCity.setValue(textString);
                     }
@@ -177,7 +177,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    ObservedMutableLiveData<String> viewModelPostalCode = viewModel.postalCode;
+                    ObservedMutableLiveData<String> viewModelPostalCode = viewModel.getPostalCode();
                     if (viewModelPostalCode != null) {
                         viewModelPostalCode.setValue(textString);
                     }
@@ -194,7 +194,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    ObservedMutableLiveData<String> viewModelCountry = viewModel.country;
+                    ObservedMutableLiveData<String> viewModelCountry = viewModel.getCountry();
                     if (viewModelCountry != null) {
                         viewModelCountry.setValue(textString);
                     }
@@ -211,7 +211,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    ObservedMutableLiveData<String> viewModelLastName = viewModel.lastName;
+                    ObservedMutableLiveData<String> viewModelLastName = viewModel.getLastName();
                     if (viewModelLastName != null) {
                         viewModelLastName.setValue(textString);
                     }
@@ -415,14 +415,14 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                     for (Gender gender : (List<Gender>) genders) {
                         labels.add(fragment.getResources().getString(gender.getTextResId()));
                     }
-                    fragment.showSelectionDialog(genders, labels, fragment.getViewModel().gender);
+                    fragment.showSelectionDialog(genders, labels, fragment.getViewModel().getGender());
                 }
                 break;
             }
             case 3: {
                 EditProfileFragment fragment = this.fragment;
                 if (fragment != null) {
-                    Date value = fragment.getViewModel().birthday.getValue();
+                    Date value = fragment.getViewModel().getBirthday().getValue();
                     if (value != null) {
                         date = NavigationUtils.toDateTime(value);
                     }
@@ -456,7 +456,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             case 6: {
                 EditProfileFragment fragment = this.fragment;
                 if (fragment != null) {
-                    List players = fragment.getViewModel().players.getValue();
+                    List players = fragment.getViewModel().getPlayers().getValue();
                     // Without a loaded player list no selection dialog is shown at all.
                     if (players == null) {
                         break;
@@ -473,7 +473,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                         }
                         names.add(fullName);
                     }
-                    fragment.showSelectionDialog(players, names, fragment.getViewModel().favoritePlayer);
+                    fragment.showSelectionDialog(players, names, fragment.getViewModel().getFavoritePlayer());
                 }
                 break;
             }
@@ -484,7 +484,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                     List sizeList = qh.g_2.K(sizes);
                     // The same list serves as both items and labels, so the chosen string itself
                     // is stored in jerseySize.
-                    fragment.showSelectionDialog(sizeList, sizeList, fragment.getViewModel().jerseySize);
+                    fragment.showSelectionDialog(sizeList, sizeList, fragment.getViewModel().getJerseySize());
                 }
                 break;
             }
@@ -613,7 +613,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000001L) != 0L) {
                 LiveData favoritePlayerData;
                 if (viewModel != null) {
-                    favoritePlayerData = viewModel.favoritePlayer;
+                    favoritePlayerData = viewModel.getFavoritePlayer();
                 } else {
                     favoritePlayerData = null;
                 }
@@ -635,7 +635,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000002L) != 0L) {
                 LiveData<String> firstNameErrorData;
                 if (viewModel != null) {
-                    firstNameErrorData = viewModel.firstNameError;
+                    firstNameErrorData = viewModel.getFirstNameError();
                 } else {
                     firstNameErrorData = null;
                 }
@@ -667,7 +667,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000008L) != 0L) {
                 LiveData<List<String>> countrySuggestionsData;
                 if (viewModel != null) {
-                    countrySuggestionsData = viewModel.countrySuggestions;
+                    countrySuggestionsData = viewModel.getCountrySuggestions();
                 } else {
                     countrySuggestionsData = null;
                 }
@@ -683,7 +683,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000010L) != 0L) {
                 LiveData birthdayData;
                 if (viewModel != null) {
-                    birthdayData = viewModel.birthday;
+                    birthdayData = viewModel.getBirthday();
                 } else {
                     birthdayData = null;
                 }
@@ -699,7 +699,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000020L) != 0L) {
                 LiveData cityData;
                 if (viewModel != null) {
-                    cityData = viewModel.city;
+                    cityData = viewModel.getCity();
                 } else {
                     cityData = null;
                 }
@@ -715,7 +715,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000040L) != 0L) {
                 LiveData firstNameData;
                 if (viewModel != null) {
-                    firstNameData = viewModel.firstName;
+                    firstNameData = viewModel.getFirstName();
                 } else {
                     firstNameData = null;
                 }
@@ -731,7 +731,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000080L) != 0L) {
                 LiveData postalCodeData;
                 if (viewModel != null) {
-                    postalCodeData = viewModel.postalCode;
+                    postalCodeData = viewModel.getPostalCode();
                 } else {
                     postalCodeData = null;
                 }
@@ -747,7 +747,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000100L) != 0L) {
                 LiveData<String> lastNameErrorData;
                 if (viewModel != null) {
-                    lastNameErrorData = viewModel.lastNameError;
+                    lastNameErrorData = viewModel.getLastNameError();
                 } else {
                     lastNameErrorData = null;
                 }
@@ -763,7 +763,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000200L) != 0L) {
                 LiveData<List<String>> citySuggestionsData;
                 if (viewModel != null) {
-                    citySuggestionsData = viewModel.citySuggestions;
+                    citySuggestionsData = viewModel.getCitySuggestions();
                 } else {
                     citySuggestionsData = null;
                 }
@@ -779,7 +779,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000400L) != 0L) {
                 LiveData countryData;
                 if (viewModel != null) {
-                    countryData = viewModel.country;
+                    countryData = viewModel.getCountry();
                 } else {
                     countryData = null;
                 }
@@ -795,7 +795,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000800L) != 0L) {
                 LiveData jerseySizeData;
                 if (viewModel != null) {
-                    jerseySizeData = viewModel.jerseySize;
+                    jerseySizeData = viewModel.getJerseySize();
                 } else {
                     jerseySizeData = null;
                 }
@@ -811,7 +811,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3001000L) != 0L) {
                 LiveData emailData;
                 if (viewModel != null) {
-                    emailData = viewModel.email;
+                    emailData = viewModel.getEmail();
                 } else {
                     emailData = null;
                 }
@@ -827,7 +827,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3002000L) != 0L) {
                 LiveData genderData;
                 if (viewModel != null) {
-                    genderData = viewModel.gender;
+                    genderData = viewModel.getGender();
                 } else {
                     genderData = null;
                 }
@@ -851,7 +851,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3004000L) != 0L) {
                 LiveData<String> emailErrorData;
                 if (viewModel != null) {
-                    emailErrorData = viewModel.emailError;
+                    emailErrorData = viewModel.getEmailError();
                 } else {
                     emailErrorData = null;
                 }
@@ -867,7 +867,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3008000L) != 0L) {
                 LiveData lastNameData;
                 if (viewModel != null) {
-                    lastNameData = viewModel.lastName;
+                    lastNameData = viewModel.getLastName();
                 } else {
                     lastNameData = null;
                 }
@@ -883,7 +883,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3010000L) != 0L) {
                 LiveData<String> genderErrorData;
                 if (viewModel != null) {
-                    genderErrorData = viewModel.genderError;
+                    genderErrorData = viewModel.getGenderError();
                 } else {
                     genderErrorData = null;
                 }
@@ -899,7 +899,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3020000L) != 0L) {
                 LiveData streetAddressData;
                 if (viewModel != null) {
-                    streetAddressData = viewModel.streetAddress;
+                    streetAddressData = viewModel.getStreetAddress();
                 } else {
                     streetAddressData = null;
                 }
@@ -915,7 +915,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3040000L) != 0L) {
                 LiveData allowClubUpdatesData;
                 if (viewModel != null) {
-                    allowClubUpdatesData = viewModel.allowClubUpdates;
+                    allowClubUpdatesData = viewModel.getAllowClubUpdates();
                 } else {
                     allowClubUpdatesData = null;
                 }
@@ -927,7 +927,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3080000L) != 0L) {
                 LiveData<List<String>> streetAddressSuggestionsData;
                 if (viewModel != null) {
-                    streetAddressSuggestionsData = viewModel.streetAddressSuggestions;
+                    streetAddressSuggestionsData = viewModel.getStreetAddressSuggestions();
                 } else {
                     streetAddressSuggestionsData = null;
                 }
@@ -943,7 +943,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3100000L) != 0L) {
                 LiveData formattedFanIdData;
                 if (viewModel != null) {
-                    formattedFanIdData = viewModel.formattedFanId;
+                    formattedFanIdData = viewModel.getFormattedFanId();
                 } else {
                     formattedFanIdData = null;
                 }
@@ -959,7 +959,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3200000L) != 0L) {
                 LiveData phoneNumberData;
                 if (viewModel != null) {
-                    phoneNumberData = viewModel.phoneNumber;
+                    phoneNumberData = viewModel.getPhoneNumber();
                 } else {
                     phoneNumberData = null;
                 }
@@ -975,7 +975,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3800000L) != 0L) {
                 LiveData<String> birthdayErrorData;
                 if (viewModel != null) {
-                    birthdayErrorData = viewModel.birthdayError;
+                    birthdayErrorData = viewModel.getBirthdayError();
                 } else {
                     birthdayErrorData = null;
                 }

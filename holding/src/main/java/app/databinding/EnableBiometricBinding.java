@@ -274,7 +274,7 @@ public class EnableBiometricBinding extends EnableBiometricBindingBase implement
 
             if ((dirtyFlags & 0x32L) != 0) {
                 if (onboardingViewModel != null) {
-                    onboardingViewModelSubtitle = onboardingViewModel.subtitle;
+                    onboardingViewModelSubtitle = onboardingViewModel.getSubtitle();
                 }
                 // Runs even with a null subtitle, so a replaced view model stops driving slot 1.
                 updateLiveDataRegistration(1, onboardingViewModelSubtitle);
@@ -286,7 +286,7 @@ public class EnableBiometricBinding extends EnableBiometricBindingBase implement
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (onboardingViewModel != null) {
-                    onboardingViewModelTitle = onboardingViewModel.title;
+                    onboardingViewModelTitle = onboardingViewModel.getTitle();
                 }
                 updateLiveDataRegistration(3, onboardingViewModelTitle);
 
@@ -299,7 +299,7 @@ public class EnableBiometricBinding extends EnableBiometricBindingBase implement
 
         // 0x21 is a user change or a full invalidate.
         if ((dirtyFlags & 0x21L) != 0) {
-            LiveData<User> currentUserLiveData = CurrentUser.userLiveData;
+            LiveData<User> currentUserLiveData = CurrentUser.INSTANCE.getUserLiveData();
             updateLiveDataRegistration(0, currentUserLiveData);
             User currentUserValue = currentUserLiveData != null ? currentUserLiveData.getValue() : null;
             String userFullName = currentUserValue != null ? currentUserValue.getFullName() : null;

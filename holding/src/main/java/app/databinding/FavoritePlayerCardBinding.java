@@ -117,7 +117,7 @@ public class FavoritePlayerCardBinding extends ProfileHeaderBinding implements C
         long userFlags = 0x21L & dirtyFlags;
         String favoritePlayerImageUrl;
         if (userFlags != 0L) {
-            LiveData<User> userLiveData = CurrentUser.userLiveData;
+            LiveData<User> userLiveData = CurrentUser.INSTANCE.getUserLiveData();
             // Slot 0 tracks the global user; a null user or URL still loads, showing the
             // placeholder drawable.
             updateLiveDataRegistration(0, userLiveData);

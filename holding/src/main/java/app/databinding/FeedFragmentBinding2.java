@@ -460,11 +460,11 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
         if ((0xfbfL & dirtyFlags) != 0L) {
             long fragmentFlags = dirtyFlags & 0xc00L;
             if (fragmentFlags != 0L && fragment != null) {
-                renroVelInfoCallback = fragment.renroVelInfoListener;
+                renroVelInfoCallback = fragment.getRenroVelInfoListener();
                 filterAdapter = (ItemBinding) fragment.filterAdapter.getValue();
-                likeClickListener = fragment.likeClickListener;
-                renroVelClickCallback = fragment.renroVelClickListener;
-                pinnedMatchAdapter = fragment.pinnedMatchAdapter;
+                likeClickListener = fragment.getLikeClickListener();
+                renroVelClickCallback = fragment.getRenroVelClickListener();
+                pinnedMatchAdapter = fragment.getPinnedMatchAdapter();
                 storiesAdapter = (ItemBinding) fragment.storyCollectionAdapter.getValue();
                 mainAdapter = (ItemBindingSet) fragment.concatAdapter.getValue();
             } else {
@@ -512,7 +512,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
                 }
                 if ((dirtyFlags & 0xc02L) != 0L) {
                     if (viewModel != null) {
-                        renroVelLiveData = viewModel.renroVel;
+                        renroVelLiveData = viewModel.getRenroVel();
                     } else {
                         renroVelLiveData = null;
                     }
@@ -597,7 +597,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
                 if ((dirtyFlags & 0xc80L) != 0L) {
                     LiveData<Resource2<StoryCollection>> storiesLiveData;
                     if (viewModel != null) {
-                        storiesLiveData = viewModel.stories;
+                        storiesLiveData = viewModel.getStories();
                     } else {
                         storiesLiveData = null;
                     }
@@ -778,7 +778,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
         long userFlags = dirtyFlags & 0x840L;
         boolean goldMember;
         if (userFlags != 0L) {
-            LiveData<User> userLiveData = CurrentUser.userLiveData;
+            LiveData<User> userLiveData = CurrentUser.INSTANCE.getUserLiveData();
             this.updateLiveDataRegistration(6, userLiveData);
             User user;
             if (userLiveData != null) {

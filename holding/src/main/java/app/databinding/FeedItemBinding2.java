@@ -351,7 +351,7 @@ public class FeedItemBinding2 extends RowBinding implements OnClick.ClickHandler
         boolean loggedIn;
         if ((dirty & 0x402L) != 0L) {
             // A single shared LiveData. Slot 1 observes it no matter which feed is bound.
-            LiveData<Boolean> loggedInData = CurrentUser.loggedInLiveData;
+            LiveData<Boolean> loggedInData = CurrentUser.INSTANCE.getLoggedInLiveData();
             updateLiveDataRegistration(1, loggedInData);
             loggedIn = ViewDataBinding.safeUnbox(loggedInData != null ? loggedInData.getValue() : null);
         } else {

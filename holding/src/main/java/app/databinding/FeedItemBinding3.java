@@ -432,7 +432,7 @@ public class FeedItemBinding3 extends CardItemBinding implements ClickHandler.Li
         // The logged-in LiveData is static and independent of the view model. Only its own change
         // (0x4) or a full invalidation re-reads it.
         if ((dirtyFlags & 0x804L) != 0) {
-            LiveData<Boolean> loggedIn = CurrentUser.loggedInLiveData;
+            LiveData<Boolean> loggedIn = CurrentUser.INSTANCE.getLoggedInLiveData();
             updateLiveDataRegistration(2, loggedIn);
             loggedInValue = ViewDataBinding.safeUnbox(loggedIn != null ? loggedIn.getValue() : null);
         } else {

@@ -214,7 +214,7 @@ public class FeedItemBinding4 extends BaseLayoutBinding implements ClickHandler.
             canBeLiked = false;
         }
         else {
-            LiveData<Boolean> liveData0 = CurrentUser.loggedInLiveData;
+            LiveData<Boolean> liveData0 = CurrentUser.INSTANCE.getLoggedInLiveData();
             // Registered as slot 5 so a login change sets 0x20 and reruns this block.
             updateLiveDataRegistration(5, liveData0);
             // A null value unboxes to false, so the button cannot be liked until the login state

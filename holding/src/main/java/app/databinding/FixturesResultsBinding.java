@@ -148,12 +148,12 @@ public class FixturesResultsBinding extends FixturesResultsFragmentBinding imple
                 final boolean _jt1 = fragment != null;
 
                 if (_jt1) {
-                    List tournaments = kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf(null), fragment.getViewModel().tournamentNames);
+                    List tournaments = kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf(null), fragment.getViewModel().getTournamentNames());
                     Context context = fragment.requireContext();
                     BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.AppTheme_BottomSheet_Dialog);
                     Context pickerContext = fragment.requireContext();
                     QuantityPicker picker = new QuantityPicker(pickerContext, null, 0, 6);
-                    Object selected = fragment.getViewModel().selectedTournament.getValue();
+                    Object selected = fragment.getViewModel().getSelectedTournament().getValue();
                     // The cast requires the combined list to be an ArrayList; any other List type
                     // throws ClassCastException.
                     ArrayList options = (ArrayList) tournaments;
@@ -388,7 +388,7 @@ public class FixturesResultsBinding extends FixturesResultsFragmentBinding imple
             }
 
             if ((dirtyFlags & 0x62L) != 0L) {
-                LiveData<List<Object>> filteredFixturesLd = viewModel != null ? viewModel.filteredFixtures : null;
+                LiveData<List<Object>> filteredFixturesLd = viewModel != null ? viewModel.getFilteredFixtures() : null;
                 updateLiveDataRegistration(1, filteredFixturesLd);
                 fixtures = filteredFixturesLd != null ? filteredFixturesLd.getValue() : null;
             } else {
@@ -396,7 +396,7 @@ public class FixturesResultsBinding extends FixturesResultsFragmentBinding imple
             }
 
             if ((dirtyFlags & 0x64L) != 0L) {
-                refreshingLd = viewModel != null ? viewModel.refreshing : null;
+                refreshingLd = viewModel != null ? viewModel.getRefreshing() : null;
                 updateLiveDataRegistration(2, refreshingLd);
                 refreshingValue = refreshingLd != null ? (Boolean) refreshingLd.getValue() : null;
                 boolean refreshing = ViewDataBinding.safeUnbox(refreshingValue);
@@ -419,7 +419,7 @@ public class FixturesResultsBinding extends FixturesResultsFragmentBinding imple
             }
 
             if ((dirtyFlags & 0x68L) != 0L) {
-                LiveData<String> selectedTournamentLd = viewModel != null ? viewModel.selectedTournament : null;
+                LiveData<String> selectedTournamentLd = viewModel != null ? viewModel.getSelectedTournament() : null;
                 updateLiveDataRegistration(3, selectedTournamentLd);
                 selectedTournament = selectedTournamentLd != null ? selectedTournamentLd.getValue() : null;
                 noTournamentSelected = selectedTournament == null;
@@ -434,7 +434,7 @@ public class FixturesResultsBinding extends FixturesResultsFragmentBinding imple
             }
 
             if ((dirtyFlags & 0x70L) != 0L) {
-                LiveData<ViewState> uiStateLd = viewModel != null ? viewModel.uiState : null;
+                LiveData<ViewState> uiStateLd = viewModel != null ? viewModel.getUiState() : null;
                 updateLiveDataRegistration(4, uiStateLd);
                 uiState = uiStateLd != null ? uiStateLd.getValue() : null;
             } else {
@@ -459,7 +459,7 @@ public class FixturesResultsBinding extends FixturesResultsFragmentBinding imple
         // the middle text also needs the refreshing value when the header flag is set
         if ((dirtyFlags & 0x80L) != 0L) {
             if (viewModel != null) {
-                refreshingLd = viewModel.refreshing;
+                refreshingLd = viewModel.getRefreshing();
             }
             // Slot 2 is registered here even when the refreshing block above did not run, so
             // refreshing changes still rebind the middle text.

@@ -275,7 +275,7 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
 
                     LiveData<String> cardNumberError = null;
                 if (form != null) {
-                    cardNumberError = form.cardNumberError;
+                    cardNumberError = form.getCardNumberError();
                 }
                     // The slot index must match the case in onFieldChange and the dirty bit 1 <<
                     // slot (slot 0 here is bit 0x1). Registering the new form's LiveData replaces
@@ -292,7 +292,7 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
 
                     LiveData<String> securityCodeError = null;
                 if (form != null) {
-                    securityCodeError = form.securityCodeError;
+                    securityCodeError = form.getSecurityCodeError();
                 }
                     updateLiveDataRegistration(1, securityCodeError);
 
@@ -330,7 +330,7 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
 
                     LiveData<String> expiryError = null;
                 if (form != null) {
-                    expiryError = form.expiryError;
+                    expiryError = form.getExpiryError();
                 }
                     updateLiveDataRegistration(2, expiryError);
 
@@ -358,7 +358,7 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
 
                     LiveData<String> holderNameError = null;
                 if (form != null) {
-                    holderNameError = form.holderNameError;
+                    holderNameError = form.getHolderNameError();
                 }
                     updateLiveDataRegistration(4, holderNameError);
 

@@ -258,7 +258,7 @@ public class FragmentPagedDiscussBindingImpl extends PagedDiscussBinding impleme
 
                         if (fragmentViewModel1 != null) {
                             // read fragment.viewModel.refreshingLive
-                            fragmentViewModelRefreshingLive = fragmentViewModel1.refreshingLive;
+                            fragmentViewModelRefreshingLive = fragmentViewModel1.getRefreshingLive();
                         }
                         // This re-points the observer for slot 0 at the current LiveData. A null
                         // argument only drops the previous observer.
@@ -273,7 +273,7 @@ public class FragmentPagedDiscussBindingImpl extends PagedDiscussBinding impleme
 
                         if (fragmentViewModel1 != null) {
                             // read fragment.viewModel.stateLive
-                            fragmentViewModelStateLive1 = fragmentViewModel1.stateLive;
+                            fragmentViewModelStateLive1 = fragmentViewModel1.getStateLive();
                         }
                         updateLiveDataRegistration(3, fragmentViewModelStateLive1);
 
@@ -291,7 +291,7 @@ public class FragmentPagedDiscussBindingImpl extends PagedDiscussBinding impleme
         if ((dirtyFlags & 0x24L) != 0) {
 
                 // read CurrentUser.userLiveData
-                LiveData<User> currentUserUserLiveData1 = CurrentUser.userLiveData;
+                LiveData<User> currentUserUserLiveData1 = CurrentUser.INSTANCE.getUserLiveData();
 
                 updateLiveDataRegistration(2, currentUserUserLiveData1);
 
@@ -315,7 +315,7 @@ public class FragmentPagedDiscussBindingImpl extends PagedDiscussBinding impleme
 
                 if (fragment != null) {
                     // read fragment.pendingCountCopy
-                    fragmentPendingCountCopy2 = fragment.pendingCountCopy;
+                    fragmentPendingCountCopy2 = fragment.getPendingCountCopy();
                 }
                 updateLiveDataRegistration(1, fragmentPendingCountCopy2);
 

@@ -101,7 +101,7 @@ public class FragmentShopWebViewBinding extends ShopWebViewBinding implements On
         if (loadedFlags != 0L) {
             LiveData fragmentLoaded;
             if (fragment != null) {
-                fragmentLoaded = fragment.loaded;
+                fragmentLoaded = fragment.getLoaded();
             } else {
                 fragmentLoaded = null;
             }

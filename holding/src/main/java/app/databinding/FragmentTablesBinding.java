@@ -247,7 +247,7 @@ public class FragmentTablesBinding extends TablesBinding implements OnClickListe
                 if (viewModelFlags != 0L) {
                     LiveData loadingData;
                     if (fixturesViewModel3 != null) {
-                        loadingData = fixturesViewModel3.loading;
+                        loadingData = fixturesViewModel3.getLoading();
                     } else {
                         loadingData = null;
                     }
@@ -290,7 +290,7 @@ public class FragmentTablesBinding extends TablesBinding implements OnClickListe
                 }
                 if ((dirtyFlags & 0x70L) != 0L) {
                     if (fixturesViewModel3 != null) {
-                        selectedTableData = fixturesViewModel3.selectedTableData;
+                        selectedTableData = fixturesViewModel3.getSelectedTableData();
                     } else {
                         selectedTableData = null;
                     }
@@ -386,14 +386,14 @@ public class FragmentTablesBinding extends TablesBinding implements OnClickListe
             if (sourceView == 4) {
                 TablesFragment fragment = this.mFragment;
                 if (fragment != null) {
-                    Table table = fragment.getViewModel().selectedTable.getValue();
+                    Table table = fragment.getViewModel().getSelectedTable().getValue();
                     // Without a selected table no sheet is shown.
                     if (table != null) {
                         Context context = fragment.requireContext();
                         BottomSheetDialog sheetDialog = new BottomSheetDialog(context, R.style.AppTheme_BottomSheet_Dialog);
                         Context pickerContext = fragment.requireContext();
                         QuantityPicker tablePicker = new QuantityPicker(pickerContext, null, 0, 6);
-                        Iterable tables = fragment.getViewModel().tables;
+                        Iterable tables = fragment.getViewModel().getTables();
                         // Pre-sizes the list to the tables' size, or 10 when the iterable is not a
                         // Collection.
                         ArrayList tableElements = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tables, 10));
@@ -440,7 +440,7 @@ public class FragmentTablesBinding extends TablesBinding implements OnClickListe
         if (fragment != null) {
             FixturesViewModel3 viewModel = fragment.getViewModel();
             if (viewModel != null) {
-                BasePagingStore.refresh$default(viewModel.preferences, false, 1, null);
+                BasePagingStore.refresh$default(viewModel.getPreferences(), false, 1, null);
             }
         }
     }

@@ -161,7 +161,7 @@ public class GoalkeeperStatsBinding extends PlayerProfileBinding6 {
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<Player> playerLive = null;
                 if (viewModel != null) {
-                    playerLive = viewModel.player;
+                    playerLive = viewModel.getPlayer();
                 }
                 updateLiveDataRegistration(0, playerLive);
 

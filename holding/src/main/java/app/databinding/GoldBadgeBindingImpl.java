@@ -113,7 +113,7 @@ public class GoldBadgeBindingImpl extends ShopCategoryItemBinding {
         // bit 0: current user changed, bit 2: full rebind
         long j12 = j11 & 5;
         if (j12 != 0) {
-            LiveData<User> liveData = CurrentUser.userLiveData;
+            LiveData<User> liveData = CurrentUser.INSTANCE.getUserLiveData();
             // Slot 0 is registered again on every user-related rebind, so a later user change sets
             // bit 1 and reloads the image only.
             updateLiveDataRegistration(0, liveData);

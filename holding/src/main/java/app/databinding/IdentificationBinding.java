@@ -80,8 +80,8 @@ public class IdentificationBinding extends ViewBindingBase2 implements ClickHand
             // Read from phoneNumber again instead of userInfo: postValue applies later on the main
             // thread, so the tckn just posted may not be readable yet.
             String tckn = lif.getViewModel5().phoneNumber.getValue();
-            vm.isSubmitting.postValue(Boolean.TRUE);
-            AccountCreationRequest request = new AccountCreationRequest(((Date)vm.userInfo.getBirthday().getValue()), ((String)vm.userInfo.getEmail().getValue()), ((String)vm.userInfo.getFirstName().getValue()), ((String)vm.userInfo.getLastName().getValue()), tckn);
+            vm.isSubmitting().postValue(Boolean.TRUE);
+            AccountCreationRequest request = new AccountCreationRequest(((Date)vm.getUserInfo().getBirthday().getValue()), ((String)vm.getUserInfo().getEmail().getValue()), ((String)vm.getUserInfo().getFirstName().getValue()), ((String)vm.getUserInfo().getLastName().getValue()), tckn);
             SecondaryApiRepository repository = vm.getRepository();
             vm.addDisposable("createAccount", io.reactivex.rxkotlin.SubscribersKt.subscribeBy(repository.api.createAccount(request).i(new FlagUpdater(vm)), new CreateAccountErrorHandler(vm), new NavigateToOtpAction(vm)));
         }
@@ -183,7 +183,7 @@ public class IdentificationBinding extends ViewBindingBase2 implements ClickHand
                         phoneNumber = null;
                     }
                     else {
-                        phoneNumber = phoneNumberViewModel.phoneNumber;
+                        phoneNumber = phoneNumberViewModel.getPhoneNumber();
                     }
 
                     this.updateLiveDataRegistration(1, phoneNumber);
@@ -203,7 +203,7 @@ public class IdentificationBinding extends ViewBindingBase2 implements ClickHand
                         isPhoneValidLiveData = null;
                     }
                     else {
-                        isPhoneValidLiveData = phoneNumberViewModel.isPhoneValid;
+                        isPhoneValidLiveData = phoneNumberViewModel.isPhoneValid();
                     }
 
                     this.updateLiveDataRegistration(2, isPhoneValidLiveData);
@@ -233,7 +233,7 @@ public class IdentificationBinding extends ViewBindingBase2 implements ClickHand
                     isPhoneValidLiveData = null;
                 }
                 else {
-                    isPhoneValidLiveData = viewModel.isSubmitting;
+                    isPhoneValidLiveData = viewModel.isSubmitting();
                 }
 
                 this.updateLiveDataRegistration(0, isPhoneValidLiveData);
@@ -304,8 +304,8 @@ public class IdentificationBinding extends ViewBindingBase2 implements ClickHand
             if((vm == null ? 0 : 1) != 0) {
                 PhoneNumberViewModel rvm = vm.getViewModel5();
                 if((rvm == null ? 0 : 1) != 0) {
-                    if((rvm.phoneNumber == null ? 0 : 1) != 0) {
-                        rvm.phoneNumber.setValue(textString);
+                    if((rvm.getPhoneNumber() == null ? 0 : 1) != 0) {
+                        rvm.getPhoneNumber().setValue(textString);
                     }
                 }
             }

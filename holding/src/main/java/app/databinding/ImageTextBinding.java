@@ -65,8 +65,8 @@ public class ImageTextBinding extends ListItemBinding {
         long itemDirty = dirtyFlags2 & 3;
         if (itemDirty != 0) {
             if (levelEarnInfoItem != null) {
-                str = levelEarnInfoItem.name;
-                hideIcon = levelEarnInfoItem.visibleEndDrawable;
+                str = levelEarnInfoItem.getName();
+                hideIcon = levelEarnInfoItem.getVisibleEndDrawable();
             }
             // Inverts the flag, so visibleEndDrawable true shows the icon. A null item gives
             // hideIcon true and null text, which leaves the icon gone.

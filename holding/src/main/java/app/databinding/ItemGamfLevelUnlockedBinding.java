@@ -75,8 +75,8 @@ public class ItemGamfLevelUnlockedBinding extends BaseFrameBinding {
             // With a null placeholder the name stays null and isCurrent stays false, so the row is
             // drawn empty at alpha 0.3.
             if (placeholder != null) {
-                placeholderGetName = placeholder.name;
-                isPlaceholderCurrent = placeholder.isCurrent;
+                placeholderGetName = placeholder.getName();
+                isPlaceholderCurrent = placeholder.isCurrent();
             }
             if (placeholderFlags != 0L) {
                 dirtyFlags |= isPlaceholderCurrent ? 8L : 4L;

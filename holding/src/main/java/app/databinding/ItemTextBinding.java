@@ -108,8 +108,8 @@ public class ItemTextBinding extends ViewBindingBase2 implements ClickHandler.Li
         if (modelDirty != 0L) {
             AppConfig.ListSettings listSettings = ((KbfcFlavorConfig) KbfcFlavorConfig.config).getListSettings();
             if (itemModel != null) {
-                resId = itemModel.titleResId;
-                subtitleVisibility = itemModel.navigationTextId;
+                resId = itemModel.getTitleResId();
+                subtitleVisibility = itemModel.getNavigationTextId();
             } else {
                 // A null model binds both text ids as 0.
                 subtitleVisibility = 0;

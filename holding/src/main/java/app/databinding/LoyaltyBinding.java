@@ -141,7 +141,7 @@ public class LoyaltyBinding extends BaseImagesBinding implements ClickHandler.Li
         if (loadingFlags != 0) {
             LiveData viewModelIsLoading = null;
             if (viewModel != null) {
-                viewModelIsLoading = viewModel.isLoading;
+                viewModelIsLoading = viewModel.isLoading();
             }
             updateLiveDataRegistration(0, viewModelIsLoading);
             // No view model or no value counts as not loading.
@@ -163,7 +163,7 @@ public class LoyaltyBinding extends BaseImagesBinding implements ClickHandler.Li
         if ((dirtyFlags & 0xeL) != 0) {
             LiveData viewModelCardNumber = null;
             if (viewModel != null) {
-                viewModelCardNumber = viewModel.cardNumber;
+                viewModelCardNumber = viewModel.getCardNumber();
             }
             updateLiveDataRegistration(1, viewModelCardNumber);
             if (viewModelCardNumber != null) {

@@ -225,7 +225,7 @@ public class LoyaltyCardFragmentBinding extends LoyaltyCardBinding3 implements C
                 LiveData fragmentViewModelIsLoading;
                 if (fragmentViewModel != null) {
                     // read fragment.viewModel.isLoading
-                    fragmentViewModelIsLoading = fragmentViewModel.isLoading;
+                    fragmentViewModelIsLoading = fragmentViewModel.isLoading();
                 }
                 else {
                     fragmentViewModelIsLoading = null;

@@ -93,7 +93,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
                 if (viewModel3JavaLangObjectNull) {
 
 
-                    MutableLiveData<Boolean> viewModelTermsAccepted = viewModel3.termsAccepted;
+                    MutableLiveData<Boolean> viewModelTermsAccepted = viewModel3.getTermsAccepted();
                     boolean viewModelTermsAcceptedJavaLangObjectNull = (viewModelTermsAccepted) != (null);
                     if (viewModelTermsAcceptedJavaLangObjectNull) {
 
@@ -326,7 +326,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
                             LiveData<Boolean> viewModelFormValid = null;
                             if (viewModel3JavaLangObjectNullBoxed) {
                                 // read viewModel.formValid
-                                viewModelFormValid = viewModel3.formValid;
+                                viewModelFormValid = viewModel3.getFormValid();
                             }
                         // Re-registers slot 0 on the current LiveData; passing null drops the
                         // observation of the previous one.
@@ -359,7 +359,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
                             // read viewModel.termsAccepted
                             MutableLiveData<Boolean> viewModelTermsAccepted = null;
                             if (viewModel3 != null) {
-                                viewModelTermsAccepted = viewModel3.termsAccepted;
+                                viewModelTermsAccepted = viewModel3.getTermsAccepted();
                             }
 
                         updateLiveDataRegistration(2, viewModelTermsAccepted);
@@ -375,7 +375,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
                             // read viewModel.birthday
                             LiveData<java.util.Date> viewModelBirthday = null;
                             if (viewModel3 != null) {
-                                viewModelBirthday = viewModel3.birthday;
+                                viewModelBirthday = viewModel3.getBirthday();
                             }
 
                         updateLiveDataRegistration(3, viewModelBirthday);
@@ -393,11 +393,11 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
 
                         if (viewModel3 != null) {
                             // read viewModel.phoneNumber
-                            viewModelPhoneNumberValue = viewModel3.phoneNumber;
+                            viewModelPhoneNumberValue = viewModel3.getPhoneNumber();
                             // read viewModel.phoneError
-                            viewModelPhoneError = viewModel3.phoneError;
+                            viewModelPhoneError = viewModel3.getPhoneError();
                             // read viewModel.termsText
-                            viewModelTermsText = viewModel3.termsText;
+                            viewModelTermsText = viewModel3.getTermsText();
                         }
                     }
                     if ((dirtyFlags & 0x320L) != 0) {
@@ -405,7 +405,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
                             // read viewModel.emailError
                             LiveData<String> viewModelEmailError = null;
                             if (viewModel3 != null) {
-                                viewModelEmailError = viewModel3.emailError;
+                                viewModelEmailError = viewModel3.getEmailError();
                             }
 
                         updateLiveDataRegistration(5, viewModelEmailError);
@@ -421,7 +421,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
                             // read viewModel.birthdayError
                             LiveData<String> viewModelBirthdayError = null;
                             if (viewModel3 != null) {
-                                viewModelBirthdayError = viewModel3.birthdayError;
+                                viewModelBirthdayError = viewModel3.getBirthdayError();
                             }
 
                         updateLiveDataRegistration(6, viewModelBirthdayError);

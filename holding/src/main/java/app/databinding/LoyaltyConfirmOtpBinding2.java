@@ -64,7 +64,7 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
                 if (localFragmentLoyaltyConfirmOTPFragment != null) {
                     OtpViewModel localFragmentObjectsViewModelOtpViewModel = localFragmentLoyaltyConfirmOTPFragment.getViewModel4();
                     if (localFragmentObjectsViewModelOtpViewModel != null) {
-                        MutableLiveData<String> otp = localFragmentObjectsViewModelOtpViewModel.otp;
+                        MutableLiveData<String> otp = localFragmentObjectsViewModelOtpViewModel.getOtp();
                         if (otp != null) {
                             otp.setValue(stringValue);
                         }
@@ -217,7 +217,7 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
                 viewModelFragment = localFragment.getViewModel4();
             }
             if ((dirtyFlags2 & 0xc1L) != 0L) {
-                LiveData<String> errorMessage = viewModelFragment != null ? viewModelFragment.errorMessage : null;
+                LiveData<String> errorMessage = viewModelFragment != null ? viewModelFragment.getErrorMessage() : null;
                 // Registering null when there is no view model drops the earlier observer. The
                 // error text then stays null.
                 updateLiveDataRegistration(0, errorMessage);
@@ -226,28 +226,28 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
                 }
             }
             if ((dirtyFlags2 & 0xc2L) != 0L) {
-                LiveData<String> timerText = viewModelFragment != null ? viewModelFragment.timerText : null;
+                LiveData<String> timerText = viewModelFragment != null ? viewModelFragment.getTimerText() : null;
                 updateLiveDataRegistration(1, timerText);
                 if (timerText != null) {
                     timerTextString = timerText.getValue();
                 }
             }
             if ((dirtyFlags2 & 0xc4L) != 0L) {
-                LiveData<String> otp = viewModelFragment != null ? viewModelFragment.otp : null;
+                LiveData<String> otp = viewModelFragment != null ? viewModelFragment.getOtp() : null;
                 updateLiveDataRegistration(2, otp);
                 if (otp != null) {
                     otpString = otp.getValue();
                 }
             }
             if ((dirtyFlags2 & 0xd0L) != 0L) {
-                LiveData<Boolean> sending = viewModelFragment != null ? viewModelFragment.isSending : null;
+                LiveData<Boolean> sending = viewModelFragment != null ? viewModelFragment.isSending() : null;
                 updateLiveDataRegistration(4, sending);
                 // safeUnbox turns a null value into false.
                 isSending = ViewDataBinding.safeUnbox(sending != null ? sending.getValue() : null);
             }
             long resendFlags = dirtyFlags2 & 0xe0L;
             if (resendFlags != 0L) {
-                LiveData<Boolean> resendEnabled = viewModelFragment != null ? viewModelFragment.isResendEnabled : null;
+                LiveData<Boolean> resendEnabled = viewModelFragment != null ? viewModelFragment.isResendEnabled() : null;
                 updateLiveDataRegistration(5, resendEnabled);
                 boolean resendEnabledValue = ViewDataBinding.safeUnbox(resendEnabled != null ? resendEnabled.getValue() : null);
                 if (resendFlags != 0L) {
@@ -267,7 +267,7 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
         long userFlags = dirtyFlags2 & 0x88L;
         String sentCodeTextString;
         if (userFlags != 0L) {
-            LiveData<User> userLiveData = CurrentUser.userLiveData;
+            LiveData<User> userLiveData = CurrentUser.INSTANCE.getUserLiveData();
             updateLiveDataRegistration(3, userLiveData);
             User currentUser = null;
             if (userLiveData != null) {
@@ -339,8 +339,8 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
                 LoyaltyConfirmOTPFragment localFragmentLoyaltyConfirmOTPFragment2 = this.fragment;
                 if (localFragmentLoyaltyConfirmOTPFragment2 != null) {
                     OtpViewModel localFragmentObjectsViewModelOtpViewModel = localFragmentLoyaltyConfirmOTPFragment2.getViewModel4();
-                    if (localFragmentObjectsViewModelOtpViewModel != null && localFragmentObjectsViewModelOtpViewModel.otp != null) {
-                        localFragmentObjectsViewModelOtpViewModel.verifyOtp((String) localFragmentObjectsViewModelOtpViewModel.otp.getValue());
+                    if (localFragmentObjectsViewModelOtpViewModel != null && localFragmentObjectsViewModelOtpViewModel.getOtp() != null) {
+                        localFragmentObjectsViewModelOtpViewModel.verifyOtp((String) localFragmentObjectsViewModelOtpViewModel.getOtp().getValue());
                     }
                 }
             }
@@ -364,8 +364,8 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
         if (localFragmentLoyaltyConfirmOTPFragment != null && (viewModelFragment = localFragmentLoyaltyConfirmOTPFragment.getViewModel4()) != null) {
             // postValue applies later on the main thread. For example, "123" gives false, "1234"
             // gives true and "12345" gives false.
-            viewModelFragment.errorMessage.postValue(null);
-            viewModelFragment.isSending.postValue(chars.length() == 4);
+            viewModelFragment.getErrorMessage().postValue(null);
+            viewModelFragment.isSending().postValue(chars.length() == 4);
         }
     }
 
@@ -374,10 +374,10 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
         OtpViewModel viewModelFragment;
         LoyaltyConfirmOTPFragment localFragmentLoyaltyConfirmOTPFragment = this.fragment;
         if (localFragmentLoyaltyConfirmOTPFragment != null && (viewModelFragment = localFragmentLoyaltyConfirmOTPFragment.getViewModel4()) != null) {
-            if (viewModelFragment.otp != null) {
+            if (viewModelFragment.getOtp() != null) {
                 // This verifies the stored otp value, not the chars argument. Two-way binding
                 // keeps otp in step with this same field.
-                viewModelFragment.verifyOtp((String) viewModelFragment.otp.getValue());
+                viewModelFragment.verifyOtp((String) viewModelFragment.getOtp().getValue());
             }
         }
     }

@@ -116,7 +116,7 @@ public class MailConfirmedBinding extends CommonItemBinding implements ClickHand
         if (userChanged != 0) {
             // The static field is read on every pass. If the reference is replaced, the
             // registration moves to the new LiveData, and a null reference drops it.
-            LiveData<User> userLiveData = CurrentUser.userLiveData;
+            LiveData<User> userLiveData = CurrentUser.INSTANCE.getUserLiveData();
             updateLiveDataRegistration(0, userLiveData);
             User user;
             if (userLiveData != null) {

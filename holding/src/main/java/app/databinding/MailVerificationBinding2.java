@@ -367,7 +367,7 @@ public class MailVerificationBinding2 extends MailVerificationBinding implements
                 }
                 boolean shopRequired;
                 if (navArgs != null) {
-                    shopRequired = navArgs.shopRequired;
+                    shopRequired = navArgs.getShopRequired();
                 } else {
                     shopRequired = false;
                 }

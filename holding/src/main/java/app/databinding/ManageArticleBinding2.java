@@ -65,7 +65,7 @@ implements ClickHandler.Listener {
             if (fragment != null) {
                 CommentsViewModel2 viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    MutableLiveData<String> subtitleText = viewModel.subtitleText;
+                    MutableLiveData<String> subtitleText = viewModel.getSubtitleText();
                     if (subtitleText != null) {
                         subtitleText.setValue(text);
                     }
@@ -86,7 +86,7 @@ implements ClickHandler.Listener {
             if (fragment != null) {
                 CommentsViewModel2 viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    MutableLiveData<String> titleText = viewModel.titleText;
+                    MutableLiveData<String> titleText = viewModel.getTitleText();
                     if (titleText != null) {
                         titleText.setValue(text);
                     }
@@ -210,7 +210,7 @@ implements ClickHandler.Listener {
             if ((flags & 0x31L) != 0L) {
                 LiveData<String> subtitleText;
                 if (viewModel != null) {
-                    subtitleText = viewModel.subtitleText;
+                    subtitleText = viewModel.getSubtitleText();
                 } else {
                     subtitleText = null;
                 }
@@ -228,7 +228,7 @@ implements ClickHandler.Listener {
             if ((flags & 0x32L) != 0L) {
                 LiveData commentsData;
                 if (viewModel != null) {
-                    commentsData = viewModel.comments;
+                    commentsData = viewModel.getComments();
                 } else {
                     commentsData = null;
                 }
@@ -248,7 +248,7 @@ implements ClickHandler.Listener {
             if ((flags & 0x34L) != 0L) {
                 LiveData<ViewState> uiStateData;
                 if (viewModel != null) {
-                    uiStateData = viewModel.uiState;
+                    uiStateData = viewModel.getUiState();
                 } else {
                     uiStateData = null;
                 }
@@ -264,7 +264,7 @@ implements ClickHandler.Listener {
             if ((flags & 0x38L) != 0L) {
                 LiveData<String> titleText;
                 if (viewModel != null) {
-                    titleText = viewModel.titleText;
+                    titleText = viewModel.getTitleText();
                 } else {
                     titleText = null;
                 }

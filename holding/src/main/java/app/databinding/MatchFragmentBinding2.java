@@ -328,7 +328,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
                 // getValue does not return the new tab straight away.
                 MatchViewModel.FeedTab enumValue = MatchViewModel.FeedTab.values()[position];
 
-                model.feedTabLiveData.postValue(enumValue);
+                model.getFeedTabLiveData().postValue(enumValue);
             }
         }
     }
@@ -348,7 +348,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
                         MatchViewModel.CommentTab.COMMENTS;
 
 
-                model.commentTabLiveData.postValue(tab);
+                model.getCommentTabLiveData().postValue(tab);
             }
         }
     }
@@ -378,7 +378,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
                         Boolean sendingValue = Boolean.TRUE;
                         // Skip while a previous comment is still being sent
                         if (!Objects.equals(sending, sendingValue)) {
-                            Match match = viewModel.match.getValue();
+                            Match match = viewModel.getMatch().getValue();
                             if (match != null) {
                                 viewModel.isSending.onNext(sendingValue);
                                 // Results are observed on the main thread. Errors go to
@@ -423,7 +423,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
                 if (fragment != null) {
                     MatchViewModel viewModel = fragment.getViewModel();
                     if (viewModel != null) {
-                        LiveData<Match> matchData = viewModel.match;
+                        LiveData<Match> matchData = viewModel.getMatch();
                         if (matchData != null) {
                             Match match = matchData.getValue();
                             boolean confirmed = CurrentUser.isConfirmed();
@@ -462,7 +462,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
 
                                 MainActivity mainActivity = fragment.getMainActivity();
                                 Integer stringResId = R.string.guest_user_checkin;
-                                Match match2 = fragment.getViewModel().match.getValue();
+                                Match match2 = fragment.getViewModel().getMatch().getValue();
                                 boolean hasCheckin = match2 != null ? match2.getNeedCheckin() : false;
                                 int additionalHeight = 0;
 
@@ -615,10 +615,10 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
             // 0x18000 means the fragment variable or a full rebind. Each later mask adds its own
             // object's bit to these two; for example, 0x18004 adds commentCount (4).
             if ((dirtyFlags & 0x18000L) != 0L && fragment != null) {
-                defaultEmptyState = fragment.defaultEmptyState;
-                commentsEmptyState = fragment.commentsEmptyState;
+                defaultEmptyState = fragment.getDefaultEmptyState();
+                commentsEmptyState = fragment.getCommentsEmptyState();
                 binding = (ItemBindingSet) fragment.adapter.getValue();
-                likeListener = fragment.likeListener;
+                likeListener = fragment.getLikeListener();
             }
             if ((dirtyFlags & 0x18004L) != 0L) {
                 LiveData commentCountLd = fragment != null ? fragment.commentCount : null;
@@ -642,7 +642,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
             if ((dirtyFlags & 0x1def2L) != 0L) {
                 viewModel = fragment != null ? fragment.getViewModel() : null;
                 if (tabFlags != 0L) {
-                    LiveData tabTitlesLd = viewModel != null ? viewModel.tabTitlesLiveData : null;
+                    LiveData tabTitlesLd = viewModel != null ? viewModel.getTabTitlesLiveData() : null;
                     updateLiveDataRegistration(4, tabTitlesLd);
                     tabTitles = tabTitlesLd != null ? (List) tabTitlesLd.getValue() : null;
                     int tabCount = tabTitles != null ? tabTitles.size() : 0;
@@ -650,7 +650,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
                     oneTab = tabCount < 2;
                 }
                 if ((dirtyFlags & 0x18020L) != 0L) {
-                    LiveData<ViewState> matchStateLd = viewModel != null ? viewModel.matchState : null;
+                    LiveData<ViewState> matchStateLd = viewModel != null ? viewModel.getMatchState() : null;
                     updateLiveDataRegistration(5, matchStateLd);
                     matchState = matchStateLd != null ? matchStateLd.getValue() : null;
                 }
@@ -670,7 +670,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
                 // 0x1c082 also includes shownState (0x4000) and the timer (0x2), because the
                 // check-in container and the timer both depend on the current match.
                 if ((dirtyFlags & 0x1c082L) != 0L) {
-                    LiveData<Match> matchLd = viewModel != null ? viewModel.match : null;
+                    LiveData<Match> matchLd = viewModel != null ? viewModel.getMatch() : null;
                     updateLiveDataRegistration(7, matchLd);
                     matchObj = matchLd != null ? matchLd.getValue() : null;
                     if ((dirtyFlags & 0x18082L) != 0L) {
@@ -712,7 +712,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
                     }
                 }
                 if ((dirtyFlags & 0x18200L) != 0L) {
-                    LiveData<Boolean> loadingState = viewModel != null ? viewModel.loadingState : null;
+                    LiveData<Boolean> loadingState = viewModel != null ? viewModel.getLoadingState() : null;
                     updateLiveDataRegistration(9, loadingState);
                     // A null loading value unboxes to false, so input stays enabled unless loading
                     // is explicitly true.
@@ -726,7 +726,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
                     hideCheckinOptions = safeUnbox(checkinStateLd != null ? (Boolean) checkinStateLd.getValue() : null);
                 }
                 if ((dirtyFlags & 0x18800L) != 0L) {
-                    LiveData feedTabLd = viewModel != null ? viewModel.feedTabLiveData : null;
+                    LiveData feedTabLd = viewModel != null ? viewModel.getFeedTabLiveData() : null;
                     updateLiveDataRegistration(11, feedTabLd);
                     // A null tab counts as not TICKETS, so contentFrame and scrollView are shown
                     // only while the TICKETS tab is selected.
@@ -735,7 +735,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
                 }
                 long clubFeedFlags = dirtyFlags & 0x19000L;
                 if (clubFeedFlags != 0L) {
-                    LiveData<List<Object>> clubFeedLd = viewModel != null ? viewModel.clubFeed : null;
+                    LiveData<List<Object>> clubFeedLd = viewModel != null ? viewModel.getClubFeed() : null;
                     updateLiveDataRegistration(12, clubFeedLd);
                     clubFeed = clubFeedLd != null ? clubFeedLd.getValue() : null;
                     // As with comments, a null club feed counts as non-empty and hides the empty
@@ -780,7 +780,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
         // and that happens only when the loaded match needs no check-in. When a check-in is
         // required, the container stays gone whatever shownState holds.
         if ((dirtyFlags & 0x400000000L) != 0L) {
-            LiveData shownStateLd = viewModel != null ? viewModel.shownState : null;
+            LiveData shownStateLd = viewModel != null ? viewModel.getShownState() : null;
             updateLiveDataRegistration(14, shownStateLd);
             showCheckinContainer = !safeUnbox(shownStateLd != null ? (Boolean) shownStateLd.getValue() : null);
         } else {

@@ -114,7 +114,7 @@ public class OnboardingBinding extends ActivityMainBinding  {
             if ((0xdL & flags) != 0L) {
                 LiveData<OnboardingStep> livedata = null;
                 if(onboardingviewmodel != null)
-                    livedata = onboardingviewmodel.onboardingStep;
+                    livedata = onboardingviewmodel.getOnboardingStep();
                 // Re-pointing slot 0 moves the observer to the current view model's LiveData, or
                 // to none when the chain is null.
                 updateLiveDataRegistration(0, livedata);
@@ -127,7 +127,7 @@ public class OnboardingBinding extends ActivityMainBinding  {
             if ((0xeL & flags) != 0L) {
                 LiveData<String> subtitleData = null;
                 if(onboardingviewmodel != null)
-                    subtitleData = onboardingviewmodel.subtitle;
+                    subtitleData = onboardingviewmodel.getSubtitle();
                 updateLiveDataRegistration(1, subtitleData);
                 if(subtitleData != null)
                     subtitle = subtitleData.getValue();

@@ -60,7 +60,7 @@ public class OnboardingLoginBinding extends LoginBinding implements TextChangeHa
             if (fragment != null) {
                 LoginViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    MutableLiveData<String> phoneNumber = viewModel.phoneNumber;
+                    MutableLiveData<String> phoneNumber = viewModel.getPhoneNumber();
                     if (phoneNumber != null) {
                         phoneNumber.setValue(text);
                     }
@@ -296,7 +296,7 @@ public class OnboardingLoginBinding extends LoginBinding implements TextChangeHa
             if ((dirtyFlags & 0x301L) != 0L) {
                 LiveData countdownTextData;
                 if (viewModel != null) {
-                    countdownTextData = viewModel.countdownText;
+                    countdownTextData = viewModel.getCountdownText();
                 } else {
                     countdownTextData = null;
                 }
@@ -370,7 +370,7 @@ public class OnboardingLoginBinding extends LoginBinding implements TextChangeHa
             if ((dirtyFlags & 0x310L) != 0L) {
                 LiveData loadingData;
                 if (viewModel != null) {
-                    loadingData = viewModel.loading;
+                    loadingData = viewModel.getLoading();
                 } else {
                     loadingData = null;
                 }
@@ -384,7 +384,7 @@ public class OnboardingLoginBinding extends LoginBinding implements TextChangeHa
             if ((dirtyFlags & 0x320L) != 0L) {
                 LiveData<String> fullPhoneNumberData;
                 if (viewModel != null) {
-                    fullPhoneNumberData = viewModel.fullPhoneNumber;
+                    fullPhoneNumberData = viewModel.getFullPhoneNumber();
                 } else {
                     fullPhoneNumberData = null;
                 }
@@ -398,7 +398,7 @@ public class OnboardingLoginBinding extends LoginBinding implements TextChangeHa
             if ((dirtyFlags & 0x340L) != 0L) {
                 LiveData phoneNumberData;
                 if (viewModel != null) {
-                    phoneNumberData = viewModel.phoneNumber;
+                    phoneNumberData = viewModel.getPhoneNumber();
                 } else {
                     phoneNumberData = null;
                 }
@@ -415,7 +415,7 @@ public class OnboardingLoginBinding extends LoginBinding implements TextChangeHa
             if (countryFlags != 0L) {
                 LiveData selectedCountryData;
                 if (viewModel != null) {
-                    selectedCountryData = viewModel.selectedCountry;
+                    selectedCountryData = viewModel.getSelectedCountry();
                 } else {
                     selectedCountryData = null;
                 }

@@ -55,7 +55,7 @@ public class PhoneInputBinding extends JerseyEditBinding implements ClickHandler
             if (viewModel != null) {
                 final PhoneVerificationViewModel phoneViewModel = viewModel.getPhoneViewModel();
                 if (phoneViewModel != null) {
-                    final MutableLiveData<String> lastFailedNumber = phoneViewModel.lastFailedNumber;
+                    final MutableLiveData<String> lastFailedNumber = phoneViewModel.getLastFailedNumber();
                     if (lastFailedNumber != null) {
                         lastFailedNumber.setValue(text);
                     }
@@ -71,7 +71,7 @@ public class PhoneInputBinding extends JerseyEditBinding implements ClickHandler
             if (viewModel != null) {
                 final PhoneVerificationViewModel phoneViewModel = viewModel.getPhoneViewModel();
                 if (phoneViewModel != null) {
-                    final MutableLiveData<String> validationMessage = phoneViewModel.validationMessage;
+                    final MutableLiveData<String> validationMessage = phoneViewModel.getValidationMessage();
                     if (validationMessage != null) {
                         validationMessage.setValue(text);
                     }
@@ -181,8 +181,8 @@ public class PhoneInputBinding extends JerseyEditBinding implements ClickHandler
                     final CountrySelectedHandler countrySelectedHandler = new CountrySelectedHandler(viewModel);
                     final CountryPickerFragment countryPickerFragment = new CountryPickerFragment();
                     countryPickerFragment.onCountrySelected = countrySelectedHandler;
-                    countryPickerFragment.searchEnabled.setValue(Boolean.TRUE);
-                    countryPickerFragment.clearVisible.setValue(Boolean.FALSE);
+                    countryPickerFragment.getSearchEnabled().setValue(Boolean.TRUE);
+                    countryPickerFragment.getClearVisible().setValue(Boolean.FALSE);
                     countryPickerFragment.show(parentFragmentManager, "CountryPickerDialogFragment");
                 }
                 break;
@@ -295,7 +295,7 @@ public class PhoneInputBinding extends JerseyEditBinding implements ClickHandler
                     if ((mDirtyFlags & 0x181L) != 0x0L) {
                         LiveData lastFailedNumber;
                         if (phoneViewModel != null) {
-                            lastFailedNumber = phoneViewModel.lastFailedNumber;
+                            lastFailedNumber = phoneViewModel.getLastFailedNumber();
                         } else {
                             lastFailedNumber = null;
                         }
@@ -311,7 +311,7 @@ public class PhoneInputBinding extends JerseyEditBinding implements ClickHandler
                     if ((mDirtyFlags & 0x182L) != 0x0L) {
                         LiveData resendAvailable;
                         if (phoneViewModel != null) {
-                            resendAvailable = phoneViewModel.resendAvailable;
+                            resendAvailable = phoneViewModel.getResendAvailable();
                         } else {
                             resendAvailable = null;
                         }
@@ -325,7 +325,7 @@ public class PhoneInputBinding extends JerseyEditBinding implements ClickHandler
                     if (loadingDirty != 0x0L) {
                         LiveData loading;
                         if (phoneViewModel != null) {
-                            loading = phoneViewModel.loading;
+                            loading = phoneViewModel.getLoading();
                         } else {
                             loading = null;
                         }
@@ -350,7 +350,7 @@ public class PhoneInputBinding extends JerseyEditBinding implements ClickHandler
                     if ((mDirtyFlags & 0x190L) != 0x0L) {
                         LiveData validationMessage;
                         if (phoneViewModel != null) {
-                            validationMessage = phoneViewModel.validationMessage;
+                            validationMessage = phoneViewModel.getValidationMessage();
                         } else {
                             validationMessage = null;
                         }
@@ -367,7 +367,7 @@ public class PhoneInputBinding extends JerseyEditBinding implements ClickHandler
                     if (countryDirty != 0x0L) {
                         LiveData selectedCountry;
                         if (phoneViewModel != null) {
-                            selectedCountry = phoneViewModel.selectedCountry;
+                            selectedCountry = phoneViewModel.getSelectedCountry();
                         } else {
                             selectedCountry = null;
                         }
@@ -402,7 +402,7 @@ public class PhoneInputBinding extends JerseyEditBinding implements ClickHandler
                     if ((mDirtyFlags & 0x1C0L) != 0x0L) {
                         LiveData loading2;
                         if (phoneViewModel != null) {
-                            loading2 = phoneViewModel.loading;
+                            loading2 = phoneViewModel.getLoading();
                         } else {
                             loading2 = null;
                         }

@@ -190,7 +190,7 @@ public class PlayerGendersBinding extends TabsListBinding implements RefreshList
 
                 if (tabsViewModelViewModel != null) {
                     // read tabsViewModel.getViewModel().squadLiveData
-                    tabsViewModelViewModelSquadLiveData = tabsViewModelViewModel.squadLiveData;
+                    tabsViewModelViewModelSquadLiveData = tabsViewModelViewModel.getSquadLiveData();
                 }
                 updateLiveDataRegistration(0, tabsViewModelViewModelSquadLiveData);
 
@@ -201,7 +201,7 @@ public class PlayerGendersBinding extends TabsListBinding implements RefreshList
 
                 if (tabsViewModelViewModel != null) {
                     // read tabsViewModel.getViewModel().squadItems
-                    tabsViewModelViewModelSquadItems = tabsViewModelViewModel.squadItems;
+                    tabsViewModelViewModelSquadItems = tabsViewModelViewModel.getSquadItems();
                 }
                 // Slot 1 observes the list itself, so item changes set 0x2 via onFieldChange.
                 updateRegistration(1, tabsViewModelViewModelSquadItems);

@@ -145,7 +145,7 @@ public class PlayerGendersBinding2 extends TabbedListBinding
                 }
 
                 if ((dirtyFlags & 0xdL) != 0) {
-                        LiveData<ViewState> pagerStateViewModelLoadingState = pagerStateViewModel != null ? pagerStateViewModel.loadingState : null;
+                        LiveData<ViewState> pagerStateViewModelLoadingState = pagerStateViewModel != null ? pagerStateViewModel.getLoadingState() : null;
                     updateLiveDataRegistration(0, pagerStateViewModelLoadingState);
                         // The spinner shows only while the current value is a LoadingState. A null
                         // value or any other ViewState stops it.
@@ -154,7 +154,7 @@ public class PlayerGendersBinding2 extends TabbedListBinding
                         pagerStateViewModelLoadingStateGetValueInstanceofAppEventsLoadingState = false;
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
-                        LiveData<ArrayList<Object>> pagerStateViewModelItems = pagerStateViewModel != null ? pagerStateViewModel.items : null;
+                        LiveData<ArrayList<Object>> pagerStateViewModelItems = pagerStateViewModel != null ? pagerStateViewModel.getItems() : null;
                     updateLiveDataRegistration(1, pagerStateViewModelItems);
                         pagerStateViewModelItemsValue = pagerStateViewModelItems != null ? pagerStateViewModelItems.getValue() : null;
                 } else {

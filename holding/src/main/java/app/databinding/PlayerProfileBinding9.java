@@ -363,7 +363,7 @@ public class PlayerProfileBinding9 extends PlayerProfileBinding8 implements Clic
                 if (playerFlags != 0) {
                     LiveData playerLive;
                     if (viewModel != null) {
-                        playerLive = viewModel.player;
+                        playerLive = viewModel.getPlayer();
                     } else {
                         playerLive = null;
                     }
@@ -425,7 +425,7 @@ public class PlayerProfileBinding9 extends PlayerProfileBinding8 implements Clic
                 if (tournamentFlags != 0) {
                     LiveData<PlayerStats.Tournament> tournamentLive;
                     if (viewModel != null) {
-                        tournamentLive = viewModel.tournament;
+                        tournamentLive = viewModel.getTournament();
                     } else {
                         tournamentLive = null;
                     }

@@ -157,7 +157,7 @@ public class PlayerProfileStatsBinding extends PlayerProfileBinding {
             // Mask 13 covers a player change, a new fragment and full invalidation; a stats-only
             // change skips this section.
             if ((dirtyFlags & 13L) != 0L) {
-                LiveData<Player> player = viewModel != null ? viewModel.player : null;
+                LiveData<Player> player = viewModel != null ? viewModel.getPlayer() : null;
                 updateLiveDataRegistration(0, player);
                 Player playerValue;
                 if (player != null) {

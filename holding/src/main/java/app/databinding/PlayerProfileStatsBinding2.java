@@ -234,7 +234,7 @@ public class PlayerProfileStatsBinding2 extends PlayerProfileBinding5 {
                 // read viewModel.player
                 LiveData<Player> viewModelPlayer;
                 if (viewModel != null) {
-                    viewModelPlayer = viewModel.player;
+                    viewModelPlayer = viewModel.getPlayer();
                 } else {
                     viewModelPlayer = null;
                 }

@@ -41,7 +41,7 @@ public class PlayerSearchBinding extends SearchResultsBinding implements TextCha
             if (viewModel != null) {
                 PlayerSearchViewModel playerViewModel = viewModel.getPlayerViewModel();
                 if (playerViewModel != null) {
-                    androidx.lifecycle.MutableLiveData playerViewModelQuery = playerViewModel.query;
+                    androidx.lifecycle.MutableLiveData playerViewModelQuery = playerViewModel.getQuery();
                     if (playerViewModelQuery != null) {
                         playerViewModelQuery.setValue(callbackArg0);
                     }
@@ -143,7 +143,7 @@ public class PlayerSearchBinding extends SearchResultsBinding implements TextCha
             if ((dirtyFlags & 0x68L) != 0L) {
                 LiveData viewModelNestedScrollLiveData;
                 if (viewModel != null) {
-                    viewModelNestedScrollLiveData = viewModel.nestedScrollLiveData;
+                    viewModelNestedScrollLiveData = viewModel.getNestedScrollLiveData();
                 } else {
                     viewModelNestedScrollLiveData = null;
                 }
@@ -161,7 +161,7 @@ public class PlayerSearchBinding extends SearchResultsBinding implements TextCha
                 }
                 LiveData playerViewModelQuery;
                 if (playerViewModel != null) {
-                    playerViewModelQuery = playerViewModel.query;
+                    playerViewModelQuery = playerViewModel.getQuery();
                 } else {
                     playerViewModelQuery = null;
                 }
@@ -201,7 +201,7 @@ public class PlayerSearchBinding extends SearchResultsBinding implements TextCha
             if ((dirtyFlags & 0x70L) != 0L) {
                 LiveData viewModelSearchEnabledLiveData;
                 if (viewModel != null) {
-                    viewModelSearchEnabledLiveData = viewModel.searchEnabledLiveData;
+                    viewModelSearchEnabledLiveData = viewModel.getSearchEnabledLiveData();
                 } else {
                     viewModelSearchEnabledLiveData = null;
                 }

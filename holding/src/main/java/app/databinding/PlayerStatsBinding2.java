@@ -181,7 +181,7 @@ public class PlayerStatsBinding2 extends PlayerProfileBinding7 {
             }
             long playerFlags = dirtyFlags2 & 13;
             if (playerFlags != 0) {
-                LiveData<Player> playerLiveData = viewModelFragment != null ? viewModelFragment.player : null;
+                LiveData<Player> playerLiveData = viewModelFragment != null ? viewModelFragment.getPlayer() : null;
                 updateLiveDataRegistration(0, playerLiveData);
                 Player player = playerLiveData != null ? playerLiveData.getValue() : null;
                 // A null player or position counts as non-goalkeeper, so the section stays visible

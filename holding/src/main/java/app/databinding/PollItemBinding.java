@@ -457,7 +457,7 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
     // 0x100000000 and 0x800 are both set only for premium polls. The current user is observed only
     // then.
     if ((dirtyFlags & 0x100000800L) != 0L) {
-      LiveData<User> user = CurrentUser.userLiveData;
+      LiveData<User> user = CurrentUser.INSTANCE.getUserLiveData();
       updateLiveDataRegistration(2, user);
       User currentUser;
       if (user != null) {

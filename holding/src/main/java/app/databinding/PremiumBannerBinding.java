@@ -123,8 +123,8 @@ public class PremiumBannerBinding extends ImageTextBindingBase implements ClickH
         switch(sourceId) {
             case 1: {
                 NoArgCallback firstModel= this.firstModel;
-                if (CurrentUser.userLiveData != null) {
-                    User currentUser = CurrentUser.userLiveData.getValue();
+                if (CurrentUser.INSTANCE.getUserLiveData() != null) {
+                    User currentUser = CurrentUser.INSTANCE.getUserLiveData().getValue();
                     if (currentUser != null && currentUser.isGoldMember()) {
                         if (firstModel != null) {
                             firstModel.run();
@@ -137,8 +137,8 @@ public class PremiumBannerBinding extends ImageTextBindingBase implements ClickH
                 NoArgCallback lastModel= this.secondModel;
 
 
-                if (CurrentUser.userLiveData != null) {
-                    User currentUser = CurrentUser.userLiveData.getValue();
+                if (CurrentUser.INSTANCE.getUserLiveData() != null) {
+                    User currentUser = CurrentUser.INSTANCE.getUserLiveData().getValue();
 
 
                     if (currentUser != null && !currentUser.isGoldMember() ) {
@@ -188,7 +188,7 @@ public class PremiumBannerBinding extends ImageTextBindingBase implements ClickH
         // 0x9 is a user change (0x1) or a full invalidate (0x8). The model bits 0x2 and 0x4 need
         // no view work here, because the listeners read the models at click time.
         if ((dirtyFlags & 0x9L) != 0) {
-            info = CurrentUser.userLiveData;
+            info = CurrentUser.INSTANCE.getUserLiveData();
             // Observing slot 0 routes later user changes to onFieldChange case 0, which sets 0x1.
             updateLiveDataRegistration(0, info);
             currentUser = info != null ? info.getValue() : null;

@@ -184,7 +184,7 @@ public class PremiumOnlyPlaceholderBinding extends StoryCardBinding implements C
         // changed, because the primary button's visibility needs both.
         if ((dirtyFlags & 0x19L) != 0) {
                 // read CurrentUser.userLiveData
-                currentUserLiveData = CurrentUser.userLiveData;
+                currentUserLiveData = CurrentUser.INSTANCE.getUserLiveData();
                 // Observing the shared user LiveData makes sign-in and membership changes rebind
                 // this card.
                 updateLiveDataRegistration(0, currentUserLiveData);

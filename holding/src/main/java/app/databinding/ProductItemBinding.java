@@ -154,7 +154,7 @@ public class ProductItemBinding extends ProductCustomizationBinding implements C
             NoArgCallback customizer = mCustomizer;
             // The user is read at click time, not taken from the last bind. If the LiveData or its
             // value is null, the FAB click does nothing.
-            LiveData<User> currentUserUserLiveData = CurrentUser.userLiveData;
+            LiveData<User> currentUserUserLiveData = CurrentUser.INSTANCE.getUserLiveData();
             if (currentUserUserLiveData != null) {
                 User user = currentUserUserLiveData.getValue();
                 if (user != null) {
@@ -296,7 +296,7 @@ public class ProductItemBinding extends ProductCustomizationBinding implements C
         boolean userGoldMember;
         Drawable memberIconDrawable;
         if ((dirtyFlags & 0x52L) != 0L) {
-            LiveData<User> currentUserUserLiveData = CurrentUser.userLiveData;
+            LiveData<User> currentUserUserLiveData = CurrentUser.INSTANCE.getUserLiveData();
             // Re-registered on every pass, so a change to the current user sets 0x2 and triggers a
             // rebind.
             updateLiveDataRegistration(1, currentUserUserLiveData);

@@ -92,7 +92,7 @@ extends ProfileBinding3 {
             // observed, so its later changes are not picked up here.
             itemBindingSet = (l & 6L) != 0L && fragment != null ? (ItemBindingSet)fragment.itemBindings.getValue() : null;
             LoyaltyViewModel loyaltyViewModel = fragment != null ? fragment.getLoyaltyViewModel() : null;
-            LiveData profileCards = loyaltyViewModel != null ? loyaltyViewModel.profileCards : null;
+            LiveData profileCards = loyaltyViewModel != null ? loyaltyViewModel.getProfileCards() : null;
             // Re-registered whenever mask 7 hits, so slot 0 tracks the cards of the current
             // fragment's view model. A null fragment gives a null list.
             this.updateLiveDataRegistration(0, profileCards);

@@ -144,7 +144,7 @@ public class ProfileFragmentBinding3 extends ProfileFragmentBinding2 {
                     viewModel = fragment.getViewModel();
                 }
                 if (viewModel != null) {
-                    fragmentLoyaltyCard = viewModel.loyaltyCard;
+                    fragmentLoyaltyCard = viewModel.getLoyaltyCard();
                 }
                 // Re-registered on any change, since a new fragment or view model can bring a
                 // different LiveData. Null unregisters slot 0.

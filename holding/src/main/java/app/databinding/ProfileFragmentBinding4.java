@@ -151,7 +151,7 @@ public class ProfileFragmentBinding4 extends ToolbarBindingBase  {
                 }
                 if (toolbarPurchasedGifts != null) {
                     // read toolbar.purchasedGifts.hasGifts
-                    toolbarPurchasedGiftsHasGifts = toolbarPurchasedGifts.hasGifts;
+                    toolbarPurchasedGiftsHasGifts = toolbarPurchasedGifts.getHasGifts();
                 }
                 // Registering null drops the previous observer, so a toolbar without
                 // purchasedGifts stops being observed.

@@ -169,7 +169,7 @@ public class ProfileLoyaltyBinding extends ProfileCardBinding2 implements ClickH
                     final LoyaltyViewModel loyaltyViewModel = fragmentCallbackSyntheticAccess.getLoyaltyViewModel();
                     if (loyaltyViewModel != null) {
                         // A null expanded value counts as false, so the first tap sets it to true.
-                        final androidx.lifecycle.MutableLiveData<Boolean> expanded = loyaltyViewModel.expanded;
+                        final androidx.lifecycle.MutableLiveData<Boolean> expanded = loyaltyViewModel.getExpanded();
                         final Boolean value = expanded.getValue();
                         expanded.postValue(!(value == null ? Boolean.FALSE : value));
                         break;
@@ -233,7 +233,7 @@ public class ProfileLoyaltyBinding extends ProfileCardBinding2 implements ClickH
                 if (transactionsDirty != 0x0L) {
                     LiveData liveData2 = null;
                     if (loyaltyViewModel != null) {
-                        liveData2 = loyaltyViewModel.transactions;
+                        liveData2 = loyaltyViewModel.getTransactions();
                     }
                     this.updateLiveDataRegistration(1, liveData2);
                     if (liveData2 != null) {
@@ -263,7 +263,7 @@ public class ProfileLoyaltyBinding extends ProfileCardBinding2 implements ClickH
                 if ((dirtyFlags & 0x8cL) != 0x0L) {
                     LiveData<Integer> data = null;
                     if (loyaltyViewModel != null) {
-                        data = loyaltyViewModel.toggleLabel;
+                        data = loyaltyViewModel.getToggleLabel();
                     }
                     this.updateLiveDataRegistration(2, data);
                     // safeUnbox turns a missing label into 0.

@@ -235,7 +235,7 @@ public class ProfilePremiumBinding extends PremiumSliderBinding implements Click
 
             // The user LiveData is a static on CurrentUser, not a variable. Slot 0 observes it so
             // login changes set 0x1.
-            LiveData<User> userLiveData = CurrentUser.userLiveData;
+            LiveData<User> userLiveData = CurrentUser.INSTANCE.getUserLiveData();
             updateLiveDataRegistration(0, userLiveData);
 
             // read UserValue.getValue()

@@ -150,7 +150,7 @@ public class ProfileWardrobeBinding extends ProfileFragmentBinding2 {
         }
         if (loyaltyViewModel != null) {
             // read viewModel.wardrobeItems
-            viewModelWardrobeItems = loyaltyViewModel.wardrobeItems;
+            viewModelWardrobeItems = loyaltyViewModel.getWardrobeItems();
         }
         // Observes the list so item changes set 0x1. A null anywhere in the view model chain
         // unregisters it.

@@ -381,7 +381,7 @@ public class PromoStoriesBinding extends VideoDetailBinding implements ClickHand
         if ((dirtyFlags & 0x3002L) != 0) {
             LiveData pendingData;
             if (fragment != null) {
-                pendingData = fragment.pendingCount;
+                pendingData = fragment.getPendingCount();
             }
             else {
                 pendingData = null;

@@ -134,7 +134,7 @@ public class PurchasedGiftsListBinding extends AppBarBinding implements ClickHan
             if ((dirtyFlags & 0xdL) != 0L) {
                 LiveData<List<PurchasedGiftDetails>> pVmGiftsValue;
                 if (pVmGifts != null) {
-                    pVmGiftsValue = pVmGifts.gifts;
+                    pVmGiftsValue = pVmGifts.getGifts();
                 } else {
                     pVmGiftsValue = null;
                 }
@@ -152,7 +152,7 @@ public class PurchasedGiftsListBinding extends AppBarBinding implements ClickHan
             if ((dirtyFlags & 0xeL) != 0L) {
                 LiveData pVmUiState;
                 if (pVmGifts != null) {
-                    pVmUiState = pVmGifts.uiState;
+                    pVmUiState = pVmGifts.getUiState();
                 } else {
                     pVmUiState = null;
                 }

@@ -173,7 +173,7 @@ public class QuizSheetBinding extends DataBindingBase implements ClickHandler.Li
 
             if (data != null) {
                 // read data.answerAdapter
-                dataAnswerAdapter = data.answerAdapter;
+                dataAnswerAdapter = data.getAnswerAdapter();
             }
         }
         if ((dirtyFlags & 4) != 0) {

@@ -179,7 +179,7 @@ public class RefreshListBinding extends RecyclerViewsBaseBinding implements Refr
             // caused only by LiveData changes.
             TeamsViewModel teamsViewModel = viewModel != null ? viewModel.getViewModel() : null;
             if ((dirtyFlags & 13) != 0) {
-                LiveData<ViewState> stateLive = teamsViewModel != null ? teamsViewModel.stateLive : null;
+                LiveData<ViewState> stateLive = teamsViewModel != null ? teamsViewModel.getStateLive() : null;
                 updateLiveDataRegistration(0, stateLive);
                 // instanceof is false for null, so a missing state means the layout is not
                 // refreshing.
@@ -188,7 +188,7 @@ public class RefreshListBinding extends RecyclerViewsBaseBinding implements Refr
                 loading = false;
             }
             if ((dirtyFlags & 14) != 0) {
-                viewModelMatchList = teamsViewModel != null ? teamsViewModel.matchList : null;
+                viewModelMatchList = teamsViewModel != null ? teamsViewModel.getMatchList() : null;
                 // matchList is an observable list, so it uses updateRegistration rather than the
                 // LiveData variant.
                 updateRegistration(1, viewModelMatchList);

@@ -334,7 +334,7 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
             if ((dirtyFlags & 0x182L) != 0) {
                         LiveData viewModelReactions = null;
                         if (chatViewModel != null) {
-                            viewModelReactions = chatViewModel.reactions;
+                            viewModelReactions = chatViewModel.getReactions();
                         }
                         // Passing null when there is no chat view model drops any earlier
                         // observation under this id.
@@ -347,7 +347,7 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
             if ((dirtyFlags & 0x184L) != 0) {
                         LiveData viewModelUiState = null;
                         if (chatViewModel != null) {
-                            viewModelUiState = chatViewModel.uiState;
+                            viewModelUiState = chatViewModel.getUiState();
                         }
                         updateLiveDataRegistration(2, viewModelUiState);
                         if (viewModelUiState != null) {
@@ -358,7 +358,7 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
             if ((dirtyFlags & 0x188L) != 0) {
                         LiveData viewModelCurrentStep = null;
                         if (chatViewModel != null) {
-                            viewModelCurrentStep = chatViewModel.currentStep;
+                            viewModelCurrentStep = chatViewModel.getCurrentStep();
                         }
                         updateLiveDataRegistration(3, viewModelCurrentStep);
                         if (viewModelCurrentStep != null) {
@@ -397,7 +397,7 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
             if ((dirtyFlags & 0x190L) != 0) {
                         LiveData<Integer> viewModelTotalSteps = null;
                         if (chatViewModel != null) {
-                            viewModelTotalSteps = chatViewModel.totalSteps;
+                            viewModelTotalSteps = chatViewModel.getTotalSteps();
                         }
                         updateLiveDataRegistration(4, viewModelTotalSteps);
                         // A missing LiveData or a null value unboxes to 0, and a total of 0 hides
@@ -409,7 +409,7 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
             if ((dirtyFlags & 0x1a0L) != 0) {
                         LiveData<Integer> viewModelStepNumber = null;
                         if (chatViewModel != null) {
-                            viewModelStepNumber = chatViewModel.stepNumber;
+                            viewModelStepNumber = chatViewModel.getStepNumber();
                         }
                         updateLiveDataRegistration(5, viewModelStepNumber);
                         // A missing or null step number unboxes to 0.
@@ -419,7 +419,7 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
             if ((dirtyFlags & 0x1c0L) != 0) {
                         LiveData<ChatStep.Contact> viewModelContact = null;
                         if (chatViewModel != null) {
-                            viewModelContact = chatViewModel.contact;
+                            viewModelContact = chatViewModel.getContact();
                         }
                         updateLiveDataRegistration(6, viewModelContact);
 
@@ -517,7 +517,7 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
         @Override
         public kotlin.Unit invoke(Object p0) {
             RegisterChatFragment fragment = this.fragment;
-            if (((RegisterChatBinding) fragment.getBinding()).chatList.canScrollVertically(0) && fragment.profileShown) {
+            if (((RegisterChatBinding) fragment.getBinding()).chatList.canScrollVertically(0) && fragment.getProfileShown()) {
                 fragment.scrollToBottom();
             }
             // Only the scroll side effect matters.

@@ -335,7 +335,7 @@ public class RenroVelCardBinding extends RenroVelBaseBinding implements ClickHan
         if (userFlags != 0L) {
             // Registered even when only the quiz changed, so later premium-access changes still
             // rebind.
-            LiveData<User> userLiveData = CurrentUser.userLiveData;
+            LiveData<User> userLiveData = CurrentUser.INSTANCE.getUserLiveData();
             updateLiveDataRegistration(2, userLiveData);
             if (userLiveData != null) {
                 user = userLiveData.getValue();
@@ -368,7 +368,7 @@ public class RenroVelCardBinding extends RenroVelBaseBinding implements ClickHan
         // Runs when the quiz changed but the user did not, so premium access is still read for an
         // inactive quiz.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            LiveData<User> userLiveData = CurrentUser.userLiveData;
+            LiveData<User> userLiveData = CurrentUser.INSTANCE.getUserLiveData();
             updateLiveDataRegistration(2, userLiveData);
             if (userLiveData != null) {
                 user = userLiveData.getValue();
@@ -482,7 +482,7 @@ public class RenroVelCardBinding extends RenroVelBaseBinding implements ClickHan
                 LiveData<RenroVel> QuizSource = this.mQuizSource;
                 ObjectCallback<RenroVel> answerHandler = mAnswerHandler;
                 NoArgCallback clickHandler = mClickHandler;
-                LiveData<User> userLiveData = CurrentUser.userLiveData;
+                LiveData<User> userLiveData = CurrentUser.INSTANCE.getUserLiveData();
                 if (userLiveData != null) {
                     User user = userLiveData.getValue();
                     if (user != null) {

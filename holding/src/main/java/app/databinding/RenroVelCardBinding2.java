@@ -251,7 +251,7 @@ public class RenroVelCardBinding2 extends RenroVelBaseBinding2 implements ClickH
         LiveData<RenroVel> vmQuiz = this.quiz;
         ObjectCallback<RenroVel> callbackOnSkip = this.onSkipListener;
         NoArgCallback callbackOnTimeout = this.onTimeoutListener;
-        LiveData<User> vMUser = CurrentUser.userLiveData;
+        LiveData<User> vMUser = CurrentUser.INSTANCE.getUserLiveData();
         boolean vMUserNull = vMUser != null;
         boolean vMUserGetIsGoldMember = false;
         if(vMUserNull) {
@@ -422,7 +422,7 @@ public class RenroVelCardBinding2 extends RenroVelBaseBinding2 implements ClickH
     boolean vMUserGetIsGoldMember;
     String stringFormatButtonStringValue;
     if (userFlags != 0L) {
-      LiveData<User> userLiveData = CurrentUser.userLiveData;
+      LiveData<User> userLiveData = CurrentUser.INSTANCE.getUserLiveData();
       // Slot 2 observes CurrentUser.userLiveData, so a membership change rebinds the answer button
       // text.
       updateLiveDataRegistration(2, userLiveData);
@@ -459,7 +459,7 @@ public class RenroVelCardBinding2 extends RenroVelBaseBinding2 implements ClickH
     // This runs only for an inactive quiz. The user is read again because the earlier read
     // happened only when bits 4 or 64 were dirty.
     if ((dirtyFlags & 0x200L) != 0L) {
-      LiveData<User> userLiveData = CurrentUser.userLiveData;
+      LiveData<User> userLiveData = CurrentUser.INSTANCE.getUserLiveData();
       updateLiveDataRegistration(2, userLiveData);
       if (userLiveData != null) {
         vmUser = userLiveData.getValue();

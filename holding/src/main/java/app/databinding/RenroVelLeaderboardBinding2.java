@@ -161,7 +161,7 @@ public class RenroVelLeaderboardBinding2 extends RenroVelLeaderboardBinding impl
             // list.
             if ((flags & 13L) != 0L) {
                 if (viewModel != null) {
-                    players = viewModel.players;
+                    players = viewModel.getPlayers();
                 } else {
                     players = null;
                 }
@@ -174,7 +174,7 @@ public class RenroVelLeaderboardBinding2 extends RenroVelLeaderboardBinding impl
             if ((flags & 14L) != 0L) {
                 LiveData isLoading;
                 if (viewModel != null) {
-                    isLoading = viewModel.isLoading;
+                    isLoading = viewModel.isLoading();
                 } else {
                     isLoading = null;
                 }

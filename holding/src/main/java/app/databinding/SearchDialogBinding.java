@@ -94,7 +94,7 @@ public class SearchDialogBinding extends SingleObjectBinding implements ClickHan
             String str = charSequence.toString();
             Objects.requireNonNull(countryPickerFragment);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "query");
-            countryPickerFragment.searchQuery.update(str);
+            countryPickerFragment.getSearchQuery().update(str);
         }
     }
 
@@ -156,7 +156,7 @@ public class SearchDialogBinding extends SingleObjectBinding implements ClickHan
         }
         if ((j & 6) != 0) {
             if (countryPickerFragment != null) {
-                itemBindingSet = countryPickerFragment.adapter;
+                itemBindingSet = countryPickerFragment.getAdapter();
             } else {
                 itemBindingSet = null;
             }

@@ -90,7 +90,7 @@ public class ShippingMethodsBinding extends ListItemBinding {
 
 
             if (state != null) {
-                methods = state.methods;
+                methods = state.getMethods();
             }
             // This moves the observer to the list the state holds now, so changes to that list
             // call onFieldChange and set bit 1.

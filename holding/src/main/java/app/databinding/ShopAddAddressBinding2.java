@@ -547,7 +547,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
             if (fragment != null) {
                 AddressViewModel viewModel = fragment.getAddressViewModel();
                 if (viewModel != null) {
-                    MutableLiveData<String> cityInput = viewModel.cityInput;
+                    MutableLiveData<String> cityInput = viewModel.getCityInput();
                     if (cityInput != null) {
                         cityInput.setValue(textString);
                     }
@@ -765,7 +765,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc000004L) != 0L) {
                         LiveData cityInputData;
                         if (viewModel != null) {
-                            cityInputData = viewModel.cityInput;
+                            cityInputData = viewModel.getCityInput();
                         } else {
                             cityInputData = null;
                         }
@@ -781,7 +781,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc000008L) != 0L) {
                         LiveData editingData;
                         if (viewModel != null) {
-                            editingData = viewModel.editing;
+                            editingData = viewModel.getEditing();
                         } else {
                             editingData = null;
                         }
@@ -797,7 +797,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc000010L) != 0L) {
                         LiveData phoneErrorData;
                         if (viewModel != null) {
-                            phoneErrorData = viewModel.phoneError;
+                            phoneErrorData = viewModel.getPhoneError();
                         } else {
                             phoneErrorData = null;
                         }
@@ -813,7 +813,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc000020L) != 0L) {
                         LiveData<List<String>> regionPredictionsData;
                         if (viewModel != null) {
-                            regionPredictionsData = viewModel.regionPredictions;
+                            regionPredictionsData = viewModel.getRegionPredictions();
                         } else {
                             regionPredictionsData = null;
                         }
@@ -829,7 +829,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc000080L) != 0L) {
                         LiveData zipErrorData;
                         if (viewModel != null) {
-                            zipErrorData = viewModel.zipError;
+                            zipErrorData = viewModel.getZipError();
                         } else {
                             zipErrorData = null;
                         }
@@ -861,7 +861,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc000400L) != 0L) {
                         LiveData<List<String>> cityPredictionsData;
                         if (viewModel != null) {
-                            cityPredictionsData = viewModel.cityPredictions;
+                            cityPredictionsData = viewModel.getCityPredictions();
                         } else {
                             cityPredictionsData = null;
                         }
@@ -923,7 +923,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc002000L) != 0L) {
                         LiveData districtErrorData;
                         if (viewModel != null) {
-                            districtErrorData = viewModel.districtError;
+                            districtErrorData = viewModel.getDistrictError();
                         } else {
                             districtErrorData = null;
                         }
@@ -940,7 +940,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if (fragmentMask != 0L) {
                         Address address;
                         if (viewModel != null) {
-                            address = viewModel.address;
+                            address = viewModel.getAddress();
                         } else {
                             address = null;
                         }
@@ -1016,7 +1016,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc020000L) != 0L) {
                         LiveData countryErrorData;
                         if (viewModel != null) {
-                            countryErrorData = viewModel.countryError;
+                            countryErrorData = viewModel.getCountryError();
                         } else {
                             countryErrorData = null;
                         }
@@ -1032,7 +1032,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc040000L) != 0L) {
                         LiveData addressErrorData;
                         if (viewModel != null) {
-                            addressErrorData = viewModel.addressError;
+                            addressErrorData = viewModel.getAddressError();
                         } else {
                             addressErrorData = null;
                         }
@@ -1048,7 +1048,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc080000L) != 0L) {
                         LiveData nameErrorData;
                         if (viewModel != null) {
-                            nameErrorData = viewModel.nameError;
+                            nameErrorData = viewModel.getNameError();
                         } else {
                             nameErrorData = null;
                         }
@@ -1080,7 +1080,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     long dictionariesMask = dirtyFlags & 0xc400000L;
                     if (dictionariesMask != 0L) {
                         if (viewModel != null) {
-                            useDictionariesData = viewModel.useDictionaries;
+                            useDictionariesData = viewModel.getUseDictionaries();
                         } else {
                             useDictionariesData = null;
                         }
@@ -1156,7 +1156,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xd000000L) != 0L) {
                         LiveData<List<String>> addressPredictionsData;
                         if (viewModel != null) {
-                            addressPredictionsData = viewModel.addressPredictions;
+                            addressPredictionsData = viewModel.getAddressPredictions();
                         } else {
                             addressPredictionsData = null;
                         }
@@ -1172,7 +1172,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xe000000L) != 0L) {
                         LiveData busyData;
                         if (viewModel != null) {
-                            busyData = viewModel.isBusy;
+                            busyData = viewModel.isBusy();
                         } else {
                             busyData = null;
                         }
@@ -1273,7 +1273,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                 viewModel = fragment.getAddressViewModel();
             }
             if (viewModel != null) {
-                useDictionariesData = viewModel.useDictionaries;
+                useDictionariesData = viewModel.getUseDictionaries();
             }
             updateLiveDataRegistration(22, useDictionariesData);
             // Falls back to the value read above when no LiveData is available.
@@ -1488,10 +1488,10 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     AddressViewModel viewModel2 = fragment3.getAddressViewModel();
                     if (viewModel2 != null) {
                         if (viewModel2.isDirty()) {
-                            viewModel2.pendingActions.postValue(new ActionEvent(new ResetAndReloadAction(viewModel2)));
+                            viewModel2.getPendingActions().postValue(new ActionEvent(new ResetAndReloadAction(viewModel2)));
                             return;
                         }
-                        viewModel2.toastEvent.postValue(null);
+                        viewModel2.getToastEvent().postValue(null);
                         viewModel2.reset();
                         return;
                     }
@@ -1559,7 +1559,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                         // postValue reaches observers later on the main thread, and LiveData
                         // delivers only the last posted value. If validation fails and posts false
                         // before delivery, the busy state may never show.
-                        viewModel3.isBusy.postValue(true);
+                        viewModel3.isBusy().postValue(true);
                         String firstName = (String) viewModel3.getFullNameField().getValue();
                         if (firstName == null) {
                             firstName = "";
@@ -1583,13 +1583,13 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                         // once. A passing field clears its earlier error.
                         boolean valuesOk = true;
                         if (kotlin.text.StringsKt.isBlank(firstName)) {
-                            AddressValidation.postError(viewModel3, R.string.shop_cart_full_name_empty_error, viewModel3.nameError);
+                            AddressValidation.postError(viewModel3, R.string.shop_cart_full_name_empty_error, viewModel3.getNameError());
                             valuesOk = false;
                         } else {
-                            viewModel3.nameError.postValue(null);
+                            viewModel3.getNameError().postValue(null);
                         }
                         if (kotlin.text.StringsKt.isBlank(phone)) {
-                            AddressValidation.postError(viewModel3, R.string.shop_cart_phone_empty_error, viewModel3.phoneError);
+                            AddressValidation.postError(viewModel3, R.string.shop_cart_phone_empty_error, viewModel3.getPhoneError());
                             valuesOk = false;
                         } else {
                             Phonenumber.PhoneNumber phoneNumber;
@@ -1599,25 +1599,25 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                                     // number without "+" is read as local to it. Any parse failure
                                     // counts as an incorrect number, the same as failing
                                     // isValidNumber.
-                                    phoneNumber = viewModel3.phoneNumberUtil.parse(phone, Locale.getDefault().getCountry());
+                                    phoneNumber = viewModel3.getPhoneNumberUtil().parse(phone, Locale.getDefault().getCountry());
                                 } catch (Throwable e) {
                                     phoneNumber = null;
                                 }
                             } else {
                                 phoneNumber = null;
                             }
-                            if (phoneNumber != null && viewModel3.phoneNumberUtil.isValidNumber(phoneNumber)) {
-                                viewModel3.phoneError.postValue(null);
+                            if (phoneNumber != null && viewModel3.getPhoneNumberUtil().isValidNumber(phoneNumber)) {
+                                viewModel3.getPhoneError().postValue(null);
                             } else {
-                                AddressValidation.postError(viewModel3, R.string.shop_cart_phone_incorrect_error, viewModel3.phoneError);
+                                AddressValidation.postError(viewModel3, R.string.shop_cart_phone_incorrect_error, viewModel3.getPhoneError());
                                 valuesOk = false;
                             }
                         }
                         if (country == null) {
-                            AddressValidation.postError(viewModel3, R.string.shop_cart_country_empty_error, viewModel3.countryError);
+                            AddressValidation.postError(viewModel3, R.string.shop_cart_country_empty_error, viewModel3.getCountryError());
                             valuesOk = false;
                         } else {
-                            viewModel3.countryError.postValue(null);
+                            viewModel3.getCountryError().postValue(null);
                         }
                         // A selected dictionary country with no city picked always fails. Without
                         // dictionaries, or without a country, a non-blank typed city name is
@@ -1636,26 +1636,26 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                         }
                         // A district is required only when the selected country uses dictionaries.
                         if (country != null && country.getUseDictionaries() && district == null) {
-                            AddressValidation.postError(viewModel3, R.string.shop_cart_district_empty_error, viewModel3.districtError);
+                            AddressValidation.postError(viewModel3, R.string.shop_cart_district_empty_error, viewModel3.getDistrictError());
                             valuesOk = false;
                         } else {
-                            viewModel3.districtError.postValue(null);
+                            viewModel3.getDistrictError().postValue(null);
                         }
                         if (kotlin.text.StringsKt.isBlank(address)) {
-                            AddressValidation.postError(viewModel3, R.string.shop_cart_address_empty_error, viewModel3.addressError);
+                            AddressValidation.postError(viewModel3, R.string.shop_cart_address_empty_error, viewModel3.getAddressError());
                             valuesOk = false;
                         } else {
-                            viewModel3.addressError.postValue(null);
+                            viewModel3.getAddressError().postValue(null);
                         }
                         if (kotlin.text.StringsKt.isBlank(postCode)) {
-                            AddressValidation.postError(viewModel3, R.string.shop_cart_zip_code_empty_error, viewModel3.zipError);
+                            AddressValidation.postError(viewModel3, R.string.shop_cart_zip_code_empty_error, viewModel3.getZipError());
                             valuesOk = false;
                         } else {
-                            viewModel3.zipError.postValue(null);
+                            viewModel3.getZipError().postValue(null);
                         }
                         if (valuesOk) {
                             ShopRepository repository = viewModel3.getRepository();
-                            Address address2 = viewModel3.address;
+                            Address address2 = viewModel3.getAddress();
                             Integer addressId = address2 != null ? address2.getId() : null;
                             String str = (String) viewModel3.getFullNameField().getValue();
                             if (str == null) {
@@ -1710,7 +1710,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                         }
                         // Validation failed: the busy state is dropped, and the field errors were
                         // posted above.
-                        viewModel3.isBusy.postValue(false);
+                        viewModel3.isBusy().postValue(false);
                         return;
                     }
                     return;

@@ -294,7 +294,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
                     }
                     if ((dirtyFlags & 0xc02L) != 0L) {
                         if (cartViewModel != null) {
-                            expectedPremiumPrice = cartViewModel.expectedPremiumPrice;
+                            expectedPremiumPrice = cartViewModel.getExpectedPremiumPrice();
                         } else {
                             expectedPremiumPrice = null;
                         }
@@ -312,7 +312,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
                     }
                     if ((dirtyFlags & 0xc08L) != 0L) {
                         if (cartViewModel != null) {
-                            isLoading = cartViewModel.isLoading;
+                            isLoading = cartViewModel.isLoading();
                         } else {
                             isLoading = null;
                         }
@@ -331,7 +331,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
                     if ((dirtyFlags & 0xc48L) != 0L) {
                         LiveData cartItems;
                         if (cartViewModel != null) {
-                            cartItems = cartViewModel.cartItems;
+                            cartItems = cartViewModel.getCartItems();
                         } else {
                             cartItems = null;
                         }
@@ -404,7 +404,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
                     if (loadingFlags != 0L) {
                         LiveData isLoadingState;
                         if (cartViewModel != null) {
-                            isLoadingState = cartViewModel.isLoading;
+                            isLoadingState = cartViewModel.isLoading();
                         } else {
                             isLoadingState = null;
                         }
@@ -464,7 +464,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
         boolean goldMember;
         if (userFlags != 0L) {
             // Registered as id 5, so a change to the current user rebinds the subscribe button.
-            LiveData<User> user = CurrentUser.userLiveData;
+            LiveData<User> user = CurrentUser.INSTANCE.getUserLiveData();
             updateLiveDataRegistration(5, user);
             User userValue;
             if (user != null) {
@@ -502,8 +502,8 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
             }
             if ((dirtyFlags & 0x40000L) != 0L) {
                 if (cartViewModel != null) {
-                    expectedPremiumPrice = cartViewModel.expectedPremiumPrice;
-                    netTotal = cartViewModel.netTotal;
+                    expectedPremiumPrice = cartViewModel.getExpectedPremiumPrice();
+                    netTotal = cartViewModel.getNetTotal();
                 } else {
                     netTotal = null;
                 }
@@ -533,7 +533,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
             if ((dirtyFlags & 0x24000L) != 0L) {
                 LiveData isPurchasing;
                 if (cartViewModel != null) {
-                    isPurchasing = cartViewModel.isPurchasing;
+                    isPurchasing = cartViewModel.isPurchasing();
                 } else {
                     isPurchasing = null;
                 }
@@ -551,7 +551,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
             }
             if ((dirtyFlags & 0x200000L) != 0L) {
                 if (cartViewModel != null) {
-                    isLoading = cartViewModel.isLoading;
+                    isLoading = cartViewModel.isLoading();
                 }
                 updateLiveDataRegistration(3, isLoading);
                 // When there is no LiveData, the value read earlier in this pass is reused.
@@ -609,7 +609,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
         // 0x1000 means not busy, the only case in which the pay label is formatted.
         if ((dirtyFlags & 0x1000L) != 0L) {
             if (cartViewModel != null) {
-                netTotal = cartViewModel.netTotal;
+                netTotal = cartViewModel.getNetTotal();
             }
             updateLiveDataRegistration(4, netTotal);
             Float payAmount = netTotal != null ? netTotal.getValue() : netTotalValue;

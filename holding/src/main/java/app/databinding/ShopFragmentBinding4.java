@@ -198,7 +198,7 @@ public class ShopFragmentBinding4 extends PagerActivityBinding implements ClickH
         if (userDirtyFlags != 0) {
             // This LiveData is a static shared one, not per screen. It is registered as field 0 on
             // every user pass.
-            LiveData<User> userLiveData = CurrentUser.userLiveData;
+            LiveData<User> userLiveData = CurrentUser.INSTANCE.getUserLiveData();
             updateLiveDataRegistration(0, userLiveData);
             User user;
             if (userLiveData != null) {

@@ -192,18 +192,18 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
                                                 .passwordField.getText());
                         // postValue delivers on the main thread later; several posts to one
                         // LiveData before delivery keep only the last.
-                        fragmentViewModel.loading.postValue(Boolean.TRUE);
+                        fragmentViewModel.getLoading().postValue(Boolean.TRUE);
                         boolean emailValid = true;
                         // message carries the email error: "required" when kotlin.text.StringsKt.isBlank(email) holds,
                         // "invalid email" when EmailValidator rejects it, and null to clear it.
                         if (kotlin.text.StringsKt.isBlank(email)) {
-                            fragmentViewModel.message.postValue(
+                            fragmentViewModel.getMessage().postValue(
                                     fragmentViewModel.getAppContext().getString(R.string.field_is_required));
                             emailValid = false;
                         } else if (EmailValidator.isValid(email)) {
-                            fragmentViewModel.message.postValue(null);
+                            fragmentViewModel.getMessage().postValue(null);
                         } else {
-                            fragmentViewModel.message.postValue(
+                            fragmentViewModel.getMessage().postValue(
                                     fragmentViewModel.getAppContext().getString(R.string.invalid_email));
                             emailValid = false;
                         }
@@ -211,10 +211,10 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
                         // title carries the password error, shown on passwordField. Both checks
                         // always run, so one click updates both errors.
                         if (kotlin.text.StringsKt.isBlank(password)) {
-                            fragmentViewModel.title.postValue(
+                            fragmentViewModel.getTitle().postValue(
                                     fragmentViewModel.getAppContext().getString(R.string.field_is_required));
                         } else {
-                            fragmentViewModel.title.postValue(null);
+                            fragmentViewModel.getTitle().postValue(null);
                             valid = emailValid;
                         }
                         // Login runs only when both fields pass. For example, a valid email with
@@ -305,7 +305,7 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
             if ((dirtyFlags & 0x31L) != 0L) {
                 LiveData bindingViewModelTitle;
                 if (bindingViewModel != null) {
-                    bindingViewModelTitle = bindingViewModel.title;
+                    bindingViewModelTitle = bindingViewModel.getTitle();
                 } else {
                     bindingViewModelTitle = null;
                 }
@@ -323,7 +323,7 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
             if ((dirtyFlags & 0x32L) != 0L) {
                 LiveData bindingViewModelMessage;
                 if (bindingViewModel != null) {
-                    bindingViewModelMessage = bindingViewModel.message;
+                    bindingViewModelMessage = bindingViewModel.getMessage();
                 } else {
                     bindingViewModelMessage = null;
                 }
@@ -338,7 +338,7 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
             }
             if ((dirtyFlags & 0x34L) != 0L) {
                 if (bindingViewModel != null) {
-                    bindingViewModelUser = bindingViewModel.user;
+                    bindingViewModelUser = bindingViewModel.getUser();
                 } else {
                     bindingViewModelUser = null;
                 }
@@ -362,7 +362,7 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
             if ((dirtyFlags & 0x38L) != 0L) {
                 LiveData bindingViewModelLoading;
                 if (bindingViewModel != null) {
-                    bindingViewModelLoading = bindingViewModel.loading;
+                    bindingViewModelLoading = bindingViewModel.getLoading();
                 } else {
                     bindingViewModelLoading = null;
                 }

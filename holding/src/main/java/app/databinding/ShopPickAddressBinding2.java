@@ -219,7 +219,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
                     pickAddressViewModel = null;
                 }
                 if (pickAddressViewModel != null) {
-                    addressesList = pickAddressViewModel.addressList;
+                    addressesList = pickAddressViewModel.getAddressList();
                 } else {
                     addressesList = null;
                 }
@@ -244,7 +244,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
                 // 0x1c means loading, the fragment or a full rebind.
                 if ((dirtyFlags & 0x1cL) != 0L) {
                     if (pickAddressViewModel != null) {
-                        loadingLiveData = pickAddressViewModel.loading;
+                        loadingLiveData = pickAddressViewModel.getLoading();
                     } else {
                         loadingLiveData = null;
                     }
@@ -286,7 +286,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
         // loading.
         if ((dirtyFlags & 0x80L) != 0L) {
             if (pickAddressViewModel != null) {
-                loadingLiveData = pickAddressViewModel.loading;
+                loadingLiveData = pickAddressViewModel.getLoading();
             }
             updateLiveDataRegistration(2, loadingLiveData);
             loading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : loadingValue);

@@ -151,7 +151,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
                     query.toString();
 
                     // A null query leaves the current searchQuery unchanged.
-                    shopStateCityViewModel.searchQuery.set(query.toString());
+                    shopStateCityViewModel.getSearchQuery().set(query.toString());
                 }
             }
         }
@@ -206,7 +206,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
                     stateCityViewModel = shopState.getCityViewModel();
                 }
                 if (stateCityViewModel != null) {
-                    stateVMCountries = (LiveData) stateCityViewModel.countries.getValue();
+                    stateVMCountries = (LiveData) stateCityViewModel.getCountries().getValue();
                 }
                 // Swaps the slot 0 observer to the current LiveData, or removes it when null, so
                 // only that list triggers onFieldChange.
@@ -226,7 +226,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
                     if (stateVMJavaLangObjectNull) {
 
                         // read state.adapter
-                        adapter = shopState.adapter;
+                        adapter = shopState.getAdapter();
                     }
             }
         }

@@ -127,7 +127,7 @@ public class ShopSearchBinding2 extends ToolbarBinding implements TextChangeHand
             if ((fragmentViewModel) != (null) && query != null) {
 
                 query.toString();
-                fragmentViewModel.searchQuery.d((query).toString());
+                fragmentViewModel.getSearchQuery().d((query).toString());
             }
         }
     }
@@ -199,7 +199,7 @@ public class ShopSearchBinding2 extends ToolbarBinding implements TextChangeHand
 
                     if (javaLangObjectNull) {
                         // read fragment.adapter
-                        fragmentAdapter = (fragment).adapter;
+                        fragmentAdapter = (fragment).getAdapter();
                     }
             }
         }

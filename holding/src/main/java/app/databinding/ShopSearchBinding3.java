@@ -107,7 +107,7 @@ public class ShopSearchBinding3 extends ShopFragmentBinding2 implements ClickHan
                 // cities holds a LiveData whose value is itself a LiveData. Only the inner one is
                 // registered below, so a new inner LiveData is picked up only on the next fragment
                 // change or invalidation.
-                cityList = (LiveData) cityViewModel.cities.getValue();
+                cityList = (LiveData) cityViewModel.getCities().getValue();
             } else {
                 cityList = null;
             }
@@ -126,7 +126,7 @@ public class ShopSearchBinding3 extends ShopFragmentBinding2 implements ClickHan
             isCitiesNotNull = cities != null;
 
             adapterBindings = (dirtyFlags & ADAPTER_BINDINGS_FLAG) != 0 && view != null
-                    ? view.adapterBindings : null;
+                    ? view.getAdapterBindings() : null;
         } else {
             adapterBindings = null;
             cities = null;
@@ -175,7 +175,7 @@ public class ShopSearchBinding3 extends ShopFragmentBinding2 implements ClickHan
             if (viewModel != null && text != null) {
                 text.toString();
                 String query = text.toString();
-                viewModel.searchQuery.update(query);
+                viewModel.getSearchQuery().update(query);
             }
         }
     }

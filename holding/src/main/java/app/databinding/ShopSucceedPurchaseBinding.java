@@ -115,7 +115,7 @@ public class ShopSucceedPurchaseBinding extends ShopSucceedPurchaseFragmentBindi
                     CartProduct cartProduct;
                     // The shared item carries the sharing product's medium image URL, or null when
                     // there is no sharing product.
-                    ShareItem shareItem = new ReferralPurchase((cartProduct = ((ShopSucceedPurchaseFragmentArgs) shopSucceedPurchaseFragment2.args.getValue()).sharingProduct) == null ? null
+                    ShareItem shareItem = new ReferralPurchase((cartProduct = ((ShopSucceedPurchaseFragmentArgs) shopSucceedPurchaseFragment2.args.getValue()).getSharingProduct()) == null ? null
                             : cartProduct.getMediumImageUrl());
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requireActivity, "context");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareItem, "item");

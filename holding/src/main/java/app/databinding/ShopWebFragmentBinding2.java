@@ -152,7 +152,7 @@ public class ShopWebFragmentBinding2 extends ShopWebFragmentBinding implements R
         // no user is loaded.
         long userFlags = dirtyFlags & 0x11L;
         if (userFlags != 0) {
-            LiveData<User> userLiveData = CurrentUser.userLiveData;
+            LiveData<User> userLiveData = CurrentUser.INSTANCE.getUserLiveData();
             this.updateLiveDataRegistration(0, userLiveData);
             User user = (userLiveData != null) ? userLiveData.getValue() : null;
             if (user != null) {

@@ -220,7 +220,7 @@ public class SocialBinding2 extends SocialBinding implements ClickHandler.Listen
                 }
                 LiveData<Boolean> tabSelected;
                 if (viewModel != null) {
-                    tabSelected = viewModel.tabSelected;
+                    tabSelected = viewModel.getTabSelected();
                 } else {
                     tabSelected = null;
                 }
@@ -263,7 +263,7 @@ public class SocialBinding2 extends SocialBinding implements ClickHandler.Listen
         if (userFlags != 0L) {
             // Read from a static, so it is refreshed only on a full rebind or its own change (mask
             // 0x22), not when the fragment changes.
-            LiveData<User> userData = CurrentUser.userLiveData;
+            LiveData<User> userData = CurrentUser.INSTANCE.getUserLiveData();
             updateLiveDataRegistration(1, userData);
             User user;
             if (userData != null) {

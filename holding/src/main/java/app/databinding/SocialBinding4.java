@@ -126,8 +126,8 @@ public class SocialBinding4 extends SocialBinding3 implements RefreshListener.Li
                 // With no page type, both lists are invalidated and refreshed.
                 if (pageType == null) {
                     viewModel.startRefreshing();
-                    viewModel.answeredFactory.invalidate();
-                    viewModel.unansweredFactory.invalidate();
+                    viewModel.getAnsweredFactory().invalidate();
+                    viewModel.getUnansweredFactory().invalidate();
                     viewModel.refresh();
                 } else {
                     // Case 1 invalidates only the answered source and skips refresh. Case 2
@@ -136,17 +136,17 @@ public class SocialBinding4 extends SocialBinding3 implements RefreshListener.Li
                     switch(SocialViewModel.a_2.$SwitchMap$se$velrivik$pitch$ui$fragment$social$a_2$a_3[pageType.ordinal()]) {
                         case 1:
                             viewModel.startRefreshing();
-                            viewModel.answeredFactory.invalidate();
+                            viewModel.getAnsweredFactory().invalidate();
                             break;
                         case 2:
                             viewModel.startRefreshing();
-                            viewModel.unansweredFactory.invalidate();
+                            viewModel.getUnansweredFactory().invalidate();
                             viewModel.refresh();
                             break;
                         default:
                             viewModel.startRefreshing();
-                            viewModel.answeredFactory.invalidate();
-                            viewModel.unansweredFactory.invalidate();
+                            viewModel.getAnsweredFactory().invalidate();
+                            viewModel.getUnansweredFactory().invalidate();
                             viewModel.refresh();
                             break;
                     }
@@ -220,10 +220,10 @@ public class SocialBinding4 extends SocialBinding3 implements RefreshListener.Li
                     // NoWhenBranchMatchedException.
                     switch(pageType) {
                         case UNANSWERED:
-                            loading = mAdapter.getViewModel().unansweredLoading;
+                            loading = mAdapter.getViewModel().getUnansweredLoading();
                             break;
                         case ANSWERED:
-                            loading = mAdapter.getViewModel().answeredLoading;
+                            loading = mAdapter.getViewModel().getAnsweredLoading();
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
@@ -248,7 +248,7 @@ public class SocialBinding4 extends SocialBinding3 implements RefreshListener.Li
                 }
 
                 if (viewModel != null) {
-                    renroVel = viewModel.renroVel;
+                    renroVel = viewModel.getRenroVel();
                 } else {
                     renroVel = null;
                 }
@@ -274,11 +274,11 @@ public class SocialBinding4 extends SocialBinding3 implements RefreshListener.Li
                             // With hasRenroVel on, the unanswered page observes listState instead
                             // of unansweredEmptyState.
                             stateSource = KbfcFlavorConfig.INSTANCE.getFeatures().hasRenroVel
-                                    ? mAdapter.getViewModel().listState
-                                    : mAdapter.getViewModel().unansweredEmptyState;
+                                    ? mAdapter.getViewModel().getListState()
+                                    : mAdapter.getViewModel().getUnansweredEmptyState();
                             break;
                         case ANSWERED:
-                            stateSource = mAdapter.getViewModel().answeredEmptyState;
+                            stateSource = mAdapter.getViewModel().getAnsweredEmptyState();
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();

@@ -203,7 +203,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             if ((dirtyFlags & 0xc1L) != 0) {
                 LiveData<String> filter = null;
                 if (viewModel != null) {
-                    filter = viewModel.searchQuery;
+                    filter = viewModel.getSearchQuery();
                 }
                 updateLiveDataRegistration(0, filter);
 
@@ -214,7 +214,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             if ((dirtyFlags & 0xc2L) != 0) {
                 LiveData<PlayersOrder> selectedOrder = null;
                 if (viewModel != null) {
-                    selectedOrder = viewModel.selectedOrder;
+                    selectedOrder = viewModel.getSelectedOrder();
                 }
                 updateLiveDataRegistration(1, selectedOrder);
 
@@ -230,7 +230,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             if ((dirtyFlags & 0xc4L) != 0) {
                 LiveData<ViewState> refreshState = null;
                 if (viewModel != null) {
-                    refreshState = viewModel.refreshState;
+                    refreshState = viewModel.getRefreshState();
                 }
                 updateLiveDataRegistration(2, refreshState);
 
@@ -241,7 +241,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             if ((dirtyFlags & 0xc8L) != 0) {
                 LiveData<List<Player>> playersSorted1 = null;
                 if (viewModel != null) {
-                    playersSorted1 = viewModel.sortedPlayers;
+                    playersSorted1 = viewModel.getSortedPlayers();
                 }
                 updateLiveDataRegistration(3, playersSorted1);
 
@@ -252,7 +252,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             if ((dirtyFlags & 0xd0L) != 0) {
                 LiveData<List<PlayersOrder>> visibleOrders = null;
                 if (viewModel != null) {
-                    visibleOrders = viewModel.visibleOrders;
+                    visibleOrders = viewModel.getVisibleOrders();
                 }
                 updateLiveDataRegistration(4, visibleOrders);
 
@@ -263,7 +263,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             if ((dirtyFlags & 0xe0L) != 0) {
                 LiveData<Boolean> loading = null;
                 if (viewModel != null) {
-                    loading = viewModel.isLoading;
+                    loading = viewModel.isLoading();
                 }
                 updateLiveDataRegistration(5, loading);
 

@@ -83,7 +83,7 @@ public class SquadOrderBinding extends CommonItemBinding implements ClickHandler
         long selectionChanged = 15 & dirtyFlags;
         if (selectionChanged != 0) {
             PlayersViewModel viewModel = squadFragment != null ? squadFragment.getViewModel() : null;
-            LiveData<PlayersOrder> selectedOrderLiveData = viewModel != null ? viewModel.selectedOrder : null;
+            LiveData<PlayersOrder> selectedOrderLiveData = viewModel != null ? viewModel.getSelectedOrder() : null;
             updateLiveDataRegistration(0, selectedOrderLiveData);
             PlayersOrder value = selectedOrderLiveData != null ? selectedOrderLiveData.getValue() : null;
             // Orders are compared by identity. A null selection matches only a null order, so with

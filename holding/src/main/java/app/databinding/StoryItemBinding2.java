@@ -343,10 +343,10 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
                     if (customBehavior == null) {
                         observer = new BottomSheetStateObserver(behavior);
                     } else {
-                        observer = customBehavior.internalCallback;
+                        observer = customBehavior.getInternalCallback();
                     }
                     observer.behavior.setState(3);
-                    LiveDataExtKt.observeInFragmentView(observer.stateLiveData, fragment, new CollapseOnStateHandler(observer));
+                    LiveDataExtKt.observeInFragmentView(observer.getStateLiveData(), fragment, new CollapseOnStateHandler(observer));
                 }
                 break;
             }
@@ -453,7 +453,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
         if ((0xfefffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xc0010L) != 0L) {
                 // A missing pending count unboxes to 0.
-                LiveData pendingCountData = storiesFragment != null ? storiesFragment.pendingCountCopy : null;
+                LiveData pendingCountData = storiesFragment != null ? storiesFragment.getPendingCountCopy() : null;
                 updateLiveDataRegistration(4, pendingCountData);
                 pendingCount = ViewDataBinding.safeUnbox(pendingCountData != null ? (Integer) pendingCountData.getValue() : null);
             }

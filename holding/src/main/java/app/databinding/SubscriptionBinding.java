@@ -374,7 +374,7 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
             if ((dirtyFlags & 0x61L) != 0L) {
                 LiveData pendingCount;
                 if (viewModel != null) {
-                    pendingCount = viewModel.pendingCount;
+                    pendingCount = viewModel.getPendingCount();
                 } else {
                     pendingCount = null;
                 }
@@ -412,7 +412,7 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
                 if (billingStateFlags != 0L) {
                     LiveData<ViewState> viewModelBillingState;
                     if (subscriptionViewModel != null) {
-                        viewModelBillingState = subscriptionViewModel.billingState;
+                        viewModelBillingState = subscriptionViewModel.getBillingState();
                     } else {
                         viewModelBillingState = null;
                     }
@@ -450,7 +450,7 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
                 if ((dirtyFlags & 0x68L) != 0L) {
                     LiveData<Boolean> atextPurchaseInProgress;
                     if (subscriptionViewModel != null) {
-                        atextPurchaseInProgress = subscriptionViewModel.purchaseInProgress;
+                        atextPurchaseInProgress = subscriptionViewModel.getPurchaseInProgress();
                     } else {
                         atextPurchaseInProgress = null;
                     }

@@ -248,7 +248,7 @@ public class SubscriptionGiftReceivedBindingImpl extends SubscriptionGiftReceive
                     if (giftTypeDirty != 0L) {
                         LiveData giftTypeData;
                         if (viewModel != null) {
-                            giftTypeData = viewModel.giftType;
+                            giftTypeData = viewModel.getGiftType();
                         } else {
                             giftTypeData = null;
                         }
@@ -302,7 +302,7 @@ public class SubscriptionGiftReceivedBindingImpl extends SubscriptionGiftReceive
                     if ((dirtyFlags & 0xc4L) != 0L) {
                         LiveData recipientNameData;
                         if (viewModel != null) {
-                            recipientNameData = viewModel.recipientName;
+                            recipientNameData = viewModel.getRecipientName();
                         } else {
                             recipientNameData = null;
                         }
@@ -318,7 +318,7 @@ public class SubscriptionGiftReceivedBindingImpl extends SubscriptionGiftReceive
                     if ((dirtyFlags & 0xc8L) != 0L) {
                         LiveData descriptionData;
                         if (viewModel != null) {
-                            descriptionData = viewModel.description;
+                            descriptionData = viewModel.getDescription();
                         } else {
                             descriptionData = null;
                         }
@@ -334,7 +334,7 @@ public class SubscriptionGiftReceivedBindingImpl extends SubscriptionGiftReceive
                     if ((dirtyFlags & 0xd0L) != 0L) {
                         LiveData buttonTextData;
                         if (viewModel != null) {
-                            buttonTextData = viewModel.buttonText;
+                            buttonTextData = viewModel.getButtonText();
                         } else {
                             buttonTextData = null;
                         }
@@ -346,7 +346,7 @@ public class SubscriptionGiftReceivedBindingImpl extends SubscriptionGiftReceive
                     if ((dirtyFlags & 0xe0L) != 0L) {
                         LiveData loadingData;
                         if (viewModel != null) {
-                            loadingData = viewModel.isLoading;
+                            loadingData = viewModel.isLoading();
                         } else {
                             loadingData = null;
                         }
@@ -463,7 +463,7 @@ public class SubscriptionGiftReceivedBindingImpl extends SubscriptionGiftReceive
                 } else if (fragment != null) {
                     GiftActivationViewModel viewModel = fragment.getViewModel();
                     if (viewModel != null) {
-                        LiveData viewModelGiftType = viewModel.giftType;
+                        LiveData viewModelGiftType = viewModel.getGiftType();
                         if (viewModelGiftType != null) {
                             GiftActivationViewModel.GiftType viewModelGiftTypeGetValue = (GiftActivationViewModel.GiftType) viewModelGiftType.getValue();
                             if (viewModelGiftTypeGetValue == null) {

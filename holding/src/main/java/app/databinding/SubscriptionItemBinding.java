@@ -88,7 +88,7 @@ public class SubscriptionItemBinding extends SubscriptionBaseBinding implements 
             }
             if (z) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscription, "sub");
-                subscriptionViewModel.yearlySubscription.postValue(subscription);
+                subscriptionViewModel.getYearlySubscription().postValue(subscription);
             }
         }
     }
@@ -258,7 +258,7 @@ public class SubscriptionItemBinding extends SubscriptionBaseBinding implements 
                 subscriptionViewModel = null;
             }
             if (subscriptionViewModel != null) {
-                selectedLive = subscriptionViewModel.yearlySubscription;
+                selectedLive = subscriptionViewModel.getYearlySubscription();
             } else {
                 selectedLive = null;
             }
@@ -351,7 +351,7 @@ public class SubscriptionItemBinding extends SubscriptionBaseBinding implements 
         if ((flags & 0x20000L) != 0L) {
             SubscriptionViewModel currentViewModel = premiumFragment != null ? premiumFragment.getSubscriptionViewModel() : subscriptionViewModel;
             if (currentViewModel != null) {
-                selectedLive = currentViewModel.yearlySubscription;
+                selectedLive = currentViewModel.getYearlySubscription();
             }
             updateLiveDataRegistration(1, selectedLive);
             if (subscription == (selectedLive != null ? (Subscription) selectedLive.getValue() : selectedSubscription)) {

@@ -222,7 +222,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData viewModelIsLoading;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -239,7 +239,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
             if (selectedGiftDirtyFlags != 0) {
                 LiveData viewModelSelectedGift;
                 if (viewModel != null) {
-                    viewModelSelectedGift = viewModel.selectedGift;
+                    viewModelSelectedGift = viewModel.getSelectedGift();
                 } else {
                     viewModelSelectedGift = null;
                 }
@@ -291,7 +291,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData viewModelGiftList;
                 if (viewModel != null) {
-                    viewModelGiftList = viewModel.giftList;
+                    viewModelGiftList = viewModel.getGiftList();
                 } else {
                     viewModelGiftList = null;
                 }
@@ -307,7 +307,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
             if ((dirtyFlags & 0x70L) != 0) {
                 LiveData viewModelIsLoading;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -389,7 +389,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
                     FragmentActivity activity = bottomSheet.getActivity();
                     if (activity != null) {
                         GiftPurchaseViewModel viewModel = bottomSheet.getViewModel();
-                        Gift selectedGift = viewModel.selectedGift.getValue();
+                        Gift selectedGift = viewModel.getSelectedGift().getValue();
                         PaymentDetails details = null;
                         if (selectedGift != null) {
                             LiveData skuDetails = selectedGift.getSkuDetails();
@@ -405,7 +405,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
                             // Posting true before the purchase disables the pay button and shows
                             // the progress bar through fields 0 and 4. Being posted, observers see
                             // it on a later main-thread pass, not at once.
-                            viewModel.isLoading.postValue(Boolean.TRUE);
+                            viewModel.isLoading().postValue(Boolean.TRUE);
                             // The purchase is kept under the key "billing_purchase" and runs on
                             // the background scheduler. Errors go to BillingErrorHandler and a
                             // confirmed purchase goes to PurchaseConfirmedHandler.

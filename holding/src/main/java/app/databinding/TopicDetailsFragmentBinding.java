@@ -174,7 +174,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
             if ((dirtyFlags & 0x429L) != 0L) {
                 LiveData<Feed> topicLiveData;
                 if (viewModel != null) {
-                    topicLiveData = viewModel.topic;
+                    topicLiveData = viewModel.getTopic();
                 } else {
                     topicLiveData = null;
                 }
@@ -209,7 +209,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
             if ((dirtyFlags & 0x424L) != 0L) {
                 LiveData<androidx.paging.PagedList<Comment>> commentsLiveData;
                 if (viewModel != null) {
-                    commentsLiveData = viewModel.comments;
+                    commentsLiveData = viewModel.getComments();
                 } else {
                     commentsLiveData = null;
                 }
@@ -226,7 +226,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
             if (loadStateFlags != 0L) {
                 LiveData<ViewState> loadStateLiveData;
                 if (viewModel != null) {
-                    loadStateLiveData = viewModel.loadState;
+                    loadStateLiveData = viewModel.getLoadState();
                 } else {
                     loadStateLiveData = null;
                 }
@@ -587,7 +587,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
         if (feedComments != null && fragment != null) {
             TopicViewModel viewModel = fragment.getViewModel();
             if (viewModel != null) {
-                LiveData<Feed> topic = viewModel.topic;
+                LiveData<Feed> topic = viewModel.getTopic();
                 if (topic != null) {
                     Feed feed = topic.getValue();
                     if (feed != null) {

@@ -96,7 +96,7 @@ public class VariantButtonBinding extends ListItemBinding {
         primaryTargetViewModel = primaryTarget.getViewModel();
       }
 
-      LiveData<ApiVariant> primaryTargetViewModelApiVariantLive = primaryTargetViewModel != null ? primaryTargetViewModel.apiVariantLive : null;
+      LiveData<ApiVariant> primaryTargetViewModelApiVariantLive = primaryTargetViewModel != null ? primaryTargetViewModel.getApiVariantLive() : null;
       // Registered again on every pass, so a new primaryTarget moves observation to its view
       // model's LiveData; null drops the old registration.
       updateLiveDataRegistration(0, primaryTargetViewModelApiVariantLive);

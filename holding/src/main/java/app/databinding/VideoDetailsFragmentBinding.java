@@ -313,7 +313,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                         FragmentActivity activity = fragment.getActivity();
                         VideoDetailsViewModel viewModel = fragment.getViewModel();
                         if (viewModel != null) {
-                            LiveData<Video> videoData = viewModel.video;
+                            LiveData<Video> videoData = viewModel.getVideo();
                             if (videoData != null) {
                                 // The current value of the video LiveData is shared, and may be
                                 // null.
@@ -393,7 +393,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                             // any leading non-comment items. For example, [header, ad, comment]
                             // gives index 2. With no Comment in the list, the index becomes 0, the
                             // very top.
-                            Iterator<Object> iterator = viewModel.commentItems.iterator();
+                            Iterator<Object> iterator = viewModel.getCommentItems().iterator();
                             int insertIndex = 0;
                             while (true) {
                                 if (!iterator.hasNext()) {
@@ -408,7 +408,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                             if (insertIndex < 0) {
                                 insertIndex = 0;
                             }
-                            viewModel.commentItems.add(insertIndex, comment);
+                            viewModel.getCommentItems().add(insertIndex, comment);
                             CommentRepository commentRepository = viewModel.getCommentRepository();
                             long videoId = video.getId();
                             boolean liveMode = viewModel.liveMode;
@@ -650,7 +650,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
             if ((dirtyFlags & 0x1802L) != 0L) {
                 LiveData<ViewState> loadMoreData;
                 if (viewModel != null) {
-                    loadMoreData = viewModel.loadMoreUiState;
+                    loadMoreData = viewModel.getLoadMoreUiState();
                 } else {
                     loadMoreData = null;
                 }
@@ -667,7 +667,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
             if (videoStateFlags != 0L) {
                 LiveData<ViewState> videoStateData;
                 if (viewModel != null) {
-                    videoStateData = viewModel.videoUiState;
+                    videoStateData = viewModel.getVideoUiState();
                 } else {
                     videoStateData = null;
                 }
@@ -702,7 +702,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
             }
             if ((dirtyFlags & 0x1808L) != 0L) {
                 if (viewModel != null) {
-                    commentItems = viewModel.commentItems;
+                    commentItems = viewModel.getCommentItems();
                 } else {
                     commentItems = null;
                 }
@@ -714,7 +714,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
             if (emptyStateFlags != 0L) {
                 LiveData<Boolean> isEmptyState;
                 if (viewModel != null) {
-                    isEmptyState = viewModel.isEmptyState;
+                    isEmptyState = viewModel.isEmptyState();
                 } else {
                     isEmptyState = null;
                 }
@@ -729,7 +729,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
             }
             if ((dirtyFlags & 0x1820L) != 0L) {
                 if (viewModel != null) {
-                    commentsStateData = viewModel.commentsUiState;
+                    commentsStateData = viewModel.getCommentsUiState();
                 } else {
                     commentsStateData = null;
                 }
@@ -753,7 +753,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
             if (idleFlags != 0L) {
                 LiveData<Boolean> idleFlag;
                 if (viewModel != null) {
-                    idleFlag = viewModel.idleFlag;
+                    idleFlag = viewModel.getIdleFlag();
                 } else {
                     idleFlag = null;
                 }
@@ -774,7 +774,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
             }
             if ((dirtyFlags & 0x1e81L) != 0L) {
                 if (viewModel != null) {
-                    videoData = viewModel.video;
+                    videoData = viewModel.getVideo();
                 } else {
                     videoData = null;
                 }
@@ -859,7 +859,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
         int commentInputVisibility;
         int loginVisibility;
         if ((dirtyFlags & 0x1920L) != 0L) {
-            LiveData<Boolean> loggedInData = CurrentUser.loggedInLiveData;
+            LiveData<Boolean> loggedInData = CurrentUser.INSTANCE.getLoggedInLiveData();
             updateLiveDataRegistration(8, loggedInData);
             loggedIn = ViewDataBinding.safeUnbox(loggedInData != null ? loggedInData.getValue() : null);
             if ((dirtyFlags & 0x1100L) != 0L) {
@@ -902,7 +902,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
             viewModel = fragment != null ? fragment.getViewModel() : viewModel;
             if ((dirtyFlags & 0x500000L) != 0L) {
                 if (viewModel != null) {
-                    commentsStateData = viewModel.commentsUiState;
+                    commentsStateData = viewModel.getCommentsUiState();
                 }
                 // Slot 5 is registered again with the same comments LiveData, so it stays observed
                 // on this path as well.
@@ -916,7 +916,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
             }
             if ((dirtyFlags & 0x20000L) != 0L) {
                 if (viewModel != null) {
-                    videoData = viewModel.video;
+                    videoData = viewModel.getVideo();
                 }
                 updateLiveDataRegistration(9, videoData);
                 if (videoData != null) {
@@ -986,7 +986,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
         // state is ContentState.
         if ((dirtyFlags & 0x2000L) != 0L) {
             if (viewModel != null) {
-                commentsStateData = viewModel.commentsUiState;
+                commentsStateData = viewModel.getCommentsUiState();
             }
             updateLiveDataRegistration(5, commentsStateData);
             hideCommentsButton = (commentsStateData != null ? (ViewState) commentsStateData.getValue() : commentsState) != ContentState.INSTANCE;

@@ -203,7 +203,7 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
                 if ((dirtyFlags & 0x38L) != 0L) {
                     LiveData<WardrobeItem> viewModelSelectedItemLiveData;
                     if (viewModel != null) {
-                        viewModelSelectedItemLiveData = viewModel.selectedItem;
+                        viewModelSelectedItemLiveData = viewModel.getSelectedItem();
                     } else {
                         viewModelSelectedItemLiveData = null;
                     }

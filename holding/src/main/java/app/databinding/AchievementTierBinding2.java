@@ -108,7 +108,7 @@ public class AchievementTierBinding2 extends AchievementTierBinding {
 
     @Override
     public void setTierCompleted(AchievementUpdate.TierCompletedUpdate TierCompleted) {
-        this.mTierCompleted = TierCompleted;
+        this.tierCompleted = TierCompleted;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class AchievementTierBinding2 extends AchievementTierBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AchievementUpdate.TierCompletedUpdate tierCompleted = mTierCompleted;
+        AchievementUpdate.TierCompletedUpdate tierCompleted = tierCompleted;
         boolean earnedXpMissing = false;
         String tierCompletedEarnedXp = null;
         // Mask 0x3: either a new tierCompleted or a full invalidation rebinds all four views

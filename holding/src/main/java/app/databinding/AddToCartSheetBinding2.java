@@ -64,7 +64,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
         @Override
         public void onChange() {
             String callbackArg_0 = JerseyEditInscriptionView.getNameText(inscriptionView);
-            AddToCartBottomSheetFragment fragment = AddToCartSheetBinding2.this.fragment;
+            AddToCartBottomSheetFragment fragment = AddToCartSheetBinding2.this.mFragment;
             if (fragment != null) {
                 ProductViewModel model = fragment.getModel();
                 if (model != null) {
@@ -84,7 +84,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
         @Override
         public void onChange() {
             String callbackArg_0 = JerseyEditInscriptionView.getNumberText(inscriptionView);
-            AddToCartBottomSheetFragment fragment = AddToCartSheetBinding2.this.fragment;
+            AddToCartBottomSheetFragment fragment = AddToCartSheetBinding2.this.mFragment;
             if (fragment != null) {
                 ProductViewModel model = fragment.getModel();
                 if (model != null) {
@@ -104,7 +104,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
         @Override
         public void onChange() {
             InscriptionOption callbackArg_0 = JerseyEditInscriptionView.getSelectedOption(inscriptionView);
-            AddToCartBottomSheetFragment fragment = AddToCartSheetBinding2.this.fragment;
+            AddToCartBottomSheetFragment fragment = AddToCartSheetBinding2.this.mFragment;
             if (fragment != null) {
                 ProductViewModel model = fragment.getModel();
                 if (model != null) {
@@ -236,7 +236,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
     public void setFragment(@Nullable AddToCartBottomSheetFragment value) {
         // Written before the lock is taken. executeBindings reads it once into a local, so a pass
         // already running keeps the old fragment.
-        this.fragment = value;
+        this.mFragment = value;
         // 0x4000 is part of every mask tested in executeBindings. A new fragment therefore
         // re-reads every LiveData from its model and re-registers it.
         synchronized (this) {
@@ -254,7 +254,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                AddToCartBottomSheetFragment fragment1 = this.fragment;
+                AddToCartBottomSheetFragment fragment1 = this.mFragment;
                 if (fragment1 != null) {
                     ProductViewModel model = fragment1.getModel();
                     if (model != null) {
@@ -267,7 +267,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
             // customization step becomes APPROVED. postValue delivers later on the main thread, so
             // observers see the event after this method returns.
             case 2: {
-                AddToCartBottomSheetFragment fragment1 = this.fragment;
+                AddToCartBottomSheetFragment fragment1 = this.mFragment;
                 if (fragment1 != null) {
                     ProductViewModel model = fragment1.getModel();
                     if (model != null) {
@@ -279,7 +279,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 break;
             }
             case 3: {
-                AddToCartBottomSheetFragment fragment1 = this.fragment;
+                AddToCartBottomSheetFragment fragment1 = this.mFragment;
                 if (fragment1 != null) {
                     ProductViewModel model = fragment1.getModel();
                     if (model != null) {
@@ -290,7 +290,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 break;
             }
             case 4: {
-                AddToCartBottomSheetFragment fragment1 = this.fragment;
+                AddToCartBottomSheetFragment fragment1 = this.mFragment;
                 if (fragment1 != null) {
                     ProductViewModel model = fragment1.getModel();
                     if (model != null) {
@@ -300,14 +300,14 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 break;
             }
             case 5: {
-                AddToCartBottomSheetFragment fragment1 = this.fragment;
+                AddToCartBottomSheetFragment fragment1 = this.mFragment;
                 if (fragment1 != null) {
                     fragment1.pickSize();
                 }
                 break;
             }
             case 6: {
-                AddToCartBottomSheetFragment fragment1 = this.fragment;
+                AddToCartBottomSheetFragment fragment1 = this.mFragment;
                 if (fragment1 != null) {
                     fragment1.pickQuantity();
                 }
@@ -316,7 +316,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
             // Only the LiveData holders are checked for null. Their current values reach
             // onAddToCartClicked as they are, so product, quantity or size may be null.
             case 7: {
-                AddToCartBottomSheetFragment fragment1 = this.fragment;
+                AddToCartBottomSheetFragment fragment1 = this.mFragment;
                 if (fragment1 != null) {
                     ProductViewModel model = fragment1.getModel();
                     if (model != null) {
@@ -338,7 +338,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                 break;
             }
             case 8: {
-                AddToCartBottomSheetFragment fragment1 = this.fragment;
+                AddToCartBottomSheetFragment fragment1 = this.mFragment;
                 if (fragment1 != null) {
                     ProductViewModel model = fragment1.getModel();
                     if (model != null) {
@@ -378,7 +378,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AddToCartBottomSheetFragment fragment = this.fragment;
+        AddToCartBottomSheetFragment fragment = this.mFragment;
         boolean vmSelectedStickersPresent;
         ProductViewModel vm;
         boolean vmLoading;

@@ -111,7 +111,7 @@ public class AddressBinding extends ChatItemBinding implements ClickHandler.List
             requestRebind();
             return true;
         }
-        this.chatCallback = (ObjectCallback) variable;
+        this.mChatCallback = (ObjectCallback) variable;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -173,7 +173,7 @@ public class AddressBinding extends ChatItemBinding implements ClickHandler.List
         // Runs only when both the callback and the AddressState are set and billingAddress is
         // non-null. The callback then receives the current value, which may itself be null.
         AddressState addressState = (AddressState) this.tag;
-        ObjectCallback cb = this.chatCallback;
+        ObjectCallback cb = this.mChatCallback;
         boolean result = false;
         boolean hasCallback = cb != null;
         boolean hasAddressState = addressState != null;

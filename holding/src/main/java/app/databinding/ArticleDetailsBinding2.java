@@ -121,7 +121,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 		boolean variableSet = true;
 		// Sets 0x100, which every mask that reads from the fragment also contains.
 		if (51 == variableId) {
-			this.mFragment = (se.velrivik.pitch.ui.fragment.ArticleDetailsFragment) variable;
+			this.fragment = (se.velrivik.pitch.ui.fragment.ArticleDetailsFragment) variable;
 			synchronized(this) {
 				mDirtyFlags |= 0x100L;
 			}
@@ -239,7 +239,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 			mDirtyFlags = 0;
 		}
 		// The fragment is read once, so a single pass never mixes two fragments.
-		se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment = mFragment;
+		se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment = fragment;
 		int fragmentViewStateLiveGetValue;
 		ItemBindingSet fragmentContentAdapterGetValue;
 		CommentsViewModel fragmentGetViewModel;
@@ -549,7 +549,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 	@Override
 	public final void _internalCallbackOnRefresh(int sourceId ) {
 		// fragment
-		se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment = mFragment;
+		se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment = fragment;
 		if (fragment != null) {
 			CommentsViewModel fragmentGetViewModel = fragment.getViewModel();
 			if (fragmentGetViewModel != null) {
@@ -569,7 +569,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 			// is toolbar navigation.
 			case 6 : {
 				// fragment
-				BindingFragment2 fragment_2 = mFragment;
+				BindingFragment2 fragment_2 = fragment;
 				if (fragment_2 != null) {
 					MainActivity.openOnboarding(fragment_2.getMainActivity(), false, null, false, true, 7);
 				}
@@ -586,7 +586,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 			}
 			case 1 : {
 				// fragment
-				se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment_1 = mFragment;
+				se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment_1 = fragment;
 				if (fragment_1 != null) {
 					ComponentActivity fragmentGetActivity = fragment_1.getActivity();
 					if (fragmentGetActivity != null) {
@@ -602,7 +602,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 	@Override
 	public final void _internalCallbackOnEditorAction(int sourceId , java.lang.CharSequence callbackArg_0) {
 		// fragment
-		se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment = mFragment;
+		se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment = fragment;
 		if (fragment != null) {
 			CommentsViewModel fragmentGetViewModel = fragment.getViewModel();
 			// If there is no view model or no text, nothing is sent.

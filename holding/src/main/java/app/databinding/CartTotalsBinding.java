@@ -136,7 +136,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
     // Each branch sets its bit before requesting a rebind. An unlisted id returns false and
     // changes nothing, and a value of the wrong type throws ClassCastException at the cast.
     if (194 == variableId) {
-      this.mPendingAction = (checkout.FilterState) variable;
+      this.pendingAction = (checkout.FilterState) variable;
       synchronized(this) {
         mDirtyFlags |= 0x80L;
       }
@@ -148,7 +148,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
       // Slot 1 must match case 1 of onFieldChange, so that later changes to this LiveData set bit
       // 0x2.
       updateLiveDataRegistration(1, HasContent);
-      this.mHasContent = HasContent;
+      this.hasContent = HasContent;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -158,7 +158,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
     else if (106 == variableId) {
       // Bits 0x100 and 0x200 are tested by no block in executeBindings. onClick reads these fields
       // at click time instead.
-      this.mSecondItemModel = (actions.NoArgCallback) variable;
+      this.secondItemModel = (actions.NoArgCallback) variable;
       synchronized(this) {
         mDirtyFlags |= 0x100L;
       }
@@ -166,7 +166,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
       super.requestRebind();
     }
     else if (109 == variableId) {
-      this.mFirstItemModel = (actions.NoArgCallback) variable;
+      this.firstItemModel = (actions.NoArgCallback) variable;
       synchronized(this) {
         mDirtyFlags |= 0x200L;
       }
@@ -177,7 +177,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
       androidx.lifecycle.LiveData<java.lang.Boolean> IsLoading = (androidx.lifecycle.LiveData<java.lang.Boolean>) variable;
       // Slot 3 pairs with case 3 of onFieldChange and with bit 0x8.
       updateLiveDataRegistration(3, IsLoading);
-      this.mIsLoading = IsLoading;
+      this.isLoading = IsLoading;
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -286,9 +286,9 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
       mDirtyFlags = 0;
     }
     // The fields are read once, so every block in this pass sees the same objects.
-    checkout.FilterState pendingAction = mPendingAction;
-    androidx.lifecycle.LiveData<java.lang.Boolean> hasContent = mHasContent;
-    androidx.lifecycle.LiveData<java.lang.Boolean> isLoading = mIsLoading;
+    checkout.FilterState pendingAction = pendingAction;
+    androidx.lifecycle.LiveData<java.lang.Boolean> hasContent = hasContent;
+    androidx.lifecycle.LiveData<java.lang.Boolean> isLoading = isLoading;
     java.lang.String pendingActionMaxValueTitleTextResourcesGetString = null;
     java.lang.String pendingActionCurrentValueFooterTextResourcesGetString = null;
     java.lang.String pendingActionMinValueCaptionTextResourcesGetString = null;
@@ -504,32 +504,32 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
   @Override
   public final void _internalCallbackOnClick(int callbackId, android.view.View view) {
     // localize variables for thread safety
-    // mSecondItemModel != null
+    // secondItemModel != null
     boolean mSecondItemModelJavaLangObjectNull = false;
-    // mSecondItemModel
-    actions.NoArgCallback mSecondItemModel = this.mSecondItemModel;
-    // mFirstItemModel
-    actions.NoArgCallback mFirstItemModel = this.mFirstItemModel;
-    // mFirstItemModel != null
+    // secondItemModel
+    actions.NoArgCallback secondItemModel = this.secondItemModel;
+    // firstItemModel
+    actions.NoArgCallback firstItemModel = this.firstItemModel;
+    // firstItemModel != null
     boolean mFirstItemModelJavaLangObjectNull = false;
 
 
 
     switch(callbackId) {
       case 2: {
-        // mSecondItemModel != null
-        mSecondItemModelJavaLangObjectNull = (mSecondItemModel) != (null);
+        // secondItemModel != null
+        mSecondItemModelJavaLangObjectNull = (secondItemModel) != (null);
         if (mSecondItemModelJavaLangObjectNull) {
           // When the callback is null, the click does nothing.
-          mSecondItemModel.run();
+          secondItemModel.run();
         }
         break;
       }
       case 1: {
-        // mFirstItemModel != null
-        mFirstItemModelJavaLangObjectNull = (mFirstItemModel) != (null);
+        // firstItemModel != null
+        mFirstItemModelJavaLangObjectNull = (firstItemModel) != (null);
         if (mFirstItemModelJavaLangObjectNull) {
-          mFirstItemModel.run();
+          firstItemModel.run();
         }
         break;
       }

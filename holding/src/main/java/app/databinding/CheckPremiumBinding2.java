@@ -89,7 +89,7 @@ public class CheckPremiumBinding2 extends CheckPremiumBinding implements ClickHa
         boolean variableSet = true;
 
         if (51 == variableId) {
-            this.fragment = ((CheckPremiumFragment) variable);
+            this.mFragment = ((CheckPremiumFragment) variable);
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }

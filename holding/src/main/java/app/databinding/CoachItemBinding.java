@@ -60,7 +60,7 @@ public class CoachItemBinding extends CoachBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Coach coach = this.mCoach;
+        Coach coach = this.coach;
         // Starts as null so that a null coach, or an unchanged one, leaves no stale image name.
         String imageRes = null;
         long coachFlags = dirtyFlags & 3L;
@@ -119,7 +119,7 @@ public class CoachItemBinding extends CoachBinding2 {
 
     @Override
     public void setCoach(@Nullable Coach Coach) {
-        this.mCoach = Coach;
+        this.coach = Coach;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

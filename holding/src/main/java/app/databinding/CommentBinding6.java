@@ -114,7 +114,7 @@ extends CommentBinding5 {
     @Override
     public boolean setVariable(int variableId, Object object) {
         if (66 == variableId) {
-            this.comment = (Comment)object;
+            this.mComment = (Comment)object;
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -124,11 +124,11 @@ extends CommentBinding5 {
         }
         if (127 == variableId) {
             // This sets no dirty bit, so a new adapter alone does not trigger a rebind.
-            this.commentAdapter = (app.adapter.ItemBinding)object;
+            this.mCommentAdapter = (app.adapter.ItemBinding)object;
             return true;
         }
         if (151 == variableId) {
-            this.maxIndex = (Integer)object;
+            this.mMaxIndex = (Integer)object;
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -137,7 +137,7 @@ extends CommentBinding5 {
             return true;
         }
         if (13 == variableId) {
-            this.selectedIndex = (Integer)object;
+            this.mSelectedIndex = (Integer)object;
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
@@ -146,7 +146,7 @@ extends CommentBinding5 {
             return true;
         }
         if (128 == variableId) {
-            this.commentListHandler = (ViewObjectBinder)object;
+            this.mCommentListHandler = (ViewObjectBinder)object;
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
             }
@@ -164,10 +164,10 @@ extends CommentBinding5 {
             l = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Comment comment = this.comment;
-        Integer maxIndex = this.maxIndex;
-        Integer selectedIndex = this.selectedIndex;
-        ViewObjectBinder<Comment> commentListHandler = this.commentListHandler;
+        Comment comment = this.mComment;
+        Integer maxIndex = this.mMaxIndex;
+        Integer selectedIndex = this.mSelectedIndex;
+        ViewObjectBinder<Comment> commentListHandler = this.mCommentListHandler;
         User user;
         String text;
         boolean gone;

@@ -85,7 +85,7 @@ public class ConfirmDialogBinding extends CommonItemBinding implements ClickHand
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (51 == variableId) {
-            this.mDataHolder = (ConfirmDialogFragment) variable;
+            this.dataHolder = (ConfirmDialogFragment) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -110,7 +110,7 @@ public class ConfirmDialogBinding extends CommonItemBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ConfirmDialogFragment dataHolder = mDataHolder;
+        ConfirmDialogFragment dataHolder = dataHolder;
         long dataHolderDirtyFlags = dirtyFlags & 0x3L;
         int dataHolderMessageResId;
         int dataHolderButtonTextResIdValue;
@@ -176,14 +176,14 @@ public class ConfirmDialogBinding extends CommonItemBinding implements ClickHand
         // Ids other than 1 and 2 are ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                DialogFragment dataHolder = mDataHolder;
+                DialogFragment dataHolder = dataHolder;
                 if (dataHolder != null) {
                     dataHolder.dismiss();
                 }
             }
         }
         else {
-            ConfirmDialogFragment dataHolder = mDataHolder;
+            ConfirmDialogFragment dataHolder = dataHolder;
             if (dataHolder != null) {
                 Function1<DialogInterface, Unit> onPositive = dataHolder.getOnPositive();
                 Unit onPositiveResult = null;

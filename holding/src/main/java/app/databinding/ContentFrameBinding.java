@@ -52,7 +52,7 @@ public class ContentFrameBinding extends BaseFrameBinding {
         if (51 == variableId) {
             // The value is stored without a dirty bit or a rebind, since executeBindings reads
             // nothing.
-            this.mPlaceholder = (PlayerSelectFragment) variable;
+            this.placeholder = (PlayerSelectFragment) variable;
         }
         else {
             variableSet = false;

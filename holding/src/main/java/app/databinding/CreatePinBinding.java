@@ -126,7 +126,7 @@ public class CreatePinBinding extends PinFragmentBinding implements ClickHandler
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (51 == variableId) {
-            this.mFragment = (CreatePinFragment) variable;
+            this.fragment = (CreatePinFragment) variable;
             synchronized (this) {
                 // A new fragment sets bit 1. The state LiveData is then looked up again through
                 // its view model and re-registered in executeBindings.
@@ -147,7 +147,7 @@ public class CreatePinBinding extends PinFragmentBinding implements ClickHandler
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CreatePinFragment fragment = mFragment;
+        CreatePinFragment fragment = fragment;
         int fragmentViewModelStateGetTitleResId = 0;
         int fragmentViewModelStateValueGetTextResIdIntValue = 0;
         int dataBindingUtilGetDefaultConversionFragmentViewModelStateValueGetTextResIdIntValueViewGONEViewVISIBLE = 0;
@@ -221,14 +221,14 @@ public class CreatePinBinding extends PinFragmentBinding implements ClickHandler
         switch (sourceId) {
             case 1: {
                 // The fragment is read at click time. If none is set, both clicks are ignored.
-                CreatePinFragment fragment0 = mFragment;
+                CreatePinFragment fragment0 = fragment;
                 if ((fragment0) != (null)) {
                     fragment0.onBackClicked();
                 }
                 break;
             }
             case 2: {
-                CreatePinFragment fragment = mFragment;
+                CreatePinFragment fragment = fragment;
                 if ((fragment) != (null)) {
                     Objects.requireNonNull(fragment);
                     // opens the support chat

@@ -71,7 +71,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         @Override
         public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cityInput);
-            EditProfileFragment fragment = EditProfileBinding2.this.fragment;
+            EditProfileFragment fragment = EditProfileBinding2.this.mFragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
@@ -88,7 +88,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         @Override
         public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(bioInput);
-            EditProfileFragment fragment = EditProfileBinding2.this.fragment;
+            EditProfileFragment fragment = EditProfileBinding2.this.mFragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
@@ -105,7 +105,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         @Override
         public void onChange() {
             boolean checked = privacySwitch.isChecked();
-            EditProfileFragment fragment = EditProfileBinding2.this.fragment;
+            EditProfileFragment fragment = EditProfileBinding2.this.mFragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
@@ -122,7 +122,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         @Override
         public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView14);
-            EditProfileFragment fragment = EditProfileBinding2.this.fragment;
+            EditProfileFragment fragment = EditProfileBinding2.this.mFragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
@@ -139,7 +139,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         @Override
         public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView18);
-            EditProfileFragment fragment = EditProfileBinding2.this.fragment;
+            EditProfileFragment fragment = EditProfileBinding2.this.mFragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
@@ -156,7 +156,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         @Override
         public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView23);
-            EditProfileFragment fragment = EditProfileBinding2.this.fragment;
+            EditProfileFragment fragment = EditProfileBinding2.this.mFragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
@@ -173,7 +173,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         @Override
         public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView24);
-            EditProfileFragment fragment = EditProfileBinding2.this.fragment;
+            EditProfileFragment fragment = EditProfileBinding2.this.mFragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
@@ -190,7 +190,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         @Override
         public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView25);
-            EditProfileFragment fragment = EditProfileBinding2.this.fragment;
+            EditProfileFragment fragment = EditProfileBinding2.this.mFragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
@@ -207,7 +207,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         @Override
         public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView6);
-            EditProfileFragment fragment = EditProfileBinding2.this.fragment;
+            EditProfileFragment fragment = EditProfileBinding2.this.mFragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
@@ -373,7 +373,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         // Only variable id 51 (the fragment) is accepted. Any other id returns false and leaves
         // the dirty flags unchanged.
         if (51 == variableId) {
-            this.fragment = (EditProfileFragment) variable;
+            this.mFragment = (EditProfileFragment) variable;
             synchronized (this) {
                 // Marking bit 24 makes every view-model read in m() run again on the next pass,
                 // because all of them are masked with 0x3000000. This way the new fragment's view
@@ -404,7 +404,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 break;
             }
             case 2: {
-                EditProfileFragment fragment = this.fragment;
+                EditProfileFragment fragment = this.mFragment;
                 if (fragment != null) {
                     Gender.Companion companion = Gender.Companion;
                     Context context = fragment.requireContext();
@@ -420,7 +420,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 break;
             }
             case 3: {
-                EditProfileFragment fragment = this.fragment;
+                EditProfileFragment fragment = this.mFragment;
                 if (fragment != null) {
                     Date value = fragment.getViewModel().getBirthday().getValue();
                     if (value != null) {
@@ -439,14 +439,14 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 break;
             }
             case 4: {
-                EditProfileFragment fragment = this.fragment;
+                EditProfileFragment fragment = this.mFragment;
                 if (fragment != null) {
                     AppEvents.send(false);
                 }
                 break;
             }
             case 5: {
-                EditProfileFragment fragment = this.fragment;
+                EditProfileFragment fragment = this.mFragment;
                 if (fragment != null) {
                     NavController controller = NavHostFragment.t(fragment);
                     NavigationUtils.navigateTo(controller, new ActionGlobalToMailVerificationFragment(false, true), null);
@@ -454,7 +454,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 break;
             }
             case 6: {
-                EditProfileFragment fragment = this.fragment;
+                EditProfileFragment fragment = this.mFragment;
                 if (fragment != null) {
                     List players = fragment.getViewModel().getPlayers().getValue();
                     // Without a loaded player list no selection dialog is shown at all.
@@ -478,7 +478,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 break;
             }
             case 7: {
-                EditProfileFragment fragment = this.fragment;
+                EditProfileFragment fragment = this.mFragment;
                 if (fragment != null) {
                     String[] sizes = fragment.getResources().getStringArray(R.array.shop_sizes);
                     List sizeList = qh.g_2.K(sizes);
@@ -507,7 +507,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        EditProfileFragment fragment = this.fragment;
+        EditProfileFragment fragment = this.mFragment;
         long configFlags = dirtyFlags & 0x2000000L;
         boolean emailReadOnly;
         boolean emailEditable;
@@ -1074,7 +1074,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         }
         // Watchers, click and check listeners and toolbar styling are installed only on a full
         // refresh (0x2000000), never on a fragment change. This is enough because every watcher
-        // and handleClick read this.fragment when the event fires, so they follow a fragment set
+        // and handleClick read this.mFragment when the event fires, so they follow a fragment set
         // later without being reinstalled.
         if ((dirtyFlags & 0x2000000L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, firstNameWatcher);

@@ -79,9 +79,9 @@ public class FavoritePlayerCardBinding extends ProfileHeaderBinding implements C
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Integer followers = this.mFollowers;
-        Boolean following = this.mFollowing;
-        Integer posts = this.mPosts;
+        Integer followers = this.followers;
+        Boolean following = this.following;
+        Integer posts = this.posts;
         long followersFlags = 0x22L & dirtyFlags;
         String followersText;
         // Followers must be non-null whenever bit 0x2 or 0x20 is set; intValue() on null throws
@@ -210,7 +210,7 @@ public class FavoritePlayerCardBinding extends ProfileHeaderBinding implements C
         } else if (61 != variableId) {
             return false;
         } else {
-            this.mFollowing = (Boolean) variable;
+            this.following = (Boolean) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
@@ -221,11 +221,11 @@ public class FavoritePlayerCardBinding extends ProfileHeaderBinding implements C
     }
 
     /**
-     * Bit 0x10 drives no view; mUser is read only when the button is clicked.
+     * Bit 0x10 drives no view; user is read only when the button is clicked.
      */
     @Override
     public void setUser(@Nullable NoArgCallback User) {
-        this.mUser = User;
+        this.user = User;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -235,7 +235,7 @@ public class FavoritePlayerCardBinding extends ProfileHeaderBinding implements C
 
     @Override
     public void setFollowers(@Nullable Integer Followers) {
-        this.mFollowers = Followers;
+        this.followers = Followers;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -245,7 +245,7 @@ public class FavoritePlayerCardBinding extends ProfileHeaderBinding implements C
 
     @Override
     public void setPosts(@Nullable Integer Posts) {
-        this.mPosts = Posts;
+        this.posts = Posts;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -258,7 +258,7 @@ public class FavoritePlayerCardBinding extends ProfileHeaderBinding implements C
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        NoArgCallback userCallback = this.mUser;
+        NoArgCallback userCallback = this.user;
         if (userCallback != null) {
             userCallback.run();
         }

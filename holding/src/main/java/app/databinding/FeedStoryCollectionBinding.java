@@ -125,7 +125,7 @@ public class FeedStoryCollectionBinding extends ContentLayoutBinding implements 
         else if (145 == variableId) {
             // No mask in executeBindings tests 0x20. The view model is read only when the card is
             // clicked.
-            this.mViewModel = (StoryItemCallback) variable;
+            this.viewModel = (StoryItemCallback) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -388,7 +388,7 @@ public class FeedStoryCollectionBinding extends ContentLayoutBinding implements 
             ViewBindingsKt.setGone(this.thumbnailViewContainer, notItemIsLivestreamTypeNotItemIsPremium);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            // The click listener is attached only on a full refresh. It reads mViewModel and mItem
+            // The click listener is attached only on a full refresh. It reads viewModel and mItem
             // at click time, so later changes need no rebind.
             this.mboundView0.setOnClickListener(this.mCallback0);
             this.thumbnailView.setVisibility(thumbnailViewHideFeedViewsGONEVISIBLE);
@@ -408,7 +408,7 @@ public class FeedStoryCollectionBinding extends ContentLayoutBinding implements 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        StoryItemCallback viewModel = mViewModel;
+        StoryItemCallback viewModel = viewModel;
         // item
         StoryCollection item = mItem;
 

@@ -27,7 +27,7 @@ public class FilterListBinding extends app.databinding.RowBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private FilterListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The RecyclerView passed here is what the class later reads as mContainer.
+        // The RecyclerView passed here is what the class later reads as container.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Barrier) bindings[4]
             , (android.view.View) bindings[5]
@@ -36,7 +36,7 @@ public class FilterListBinding extends app.databinding.RowBinding  {
             , (android.widget.TextView) bindings[2]
             );
         ((com.google.android.material.card.MaterialCardView) bindings[0]).setTag(null);
-        ((androidx.recyclerview.widget.RecyclerView) this.mContainer).setTag(null);
+        ((androidx.recyclerview.widget.RecyclerView) this.container).setTag(null);
         root.setTag(se.velrivik.pitch.kbfc.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -64,9 +64,9 @@ public class FilterListBinding extends app.databinding.RowBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Id 183 carries the item list (mValueText) and 184 the item binding (mFooterText).
+        // Id 183 carries the item list (valueText) and 184 the item binding (footerText).
         if (183 == variableId) {
-            this.mValueText = (List) variable;
+            this.valueText = (List) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -74,7 +74,7 @@ public class FilterListBinding extends app.databinding.RowBinding  {
             requestRebind();
         }
         else if (184 == variableId) {
-            this.mFooterText = (app.adapter.ItemBinding) variable;
+            this.footerText = (app.adapter.ItemBinding) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -99,23 +99,23 @@ public class FilterListBinding extends app.databinding.RowBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        List valueText = (List) mValueText;
-        app.adapter.ItemBinding footerText = (app.adapter.ItemBinding) mFooterText;
+        List valueText = (List) valueText;
+        app.adapter.ItemBinding footerText = (app.adapter.ItemBinding) footerText;
         // setHasFixedSize(false) never changes, so it runs only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ((androidx.recyclerview.widget.RecyclerView) this.mContainer).setHasFixedSize(false);
+            ((androidx.recyclerview.widget.RecyclerView) this.container).setHasFixedSize(false);
         }
         // 0x6 covers an item-binding change or a full invalidate. This runs before updateItems in
         // the same pass, so a new item binding is in place when the list is pushed.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewBindingsKt.bindRecyclerItems((androidx.recyclerview.widget.RecyclerView) this.mContainer, footerText);
+            ViewBindingsKt.bindRecyclerItems((androidx.recyclerview.widget.RecyclerView) this.container, footerText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // 0x5 covers a list change or a full invalidate; a null list is passed on unchanged.
-            ViewBindingsKt.updateItems((androidx.recyclerview.widget.RecyclerView) this.mContainer, valueText, false, false);
+            ViewBindingsKt.updateItems((androidx.recyclerview.widget.RecyclerView) this.container, valueText, false, false);
         }
     }
     // dirty flag

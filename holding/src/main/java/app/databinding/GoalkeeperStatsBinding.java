@@ -122,7 +122,7 @@ public class GoalkeeperStatsBinding extends PlayerProfileBinding6 {
 
     @Override
     public void setFragment(PlayerProfileFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,7 +137,7 @@ public class GoalkeeperStatsBinding extends PlayerProfileBinding6 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlayerProfileFragment fragment = mFragment;
+        PlayerProfileFragment fragment = fragment;
         int rootVisibility = 0;
         java.lang.String punchesTextSt = null;
         java.lang.String savesInsideTextSt = null;

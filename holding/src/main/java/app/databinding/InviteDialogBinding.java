@@ -59,7 +59,7 @@ public class InviteDialogBinding extends app.databinding.SimpleBinding implement
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (51 == variableId) {
-            this.mViewModel = (app.quiz.CloseQuizDialogFragment) variable;
+            this.viewModel = (app.quiz.CloseQuizDialogFragment) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -77,14 +77,14 @@ public class InviteDialogBinding extends app.databinding.SimpleBinding implement
         // Source 1 is the negative button, 2 the positive; any other id is ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                app.quiz.CloseQuizDialogFragment ViewModel = this.mViewModel;
+                app.quiz.CloseQuizDialogFragment ViewModel = this.viewModel;
                 if (ViewModel != null) {
                     ((app.quiz.CloseQuizViewModel) ViewModel.viewModelDelegate.getValue()).positiveClicked.postValue(java.lang.Boolean.TRUE);
                     ViewModel.dismiss();
                 }
             }
         } else {
-            app.quiz.CloseQuizDialogFragment ViewModel = this.mViewModel;
+            app.quiz.CloseQuizDialogFragment ViewModel = this.viewModel;
             if (ViewModel != null) {
                 ((app.quiz.CloseQuizViewModel) ViewModel.viewModelDelegate.getValue()).negativeClicked.postValue(java.lang.Boolean.TRUE);
                 ViewModel.dismiss();

@@ -85,7 +85,7 @@ public class InviteFriendsBinding2 extends app.databinding.InviteFriendsBinding 
         // executeBindings checks only 0x4, so this flag alone rebinds nothing; the new fragment is
         // used on the next click.
         if (51 == variableId) {
-            this.fragment = (se.velrivik.pitch.ui.InviteFriendsFragment) variable;
+            this.mFragment = (se.velrivik.pitch.ui.InviteFriendsFragment) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -103,7 +103,7 @@ public class InviteFriendsBinding2 extends app.databinding.InviteFriendsBinding 
 
     @Override
     public void setViewModel(actions.NoArgCallback ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -138,7 +138,7 @@ public class InviteFriendsBinding2 extends app.databinding.InviteFriendsBinding 
         switch(sourceId) {
             case 1: {
                 // fragment
-                se.velrivik.pitch.ui.InviteFriendsFragment fragment = this.fragment;
+                se.velrivik.pitch.ui.InviteFriendsFragment fragment = this.mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 fragmentJavaLangObjectNull = (fragment) != (null);
@@ -155,7 +155,7 @@ public class InviteFriendsBinding2 extends app.databinding.InviteFriendsBinding 
             }
             case 2: {
                 // viewModel
-                actions.NoArgCallback viewModel = this.viewModel;
+                actions.NoArgCallback viewModel = this.mViewModel;
 
                 // A null view model makes the invite button a no-op.
                 if (viewModel != null) {

@@ -49,7 +49,7 @@ public class ItemGamfLevelUnlockedBinding extends BaseFrameBinding {
         if (66 != variableId) {
             return false;
         }
-        this.mPlaceholder = (LevelEarnInfoItem) object;
+        this.placeholder = (LevelEarnInfoItem) object;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -67,7 +67,7 @@ public class ItemGamfLevelUnlockedBinding extends BaseFrameBinding {
         }
         float alphaJavaLangObjectNull = 0.0F;
         String placeholderGetName = null;
-        LevelEarnInfoItem placeholder = (LevelEarnInfoItem) this.mPlaceholder;
+        LevelEarnInfoItem placeholder = (LevelEarnInfoItem) this.placeholder;
         boolean isPlaceholderCurrent = false;
         // 3 is 1|2, so the row is recomputed when the placeholder is set or on invalidateAll.
         long placeholderFlags = dirtyFlags & 3L;

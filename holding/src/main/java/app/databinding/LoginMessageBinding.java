@@ -59,7 +59,7 @@ public class LoginMessageBinding extends UserInfoBinding {
         // This observes the new LiveData under id 0 and stops observing the previous one; null
         // stops observing.
         updateLiveDataRegistration(0, User);
-        this.mUser = User;
+        this.user = User;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class LoginMessageBinding extends UserInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LiveData<User> user = mUser;
+        LiveData<User> user = user;
         String nameTextAndroidStringShopLoginMessageUserGetValueFirs = null;
         // Mask 0x3 means a user change or a full rebind.
         long userFlags = dirtyFlags & 0x3L;

@@ -109,7 +109,7 @@ public class LoyaltyCardFragmentBinding extends LoyaltyCardBinding3 implements C
         if (51 == variableId) {
             // Bit 0x10 is in every fragment-derived mask, so a new fragment re-reads all three
             // LiveData.
-            this.mFragment = (LoyaltyCardPresentationFragment) variable;
+            this.fragment = (LoyaltyCardPresentationFragment) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -180,7 +180,7 @@ public class LoyaltyCardFragmentBinding extends LoyaltyCardBinding3 implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoyaltyCardPresentationFragment fragment = mFragment;
+        LoyaltyCardPresentationFragment fragment = fragment;
         ViewState fragmentViewModelDialogStateGet;
         int fragmentViewModelIsLoadingINVISIBLEVISIBLE;
         ProfileCard.Loyalty fragmentViewModelProfileCardGet;
@@ -298,7 +298,7 @@ public class LoyaltyCardFragmentBinding extends LoyaltyCardBinding3 implements C
             this.loyaltyCard.setLoyalty(fragmentViewModelProfileCardGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            // The listener is attached only on a full refresh and reads mFragment at click time.
+            // The listener is attached only on a full refresh and reads fragment at click time.
             this.actionButton.setOnClickListener(this.mActionCallback);
         }
         if ((dirtyFlags & 0x32L) != 0) {
@@ -313,7 +313,7 @@ public class LoyaltyCardFragmentBinding extends LoyaltyCardBinding3 implements C
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // fragment
-        BaseViewModelFragment fragment = mFragment;
+        BaseViewModelFragment fragment = fragment;
 
         // Clicks before a fragment is set do nothing.
         if (fragment != null) {

@@ -194,7 +194,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
         boolean variableSet = true;
 
         if (51 == variableId) {
-            this.fragment = ((LoyaltyConfirmDetailsFragment) variable);
+            this.mFragment = ((LoyaltyConfirmDetailsFragment) variable);
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }

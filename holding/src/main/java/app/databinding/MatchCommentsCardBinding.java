@@ -76,7 +76,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
 
     @Override // callback.ClickHandler.Listener
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        Match match = this.match;
+        Match match = this.mMatch;
         ViewObjectBinder<Match> viewObjectBinder = this.teamMatchClickListener;
         // The listener receives the current match, which may be null.
         boolean hasListener = viewObjectBinder != null;
@@ -87,7 +87,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
 
     @Override // callback.TextChangeHandler.Listener
     public final void _internalCallbackOnEditorAction(int sourceId, CharSequence text) {
-        Match match = this.match;
+        Match match = this.mMatch;
         LongCharSequenceCallback longCharSequenceCallback = this.submitCommentCallback;
         boolean hasMatch = true;
         boolean hasCallback = longCharSequenceCallback != null;
@@ -110,7 +110,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Match match = this.match;
+        Match match = this.mMatch;
         TeamsFragment.TeamsPagerAdapter.SportBranch sportBranch = this.sportBranch;
         MatchFavoriteSource matchFavoriteSource = this.favoriteSource;
         ListItemBinder<Comment> itemBinder = this.commentItemBinder;
@@ -436,7 +436,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object object) {
         if (66 == variableId) {
-            this.match = (Match) object;
+            this.mMatch = (Match) object;
             synchronized (this) {
                 this.dirtyFlags |= 64;
             }

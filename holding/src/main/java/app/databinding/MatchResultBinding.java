@@ -13,7 +13,7 @@ import java.util.Locale;
 import se.velrivik.pitch.kbfc.R;
 
 /**
- * Shows a match result string, held in mToolbar, as a localized label and a status icon.
+ * Shows a match result string, held in toolbar, as a localized label and a status icon.
  */
 public class MatchResultBinding extends ToolbarBindingBase {
   // views
@@ -59,7 +59,7 @@ public class MatchResultBinding extends ToolbarBindingBase {
       // Variable 83 carries the result string. A value that is not a String throws
       // ClassCastException.
       if (83 == variableId) {
-          this.mToolbar = (String) variable;
+          this.toolbar = (String) variable;
           synchronized(this) {
               mDirtyFlags |= 0x1L;
           }
@@ -85,7 +85,7 @@ public class MatchResultBinding extends ToolbarBindingBase {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    String result = (String) mToolbar;
+    String result = (String) toolbar;
     Integer resultDrawable = null;
     // 0x3 matches both a new result string and the initial bind.
     long resultFlags = dirtyFlags & 0x3L;

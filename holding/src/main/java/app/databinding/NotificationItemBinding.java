@@ -70,7 +70,7 @@ public class NotificationItemBinding extends app.databinding.ImageTextBinding2 i
 
     @Override
     public void setItem(actions.NoArgCallback Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // executeBindings acts only on 0x2, so setting item rebinds nothing; onClick reads
             // item at tap time.
@@ -103,7 +103,7 @@ public class NotificationItemBinding extends app.databinding.ImageTextBinding2 i
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // item
-        actions.NoArgCallback item = this.item;
+        actions.NoArgCallback item = this.mItem;
         // item != null
         boolean itemJavaLangObjectNull = false;
         itemJavaLangObjectNull = (item) != (null);

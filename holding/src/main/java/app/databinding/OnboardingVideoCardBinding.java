@@ -96,7 +96,7 @@ public class OnboardingVideoCardBinding extends CardVideoBinding implements Clic
         boolean variableSet = true;
         // Id 51 is the fragment. Any other id is ignored and reported as false.
         if (51 == variableId) {
-            this.mFragment = (CardVideoRenderingFragment) variable;
+            this.fragment = (CardVideoRenderingFragment) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -156,7 +156,7 @@ public class OnboardingVideoCardBinding extends CardVideoBinding implements Clic
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // fragment
-        se.velrivik.pitch.ui.fragment.onboarding.v2.CardVideoRenderingFragment fragment = mFragment;
+        se.velrivik.pitch.ui.fragment.onboarding.v2.CardVideoRenderingFragment fragment = fragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
 

@@ -64,7 +64,7 @@ public class PlayerGendersBinding extends TabsListBinding implements RefreshList
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (51 == variableId) {
-            this.mTabsViewModel = (TeamSquadFragment) variable;
+            this.tabsViewModel = (TeamSquadFragment) variable;
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -132,7 +132,7 @@ public class PlayerGendersBinding extends TabsListBinding implements RefreshList
         // TabsViewModel != null
         boolean tabsViewModelJavaLangObjectNull = false;
         // TabsViewModel
-        TeamSquadFragment tabsViewModel = mTabsViewModel;
+        TeamSquadFragment tabsViewModel = tabsViewModel;
         // TabsViewModel.getViewModel()
         VolleyballSquadViewModel tabsViewModelViewModel = null;
         // TabsViewModel.getViewModel() != null
@@ -161,7 +161,7 @@ public class PlayerGendersBinding extends TabsListBinding implements RefreshList
             this.dirtyFlags = 0;
         }
         // field tabsViewModel
-        TeamSquadFragment tabsViewModel = mTabsViewModel;
+        TeamSquadFragment tabsViewModel = tabsViewModel;
         // field tabsViewModel != null
         boolean tabsViewModelJavaLangObjectNull = false;
         // field tabsViewModel.getViewModel()

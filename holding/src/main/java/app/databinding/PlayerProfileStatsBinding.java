@@ -114,7 +114,7 @@ public class PlayerProfileStatsBinding extends PlayerProfileBinding {
 
     @Override
     public void setFragment(PlayerProfileFragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized (this) {
             // Bit 4 lies in both masks 13 and 14, so a new fragment recomputes the player-driven
             // visibility and all the stats.
@@ -131,7 +131,7 @@ public class PlayerProfileStatsBinding extends PlayerProfileBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PlayerProfileFragment fragment = this.fragment;
+        PlayerProfileFragment fragment = this.mFragment;
         float groundDuelSuccessRate = 0.0F;
         float aerialDuelSuccessRate;
         int interceptions;

@@ -118,7 +118,7 @@ public class PollAnswerBinding extends PollBinding2 implements ClickHandler.List
             this.mDirtyFlags = 0;
         }
         Poll.PollAnswer pollAnswer = this.answerEntity;
-        ObjectPredicate<Long> idSource = this.mIdSource;
+        ObjectPredicate<Long> idSource = this.idSource;
         User user = null;
         int answerBackgroundTint;
         boolean hasAnswered;
@@ -448,7 +448,7 @@ public class PollAnswerBinding extends PollBinding2 implements ClickHandler.List
             notifyPropertyChanged(146);
             requestRebind();
         } else if (59 == i) {
-            this.mIdSource = (ObjectPredicate) obj;
+            this.idSource = (ObjectPredicate) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
@@ -458,7 +458,7 @@ public class PollAnswerBinding extends PollBinding2 implements ClickHandler.List
             if (92 != i) {
                 return false;
             }
-            this.mPollListener = (ObjectCallback) obj;
+            this.pollListener = (ObjectCallback) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 128;
             }
@@ -474,7 +474,7 @@ public class PollAnswerBinding extends PollBinding2 implements ClickHandler.List
         // poll listener may receive a null answerEntity.
         if (i == 1) {
             Poll.PollAnswer pollAnswer = this.answerEntity;
-            ObjectCallback objectCallback = this.mPollListener;
+            ObjectCallback objectCallback = this.pollListener;
             if (objectCallback != null) {
                 objectCallback.accept(pollAnswer);
             }

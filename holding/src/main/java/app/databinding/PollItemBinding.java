@@ -133,7 +133,7 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (66 == variableId) {
-      this.mPoll = (se.velrivik.pitch.model.entities.social.Poll) variable;
+      this.poll = (se.velrivik.pitch.model.entities.social.Poll) variable;
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
@@ -141,7 +141,7 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
       requestRebind();
     }
     else if (146 == variableId) {
-      this.mPollHandler = (actions.NoArgCallback) variable;
+      this.pollHandler = (actions.NoArgCallback) variable;
       synchronized(this) {
         mDirtyFlags |= 0x40L;
       }
@@ -149,7 +149,7 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
       requestRebind();
     }
     else if (143 == variableId) {
-      this.mPollVotesAbove = (actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll>) variable;
+      this.pollVotesAbove = (actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll>) variable;
       synchronized(this) {
         mDirtyFlags |= 0x80L;
       }
@@ -157,7 +157,7 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
       requestRebind();
     }
     else if (14 == variableId) {
-      this.mPollOptions = (app.adapter.ItemBinding) variable;
+      this.pollOptions = (app.adapter.ItemBinding) variable;
       synchronized(this) {
         mDirtyFlags |= 0x100L;
       }
@@ -165,7 +165,7 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
       requestRebind();
     }
     else if (141 == variableId) {
-      this.mPollVotesBelow = (actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll>) variable;
+      this.pollVotesBelow = (actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll>) variable;
       synchronized(this) {
         mDirtyFlags |= 0x200L;
       }
@@ -252,8 +252,8 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    Poll poll = mPoll;
-    ItemBinding pollOptions = mPollOptions;
+    Poll poll = poll;
+    ItemBinding pollOptions = pollOptions;
     String statusVotedText;
     List questionList;
     int hintTextRes;
@@ -630,14 +630,14 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
 
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-    se.velrivik.pitch.model.entities.social.Poll poll = mPoll;
+    se.velrivik.pitch.model.entities.social.Poll poll = poll;
     boolean pollVotesAboveJavaLangObjectNull = false;
     boolean pollHandlerJavaLangObjectNull = false;
-    actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll> pollVotesAbove = mPollVotesAbove;
+    actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll> pollVotesAbove = pollVotesAbove;
     boolean pollVotesBelowJavaLangObjectNull = false;
-    actions.NoArgCallback pollHandler = mPollHandler;
+    actions.NoArgCallback pollHandler = pollHandler;
     boolean pollHandlerJavaLangObjectNull1 = false;
-    actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll> pollVotesBelow = mPollVotesBelow;
+    actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll> pollVotesBelow = pollVotesBelow;
 
     switch(sourceId) {
             // Source 4 is dateText (the share listener) and goes to the votes-above callback.

@@ -121,7 +121,7 @@ public class PostPremiumBinding extends PostPremiumBindingBase implements OnClic
             case 51 :
                 // Any non-null value that is not a PostPremiumFragment makes this cast throw
                 // ClassCastException.
-                this.mFragment = (PostPremiumFragment) variable;
+                this.fragment = (PostPremiumFragment) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -138,7 +138,7 @@ public class PostPremiumBinding extends PostPremiumBindingBase implements OnClic
     @Override
     public final void _internalCallbackOnClick(int sourceId, @Nullable View view) {
         // fragment
-        PostPremiumFragment fragment = mFragment;
+        PostPremiumFragment fragment = fragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
 
@@ -168,7 +168,7 @@ public class PostPremiumBinding extends PostPremiumBindingBase implements OnClic
         androidx.lifecycle.LiveData<java.util.List<se.velrivik.pitch.model.entities.response.PostOnboardingMessages.Message>> fragmentMessages = null;
         java.lang.Boolean fragmentPremiumUnlockedGetValue = null;
         int premiumLayoutVISIBLEGONE = 0;
-        se.velrivik.pitch.ui.fragment.onboarding.v2.PostPremiumFragment fragment = mFragment;
+        se.velrivik.pitch.ui.fragment.onboarding.v2.PostPremiumFragment fragment = fragment;
         java.util.List<se.velrivik.pitch.model.entities.response.PostOnboardingMessages.Message> fragmentMessagesGetValue = null;
         boolean javaLangObjectNull = false;
         ItemBindingSet fragmentAdapter = null;

@@ -93,7 +93,7 @@ public class PremiumBannerBinding extends ImageTextBindingBase implements ClickH
     }
     @Override
     public void setFirstModel(@Nullable NoArgCallback firstModel) {
-        this.firstModel = firstModel;
+        this.mFirstModel = firstModel;
         // The lock matches the one executeBindings uses to read and clear the flags, so a bit set
         // here is never lost.
         synchronized(this) {
@@ -104,7 +104,7 @@ public class PremiumBannerBinding extends ImageTextBindingBase implements ClickH
     }
     @Override
     public void setSecondModel(@Nullable NoArgCallback secondModel) {
-        this.secondModel = secondModel;
+        this.mSecondModel = secondModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -122,7 +122,7 @@ public class PremiumBannerBinding extends ImageTextBindingBase implements ClickH
     public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
-                NoArgCallback firstModel= this.firstModel;
+                NoArgCallback firstModel= this.mFirstModel;
                 if (CurrentUser.INSTANCE.getUserLiveData() != null) {
                     User currentUser = CurrentUser.INSTANCE.getUserLiveData().getValue();
                     if (currentUser != null && currentUser.isGoldMember()) {
@@ -134,7 +134,7 @@ public class PremiumBannerBinding extends ImageTextBindingBase implements ClickH
                 break;
             }
             case 2: {
-                NoArgCallback lastModel= this.secondModel;
+                NoArgCallback lastModel= this.mSecondModel;
 
 
                 if (CurrentUser.INSTANCE.getUserLiveData() != null) {

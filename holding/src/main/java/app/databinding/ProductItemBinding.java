@@ -94,28 +94,28 @@ public class ProductItemBinding extends ProductCustomizationBinding implements C
         // Bits 0x4, 0x8 and 0x20 are tested by no mask in executeBindings, so changing a callback
         // redraws nothing. onClick reads the current field when the click happens.
         if (134 == variableId) {
-            mProductLongClickCallback = (ViewObjectBinder<ProductInfo>) variable;
+            productLongClickCallback = (ViewObjectBinder<ProductInfo>) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             notifyPropertyChanged(134);
             requestRebind();
         } else if (94 == variableId) {
-            mCustomizer = (NoArgCallback) variable;
+            customizer = (NoArgCallback) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             notifyPropertyChanged(94);
             requestRebind();
         } else if (165 == variableId) {
-            mProduct = (ProductInfo) variable;
+            product = (ProductInfo) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             notifyPropertyChanged(165);
             requestRebind();
         } else if (118 == variableId) {
-            mProductSelectCallback = (ViewObjectBinder<ProductInfo>) variable;
+            productSelectCallback = (ViewObjectBinder<ProductInfo>) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -126,7 +126,7 @@ public class ProductItemBinding extends ProductCustomizationBinding implements C
             // its later changes set 0x1 through onFieldChange.
             LiveData<CustomizationStep> customizationStep = (LiveData<CustomizationStep>) variable;
             updateLiveDataRegistration(0, customizationStep);
-            mCustomizationStep = customizationStep;
+            customizationStep = customizationStep;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -143,15 +143,15 @@ public class ProductItemBinding extends ProductCustomizationBinding implements C
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         if (sourceId == 1) {
             // A card click passes the product even when it is null.
-            ProductInfo product = mProduct;
-            ViewObjectBinder<ProductInfo> productSelectCallback = mProductSelectCallback;
+            ProductInfo product = product;
+            ViewObjectBinder<ProductInfo> productSelectCallback = productSelectCallback;
             if (productSelectCallback != null) {
                 productSelectCallback.onClick(callbackArg_0, product);
             }
         } else if (sourceId == 2) {
-            ProductInfo product = mProduct;
-            ViewObjectBinder<ProductInfo> productLongClickCallback = mProductLongClickCallback;
-            NoArgCallback customizer = mCustomizer;
+            ProductInfo product = product;
+            ViewObjectBinder<ProductInfo> productLongClickCallback = productLongClickCallback;
+            NoArgCallback customizer = customizer;
             // The user is read at click time, not taken from the last bind. If the LiveData or its
             // value is null, the FAB click does nothing.
             LiveData<User> currentUserUserLiveData = CurrentUser.INSTANCE.getUserLiveData();
@@ -186,8 +186,8 @@ public class ProductItemBinding extends ProductCustomizationBinding implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ProductInfo product = mProduct;
-        LiveData<CustomizationStep> customizationStep = mCustomizationStep;
+        ProductInfo product = product;
+        LiveData<CustomizationStep> customizationStep = customizationStep;
         boolean productShowPremiumPrice;
         boolean noDiscount;
         String discountText;

@@ -87,7 +87,7 @@ public class ProfileFragmentBinding4 extends ToolbarBindingBase  {
         // Only variable id 51 is accepted. Any other id returns false and leaves the flags
         // unchanged.
         if (51 == variableId) {
-            this.mToolbar = (ProfileFragment) variable;
+            this.toolbar = (ProfileFragment) variable;
             synchronized(this) {
                 mDirtyFlags |= 2L;
             }
@@ -140,7 +140,7 @@ public class ProfileFragmentBinding4 extends ToolbarBindingBase  {
         LiveData<java.lang.Boolean> toolbarPurchasedGiftsHasGifts = null;
         NoArgCallback toolbarFirstAction = null;
         PurchasedGiftsViewModel toolbarPurchasedGifts = null;
-        ProfileFragment toolbar = (ProfileFragment) mToolbar;
+        ProfileFragment toolbar = (ProfileFragment) toolbar;
         NoArgCallback toolbarSecondAction = null;
 
         // 0x7 means hasGifts changed, toolbar changed, or the initial bind.

@@ -93,7 +93,7 @@ public class ProfilePremiumBinding extends PremiumSliderBinding implements Click
 
     @Override
     public void setPremiumState(@Nullable NoArgCallback PremiumState) {
-        this.mPremiumState = PremiumState;
+        this.premiumState = PremiumState;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
@@ -170,7 +170,7 @@ public class ProfilePremiumBinding extends PremiumSliderBinding implements Click
                 // premiumState != null
                 javaLangObjectNull = false;
                 // premiumState
-                NoArgCallback premiumState = mPremiumState;
+                NoArgCallback premiumState = premiumState;
 
                 javaLangObjectNull = (premiumState) != (null);
                 if (javaLangObjectNull) {
@@ -184,7 +184,7 @@ public class ProfilePremiumBinding extends PremiumSliderBinding implements Click
                 // premiumState != null
                 javaLangObjectNull = false;
                 // premiumState
-                NoArgCallback premiumState = mPremiumState;
+                NoArgCallback premiumState = premiumState;
 
                 javaLangObjectNull = (premiumState) != (null);
                 if (javaLangObjectNull) {

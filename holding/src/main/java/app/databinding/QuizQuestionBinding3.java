@@ -77,7 +77,7 @@ public class QuizQuestionBinding3 extends GenericBaseBinding {
         boolean variableSet = true;
         if (66 == variableId) {
             // Bit 0 marks that the question changed.
-            this.mBindingData = (QuizQuestion)bindingData;
+            this.bindingData = (QuizQuestion)bindingData;
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -100,7 +100,7 @@ public class QuizQuestionBinding3 extends GenericBaseBinding {
             this.mDirtyFlags = 0L;
         }
 
-        QuizQuestion bindingData = (QuizQuestion) this.mBindingData;
+        QuizQuestion bindingData = (QuizQuestion) this.bindingData;
 
         int bindingDataOrder = 0;
         QuizOption bindingDataCorrectAnswer = null;

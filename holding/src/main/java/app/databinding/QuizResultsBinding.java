@@ -131,7 +131,7 @@ public class QuizResultsBinding extends QuizResultsBinding2 implements ClickHand
         if (51 != variableId) {
             return false;
         }
-        this.mFragment = (QuizResultsFragment) variable;
+        this.fragment = (QuizResultsFragment) variable;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -144,14 +144,14 @@ public class QuizResultsBinding extends QuizResultsBinding2 implements ClickHand
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Each branch does nothing while the fragment is unset.
         if (sourceId == 1) {
-            QuizResultsFragment fragment = this.mFragment;
+            QuizResultsFragment fragment = this.fragment;
             boolean fragmentBoolean = fragment != null;
             if (fragmentBoolean) {
                 NavController findNavController = NavHostFragment.findNavController(fragment);
                 findNavController.navigateUp();
             }
         } else if (sourceId == 2) {
-            QuizResultsFragment fragment2 = this.mFragment;
+            QuizResultsFragment fragment2 = this.fragment;
             boolean fragmentBoolean2 = fragment2 != null;
             if (fragmentBoolean2) {
                 ShareItem shareItem = (Quiz) fragment2.getViewModel().quiz.getValue();
@@ -173,7 +173,7 @@ public class QuizResultsBinding extends QuizResultsBinding2 implements ClickHand
                 }
             }
         } else if (sourceId == 3) {
-            QuizResultsFragment fragment3 = this.mFragment;
+            QuizResultsFragment fragment3 = this.fragment;
             boolean fragmentBoolean3 = fragment3 != null;
             if (fragmentBoolean3) {
                 // The tag names the sheet in the parent fragment manager, where it can be found
@@ -192,7 +192,7 @@ public class QuizResultsBinding extends QuizResultsBinding2 implements ClickHand
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        QuizResultsFragment fragment = this.mFragment;
+        QuizResultsFragment fragment = this.fragment;
         int quizFragmentResultText;
         String quizFragmentTimeString;
         String quizFragmentTourTimeText;

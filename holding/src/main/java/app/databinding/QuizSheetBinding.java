@@ -59,7 +59,7 @@ public class QuizSheetBinding extends DataBindingBase implements ClickHandler.Li
         // Variable id 51 is the only one this layout accepts. Any other id returns false, so the
         // caller can tell that the variable is not used here.
         if (51 == variableId) {
-            mData = (QuizAnswerBottomSheet) variable;
+            data = (QuizAnswerBottomSheet) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -75,9 +75,9 @@ public class QuizSheetBinding extends DataBindingBase implements ClickHandler.Li
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View clickedView) {
-        // mData is null until setVariable runs, and a click before then does nothing. There is
+        // data is null until setVariable runs, and a click before then does nothing. There is
         // only one click listener, so sourceId is not checked.
-        QuizAnswerBottomSheet root = (QuizAnswerBottomSheet) mData;
+        QuizAnswerBottomSheet root = (QuizAnswerBottomSheet) data;
         boolean rootNotNull = (root != null);
         if (rootNotNull) {
             root.dismiss();
@@ -136,7 +136,7 @@ public class QuizSheetBinding extends DataBindingBase implements ClickHandler.Li
         LiveData<Quiz> viewModelQuiz = null;
         Quiz viewModelQuizValue = null;
         QuizViewModel viewModel = null;
-        QuizAnswerBottomSheet data = (QuizAnswerBottomSheet) mData;
+        QuizAnswerBottomSheet data = (QuizAnswerBottomSheet) data;
 
         if ((dirtyFlags & 7) != 0) {
 

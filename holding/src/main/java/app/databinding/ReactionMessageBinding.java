@@ -131,35 +131,35 @@ public class ReactionMessageBinding extends OnboardingQuestionBinding {
         // Unknown ids return false, so the caller can tell the variable does not belong to this
         // layout.
         if (66 == variableId) {
-            this.question = (Question) value;
+            this.mQuestion = (Question) value;
             synchronized(this) {
                 this.dirtyFlags |= 8L;
             }
             this.notifyPropertyChanged(66);
             this.requestRebind();
         } else if (51 == variableId) {
-            this.answerHandler = (QuestionStateSource) value;
+            this.mAnswerHandler = (QuestionStateSource) value;
             synchronized(this) {
                 this.dirtyFlags |= 0x10L;
             }
             this.notifyPropertyChanged(51);
             this.requestRebind();
         } else if (124 == variableId) {
-            this.imageLoader = (StringCallback) value;
+            this.mImageLoader = (StringCallback) value;
             synchronized(this) {
                 this.dirtyFlags |= 0x20L;
             }
             this.notifyPropertyChanged(124);
             this.requestRebind();
         } else if (158 == variableId) {
-            this.selectedIndex = (Integer) value;
+            this.mSelectedIndex = (Integer) value;
             synchronized(this) {
                 this.dirtyFlags |= 0x40L;
             }
             this.notifyPropertyChanged(158);
             this.requestRebind();
         } else if (68 == variableId) {
-            this.questionCount = (Integer) value;
+            this.mQuestionCount = (Integer) value;
             synchronized(this) {
                 this.dirtyFlags |= 0x80L;
             }
@@ -180,12 +180,12 @@ public class ReactionMessageBinding extends OnboardingQuestionBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Question question = this.question;
-        QuestionStateSource answerHandler = this.answerHandler;
-        StringCallback imageLoader = this.imageLoader;
+        Question question = this.mQuestion;
+        QuestionStateSource answerHandler = this.mAnswerHandler;
+        StringCallback imageLoader = this.mImageLoader;
 
-        int intSelectedIndex = this.selectedIndex;
-        int intQuestionCount = this.questionCount;
+        int intSelectedIndex = this.mSelectedIndex;
+        int intQuestionCount = this.mQuestionCount;
         // The 8, 4 and 0 used below are View.GONE, View.INVISIBLE and View.VISIBLE.
         int gone = 8;
 

@@ -69,7 +69,7 @@ public class RenroVelPlayerBinding extends app.databinding.RowBinding  {
         // Each variable id sets only its own bit; an unknown id returns false and leaves the flags
         // unchanged.
         if (158 == variableId) {
-            this.mContainer = (java.lang.Integer) variable;
+            this.container = (java.lang.Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -77,7 +77,7 @@ public class RenroVelPlayerBinding extends app.databinding.RowBinding  {
             requestRebind();
         }
         else if (157 == variableId) {
-            this.mLabelText = (java.lang.Integer) variable;
+            this.labelText = (java.lang.Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -85,7 +85,7 @@ public class RenroVelPlayerBinding extends app.databinding.RowBinding  {
             requestRebind();
         }
         else if (7 == variableId) {
-            this.mFooterText = (app.privatia.PairScorer) variable;
+            this.footerText = (app.privatia.PairScorer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -93,7 +93,7 @@ public class RenroVelPlayerBinding extends app.databinding.RowBinding  {
             requestRebind();
         }
         else if (154 == variableId) {
-            this.mValueText = (RenroVelPlayer) variable;
+            this.valueText = (RenroVelPlayer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -120,11 +120,11 @@ public class RenroVelPlayerBinding extends app.databinding.RowBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer Container = (java.lang.Integer) mContainer;
-        java.lang.Integer LabelText = (java.lang.Integer) mLabelText;
+        java.lang.Integer Container = (java.lang.Integer) container;
+        java.lang.Integer LabelText = (java.lang.Integer) labelText;
         int valueTextScore = 0;
-        app.privatia.PairScorer footerText = (app.privatia.PairScorer) mFooterText;
-        RenroVelPlayer valueText = (RenroVelPlayer) mValueText;
+        app.privatia.PairScorer footerText = (app.privatia.PairScorer) footerText;
+        RenroVelPlayer valueText = (RenroVelPlayer) valueText;
         float indicatorAlpha = 0;
         java.lang.String valueTextUserName = null;
         java.lang.String positionValueStr = null;

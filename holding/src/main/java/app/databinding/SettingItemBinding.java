@@ -84,7 +84,7 @@ public class SettingItemBinding extends AbstractSettingBinding implements ClickH
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Setting setting = mSetting;
+        Setting setting = setting;
         int pendingSelection = mPendingSelection;
         int pendingValue = mPendingValue;
         int settingIcon = 0;
@@ -176,7 +176,7 @@ public class SettingItemBinding extends AbstractSettingBinding implements ClickH
             ViewBindingsKt.setGone(this.switchView, settingNotToggle);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            // Set once, on a full rebind. The click reads mSetting at click time, so a later
+            // Set once, on a full rebind. The click reads setting at click time, so a later
             // setting still gets its own handler.
             this.rootLayout.setOnClickListener(this.mCallback2);
         }
@@ -225,7 +225,7 @@ public class SettingItemBinding extends AbstractSettingBinding implements ClickH
 
     @Override
     public void setSetting(Setting Setting) {
-        this.mSetting = Setting;
+        this.setting = Setting;
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
@@ -273,7 +273,7 @@ public class SettingItemBinding extends AbstractSettingBinding implements ClickH
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        Setting setting = mSetting;
+        Setting setting = setting;
         if (setting != null) {
             Function1<Setting, Unit> settingOnClick = setting.getOnClick();
             if (settingOnClick != null) {

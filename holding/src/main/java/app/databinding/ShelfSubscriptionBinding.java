@@ -135,7 +135,7 @@ implements ClickHandler.Listener {
 
     @Override
     public void setFirstHandler(NoArgCallback noArgCallback) {
-        this.firstHandler = noArgCallback;
+        this.mFirstHandler = noArgCallback;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -158,7 +158,7 @@ implements ClickHandler.Listener {
 
     @Override
     public void setSecondHandler(NoArgCallback noArgCallback) {
-        this.secondHandler = noArgCallback;
+        this.mSecondHandler = noArgCallback;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -174,13 +174,13 @@ implements ClickHandler.Listener {
     public final void _internalCallbackOnClick(int callbackId, View view) {
         if (callbackId != 1) {
             if (callbackId != 2) return;
-            NoArgCallback noArgCallback = this.firstHandler;
+            NoArgCallback noArgCallback = this.mFirstHandler;
             boolean bl = noArgCallback != null;
             if (!bl) return;
             noArgCallback.run();
             return;
         }
-        NoArgCallback noArgCallback = this.secondHandler;
+        NoArgCallback noArgCallback = this.mSecondHandler;
         boolean bl = noArgCallback != null;
         if (!bl) return;
         noArgCallback.run();

@@ -149,7 +149,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
         // 51 is the id of the fragment variable
         if (51 == variableId) {
             // Accepts null; a value that is not a ShopCartFragment throws ClassCastException.
-            this.fragment = (ShopCartFragment) variable;
+            this.mFragment = (ShopCartFragment) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -163,7 +163,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
 
     @Override
     public final void _internalCallbackOnRefresh(int sourceId) {
-        ShopCartFragment fragment = this.fragment;
+        ShopCartFragment fragment = this.mFragment;
         if (fragment != null) {
             CartViewModel cartViewModel = fragment.getCartViewModel();
             if (cartViewModel != null) {
@@ -177,7 +177,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
         // Unknown ids fall through and do nothing.
         switch (sourceId) {
             case 1: {
-                Fragment fragment = this.fragment;
+                Fragment fragment = this.mFragment;
                 if (fragment != null) {
                     ComponentActivity activity = fragment.requireActivity();
                     if (activity != null) {
@@ -187,7 +187,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
                 break;
             }
             case 3: {
-                ShopCartFragment fragment = this.fragment;
+                ShopCartFragment fragment = this.mFragment;
                 if (fragment != null) {
                     SubscriptionSourceView premiumPath = SubscriptionSourceView.SHOP;
                     // The fragment's back callback is switched off before leaving, and nothing
@@ -207,7 +207,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
                 break;
             }
             case 4: {
-                ShopCartFragment fragment = this.fragment;
+                ShopCartFragment fragment = this.mFragment;
                 if (fragment != null) {
                     CartViewModel cartViewModel = fragment.getCartViewModel();
                     if (cartViewModel != null) {
@@ -217,7 +217,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
                 break;
             }
             case 5: {
-                ShopCartFragment fragment = this.fragment;
+                ShopCartFragment fragment = this.mFragment;
                 if (fragment != null) {
                     NavController navController = NavHostFragment.findNavController(fragment);
                     NavigationUtils.navigate(R.id.action_cart_to_shop, navController);
@@ -238,7 +238,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ShopCartFragment fragment = this.fragment;
+        ShopCartFragment fragment = this.mFragment;
         List cartItemsValue;
         List summaryItemsValue;
         int cartCountValue;

@@ -75,7 +75,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
         boolean variableSet = true;
         // Any other id is rejected with false and changes nothing.
         if (51 == variableId) {
-            this.mShopState = (ShopCityPickerFragment) variable;
+            this.shopState = (ShopCityPickerFragment) variable;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -133,7 +133,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
         // shopState != null
         boolean shopStateJavaLangObjectNull = false;
         // shopState
-        ShopCityPickerFragment shopState = mShopState;
+        ShopCityPickerFragment shopState = shopState;
         // shopState.getCityViewModel()
         CountryViewModel shopStateCityViewModel = null;
         // shopState != null
@@ -162,7 +162,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
         // shopState != null
         boolean shopStateJavaLangObjectNull = false;
         // shopState
-        ShopCityPickerFragment shopState = mShopState;
+        ShopCityPickerFragment shopState = shopState;
 
         shopStateJavaLangObjectNull = (shopState) != (null);
         if (shopStateJavaLangObjectNull) {
@@ -182,7 +182,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
             this.dirtyFlags = 0;
         }
         // field state
-        ShopCityPickerFragment shopState = mShopState;
+        ShopCityPickerFragment shopState = shopState;
         List countries = null;
         // field state != null
         boolean shopStateJavaLangObjectNull = false;

@@ -154,7 +154,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (51 == variableId) {
-            this.mFragment = (SquadFragment) value;
+            this.fragment = (SquadFragment) value;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -174,7 +174,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SquadFragment fragment = mFragment;
+        SquadFragment fragment = fragment;
         ItemBinding sortOptionItemBinding = null;
         ItemBinding playerItemBinding = null;
         java.lang.String searchQuery = null;
@@ -427,7 +427,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                Fragment fragment = mFragment;
+                Fragment fragment = fragment;
                 if (fragment != null) {
                     ComponentActivity activity = fragment.getActivity();
                     if (activity != null) {
@@ -437,7 +437,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
                 break;
             }
             case 2: {
-                SquadFragment fragmentJava = mFragment;
+                SquadFragment fragmentJava = fragment;
                 if (fragmentJava != null) {
                     fragmentJava.closeSortOptions();
                 }
@@ -445,7 +445,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             }
             // Tapping the overlay closes the sort options exactly as the close target does.
             case 3: {
-                SquadFragment fragmentJava = mFragment;
+                SquadFragment fragmentJava = fragment;
                 if (fragmentJava != null) {
                     fragmentJava.closeSortOptions();
                 }
@@ -454,7 +454,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             case 4: {
                 // Visibility 0 is View.VISIBLE. All three views are made visible before their
                 // animations start.
-                BindingFragment bindingFragment = mFragment;
+                BindingFragment bindingFragment = fragment;
                 // open the sort options only when they are not already shown
                 if (bindingFragment != null && ((SquadBinding) bindingFragment.getBinding()).overlay.getVisibility() != 0) {
                     ((SquadBinding) bindingFragment.getBinding()).overlay.setVisibility(0);

@@ -79,7 +79,7 @@ public class StoryItemBinding extends BaseItemBinding implements ClickHandler.Li
 
     @Override
     public void setViewModel(StoriesFragment viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -91,7 +91,7 @@ public class StoryItemBinding extends BaseItemBinding implements ClickHandler.Li
     public final void _internalCallbackOnClick(int n, View view) {
         switch (n) {
             case 1: {
-                final StoriesFragment viewModel = this.viewModel;
+                final StoriesFragment viewModel = this.mViewModel;
                 final boolean b = viewModel != null;
                 if (b) {
                     // The parent fragment's controller is used when there is a parent. The
@@ -120,7 +120,7 @@ public class StoryItemBinding extends BaseItemBinding implements ClickHandler.Li
                 break;
             }
             case 2: {
-                final StoriesFragment viewModel2 = this.viewModel;
+                final StoriesFragment viewModel2 = this.mViewModel;
                 final boolean b2 = viewModel2 != null;
                 if (b2) {
                     // A null view model drops close and premium clicks.
@@ -147,7 +147,7 @@ public class StoryItemBinding extends BaseItemBinding implements ClickHandler.Li
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final StoriesFragment viewModel = this.viewModel;
+        final StoriesFragment viewModel = this.mViewModel;
         StoryItem storyItem = null;
         boolean d = true;
         LiveData<StoryItem> currentItem = null;

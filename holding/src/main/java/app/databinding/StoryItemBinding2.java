@@ -210,7 +210,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
         // Sets bit 18 (262144 = 0x40000). Most masks include 0xc0000, so a new fragment refreshes
         // every value read from it. The 0x80000-only listener block and the 0x81000 login block
         // stay as they are.
-        this.mViewModel = storiesFragment;
+        this.viewModel = storiesFragment;
         synchronized (this) {
             this.mDirtyFlags |= 262144L;
         }
@@ -234,35 +234,35 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
         // Every case does nothing while no fragment is bound.
         switch (sourceId) {
             case 1: {
-                StoriesFragment storiesFragment = this.mViewModel;
+                StoriesFragment storiesFragment = this.viewModel;
                 if (storiesFragment != null) {
                     storiesFragment.onBackClicked();
                 }
                 break;
             }
             case 2: {
-                StoriesFragment storiesFragment = this.mViewModel;
+                StoriesFragment storiesFragment = this.viewModel;
                 if (storiesFragment != null) {
                     storiesFragment.onMuteClicked(false);
                 }
                 break;
             }
             case 3: {
-                StoriesFragment storiesFragment = this.mViewModel;
+                StoriesFragment storiesFragment = this.viewModel;
                 if (storiesFragment != null) {
                     storiesFragment.moveToNextItem();
                 }
                 break;
             }
             case 4: {
-                StoriesFragment storiesFragment = this.mViewModel;
+                StoriesFragment storiesFragment = this.viewModel;
                 if (storiesFragment != null) {
                     storiesFragment.onCloseClicked();
                 }
                 break;
             }
             case 5: {
-                StoriesFragment storiesFragment = this.mViewModel;
+                StoriesFragment storiesFragment = this.viewModel;
                 if (storiesFragment != null) {
                     StoryCommentsViewModel viewModel = storiesFragment.getViewModel();
                     if (viewModel != null) {
@@ -294,7 +294,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
                 break;
             }
             case 6: {
-                StoriesFragment storiesFragment = this.mViewModel;
+                StoriesFragment storiesFragment = this.viewModel;
                 if (storiesFragment != null) {
                     // Confirmed users toggle the like. Everyone else gets the create-account
                     // animation instead.
@@ -318,7 +318,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
                 break;
             }
             case 7: {
-                BindingFragment2 fragment = this.mViewModel;
+                BindingFragment2 fragment = this.viewModel;
                 if (fragment != null) {
                     int displayedChild = ((VideoDetailBinding) fragment.getBinding()).viewFlipper.getDisplayedChild();
                     // Child 0 opens the comments sheet and child 1 brings up the keyboard on the
@@ -351,14 +351,14 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
                 break;
             }
             case 9: {
-                StoriesFragment storiesFragment = this.mViewModel;
+                StoriesFragment storiesFragment = this.viewModel;
                 if (storiesFragment != null) {
                     storiesFragment.onStoryTapped();
                 }
                 break;
             }
             case 11: {
-                StoriesFragment storiesFragment = this.mViewModel;
+                StoriesFragment storiesFragment = this.viewModel;
                 if (storiesFragment != null) {
                     storiesFragment.onCloseClicked();
                 }
@@ -371,7 +371,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
 
     @Override
     public final void _internalCallbackOnEditorAction(int sourceId, CharSequence text) {
-        StoriesFragment storiesFragment = this.mViewModel;
+        StoriesFragment storiesFragment = this.viewModel;
         if (storiesFragment != null) {
             StoryCommentsViewModel viewModel = storiesFragment.getViewModel();
             if (viewModel != null && text != null) {
@@ -390,7 +390,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        StoriesFragment storiesFragment = this.mViewModel;
+        StoriesFragment storiesFragment = this.viewModel;
         long initialBits = dirtyFlags & 0x80000L;
         int viewsVisibility;
         boolean commentsVisible;

@@ -96,7 +96,7 @@ public class StoryOverlayBinding extends ProfileHeaderBinding2 implements ClickH
 
     @Override
     public void setViewModel(@Nullable StoriesFragment ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class StoryOverlayBinding extends ProfileHeaderBinding2 implements ClickH
             mDirtyFlags = 0;
         }
         java.lang.Boolean viewModelViewModelCommentsEnabledStateGetValue = null;
-        StoriesFragment viewModel = mViewModel;
+        StoriesFragment viewModel = viewModel;
         StoryCommentsViewModel viewModelViewModel = null;
         LiveData<java.lang.Boolean> viewModelViewModelCommentsEnabledState = null;
         boolean viewModelViewModelCommentsEnabledStateGetValueBoolean0 = false;
@@ -194,7 +194,7 @@ public class StoryOverlayBinding extends ProfileHeaderBinding2 implements ClickH
         // fragment or view model makes the click do nothing.
         switch(sourceId) {
             case 1: {
-                viewModel = mViewModel;
+                viewModel = viewModel;
 
                 if (viewModel != null) {
                     // read viewModel.viewModel
@@ -207,7 +207,7 @@ public class StoryOverlayBinding extends ProfileHeaderBinding2 implements ClickH
                 break;
             }
             case 2: {
-                viewModel = mViewModel;
+                viewModel = viewModel;
 
                 if (viewModel != null) {
                     // read viewModel.viewModel

@@ -46,7 +46,7 @@ public class StringTextBinding extends DataBindingBase {
         if (66 != variableId) {
             return false;
         }
-        this.mData = (String) variable;
+        this.data = (String) variable;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -75,7 +75,7 @@ public class StringTextBinding extends DataBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String data = (String) this.mData;
+        String data = (String) this.data;
         // A null string is passed to the adapter as is.
         if ((dirtyFlags & 3) != 0) {
             TextBindingAdapter.setText(this.textView, data);

@@ -83,7 +83,7 @@ public class TableBinding3 extends TableEntryBinding {
 
     @Override
     public void setWeight(Float weight) {
-        this.weight = weight;
+        this.mWeight = weight;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -93,7 +93,7 @@ public class TableBinding3 extends TableEntryBinding {
 
     @Override
     public void setEntries(ItemBinding<TableEntry> entries) {
-        this.entries = entries;
+        this.mEntries = entries;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -107,7 +107,7 @@ public class TableBinding3 extends TableEntryBinding {
         // reach onFieldChange case 0 and the previous LiveData stops being observed. A null
         // argument only removes the observer.
         this.updateLiveDataRegistration(0, (LiveData) table);
-        this.table = table;
+        this.mTable = table;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -129,9 +129,9 @@ public class TableBinding3 extends TableEntryBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        weight = this.weight;
-        table = this.table;
-        entries = this.entries;
+        weight = this.mWeight;
+        table = this.mTable;
+        entries = this.mEntries;
         // Mask 9 means the table changed or a full rebind. A null LiveData or null value leaves
         // entries2 and label null, and both are still pushed to the views.
         if ((dirtyFlags & 9L) != 0L) {

@@ -126,7 +126,7 @@ public class TeamsBinding extends TeamsFragmentBinding {
 		}
 		boolean teamsFragment;
 		List<Sport> sportA1 = null;
-		TeamsFragment fragment = this.fragment;
+		TeamsFragment fragment = this.mFragment;
 		boolean teamsFragmentNonNull = false;
 		TeamTabFeatures teamsFragmentNonNull2;
 		teamsFragment = false;

@@ -40,7 +40,7 @@ public class TicketItemBinding extends DataBindingBase {
         boolean variableSet = true;
         // In this layout the data variable has id 66, not 51.
         if (66 == variableId) {
-            mData = (TicketsResponse) variable;
+            data = (TicketsResponse) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -86,7 +86,7 @@ public class TicketItemBinding extends DataBindingBase {
         }
         java.lang.String dataDate = null;
         java.lang.String androidxDatabindingVariableDataEventName = null;
-        TicketsResponse data = (TicketsResponse) mData;
+        TicketsResponse data = (TicketsResponse) data;
 
         // Mask 3 means new data or a full pass. With null data both texts are set to null, which
         // clears what a previous ticket left in the views.

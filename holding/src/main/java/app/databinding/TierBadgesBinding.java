@@ -71,7 +71,7 @@ public class TierBadgesBinding extends TierListBinding {
 
     @Override
     public void setTiers(ItemBinding<Tier> Tiers) {
-        this.tiers = Tiers;
+        this.mTiers = Tiers;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -121,7 +121,7 @@ public class TierBadgesBinding extends TierListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemBinding<Tier> tiers = this.tiers;
+        ItemBinding<Tier> tiers = this.mTiers;
 
         ObservableArrayList<Tier> tierListener = this.tierListener;
         Boolean stateFlag = this.stateFlag;

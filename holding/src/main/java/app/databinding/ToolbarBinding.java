@@ -78,7 +78,7 @@ public class ToolbarBinding extends ClickHandlerBinding {
 
   @Override
   public void setClickListener(android.view.View.OnClickListener clickListener) {
-    this.mClickListener = clickListener;
+    this.clickListener = clickListener;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -100,7 +100,7 @@ public class ToolbarBinding extends ClickHandlerBinding {
     }
     android.view.View.OnClickListener clickListener = null;
 
-    clickListener = mClickListener;
+    clickListener = clickListener;
     // 3 matches a listener change or a full rebind. A null listener clears the title's click
     // handling.
     if ((dirtyFlags & 3) != 0) {

@@ -93,7 +93,7 @@ public class WardrobeFragmentBinding extends WardrobeListBinding {
 
     @Override
     public void setHeaderHandler(NoArgCallback HeaderHandler) {
-        this.footerHandler = HeaderHandler;
+        this.mFooterHandler = HeaderHandler;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -103,7 +103,7 @@ public class WardrobeFragmentBinding extends WardrobeListBinding {
 
     @Override
     public void setFooterHandler(NoArgCallback FooterHandler) {
-        this.headerHandler = FooterHandler;
+        this.mHeaderHandler = FooterHandler;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -113,7 +113,7 @@ public class WardrobeFragmentBinding extends WardrobeListBinding {
 
     @Override
     public void setWardrobeItems(ItemBinding<WardrobeItem> WardrobeItems) {
-        this.wardrobeItems = WardrobeItems;
+        this.mWardrobeItems = WardrobeItems;
         synchronized (this) {
             dirtyFlags |= 8;
         }
@@ -124,7 +124,7 @@ public class WardrobeFragmentBinding extends WardrobeListBinding {
     @Override
     public void setItemListener(ObservableArrayList<WardrobeItem> itemListener) {
         updateRegistration(0, itemListener);
-        this.itemListener = itemListener;
+        this.mItemListener = itemListener;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -158,12 +158,12 @@ public class WardrobeFragmentBinding extends WardrobeListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        NoArgCallback footerHandler = this.footerHandler;
+        NoArgCallback footerHandler = this.mFooterHandler;
 
-        ObservableArrayList<WardrobeItem> itemListener = this.itemListener;
-        NoArgCallback headerHandler = this.headerHandler;
+        ObservableArrayList<WardrobeItem> itemListener = this.mItemListener;
+        NoArgCallback headerHandler = this.mHeaderHandler;
 
-        ItemBinding<WardrobeItem> wardrobeItems = this.wardrobeItems;
+        ItemBinding<WardrobeItem> wardrobeItems = this.mWardrobeItems;
         boolean isShopEnabled;
         boolean isShopEnabled1;
         // Shop state is read only when the item list or a full invalidation is dirty. A change in

@@ -101,7 +101,7 @@ implements ClickHandler.Listener {
         // 51 is the fragment variable. Any other id returns false, which reports that the variable
         // was not accepted.
         if (51 == variableId) {
-            this.fragment = (WatchOnComputerFragment)object;
+            this.mFragment = (WatchOnComputerFragment)object;
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -138,14 +138,14 @@ implements ClickHandler.Listener {
     public final void _internalCallbackOnClick(int callbackId, View view) {
         if (callbackId != 1) {
             if (callbackId != 2) return;
-            WatchOnComputerFragment watchOnComputerFragment2 = this.fragment;
+            WatchOnComputerFragment watchOnComputerFragment2 = this.mFragment;
             boolean bl = watchOnComputerFragment2 != null;
             if (!bl) return;
             NavController navController = NavHostFragment.findNavController(watchOnComputerFragment2);
             navController.l();
             return;
         }
-        WatchOnComputerFragment watchOnComputerFragment3 = this.fragment;
+        WatchOnComputerFragment watchOnComputerFragment3 = this.mFragment;
         boolean bl = watchOnComputerFragment3 != null;
         if (!bl) return;
         FragmentActivity fragmentActivity = watchOnComputerFragment3.getActivity();

@@ -128,7 +128,7 @@ public class AchievementTierBinding2 extends AchievementTierBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AchievementUpdate.TierCompletedUpdate tierCompleted = tierCompleted;
+        AchievementUpdate.TierCompletedUpdate tierCompleted = this.tierCompleted;
         boolean earnedXpMissing = false;
         String tierCompletedEarnedXp = null;
         // Mask 0x3: either a new tierCompleted or a full invalidation rebinds all four views

@@ -239,7 +239,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 			mDirtyFlags = 0;
 		}
 		// The fragment is read once, so a single pass never mixes two fragments.
-		se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment = fragment;
+		se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment = this.fragment;
 		int fragmentViewStateLiveGetValue;
 		ItemBindingSet fragmentContentAdapterGetValue;
 		CommentsViewModel fragmentGetViewModel;
@@ -549,7 +549,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 	@Override
 	public final void _internalCallbackOnRefresh(int sourceId ) {
 		// fragment
-		se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment = fragment;
+		se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment = this.fragment;
 		if (fragment != null) {
 			CommentsViewModel fragmentGetViewModel = fragment.getViewModel();
 			if (fragmentGetViewModel != null) {
@@ -602,7 +602,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 	@Override
 	public final void _internalCallbackOnEditorAction(int sourceId , java.lang.CharSequence callbackArg_0) {
 		// fragment
-		se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment = fragment;
+		se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment = this.fragment;
 		if (fragment != null) {
 			CommentsViewModel fragmentGetViewModel = fragment.getViewModel();
 			// If there is no view model or no text, nothing is sent.

@@ -126,7 +126,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BasketballFixturesResultsFragment fragment = fragment;
+        BasketballFixturesResultsFragment fragment = this.fragment;
         int fragmentPendingCountValue = 0;
         SectionedAdapter fragmentSectionedAdapterValue = null;
         FixturesViewModel2 viewModel = null;
@@ -452,7 +452,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                 break;
             }
             case 2: {
-                BasketballFixturesResultsFragment fragment = fragment;
+                BasketballFixturesResultsFragment fragment = this.fragment;
                 if (fragment != null) {
                     // Picker rows are built from options in the same order, so a selected position
                     // indexes both. The listener receives options with the null entry kept, not
@@ -484,7 +484,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                 break;
             }
             case 3: {
-                BasketballFixturesResultsFragment fragment = fragment;
+                BasketballFixturesResultsFragment fragment = this.fragment;
                 if (fragment != null) {
                     List<String> tournaments = fragment.getViewModel().tournaments;
                     Context context = fragment.requireContext();
@@ -504,7 +504,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                 break;
             }
             case 4: {
-                BasketballFixturesResultsFragment fragment = fragment;
+                BasketballFixturesResultsFragment fragment = this.fragment;
                 if (fragment != null) {
                     // Does nothing when the view model is null.
                     FixturesViewModel2 fragmentGetViewModel = fragment.getViewModel();

@@ -286,9 +286,9 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
       mDirtyFlags = 0;
     }
     // The fields are read once, so every block in this pass sees the same objects.
-    checkout.FilterState pendingAction = pendingAction;
-    androidx.lifecycle.LiveData<java.lang.Boolean> hasContent = hasContent;
-    androidx.lifecycle.LiveData<java.lang.Boolean> isLoading = isLoading;
+    checkout.FilterState pendingAction = this.pendingAction;
+    androidx.lifecycle.LiveData<java.lang.Boolean> hasContent = this.hasContent;
+    androidx.lifecycle.LiveData<java.lang.Boolean> isLoading = this.isLoading;
     java.lang.String pendingActionMaxValueTitleTextResourcesGetString = null;
     java.lang.String pendingActionCurrentValueFooterTextResourcesGetString = null;
     java.lang.String pendingActionMinValueCaptionTextResourcesGetString = null;

@@ -110,7 +110,7 @@ public class ConfirmDialogBinding extends CommonItemBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ConfirmDialogFragment dataHolder = dataHolder;
+        ConfirmDialogFragment dataHolder = this.dataHolder;
         long dataHolderDirtyFlags = dirtyFlags & 0x3L;
         int dataHolderMessageResId;
         int dataHolderButtonTextResIdValue;
@@ -176,14 +176,14 @@ public class ConfirmDialogBinding extends CommonItemBinding implements ClickHand
         // Ids other than 1 and 2 are ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                DialogFragment dataHolder = dataHolder;
+                DialogFragment dataHolder = this.dataHolder;
                 if (dataHolder != null) {
                     dataHolder.dismiss();
                 }
             }
         }
         else {
-            ConfirmDialogFragment dataHolder = dataHolder;
+            ConfirmDialogFragment dataHolder = this.dataHolder;
             if (dataHolder != null) {
                 Function1<DialogInterface, Unit> onPositive = dataHolder.getOnPositive();
                 Unit onPositiveResult = null;

@@ -147,7 +147,7 @@ public class CreatePinBinding extends PinFragmentBinding implements ClickHandler
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CreatePinFragment fragment = fragment;
+        CreatePinFragment fragment = this.fragment;
         int fragmentViewModelStateGetTitleResId = 0;
         int fragmentViewModelStateValueGetTextResIdIntValue = 0;
         int dataBindingUtilGetDefaultConversionFragmentViewModelStateValueGetTextResIdIntValueViewGONEViewVISIBLE = 0;
@@ -228,7 +228,7 @@ public class CreatePinBinding extends PinFragmentBinding implements ClickHandler
                 break;
             }
             case 2: {
-                CreatePinFragment fragment = fragment;
+                CreatePinFragment fragment = this.fragment;
                 if ((fragment) != (null)) {
                     Objects.requireNonNull(fragment);
                     // opens the support chat

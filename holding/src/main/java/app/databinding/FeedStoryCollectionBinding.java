@@ -408,7 +408,7 @@ public class FeedStoryCollectionBinding extends ContentLayoutBinding implements 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        StoryItemCallback viewModel = viewModel;
+        StoryItemCallback viewModel = this.viewModel;
         // item
         StoryCollection item = mItem;
 

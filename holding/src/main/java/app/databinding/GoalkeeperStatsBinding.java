@@ -137,7 +137,7 @@ public class GoalkeeperStatsBinding extends PlayerProfileBinding6 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlayerProfileFragment fragment = fragment;
+        PlayerProfileFragment fragment = this.fragment;
         int rootVisibility = 0;
         java.lang.String punchesTextSt = null;
         java.lang.String savesInsideTextSt = null;

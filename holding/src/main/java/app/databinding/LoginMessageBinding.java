@@ -93,7 +93,7 @@ public class LoginMessageBinding extends UserInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LiveData<User> user = user;
+        LiveData<User> user = this.user;
         String nameTextAndroidStringShopLoginMessageUserGetValueFirs = null;
         // Mask 0x3 means a user change or a full rebind.
         long userFlags = dirtyFlags & 0x3L;

@@ -180,7 +180,7 @@ public class LoyaltyCardFragmentBinding extends LoyaltyCardBinding3 implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoyaltyCardPresentationFragment fragment = fragment;
+        LoyaltyCardPresentationFragment fragment = this.fragment;
         ViewState fragmentViewModelDialogStateGet;
         int fragmentViewModelIsLoadingINVISIBLEVISIBLE;
         ProfileCard.Loyalty fragmentViewModelProfileCardGet;
@@ -313,7 +313,7 @@ public class LoyaltyCardFragmentBinding extends LoyaltyCardBinding3 implements C
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // fragment
-        BaseViewModelFragment fragment = fragment;
+        BaseViewModelFragment fragment = this.fragment;
 
         // Clicks before a fragment is set do nothing.
         if (fragment != null) {

@@ -156,7 +156,7 @@ public class OnboardingVideoCardBinding extends CardVideoBinding implements Clic
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // fragment
-        se.velrivik.pitch.ui.fragment.onboarding.v2.CardVideoRenderingFragment fragment = fragment;
+        se.velrivik.pitch.ui.fragment.onboarding.v2.CardVideoRenderingFragment fragment = this.fragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
 

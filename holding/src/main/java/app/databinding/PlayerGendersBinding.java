@@ -132,7 +132,7 @@ public class PlayerGendersBinding extends TabsListBinding implements RefreshList
         // TabsViewModel != null
         boolean tabsViewModelJavaLangObjectNull = false;
         // TabsViewModel
-        TeamSquadFragment tabsViewModel = tabsViewModel;
+        TeamSquadFragment tabsViewModel = this.tabsViewModel;
         // TabsViewModel.getViewModel()
         VolleyballSquadViewModel tabsViewModelViewModel = null;
         // TabsViewModel.getViewModel() != null
@@ -161,7 +161,7 @@ public class PlayerGendersBinding extends TabsListBinding implements RefreshList
             this.dirtyFlags = 0;
         }
         // field tabsViewModel
-        TeamSquadFragment tabsViewModel = tabsViewModel;
+        TeamSquadFragment tabsViewModel = this.tabsViewModel;
         // field tabsViewModel != null
         boolean tabsViewModelJavaLangObjectNull = false;
         // field tabsViewModel.getViewModel()

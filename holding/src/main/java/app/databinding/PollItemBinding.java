@@ -252,8 +252,8 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    Poll poll = poll;
-    ItemBinding pollOptions = pollOptions;
+    Poll poll = this.poll;
+    ItemBinding pollOptions = this.pollOptions;
     String statusVotedText;
     List questionList;
     int hintTextRes;
@@ -630,14 +630,14 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
 
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-    se.velrivik.pitch.model.entities.social.Poll poll = poll;
+    se.velrivik.pitch.model.entities.social.Poll poll = this.poll;
     boolean pollVotesAboveJavaLangObjectNull = false;
     boolean pollHandlerJavaLangObjectNull = false;
-    actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll> pollVotesAbove = pollVotesAbove;
+    actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll> pollVotesAbove = this.pollVotesAbove;
     boolean pollVotesBelowJavaLangObjectNull = false;
-    actions.NoArgCallback pollHandler = pollHandler;
+    actions.NoArgCallback pollHandler = this.pollHandler;
     boolean pollHandlerJavaLangObjectNull1 = false;
-    actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll> pollVotesBelow = pollVotesBelow;
+    actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll> pollVotesBelow = this.pollVotesBelow;
 
     switch(sourceId) {
             // Source 4 is dateText (the share listener) and goes to the votes-above callback.

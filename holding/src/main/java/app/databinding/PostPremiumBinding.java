@@ -138,7 +138,7 @@ public class PostPremiumBinding extends PostPremiumBindingBase implements OnClic
     @Override
     public final void _internalCallbackOnClick(int sourceId, @Nullable View view) {
         // fragment
-        PostPremiumFragment fragment = fragment;
+        PostPremiumFragment fragment = this.fragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
 
@@ -168,7 +168,7 @@ public class PostPremiumBinding extends PostPremiumBindingBase implements OnClic
         androidx.lifecycle.LiveData<java.util.List<se.velrivik.pitch.model.entities.response.PostOnboardingMessages.Message>> fragmentMessages = null;
         java.lang.Boolean fragmentPremiumUnlockedGetValue = null;
         int premiumLayoutVISIBLEGONE = 0;
-        se.velrivik.pitch.ui.fragment.onboarding.v2.PostPremiumFragment fragment = fragment;
+        se.velrivik.pitch.ui.fragment.onboarding.v2.PostPremiumFragment fragment = this.fragment;
         java.util.List<se.velrivik.pitch.model.entities.response.PostOnboardingMessages.Message> fragmentMessagesGetValue = null;
         boolean javaLangObjectNull = false;
         ItemBindingSet fragmentAdapter = null;

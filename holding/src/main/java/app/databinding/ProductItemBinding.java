@@ -143,15 +143,15 @@ public class ProductItemBinding extends ProductCustomizationBinding implements C
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         if (sourceId == 1) {
             // A card click passes the product even when it is null.
-            ProductInfo product = product;
-            ViewObjectBinder<ProductInfo> productSelectCallback = productSelectCallback;
+            ProductInfo product = this.product;
+            ViewObjectBinder<ProductInfo> productSelectCallback = this.productSelectCallback;
             if (productSelectCallback != null) {
                 productSelectCallback.onClick(callbackArg_0, product);
             }
         } else if (sourceId == 2) {
-            ProductInfo product = product;
-            ViewObjectBinder<ProductInfo> productLongClickCallback = productLongClickCallback;
-            NoArgCallback customizer = customizer;
+            ProductInfo product = this.product;
+            ViewObjectBinder<ProductInfo> productLongClickCallback = this.productLongClickCallback;
+            NoArgCallback customizer = this.customizer;
             // The user is read at click time, not taken from the last bind. If the LiveData or its
             // value is null, the FAB click does nothing.
             LiveData<User> currentUserUserLiveData = CurrentUser.INSTANCE.getUserLiveData();
@@ -186,8 +186,8 @@ public class ProductItemBinding extends ProductCustomizationBinding implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ProductInfo product = product;
-        LiveData<CustomizationStep> customizationStep = customizationStep;
+        ProductInfo product = this.product;
+        LiveData<CustomizationStep> customizationStep = this.customizationStep;
         boolean productShowPremiumPrice;
         boolean noDiscount;
         String discountText;

@@ -170,7 +170,7 @@ public class ProfilePremiumBinding extends PremiumSliderBinding implements Click
                 // premiumState != null
                 javaLangObjectNull = false;
                 // premiumState
-                NoArgCallback premiumState = premiumState;
+                NoArgCallback premiumState = this.premiumState;
 
                 javaLangObjectNull = (premiumState) != (null);
                 if (javaLangObjectNull) {
@@ -184,7 +184,7 @@ public class ProfilePremiumBinding extends PremiumSliderBinding implements Click
                 // premiumState != null
                 javaLangObjectNull = false;
                 // premiumState
-                NoArgCallback premiumState = premiumState;
+                NoArgCallback premiumState = this.premiumState;
 
                 javaLangObjectNull = (premiumState) != (null);
                 if (javaLangObjectNull) {

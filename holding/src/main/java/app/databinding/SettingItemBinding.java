@@ -84,7 +84,7 @@ public class SettingItemBinding extends AbstractSettingBinding implements ClickH
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Setting setting = setting;
+        Setting setting = this.setting;
         int pendingSelection = mPendingSelection;
         int pendingValue = mPendingValue;
         int settingIcon = 0;
@@ -273,7 +273,7 @@ public class SettingItemBinding extends AbstractSettingBinding implements ClickH
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        Setting setting = setting;
+        Setting setting = this.setting;
         if (setting != null) {
             Function1<Setting, Unit> settingOnClick = setting.getOnClick();
             if (settingOnClick != null) {

@@ -133,7 +133,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
         // shopState != null
         boolean shopStateJavaLangObjectNull = false;
         // shopState
-        ShopCityPickerFragment shopState = shopState;
+        ShopCityPickerFragment shopState = this.shopState;
         // shopState.getCityViewModel()
         CountryViewModel shopStateCityViewModel = null;
         // shopState != null
@@ -162,7 +162,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
         // shopState != null
         boolean shopStateJavaLangObjectNull = false;
         // shopState
-        ShopCityPickerFragment shopState = shopState;
+        ShopCityPickerFragment shopState = this.shopState;
 
         shopStateJavaLangObjectNull = (shopState) != (null);
         if (shopStateJavaLangObjectNull) {
@@ -182,7 +182,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
             this.dirtyFlags = 0;
         }
         // field state
-        ShopCityPickerFragment shopState = shopState;
+        ShopCityPickerFragment shopState = this.shopState;
         List countries = null;
         // field state != null
         boolean shopStateJavaLangObjectNull = false;

@@ -174,7 +174,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SquadFragment fragment = fragment;
+        SquadFragment fragment = this.fragment;
         ItemBinding sortOptionItemBinding = null;
         ItemBinding playerItemBinding = null;
         java.lang.String searchQuery = null;
@@ -427,7 +427,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                Fragment fragment = fragment;
+                Fragment fragment = this.fragment;
                 if (fragment != null) {
                     ComponentActivity activity = fragment.getActivity();
                     if (activity != null) {

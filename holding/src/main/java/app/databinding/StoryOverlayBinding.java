@@ -130,7 +130,7 @@ public class StoryOverlayBinding extends ProfileHeaderBinding2 implements ClickH
             mDirtyFlags = 0;
         }
         java.lang.Boolean viewModelViewModelCommentsEnabledStateGetValue = null;
-        StoriesFragment viewModel = viewModel;
+        StoriesFragment viewModel = this.viewModel;
         StoryCommentsViewModel viewModelViewModel = null;
         LiveData<java.lang.Boolean> viewModelViewModelCommentsEnabledState = null;
         boolean viewModelViewModelCommentsEnabledStateGetValueBoolean0 = false;

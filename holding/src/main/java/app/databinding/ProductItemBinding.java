@@ -126,7 +126,7 @@ public class ProductItemBinding extends ProductCustomizationBinding implements C
             // its later changes set 0x1 through onFieldChange.
             LiveData<CustomizationStep> customizationStep = (LiveData<CustomizationStep>) variable;
             updateLiveDataRegistration(0, customizationStep);
-            customizationStep = customizationStep;
+            this.customizationStep = customizationStep;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -100,7 +100,7 @@ public class ToolbarBinding extends ClickHandlerBinding {
     }
     android.view.View.OnClickListener clickListener = null;
 
-    clickListener = clickListener;
+    this.clickListener = clickListener;
     // 3 matches a listener change or a full rebind. A null listener clears the title's click
     // handling.
     if ((dirtyFlags & 3) != 0) {

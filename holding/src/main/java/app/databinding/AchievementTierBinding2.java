@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import app.adapters.TextBindingAdapter;
-import app.resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.gwen.model.Achievement;
 import se.velrivik.pitch.gwen.model.Tier;
 import se.velrivik.pitch.gwen.model.socket.AchievementUpdate;
@@ -108,7 +108,7 @@ public class AchievementTierBinding2 extends AchievementTierBinding {
 
     @Override
     public void setTierCompleted(AchievementUpdate.TierCompletedUpdate TierCompleted) {
-        this.mTierCompleted = TierCompleted;
+        this.tierCompleted = TierCompleted;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class AchievementTierBinding2 extends AchievementTierBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AchievementUpdate.TierCompletedUpdate tierCompleted = mTierCompleted;
+        AchievementUpdate.TierCompletedUpdate tierCompleted = this.tierCompleted;
         boolean earnedXpMissing = false;
         String tierCompletedEarnedXp = null;
         // Mask 0x3: either a new tierCompleted or a full invalidation rebinds all four views
@@ -180,7 +180,7 @@ public class AchievementTierBinding2 extends AchievementTierBinding {
         if (tierCompletedDirtyFlags != 0) {
                 ImageView iconView = this.iconView;
                 // Both fallback arguments get the same badge placeholder drawable.
-                ViewBindingsKt.loadImageAny(iconView, tierCompletedAchievementLatestCompletedTierIcon, DrawableResources.getDrawable(iconView.getContext(), R.drawable.ic_badge_placeholder), DrawableResources.getDrawable(this.iconView.getContext(), R.drawable.ic_badge_placeholder), null, null);
+                ViewBindingsKt.loadImageAny(iconView, tierCompletedAchievementLatestCompletedTierIcon, AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_badge_placeholder), AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_badge_placeholder), null, null);
                 ViewBindingsKt.setGone(this.container, earnedXpMissing);
                 TextBindingAdapter.setText(this.mboundView4, tierCompletedEarnedXp);
                 TextBindingAdapter.setText(this.titleView, tierCompletedAchievementLatestCompletedTierTitle);

@@ -16,7 +16,6 @@ import java.io.Serializable;
 import java.util.List;
 
 import app.adapter.ItemBindingSet;
-import app.bindings.ViewBindingAdapters;
 import app.config.AppConfig;
 import app.data.CommentCopyMapper;
 import app.data.CommentLikeMapper;
@@ -25,9 +24,7 @@ import app.events.HiddenState;
 import app.events.ViewState;
 import app.events.ViewStateExtensionsKt;
 import app.resource.Resource;
-import app.rx.RxUtils;
 import app.scheduler.MainScheduler;
-import app.text.StringUtils;
 import app.viewmodel2.CommentAddedHandler;
 import app.viewmodel2.CommentErrorHandler;
 import app.viewmodel2.CommentsViewModel;
@@ -124,7 +121,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 		boolean variableSet = true;
 		// Sets 0x100, which every mask that reads from the fragment also contains.
 		if (51 == variableId) {
-			this.mFragment = (se.velrivik.pitch.ui.fragment.ArticleDetailsFragment) variable;
+			this.fragment = (se.velrivik.pitch.ui.fragment.ArticleDetailsFragment) variable;
 			synchronized(this) {
 				mDirtyFlags |= 0x100L;
 			}
@@ -242,7 +239,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 			mDirtyFlags = 0;
 		}
 		// The fragment is read once, so a single pass never mixes two fragments.
-		se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment = mFragment;
+		se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment = this.fragment;
 		int fragmentViewStateLiveGetValue;
 		ItemBindingSet fragmentContentAdapterGetValue;
 		CommentsViewModel fragmentGetViewModel;
@@ -517,7 +514,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 			this.commentInput.setEnabled(inputEnabled);
 		}
 		if ((dirtyFlags & 0x340L) != 0) {
-			ViewBindingAdapters.setViewState(this.MultiStateView, fragmentViewStateLiveGetValue);
+			app.events.ViewStateExtensionsKt.applyViewState(this.MultiStateView, fragmentViewStateLiveGetValue);
 		}
 		// Runs after setViewState, so on a pass where both run, the article and comments state
 		// wins. Example: article loaded means HiddenState; no article and comments loading means
@@ -535,7 +532,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 			androidx.biometric.p_2.r(this.listView, fragmentContentAdapterGetValue);
 		}
 		if ((dirtyFlags & 0x301L) != 0) {
-			ViewBindingAdapters.setTitleRes(this.toolbar, fragmentTitleResGetValue);
+			se.velrivik.pitch.utils.ViewBindingsKt.setTitleRes(this.toolbar, fragmentTitleResGetValue);
 		}
 	}
 	// callback impls
@@ -552,7 +549,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 	@Override
 	public final void _internalCallbackOnRefresh(int sourceId ) {
 		// fragment
-		se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment = mFragment;
+		se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment = this.fragment;
 		if (fragment != null) {
 			CommentsViewModel fragmentGetViewModel = fragment.getViewModel();
 			if (fragmentGetViewModel != null) {
@@ -572,7 +569,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 			// is toolbar navigation.
 			case 6 : {
 				// fragment
-				BindingFragment2 fragment_2 = mFragment;
+				BindingFragment2 fragment_2 = fragment;
 				if (fragment_2 != null) {
 					MainActivity.openOnboarding(fragment_2.getMainActivity(), false, null, false, true, 7);
 				}
@@ -589,7 +586,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 			}
 			case 1 : {
 				// fragment
-				se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment_1 = mFragment;
+				se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment_1 = fragment;
 				if (fragment_1 != null) {
 					ComponentActivity fragmentGetActivity = fragment_1.getActivity();
 					if (fragmentGetActivity != null) {
@@ -605,7 +602,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 	@Override
 	public final void _internalCallbackOnEditorAction(int sourceId , java.lang.CharSequence callbackArg_0) {
 		// fragment
-		se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment = mFragment;
+		se.velrivik.pitch.ui.fragment.ArticleDetailsFragment fragment = this.fragment;
 		if (fragment != null) {
 			CommentsViewModel fragmentGetViewModel = fragment.getViewModel();
 			// If there is no view model or no text, nothing is sent.
@@ -613,7 +610,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 				callbackArg_0.toString();
 				String text = callbackArg_0.toString();
 				// Blank text never reaches the repository.
-				if (!StringUtils.isBlank(text)) {
+				if (!kotlin.text.StringsKt.isBlank(text)) {
 					// The sending flag is raised before the request starts.
 					fragmentGetViewModel.sendingFlag.update(Boolean.TRUE);
 					FeedRepository repository = fragmentGetViewModel.getRepository();
@@ -622,7 +619,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 					// under the key "sendComment", and the error and added handlers receive the
 					// result.
 					fragmentGetViewModel.addDisposable("sendComment",
-							RxUtils.subscribeBy(repository.commentValidator.validate(text).f(repository.api.postComment(articleId, new CommentRequest(text))).n(new CommentCopyMapper(articleId, 7))
+							io.reactivex.rxkotlin.SubscribersKt.subscribeBy(repository.commentValidator.validate(text).f(repository.api.postComment(articleId, new CommentRequest(text))).n(new CommentCopyMapper(articleId, 7))
 							.k(new CommentLikeMapper(repository, articleId, 3)).f(new StateRunnable(fragmentGetViewModel)).o(MainScheduler.get()), new CommentErrorHandler(fragmentGetViewModel), new CommentAddedHandler(fragmentGetViewModel)));
 				}
 			}

@@ -26,7 +26,6 @@ import kotlin.collections.CollectionsKt;
 
 import adapter.SectionedAdapter;
 import bindingadapters.TextBindingAdapter;
-import bindingadapters.ViewBindingAdapters;
 import callback.ClickHandler;
 import app.events.ViewState;
 import app.events.ViewStateExtensionsKt;
@@ -73,7 +72,10 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
     public BasketballFixturesResultsBinding(DataBindingComponent bindingComponent, View root) {
         // There are 13 slots: 0 is the root LinearLayout, 1 to 11 are the bound views and 12 is
         // the filter card.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+
+    private BasketballFixturesResultsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 7 is the number of LiveData slots used with updateLiveDataRegistration, ids 0 to 6.
         super(bindingComponent, root, 7
                 , (AppBarLayout) bindings[1]
@@ -124,7 +126,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BasketballFixturesResultsFragment fragment = mFragment;
+        BasketballFixturesResultsFragment fragment = this.fragment;
         int fragmentPendingCountValue = 0;
         SectionedAdapter fragmentSectionedAdapterValue = null;
         FixturesViewModel2 viewModel = null;
@@ -145,7 +147,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
             if ((dirtyFlags & 0x182L) != 0) {
                 LiveData<Integer> fragmentPendingCount = null;
                 if (fragment != null) {
-                    fragmentPendingCount = fragment.pendingCount;
+                    fragmentPendingCount = fragment.getPendingCount();
                 }
                 // Registering on every pass moves the observer to whichever LiveData the fragment
                 // currently holds, and clears the slot when there is no fragment. A null count
@@ -165,7 +167,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                 if ((dirtyFlags & 0x191L) != 0) {
                     LiveData<Boolean> viewModelLoading = null;
                     if (viewModel != null) {
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.getLoading();
                     }
                     updateLiveDataRegistration(0, viewModelLoading);
                     // A null loading value counts as not loading. The 0x200 bit marks the loading
@@ -186,7 +188,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                 if ((dirtyFlags & 0x184L) != 0) {
                     LiveData<String> viewModelTournamentName = null;
                     if (viewModel != null) {
-                        viewModelTournamentName = viewModel.tournamentName;
+                        viewModelTournamentName = viewModel.getTournamentName();
                     }
                     updateLiveDataRegistration(2, viewModelTournamentName);
                     if (viewModelTournamentName != null) {
@@ -201,7 +203,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                 if ((dirtyFlags & 0x188L) != 0) {
                     LiveData<List<Object>> viewModelFilteredFixtures = null;
                     if (viewModel != null) {
-                        viewModelFilteredFixtures = viewModel.filteredFixtures;
+                        viewModelFilteredFixtures = viewModel.getFilteredFixtures();
                     }
                     updateLiveDataRegistration(3, viewModelFilteredFixtures);
                     if (viewModelFilteredFixtures != null) {
@@ -223,7 +225,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                 if ((dirtyFlags & 0x1a0L) != 0) {
                     LiveData<ViewState> viewModelState = null;
                     if (viewModel != null) {
-                        viewModelState = viewModel.state;
+                        viewModelState = viewModel.getState();
                     }
                     updateLiveDataRegistration(5, viewModelState);
                     if (viewModelState != null) {
@@ -233,7 +235,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                 if ((dirtyFlags & 0x1c0L) != 0) {
                     LiveData<String> viewModelCompetitionName = null;
                     if (viewModel != null) {
-                        viewModelCompetitionName = viewModel.competitionName;
+                        viewModelCompetitionName = viewModel.getCompetitionName();
                     }
                     updateLiveDataRegistration(6, viewModelCompetitionName);
                     if (viewModelCompetitionName != null) {
@@ -275,7 +277,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
         boolean dateTextGone = (dirtyFlags & 0x191L) != 0 ? (viewModelNotLoading ? true : viewModelNotShowingSpinner) : false;
 
         if ((dirtyFlags & 0x182L) != 0) {
-            ViewBindingAdapters.setPaddingTop(this.appBar, fragmentPendingCountValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.appBar, fragmentPendingCountValue);
         }
         // Listeners, toolbar tint and the fixed-size flag depend on no data, so they are applied
         // only on a full rebind.
@@ -330,7 +332,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
     public boolean setVariable(int variableId, Object variable) {
         boolean _isChanged = true;
         if (51 == variableId) {
-            this.mFragment = (BasketballFixturesResultsFragment) variable;
+            this.fragment = (BasketballFixturesResultsFragment) variable;
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -450,7 +452,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                 break;
             }
             case 2: {
-                BasketballFixturesResultsFragment fragment = mFragment;
+                BasketballFixturesResultsFragment fragment = this.fragment;
                 if (fragment != null) {
                     // Picker rows are built from options in the same order, so a selected position
                     // indexes both. The listener receives options with the null entry kept, not
@@ -460,7 +462,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                     BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.AppTheme_BottomSheet_Dialog);
                     Context pickerContext = fragment.requireContext();
                     QuantityPicker picker = new QuantityPicker(pickerContext, null, 0, 6);
-                    Object selectedValue = fragment.getViewModel().competitionName.getValue();
+                    Object selectedValue = fragment.getViewModel().getCompetitionName().getValue();
                     // indexOf compares with equals and accepts null. When nothing matches, the
                     // first row is preselected.
                     int selectedIndex = options.indexOf(selectedValue);
@@ -482,7 +484,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                 break;
             }
             case 3: {
-                BasketballFixturesResultsFragment fragment = mFragment;
+                BasketballFixturesResultsFragment fragment = this.fragment;
                 if (fragment != null) {
                     List<String> tournaments = fragment.getViewModel().tournaments;
                     Context context = fragment.requireContext();
@@ -490,7 +492,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                     Context pickerContext = fragment.requireContext();
                     QuantityPicker picker = new QuantityPicker(pickerContext, null, 0, 6);
                     // An unknown or null tournament name finds no match and falls back to row 0.
-                    int selectedIndex = CollectionsKt.indexOf(tournaments, fragment.getViewModel().tournamentName.getValue());
+                    int selectedIndex = CollectionsKt.indexOf(tournaments, fragment.getViewModel().getTournamentName().getValue());
                     // Tournament names are shown unchanged. The listener gets the same list, so
                     // picker positions line up with it.
                     picker.setData(tournaments);
@@ -502,7 +504,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                 break;
             }
             case 4: {
-                BasketballFixturesResultsFragment fragment = mFragment;
+                BasketballFixturesResultsFragment fragment = this.fragment;
                 if (fragment != null) {
                     // Does nothing when the view model is null.
                     FixturesViewModel2 fragmentGetViewModel = fragment.getViewModel();

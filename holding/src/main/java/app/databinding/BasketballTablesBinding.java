@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.adapter.ItemBinding;
-import app.bindingadapters.ViewBindingAdapters;
 import app.callback.ClickHandler;
 import app.callback.RefreshListener;
 import app.events.ErrorState;
@@ -133,7 +132,7 @@ public class BasketballTablesBinding extends AppBarBinding implements ClickHandl
                 }
                 if ((flags & 50) != 0) {
                     if (basketballTableViewModel != null) {
-                        tableData = basketballTableViewModel.tableLiveData;
+                        tableData = basketballTableViewModel.getTableLiveData();
                     } else {
                         tableData = null;
                     }
@@ -149,7 +148,7 @@ public class BasketballTablesBinding extends AppBarBinding implements ClickHandl
                 if ((flags & 52) != 0) {
                     LiveData<ViewState> stateLiveData;
                     if (basketballTableViewModel != null) {
-                        stateLiveData = basketballTableViewModel.stateLiveData;
+                        stateLiveData = basketballTableViewModel.getStateLiveData();
                     } else {
                         stateLiveData = null;
                     }
@@ -163,7 +162,7 @@ public class BasketballTablesBinding extends AppBarBinding implements ClickHandl
                 if ((flags & 56) != 0) {
                     LiveData<ErrorState> errorLiveData;
                     if (basketballTableViewModel != null) {
-                        errorLiveData = basketballTableViewModel.errorLiveData;
+                        errorLiveData = basketballTableViewModel.getErrorLiveData();
                     } else {
                         errorLiveData = null;
                     }
@@ -189,7 +188,7 @@ public class BasketballTablesBinding extends AppBarBinding implements ClickHandl
             model = null;
         }
         if ((flags & 49) != 0) {
-            ViewBindingAdapters.setBackgroundColorRes(this.titleView, colorRes);
+            se.velrivik.pitch.utils.ViewBindingsKt.setBackgroundColorRes(this.titleView, colorRes);
         }
         if ((flags & 56) != 0) {
             this.viewStateInclude.setModel(model);

@@ -193,7 +193,7 @@ public class ChannelSettingsItemBinding extends CommonItemBinding
             long notificationsDirtyFlags = dirtyFlags & 0x19L;
             if (notificationsDirtyFlags != 0) {
                 if (appPrefs != null) {
-                    appPrefsAreUserNotificationsEnabledLiveData = appPrefs.areUserNotificationsEnabledLiveData;
+                    appPrefsAreUserNotificationsEnabledLiveData = appPrefs.getAreUserNotificationsEnabledLiveData();
                 } else {
                     appPrefsAreUserNotificationsEnabledLiveData = null;
                 }
@@ -231,7 +231,7 @@ public class ChannelSettingsItemBinding extends CommonItemBinding
             // dataHolder changed (0x4). In that case the block above left the user-wide value
             // false, so it is read again here for an enabled channel.
             if (appPrefs != null) {
-                appPrefsAreUserNotificationsEnabledLiveData = appPrefs.areUserNotificationsEnabledLiveData;
+                appPrefsAreUserNotificationsEnabledLiveData = appPrefs.getAreUserNotificationsEnabledLiveData();
             }
             updateLiveDataRegistration(0, appPrefsAreUserNotificationsEnabledLiveData);
             appPrefsAreUserNotificationsEnabled = ViewDataBinding.safeUnbox(appPrefsAreUserNotificationsEnabledLiveData != null ? appPrefsAreUserNotificationsEnabledLiveData.getValue() : appPrefsAreUserNotificationsEnabledLiveDataGetValue);
@@ -258,7 +258,7 @@ public class ChannelSettingsItemBinding extends CommonItemBinding
             this.cardView.setOnClickListener(cardClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                if (ViewDataBinding.SDK_INT >= 11) {
+                if (android.os.Build.VERSION.SDK_INT >= 11) {
                     this.rootLayout.setAlpha(rootLayoutAlpha);
                 }
                 ((SwitchMaterial) this.toggleView).setEnabled(appPrefsAreUserNotificationsEnabled);

@@ -85,7 +85,7 @@ public class ConfirmDialogBinding extends CommonItemBinding implements ClickHand
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (51 == variableId) {
-            this.mDataHolder = (ConfirmDialogFragment) variable;
+            this.dataHolder = (ConfirmDialogFragment) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -110,7 +110,7 @@ public class ConfirmDialogBinding extends CommonItemBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ConfirmDialogFragment dataHolder = mDataHolder;
+        ConfirmDialogFragment dataHolder = this.dataHolder;
         long dataHolderDirtyFlags = dirtyFlags & 0x3L;
         int dataHolderMessageResId;
         int dataHolderButtonTextResIdValue;
@@ -126,11 +126,11 @@ public class ConfirmDialogBinding extends CommonItemBinding implements ClickHand
             boolean dataHolderCancelable;
             if (dataHolder != null) {
                 // read dataHolder.messageResId
-                dataHolderMessageResId = dataHolder.messageResId;
+                dataHolderMessageResId = dataHolder.getMessageResId();
                 // read dataHolder.buttonTextResId
                 dataHolderButtonTextResId = dataHolder.buttonTextResId;
                 // read dataHolder.titleResId
-                dataHolderTitleResId = dataHolder.titleResId;
+                dataHolderTitleResId = dataHolder.getTitleResId();
                 // read dataHolder.isCancelable
                 dataHolderCancelable = dataHolder.isCancelable();
             }
@@ -176,16 +176,16 @@ public class ConfirmDialogBinding extends CommonItemBinding implements ClickHand
         // Ids other than 1 and 2 are ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                DialogFragment dataHolder = mDataHolder;
+                DialogFragment dataHolder = this.dataHolder;
                 if (dataHolder != null) {
                     dataHolder.dismiss();
                 }
             }
         }
         else {
-            ConfirmDialogFragment dataHolder = mDataHolder;
+            ConfirmDialogFragment dataHolder = this.dataHolder;
             if (dataHolder != null) {
-                Function1<DialogInterface, Unit> onPositive = dataHolder.onPositive;
+                Function1<DialogInterface, Unit> onPositive = dataHolder.getOnPositive();
                 Unit onPositiveResult = null;
                 if (onPositive != null) {
                     // onPositive runs only while the dialog exists. When it runs, this handler

@@ -26,7 +26,7 @@ import se.velrivik.pitch.model.entities.request.shop.DiscountCode;
 import se.velrivik.pitch.ui.fragment.shop.cart.ShopCouponDialog;
 import se.velrivik.pitch.utils.ViewBindingsKt;
 
-import state.ChatMessageState;
+import app.state.ChatMessageState;
 
 /**
  * Binds the coupon dialog. The code input is two-way bound to the view model's message, the input
@@ -44,7 +44,7 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
             if (couponDialog != null) {
                 PromoViewModel couponDialogViewModel = couponDialog.getViewModel();
                 if (couponDialogViewModel != null) {
-                    androidx.lifecycle.MutableLiveData<String> couponDialogViewModelMessage = couponDialogViewModel.message;
+                    androidx.lifecycle.MutableLiveData<String> couponDialogViewModelMessage = couponDialogViewModel.getMessage();
                     if (couponDialogViewModelMessage != null) {
                         couponDialogViewModelMessage.setValue(callbackArg0);
                     }
@@ -107,13 +107,13 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
             PromoViewModel couponDialogViewModel = couponDialog.getViewModel();
             if (couponDialogViewModel != null) {
                 // postValue shows the spinner on a later main-thread pass, not during this click.
-                couponDialogViewModel.loading.postValue(Boolean.TRUE);
+                couponDialogViewModel.getLoading().postValue(Boolean.TRUE);
                 // The code sent is the message LiveData's current value, which the inverse
                 // listener keeps in step with the input.
-                String code = couponDialogViewModel.message.getValue();
-                ag.a_2 request;
+                String code = couponDialogViewModel.getMessage().getValue();
+                io.reactivex.Completable request;
                 // a missing or blank code removes the discount instead of applying one
-                if (code == null || ok.l_2.t(code)) {
+                if (code == null || kotlin.text.StringsKt.isBlank(code)) {
                     request = couponDialogViewModel.getRepository().api.clearDiscountCode();
                 } else {
                     ShopRepository repository = couponDialogViewModel.getRepository();
@@ -121,7 +121,7 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
                 }
                 // The request is tracked under the key "update_promo". Both handlers get this view
                 // model, and the applied action also gets the code read at click time.
-                couponDialogViewModel.addDisposable("update_promo", wg.c_2.d(request.r(xg.a_2.c).n(cg.a_2.a()), new PromoErrorHandler(couponDialogViewModel), new PromoAppliedAction(couponDialogViewModel, code)));
+                couponDialogViewModel.addDisposable("update_promo", io.reactivex.rxkotlin.SubscribersKt.subscribeBy(request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), new PromoErrorHandler(couponDialogViewModel), new PromoAppliedAction(couponDialogViewModel, code)));
             }
         }
     }
@@ -151,7 +151,7 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
             if ((dirtyFlags & 0x31L) != 0L) {
                 LiveData couponDialogViewModelPromoError;
                 if (couponDialogViewModel != null) {
-                    couponDialogViewModelPromoError = couponDialogViewModel.promoError;
+                    couponDialogViewModelPromoError = couponDialogViewModel.getPromoError();
                 } else {
                     couponDialogViewModelPromoError = null;
                 }
@@ -167,7 +167,7 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
             if ((dirtyFlags & 0x32L) != 0L) {
                 LiveData couponDialogViewModelMessage;
                 if (couponDialogViewModel != null) {
-                    couponDialogViewModelMessage = couponDialogViewModel.message;
+                    couponDialogViewModelMessage = couponDialogViewModel.getMessage();
                 } else {
                     couponDialogViewModelMessage = null;
                 }
@@ -183,7 +183,7 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
             if ((dirtyFlags & 0x34L) != 0L) {
                 LiveData couponDialogViewModelLoading;
                 if (couponDialogViewModel != null) {
-                    couponDialogViewModelLoading = couponDialogViewModel.loading;
+                    couponDialogViewModelLoading = couponDialogViewModel.getLoading();
                 } else {
                     couponDialogViewModelLoading = null;
                 }
@@ -196,7 +196,7 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
             if ((dirtyFlags & 0x38L) != 0L) {
                 LiveData couponDialogViewModelCount;
                 if (couponDialogViewModel != null) {
-                    couponDialogViewModelCount = couponDialogViewModel.count;
+                    couponDialogViewModelCount = couponDialogViewModel.getCount();
                 } else {
                     couponDialogViewModelCount = null;
                 }
@@ -212,7 +212,7 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
             if (navArgsFlags != 0L) {
                 boolean navArgsIsPremiumDiscount;
                 if (couponDialog != null) {
-                    navArgsIsPremiumDiscount = ((ShopCouponDialogArgs) couponDialog.navArgs.getValue()).isPremiumDiscount;
+                    navArgsIsPremiumDiscount = ((ShopCouponDialogArgs) couponDialog.navArgs.getValue()).isPremiumDiscount();
                 } else {
                     navArgsIsPremiumDiscount = false;
                 }

@@ -69,13 +69,13 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
      */
     public androidx.databinding.InverseBindingListener firstNameWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cityInput);
-            EditProfileFragment fragment = EditProfileBinding2.this.fragment;
+            EditProfileFragment fragment = EditProfileBinding2.this.mFragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    ObservedMutableLiveData<String> viewModelStreetAddress = viewModel.streetAddress;
+                    ObservedMutableLiveData<String> viewModelStreetAddress = viewModel.getStreetAddress();
                     if (viewModelStreetAddress != null) {
                         viewModelStreetAddress.setValue(textString);
                     }
@@ -86,13 +86,13 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
 
     public androidx.databinding.InverseBindingListener lastNameWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(bioInput);
-            EditProfileFragment fragment = EditProfileBinding2.this.fragment;
+            EditProfileFragment fragment = EditProfileBinding2.this.mFragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    ObservedMutableLiveData<String> viewModelFirstName = viewModel.firstName;
+                    ObservedMutableLiveData<String> viewModelFirstName = viewModel.getFirstName();
                     if (viewModelFirstName != null) {
                         viewModelFirstName.setValue(textString);
                     }
@@ -103,13 +103,13 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
 
     public androidx.databinding.InverseBindingListener marketingCheckedWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = privacySwitch.isChecked();
-            EditProfileFragment fragment = EditProfileBinding2.this.fragment;
+            EditProfileFragment fragment = EditProfileBinding2.this.mFragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    ObservedMutableLiveData<Boolean> viewModelAllowClubUpdates = viewModel.allowClubUpdates;
+                    ObservedMutableLiveData<Boolean> viewModelAllowClubUpdates = viewModel.getAllowClubUpdates();
                     if (viewModelAllowClubUpdates != null) {
                         viewModelAllowClubUpdates.setValue(checked);
                     }
@@ -120,13 +120,13 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
 
     public androidx.databinding.InverseBindingListener emailWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView14);
-            EditProfileFragment fragment = EditProfileBinding2.this.fragment;
+            EditProfileFragment fragment = EditProfileBinding2.this.mFragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    ObservedMutableLiveData<String> viewModelEmail = viewModel.email;
+                    ObservedMutableLiveData<String> viewModelEmail = viewModel.getEmail();
                     if (viewModelEmail != null) {
                         viewModelEmail.setValue(textString);
                     }
@@ -137,13 +137,13 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
 
     public androidx.databinding.InverseBindingListener phoneWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView18);
-            EditProfileFragment fragment = EditProfileBinding2.this.fragment;
+            EditProfileFragment fragment = EditProfileBinding2.this.mFragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    ObservedMutableLiveData<String> viewModelEmail = viewModel.email;
+                    ObservedMutableLiveData<String> viewModelEmail = viewModel.getEmail();
                     if (viewModelEmail != null) {
                         viewModelEmail.setValue(textString);
                     }
@@ -154,13 +154,13 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
 
     public androidx.databinding.InverseBindingListener nationalIdWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView23);
-            EditProfileFragment fragment = EditProfileBinding2.this.fragment;
+            EditProfileFragment fragment = EditProfileBinding2.this.mFragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    ObservedMutableLiveData<String> viewModelCity = viewModel.city;
+                    ObservedMutableLiveData<String> viewModelCity = viewModel.getCity();
                     if (viewModelCity != null) {
                         viewModelCity.setValue(textString);
                     }
@@ -171,13 +171,13 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
 
     public androidx.databinding.InverseBindingListener heightWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView24);
-            EditProfileFragment fragment = EditProfileBinding2.this.fragment;
+            EditProfileFragment fragment = EditProfileBinding2.this.mFragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    ObservedMutableLiveData<String> viewModelPostalCode = viewModel.postalCode;
+                    ObservedMutableLiveData<String> viewModelPostalCode = viewModel.getPostalCode();
                     if (viewModelPostalCode != null) {
                         viewModelPostalCode.setValue(textString);
                     }
@@ -188,13 +188,13 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
 
     public androidx.databinding.InverseBindingListener shoeSizeWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView25);
-            EditProfileFragment fragment = EditProfileBinding2.this.fragment;
+            EditProfileFragment fragment = EditProfileBinding2.this.mFragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    ObservedMutableLiveData<String> viewModelCountry = viewModel.country;
+                    ObservedMutableLiveData<String> viewModelCountry = viewModel.getCountry();
                     if (viewModelCountry != null) {
                         viewModelCountry.setValue(textString);
                     }
@@ -205,13 +205,13 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
 
     public androidx.databinding.InverseBindingListener addressWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView6);
-            EditProfileFragment fragment = EditProfileBinding2.this.fragment;
+            EditProfileFragment fragment = EditProfileBinding2.this.mFragment;
             if (fragment != null) {
                 EditProfileViewModel viewModel = fragment.getViewModel();
                 if (viewModel != null) {
-                    ObservedMutableLiveData<String> viewModelLastName = viewModel.lastName;
+                    ObservedMutableLiveData<String> viewModelLastName = viewModel.getLastName();
                     if (viewModelLastName != null) {
                         viewModelLastName.setValue(textString);
                     }
@@ -373,7 +373,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         // Only variable id 51 (the fragment) is accepted. Any other id returns false and leaves
         // the dirty flags unchanged.
         if (51 == variableId) {
-            this.fragment = (EditProfileFragment) variable;
+            this.mFragment = (EditProfileFragment) variable;
             synchronized (this) {
                 // Marking bit 24 makes every view-model read in m() run again on the next pass,
                 // because all of them are masked with 0x3000000. This way the new fragment's view
@@ -404,25 +404,25 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 break;
             }
             case 2: {
-                EditProfileFragment fragment = this.fragment;
+                EditProfileFragment fragment = this.mFragment;
                 if (fragment != null) {
                     Gender.Companion companion = Gender.Companion;
                     Context context = fragment.requireContext();
                     List genders = companion.values(context);
                     // labels is filled in the same order as genders, so showSelectionDialog can
                     // map a chosen label index back to the Gender at that index.
-                    ArrayList<String> labels = new ArrayList<>(qh.i_2.v(genders, 10));
+                    ArrayList<String> labels = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(genders, 10));
                     for (Gender gender : (List<Gender>) genders) {
                         labels.add(fragment.getResources().getString(gender.getTextResId()));
                     }
-                    fragment.showSelectionDialog(genders, labels, fragment.getViewModel().gender);
+                    fragment.showSelectionDialog(genders, labels, fragment.getViewModel().getGender());
                 }
                 break;
             }
             case 3: {
-                EditProfileFragment fragment = this.fragment;
+                EditProfileFragment fragment = this.mFragment;
                 if (fragment != null) {
-                    Date value = fragment.getViewModel().birthday.getValue();
+                    Date value = fragment.getViewModel().getBirthday().getValue();
                     if (value != null) {
                         date = NavigationUtils.toDateTime(value);
                     }
@@ -439,14 +439,14 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 break;
             }
             case 4: {
-                EditProfileFragment fragment = this.fragment;
+                EditProfileFragment fragment = this.mFragment;
                 if (fragment != null) {
                     AppEvents.send(false);
                 }
                 break;
             }
             case 5: {
-                EditProfileFragment fragment = this.fragment;
+                EditProfileFragment fragment = this.mFragment;
                 if (fragment != null) {
                     NavController controller = NavHostFragment.t(fragment);
                     NavigationUtils.navigateTo(controller, new ActionGlobalToMailVerificationFragment(false, true), null);
@@ -454,14 +454,14 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 break;
             }
             case 6: {
-                EditProfileFragment fragment = this.fragment;
+                EditProfileFragment fragment = this.mFragment;
                 if (fragment != null) {
-                    List players = fragment.getViewModel().players.getValue();
+                    List players = fragment.getViewModel().getPlayers().getValue();
                     // Without a loaded player list no selection dialog is shown at all.
                     if (players == null) {
                         break;
                     }
-                    ArrayList<String> names = new ArrayList<>(qh.i_2.v(players, 10));
+                    ArrayList<String> names = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(players, 10));
                     Iterator iterator = players.iterator();
                     while (iterator.hasNext()) {
                         String fullName = ((Player) iterator.next()).getFullName();
@@ -473,18 +473,18 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                         }
                         names.add(fullName);
                     }
-                    fragment.showSelectionDialog(players, names, fragment.getViewModel().favoritePlayer);
+                    fragment.showSelectionDialog(players, names, fragment.getViewModel().getFavoritePlayer());
                 }
                 break;
             }
             case 7: {
-                EditProfileFragment fragment = this.fragment;
+                EditProfileFragment fragment = this.mFragment;
                 if (fragment != null) {
                     String[] sizes = fragment.getResources().getStringArray(R.array.shop_sizes);
                     List sizeList = qh.g_2.K(sizes);
                     // The same list serves as both items and labels, so the chosen string itself
                     // is stored in jerseySize.
-                    fragment.showSelectionDialog(sizeList, sizeList, fragment.getViewModel().jerseySize);
+                    fragment.showSelectionDialog(sizeList, sizeList, fragment.getViewModel().getJerseySize());
                 }
                 break;
             }
@@ -507,7 +507,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        EditProfileFragment fragment = this.fragment;
+        EditProfileFragment fragment = this.mFragment;
         long configFlags = dirtyFlags & 0x2000000L;
         boolean emailReadOnly;
         boolean emailEditable;
@@ -613,7 +613,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000001L) != 0L) {
                 LiveData favoritePlayerData;
                 if (viewModel != null) {
-                    favoritePlayerData = viewModel.favoritePlayer;
+                    favoritePlayerData = viewModel.getFavoritePlayer();
                 } else {
                     favoritePlayerData = null;
                 }
@@ -635,7 +635,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000002L) != 0L) {
                 LiveData<String> firstNameErrorData;
                 if (viewModel != null) {
-                    firstNameErrorData = viewModel.firstNameError;
+                    firstNameErrorData = viewModel.getFirstNameError();
                 } else {
                     firstNameErrorData = null;
                 }
@@ -667,7 +667,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000008L) != 0L) {
                 LiveData<List<String>> countrySuggestionsData;
                 if (viewModel != null) {
-                    countrySuggestionsData = viewModel.countrySuggestions;
+                    countrySuggestionsData = viewModel.getCountrySuggestions();
                 } else {
                     countrySuggestionsData = null;
                 }
@@ -683,7 +683,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000010L) != 0L) {
                 LiveData birthdayData;
                 if (viewModel != null) {
-                    birthdayData = viewModel.birthday;
+                    birthdayData = viewModel.getBirthday();
                 } else {
                     birthdayData = null;
                 }
@@ -699,7 +699,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000020L) != 0L) {
                 LiveData cityData;
                 if (viewModel != null) {
-                    cityData = viewModel.city;
+                    cityData = viewModel.getCity();
                 } else {
                     cityData = null;
                 }
@@ -715,7 +715,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000040L) != 0L) {
                 LiveData firstNameData;
                 if (viewModel != null) {
-                    firstNameData = viewModel.firstName;
+                    firstNameData = viewModel.getFirstName();
                 } else {
                     firstNameData = null;
                 }
@@ -731,7 +731,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000080L) != 0L) {
                 LiveData postalCodeData;
                 if (viewModel != null) {
-                    postalCodeData = viewModel.postalCode;
+                    postalCodeData = viewModel.getPostalCode();
                 } else {
                     postalCodeData = null;
                 }
@@ -747,7 +747,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000100L) != 0L) {
                 LiveData<String> lastNameErrorData;
                 if (viewModel != null) {
-                    lastNameErrorData = viewModel.lastNameError;
+                    lastNameErrorData = viewModel.getLastNameError();
                 } else {
                     lastNameErrorData = null;
                 }
@@ -763,7 +763,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000200L) != 0L) {
                 LiveData<List<String>> citySuggestionsData;
                 if (viewModel != null) {
-                    citySuggestionsData = viewModel.citySuggestions;
+                    citySuggestionsData = viewModel.getCitySuggestions();
                 } else {
                     citySuggestionsData = null;
                 }
@@ -779,7 +779,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000400L) != 0L) {
                 LiveData countryData;
                 if (viewModel != null) {
-                    countryData = viewModel.country;
+                    countryData = viewModel.getCountry();
                 } else {
                     countryData = null;
                 }
@@ -795,7 +795,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3000800L) != 0L) {
                 LiveData jerseySizeData;
                 if (viewModel != null) {
-                    jerseySizeData = viewModel.jerseySize;
+                    jerseySizeData = viewModel.getJerseySize();
                 } else {
                     jerseySizeData = null;
                 }
@@ -811,7 +811,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3001000L) != 0L) {
                 LiveData emailData;
                 if (viewModel != null) {
-                    emailData = viewModel.email;
+                    emailData = viewModel.getEmail();
                 } else {
                     emailData = null;
                 }
@@ -827,7 +827,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3002000L) != 0L) {
                 LiveData genderData;
                 if (viewModel != null) {
-                    genderData = viewModel.gender;
+                    genderData = viewModel.getGender();
                 } else {
                     genderData = null;
                 }
@@ -851,7 +851,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3004000L) != 0L) {
                 LiveData<String> emailErrorData;
                 if (viewModel != null) {
-                    emailErrorData = viewModel.emailError;
+                    emailErrorData = viewModel.getEmailError();
                 } else {
                     emailErrorData = null;
                 }
@@ -867,7 +867,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3008000L) != 0L) {
                 LiveData lastNameData;
                 if (viewModel != null) {
-                    lastNameData = viewModel.lastName;
+                    lastNameData = viewModel.getLastName();
                 } else {
                     lastNameData = null;
                 }
@@ -883,7 +883,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3010000L) != 0L) {
                 LiveData<String> genderErrorData;
                 if (viewModel != null) {
-                    genderErrorData = viewModel.genderError;
+                    genderErrorData = viewModel.getGenderError();
                 } else {
                     genderErrorData = null;
                 }
@@ -899,7 +899,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3020000L) != 0L) {
                 LiveData streetAddressData;
                 if (viewModel != null) {
-                    streetAddressData = viewModel.streetAddress;
+                    streetAddressData = viewModel.getStreetAddress();
                 } else {
                     streetAddressData = null;
                 }
@@ -915,7 +915,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3040000L) != 0L) {
                 LiveData allowClubUpdatesData;
                 if (viewModel != null) {
-                    allowClubUpdatesData = viewModel.allowClubUpdates;
+                    allowClubUpdatesData = viewModel.getAllowClubUpdates();
                 } else {
                     allowClubUpdatesData = null;
                 }
@@ -927,7 +927,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3080000L) != 0L) {
                 LiveData<List<String>> streetAddressSuggestionsData;
                 if (viewModel != null) {
-                    streetAddressSuggestionsData = viewModel.streetAddressSuggestions;
+                    streetAddressSuggestionsData = viewModel.getStreetAddressSuggestions();
                 } else {
                     streetAddressSuggestionsData = null;
                 }
@@ -943,7 +943,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3100000L) != 0L) {
                 LiveData formattedFanIdData;
                 if (viewModel != null) {
-                    formattedFanIdData = viewModel.formattedFanId;
+                    formattedFanIdData = viewModel.getFormattedFanId();
                 } else {
                     formattedFanIdData = null;
                 }
@@ -959,7 +959,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3200000L) != 0L) {
                 LiveData phoneNumberData;
                 if (viewModel != null) {
-                    phoneNumberData = viewModel.phoneNumber;
+                    phoneNumberData = viewModel.getPhoneNumber();
                 } else {
                     phoneNumberData = null;
                 }
@@ -975,7 +975,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             if ((dirtyFlags & 0x3800000L) != 0L) {
                 LiveData<String> birthdayErrorData;
                 if (viewModel != null) {
-                    birthdayErrorData = viewModel.birthdayError;
+                    birthdayErrorData = viewModel.getBirthdayError();
                 } else {
                     birthdayErrorData = null;
                 }
@@ -1074,7 +1074,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         }
         // Watchers, click and check listeners and toolbar styling are installed only on a full
         // refresh (0x2000000), never on a fragment change. This is enough because every watcher
-        // and handleClick read this.fragment when the event fires, so they follow a fragment set
+        // and handleClick read this.mFragment when the event fires, so they follow a fragment set
         // later without being reinstalled.
         if ((dirtyFlags & 0x2000000L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, firstNameWatcher);
@@ -1086,11 +1086,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             // marketingCheckedWatcher is a public, non-final field, so it is read again here. A
             // null value removes any checked-change listener from the switch instead of leaving an
             // old one attached.
-            if (checkedWatcher == null) {
-                button.setOnCheckedChangeListener(null);
-            } else {
-                button.setOnCheckedChangeListener(new q0.a_2(null, checkedWatcher));
-            }
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(button, null, checkedWatcher);
             this.mboundView10.setOnClickListener(this.mCallback23);
             ViewBindingsKt.setVisible(this.mboundView12, emailReadOnly);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView14, null, null, null, emailWatcher);
@@ -1128,7 +1124,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioInput, firstName);
         }
         if ((dirtyFlags & 0x3040000L) != 0L) {
-            q0.b_2.a(this.privacySwitch, allowClubUpdates);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.privacySwitch, allowClubUpdates);
         }
         if ((dirtyFlags & 0x3000010L) != 0L) {
             // The pattern "dd-MM-yyyy" gives, for example, 5 March 1990 → "05-03-1990".

@@ -53,7 +53,10 @@ public class FavoritePlayerCardBinding extends ProfileHeaderBinding implements C
     }
 
     public FavoritePlayerCardBinding(@NonNull DataBindingComponent boundComponent, @NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(boundComponent, root, 9, (ViewDataBinding.IncludedLayouts) null, VIEWS_WITH_IDS);
+        this(boundComponent, root, ViewDataBinding.mapBindings(boundComponent, root, 9, (ViewDataBinding.IncludedLayouts) null, VIEWS_WITH_IDS));
+    }
+
+    private FavoritePlayerCardBinding(@NonNull DataBindingComponent boundComponent, @NonNull View root, Object[] bindings) {
         // The 1 is the single observed slot, used for the current user's LiveData.
         super(boundComponent, root, 1, (Barrier) bindings[8], (AppCompatTextView) bindings[7], (CircleImageView) bindings[1], (MaterialButton) bindings[2], (TextView) bindings[3], (ImageView) bindings[6], (TextView) bindings[4], (AppCompatTextView) bindings[5]);
         this.avatar.setTag(null);
@@ -76,9 +79,9 @@ public class FavoritePlayerCardBinding extends ProfileHeaderBinding implements C
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Integer followers = this.mFollowers;
-        Boolean following = this.mFollowing;
-        Integer posts = this.mPosts;
+        Integer followers = this.followers;
+        Boolean following = this.following;
+        Integer posts = this.posts;
         long followersFlags = 0x22L & dirtyFlags;
         String followersText;
         // Followers must be non-null whenever bit 0x2 or 0x20 is set; intValue() on null throws
@@ -114,7 +117,7 @@ public class FavoritePlayerCardBinding extends ProfileHeaderBinding implements C
         long userFlags = 0x21L & dirtyFlags;
         String favoritePlayerImageUrl;
         if (userFlags != 0L) {
-            LiveData<User> userLiveData = CurrentUser.userLiveData;
+            LiveData<User> userLiveData = CurrentUser.INSTANCE.getUserLiveData();
             // Slot 0 tracks the global user; a null user or URL still loads, showing the
             // placeholder drawable.
             updateLiveDataRegistration(0, userLiveData);
@@ -207,7 +210,7 @@ public class FavoritePlayerCardBinding extends ProfileHeaderBinding implements C
         } else if (61 != variableId) {
             return false;
         } else {
-            this.mFollowing = (Boolean) variable;
+            this.following = (Boolean) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
@@ -218,11 +221,11 @@ public class FavoritePlayerCardBinding extends ProfileHeaderBinding implements C
     }
 
     /**
-     * Bit 0x10 drives no view; mUser is read only when the button is clicked.
+     * Bit 0x10 drives no view; user is read only when the button is clicked.
      */
     @Override
     public void setUser(@Nullable NoArgCallback User) {
-        this.mUser = User;
+        this.user = User;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -232,7 +235,7 @@ public class FavoritePlayerCardBinding extends ProfileHeaderBinding implements C
 
     @Override
     public void setFollowers(@Nullable Integer Followers) {
-        this.mFollowers = Followers;
+        this.followers = Followers;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -242,7 +245,7 @@ public class FavoritePlayerCardBinding extends ProfileHeaderBinding implements C
 
     @Override
     public void setPosts(@Nullable Integer Posts) {
-        this.mPosts = Posts;
+        this.posts = Posts;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -255,7 +258,7 @@ public class FavoritePlayerCardBinding extends ProfileHeaderBinding implements C
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        NoArgCallback userCallback = this.mUser;
+        NoArgCallback userCallback = this.user;
         if (userCallback != null) {
             userCallback.run();
         }

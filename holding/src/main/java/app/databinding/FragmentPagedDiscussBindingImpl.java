@@ -19,7 +19,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import adapters.ViewBindingAdapters;
 import callback.ClickHandler;
 import callback.RefreshListener;
 import app.navigation.directions.ActionGlobalGoPremium;
@@ -259,7 +258,7 @@ public class FragmentPagedDiscussBindingImpl extends PagedDiscussBinding impleme
 
                         if (fragmentViewModel1 != null) {
                             // read fragment.viewModel.refreshingLive
-                            fragmentViewModelRefreshingLive = fragmentViewModel1.refreshingLive;
+                            fragmentViewModelRefreshingLive = fragmentViewModel1.getRefreshingLive();
                         }
                         // This re-points the observer for slot 0 at the current LiveData. A null
                         // argument only drops the previous observer.
@@ -274,7 +273,7 @@ public class FragmentPagedDiscussBindingImpl extends PagedDiscussBinding impleme
 
                         if (fragmentViewModel1 != null) {
                             // read fragment.viewModel.stateLive
-                            fragmentViewModelStateLive1 = fragmentViewModel1.stateLive;
+                            fragmentViewModelStateLive1 = fragmentViewModel1.getStateLive();
                         }
                         updateLiveDataRegistration(3, fragmentViewModelStateLive1);
 
@@ -292,7 +291,7 @@ public class FragmentPagedDiscussBindingImpl extends PagedDiscussBinding impleme
         if ((dirtyFlags & 0x24L) != 0) {
 
                 // read CurrentUser.userLiveData
-                LiveData<User> currentUserUserLiveData1 = CurrentUser.userLiveData;
+                LiveData<User> currentUserUserLiveData1 = CurrentUser.INSTANCE.getUserLiveData();
 
                 updateLiveDataRegistration(2, currentUserUserLiveData1);
 
@@ -316,7 +315,7 @@ public class FragmentPagedDiscussBindingImpl extends PagedDiscussBinding impleme
 
                 if (fragment != null) {
                     // read fragment.pendingCountCopy
-                    fragmentPendingCountCopy2 = fragment.pendingCountCopy;
+                    fragmentPendingCountCopy2 = fragment.getPendingCountCopy();
                 }
                 updateLiveDataRegistration(1, fragmentPendingCountCopy2);
 
@@ -345,7 +344,7 @@ public class FragmentPagedDiscussBindingImpl extends PagedDiscussBinding impleme
             ViewBindingsKt.setVisibilityAnimated(this.tabButton, visibleAnimated, false);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewBindingAdapters.bindValue(this.rootContainer, fragmentPendingCountCopyGetValueInt);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.rootContainer, fragmentPendingCountCopyGetValueInt);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             ViewBindingsKt.setGone(this.mboundView1, gone);

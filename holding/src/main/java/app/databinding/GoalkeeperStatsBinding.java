@@ -122,7 +122,7 @@ public class GoalkeeperStatsBinding extends PlayerProfileBinding6 {
 
     @Override
     public void setFragment(PlayerProfileFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,7 +137,7 @@ public class GoalkeeperStatsBinding extends PlayerProfileBinding6 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlayerProfileFragment fragment = mFragment;
+        PlayerProfileFragment fragment = this.fragment;
         int rootVisibility = 0;
         java.lang.String punchesTextSt = null;
         java.lang.String savesInsideTextSt = null;
@@ -161,7 +161,7 @@ public class GoalkeeperStatsBinding extends PlayerProfileBinding6 {
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<Player> playerLive = null;
                 if (viewModel != null) {
-                    playerLive = viewModel.player;
+                    playerLive = viewModel.getPlayer();
                 }
                 updateLiveDataRegistration(0, playerLive);
 

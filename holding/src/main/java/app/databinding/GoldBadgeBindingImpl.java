@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import adapters.TextBindingAdapter;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.model.entities.response.User;
@@ -113,7 +113,7 @@ public class GoldBadgeBindingImpl extends ShopCategoryItemBinding {
         // bit 0: current user changed, bit 2: full rebind
         long j12 = j11 & 5;
         if (j12 != 0) {
-            LiveData<User> liveData = CurrentUser.userLiveData;
+            LiveData<User> liveData = CurrentUser.INSTANCE.getUserLiveData();
             // Slot 0 is registered again on every user-related rebind, so a later user change sets
             // bit 1 and reloads the image only.
             updateLiveDataRegistration(0, liveData);
@@ -134,9 +134,9 @@ public class GoldBadgeBindingImpl extends ShopCategoryItemBinding {
             }
             Context context = this.imageView.getContext();
             if (z10) {
-                drawable = DrawableResources.getDrawable(context, 2131231279);
+                drawable = AppCompatResources.getDrawable(context, 2131231279);
             } else {
-                drawable = DrawableResources.getDrawable(context, 2131231277);
+                drawable = AppCompatResources.getDrawable(context, 2131231277);
             }
         } else {
             drawable = null;

@@ -28,7 +28,7 @@ import app.config.AppConfig;
 import app.util.StringFormatter;
 import actions.LongCharSequenceCallback;
 import actions.ViewObjectBinder;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.model.entities.response.Comment;
@@ -76,7 +76,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
 
     @Override // callback.ClickHandler.Listener
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        Match match = this.match;
+        Match match = this.mMatch;
         ViewObjectBinder<Match> viewObjectBinder = this.teamMatchClickListener;
         // The listener receives the current match, which may be null.
         boolean hasListener = viewObjectBinder != null;
@@ -87,7 +87,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
 
     @Override // callback.TextChangeHandler.Listener
     public final void _internalCallbackOnEditorAction(int sourceId, CharSequence text) {
-        Match match = this.match;
+        Match match = this.mMatch;
         LongCharSequenceCallback longCharSequenceCallback = this.submitCommentCallback;
         boolean hasMatch = true;
         boolean hasCallback = longCharSequenceCallback != null;
@@ -110,7 +110,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Match match = this.match;
+        Match match = this.mMatch;
         TeamsFragment.TeamsPagerAdapter.SportBranch sportBranch = this.sportBranch;
         MatchFavoriteSource matchFavoriteSource = this.favoriteSource;
         ListItemBinder<Comment> itemBinder = this.commentItemBinder;
@@ -297,7 +297,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
         if ((0x2000L & flags) != 0L) {
             this.pagerContent.setHasFixedSize(false);
             this.fixtureTitle.setCornerRadius(cornerRadius);
-            this.fixtureTitle.setIcon(DrawableLoader.getDrawable(getRoot().getContext(), R.drawable.ic_match_stadium_foreground));
+            this.fixtureTitle.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_match_stadium_foreground));
             ViewBindingsKt.setClearOnEditorAction(this.commentInput, true);
             ViewBindingsKt.setOnEditorAction(this.commentInput, this.submitCommentHandler);
             this.viewAllButton.setOnClickListener(this.viewAllClickListener);
@@ -436,7 +436,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object object) {
         if (66 == variableId) {
-            this.match = (Match) object;
+            this.mMatch = (Match) object;
             synchronized (this) {
                 this.dirtyFlags |= 64;
             }

@@ -24,7 +24,7 @@ import actions.ObjectCallback;
 import app.adapter.ItemBinding;
 import bindings.TextBindings;
 import callback.ClickHandler;
-import compat.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.model.entities.response.User;
 import se.velrivik.pitch.model.entities.social.Poll;
@@ -133,7 +133,7 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (66 == variableId) {
-      this.mPoll = (se.velrivik.pitch.model.entities.social.Poll) variable;
+      this.poll = (se.velrivik.pitch.model.entities.social.Poll) variable;
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
@@ -141,7 +141,7 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
       requestRebind();
     }
     else if (146 == variableId) {
-      this.mPollHandler = (actions.NoArgCallback) variable;
+      this.pollHandler = (actions.NoArgCallback) variable;
       synchronized(this) {
         mDirtyFlags |= 0x40L;
       }
@@ -149,7 +149,7 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
       requestRebind();
     }
     else if (143 == variableId) {
-      this.mPollVotesAbove = (actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll>) variable;
+      this.pollVotesAbove = (actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll>) variable;
       synchronized(this) {
         mDirtyFlags |= 0x80L;
       }
@@ -157,7 +157,7 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
       requestRebind();
     }
     else if (14 == variableId) {
-      this.mPollOptions = (app.adapter.ItemBinding) variable;
+      this.pollOptions = (app.adapter.ItemBinding) variable;
       synchronized(this) {
         mDirtyFlags |= 0x100L;
       }
@@ -165,7 +165,7 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
       requestRebind();
     }
     else if (141 == variableId) {
-      this.mPollVotesBelow = (actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll>) variable;
+      this.pollVotesBelow = (actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll>) variable;
       synchronized(this) {
         mDirtyFlags |= 0x200L;
       }
@@ -252,8 +252,8 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    Poll poll = mPoll;
-    ItemBinding pollOptions = mPollOptions;
+    Poll poll = this.poll;
+    ItemBinding pollOptions = this.pollOptions;
     String statusVotedText;
     List questionList;
     int hintTextRes;
@@ -367,7 +367,7 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
           optionsBackground = ViewDataBinding.getColorFromResource(mboundView4, se.velrivik.pitch.kbfc.R.color.poll_answer_background);
         }
         countTextColor = withImage ? ViewDataBinding.getColorFromResource(countText, se.velrivik.pitch.kbfc.R.color.poll_imaged_answered_answered_share_hint_text) : ViewDataBinding.getColorFromResource(countText, se.velrivik.pitch.kbfc.R.color.poll_answered_share_hint_text);
-        backgroundOptions = DrawableResources.getDrawable(optionsContainer.getContext(), withImage ? se.velrivik.pitch.kbfc.R.drawable.bg_dark_gradient : se.velrivik.pitch.kbfc.R.drawable.bg_transparent);
+        backgroundOptions = AppCompatResources.getDrawable(optionsContainer.getContext(), withImage ? se.velrivik.pitch.kbfc.R.drawable.bg_dark_gradient : se.velrivik.pitch.kbfc.R.drawable.bg_transparent);
         if (withImage) {
           titleTextColor = ViewDataBinding.getColorFromResource(titleText, se.velrivik.pitch.kbfc.R.color.poll_imaged_title_text);
         } else {
@@ -457,7 +457,7 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
     // 0x100000000 and 0x800 are both set only for premium polls. The current user is observed only
     // then.
     if ((dirtyFlags & 0x100000800L) != 0L) {
-      LiveData<User> user = CurrentUser.userLiveData;
+      LiveData<User> user = CurrentUser.INSTANCE.getUserLiveData();
       updateLiveDataRegistration(2, user);
       User currentUser;
       if (user != null) {
@@ -630,14 +630,14 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
 
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-    se.velrivik.pitch.model.entities.social.Poll poll = mPoll;
+    se.velrivik.pitch.model.entities.social.Poll poll = this.poll;
     boolean pollVotesAboveJavaLangObjectNull = false;
     boolean pollHandlerJavaLangObjectNull = false;
-    actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll> pollVotesAbove = mPollVotesAbove;
+    actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll> pollVotesAbove = this.pollVotesAbove;
     boolean pollVotesBelowJavaLangObjectNull = false;
-    actions.NoArgCallback pollHandler = mPollHandler;
+    actions.NoArgCallback pollHandler = this.pollHandler;
     boolean pollHandlerJavaLangObjectNull1 = false;
-    actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll> pollVotesBelow = mPollVotesBelow;
+    actions.ObjectCallback<se.velrivik.pitch.model.entities.social.Poll> pollVotesBelow = this.pollVotesBelow;
 
     switch(sourceId) {
             // Source 4 is dateText (the share listener) and goes to the votes-above callback.

@@ -93,7 +93,7 @@ public class PremiumBannerBinding extends ImageTextBindingBase implements ClickH
     }
     @Override
     public void setFirstModel(@Nullable NoArgCallback firstModel) {
-        this.firstModel = firstModel;
+        this.mFirstModel = firstModel;
         // The lock matches the one executeBindings uses to read and clear the flags, so a bit set
         // here is never lost.
         synchronized(this) {
@@ -104,7 +104,7 @@ public class PremiumBannerBinding extends ImageTextBindingBase implements ClickH
     }
     @Override
     public void setSecondModel(@Nullable NoArgCallback secondModel) {
-        this.secondModel = secondModel;
+        this.mSecondModel = secondModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -122,9 +122,9 @@ public class PremiumBannerBinding extends ImageTextBindingBase implements ClickH
     public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
-                NoArgCallback firstModel= this.firstModel;
-                if (CurrentUser.userLiveData != null) {
-                    User currentUser = CurrentUser.userLiveData.getValue();
+                NoArgCallback firstModel= this.mFirstModel;
+                if (CurrentUser.INSTANCE.getUserLiveData() != null) {
+                    User currentUser = CurrentUser.INSTANCE.getUserLiveData().getValue();
                     if (currentUser != null && currentUser.isGoldMember()) {
                         if (firstModel != null) {
                             firstModel.run();
@@ -134,11 +134,11 @@ public class PremiumBannerBinding extends ImageTextBindingBase implements ClickH
                 break;
             }
             case 2: {
-                NoArgCallback lastModel= this.secondModel;
+                NoArgCallback lastModel= this.mSecondModel;
 
 
-                if (CurrentUser.userLiveData != null) {
-                    User currentUser = CurrentUser.userLiveData.getValue();
+                if (CurrentUser.INSTANCE.getUserLiveData() != null) {
+                    User currentUser = CurrentUser.INSTANCE.getUserLiveData().getValue();
 
 
                     if (currentUser != null && !currentUser.isGoldMember() ) {
@@ -188,7 +188,7 @@ public class PremiumBannerBinding extends ImageTextBindingBase implements ClickH
         // 0x9 is a user change (0x1) or a full invalidate (0x8). The model bits 0x2 and 0x4 need
         // no view work here, because the listeners read the models at click time.
         if ((dirtyFlags & 0x9L) != 0) {
-            info = CurrentUser.userLiveData;
+            info = CurrentUser.INSTANCE.getUserLiveData();
             // Observing slot 0 routes later user changes to onFieldChange case 0, which sets 0x1.
             updateLiveDataRegistration(0, info);
             currentUser = info != null ? info.getValue() : null;

@@ -93,7 +93,7 @@ public class ProfilePremiumBinding extends PremiumSliderBinding implements Click
 
     @Override
     public void setPremiumState(@Nullable NoArgCallback PremiumState) {
-        this.mPremiumState = PremiumState;
+        this.premiumState = PremiumState;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
@@ -170,7 +170,7 @@ public class ProfilePremiumBinding extends PremiumSliderBinding implements Click
                 // premiumState != null
                 javaLangObjectNull = false;
                 // premiumState
-                NoArgCallback premiumState = mPremiumState;
+                NoArgCallback premiumState = this.premiumState;
 
                 javaLangObjectNull = (premiumState) != (null);
                 if (javaLangObjectNull) {
@@ -184,7 +184,7 @@ public class ProfilePremiumBinding extends PremiumSliderBinding implements Click
                 // premiumState != null
                 javaLangObjectNull = false;
                 // premiumState
-                NoArgCallback premiumState = mPremiumState;
+                NoArgCallback premiumState = this.premiumState;
 
                 javaLangObjectNull = (premiumState) != (null);
                 if (javaLangObjectNull) {
@@ -235,7 +235,7 @@ public class ProfilePremiumBinding extends PremiumSliderBinding implements Click
 
             // The user LiveData is a static on CurrentUser, not a variable. Slot 0 observes it so
             // login changes set 0x1.
-            LiveData<User> userLiveData = CurrentUser.userLiveData;
+            LiveData<User> userLiveData = CurrentUser.INSTANCE.getUserLiveData();
             updateLiveDataRegistration(0, userLiveData);
 
             // read UserValue.getValue()

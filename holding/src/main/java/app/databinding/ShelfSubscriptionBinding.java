@@ -115,7 +115,7 @@ implements ClickHandler.Listener {
             l = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LiveData<Boolean> isLoading = this.isLoading;
+        LiveData<Boolean> isLoading = this.mIsLoading;
         // Mask 9 is bit 8 or bit 1. Visibility is recomputed on a full rebind or on an isLoading
         // change.
         long l3 = 9L & l;
@@ -135,7 +135,7 @@ implements ClickHandler.Listener {
 
     @Override
     public void setFirstHandler(NoArgCallback noArgCallback) {
-        this.firstHandler = noArgCallback;
+        this.mFirstHandler = noArgCallback;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -144,11 +144,11 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public void setIsLoading(LiveData<Boolean> liveData) {
+    public void setLoadingState(LiveData<Boolean> liveData) {
         // Registering before storing moves observation from the old LiveData to the new one in
         // slot 0, which is the slot onFieldChange checks.
         this.updateLiveDataRegistration(0, liveData);
-        this.isLoading = liveData;
+        this.mIsLoading = liveData;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -158,7 +158,7 @@ implements ClickHandler.Listener {
 
     @Override
     public void setSecondHandler(NoArgCallback noArgCallback) {
-        this.secondHandler = noArgCallback;
+        this.mSecondHandler = noArgCallback;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -174,13 +174,13 @@ implements ClickHandler.Listener {
     public final void _internalCallbackOnClick(int callbackId, View view) {
         if (callbackId != 1) {
             if (callbackId != 2) return;
-            NoArgCallback noArgCallback = this.firstHandler;
+            NoArgCallback noArgCallback = this.mFirstHandler;
             boolean bl = noArgCallback != null;
             if (!bl) return;
             noArgCallback.run();
             return;
         }
-        NoArgCallback noArgCallback = this.secondHandler;
+        NoArgCallback noArgCallback = this.mSecondHandler;
         boolean bl = noArgCallback != null;
         if (!bl) return;
         noArgCallback.run();

@@ -31,7 +31,6 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapters;
 import callback.ClickHandler;
 import app.shop.cart.DialogCancelAction;
 import checkout.AddressViewModel;
@@ -42,12 +41,8 @@ import dialog.AlertDialogHolder;
 import dialogbuilder.MaterialAlertDialogBuilderWrapper;
 import events.ActionEvent;
 import app.ui.handlers.RetryDeleteClickListener;
-import ok.StringUtils;
 import app.data.ShopRepository;
-import resources.DrawableResources;
-import rxandroid.MainThreadSchedulers;
-import rxschedulers.RxSchedulers;
-import rxutils.RxUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.model.entities.request.shop.UpdateShopAddress;
@@ -546,13 +541,13 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
      */
     public InverseBindingListener fullNameListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = TextBindingAdapter.getTextString(addressLineEdit);
             ShopAddAddressFragment fragment = ShopAddAddressBinding2.this.fragment;
             if (fragment != null) {
                 AddressViewModel viewModel = fragment.getAddressViewModel();
                 if (viewModel != null) {
-                    MutableLiveData<String> cityInput = viewModel.cityInput;
+                    MutableLiveData<String> cityInput = viewModel.getCityInput();
                     if (cityInput != null) {
                         cityInput.setValue(textString);
                     }
@@ -566,7 +561,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
      */
     public InverseBindingListener countryListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = TextBindingAdapter.getTextString(countryDropdown);
             ShopAddAddressFragment fragment = ShopAddAddressBinding2.this.fragment;
             if (fragment != null) {
@@ -586,7 +581,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
      */
     public InverseBindingListener addressListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = TextBindingAdapter.getTextString(addressDropdown);
             ShopAddAddressFragment fragment = ShopAddAddressBinding2.this.fragment;
             if (fragment != null) {
@@ -606,7 +601,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
      */
     public InverseBindingListener zipCodeListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = TextBindingAdapter.getTextString(zipCodeEdit);
             ShopAddAddressFragment fragment = ShopAddAddressBinding2.this.fragment;
             if (fragment != null) {
@@ -626,7 +621,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
      */
     public InverseBindingListener cityListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = TextBindingAdapter.getTextString(fullNameEdit);
             ShopAddAddressFragment fragment = ShopAddAddressBinding2.this.fragment;
             if (fragment != null) {
@@ -646,7 +641,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
      */
     public InverseBindingListener districtListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String textString = TextBindingAdapter.getTextString(phoneEdit);
             ShopAddAddressFragment fragment = ShopAddAddressBinding2.this.fragment;
             if (fragment != null) {
@@ -770,7 +765,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc000004L) != 0L) {
                         LiveData cityInputData;
                         if (viewModel != null) {
-                            cityInputData = viewModel.cityInput;
+                            cityInputData = viewModel.getCityInput();
                         } else {
                             cityInputData = null;
                         }
@@ -786,7 +781,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc000008L) != 0L) {
                         LiveData editingData;
                         if (viewModel != null) {
-                            editingData = viewModel.editing;
+                            editingData = viewModel.getEditing();
                         } else {
                             editingData = null;
                         }
@@ -802,7 +797,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc000010L) != 0L) {
                         LiveData phoneErrorData;
                         if (viewModel != null) {
-                            phoneErrorData = viewModel.phoneError;
+                            phoneErrorData = viewModel.getPhoneError();
                         } else {
                             phoneErrorData = null;
                         }
@@ -818,7 +813,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc000020L) != 0L) {
                         LiveData<List<String>> regionPredictionsData;
                         if (viewModel != null) {
-                            regionPredictionsData = viewModel.regionPredictions;
+                            regionPredictionsData = viewModel.getRegionPredictions();
                         } else {
                             regionPredictionsData = null;
                         }
@@ -834,7 +829,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc000080L) != 0L) {
                         LiveData zipErrorData;
                         if (viewModel != null) {
-                            zipErrorData = viewModel.zipError;
+                            zipErrorData = viewModel.getZipError();
                         } else {
                             zipErrorData = null;
                         }
@@ -866,7 +861,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc000400L) != 0L) {
                         LiveData<List<String>> cityPredictionsData;
                         if (viewModel != null) {
-                            cityPredictionsData = viewModel.cityPredictions;
+                            cityPredictionsData = viewModel.getCityPredictions();
                         } else {
                             cityPredictionsData = null;
                         }
@@ -928,7 +923,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc002000L) != 0L) {
                         LiveData districtErrorData;
                         if (viewModel != null) {
-                            districtErrorData = viewModel.districtError;
+                            districtErrorData = viewModel.getDistrictError();
                         } else {
                             districtErrorData = null;
                         }
@@ -945,7 +940,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if (fragmentMask != 0L) {
                         Address address;
                         if (viewModel != null) {
-                            address = viewModel.address;
+                            address = viewModel.getAddress();
                         } else {
                             address = null;
                         }
@@ -1021,7 +1016,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc020000L) != 0L) {
                         LiveData countryErrorData;
                         if (viewModel != null) {
-                            countryErrorData = viewModel.countryError;
+                            countryErrorData = viewModel.getCountryError();
                         } else {
                             countryErrorData = null;
                         }
@@ -1037,7 +1032,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc040000L) != 0L) {
                         LiveData addressErrorData;
                         if (viewModel != null) {
-                            addressErrorData = viewModel.addressError;
+                            addressErrorData = viewModel.getAddressError();
                         } else {
                             addressErrorData = null;
                         }
@@ -1053,7 +1048,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xc080000L) != 0L) {
                         LiveData nameErrorData;
                         if (viewModel != null) {
-                            nameErrorData = viewModel.nameError;
+                            nameErrorData = viewModel.getNameError();
                         } else {
                             nameErrorData = null;
                         }
@@ -1085,7 +1080,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     long dictionariesMask = dirtyFlags & 0xc400000L;
                     if (dictionariesMask != 0L) {
                         if (viewModel != null) {
-                            useDictionariesData = viewModel.useDictionaries;
+                            useDictionariesData = viewModel.getUseDictionaries();
                         } else {
                             useDictionariesData = null;
                         }
@@ -1116,12 +1111,12 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                         }
                         // Dictionary mode puts a dropdown arrow on both dropdowns. Free-text mode
                         // puts the placeholder drawable there instead.
-                        districtDrawable = DrawableResources.getDrawable(context, drawableRes);
+                        districtDrawable = AppCompatResources.getDrawable(context, drawableRes);
                         if (useDictionaries) {
-                            cityDrawable = DrawableResources.getDrawable(countryDropdown.getContext(),
+                            cityDrawable = AppCompatResources.getDrawable(countryDropdown.getContext(),
                                     R.drawable.ic_arrow_down_main_disableable);
                         } else {
-                            cityDrawable = DrawableResources.getDrawable(countryDropdown.getContext(), R.drawable.ic_placeholder);
+                            cityDrawable = AppCompatResources.getDrawable(countryDropdown.getContext(), R.drawable.ic_placeholder);
                         }
                         if ((dirtyFlags & 0x80000000L) != 0L) {
                             if (notUsingDictionaries) {
@@ -1161,7 +1156,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xd000000L) != 0L) {
                         LiveData<List<String>> addressPredictionsData;
                         if (viewModel != null) {
-                            addressPredictionsData = viewModel.addressPredictions;
+                            addressPredictionsData = viewModel.getAddressPredictions();
                         } else {
                             addressPredictionsData = null;
                         }
@@ -1177,7 +1172,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     if ((dirtyFlags & 0xe000000L) != 0L) {
                         LiveData busyData;
                         if (viewModel != null) {
-                            busyData = viewModel.isBusy;
+                            busyData = viewModel.isBusy();
                         } else {
                             busyData = null;
                         }
@@ -1264,7 +1259,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
             } else {
                 verifiedString = verifiedLabel.getResources().getString(R.string.unverified);
             }
-            verifiedBackground = DrawableResources.getDrawable(verifiedLabel.getContext(),
+            verifiedBackground = AppCompatResources.getDrawable(verifiedLabel.getContext(),
                     emailConfirmed ? R.drawable.bg_verified_label
                     : R.drawable.bg_unverified_label);
         } else {
@@ -1278,7 +1273,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                 viewModel = fragment.getAddressViewModel();
             }
             if (viewModel != null) {
-                useDictionariesData = viewModel.useDictionaries;
+                useDictionariesData = viewModel.getUseDictionaries();
             }
             updateLiveDataRegistration(22, useDictionariesData);
             // Falls back to the value read above when no LiveData is available.
@@ -1403,10 +1398,10 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
             zipCodeLayout.setError(zipErrorText);
         }
         if ((dirtyFlags & 0xc000002L) != 0L) {
-            ViewBindingAdapters.setPaddingTop(containerLayout, paddingTopValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(containerLayout, paddingTopValue);
         }
         if ((dirtyFlags & 0xc000040L) != 0L) {
-            ViewBindingAdapters.setPaddingBottom(containerLayout, paddingBottomValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(containerLayout, paddingBottomValue);
         }
         // While editing, the back button is neither focusable nor clickable and is passed editing
         // as its invisible flag.
@@ -1493,10 +1488,10 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     AddressViewModel viewModel2 = fragment3.getAddressViewModel();
                     if (viewModel2 != null) {
                         if (viewModel2.isDirty()) {
-                            viewModel2.pendingActions.postValue(new ActionEvent(new ResetAndReloadAction(viewModel2)));
+                            viewModel2.getPendingActions().postValue(new ActionEvent(new ResetAndReloadAction(viewModel2)));
                             return;
                         }
-                        viewModel2.toastEvent.postValue(null);
+                        viewModel2.getToastEvent().postValue(null);
                         viewModel2.reset();
                         return;
                     }
@@ -1564,7 +1559,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                         // postValue reaches observers later on the main thread, and LiveData
                         // delivers only the last posted value. If validation fails and posts false
                         // before delivery, the busy state may never show.
-                        viewModel3.isBusy.postValue(true);
+                        viewModel3.isBusy().postValue(true);
                         String firstName = (String) viewModel3.getFullNameField().getValue();
                         if (firstName == null) {
                             firstName = "";
@@ -1587,14 +1582,14 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                         // Every check runs even after a failure, so all field errors appear at
                         // once. A passing field clears its earlier error.
                         boolean valuesOk = true;
-                        if (StringUtils.isBlank(firstName)) {
-                            AddressValidation.postError(viewModel3, R.string.shop_cart_full_name_empty_error, viewModel3.nameError);
+                        if (kotlin.text.StringsKt.isBlank(firstName)) {
+                            AddressValidation.postError(viewModel3, R.string.shop_cart_full_name_empty_error, viewModel3.getNameError());
                             valuesOk = false;
                         } else {
-                            viewModel3.nameError.postValue(null);
+                            viewModel3.getNameError().postValue(null);
                         }
-                        if (StringUtils.isBlank(phone)) {
-                            AddressValidation.postError(viewModel3, R.string.shop_cart_phone_empty_error, viewModel3.phoneError);
+                        if (kotlin.text.StringsKt.isBlank(phone)) {
+                            AddressValidation.postError(viewModel3, R.string.shop_cart_phone_empty_error, viewModel3.getPhoneError());
                             valuesOk = false;
                         } else {
                             Phonenumber.PhoneNumber phoneNumber;
@@ -1604,32 +1599,32 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                                     // number without "+" is read as local to it. Any parse failure
                                     // counts as an incorrect number, the same as failing
                                     // isValidNumber.
-                                    phoneNumber = viewModel3.phoneNumberUtil.parse(phone, Locale.getDefault().getCountry());
+                                    phoneNumber = viewModel3.getPhoneNumberUtil().parse(phone, Locale.getDefault().getCountry());
                                 } catch (Throwable e) {
                                     phoneNumber = null;
                                 }
                             } else {
                                 phoneNumber = null;
                             }
-                            if (phoneNumber != null && viewModel3.phoneNumberUtil.isValidNumber(phoneNumber)) {
-                                viewModel3.phoneError.postValue(null);
+                            if (phoneNumber != null && viewModel3.getPhoneNumberUtil().isValidNumber(phoneNumber)) {
+                                viewModel3.getPhoneError().postValue(null);
                             } else {
-                                AddressValidation.postError(viewModel3, R.string.shop_cart_phone_incorrect_error, viewModel3.phoneError);
+                                AddressValidation.postError(viewModel3, R.string.shop_cart_phone_incorrect_error, viewModel3.getPhoneError());
                                 valuesOk = false;
                             }
                         }
                         if (country == null) {
-                            AddressValidation.postError(viewModel3, R.string.shop_cart_country_empty_error, viewModel3.countryError);
+                            AddressValidation.postError(viewModel3, R.string.shop_cart_country_empty_error, viewModel3.getCountryError());
                             valuesOk = false;
                         } else {
-                            viewModel3.countryError.postValue(null);
+                            viewModel3.getCountryError().postValue(null);
                         }
                         // A selected dictionary country with no city picked always fails. Without
                         // dictionaries, or without a country, a non-blank typed city name is
                         // enough.
                         if (country == null || !country.getUseDictionaries() || city != null) {
                             CharSequence cityNameValue = (CharSequence) viewModel3.getCityName().getValue();
-                            if (cityNameValue != null && !StringUtils.isBlank(cityNameValue)) {
+                            if (cityNameValue != null && !kotlin.text.StringsKt.isBlank(cityNameValue)) {
                                 viewModel3.cityError.postValue(null);
                             } else {
                                 AddressValidation.postError(viewModel3, R.string.shop_cart_city_empty_error, viewModel3.cityError);
@@ -1641,26 +1636,26 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                         }
                         // A district is required only when the selected country uses dictionaries.
                         if (country != null && country.getUseDictionaries() && district == null) {
-                            AddressValidation.postError(viewModel3, R.string.shop_cart_district_empty_error, viewModel3.districtError);
+                            AddressValidation.postError(viewModel3, R.string.shop_cart_district_empty_error, viewModel3.getDistrictError());
                             valuesOk = false;
                         } else {
-                            viewModel3.districtError.postValue(null);
+                            viewModel3.getDistrictError().postValue(null);
                         }
-                        if (StringUtils.isBlank(address)) {
-                            AddressValidation.postError(viewModel3, R.string.shop_cart_address_empty_error, viewModel3.addressError);
+                        if (kotlin.text.StringsKt.isBlank(address)) {
+                            AddressValidation.postError(viewModel3, R.string.shop_cart_address_empty_error, viewModel3.getAddressError());
                             valuesOk = false;
                         } else {
-                            viewModel3.addressError.postValue(null);
+                            viewModel3.getAddressError().postValue(null);
                         }
-                        if (StringUtils.isBlank(postCode)) {
-                            AddressValidation.postError(viewModel3, R.string.shop_cart_zip_code_empty_error, viewModel3.zipError);
+                        if (kotlin.text.StringsKt.isBlank(postCode)) {
+                            AddressValidation.postError(viewModel3, R.string.shop_cart_zip_code_empty_error, viewModel3.getZipError());
                             valuesOk = false;
                         } else {
-                            viewModel3.zipError.postValue(null);
+                            viewModel3.getZipError().postValue(null);
                         }
                         if (valuesOk) {
                             ShopRepository repository = viewModel3.getRepository();
-                            Address address2 = viewModel3.address;
+                            Address address2 = viewModel3.getAddress();
                             Integer addressId = address2 != null ? address2.getId() : null;
                             String str = (String) viewModel3.getFullNameField().getValue();
                             if (str == null) {
@@ -1674,7 +1669,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                                 String replace = Pattern.compile("[^0-9]").matcher(formattedPhone).replaceAll("");
                                 // Example: "+46 70-123" strips to "4670123" and becomes "+4670123"
                                 // when this check passes.
-                                if (StringUtils.startsWith(formattedPhone, "+", false, 2)) {
+                                if (kotlin.text.StringsKt.startsWith(formattedPhone, "+", false)) {
                                     replace = "+" + replace;
                                 }
                                 formattedPhone = replace == null ? "" : replace;
@@ -1708,14 +1703,14 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                             // updated. The request runs on the IO scheduler and completes on the
                             // main thread. The disposable is held under "save_address", and isBusy
                             // is not reset on this path.
-                            viewModel3.addDisposable("save_address", RxUtils.subscribeBy((addressId == null ? repository.api.createAddress(updateShopAddress)
-                                    : repository.api.updateAddress(addressId.intValue(), updateShopAddress)).subscribeOn(RxSchedulers.IO).observeOn(MainThreadSchedulers.mainThread()),
+                            viewModel3.addDisposable("save_address", io.reactivex.rxkotlin.SubscribersKt.subscribeBy((addressId == null ? repository.api.createAddress(updateShopAddress)
+                                    : repository.api.updateAddress(addressId.intValue(), updateShopAddress)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                                     new SaveAddressErrorHandler(viewModel3), new ResetFormAction(viewModel3)));
                             return;
                         }
                         // Validation failed: the busy state is dropped, and the field errors were
                         // posted above.
-                        viewModel3.isBusy.postValue(false);
+                        viewModel3.isBusy().postValue(false);
                         return;
                     }
                     return;

@@ -149,7 +149,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
         // 51 is the id of the fragment variable
         if (51 == variableId) {
             // Accepts null; a value that is not a ShopCartFragment throws ClassCastException.
-            this.fragment = (ShopCartFragment) variable;
+            this.mFragment = (ShopCartFragment) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -163,7 +163,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
 
     @Override
     public final void _internalCallbackOnRefresh(int sourceId) {
-        ShopCartFragment fragment = this.fragment;
+        ShopCartFragment fragment = this.mFragment;
         if (fragment != null) {
             CartViewModel cartViewModel = fragment.getCartViewModel();
             if (cartViewModel != null) {
@@ -177,7 +177,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
         // Unknown ids fall through and do nothing.
         switch (sourceId) {
             case 1: {
-                Fragment fragment = this.fragment;
+                Fragment fragment = this.mFragment;
                 if (fragment != null) {
                     ComponentActivity activity = fragment.requireActivity();
                     if (activity != null) {
@@ -187,7 +187,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
                 break;
             }
             case 3: {
-                ShopCartFragment fragment = this.fragment;
+                ShopCartFragment fragment = this.mFragment;
                 if (fragment != null) {
                     SubscriptionSourceView premiumPath = SubscriptionSourceView.SHOP;
                     // The fragment's back callback is switched off before leaving, and nothing
@@ -207,7 +207,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
                 break;
             }
             case 4: {
-                ShopCartFragment fragment = this.fragment;
+                ShopCartFragment fragment = this.mFragment;
                 if (fragment != null) {
                     CartViewModel cartViewModel = fragment.getCartViewModel();
                     if (cartViewModel != null) {
@@ -217,7 +217,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
                 break;
             }
             case 5: {
-                ShopCartFragment fragment = this.fragment;
+                ShopCartFragment fragment = this.mFragment;
                 if (fragment != null) {
                     NavController navController = NavHostFragment.findNavController(fragment);
                     NavigationUtils.navigate(R.id.action_cart_to_shop, navController);
@@ -238,7 +238,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ShopCartFragment fragment = this.fragment;
+        ShopCartFragment fragment = this.mFragment;
         List cartItemsValue;
         List summaryItemsValue;
         int cartCountValue;
@@ -294,7 +294,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
                     }
                     if ((dirtyFlags & 0xc02L) != 0L) {
                         if (cartViewModel != null) {
-                            expectedPremiumPrice = cartViewModel.expectedPremiumPrice;
+                            expectedPremiumPrice = cartViewModel.getExpectedPremiumPrice();
                         } else {
                             expectedPremiumPrice = null;
                         }
@@ -312,7 +312,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
                     }
                     if ((dirtyFlags & 0xc08L) != 0L) {
                         if (cartViewModel != null) {
-                            isLoading = cartViewModel.isLoading;
+                            isLoading = cartViewModel.isLoading();
                         } else {
                             isLoading = null;
                         }
@@ -331,7 +331,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
                     if ((dirtyFlags & 0xc48L) != 0L) {
                         LiveData cartItems;
                         if (cartViewModel != null) {
-                            cartItems = cartViewModel.cartItems;
+                            cartItems = cartViewModel.getCartItems();
                         } else {
                             cartItems = null;
                         }
@@ -404,7 +404,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
                     if (loadingFlags != 0L) {
                         LiveData isLoadingState;
                         if (cartViewModel != null) {
-                            isLoadingState = cartViewModel.isLoading;
+                            isLoadingState = cartViewModel.isLoading();
                         } else {
                             isLoadingState = null;
                         }
@@ -464,7 +464,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
         boolean goldMember;
         if (userFlags != 0L) {
             // Registered as id 5, so a change to the current user rebinds the subscribe button.
-            LiveData<User> user = CurrentUser.userLiveData;
+            LiveData<User> user = CurrentUser.INSTANCE.getUserLiveData();
             updateLiveDataRegistration(5, user);
             User userValue;
             if (user != null) {
@@ -502,8 +502,8 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
             }
             if ((dirtyFlags & 0x40000L) != 0L) {
                 if (cartViewModel != null) {
-                    expectedPremiumPrice = cartViewModel.expectedPremiumPrice;
-                    netTotal = cartViewModel.netTotal;
+                    expectedPremiumPrice = cartViewModel.getExpectedPremiumPrice();
+                    netTotal = cartViewModel.getNetTotal();
                 } else {
                     netTotal = null;
                 }
@@ -533,7 +533,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
             if ((dirtyFlags & 0x24000L) != 0L) {
                 LiveData isPurchasing;
                 if (cartViewModel != null) {
-                    isPurchasing = cartViewModel.isPurchasing;
+                    isPurchasing = cartViewModel.isPurchasing();
                 } else {
                     isPurchasing = null;
                 }
@@ -551,7 +551,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
             }
             if ((dirtyFlags & 0x200000L) != 0L) {
                 if (cartViewModel != null) {
-                    isLoading = cartViewModel.isLoading;
+                    isLoading = cartViewModel.isLoading();
                 }
                 updateLiveDataRegistration(3, isLoading);
                 // When there is no LiveData, the value read earlier in this pass is reused.
@@ -609,7 +609,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
         // 0x1000 means not busy, the only case in which the pay label is formatted.
         if ((dirtyFlags & 0x1000L) != 0L) {
             if (cartViewModel != null) {
-                netTotal = cartViewModel.netTotal;
+                netTotal = cartViewModel.getNetTotal();
             }
             updateLiveDataRegistration(4, netTotal);
             Float payAmount = netTotal != null ? netTotal.getValue() : netTotalValue;
@@ -627,7 +627,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
             payText = null;
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
-            q0.e_2.c(this.appBar, cartCountValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.appBar, cartCountValue);
         }
         if (subscribeVisibilityFlags != 0L) {
             ViewBindingsKt.setGone(this.clearButton, hideSubscribe);

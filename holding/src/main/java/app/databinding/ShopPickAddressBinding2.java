@@ -219,7 +219,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
                     pickAddressViewModel = null;
                 }
                 if (pickAddressViewModel != null) {
-                    addressesList = pickAddressViewModel.addressList;
+                    addressesList = pickAddressViewModel.getAddressList();
                 } else {
                     addressesList = null;
                 }
@@ -244,7 +244,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
                 // 0x1c means loading, the fragment or a full rebind.
                 if ((dirtyFlags & 0x1cL) != 0L) {
                     if (pickAddressViewModel != null) {
-                        loadingLiveData = pickAddressViewModel.loading;
+                        loadingLiveData = pickAddressViewModel.getLoading();
                     } else {
                         loadingLiveData = null;
                     }
@@ -286,7 +286,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
         // loading.
         if ((dirtyFlags & 0x80L) != 0L) {
             if (pickAddressViewModel != null) {
-                loadingLiveData = pickAddressViewModel.loading;
+                loadingLiveData = pickAddressViewModel.getLoading();
             }
             updateLiveDataRegistration(2, loadingLiveData);
             loading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : loadingValue);
@@ -317,7 +317,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
             this.buttons.setOnSecondaryClick(this.clickHandler4);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            q0.e_2.c(this.containerLayout, stepCountValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.containerLayout, stepCountValue);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
             ViewBindingsKt.setRefreshing(this.refreshLayout, loading);

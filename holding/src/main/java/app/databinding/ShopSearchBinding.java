@@ -75,7 +75,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
         boolean variableSet = true;
         // Any other id is rejected with false and changes nothing.
         if (51 == variableId) {
-            this.mShopState = (ShopCityPickerFragment) variable;
+            this.shopState = (ShopCityPickerFragment) variable;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -133,7 +133,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
         // shopState != null
         boolean shopStateJavaLangObjectNull = false;
         // shopState
-        ShopCityPickerFragment shopState = mShopState;
+        ShopCityPickerFragment shopState = this.shopState;
         // shopState.getCityViewModel()
         CountryViewModel shopStateCityViewModel = null;
         // shopState != null
@@ -151,7 +151,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
                     query.toString();
 
                     // A null query leaves the current searchQuery unchanged.
-                    shopStateCityViewModel.searchQuery.set(query.toString());
+                    shopStateCityViewModel.getSearchQuery().set(query.toString());
                 }
             }
         }
@@ -162,7 +162,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
         // shopState != null
         boolean shopStateJavaLangObjectNull = false;
         // shopState
-        ShopCityPickerFragment shopState = mShopState;
+        ShopCityPickerFragment shopState = this.shopState;
 
         shopStateJavaLangObjectNull = (shopState) != (null);
         if (shopStateJavaLangObjectNull) {
@@ -182,7 +182,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
             this.dirtyFlags = 0;
         }
         // field state
-        ShopCityPickerFragment shopState = mShopState;
+        ShopCityPickerFragment shopState = this.shopState;
         List countries = null;
         // field state != null
         boolean shopStateJavaLangObjectNull = false;
@@ -206,7 +206,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
                     stateCityViewModel = shopState.getCityViewModel();
                 }
                 if (stateCityViewModel != null) {
-                    stateVMCountries = (LiveData) stateCityViewModel.countries.getValue();
+                    stateVMCountries = (LiveData) stateCityViewModel.getCountries().getValue();
                 }
                 // Swaps the slot 0 observer to the current LiveData, or removes it when null, so
                 // only that list triggers onFieldChange.
@@ -226,7 +226,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
                     if (stateVMJavaLangObjectNull) {
 
                         // read state.adapter
-                        adapter = shopState.adapter;
+                        adapter = shopState.getAdapter();
                     }
             }
         }

@@ -115,19 +115,19 @@ public class ShopSucceedPurchaseBinding extends ShopSucceedPurchaseFragmentBindi
                     CartProduct cartProduct;
                     // The shared item carries the sharing product's medium image URL, or null when
                     // there is no sharing product.
-                    ShareItem shareItem = new ReferralPurchase((cartProduct = ((ShopSucceedPurchaseFragmentArgs) shopSucceedPurchaseFragment2.args.getValue()).sharingProduct) == null ? null
+                    ShareItem shareItem = new ReferralPurchase((cartProduct = ((ShopSucceedPurchaseFragmentArgs) shopSucceedPurchaseFragment2.args.getValue()).getSharingProduct()) == null ? null
                             : cartProduct.getMediumImageUrl());
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requireActivity, "context");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareItem, "item");
                     String overrideLink = shareItem.getOverrideLink();
-                    ph.m_2 result;
+                    kotlin.Unit result;
                     // An override link is shared directly. Without one, result stays null and a
                     // link is created with a callback that shares it.
                     if (overrideLink == null) {
                         result = null;
                     } else {
                         ShareHelper.INSTANCE.shareLink(requireActivity, shareItem, null, overrideLink);
-                        result = ph.m_2.a;
+                        result = kotlin.Unit.INSTANCE;
                     }
                     if (result == null) {
                         ShareHelper.INSTANCE.createBranchLink(requireActivity, shareItem, new ShareLinkCallback(requireActivity, shareItem, null));
@@ -284,7 +284,7 @@ public class ShopSucceedPurchaseBinding extends ShopSucceedPurchaseFragmentBindi
             this.shareIcon.setOnClickListener(this.shopClickListener);
         }
         if ((0x19L & flags) != 0L) {
-            q0.e_2.c(this.rootLayout, cartCount);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.rootLayout, cartCount);
         }
         if ((flags & 0x1aL) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, orderNumberText);

@@ -154,7 +154,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (51 == variableId) {
-            this.mFragment = (SquadFragment) value;
+            this.fragment = (SquadFragment) value;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -174,7 +174,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SquadFragment fragment = mFragment;
+        SquadFragment fragment = this.fragment;
         ItemBinding sortOptionItemBinding = null;
         ItemBinding playerItemBinding = null;
         java.lang.String searchQuery = null;
@@ -203,7 +203,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             if ((dirtyFlags & 0xc1L) != 0) {
                 LiveData<String> filter = null;
                 if (viewModel != null) {
-                    filter = viewModel.searchQuery;
+                    filter = viewModel.getSearchQuery();
                 }
                 updateLiveDataRegistration(0, filter);
 
@@ -214,7 +214,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             if ((dirtyFlags & 0xc2L) != 0) {
                 LiveData<PlayersOrder> selectedOrder = null;
                 if (viewModel != null) {
-                    selectedOrder = viewModel.selectedOrder;
+                    selectedOrder = viewModel.getSelectedOrder();
                 }
                 updateLiveDataRegistration(1, selectedOrder);
 
@@ -230,7 +230,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             if ((dirtyFlags & 0xc4L) != 0) {
                 LiveData<ViewState> refreshState = null;
                 if (viewModel != null) {
-                    refreshState = viewModel.refreshState;
+                    refreshState = viewModel.getRefreshState();
                 }
                 updateLiveDataRegistration(2, refreshState);
 
@@ -241,7 +241,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             if ((dirtyFlags & 0xc8L) != 0) {
                 LiveData<List<Player>> playersSorted1 = null;
                 if (viewModel != null) {
-                    playersSorted1 = viewModel.sortedPlayers;
+                    playersSorted1 = viewModel.getSortedPlayers();
                 }
                 updateLiveDataRegistration(3, playersSorted1);
 
@@ -252,7 +252,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             if ((dirtyFlags & 0xd0L) != 0) {
                 LiveData<List<PlayersOrder>> visibleOrders = null;
                 if (viewModel != null) {
-                    visibleOrders = viewModel.visibleOrders;
+                    visibleOrders = viewModel.getVisibleOrders();
                 }
                 updateLiveDataRegistration(4, visibleOrders);
 
@@ -263,7 +263,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             if ((dirtyFlags & 0xe0L) != 0) {
                 LiveData<Boolean> loading = null;
                 if (viewModel != null) {
-                    loading = viewModel.isLoading;
+                    loading = viewModel.isLoading();
                 }
                 updateLiveDataRegistration(5, loading);
 
@@ -427,7 +427,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                Fragment fragment = mFragment;
+                Fragment fragment = this.fragment;
                 if (fragment != null) {
                     ComponentActivity activity = fragment.getActivity();
                     if (activity != null) {
@@ -437,7 +437,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
                 break;
             }
             case 2: {
-                SquadFragment fragmentJava = mFragment;
+                SquadFragment fragmentJava = fragment;
                 if (fragmentJava != null) {
                     fragmentJava.closeSortOptions();
                 }
@@ -445,7 +445,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             }
             // Tapping the overlay closes the sort options exactly as the close target does.
             case 3: {
-                SquadFragment fragmentJava = mFragment;
+                SquadFragment fragmentJava = fragment;
                 if (fragmentJava != null) {
                     fragmentJava.closeSortOptions();
                 }
@@ -454,7 +454,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             case 4: {
                 // Visibility 0 is View.VISIBLE. All three views are made visible before their
                 // animations start.
-                BindingFragment bindingFragment = mFragment;
+                BindingFragment bindingFragment = fragment;
                 // open the sort options only when they are not already shown
                 if (bindingFragment != null && ((SquadBinding) bindingFragment.getBinding()).overlay.getVisibility() != 0) {
                     ((SquadBinding) bindingFragment.getBinding()).overlay.setVisibility(0);

@@ -210,7 +210,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
         // Sets bit 18 (262144 = 0x40000). Most masks include 0xc0000, so a new fragment refreshes
         // every value read from it. The 0x80000-only listener block and the 0x81000 login block
         // stay as they are.
-        this.mViewModel = storiesFragment;
+        this.viewModel = storiesFragment;
         synchronized (this) {
             this.mDirtyFlags |= 262144L;
         }
@@ -234,35 +234,35 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
         // Every case does nothing while no fragment is bound.
         switch (sourceId) {
             case 1: {
-                StoriesFragment storiesFragment = this.mViewModel;
+                StoriesFragment storiesFragment = this.viewModel;
                 if (storiesFragment != null) {
                     storiesFragment.onBackClicked();
                 }
                 break;
             }
             case 2: {
-                StoriesFragment storiesFragment = this.mViewModel;
+                StoriesFragment storiesFragment = this.viewModel;
                 if (storiesFragment != null) {
                     storiesFragment.onMuteClicked(false);
                 }
                 break;
             }
             case 3: {
-                StoriesFragment storiesFragment = this.mViewModel;
+                StoriesFragment storiesFragment = this.viewModel;
                 if (storiesFragment != null) {
                     storiesFragment.moveToNextItem();
                 }
                 break;
             }
             case 4: {
-                StoriesFragment storiesFragment = this.mViewModel;
+                StoriesFragment storiesFragment = this.viewModel;
                 if (storiesFragment != null) {
                     storiesFragment.onCloseClicked();
                 }
                 break;
             }
             case 5: {
-                StoriesFragment storiesFragment = this.mViewModel;
+                StoriesFragment storiesFragment = this.viewModel;
                 if (storiesFragment != null) {
                     StoryCommentsViewModel viewModel = storiesFragment.getViewModel();
                     if (viewModel != null) {
@@ -294,7 +294,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
                 break;
             }
             case 6: {
-                StoriesFragment storiesFragment = this.mViewModel;
+                StoriesFragment storiesFragment = this.viewModel;
                 if (storiesFragment != null) {
                     // Confirmed users toggle the like. Everyone else gets the create-account
                     // animation instead.
@@ -318,7 +318,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
                 break;
             }
             case 7: {
-                BindingFragment2 fragment = this.mViewModel;
+                BindingFragment2 fragment = this.viewModel;
                 if (fragment != null) {
                     int displayedChild = ((VideoDetailBinding) fragment.getBinding()).viewFlipper.getDisplayedChild();
                     // Child 0 opens the comments sheet and child 1 brings up the keyboard on the
@@ -343,22 +343,22 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
                     if (customBehavior == null) {
                         observer = new BottomSheetStateObserver(behavior);
                     } else {
-                        observer = customBehavior.internalCallback;
+                        observer = customBehavior.getInternalCallback();
                     }
                     observer.behavior.setState(3);
-                    LiveDataExtKt.observeInFragmentView(observer.stateLiveData, fragment, new CollapseOnStateHandler(observer));
+                    LiveDataExtKt.observeInFragmentView(observer.getStateLiveData(), fragment, new CollapseOnStateHandler(observer));
                 }
                 break;
             }
             case 9: {
-                StoriesFragment storiesFragment = this.mViewModel;
+                StoriesFragment storiesFragment = this.viewModel;
                 if (storiesFragment != null) {
                     storiesFragment.onStoryTapped();
                 }
                 break;
             }
             case 11: {
-                StoriesFragment storiesFragment = this.mViewModel;
+                StoriesFragment storiesFragment = this.viewModel;
                 if (storiesFragment != null) {
                     storiesFragment.onCloseClicked();
                 }
@@ -371,7 +371,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
 
     @Override
     public final void _internalCallbackOnEditorAction(int sourceId, CharSequence text) {
-        StoriesFragment storiesFragment = this.mViewModel;
+        StoriesFragment storiesFragment = this.viewModel;
         if (storiesFragment != null) {
             StoryCommentsViewModel viewModel = storiesFragment.getViewModel();
             if (viewModel != null && text != null) {
@@ -390,7 +390,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        StoriesFragment storiesFragment = this.mViewModel;
+        StoriesFragment storiesFragment = this.viewModel;
         long initialBits = dirtyFlags & 0x80000L;
         int viewsVisibility;
         boolean commentsVisible;
@@ -420,7 +420,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
         int progress = 0;
         int progressMax = 0;
         StoryCommentsViewModel viewModel = null;
-        a1.k_2<Comment> comments = null;
+        androidx.paging.PagedList<Comment> comments = null;
         String storyCountText = null;
         boolean storyCountMissing = false;
         int segmentsCount = 0;
@@ -453,7 +453,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
         if ((0xfefffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xc0010L) != 0L) {
                 // A missing pending count unboxes to 0.
-                LiveData pendingCountData = storiesFragment != null ? storiesFragment.pendingCountCopy : null;
+                LiveData pendingCountData = storiesFragment != null ? storiesFragment.getPendingCountCopy() : null;
                 updateLiveDataRegistration(4, pendingCountData);
                 pendingCount = ViewDataBinding.safeUnbox(pendingCountData != null ? (Integer) pendingCountData.getValue() : null);
             }
@@ -487,7 +487,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
                     viewModel = storiesFragment.getViewModel();
                 }
                 if ((dirtyFlags & 0xc0002L) != 0L) {
-                    LiveData<a1.k_2<Comment>> commentsData = viewModel != null ? viewModel.comments : null;
+                    LiveData<androidx.paging.PagedList<Comment>> commentsData = viewModel != null ? viewModel.comments : null;
                     updateLiveDataRegistration(1, commentsData);
                     if (commentsData != null) {
                         comments = commentsData.getValue();
@@ -794,7 +794,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
             this.nextButton.setOnClickListener(this.onSkipClick);
         }
         if ((dirtyFlags & 0xc0010L) != 0L) {
-            q0.e_2.b(this.rootLayout, pendingCount);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.rootLayout, pendingCount);
         }
         if ((0xc0048L & dirtyFlags) != 0L) {
             ViewBindingsKt.setDuration(this.backButton, commentsCount);

@@ -29,9 +29,7 @@ import app.gift.GiftPurchaseViewModel;
 import app.gift.PurchaseConfirmedHandler;
 import bindingadapters.TextBindingAdapter;
 import callback.ClickHandler;
-import livedata.ChatMessageState;
-import rx.RxUtils;
-import schedulers.RxSchedulers;
+import app.state.ChatMessageState;
 import se.velrivik.pitch.model.entities.billing.Gift;
 import se.velrivik.pitch.model.entities.billing.PaymentDetails;
 import se.velrivik.pitch.ui.fragment.giftsubscription.SubscriptionShelfBottomSheet;
@@ -224,7 +222,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData viewModelIsLoading;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -241,7 +239,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
             if (selectedGiftDirtyFlags != 0) {
                 LiveData viewModelSelectedGift;
                 if (viewModel != null) {
-                    viewModelSelectedGift = viewModel.selectedGift;
+                    viewModelSelectedGift = viewModel.getSelectedGift();
                 } else {
                     viewModelSelectedGift = null;
                 }
@@ -293,7 +291,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData viewModelGiftList;
                 if (viewModel != null) {
-                    viewModelGiftList = viewModel.giftList;
+                    viewModelGiftList = viewModel.getGiftList();
                 } else {
                     viewModelGiftList = null;
                 }
@@ -309,7 +307,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
             if ((dirtyFlags & 0x70L) != 0) {
                 LiveData viewModelIsLoading;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -391,7 +389,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
                     FragmentActivity activity = bottomSheet.getActivity();
                     if (activity != null) {
                         GiftPurchaseViewModel viewModel = bottomSheet.getViewModel();
-                        Gift selectedGift = viewModel.selectedGift.getValue();
+                        Gift selectedGift = viewModel.getSelectedGift().getValue();
                         PaymentDetails details = null;
                         if (selectedGift != null) {
                             LiveData skuDetails = selectedGift.getSkuDetails();
@@ -407,12 +405,12 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
                             // Posting true before the purchase disables the pay button and shows
                             // the progress bar through fields 0 and 4. Being posted, observers see
                             // it on a later main-thread pass, not at once.
-                            viewModel.isLoading.postValue(Boolean.TRUE);
+                            viewModel.isLoading().postValue(Boolean.TRUE);
                             // The purchase is kept under the key "billing_purchase" and runs on
                             // the background scheduler. Errors go to BillingErrorHandler and a
                             // confirmed purchase goes to PurchaseConfirmedHandler.
                             viewModel.putDisposable("billing_purchase",
-                                    RxUtils.subscribeBy(viewModel.getBilling().purchase(activity, details).t(RxSchedulers.background),
+                                    io.reactivex.rxkotlin.SubscribersKt.subscribeBy(viewModel.getBilling().purchase(activity, details).subscribeOn(io.reactivex.schedulers.Schedulers.computation()),
                                             new BillingErrorHandler(viewModel), new PurchaseConfirmedHandler(viewModel)));
                         }
                     }

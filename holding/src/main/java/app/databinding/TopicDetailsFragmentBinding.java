@@ -99,7 +99,10 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
     public TopicDetailsFragmentBinding(@NonNull DataBindingComponent boundComponent, @NonNull View root) {
         // The slot array is built before the base constructor because every view passed to it
         // comes from this array.
-        Object[] bindings = ViewDataBinding.mapBindings(boundComponent, root, 12, INCLUDES, VIEWS_WITH_IDS);
+        this(boundComponent, root, ViewDataBinding.mapBindings(boundComponent, root, 12, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private TopicDetailsFragmentBinding(@NonNull DataBindingComponent boundComponent, @NonNull View root, Object[] bindings) {
         // The 5 is the number of observed slots (0 to 4) used by updateLiveDataRegistration below.
         super(boundComponent, root, 5, (AppBarLayout) bindings[11], (ElementsListView) bindings[4], (EmojiList) bindings[6], (AppCompatEditText) bindings[7], (ConstraintLayout) bindings[5], (MaterialButton) bindings[8], (Toolbar) bindings[1]);
         this.feedList.setTag(null);
@@ -149,7 +152,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
         CommentsAdapter commentsAdapter;
         Feed topic;
         boolean noComments;
-        a1.k_2<Comment> comments;
+        androidx.paging.PagedList<Comment> comments;
         boolean isEmptyState;
         ViewState loadState;
         // 0x43d is every bit whose value comes from the fragment or its view model, plus full
@@ -171,7 +174,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
             if ((dirtyFlags & 0x429L) != 0L) {
                 LiveData<Feed> topicLiveData;
                 if (viewModel != null) {
-                    topicLiveData = viewModel.topic;
+                    topicLiveData = viewModel.getTopic();
                 } else {
                     topicLiveData = null;
                 }
@@ -204,9 +207,9 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
                 noComments = false;
             }
             if ((dirtyFlags & 0x424L) != 0L) {
-                LiveData<a1.k_2<Comment>> commentsLiveData;
+                LiveData<androidx.paging.PagedList<Comment>> commentsLiveData;
                 if (viewModel != null) {
-                    commentsLiveData = viewModel.comments;
+                    commentsLiveData = viewModel.getComments();
                 } else {
                     commentsLiveData = null;
                 }
@@ -223,7 +226,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
             if (loadStateFlags != 0L) {
                 LiveData<ViewState> loadStateLiveData;
                 if (viewModel != null) {
-                    loadStateLiveData = viewModel.loadState;
+                    loadStateLiveData = viewModel.getLoadState();
                 } else {
                     loadStateLiveData = null;
                 }
@@ -425,7 +428,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
         return true;
     }
 
-    private boolean onChangeViewModelComments(LiveData<a1.k_2<Comment>> viewModelComments, int fieldId) {
+    private boolean onChangeViewModelComments(LiveData<androidx.paging.PagedList<Comment>> viewModelComments, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -484,7 +487,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
             // Returning false lets the caller try other bindings for this variable id.
             return false;
         } else {
-            setFeedComments((LongCharSequenceCallback) variable);
+            setFeedFilter((LongCharSequenceCallback) variable);
         }
         return true;
     }
@@ -513,8 +516,8 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
      * Bit 0x200 drives no view; the callback is read only when text is submitted.
      */
     @Override
-    public void setFeedComments(@Nullable LongCharSequenceCallback FeedComments) {
-        this.mFeedComments = FeedComments;
+    public void setFeedFilter(@Nullable LongCharSequenceCallback FeedComments) {
+        this.feedFilter = FeedComments;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
@@ -580,11 +583,11 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
     @Override
     public final void _internalCallbackOnEditorAction(int sourceId, CharSequence text) {
         TopicDetailsFragmentNew fragment = this.mFragment;
-        LongCharSequenceCallback feedComments = this.mFeedComments;
+        LongCharSequenceCallback feedComments = this.feedFilter;
         if (feedComments != null && fragment != null) {
             TopicViewModel viewModel = fragment.getViewModel();
             if (viewModel != null) {
-                LiveData<Feed> topic = viewModel.topic;
+                LiveData<Feed> topic = viewModel.getTopic();
                 if (topic != null) {
                     Feed feed = topic.getValue();
                     if (feed != null) {

@@ -1,12 +1,8 @@
 package api
 
-import com.google.gson.JsonObject
-import io.reactivex.Completable
 import io.reactivex.Single
-import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
-import retrofit2.http.POST
 import se.velrivik.pitch.gwen.model.Achievement
 import se.velrivik.pitch.gwen.model.Level
 import se.velrivik.pitch.model.entities.response.GwenUserProgression
@@ -26,11 +22,4 @@ interface GwenApi {
 
   @GET("api/character/progression")
   fun getCharacterProgression(): Single<List<GwenUserProgression>>
-
-  /**
-   * Records one user event (a view or a share) in the GwenEvent.toJson form:
-   * {"event_type": "view", "event": {"type": "ARTICLE"}}. Sent by GwenEventWorker.
-   */
-  @POST("api/event")
-  fun sendEvent(@Body event: JsonObject): Completable
 }

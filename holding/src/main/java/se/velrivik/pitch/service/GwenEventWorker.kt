@@ -8,25 +8,18 @@ import com.google.gson.JsonParser
 import se.velrivik.pitch.ui.ForzaApplication
 
 /**
- * Sends one Gwen event to the Gwen backend. The article, video and story screens and MainActivity
- * (after a share) enqueue it with "KEY_EVENT" = the event as Gson writes it
- * ({"eventMap": {...}, "eventType": "view"}); it is sent in the GwenEvent.toJson form
- * ({"event_type": "view", "event": {...}}). A failed call is retried by WorkManager; an input that
- * is no event fails the work.
+ * Sends one gamification event (input "KEY_EVENT", the event as JSON) to the backend. Enqueued
+ * with a network constraint by the screens that earn points (share, read, watch). A failed send is
+ * retried by WorkManager; input that is not a JSON object fails the work.
  */
 class GwenEventWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
-
     override fun doWork(): Result {
-        val input = inputData.getString(KEY_EVENT) ?: return Result.failure()
-        val stored = runCatching { JsonParser.parseString(input).asJsonObject }.getOrNull() ?: return Result.failure()
-        val eventType = stored.get("eventType")?.takeIf { it.isJsonPrimitive }?.asString ?: return Result.failure()
-        val event = JsonObject().apply {
-            addProperty("event_type", eventType)
-            add("event", stored.get("eventMap")?.takeIf { it.isJsonObject } ?: JsonObject())
-        }
-        val gwenApi = ForzaApplication.from(applicationContext).component.subComponent.userSessionRepository.gwenApi
+        val json = inputData.getString(KEY_EVENT) ?: return Result.failure()
+        val event: JsonObject = runCatching { JsonParser.parseString(json).asJsonObject }.getOrNull()
+            ?: return Result.failure()
+        val api = ForzaApplication.from(applicationContext).component.pitchApi
         return runCatching {
-            gwenApi.sendEvent(event).blockingAwait()
+            api.sendGamificationEvent(event).blockingAwait()
             Result.success()
         }.getOrElse { Result.retry() }
     }

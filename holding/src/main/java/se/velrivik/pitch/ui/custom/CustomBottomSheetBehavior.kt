@@ -18,14 +18,14 @@ class CustomBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     var enabled = true
+
+    /** Lets a tap on the sheet's header toggle it (ToggleSheetClickListener). */
+    var allowClickToggle = false
     /**
      * Starts as an observer bound to this behavior. It is replaced when a BottomSheetStateObserver
      * is registered.
      */
     var internalCallback: BottomSheetStateObserver = BottomSheetStateObserver(this)
-
-    /** Lets a tap on the sheet's header toggle it (ToggleSheetClickListener). */
-    var allowClickToggle = false
 
     override fun onStartNestedScroll(
         layout: CoordinatorLayout,

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.content.res.AppCompatResources
 import app.ui.elements.ElementsBindingBuilder
+import app.ui.elements.EmojiItemClickHandler
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.FlavorConfig
 
@@ -25,7 +26,7 @@ class EmojiList(
 
     private val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
     private val emojiAdapter = BindingAdapter()
-    private var emojiClickListener: (CharSequence, Drawable?) -> Unit = { _, _ -> }
+    var emojiClickListener: (CharSequence, Drawable?) -> Unit = { _, _ -> }
     /**
      * Assigned once in init and added to the adapter there.
      */
@@ -37,14 +38,12 @@ class EmojiList(
         bindingBuilder.setItemVariableId(66)
         bindingBuilder.putExtra(
             118,
-            ViewObjectBinderAdapter<Pair<CharSequence, Drawable?>> { _, emoji ->
-                emojiClickListener(emoji.first, emoji.second)
-            }
+            ViewObjectBinderAdapter(EmojiItemClickHandler(this))
         )
         // Unchecked cast. Items must be Pair<CharSequence, Drawable?>.
         emojiItemBinding = bindingBuilder.build() as ItemBinding<Pair<CharSequence, Drawable?>>
 
-        emojiAdapter.addItemBinding(emojiItemBinding)
+        emojiAdapter.setItemBindings(emojiItemBinding)
         // Goes through super because this class's own setLayoutManager and setAdapter overrides do
         // nothing.
         super.setLayoutManager(layoutManager)
@@ -91,7 +90,7 @@ class EmojiList(
     override fun getLayoutManager(): LayoutManager? = layoutManager
 
     fun setEmojis(vararg emojis: Pair<CharSequence, Drawable?>) {
-        emojiAdapter.setItems(emojis.toList())
+        emojiAdapter.submitList(emojis.toList())
     }
 
     fun setOnEmojiClickListener(onEmojiClick: (CharSequence, Drawable?) -> Unit) {

@@ -47,7 +47,7 @@ public final class OffsetChangeListener implements AppBarLayout.OnOffsetChangedL
             }
             default: {
                 PlayerProfileFragment playerProfileFragment = (PlayerProfileFragment) this.target;
-                int profileState = PlayerProfileFragment.DEFAULT_STATE;
+                int profileState = PlayerProfileFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(playerProfileFragment, "this$0");
                 // This is the fade fraction over the scroll range, which is bar height minus
                 // profile layout height. For example, heights 600 and 200 give a range of 400. An
@@ -61,8 +61,8 @@ public final class OffsetChangeListener implements AppBarLayout.OnOffsetChangedL
                 int colorRes = abs <= 0.0f ? R.color.colorMain : android.R.color.transparent;
                 // The window is touched only when the chosen color changes, and only if the
                 // activity has a window.
-                if (playerProfileFragment.statusBarColorRes2 != colorRes) {
-                    playerProfileFragment.statusBarColorRes2 = colorRes;
+                if (playerProfileFragment.getStatusBarColorRes() != colorRes) {
+                    playerProfileFragment.setStatusBarColorRes(colorRes);
                     Window window = playerProfileFragment.requireActivity().getWindow();
                     if (window != null) {
                         window.setStatusBarColor(ContextCompat.getColor(playerProfileFragment.requireContext(), colorRes));

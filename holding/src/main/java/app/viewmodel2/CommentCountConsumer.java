@@ -186,7 +186,7 @@ public final class CommentCountConsumer implements io.reactivex.functions.Consum
             }
             default: {
                 LoginViewModel loginViewModel = (LoginViewModel) this.target;
-                // Kind 4 reads the stored number as seconds. The incoming value is cast to dg.c_2
+                // Kind 4 reads the stored number as seconds. The incoming value is cast to Disposable
                 // but not used.
                 long seconds = this.matchId;
                 io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;

@@ -48,7 +48,7 @@ class CommentsViewModel(app: Application) : AppComponentViewModel(app) {
         when {
             isLoading -> LoadingState()
             // Retry invalidates the factory so paging reloads.
-            error.value != null -> ErrorState(error.value as Throwable, commentsFactory::invalidate)
+            error.value != null -> ErrorState(error.value as Throwable, commentsFactory::clearPages)
             isEmpty -> EmptyState()
             else -> if (currentState == HiddenState) HiddenState else currentState
         }

@@ -147,13 +147,12 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
         }
         val storyId = item.id
         posting.onNext(true)
-        val comment = repository().postComment(storyId, text)
+        val comment = storyRepository.postComment(storyId, text)
             .doFinally(ResetAction(this))
         setDisposable("comment", comment.subscribeBy({
             appContext.showToast(it.errorMessage(appContext))
         }) {
-            val factory = commentsFactory
-            factory.insert(factory.currentList(), 0, it)
+            commentsFactory.prependItem(it)
             item.type == StoryType.LIVESTREAM
         })
     }
@@ -166,7 +165,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
     @SuppressLint("RestrictedApi")
     fun selectStory(storyId: Long, directoryUrl: String?) {
         storyIdTrigger.onNext(storyId)
-        commentsFactory.storyId = storyId
+        commentsFactory.storyItemId = storyId
 
         // While firstLoad is true, the enabled state follows the commentsSeen preference.
         // Otherwise every emission sets it to true.
@@ -181,7 +180,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
         // A live comment channel is opened only when a URL is given, and it is subscribed on the
         // IO scheduler.
         val subscriptionComment = if (directoryUrl != null) {
-            repository().commentChannelObserver(directoryUrl)
+            storyRepository.commentChannelObserver(directoryUrl)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     CommentReceivedConsumer(this),
@@ -219,7 +218,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
         }
         setDisposable(
             "like",
-            repository()
+            storyRepository
                 .toggleLike(id, currentId, type)
                 .subscribe()
         )
@@ -227,10 +226,10 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
 
     init {
         isPosting = posting.distinctUntilChanged().toLiveData()
-        commentsFactory = CommentPagingFactory(repository())
+        commentsFactory = CommentPagingFactory(storyRepository)
         // Pages are loaded ten comments at a time.
         comments = LivePagedListBuilder(commentsFactory, 10).build()
-        isEmpty = commentsFactory.isEmpty.map(EmptyFlagMapper.INSTANCE).toLiveData()
+        isEmpty = commentsFactory.emptyState.map(EmptyFlagMapper.INSTANCE).toLiveData()
         story = storyResource.distinctUntilChanged().toLiveData().mapValue { it.value }
         selectedItem = BehaviorSubject.create()
         currentPosition = Observable.combineLatest(
@@ -253,7 +252,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
                         val selected = itemValue.value
                         if (collection != null && selected != null && selected.canAccess) {
                             addDisposable(
-                                repository().storyItem(collection.id, selected.id)
+                                storyRepository.storyItem(collection.id, selected.id)
                                     .subscribeBy(
                                         StoryItemErrorHandler(this@StoryCommentsViewModel),
                                         StoryItemResultHandler.INSTANCE
@@ -271,14 +270,14 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
         // Loading takes precedence over error, error over empty, and empty over hidden. The error
         // state's retry invalidates the paging factory.
         Observable.combineLatest(
-            commentsFactory.isLoading,
-            commentsFactory.error,
-            commentsFactory.isEmpty,
+            commentsFactory.loadingState,
+            commentsFactory.errorState,
+            commentsFactory.emptyState,
             object : Function3<Boolean, NullableValue<Throwable>, Boolean, CommentState> {
                 override fun apply(loading: Boolean, error: NullableValue<Throwable>, empty: Boolean): CommentState {
                     return if (loading) LoadingState()
                     else error.value?.let { throwable ->
-                        ErrorState(throwable, commentsFactory::invalidate)
+                        ErrorState(throwable, commentsFactory::clearPages)
                     } ?: if (empty) EmptyState(message = R.string.no_comments_yet) else HiddenState
                 }
             }).distinctUntilChanged().toLiveData()

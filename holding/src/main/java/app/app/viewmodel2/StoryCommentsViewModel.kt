@@ -269,11 +269,12 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
             .mapValue { it.value }
         // Loading takes precedence over error, error over empty, and empty over hidden. The error
         // state's retry invalidates the paging factory.
-        Observable.combineLatest(
+        // The paging factory's streams are RxJava 2, so they are combined with RxJava 2.
+        io.reactivex.Observable.combineLatest(
             commentsFactory.loadingState,
             commentsFactory.errorState,
             commentsFactory.emptyState,
-            object : Function3<Boolean, NullableValue<Throwable>, Boolean, CommentState> {
+            object : io.reactivex.functions.Function3<Boolean, NullableValue<Throwable>, Boolean, CommentState> {
                 override fun apply(loading: Boolean, error: NullableValue<Throwable>, empty: Boolean): CommentState {
                     return if (loading) LoadingState()
                     else error.value?.let { throwable ->

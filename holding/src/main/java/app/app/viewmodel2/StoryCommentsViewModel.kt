@@ -35,7 +35,7 @@ import se.velrivik.pitch.utils.errorMessage
 import se.velrivik.pitch.utils.mapValue
 import se.velrivik.pitch.utils.showToast
 import se.velrivik.pitch.utils.toLiveData
-import states.CommentState
+import app.events.ViewState
 import app.events.EmptyState
 import app.events.ErrorState
 import app.events.HiddenState
@@ -274,8 +274,8 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
             commentsFactory.loadingState,
             commentsFactory.errorState,
             commentsFactory.emptyState,
-            object : io.reactivex.functions.Function3<Boolean, NullableValue<Throwable>, Boolean, CommentState> {
-                override fun apply(loading: Boolean, error: NullableValue<Throwable>, empty: Boolean): CommentState {
+            object : io.reactivex.functions.Function3<Boolean, NullableValue<Throwable>, Boolean, ViewState> {
+                override fun apply(loading: Boolean, error: NullableValue<Throwable>, empty: Boolean): ViewState {
                     return if (loading) LoadingState()
                     else error.value?.let { throwable ->
                         ErrorState(throwable, commentsFactory::clearPages)

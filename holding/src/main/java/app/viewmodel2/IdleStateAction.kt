@@ -7,7 +7,7 @@ import app.events.HiddenState
  */
 class IdleStateAction(private val viewModel: CommentsViewModel2) : () -> Unit {
     override fun invoke() {
-        viewModel.stateSubject.d(HiddenState)
+        viewModel.stateSubject.onNext(HiddenState)
     }
 
 }

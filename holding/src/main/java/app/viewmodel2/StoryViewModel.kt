@@ -4,13 +4,13 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
-import events.SingleEvent
+import app.state.ChatMessageState
 import se.velrivik.pitch.model.entities.story.StoryCollection
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.toLiveData
 import app.events.ErrorState
-import viewstate.IdleState
+import app.events.HiddenState
 import app.events.LoadingState
 import app.events.ViewState
 
@@ -20,11 +20,11 @@ class StoryViewModel(app: Application) : AppComponentViewModel(app) {
   /**
    * Starts as IdleState; loading is the LiveData view of this state.
    */
-  val loadingState: BehaviorSubject<ViewState> = BehaviorSubject.createDefault(IdleState)
+  val loadingState: BehaviorSubject<ViewState> = BehaviorSubject.createDefault<ViewState>(HiddenState)
 
   val loading: LiveData<ViewState> = loadingState.toLiveData()
 
-  val storyResult = SingleEvent<Pair<StoryCollection, Long>>()
+  val storyResult = ChatMessageState<Pair<StoryCollection, Long>>()
 
   fun loadStory(start: Long, end: Long) {
     loadingState.onNext(LoadingState())
@@ -36,7 +36,7 @@ class StoryViewModel(app: Application) : AppComponentViewModel(app) {
                       .logException("Error getting story", error)
             },
             onSuccess = { collection ->
-              loadingState.onNext(IdleState)
+              loadingState.onNext(HiddenState)
               // Only start is sent to the service; end rides along in the result so observers get
               // both.
               storyResult.postValue(Pair(collection, end))

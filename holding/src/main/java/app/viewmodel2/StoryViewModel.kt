@@ -28,7 +28,7 @@ class StoryViewModel(app: Application) : AppComponentViewModel(app) {
 
   fun loadStory(start: Long, end: Long) {
     loadingState.onNext(LoadingState())
-    val getStory = storyService().getStory(start)
+    val getStory = storyRepository.loadStoryCollection(start)
     val disposable = getStory.subscribeBy(
             onError = { error ->
               loadingState.onNext(ErrorState(error, DateRangeLoader(this, start, end)))

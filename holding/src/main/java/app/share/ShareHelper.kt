@@ -16,7 +16,7 @@ import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.firebase.FirebaseEvents
 import se.velrivik.pitch.receivers.ShareEventReceiver
-import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.activity.MainActivity
 
 object ShareHelper {
 
@@ -54,8 +54,9 @@ object ShareHelper {
   ) {
     // Throws IllegalArgumentException unless context is, or wraps, an Activity.
     val activity = context.findActivity()
-    val appDelegate = ForzaApplication.get(activity)
-    val aBridgeStore = appDelegate.appComponent.bridgeStore()
+    // The share waits in the main activity's pending events under the chooser's request code;
+    // MainActivity.onActivityResult completes it.
+    val pendingEvents = (activity as MainActivity).mainViewModel.pendingEventHandler
 
     val intent = Intent(Intent.ACTION_SEND)
       .setType("text/plain")
@@ -94,7 +95,7 @@ object ShareHelper {
       success = null,
       analyticsEventName = sharedEventNames?.eventName
     ).also {
-      aBridgeStore.addPendingEvent(it)
+      pendingEvents.addPendingEvent(item.spreadHashCode(), it)
     }
 
     // The request code is the item's 16-bit spreadHashCode.

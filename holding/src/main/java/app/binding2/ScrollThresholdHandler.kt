@@ -7,10 +7,10 @@ import se.velrivik.pitch.utils.BottomSheetStateObserver
 class ScrollThresholdHandler(
     private val pageState: BottomSheetStateObserver,
     private val fragment: StoriesListFragment
-) : Function1<Float?, Unit> {
-    override fun invoke(slideOffset: Float?) {
+) : Function1<Float, Unit> {
+    override fun invoke(slideOffset: Float) {
         // Acts only when the offset is below 0.3 and the last observed state is not 3.
-        if (slideOffset!!.toDouble() < 0.3 && pageState.lastState != 3) {
+        if (slideOffset.toDouble() < 0.3 && pageState.lastState != 3) {
             NavHostFragment.findNavController(fragment).popBackStack()
         }
     }

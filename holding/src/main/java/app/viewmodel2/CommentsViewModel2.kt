@@ -17,7 +17,7 @@ import app.events.ViewState
 import mapping.ViewStateMapper
 import se.velrivik.pitch.model.entities.response.Feed
 import se.velrivik.pitch.utils.AppComponentViewModel
-import se.velrivik.pitch.utils.liveData
+import se.velrivik.pitch.utils.toLiveData
 
 class CommentsViewModel2(app: Application) : AppComponentViewModel(app) {
 
@@ -31,7 +31,7 @@ class CommentsViewModel2(app: Application) : AppComponentViewModel(app) {
     val comments = MutableLiveData<List<String>>(listOf())
     val commentsFlow = dataComponent().stringListStream
     val canSend: Observable<Boolean> = stateSubject.map(ViewStateMapper.CAN_SEND).distinctUntilChanged()
-    val uiState = stateSubject.distinctUntilChanged().liveData()
+    val uiState = stateSubject.distinctUntilChanged().toLiveData()
 
     /** The saved article reaches onSuccess on the main thread (FeedLoadHandler puts it on feedSubject). */
     fun subscribeSuccess(onSuccess: (Feed) -> Unit) {

@@ -96,8 +96,8 @@ class FeedViewModel(app: Application) : AppComponentViewModel(app) {
                 // error. With no error the state is hidden.
                 loading -> HiddenState
                 empty -> EmptyState(
-                    titleRes = R.string.empty_feed_content_title,
-                    textRes = R.string.empty_feed_content_text
+                    titleResId = R.string.empty_feed_content_title,
+                    messageResId = R.string.empty_feed_content_text
                 )
                 else -> error.value?.let { ErrorState(it, true, FeedRefreshReference(owner)) } ?: HiddenState
             }

@@ -7,7 +7,7 @@ import app.pipeline.ActionConsumer
 import app.prefs.AppPreferences
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.AppComponentViewModel
-import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.utils.showToast
 
 class MuteViewModel(app: Application) : AppComponentViewModel(app) {
 
@@ -27,7 +27,7 @@ class MuteViewModel(app: Application) : AppComponentViewModel(app) {
         // The failure branch shows a toast and stores false; the success branch stores true. Both
         // post the result.
         setDisposable("mute", single.ignoreElement().subscribeBy(onError = {
-            NavigationUtils.showToast(appContext, R.string.api_error_title, 0)
+            appContext.showToast(R.string.api_error_title, 0)
             appPreferences.setAreUserNotificationsEnabled(false)
             muted.postValue(false)
         }, onComplete = {
@@ -36,4 +36,10 @@ class MuteViewModel(app: Application) : AppComponentViewModel(app) {
         }))
     }
 
+
+    /**
+     * Back from the system settings with notifications still off: the backend is told so too, as
+     * mute() does.
+     */
+    fun onNotificationsDisabled() = mute()
 }

@@ -12,7 +12,7 @@ import app.events.ViewState
 import se.velrivik.pitch.model.entities.story.StoryCollection
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.NullableValue
-import se.velrivik.pitch.utils.liveData
+import se.velrivik.pitch.utils.toLiveData
 
 class StoryViewModel2(app: Application) : AppComponentViewModel(app) {
     val stories: LiveData<PagedList<StoryCollection>> = storyRepository.stories
@@ -33,7 +33,7 @@ class StoryViewModel2(app: Application) : AppComponentViewModel(app) {
                         HiddenState
                     }
                 }
-            }).distinctUntilChanged().liveData()
+            }).distinctUntilChanged().toLiveData()
 
     /**
      * Retry calls refresh on the stories source from storyRepository. It is the same source whose

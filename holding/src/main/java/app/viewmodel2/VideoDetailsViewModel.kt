@@ -62,8 +62,7 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
      */
     val firstCommentPlaceholder = EmptyState(
         titleResId = R.string.no_comments_yet,
-        subtitleResId = R.string.be_first_to_leave_comment,
-        isInline = true
+        messageResId = R.string.be_first_to_leave_comment
     )
 
     val showWatchOnComputer: LiveData<Boolean> =
@@ -166,7 +165,7 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
         videoState.onNext(LoadingState())
         val repo = feedRepository
         // The livestream flag chooses the endpoint; both results go through the same mapper.
-        val source = if(livestream) repo.api.livestream(videoId) else repo.api.video(videoId)
+        val source = if(livestream) repo.api.getLivestream(videoId) else repo.api.getVideo(videoId)
         setDisposable("video", source.flatMap(VideoMapper(repo, 0)).subscribeBy(
             onError = { error: Throwable ->
                 videoState.onNext(ErrorState(error) { loadVideo(videoId, livestream) })

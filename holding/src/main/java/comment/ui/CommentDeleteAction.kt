@@ -2,7 +2,6 @@ package comment.ui
 
 import android.view.View
 
-import app.callbacks.FeedCallback
 import app.di.AppComponent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -25,9 +24,8 @@ class CommentDeleteAction(
                 .observeOn(AndroidSchedulers.mainThread())
         // Failures are reported by CommentErrorHandler, and the resulting user value opens the
         // menu.
-        // Whatever the outcome, the comment's loading flag is cleared (FeedCallback.onCommentFailure).
-        val loadingReset = FeedCallback(comment)
-        userSingle.doOnEvent { user, error -> loadingReset.onCommentFailure(user, error) }
+        // Whatever the outcome, the comment's loading flag is cleared (as FeedCallback.onCommentFailure does).
+        userSingle.doOnEvent { _, _ -> comment.isLoading().postValue(false) }
                 .subscribeBy(
                         CommentErrorHandler(view),
                         CommentMenuHandler(view, comment, onDismiss, appComponent, onCommentDeleted)

@@ -32,7 +32,7 @@ class CommentMenuHandler(
             // Only the author gets item_my_comment. If the comment's user is not set, the
             // other-user menu is shown.
             inflate(
-                    if (currentUser.id == comment.user.value?.id) R.menu.item_my_comment
+                    if (currentUser.id == comment.getUser().value?.id) R.menu.item_my_comment
                     else R.menu.item_comment
             )
             // onDismiss runs whenever the popup closes, with or without a selection.

@@ -279,7 +279,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
                     return if (loading) LoadingState()
                     else error.value?.let { throwable ->
                         ErrorState(throwable, commentsFactory::clearPages)
-                    } ?: if (empty) EmptyState(message = R.string.no_comments_yet) else HiddenState
+                    } ?: if (empty) EmptyState(messageResId = R.string.no_comments_yet) else HiddenState
                 }
             }).distinctUntilChanged().toLiveData()
 

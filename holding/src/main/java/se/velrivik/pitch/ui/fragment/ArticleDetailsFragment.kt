@@ -43,6 +43,9 @@ import se.velrivik.pitch.model.entities.response.ImageDescription
 import se.velrivik.pitch.service.GwenEventWorker
 import se.velrivik.pitch.utils.BaseFullscreenFragment
 import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.utils.errorMessage
+import se.velrivik.pitch.utils.setSecureForActivity
+import se.velrivik.pitch.utils.showToast
 import se.velrivik.pitch.utils.observeInFragmentView
 import app.viewmodel2.CommentsViewModel
 
@@ -125,13 +128,7 @@ class ArticleDetailsFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
                 // The context is null when the fragment is detached; the error is then dropped
                 // silently.
                 context?.let { ctx ->
-                    NavigationUtils.showErrorToast(
-                        ctx,
-                        NavigationUtils.getErrorMessage(
-                            it,
-                            ctx
-                        )
-                    )
+                    ctx.showToast(it.errorMessage(ctx))
                 }
             }
         )
@@ -139,7 +136,7 @@ class ArticleDetailsFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
         // Premium mode follows the loaded article; onDestroy switches it back off.
         viewModel.article.observeInFragmentView(this) {
             activity?.let {activity ->
-                NavigationUtils.setPremiumMode(activity, it.isPremium)
+                activity.setSecureForActivity(it.isPremium)
             }
         }
     }
@@ -161,7 +158,7 @@ class ArticleDetailsFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
     override fun onDestroy() {
         // Reset premium mode so the next screen does not inherit this article's setting.
         activity?.let {
-            NavigationUtils.setPremiumMode(it, false)
+            it.setSecureForActivity(false)
         }
         // Report the article view in the background once a network connection is available
         val event = ViewEvent(ViewType.ARTICLE)

@@ -8,7 +8,7 @@ class PollAnswerClickAction(private val fragment: MatchFragment) : (Poll.PollAns
 
     override fun invoke(answer: Poll.PollAnswer) {
         // Guests are shown a chat bubble instead, and their answer is never sent.
-        if (CurrentUser.isConfirmed) {
+        if (CurrentUser.isConfirmed()) {
             fragment.viewModel.answerOnPoll(answer)
         } else {
             fragment.mainActivity.showChatBubble(R.string.guest_user_poll_quiz)

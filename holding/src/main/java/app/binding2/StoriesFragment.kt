@@ -129,9 +129,9 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
     override fun applySystemBarStyle() {
         (activity as? MainActivity)?.let {
             if (isPlaybackSuspended)
-                it.hideSystemBars()
+                it.hideSystemUi()
             else
-                it.showSystemBars()
+                it.showSystemUi()
         }
     }
 

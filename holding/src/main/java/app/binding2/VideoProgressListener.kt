@@ -1,7 +1,6 @@
 package app.binding2
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import kotlin.jvm.functions.Function1
 import se.velrivik.pitch.ui.fragment.VideoDetailsFragment
 import se.velrivik.pitch.utils.BottomSheetStateObserver
 

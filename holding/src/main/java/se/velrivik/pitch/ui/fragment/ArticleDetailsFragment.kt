@@ -75,7 +75,7 @@ class ArticleDetailsFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
         } else {
             mainActivity.showChatBubble(
                 R.string.guest_user_like_message,
-                bottomOffset = ((binding as ArticleDetailsBinding).commentInput.parent as android.view.View).measuredHeight
+                bottomMargin = ((binding as ArticleDetailsBinding).commentInput.parent as android.view.View).measuredHeight
             )
         }
     }

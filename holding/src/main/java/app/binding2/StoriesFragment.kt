@@ -30,9 +30,9 @@ import comment.ui.CommentBindingBuilder
 import comments.commentBindingBuilder
 import app.analytics.events.ContentEvent
 import app.databinding.VideoDetailBinding
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
 import listeners.FabClickListener
 import app.content.LiveDataObserver
 import app.content.ObserverDispatcher

@@ -8,11 +8,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.viewmodel2.PrefsObserver
-import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.functions.Function3
+import io.reactivex.internal.functions.Functions
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
 import feed.paging.CommentPagingFactory
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import mappers.EmptyFlagMapper
 import mappers.ListSorterMapper
 import app.pipeline.ListTransformMapper
@@ -22,7 +22,7 @@ import app.content.ObserverDispatcher
 import app.prefs.AppPreferences
 import repository.CommentReceivedConsumer
 import app.data.ResetAction
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.response.Comment
 import se.velrivik.pitch.model.entities.story.StoryCollection
@@ -40,9 +40,9 @@ import app.events.EmptyState
 import app.events.ErrorState
 import app.events.HiddenState
 import app.events.LoadingState
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxkotlin.subscribeBy
 
 class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
     val storyResource = BehaviorSubject.create<NullableValue<StoryCollection>>()
@@ -185,7 +185,8 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
                 .subscribe(
                     CommentReceivedConsumer(this),
                     Functions.ON_ERROR_MISSING,
-                    Functions.EMPTY_ACTION
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
         } else null
 
@@ -269,12 +270,11 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
             .mapValue { it.value }
         // Loading takes precedence over error, error over empty, and empty over hidden. The error
         // state's retry invalidates the paging factory.
-        // The paging factory's streams are RxJava 2, so they are combined with RxJava 2.
-        io.reactivex.Observable.combineLatest(
+        Observable.combineLatest(
             commentsFactory.loadingState,
             commentsFactory.errorState,
             commentsFactory.emptyState,
-            object : io.reactivex.functions.Function3<Boolean, NullableValue<Throwable>, Boolean, ViewState> {
+            object : Function3<Boolean, NullableValue<Throwable>, Boolean, ViewState> {
                 override fun apply(loading: Boolean, error: NullableValue<Throwable>, empty: Boolean): ViewState {
                     return if (loading) LoadingState()
                     else error.value?.let { throwable ->

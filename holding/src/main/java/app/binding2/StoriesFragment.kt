@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.GsonBuilder
 import comment.ui.CommentBindingBuilder
-import comments.commentBindingBuilder
+import comment.ui.createCommentBuilder
 import app.analytics.events.ContentEvent
 import app.databinding.VideoDetailBinding
 import io.reactivex.Observable
@@ -169,7 +169,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
     val commentsEnabled: LiveData<Boolean> = CurrentUser.isLoggedIn.transform(VisibilityPredicate)
 
     val commentsAdapter by lazy {
-        (commentBindingBuilder(this, viewModel, onItemClick = CommentClickHandler(this)) as CommentBindingBuilder).build()
+        (createCommentBuilder(this, viewModel, onCommentDeleted = CommentClickHandler(this)) as CommentBindingBuilder).build()
     }
 
     val idleHandler = Handler(Looper.getMainLooper())
@@ -212,14 +212,14 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         }
         val item = when {
             index >= 0 -> collection?.items?.get(index)
-            collection != null && collection.isLive -> collection.liveItem
-            else -> collection?.firstUnwatchedItem
+            collection != null && collection.isLive -> collection.getLiveItem()
+            else -> collection?.getFirstUnwatchedItem()
         }
         viewModel.selectStory(item?.id ?: -1L, item?.socketChannel)
         // The collection is refetched only while the parent reports this page as active.
         if (active && collection != null) {
             viewModel.addDisposable(
-                viewModel.repository().fetchCollection(collection.id)
+                viewModel.storyRepository.loadStoryCollection(collection.id)
                     .subscribeBy(StoryCollectionErrorHandler(viewModel), EmptyStoryCollectionHandler)
             )
         }

@@ -1,7 +1,10 @@
 package app.viewmodel2
 
 import android.app.Application
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import se.velrivik.pitch.model.entities.story.StoryItem
 import io.reactivex.rxkotlin.subscribeBy
 import app.pipeline.ActionConsumer
 import app.prefs.AppPreferences
@@ -42,4 +45,16 @@ class MuteViewModel(app: Application) : AppComponentViewModel(app) {
      * mute() does.
      */
     fun onNotificationsDisabled() = mute()
+
+    /**
+     * The item with itemId in the collection (its first item when the id is not there) reaches
+     * onLoaded on the main thread; a failed load is only logged.
+     */
+    fun loadStoryItem(collectionId: Long, itemId: Long, onLoaded: (StoryItem) -> Unit) {
+        setDisposable("story_item", storyRepository.loadStoryCollection(collectionId)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = { Log.w("MuteViewModel", "Could not load the story item to share", it) }, onSuccess = { collection ->
+                (collection.items.firstOrNull { it.id == itemId } ?: collection.items.firstOrNull())?.let(onLoaded)
+            }))
+    }
 }

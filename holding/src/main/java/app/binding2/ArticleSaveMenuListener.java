@@ -52,7 +52,7 @@ public final class ArticleSaveMenuListener implements MenuItem.OnMenuItemClickLi
                 // An empty list passes; only null stops the save.
                 if (value3 != null) {
                     // The loading state is pushed before either request is built.
-                    viewModel.stateSubject.onNext(new LoadingState((String) null, 0, (Throwable) null, 0, false, (Object) null, 63));
+                    viewModel.stateSubject.onNext(new LoadingState());
                     Single request;
                     // an existing article has a non-negative id
                     if (articleId >= 0L) {

@@ -22,8 +22,10 @@ public final class VideoAdEventListener implements AdEvent.AdEventListener {
         AdEvent.AdEventType type = adEvent.getType();
         // A null event type maps to -1. Only indices 1 to 3 mark the ad busy, and every other
         // type, including a null one, marks it idle.
-        int index = type == null ? -1 : _a.a_2.$SwitchMap$com$google$ads$interactivemedia$v3$api$AdEvent$AdEventType[type.ordinal()];
-        if (index == 1 || index == 2 || index == 3) {
+        // The three ad-playing types of the original mapping: content paused for an ad, an ad started
+        // or resumed.
+        if (type == AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED || type == AdEvent.AdEventType.STARTED
+                || type == AdEvent.AdEventType.RESUMED) {
             videoDetailsFragment.getViewModel().isAdIdle.postValue(Boolean.FALSE);
         } else {
             videoDetailsFragment.getViewModel().isAdIdle.postValue(Boolean.TRUE);

@@ -33,6 +33,7 @@ class CommentsViewModel(app: Application) : AppComponentViewModel(app) {
     val state = BehaviorSubject.createDefault<ViewState>(HiddenState)
     val refreshSignal = PublishSubject.create<Unit>()
     val isLoading = BehaviorSubject.createDefault(false)
+    @JvmField
     val errorSignal = PublishSubject.create<Throwable>()
     var pendingId: Long = -1L
     /**

@@ -24,10 +24,14 @@ class CommentsViewModel2(app: Application) : AppComponentViewModel(app) {
     /**
      * Starts hidden, so canSend and uiState have a value before any load.
      */
+    @JvmField
     val stateSubject = BehaviorSubject.createDefault<ViewState>(HiddenState)
     val feedSubject = PublishSubject.create<Feed>()
+    @JvmField
     val titleText = MutableLiveData<String>()
+    @JvmField
     val subtitleText = MutableLiveData<String>()
+    @JvmField
     val comments = MutableLiveData<List<String>>(listOf())
     val commentsFlow = dataComponent().stringListStream
     val canSend: Observable<Boolean> = stateSubject.map(ViewStateMapper.CAN_SEND).distinctUntilChanged()

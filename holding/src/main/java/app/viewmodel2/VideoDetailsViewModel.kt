@@ -36,6 +36,10 @@ import se.velrivik.pitch.utils.toLiveData
  */
 class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
 
+    /** False while an ad plays (the ad listeners set it). */
+    @JvmField
+    val isAdIdle = MutableLiveData(true)
+
     val videoData = BehaviorSubject.create<Video>()
     private val videoState = BehaviorSubject.createDefault<ViewState>(LoadingState())
     private val commentsState = BehaviorSubject.createDefault<ViewState>(EmptyState())

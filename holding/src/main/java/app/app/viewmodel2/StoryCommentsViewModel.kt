@@ -45,6 +45,10 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.rxkotlin.subscribeBy
 
 class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
+
+    /** False while an ad plays (the ad listeners set it). */
+    @JvmField
+    val isAdIdle = MutableLiveData(true)
     val storyResource = BehaviorSubject.create<NullableValue<StoryCollection>>()
 
     val storyIdTrigger = BehaviorSubject.createDefault(0L)

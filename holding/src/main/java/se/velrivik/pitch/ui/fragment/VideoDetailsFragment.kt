@@ -99,6 +99,11 @@ class VideoDetailsFragment : BindingFragment2<VideoDetailsBinding>(
   val args
     get() = argsLazy.value
 
+  companion object {
+    /** Read (unused) by the comments list's touch listener. */
+    const val initialValue: Int = 0
+  }
+
   val viewModel
     get() = viewModelLazy.value
 

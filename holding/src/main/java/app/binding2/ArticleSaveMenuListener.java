@@ -52,7 +52,7 @@ public final class ArticleSaveMenuListener implements MenuItem.OnMenuItemClickLi
                 // An empty list passes; only null stops the save.
                 if (value3 != null) {
                     // The loading state is pushed before either request is built.
-                    viewModel.stateSubject.onNext(new LoadingState((String) null, 0, (Throwable) null, 0, false, (Object) null, 63));
+                    viewModel.stateSubject.onNext(new LoadingState());
                     Single request;
                     // an existing article has a non-negative id
                     if (articleId >= 0L) {
@@ -61,14 +61,14 @@ public final class ArticleSaveMenuListener implements MenuItem.OnMenuItemClickLi
                         Intrinsics.checkNotNullParameter(value, "title");
                         Intrinsics.checkNotNullParameter(text, "text");
                         Intrinsics.checkNotNullParameter(value3, "images");
-                        request = n10.api.updateArticle(articleId, new ArticleRequest(value, text, value3, false)).doOnSuccess(new FeedConsumer(n10, 1));
+                        request = n10.getApi().updateArticle(articleId, new ArticleRequest(value, text, value3, false)).doOnSuccess(new FeedConsumer(n10, 1));
                     } else {
                         FeedRepository n11 = viewModel.getFeedRepository();
                         Objects.requireNonNull(n11);
                         Intrinsics.checkNotNullParameter(value, "title");
                         Intrinsics.checkNotNullParameter(text, "text");
                         Intrinsics.checkNotNullParameter(value3, "images");
-                        request = n11.api.createArticle(new ArticleRequest(value, text, value3, false)).doOnSuccess(new FeedConsumer(n11, 0));
+                        request = n11.getApi().createArticle(new ArticleRequest(value, text, value3, false)).doOnSuccess(new FeedConsumer(n11, 0));
                     }
                     // Update and create share ArticleRequest and the "article" key. Only the API
                     // call and the FeedConsumer mode, 1 or 0, differ.

@@ -33,6 +33,7 @@ class CommentsViewModel(app: Application) : AppComponentViewModel(app) {
     val state = BehaviorSubject.createDefault<ViewState>(HiddenState)
     val refreshSignal = PublishSubject.create<Unit>()
     val isLoading = BehaviorSubject.createDefault(false)
+    @JvmField
     val errorSignal = PublishSubject.create<Throwable>()
     var pendingId: Long = -1L
     /**
@@ -48,7 +49,7 @@ class CommentsViewModel(app: Application) : AppComponentViewModel(app) {
         when {
             isLoading -> LoadingState()
             // Retry invalidates the factory so paging reloads.
-            error.value != null -> ErrorState(error.value as Throwable, commentsFactory::invalidate)
+            error.value != null -> ErrorState(error.value as Throwable, commentsFactory::clearPages)
             isEmpty -> EmptyState()
             else -> if (currentState == HiddenState) HiddenState else currentState
         }

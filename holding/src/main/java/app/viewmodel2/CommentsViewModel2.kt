@@ -17,21 +17,25 @@ import app.events.ViewState
 import mapping.ViewStateMapper
 import se.velrivik.pitch.model.entities.response.Feed
 import se.velrivik.pitch.utils.AppComponentViewModel
-import se.velrivik.pitch.utils.liveData
+import se.velrivik.pitch.utils.toLiveData
 
 class CommentsViewModel2(app: Application) : AppComponentViewModel(app) {
 
     /**
      * Starts hidden, so canSend and uiState have a value before any load.
      */
+    @JvmField
     val stateSubject = BehaviorSubject.createDefault<ViewState>(HiddenState)
     val feedSubject = PublishSubject.create<Feed>()
+    @JvmField
     val titleText = MutableLiveData<String>()
+    @JvmField
     val subtitleText = MutableLiveData<String>()
+    @JvmField
     val comments = MutableLiveData<List<String>>(listOf())
     val commentsFlow = dataComponent().stringListStream
     val canSend: Observable<Boolean> = stateSubject.map(ViewStateMapper.CAN_SEND).distinctUntilChanged()
-    val uiState = stateSubject.distinctUntilChanged().liveData()
+    val uiState = stateSubject.distinctUntilChanged().toLiveData()
 
     /** The saved article reaches onSuccess on the main thread (FeedLoadHandler puts it on feedSubject). */
     fun subscribeSuccess(onSuccess: (Feed) -> Unit) {

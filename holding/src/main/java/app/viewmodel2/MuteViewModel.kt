@@ -1,13 +1,16 @@
 package app.viewmodel2
 
 import android.app.Application
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import se.velrivik.pitch.model.entities.story.StoryItem
 import io.reactivex.rxkotlin.subscribeBy
 import app.pipeline.ActionConsumer
 import app.prefs.AppPreferences
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.AppComponentViewModel
-import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.utils.showToast
 
 class MuteViewModel(app: Application) : AppComponentViewModel(app) {
 
@@ -27,7 +30,7 @@ class MuteViewModel(app: Application) : AppComponentViewModel(app) {
         // The failure branch shows a toast and stores false; the success branch stores true. Both
         // post the result.
         setDisposable("mute", single.ignoreElement().subscribeBy(onError = {
-            NavigationUtils.showToast(appContext, R.string.api_error_title, 0)
+            appContext.showToast(R.string.api_error_title, 0)
             appPreferences.setAreUserNotificationsEnabled(false)
             muted.postValue(false)
         }, onComplete = {
@@ -36,4 +39,22 @@ class MuteViewModel(app: Application) : AppComponentViewModel(app) {
         }))
     }
 
+
+    /**
+     * Back from the system settings with notifications still off: the backend is told so too, as
+     * mute() does.
+     */
+    fun onNotificationsDisabled() = mute()
+
+    /**
+     * The item with itemId in the collection (its first item when the id is not there) reaches
+     * onLoaded on the main thread; a failed load is only logged.
+     */
+    fun loadStoryItem(collectionId: Long, itemId: Long, onLoaded: (StoryItem) -> Unit) {
+        setDisposable("story_item", storyRepository.loadStoryCollection(collectionId)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = { Log.w("MuteViewModel", "Could not load the story item to share", it) }, onSuccess = { collection ->
+                (collection.items.firstOrNull { it.id == itemId } ?: collection.items.firstOrNull())?.let(onLoaded)
+            }))
+    }
 }

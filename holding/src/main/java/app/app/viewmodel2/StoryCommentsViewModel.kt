@@ -8,11 +8,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.viewmodel2.PrefsObserver
-import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.functions.Function3
+import io.reactivex.internal.functions.Functions
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
 import feed.paging.CommentPagingFactory
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import mappers.EmptyFlagMapper
 import mappers.ListSorterMapper
 import app.pipeline.ListTransformMapper
@@ -22,7 +22,7 @@ import app.content.ObserverDispatcher
 import app.prefs.AppPreferences
 import repository.CommentReceivedConsumer
 import app.data.ResetAction
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.response.Comment
 import se.velrivik.pitch.model.entities.story.StoryCollection
@@ -35,16 +35,20 @@ import se.velrivik.pitch.utils.errorMessage
 import se.velrivik.pitch.utils.mapValue
 import se.velrivik.pitch.utils.showToast
 import se.velrivik.pitch.utils.toLiveData
-import states.CommentState
+import app.events.ViewState
 import app.events.EmptyState
 import app.events.ErrorState
 import app.events.HiddenState
 import app.events.LoadingState
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxkotlin.subscribeBy
 
 class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
+
+    /** False while an ad plays (the ad listeners set it). */
+    @JvmField
+    val isAdIdle = MutableLiveData(true)
     val storyResource = BehaviorSubject.create<NullableValue<StoryCollection>>()
 
     val storyIdTrigger = BehaviorSubject.createDefault(0L)
@@ -147,13 +151,12 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
         }
         val storyId = item.id
         posting.onNext(true)
-        val comment = repository().postComment(storyId, text)
+        val comment = storyRepository.postComment(storyId, text)
             .doFinally(ResetAction(this))
         setDisposable("comment", comment.subscribeBy({
             appContext.showToast(it.errorMessage(appContext))
         }) {
-            val factory = commentsFactory
-            factory.insert(factory.currentList(), 0, it)
+            commentsFactory.prependItem(it)
             item.type == StoryType.LIVESTREAM
         })
     }
@@ -166,7 +169,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
     @SuppressLint("RestrictedApi")
     fun selectStory(storyId: Long, directoryUrl: String?) {
         storyIdTrigger.onNext(storyId)
-        commentsFactory.storyId = storyId
+        commentsFactory.storyItemId = storyId
 
         // While firstLoad is true, the enabled state follows the commentsSeen preference.
         // Otherwise every emission sets it to true.
@@ -181,12 +184,13 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
         // A live comment channel is opened only when a URL is given, and it is subscribed on the
         // IO scheduler.
         val subscriptionComment = if (directoryUrl != null) {
-            repository().commentChannelObserver(directoryUrl)
+            storyRepository.commentChannelObserver(directoryUrl)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     CommentReceivedConsumer(this),
                     Functions.ON_ERROR_MISSING,
-                    Functions.EMPTY_ACTION
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
         } else null
 
@@ -219,7 +223,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
         }
         setDisposable(
             "like",
-            repository()
+            storyRepository
                 .toggleLike(id, currentId, type)
                 .subscribe()
         )
@@ -227,10 +231,10 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
 
     init {
         isPosting = posting.distinctUntilChanged().toLiveData()
-        commentsFactory = CommentPagingFactory(repository())
+        commentsFactory = CommentPagingFactory(storyRepository)
         // Pages are loaded ten comments at a time.
         comments = LivePagedListBuilder(commentsFactory, 10).build()
-        isEmpty = commentsFactory.isEmpty.map(EmptyFlagMapper.INSTANCE).toLiveData()
+        isEmpty = commentsFactory.emptyState.map(EmptyFlagMapper.INSTANCE).toLiveData()
         story = storyResource.distinctUntilChanged().toLiveData().mapValue { it.value }
         selectedItem = BehaviorSubject.create()
         currentPosition = Observable.combineLatest(
@@ -253,7 +257,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
                         val selected = itemValue.value
                         if (collection != null && selected != null && selected.canAccess) {
                             addDisposable(
-                                repository().storyItem(collection.id, selected.id)
+                                storyRepository.storyItem(collection.id, selected.id)
                                     .subscribeBy(
                                         StoryItemErrorHandler(this@StoryCommentsViewModel),
                                         StoryItemResultHandler.INSTANCE
@@ -271,15 +275,15 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
         // Loading takes precedence over error, error over empty, and empty over hidden. The error
         // state's retry invalidates the paging factory.
         Observable.combineLatest(
-            commentsFactory.isLoading,
-            commentsFactory.error,
-            commentsFactory.isEmpty,
-            object : Function3<Boolean, NullableValue<Throwable>, Boolean, CommentState> {
-                override fun apply(loading: Boolean, error: NullableValue<Throwable>, empty: Boolean): CommentState {
+            commentsFactory.loadingState,
+            commentsFactory.errorState,
+            commentsFactory.emptyState,
+            object : Function3<Boolean, NullableValue<Throwable>, Boolean, ViewState> {
+                override fun apply(loading: Boolean, error: NullableValue<Throwable>, empty: Boolean): ViewState {
                     return if (loading) LoadingState()
                     else error.value?.let { throwable ->
-                        ErrorState(throwable, commentsFactory::invalidate)
-                    } ?: if (empty) EmptyState(message = R.string.no_comments_yet) else HiddenState
+                        ErrorState(throwable, commentsFactory::clearPages)
+                    } ?: if (empty) EmptyState(messageResId = R.string.no_comments_yet) else HiddenState
                 }
             }).distinctUntilChanged().toLiveData()
 

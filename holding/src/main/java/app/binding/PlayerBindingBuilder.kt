@@ -36,7 +36,7 @@ class PlayerBindingBuilder(private val layoutResId: Int): ItemBinding.Builder<Pa
         return this
     }
 
-    fun setDiffCallback(diffCallback: DiffUtil.ItemCallback<*>?): ItemBinding.Builder<Pair<PlayersOrder, Player>> {
+    override fun setDiffCallback(diffCallback: DiffUtil.ItemCallback<*>?): ItemBinding.Builder<Pair<PlayersOrder, Player>> {
         this.diffCallback = diffCallback
         return this
     }

@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty1
 import kotlin.reflect.KVisibility
 import kotlin.reflect.full.memberProperties
 import se.velrivik.pitch.model.entities.team.basketball.BasketballTable
-import se.velrivik.pitch.utils.getLogger
+import se.velrivik.pitch.utils.logger
 import app.adapter.DiffItemCallback
 
 class PublicPropertyDiff(private val key:KProperty1<BasketballTable,*>) : (BasketballTable,BasketballTable)-> Map<KProperty1<BasketballTable,*>,Any?> {
@@ -28,7 +28,7 @@ class PublicPropertyDiff(private val key:KProperty1<BasketballTable,*>) : (Baske
             }catch (t:Throwable){
                 // A property that fails to read is logged and skipped, and the remaining
                 // properties are still compared.
-                getLogger(DiffItemCallback).error("Failure on property: ${property.name}",t)
+                DiffItemCallback.logger.error("Failure on property: ${property.name}",t)
             }
         }
 

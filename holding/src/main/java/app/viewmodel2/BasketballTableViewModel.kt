@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import se.velrivik.pitch.model.entities.team.PlayerGender
 import se.velrivik.pitch.model.entities.team.basketball.BasketballTable
 import se.velrivik.pitch.utils.AppComponentViewModel
-import se.velrivik.pitch.utils.Loggers
+import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.asLiveData
 import se.velrivik.pitch.utils.mapValue
 import app.events.ErrorState
@@ -50,7 +50,7 @@ class BasketballTableViewModel(app: Application) : AppComponentViewModel(app) {
                     onError = {
                         tableLiveData.postValue(null)
                         tableState.onNext(ErrorState(it, true) { loadTable() })
-                        Loggers.errorLogger.logThrowable("Error getting Basketball Table: $it", it)
+                        logger.error("Error getting Basketball Table: $it", it)
                     },
                     onSuccess = {
                         tableLiveData.postValue(it)

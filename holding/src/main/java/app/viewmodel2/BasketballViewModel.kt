@@ -33,7 +33,7 @@ import se.velrivik.pitch.model.entities.team.basketball.BasketballTable
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.KbfcFlavorConfig
 import se.velrivik.pitch.utils.NullableValue
-import se.velrivik.pitch.utils.logging
+import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.mapList
 import se.velrivik.pitch.utils.signal
 import se.velrivik.pitch.utils.toLiveData
@@ -171,7 +171,7 @@ class BasketballViewModel(app: Application) : AppComponentViewModel(app), MatchF
                     .subscribeBy(
                             onError = {
                                 basketballTable.onNext(NullableValue(null))
-                                logging().navLogger.log("Error fetch basketball table")
+                                logger.log.log("Error fetch basketball table")
                             },
                             onSuccess = {
                                 basketballTable.onNext(NullableValue(it))

@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import app.data.DataRepository
-import se.velrivik.pitch.utils.logging
+import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.replaceComment
 
 /**
@@ -12,7 +12,7 @@ class CommentsEventHandler(val viewModel: MatchViewModel) :
     (DataRepository.CommentEvent) -> Unit {
 
     override fun invoke(envelope: DataRepository.CommentEvent) {
-        viewModel.logging().logger.log("Got new envelope: ".plus(envelope))
+        viewModel.logger.log.log("Got new envelope: ".plus(envelope))
         if (envelope is DataRepository.OnNewComment) {
             // also returns its receiver, so this is the list read before the insert, not the copy
             // that holds the new comment.
@@ -51,7 +51,7 @@ class CommentsEventHandler(val viewModel: MatchViewModel) :
         } else if (envelope is DataRepository.OnError) {
             // Errors are only logged; the comment list is left as it is.
             val throwable: Throwable = envelope.error
-            viewModel.logging().logSink
+            viewModel.logger.error
                 .logError("On comments socket error event: " + throwable.message, throwable)
 
         }

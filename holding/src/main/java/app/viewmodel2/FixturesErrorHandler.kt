@@ -1,12 +1,12 @@
 package app.viewmodel2
 
-import se.velrivik.pitch.utils.Loggers
+import se.velrivik.pitch.utils.logger
 
 class FixturesErrorHandler(val owner: TeamsViewModel) : (Throwable) -> Unit {
 
     override fun invoke(p1: Throwable) {
         // Clears matchList before logging, so stale fixtures are not left behind.
         owner.matchList.clear()
-        Loggers.mainLogger.logThrowable("Error getting fixtures: ".plus(p1), p1)
+        logger.error("Error getting fixtures: ".plus(p1), p1)
     }
 }

@@ -3,7 +3,7 @@ package app.viewmodel2
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
+import se.velrivik.pitch.utils.map
 import app.events.ErrorState
 import app.events.HiddenState
 import app.events.ViewState
@@ -20,7 +20,7 @@ import se.velrivik.pitch.model.entities.MatchStatus
 import se.velrivik.pitch.model.entities.team.Match
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.FlavorConfig
-import se.velrivik.pitch.utils.Loggers
+import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.NullableValue
 import se.velrivik.pitch.utils.toLiveData
 
@@ -82,7 +82,7 @@ class FixturesViewModel(app: Application) : AppComponentViewModel(app), MatchFav
                         .observeOn(Schedulers.computation())
                         .map(MatchListMapper.FIXTURE_SECTIONS)
                         .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
-                onError = { Loggers.error("Error getting fixtures: $it", it) },
+                onError = { logger.error("Error getting fixtures: $it", it) },
                 onNext = { fixtures: List<Any> ->
                     fixturesSource.onNext(fixtures)
                     // Distinct names in first-seen order, since toSet keeps iteration order.

@@ -13,7 +13,7 @@ import app.state.ChatMessageState
 import se.velrivik.pitch.model.entities.MatchStatus
 import se.velrivik.pitch.model.entities.team.Match
 import se.velrivik.pitch.utils.AppComponentViewModel
-import se.velrivik.pitch.utils.AppLogger
+import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.KbfcFlavorConfig
 import se.velrivik.pitch.utils.toLiveData
 import se.velrivik.pitch.utils.NullableValue
@@ -139,7 +139,7 @@ class FixturesViewModel2(
             .observeAll()
             .observeOn(Schedulers.computation()).map(FixtureListMapper.ARRANGE_MATCHES)
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
-            onError = { e: Throwable -> AppLogger.logError("Error getting fixtures: $e", e) },
+            onError = { e: Throwable -> logger.error("Error getting fixtures: $e", e) },
             onNext = {
                 fixtures.onNext(it)
                 competitions = it

@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import se.velrivik.pitch.model.entities.team.Table
 import se.velrivik.pitch.utils.AppComponentViewModel
-import se.velrivik.pitch.utils.Loggers
+import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.NullableValue
 import se.velrivik.pitch.utils.mapList
 import se.velrivik.pitch.utils.toLiveData
@@ -59,7 +59,7 @@ class FixturesViewModel3(app: Application) : AppComponentViewModel(app) {
             },
             onError = { throwable ->
                 uiState.onNext(ErrorState(throwable, true, InvalidateFixturesRef(this)))
-                Loggers.error("Error getting fixtures: $throwable", throwable)
+                logger.error("Error getting fixtures: $throwable", throwable)
             }))
     }
 

@@ -8,7 +8,7 @@ class LikeSuccessHandler(private val comment: Comment, private val viewModel: Ma
     (LocalLike) -> Unit {
   override fun invoke(likeData: LocalLike) {
     comment.setLikeData(likeData)
-    viewModel.logger.info("Successfully liked comment")
+    viewModel.logger.info.log("Successfully liked comment")
     // The toggle uses the state read after setLikeData. For example, liked with 5 likes becomes
     // unliked with 4, and the count never goes below 0.
     val liked = comment.getLiked().value ?: false

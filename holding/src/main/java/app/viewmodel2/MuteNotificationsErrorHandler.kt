@@ -1,11 +1,11 @@
 package app.viewmodel2
 
-import se.velrivik.pitch.utils.logging
+import se.velrivik.pitch.utils.logger
 
 class MuteNotificationsErrorHandler(val viewModel: MatchViewModel) : (Throwable) -> Unit {
 
     override fun invoke(p1: Throwable) {
         // Only logged; no message is shown to the user.
-        viewModel.logging().logSink.logError("Mute notifications error", p1)
+        viewModel.logger.error("Mute notifications error", p1)
     }
 }

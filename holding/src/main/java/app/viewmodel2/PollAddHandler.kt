@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import se.velrivik.pitch.model.entities.social.Poll
-import se.velrivik.pitch.utils.logging
+import se.velrivik.pitch.utils.logger
 
 class PollAddHandler(val viewModel: MatchViewModel) : (Poll) -> Unit {
 
@@ -10,7 +10,7 @@ class PollAddHandler(val viewModel: MatchViewModel) : (Poll) -> Unit {
      * in every case.
      */
     override fun invoke(p1: Poll) {
-        viewModel.logging().logger.log("adding a poll: ".plus(p1))
+        viewModel.logger.log.log("adding a poll: ".plus(p1))
         viewModel.pollsLiveData.value?.let {
             it.toMutableList().let {
                 it.add(0, p1)

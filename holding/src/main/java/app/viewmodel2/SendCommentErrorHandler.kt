@@ -1,12 +1,12 @@
 package app.viewmodel2
 
-import se.velrivik.pitch.utils.statusLog
+import se.velrivik.pitch.utils.logger
 
 /**
  * The failure is only logged, never rethrown or shown.
  */
 class SendCommentErrorHandler(private val viewModel: FixturesViewModel) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        viewModel.statusLog().failure.log("Send match comment failed: $error")
+        viewModel.logger.warning.log("Send match comment failed: $error")
     }
 }

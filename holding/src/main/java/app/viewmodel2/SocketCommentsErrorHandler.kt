@@ -7,6 +7,6 @@ import se.velrivik.pitch.utils.logger
  */
 class SocketCommentsErrorHandler(private val owner: MatchViewModel) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        owner.logger.error.logThrowable("Socket comments error: $it", it)
+        owner.logger.error("Socket comments error: $it", it)
     }
 }

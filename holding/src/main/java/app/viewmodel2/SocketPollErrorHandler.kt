@@ -1,14 +1,14 @@
 package app.viewmodel2
 
 import app.pipeline.ErrorLogger
-import se.velrivik.pitch.utils.logging
+import se.velrivik.pitch.utils.logger
 
 class SocketPollErrorHandler(val viewModel: MatchViewModel) : (Throwable) -> Unit {
 
     override fun invoke(p1: Throwable) {
         // The same throwable is passed as the failure and as the last argument.
         ErrorLogger.logFailure(
-            p1, "Socket polls error: ", viewModel.logging().logSink, p1
+            p1, "Socket polls error: ", viewModel.logger.error, p1
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import se.velrivik.pitch.utils.errorMessage
-import se.velrivik.pitch.utils.logging
+import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.showToast
 
 class StripePortalErrorHandler(val viewModel: MatchHubViewModel) : (Throwable) -> Unit {
@@ -9,7 +9,7 @@ class StripePortalErrorHandler(val viewModel: MatchHubViewModel) : (Throwable) -
      * Logs the failure, then shows a toast with text built from the error.
      */
     override fun invoke(p1: Throwable) {
-        viewModel.logging().logSink
+        viewModel.logger.error
             .logError("Couldn't get stripe customer portal url", p1)
         val context = viewModel.getApplication<android.app.Application>()
         context.showToast(p1.errorMessage(context))

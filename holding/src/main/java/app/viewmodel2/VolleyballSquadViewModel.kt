@@ -15,7 +15,7 @@ import se.velrivik.pitch.model.entities.team.GenderedPlayers
 import se.velrivik.pitch.model.entities.team.PlayerGender
 import se.velrivik.pitch.model.entities.team.VolleyballPlayer
 import se.velrivik.pitch.utils.AppComponentViewModel
-import se.velrivik.pitch.utils.Loggers
+import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.ObservableArrayList
 import se.velrivik.pitch.utils.asLiveData
 import app.pipeline.ModelMapper
@@ -93,7 +93,7 @@ class VolleyballSquadViewModel(app: Application) : AppComponentViewModel(app) {
                     onError = { throwable ->
                         squadItems.clear()
                         squadState.onNext(ErrorState(throwable, true) { loadSquad() })
-                        Loggers.errorLogger.logThrowable("Error getting Volleyball Squad: $throwable", throwable)
+                        logger.error("Error getting Volleyball Squad: $throwable", throwable)
                     },
                     onNext = {
                         squadItems.setAll(it)

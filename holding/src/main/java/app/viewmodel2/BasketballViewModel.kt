@@ -34,7 +34,7 @@ import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.KbfcFlavorConfig
 import se.velrivik.pitch.utils.NullableValue
 import se.velrivik.pitch.utils.logger
-import se.velrivik.pitch.utils.mapList
+import se.velrivik.pitch.utils.map
 import se.velrivik.pitch.utils.signal
 import se.velrivik.pitch.utils.toLiveData
 import java.util.concurrent.TimeUnit
@@ -192,7 +192,7 @@ class BasketballViewModel(app: Application) : AppComponentViewModel(app), MatchF
      * True only when favorites are enabled and this card is the first BEFORE or LIVE match in the
      * current items.
      */
-    override fun observeFavorite(fixtureCard: Match): LiveData<Boolean> = items.mapList {
+    override fun observeFavorite(fixtureCard: Match): LiveData<Boolean> = items.map {
         KbfcFlavorConfig.instance.flags().favoritesEnabled && it.filterIsInstance<Match>()
             .filter { it.matchStatus == MatchStatus.BEFORE || it.matchStatus == MatchStatus.LIVE }
             .firstOrNull()?.id == fixtureCard.id

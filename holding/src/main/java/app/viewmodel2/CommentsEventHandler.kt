@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import app.data.DataRepository
 import se.velrivik.pitch.utils.logger
-import se.velrivik.pitch.utils.replaceComment
+import se.velrivik.pitch.utils.replaceWhere
 
 /**
  * Handles comment socket events: new, updated and deleted comments edit a copy of the current list
@@ -32,7 +32,7 @@ class CommentsEventHandler(val viewModel: MatchViewModel) :
             viewModel.commentsLiveData.value?.let {
                 it.toMutableList().let {
                     // Comments are matched by id through CommentIdPredicate.
-                    replaceComment(it, envelope.comment, CommentIdPredicate(envelope))
+                    it.replaceWhere(envelope.comment, CommentIdPredicate(envelope))
                     viewModel.commentsLiveData.postValue(it)
                 }
             }

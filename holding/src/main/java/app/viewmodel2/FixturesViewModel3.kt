@@ -14,7 +14,7 @@ import se.velrivik.pitch.model.entities.team.Table
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.NullableValue
-import se.velrivik.pitch.utils.mapList
+import se.velrivik.pitch.utils.map
 import se.velrivik.pitch.utils.toLiveData
 
 class FixturesViewModel3(app: Application) : AppComponentViewModel(app) {
@@ -31,7 +31,7 @@ class FixturesViewModel3(app: Application) : AppComponentViewModel(app) {
 
     init {
         // The mapped result is not kept
-        uiState.map { NullableValue<ViewState>(it as? ErrorState) }.toLiveData().mapList(ResultMapper)
+        uiState.map { NullableValue<ViewState>(it as? ErrorState) }.toLiveData().map(ResultMapper)
 
         // invalidate() runs before preferences.refresh(), so the fixtures subscription already
         // exists when the refresh starts.

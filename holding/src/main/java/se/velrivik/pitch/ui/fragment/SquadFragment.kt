@@ -17,7 +17,7 @@ import matchview.MatchViewType
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.request.PlayersOrder
 import se.velrivik.pitch.utils.BindingFragment2
-import se.velrivik.pitch.utils.animateOut
+import se.velrivik.pitch.utils.animateThen
 import se.velrivik.pitch.utils.observeInFragmentView
 
 /**
@@ -61,13 +61,13 @@ class SquadFragment : BindingFragment2<SquadBinding>(R.layout.fragment_squad) {
             return false
         }
         // Each view is hidden in its animation's end callback, so it stays visible while fading.
-        binding.overlay.animateOut(R.anim.overlay_fade_out) {
+        binding.overlay.animateThen(R.anim.overlay_fade_out) {
             binding.overlay.isVisible = false
         }
-        binding.overlay2.animateOut(R.anim.overlay_fade_out) {
+        binding.overlay2.animateThen(R.anim.overlay_fade_out) {
             binding.overlay2.isVisible = false
         }
-        binding.sortOptions.animateOut(R.anim.top_sheet_out) {
+        binding.sortOptions.animateThen(R.anim.top_sheet_out) {
             binding.sortOptions.isVisible = false
         }
         return true

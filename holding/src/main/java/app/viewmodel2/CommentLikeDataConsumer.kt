@@ -1,12 +1,12 @@
 package app.viewmodel2
 
 import kotlin.jvm.internal.Lambda
-import likes.LikeData
+import app.local.LocalLike
 import se.velrivik.pitch.model.entities.response.Comment
 
-class CommentLikeDataConsumer(val comment: Comment) : Lambda<Unit>(1), (LikeData) -> Unit {
+class CommentLikeDataConsumer(val comment: Comment) : Lambda<Unit>(1), (LocalLike) -> Unit {
 
-  override fun invoke(p0: LikeData) {
+  override fun invoke(p0: LocalLike) {
     // Updates the comment captured at construction in place; no list is republished.
     comment.setLikeData(p0)
   }

@@ -125,7 +125,7 @@ class MatchViewModel(app: Application): AppComponentViewModel(app) {
     // A null comment is ignored without any request.
     if (comment == null) return
 
-    val likeObservable = notifications.likeComment(id = comment.id, type = "comments")
+    val likeObservable = likeRepository.like(comment.id, "comments")
     addDisposable("like#${comment.id}", likeObservable.subscribeBy(
         onError = { e -> logger.error("Error while toggle like comment: ", e) },
         onSuccess = LikeSuccessHandler(comment, this)

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
-import app.viewmodel2.LogErrorLambda
+import app.viewmodel2.ErrorToastHandler
 import app.viewmodel2.CommentLikeDataConsumer
 import app.viewmodel2.MatchViewModel
 import app.binding2.MatchFragmentArgs
@@ -159,8 +159,8 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
     val likeListener: (Any?) -> Unit = { item ->
         if (item is Comment) {
             viewModel.setDisposable(
-                "likeState" + item.id, viewModel.socialApi().like(item.id, "comments").observeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy(LogErrorLambda(viewModel), CommentLikeDataConsumer(item))
+                "likeState" + item.id, viewModel.likeRepository.like(item.id, "comments").observeOn(AndroidSchedulers.mainThread())
+                    .subscribeBy(ErrorToastHandler(viewModel), CommentLikeDataConsumer(item))
             )
         }
     }

@@ -2,7 +2,7 @@ package `do`
 
 import app.events.ErrorState
 import app.events.ViewState
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.functions.Function
 import se.velrivik.pitch.utils.NullableValue
 
 /**

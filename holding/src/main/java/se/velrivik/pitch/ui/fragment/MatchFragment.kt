@@ -250,7 +250,7 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
             // Unlike the observers around it, this subscription is held by viewModel.addDisposable
             // rather than a lifecycle owner.
             viewModel.addDisposable(
-                viewModel.errorSubject.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe { onError(it) }
+                viewModel.errorSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { onError(it) }
             )
 
 

@@ -229,11 +229,11 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
 
         with(binding) {
 
-            appbar.addOnOffsetChangedListener(this@MatchFragment)
+            appBar.addOnOffsetChangedListener(this@MatchFragment)
             // The listener is posted 16 ms later instead of run inline, so it runs after this
             // binding setup has returned.
             if (KbfcFlavorConfig.current().checkInEnabled) {
-                appbar.postDelayed(AppBarLayoutListener(binding), 16L)
+                appBar.postDelayed(AppBarLayoutListener(binding), 16L)
             }
 
             toolbar.setOnMenuItemClickListener(MenuItemClickListener(this@MatchFragment))
@@ -273,7 +273,7 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
         handler.removeCallbacksAndMessages(null)
         binding.recyclerView.setOnTouchListener(null)
         binding.eventsList.setOnTouchListener(null)
-        binding.appbar.removeOnOffsetChangedListener(this)
+        binding.appBar.removeOnOffsetChangedListener(this)
         super.onDestroyView()
     }
 

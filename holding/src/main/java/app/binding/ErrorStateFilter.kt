@@ -10,7 +10,7 @@ internal class ErrorStateFilter(private val owner: TeamTabFragment) : Lambda<Uni
     override fun invoke(viewState: ViewState) {
 
         // Once items are loaded, every state except an error is shown as content.
-        val state = if (owner.viewModel.items.isEmpty() || viewState is ErrorState) {
+        val state = if (owner.viewModel.matchList.isEmpty() || viewState is ErrorState) {
             viewState
         } else {
             ContentState

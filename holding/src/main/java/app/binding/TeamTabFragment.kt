@@ -71,7 +71,8 @@ class TeamTabFragment :
      * These lazy adapters read viewLifecycleOwner when first built, and that getter throws before
      * the view exists. They must first be touched from onBindingCreated or later.
      */
-    private val variantsAdapter by lazy {
+    @JvmField
+    val variantsAdapter = lazy {
         ItemBinding.builder<ApiVariant>(R.layout.item_teamtab_api_variant)
             .setLifecycleOwner(viewLifecycleOwner)
             .setItemVariableId(66)
@@ -169,7 +170,8 @@ class TeamTabFragment :
      * diff matches rows by key: match id, stage id, or squad name. A fixture card whose match,
      * homeScore or awayScore changes is rebound even when its id is unchanged.
      */
-    private val concatAdapter by lazy {
+    @JvmField
+    val concatAdapter = lazy {
         ItemBindingSetBuilder()
             .addItemBinding(fixtureCardAdapter)
             .addItemBinding(tableAdapter)
@@ -208,9 +210,7 @@ class TeamTabFragment :
     override fun onBindingCreated(binding: RecyclerViewsBaseBinding, savedInstanceState: Bundle?) {
         // Tied to the view lifecycle, so list updates stop when the view is destroyed. They start
         // again with the new view.
-        viewModel.stateLive.observeInOwner(viewLifecycleOwner) { items ->
-            concatAdapter.submitList(items)
-        }
+        viewModel.stateLive.observeInOwner(viewLifecycleOwner, ErrorStateFilter(this))
     }
 
     /**

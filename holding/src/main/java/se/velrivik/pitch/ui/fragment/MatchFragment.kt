@@ -125,7 +125,8 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
         builder.setLifecycleOwner(viewLifecycleOwner)
         builder.setOnItemClickListener(listener = MuteNotificationAction(this@MatchFragment)).build()
     }
-    val tabBadgeAdapter by lazy {
+    @JvmField
+    val tabBadgeAdapter = lazy {
         val builder = TabBadgeBindingBuilder(R.layout.tab_item_with_badge)
         builder.setLifecycleOwner(viewLifecycleOwner)
         builder.setItemVariableId(187)
@@ -190,7 +191,8 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
      * Comments, club messages and polls share one adapter. Its lifecycle owner is the view's, so
      * the first access must follow view creation.
      */
-    val adapter by lazy {
+    @JvmField
+    val adapter = lazy {
         ItemBindingSetBuilder().apply {
             addItemBinding(commentAdapter)
             addItemBinding(clubMessageAdapter)

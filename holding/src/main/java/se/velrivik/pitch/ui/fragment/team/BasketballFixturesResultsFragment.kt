@@ -71,7 +71,8 @@ class BasketballFixturesResultsFragment : BindingFragment2<AbstractFixturesBindi
             .build()
     }
 
-    private val sectionedAdapter : ItemBindingSet by lazy {
+    @JvmField
+    val sectionedAdapter: Lazy<ItemBindingSet> = lazy {
         ItemBindingSetBuilder().apply {
             addItemBinding(fixtureCards)
             addItemBinding(

@@ -76,7 +76,8 @@ class FixturesResultsFragment : BindingFragment2<FixturesResultsFragmentBinding>
             .build()
     }
 
-    private val sectionedAdapter : ItemBindingSet by lazy {
+    @JvmField
+    val sectionedAdapter: Lazy<ItemBindingSet> = lazy {
         ItemBindingSetBuilder().apply {
             addItemBinding(fixtureCards)
             addItemBinding(

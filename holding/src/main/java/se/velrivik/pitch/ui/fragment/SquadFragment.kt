@@ -35,7 +35,8 @@ class SquadFragment : BindingFragment2<SquadBinding>(R.layout.fragment_squad) {
      * Built lazily because viewLifecycleOwner only exists once the view is created; reading it
      * earlier throws.
      */
-    val sortOptionsFactory by lazy {
+    @JvmField
+    val sortOptionItems = lazy {
         PlayersOrderBuilder(R.layout.item_sort_option).also { builder ->
             builder.setLifecycleOwner(viewLifecycleOwner)
             builder.setItemVariableId(181)
@@ -43,7 +44,8 @@ class SquadFragment : BindingFragment2<SquadBinding>(R.layout.fragment_squad) {
         }.build()
     }
 
-    val playerDetailFactory by lazy {
+    @JvmField
+    val playerItems = lazy {
         PlayerItemBindingBuilder(R.layout.item_squad_player_detail).also { builder ->
             builder.setItemVariableId(154)
             builder.putExtra(51, this)

@@ -1,6 +1,6 @@
 package app.binding
 
-import app.events.ContentState
+import app.events.HiddenState
 import app.events.ErrorState
 import app.events.ViewState
 import kotlin.jvm.internal.Lambda
@@ -13,7 +13,7 @@ internal class ErrorStateFilter(private val owner: TeamTabFragment) : Lambda<Uni
         val state = if (owner.viewModel.matchList.isEmpty() || viewState is ErrorState) {
             viewState
         } else {
-            ContentState
+            HiddenState
         }
 
         // postValue may be called off the main thread. If several states are posted before

@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
+import app.data.VolleyballSquadLoader
+import se.velrivik.pitch.model.entities.ResourceLoader
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -53,11 +55,11 @@ class VolleyballSquadViewModel(app: Application) : AppComponentViewModel(app) {
 
         // Players and coaches are fetched in parallel on io threads. combineLatest emits once both
         // have delivered.
-        val squadObservable = Observable.fromCallable(dataRepository::getVolleyballPlayers)
+        val squadObservable = Observable.fromCallable(VolleyballSquadLoader(dataRepository))
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper.SORTED_LIST)
 
-        val coachObservable = Observable.fromCallable(dataRepository::getVolleyballCoaches)
+        val coachObservable = Observable.fromCallable(ResourceLoader(dataRepository))
             .subscribeOn(Schedulers.io())
             .map(ModelMapper.SORTED_LIST)
 

@@ -72,7 +72,9 @@ class FlavorSettings(
         val currency: String,
         val lightStatusBar: Boolean,
         val lightNavigationBar: Boolean,
-        val renroVelEnabled: Boolean
+        val renroVelEnabled: Boolean,
+        /** The sports the club's team screen has a tab for, in tab order. */
+        val sportBranches: List<Sport> = Sport.values().toList()
     ) {
         fun currencyCode() = currency
     }

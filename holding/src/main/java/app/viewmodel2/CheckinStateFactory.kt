@@ -17,7 +17,7 @@ object CheckinStateFactory {
     // False only when check-in is enabled, not needed, the FEED tab is active and the comment tab
     // is not CLUB_COMMENTS.
     postValue(
-        !FlavorConfig.instance.checkin.enabled || needCheckin || feedTab != MatchViewModel.FeedTab.FEED
+        !FlavorConfig.instance.features().checkinEnabled || needCheckin || feedTab != MatchViewModel.FeedTab.FEED
         || commentTab == MatchViewModel.CommentTab.CLUB_COMMENTS
     )
   }

@@ -234,7 +234,7 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
             appBar.addOnOffsetChangedListener(this@MatchFragment)
             // The listener is posted 16 ms later instead of run inline, so it runs after this
             // binding setup has returned.
-            if (KbfcFlavorConfig.current().checkInEnabled) {
+            if (KbfcFlavorConfig.features().checkinEnabled) {
                 appBar.postDelayed(AppBarLayoutListener(binding), 16L)
             }
 
@@ -316,7 +316,7 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
             }
         }
 
-        if (KbfcFlavorConfig.current().checkInEnabled) {
+        if (KbfcFlavorConfig.features().checkinEnabled) {
             with(binding.checkinOverlay) {
                 // The padding follows the visible app bar height, e.g. 600 + (-200) = 400 px.
                 val bottomPadding = appBarLayout.measuredHeight + i

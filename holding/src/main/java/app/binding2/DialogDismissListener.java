@@ -3,13 +3,12 @@ package app.binding2;
 import android.content.DialogInterface;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.q_2;
 
-import ai.Function1;
+import kotlin.jvm.functions.Function1;
 import app.dialog.ConfirmDialogFragment;
 import app.databinding.CheckinPlacesBinding;
 import kotlin.jvm.internal.Intrinsics;
-import ph.Unit;
+import kotlin.Unit;
 import se.velrivik.pitch.ui.fragment.MatchFragment;
 
 /**
@@ -30,20 +29,15 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         if (this.type == 0) {
             ViewDataBinding checkinPlacesBinding = (CheckinPlacesBinding) this.target;
             int zero = MatchFragment.ZERO_INT;
-            // On dismiss, every non-null entry of the binding's d is called, and null slots are
-            // skipped.
-            for (q_2 listener : checkinPlacesBinding.d) {
-                if (listener != null) {
-                    listener.b();
-                }
-            }
+            // On dismiss, the binding's field observers are all unregistered (ViewDataBinding.unbind).
+            checkinPlacesBinding.unbind();
         } else {
             // Dismissing the confirm dialog counts as the negative answer. Without an onNegative
             // callback, nothing happens.
             ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) this.target;
             int noFlags = ConfirmDialogFragment.NO_FLAGS;
             Intrinsics.checkNotNullParameter(confirmDialogFragment, "this$0");
-            Function1<DialogInterface, Unit> onNegative = confirmDialogFragment.onNegative;
+            Function1<DialogInterface, Unit> onNegative = confirmDialogFragment.getOnNegative();
             if (onNegative != null) {
                 Intrinsics.checkNotNullExpressionValue(dialogInterface, "dlg");
                 onNegative.invoke(dialogInterface);

@@ -65,7 +65,7 @@ public final class CommentCountConsumer implements io.reactivex.functions.Consum
                     }
                 }
                 // The refresh runs whether or not a match was found.
-                BasePagingStore.refresh$default(fixturesViewModel2.dataSource, false, 1, null);
+                fixturesViewModel2.dataSource.refresh(false);
                 return;
             }
             case 1: {
@@ -133,7 +133,7 @@ public final class CommentCountConsumer implements io.reactivex.functions.Consum
                         }
                     }
                 }
-                BasePagingStore.refresh$default(fixturesViewModel.repository, false, 1, null);
+                fixturesViewModel.repository.refresh(false);
                 return;
             }
             case 3: {

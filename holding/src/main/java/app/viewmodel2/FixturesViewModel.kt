@@ -29,6 +29,7 @@ import se.velrivik.pitch.utils.toLiveData
  */
 class FixturesViewModel(app: Application) : AppComponentViewModel(app), MatchFavoriteSource {
 
+    @JvmField
     val repository: MatchRepository = dataRepository.newCommentSource
 
     val fixturesSource = BehaviorSubject.create<List<Any>>()

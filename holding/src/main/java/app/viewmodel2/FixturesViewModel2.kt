@@ -30,8 +30,10 @@ class FixturesViewModel2(
     app: Application
 ) : AppComponentViewModel(app), MatchFavoriteSource {
 
+    @JvmField
     val dataSource = dataRepository.matchSource
 
+    @JvmField
     val fixtures: BehaviorSubject<List<Any>> = BehaviorSubject.create()
 
     private var competitions = listOf<String>()

@@ -26,26 +26,33 @@ class PlayersViewModel(app: Application) : AppComponentViewModel(app) {
     var orderChanged: Boolean = false
 
     val players = BehaviorSubject.create<List<Player>>()
+    @JvmField
     val refreshState: BehaviorSubject<ViewState> = BehaviorSubject.createDefault(LoadingState())
     val refreshStateLiveData: LiveData<ViewState> = refreshState.distinctUntilChanged().debounce(100L,
             TimeUnit.MILLISECONDS
     ).toLiveData()
     val refreshEvents = ChatMessageState<Unit>()
+    @JvmField
     val isLoading = MutableLiveData<Boolean>(true)
+    @JvmField
     val searchQuery = MutableLiveData<String>("")
 
     /**
      * Only orders flagged visible are offered.
      */
+    @JvmField
     val visibleOrders = BehaviorSubject.createDefault(PlayersOrder.values()
             .filter(PlayersOrder::visible)
     )
 
     val visibleOrdersLiveData = visibleOrders.toLiveData()
 
+    @JvmField
     val selectedOrder = BehaviorSubject.createDefault(PlayersOrder.values().first())
+    @JvmField
     val selectedOrderLiveData = selectedOrder.toLiveData()
 
+    @JvmField
     val sortedPlayers: LiveData<List<Player>>
 
     init {

@@ -45,9 +45,11 @@ class TeamsViewModel(app: Application) : AppComponentViewModel(app), MatchFavori
     var selectedGender: PlayerGender? = null
 
     /** Репозитории данных */
+    @JvmField
     val teamsSource = teamsSourceRepository.teams
     val playersSource = teamsSourceRepository.players
     val coachesSource = teamsSourceRepository.coaches
+    @JvmField
     val matchList: ObservableArrayList<Any> = ObservableArrayList()
 
     /**

@@ -1,6 +1,6 @@
 package app.binding
 
-import app.events.ContentState
+import app.events.HiddenState
 import app.events.ErrorState
 import app.events.ViewState
 import kotlin.jvm.internal.Lambda
@@ -10,10 +10,10 @@ internal class ErrorStateFilter(private val owner: TeamTabFragment) : Lambda<Uni
     override fun invoke(viewState: ViewState) {
 
         // Once items are loaded, every state except an error is shown as content.
-        val state = if (owner.viewModel.items.isEmpty() || viewState is ErrorState) {
+        val state = if (owner.viewModel.matchList.isEmpty() || viewState is ErrorState) {
             viewState
         } else {
-            ContentState
+            HiddenState
         }
 
         // postValue may be called off the main thread. If several states are posted before

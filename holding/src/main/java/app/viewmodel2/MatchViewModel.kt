@@ -7,13 +7,12 @@ import androidx.core.app.NotificationManagerCompat
 import app.di.AppComponent
 import app.state.ChatMessageState
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.subjects.PublishSubject
-import io.reactivex.rxjava3.subjects.Subject
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import java.util.concurrent.TimeUnit
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.NotificationChannel2.MATCH
@@ -125,7 +124,7 @@ class MatchViewModel(app: Application): AppComponentViewModel(app) {
     // A null comment is ignored without any request.
     if (comment == null) return
 
-    val likeObservable = notifications.likeComment(id = comment.id, type = "comments")
+    val likeObservable = likeRepository.like(comment.id, "comments")
     addDisposable("like#${comment.id}", likeObservable.subscribeBy(
         onError = { e -> logger.error("Error while toggle like comment: ", e) },
         onSuccess = LikeSuccessHandler(comment, this)

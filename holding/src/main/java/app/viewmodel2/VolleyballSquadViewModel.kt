@@ -3,11 +3,13 @@ package app.viewmodel2
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import app.data.VolleyballSquadLoader
+import se.velrivik.pitch.model.entities.ResourceLoader
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.team.Coach
 import se.velrivik.pitch.model.entities.team.GenderedCoaches
@@ -15,7 +17,7 @@ import se.velrivik.pitch.model.entities.team.GenderedPlayers
 import se.velrivik.pitch.model.entities.team.PlayerGender
 import se.velrivik.pitch.model.entities.team.VolleyballPlayer
 import se.velrivik.pitch.utils.AppComponentViewModel
-import se.velrivik.pitch.utils.Loggers
+import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.ObservableArrayList
 import se.velrivik.pitch.utils.asLiveData
 import app.pipeline.ModelMapper
@@ -53,11 +55,11 @@ class VolleyballSquadViewModel(app: Application) : AppComponentViewModel(app) {
 
         // Players and coaches are fetched in parallel on io threads. combineLatest emits once both
         // have delivered.
-        val squadObservable = Observable.fromCallable(dataRepository::getVolleyballPlayers)
+        val squadObservable = Observable.fromCallable(VolleyballSquadLoader(dataRepository))
             .subscribeOn(Schedulers.io())
             .map(ResponseMapper.SORTED_LIST)
 
-        val coachObservable = Observable.fromCallable(dataRepository::getVolleyballCoaches)
+        val coachObservable = Observable.fromCallable(ResourceLoader(dataRepository))
             .subscribeOn(Schedulers.io())
             .map(ModelMapper.SORTED_LIST)
 
@@ -93,7 +95,7 @@ class VolleyballSquadViewModel(app: Application) : AppComponentViewModel(app) {
                     onError = { throwable ->
                         squadItems.clear()
                         squadState.onNext(ErrorState(throwable, true) { loadSquad() })
-                        Loggers.errorLogger.logThrowable("Error getting Volleyball Squad: $throwable", throwable)
+                        logger.error("Error getting Volleyball Squad: $throwable", throwable)
                     },
                     onNext = {
                         squadItems.setAll(it)

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
-import app.viewmodel2.LogErrorLambda
+import app.viewmodel2.ErrorToastHandler
 import app.viewmodel2.CommentLikeDataConsumer
 import app.viewmodel2.MatchViewModel
 import app.binding2.MatchFragmentArgs
@@ -125,7 +125,8 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
         builder.setLifecycleOwner(viewLifecycleOwner)
         builder.setOnItemClickListener(listener = MuteNotificationAction(this@MatchFragment)).build()
     }
-    val tabBadgeAdapter by lazy {
+    @JvmField
+    val tabBadgeAdapter = lazy {
         val builder = TabBadgeBindingBuilder(R.layout.tab_item_with_badge)
         builder.setLifecycleOwner(viewLifecycleOwner)
         builder.setItemVariableId(187)
@@ -159,8 +160,8 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
     val likeListener: (Any?) -> Unit = { item ->
         if (item is Comment) {
             viewModel.setDisposable(
-                "likeState" + item.id, viewModel.socialApi().like(item.id, "comments").observeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy(LogErrorLambda(viewModel), CommentLikeDataConsumer(item))
+                "likeState" + item.id, viewModel.likeRepository.like(item.id, "comments").observeOn(AndroidSchedulers.mainThread())
+                    .subscribeBy(ErrorToastHandler(viewModel), CommentLikeDataConsumer(item))
             )
         }
     }
@@ -190,7 +191,8 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
      * Comments, club messages and polls share one adapter. Its lifecycle owner is the view's, so
      * the first access must follow view creation.
      */
-    val adapter by lazy {
+    @JvmField
+    val adapter = lazy {
         ItemBindingSetBuilder().apply {
             addItemBinding(commentAdapter)
             addItemBinding(clubMessageAdapter)
@@ -229,11 +231,11 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
 
         with(binding) {
 
-            appbar.addOnOffsetChangedListener(this@MatchFragment)
+            appBar.addOnOffsetChangedListener(this@MatchFragment)
             // The listener is posted 16 ms later instead of run inline, so it runs after this
             // binding setup has returned.
-            if (KbfcFlavorConfig.current().checkInEnabled) {
-                appbar.postDelayed(AppBarLayoutListener(binding), 16L)
+            if (KbfcFlavorConfig.features().checkinEnabled) {
+                appBar.postDelayed(AppBarLayoutListener(binding), 16L)
             }
 
             toolbar.setOnMenuItemClickListener(MenuItemClickListener(this@MatchFragment))
@@ -250,7 +252,7 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
             // Unlike the observers around it, this subscription is held by viewModel.addDisposable
             // rather than a lifecycle owner.
             viewModel.addDisposable(
-                viewModel.errorSubject.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe { onError(it) }
+                viewModel.errorSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { onError(it) }
             )
 
 
@@ -273,7 +275,7 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
         handler.removeCallbacksAndMessages(null)
         binding.recyclerView.setOnTouchListener(null)
         binding.eventsList.setOnTouchListener(null)
-        binding.appbar.removeOnOffsetChangedListener(this)
+        binding.appBar.removeOnOffsetChangedListener(this)
         super.onDestroyView()
     }
 
@@ -314,7 +316,7 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
             }
         }
 
-        if (KbfcFlavorConfig.current().checkInEnabled) {
+        if (KbfcFlavorConfig.features().checkinEnabled) {
             with(binding.checkinOverlay) {
                 // The padding follows the visible app bar height, e.g. 600 + (-200) = 400 px.
                 val bottomPadding = appBarLayout.measuredHeight + i

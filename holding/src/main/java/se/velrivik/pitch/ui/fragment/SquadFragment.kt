@@ -17,7 +17,7 @@ import matchview.MatchViewType
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.request.PlayersOrder
 import se.velrivik.pitch.utils.BindingFragment2
-import se.velrivik.pitch.utils.animateOut
+import se.velrivik.pitch.utils.animateThen
 import se.velrivik.pitch.utils.observeInFragmentView
 
 /**
@@ -35,7 +35,8 @@ class SquadFragment : BindingFragment2<SquadBinding>(R.layout.fragment_squad) {
      * Built lazily because viewLifecycleOwner only exists once the view is created; reading it
      * earlier throws.
      */
-    val sortOptionsFactory by lazy {
+    @JvmField
+    val sortOptionItems = lazy {
         PlayersOrderBuilder(R.layout.item_sort_option).also { builder ->
             builder.setLifecycleOwner(viewLifecycleOwner)
             builder.setItemVariableId(181)
@@ -43,7 +44,8 @@ class SquadFragment : BindingFragment2<SquadBinding>(R.layout.fragment_squad) {
         }.build()
     }
 
-    val playerDetailFactory by lazy {
+    @JvmField
+    val playerItems = lazy {
         PlayerItemBindingBuilder(R.layout.item_squad_player_detail).also { builder ->
             builder.setItemVariableId(154)
             builder.putExtra(51, this)
@@ -61,13 +63,13 @@ class SquadFragment : BindingFragment2<SquadBinding>(R.layout.fragment_squad) {
             return false
         }
         // Each view is hidden in its animation's end callback, so it stays visible while fading.
-        binding.overlay.animateOut(R.anim.overlay_fade_out) {
+        binding.overlay.animateThen(R.anim.overlay_fade_out) {
             binding.overlay.isVisible = false
         }
-        binding.overlay2.animateOut(R.anim.overlay_fade_out) {
+        binding.overlay2.animateThen(R.anim.overlay_fade_out) {
             binding.overlay2.isVisible = false
         }
-        binding.sortOptions.animateOut(R.anim.top_sheet_out) {
+        binding.sortOptions.animateThen(R.anim.top_sheet_out) {
             binding.sortOptions.isVisible = false
         }
         return true

@@ -22,6 +22,8 @@ import se.velrivik.pitch.utils.showToast
 import se.velrivik.pitch.utils.ActivityTracker
 import se.velrivik.pitch.model.CurrentUser
 import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.SingleEmitter
+import com.google.firebase.auth.FirebaseUser
 import androidx.appcompat.app.AppCompatActivity
 import se.velrivik.pitch.utils.NullableValue
 import se.velrivik.pitch.utils.ProdEnvironmentConfig
@@ -58,9 +60,9 @@ class TheQGameManager(application: Application, val auth: FirebaseAuthHolder, va
 
             // When auth.auth.currentUser is null, the source signs in anonymously first.
             val source = auth.auth.currentUser ?. let { Single.just(it) }
-                ?: Single.create(auth::signInAnonymously)
+                ?: Single.create(this@TheQGameManager::signInAnonymously)
 
-            val completable = source.flatMap(auth::credentials).flatMapCompletable(this@TheQGameManager::login)
+            val completable = source.flatMap(this@TheQGameManager::credentials).flatMapCompletable(this@TheQGameManager::login)
                     .subscribeOn(Schedulers.io())
             val completeAction = DeferredAction(this@TheQGameManager)
             val observer = CallbackCompletableObserver(GameFetchCallback(this@TheQGameManager, this), completeAction)
@@ -140,6 +142,20 @@ class TheQGameManager(application: Application, val auth: FirebaseAuthHolder, va
      * @param gameResponse
      * @return Single<NullableValue<Category>> category or error
      */
+    /** Signs in to Firebase anonymously and emits the new user; a failure is logged and emitted. */
+    private fun signInAnonymously(emitter: SingleEmitter<FirebaseUser>) {
+        auth.auth.signInAnonymously()
+            .addOnFailureListener(AuthFailureListener(auth, emitter, 0))
+            .addOnSuccessListener { emitter.onSuccess(it.user!!) }
+    }
+
+    /** The Firebase user's id and current ID token; a failure is logged and emitted. */
+    private fun credentials(user: FirebaseUser): Single<Credentials> = Single.create { emitter ->
+        user.getIdToken(false)
+            .addOnFailureListener(AuthFailureListener(auth, emitter, 1))
+            .addOnSuccessListener { emitter.onSuccess(Credentials(user.uid, it.token!!)) }
+    }
+
     /**
      * Signs in to the trivia service with the Firebase credentials; needs an AppCompatActivity in
      * the foreground. The user's full name, with every character other than an ASCII letter, digit

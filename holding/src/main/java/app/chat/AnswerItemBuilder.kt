@@ -79,7 +79,7 @@ class AnswerItemBuilder(private val layoutResId: Int) : ItemBinding.Builder<Answ
      * change it.
      */
     override fun build(): ItemBinding<Answer> {
-        return object : ItemBinding<Answer>() {
+        return object : ItemBinding<Answer> {
 
             override val itemVariableId: Int = this@AnswerItemBuilder.itemVariableId
             override val positionVariableId: Int = this@AnswerItemBuilder.positionVariableId

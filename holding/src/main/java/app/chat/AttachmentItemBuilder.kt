@@ -79,7 +79,7 @@ class AttachmentItemBuilder(private val layoutResId: Int) : ItemBinding.Builder<
      * change it.
      */
     override fun build(): ItemBinding<Attachment> {
-        return object : ItemBinding<Attachment>() {
+        return object : ItemBinding<Attachment> {
 
             override val itemVariableId: Int = this@AttachmentItemBuilder.itemVariableId
             override val positionVariableId: Int = this@AttachmentItemBuilder.positionVariableId

@@ -79,7 +79,7 @@ class HeaderItemBuilder(private val layoutResId: Int) : ItemBinding.Builder<Head
      * change it.
      */
     override fun build(): ItemBinding<Header> {
-        return object : ItemBinding<Header>() {
+        return object : ItemBinding<Header> {
 
             override val itemVariableId: Int = this@HeaderItemBuilder.itemVariableId
             override val positionVariableId: Int = this@HeaderItemBuilder.positionVariableId

@@ -79,7 +79,7 @@ class QuestionItemBuilder(private val layoutResId: Int) : ItemBinding.Builder<Qu
      * change it.
      */
     override fun build(): ItemBinding<Question> {
-        return object : ItemBinding<Question>() {
+        return object : ItemBinding<Question> {
 
             override val itemVariableId: Int = this@QuestionItemBuilder.itemVariableId
             override val positionVariableId: Int = this@QuestionItemBuilder.positionVariableId

@@ -11,13 +11,13 @@ import se.velrivik.pitch.model.entities.response.Feed
 class FeedContentCallback(
     private val keySelector: (Any) -> Any?,
     private val payloadSelector: (Any, Any) -> Any?
-) : DiffItemCallback() {
+) : DiffItemCallback<Any>() {
     private val feedType = Feed::class
 
     /**
      * Only Feed instances pass this filter; every other item is excluded.
      */
-    override val itemFilter: (Any?) -> Boolean = { feedType.isInstance(it) }
+    override val itemFilter: (Any) -> Boolean = { feedType.isInstance(it) }
 
     override val itemBindingSet: KClass<*>
         get() = feedType

@@ -11,13 +11,13 @@ import se.velrivik.pitch.model.entities.response.Feed
 class FeedItemCallback(
     private val keySelector: (Any) -> Any?,
     private val payloadSelector: (Any, Any) -> Any?
-) : DiffItemCallback() {
+) : DiffItemCallback<Any>() {
     private val feedType = Feed::class
 
     /**
      * Anything that is not a Feed is excluded from this callback.
      */
-    override val itemFilter: (Any?) -> Boolean = { feedType.isInstance(it) }
+    override val itemFilter: (Any) -> Boolean = { feedType.isInstance(it) }
 
     override val itemBindingSet: KClass<*>
         get() = feedType

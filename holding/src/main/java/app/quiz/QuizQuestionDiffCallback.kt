@@ -2,6 +2,7 @@ package app.quiz
 
 import app.adapter.DiffItemCallback
 import se.velrivik.pitch.model.entities.social.Question
+import kotlin.reflect.KClass
 
 /**
  * Items are the same when their keys are equal. Contents match by equals, and the change payload
@@ -10,16 +11,12 @@ import se.velrivik.pitch.model.entities.social.Question
 class QuizQuestionDiffCallback(
         private val keySelector: (Any) -> Any,
         private val payloadSelector: (older: Any, newer: Any) -> Any
-) : DiffItemCallback() {
-    private val itemBindingSet = Question::class
+) : DiffItemCallback<Any>() {
+    override val itemBindingSet: KClass<*> = Question::class
     /**
      * This callback handles only Question instances.
      */
-    private val itemFilter: (Any) -> Boolean = { itemBindingSet.isInstance(it) }
-
-    override fun getItemBindingSet() = itemBindingSet
-
-    override fun getItemFilter() = itemFilter
+    override val itemFilter: (Any) -> Boolean = { itemBindingSet.isInstance(it) }
 
     override fun itemsMatch(older: Any, newer: Any): Boolean = keySelector(older) == keySelector(newer)
 

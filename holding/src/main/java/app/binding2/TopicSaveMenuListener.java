@@ -15,11 +15,11 @@ import app.viewmodel2.ErrorObserver;
 import app.viewmodel2.FeedErrorObserver;
 import app.viewmodel2.FeedObserver;
 import app.viewmodel2.FeedOnNextReference;
-import o3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.model.entities.request.TopicRequest;
 import se.velrivik.pitch.model.entities.response.Feed;
 import se.velrivik.pitch.ui.fragment.CreateTopicFragment;
-import wg.RxUtils;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 /**
  * Saves the create-topic form. It updates the topic of the given feed item, or creates a new topic
@@ -42,8 +42,8 @@ public final class TopicSaveMenuListener implements MenuItem.OnMenuItemClickList
         CreateTopicFragment createTopicFragment = this.fragment;
         CreateTopicBinding createTopicBinding = this.binding;
         int defaultValue = CreateTopicFragment.DEFAULT_VALUE;
-        Intrinsics.e(createTopicFragment, "this$0");
-        Intrinsics.e(createTopicBinding, "$binding");
+        Intrinsics.checkNotNullParameter(createTopicFragment, "this$0");
+        Intrinsics.checkNotNullParameter(createTopicBinding, "$binding");
         // an existing feed item is edited, otherwise a new topic is created
         if (feed != null) {
             DiscussViewModel model = createTopicFragment.getModel();
@@ -53,32 +53,32 @@ public final class TopicSaveMenuListener implements MenuItem.OnMenuItemClickList
             String valueOf = String.valueOf(createTopicBinding.title.getText());
             String valueOf2 = String.valueOf(createTopicBinding.topicText.getText());
             Objects.requireNonNull(model);
-            Intrinsics.e(valueOf, "title");
-            Intrinsics.e(valueOf2, "text");
+            Intrinsics.checkNotNullParameter(valueOf, "title");
+            Intrinsics.checkNotNullParameter(valueOf2, "text");
             // Loading is switched on before the request is built, on both paths.
-            model.loadingState.d(Boolean.TRUE);
+            model.loadingState.onNext(Boolean.TRUE);
             FeedRepository n10 = model.getFeedRepository();
             Objects.requireNonNull(n10);
-            Intrinsics.e(valueOf, "title");
-            Intrinsics.e(valueOf2, "message");
+            Intrinsics.checkNotNullParameter(valueOf, "title");
+            Intrinsics.checkNotNullParameter(valueOf2, "message");
             // Edits use the key "editTopic" and creations use "createTopic". Success goes to
             // feedEvents and failures go to errorEvents.
-            model.addDisposable("editTopic", RxUtils.subscribeBy(n10.api.updateTopic(id, new TopicRequest(valueOf, valueOf2)).k(new MapFunction(n10)).f(new TaskRunnable(model)), new ErrorObserver(model.errorEvents), new FeedOnNextReference(model.feedEvents)));
+            model.addDisposable("editTopic", SubscribersKt.subscribeBy(n10.api.updateTopic(id, new TopicRequest(valueOf, valueOf2)).map(new MapFunction(n10)).doFinally(new TaskRunnable(model)), new ErrorObserver(model.errorEvents), new FeedOnNextReference(model.feedEvents)));
         } else {
             DiscussViewModel model2 = createTopicFragment.getModel();
             String valueOf3 = String.valueOf(createTopicBinding.title.getText());
             String valueOf4 = String.valueOf(createTopicBinding.topicText.getText());
             Objects.requireNonNull(model2);
-            Intrinsics.e(valueOf3, "title");
-            Intrinsics.e(valueOf4, "text");
-            model2.loadingState.d(Boolean.TRUE);
+            Intrinsics.checkNotNullParameter(valueOf3, "title");
+            Intrinsics.checkNotNullParameter(valueOf4, "text");
+            model2.loadingState.onNext(Boolean.TRUE);
             FeedObserver feedObserver = new FeedObserver(model2.feedEvents);
             FeedErrorObserver feedErrorObserver = new FeedErrorObserver(model2.errorEvents);
             FeedRepository n11 = model2.getFeedRepository();
             Objects.requireNonNull(n11);
-            Intrinsics.e(valueOf3, "title");
-            Intrinsics.e(valueOf4, "text");
-            model2.addDisposable("createTopic", RxUtils.subscribeBy(n11.api.createTopic(new TopicRequest(valueOf3, valueOf4)).k(new VideoMapper(n11, 1)).f(new ResetAction(model2)), feedErrorObserver, feedObserver));
+            Intrinsics.checkNotNullParameter(valueOf3, "title");
+            Intrinsics.checkNotNullParameter(valueOf4, "text");
+            model2.addDisposable("createTopic", SubscribersKt.subscribeBy(n11.api.createTopic(new TopicRequest(valueOf3, valueOf4)).map(new VideoMapper(n11, 1)).doFinally(new ResetAction(model2)), feedErrorObserver, feedObserver));
         }
         // The click is always reported as handled.
         return true;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import api.BackendApi;
 import api.SessionApi;

@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-class ErrorObserver(private val receiver: yg.c_2<Throwable>) : (Throwable) -> Unit {
+class ErrorObserver(private val receiver: io.reactivex.subjects.PublishSubject<Throwable>) : (Throwable) -> Unit {
 
     override fun invoke(p1: Throwable) {
         // The throwable is passed to onNext as an ordinary item.

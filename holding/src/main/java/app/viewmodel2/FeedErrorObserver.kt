@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-class FeedErrorObserver(private val receiver: yg.c_2<Throwable>) : (Throwable) -> Unit {
+class FeedErrorObserver(private val receiver: io.reactivex.subjects.PublishSubject<Throwable>) : (Throwable) -> Unit {
 
     /**
      * The throwable is passed to onNext as an ordinary item.

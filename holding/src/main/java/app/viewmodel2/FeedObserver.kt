@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import se.velrivik.pitch.model.entities.response.Feed
 
-class FeedObserver(private val receiver: yg.c_2<Feed>) : (Feed) -> Unit {
+class FeedObserver(private val receiver: io.reactivex.subjects.PublishSubject<Feed>) : (Feed) -> Unit {
 
     /**
      * Forwards each feed unchanged to the receiver's onNext.

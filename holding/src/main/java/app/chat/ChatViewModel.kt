@@ -67,7 +67,7 @@ class ChatViewModel(app: Application) : AppComponentViewModel(app) {
         @Suppress("UNCHECKED_CAST")
         val mappedHistory = history.map(DataListMapper.FLATTEN_REACTIONS as io.reactivex.rxjava3.functions.Function<List<ChatStep>, List<Reaction>>)
         setDisposable("get_history",
-            mappedHistory.flatMapCompletable(ChatHistoryCallback(this, 0))
+            mappedHistory.flatMapCompletable(ListMapper(this, 0))
                 .doFinally(TaskRunnable(this))
                 .subscribe()
         )

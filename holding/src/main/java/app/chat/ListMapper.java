@@ -3,15 +3,16 @@ package app.chat;
 import java.util.List;
 
 import app.data.ActionRunnable;
-import runtime.Intrinsics;
-import rxfunctions.RxFunction;
-import rxoperators.ListResult;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import se.velrivik.pitch.model.entities.response.onboarding.Reaction;
 
 /**
  * Maps an emitted list by kind. Kind 0 wraps it in a ListResult holding an ActionRunnable on the
  * view model, and any other kind hands it to scheduleReactions.
  */
-public final class ListMapper implements RxFunction {
+public final class ListMapper implements Function<List<Reaction>, Completable> {
     public final int kind;
     public final ChatViewModel owner;
 
@@ -21,7 +22,7 @@ public final class ListMapper implements RxFunction {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Completable apply(List<Reaction> obj) {
         int kind = this.kind;
         ChatViewModel chatViewModel = this.owner;
         List it = (List) obj;
@@ -30,7 +31,7 @@ public final class ListMapper implements RxFunction {
                 Intrinsics.checkNotNullParameter(chatViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
                 ActionRunnable action = new ActionRunnable(chatViewModel, it);
-                return new ListResult(action);
+                return Completable.fromAction(action);
             default:
                 Intrinsics.checkNotNullParameter(chatViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");

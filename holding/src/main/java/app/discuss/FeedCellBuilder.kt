@@ -81,21 +81,14 @@ class FeedCellBuilder(@LayoutRes private val layoutResId: Int) : ItemBinding.Bui
              * These values are copied at build time; setters called afterwards affect only later
              * builds.
              */
-            private val itemVariableId = this@FeedCellBuilder.itemVariableId
-            private val positionVariableId = this@FeedCellBuilder.positionVariableId
-            private val itemCountVariableId = this@FeedCellBuilder.itemCountVariableId
-            private val layoutResId = this@FeedCellBuilder.layoutResId
-            private val lifecycleOwner = this@FeedCellBuilder.lifecycleOwner
-            private val extras = this@FeedCellBuilder.extras.clone()
+            override val itemVariableId = this@FeedCellBuilder.itemVariableId
+            override val positionVariableId = this@FeedCellBuilder.positionVariableId
+            override val itemCountVariableId = this@FeedCellBuilder.itemCountVariableId
+            override val layoutResId = this@FeedCellBuilder.layoutResId
+            override val lifecycleOwner = this@FeedCellBuilder.lifecycleOwner
+            override val extras = this@FeedCellBuilder.extras.clone()
             private val handler = this@FeedCellBuilder.handler
-            private val diffCallback = this@FeedCellBuilder.diffCallback
-            override fun getItemVariableId(): Int = itemVariableId
-            override fun getItemCountVariableId(): Int = itemCountVariableId
-
-            override fun getPositionVariableId(): Int = positionVariableId
-            override fun getLayoutResId(): Int = layoutResId
-            override fun getLifecycleOwner(): LifecycleOwner? = lifecycleOwner
-            override fun getExtras(): SparseArray<Any> = extras
+            override val diffCallback = this@FeedCellBuilder.diffCallback
             /**
              * The cast throws for non-Feed items; canHandle filters them out beforehand.
              */
@@ -109,7 +102,6 @@ class FeedCellBuilder(@LayoutRes private val layoutResId: Int) : ItemBinding.Bui
              * Items that are not Feed never reach the handler.
              */
             override fun canHandle(item: Any?): Boolean = item is Feed && handler(item)
-            override fun getDiffCallback(): DiffUtil.ItemCallback<*>? = diffCallback
 
             /**
              * If a key matches no view in the row, findViewById returns null and setting the

@@ -80,21 +80,14 @@ class FeedRowBuilder(@LayoutRes private val layoutResId: Int) : ItemBinding.Buil
             /**
              * Plain values are fixed at build time; later setters affect only the next build().
              */
-            private val itemVariableId = this@FeedRowBuilder.itemVariableId
-            private val positionVariableId = this@FeedRowBuilder.positionVariableId
-            private val itemCountVariableId = this@FeedRowBuilder.itemCountVariableId
-            private val layoutResId = this@FeedRowBuilder.layoutResId
-            private val lifecycleOwner = this@FeedRowBuilder.lifecycleOwner
-            private val extras = this@FeedRowBuilder.extras.clone()
+            override val itemVariableId = this@FeedRowBuilder.itemVariableId
+            override val positionVariableId = this@FeedRowBuilder.positionVariableId
+            override val itemCountVariableId = this@FeedRowBuilder.itemCountVariableId
+            override val layoutResId = this@FeedRowBuilder.layoutResId
+            override val lifecycleOwner = this@FeedRowBuilder.lifecycleOwner
+            override val extras = this@FeedRowBuilder.extras.clone()
             private val handler = this@FeedRowBuilder.handler
-            private val diffCallback = this@FeedRowBuilder.diffCallback
-            override fun getItemVariableId(): Int = itemVariableId
-            override fun getItemCountVariableId(): Int = itemCountVariableId
-
-            override fun getPositionVariableId(): Int = positionVariableId
-            override fun getLayoutResId(): Int = layoutResId
-            override fun getLifecycleOwner(): LifecycleOwner? = lifecycleOwner
-            override fun getExtras(): SparseArray<Any> = extras
+            override val diffCallback = this@FeedRowBuilder.diffCallback
             /**
              * Casts to Feed, so a non-Feed item throws; canHandle screens these out first.
              */
@@ -108,7 +101,6 @@ class FeedRowBuilder(@LayoutRes private val layoutResId: Int) : ItemBinding.Buil
              * Non-Feed items are rejected before the handler is called.
              */
             override fun canHandle(item: Any?): Boolean = item is Feed && handler(item)
-            override fun getDiffCallback(): DiffUtil.ItemCallback<*>? = diffCallback
 
             /**
              * A key with no matching view makes findViewById return null, and setOnClickListener

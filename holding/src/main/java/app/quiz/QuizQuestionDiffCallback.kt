@@ -9,8 +9,8 @@ import kotlin.reflect.KClass
  * comes from payloadSelector.
  */
 class QuizQuestionDiffCallback(
-        private val keySelector: (Any) -> Any,
-        private val payloadSelector: (older: Any, newer: Any) -> Any
+        private val keySelector: (Any) -> Any?,
+        private val payloadSelector: (older: Any, newer: Any) -> Any?
 ) : DiffItemCallback<Any>() {
     override val itemBindingSet: KClass<*> = Question::class
     /**
@@ -22,5 +22,5 @@ class QuizQuestionDiffCallback(
 
     override fun contentsMatch(older: Any, newer: Any): Boolean = older == newer
 
-    override fun getChangePayloadFor(older: Any, newer: Any): Any = payloadSelector(older, newer)
+    override fun getChangePayloadFor(older: Any, newer: Any): Any? = payloadSelector(older, newer)
 }

@@ -19,6 +19,7 @@ import app.adapter.ItemBindingSetBuilder
 import app.share.ShareHelper
 import app.share.ShareLinkCallback
 import androidx.paging.PagedList
+import kotlin.reflect.KProperty1
 import actions.NoArgCallbackAdapter
 import actions.ObjectLambdaAdapter
 import actions.ObjectPredicateAdapter
@@ -119,8 +120,12 @@ class SocialPageFragment : BindingFragment2<SocialBinding3>(R.layout.fragment_so
 
             // Rows are matched by complexKey, and a change to shared counts as changed content, so
             // a row rebinds after it is shared.
-            val mapper = QuestionPropertyGetter(Question::complexKey)
-            val calculator = QuizChangedPropertiesFinder(arrayOf(Question::shared), Question::complexKey)
+            @Suppress("UNCHECKED_CAST")
+            val complexKey = Question::complexKey as KProperty1<Any, *>
+            @Suppress("UNCHECKED_CAST")
+            val shared = Question::shared as KProperty1<Any, *>
+            val mapper = QuestionPropertyGetter(complexKey)
+            val calculator = QuizChangedPropertiesFinder(arrayOf(shared), complexKey)
 
             setDiffCallback(QuizQuestionDiffCallback(mapper, calculator))
 

@@ -58,14 +58,14 @@ public final class TopicSaveMenuListener implements MenuItem.OnMenuItemClickList
             Intrinsics.checkNotNullParameter(valueOf, "title");
             Intrinsics.checkNotNullParameter(valueOf2, "text");
             // Loading is switched on before the request is built, on both paths.
-            model.loadingState.onNext(Boolean.TRUE);
+            model.getLoadingState().onNext(Boolean.TRUE);
             FeedRepository n10 = model.getFeedRepository();
             Objects.requireNonNull(n10);
             Intrinsics.checkNotNullParameter(valueOf, "title");
             Intrinsics.checkNotNullParameter(valueOf2, "message");
             // Edits use the key "editTopic" and creations use "createTopic". Success goes to
             // feedEvents and failures go to errorEvents.
-            model.addDisposable("editTopic", SubscribersKt.subscribeBy(n10.api.updateTopic(id, new TopicRequest(valueOf, valueOf2)).map(new MapFunction(n10)).doFinally(new TaskRunnable(model)), new ErrorObserver(model.errorEvents), new FeedOnNextReference(model.feedEvents)));
+            model.addDisposable("editTopic", SubscribersKt.subscribeBy(n10.api.updateTopic(id, new TopicRequest(valueOf, valueOf2)).map(new MapFunction(n10)).doFinally(new TaskRunnable(model)), new ErrorObserver(model.getErrorEvents()), new FeedOnNextReference(model.getFeedEvents())));
         } else {
             DiscussViewModel model2 = createTopicFragment.getModel();
             String valueOf3 = String.valueOf(createTopicBinding.title.getText());
@@ -73,9 +73,9 @@ public final class TopicSaveMenuListener implements MenuItem.OnMenuItemClickList
             Objects.requireNonNull(model2);
             Intrinsics.checkNotNullParameter(valueOf3, "title");
             Intrinsics.checkNotNullParameter(valueOf4, "text");
-            model2.loadingState.onNext(Boolean.TRUE);
-            FeedObserver feedObserver = new FeedObserver(model2.feedEvents);
-            FeedErrorObserver feedErrorObserver = new FeedErrorObserver(model2.errorEvents);
+            model2.getLoadingState().onNext(Boolean.TRUE);
+            FeedObserver feedObserver = new FeedObserver(model2.getFeedEvents());
+            FeedErrorObserver feedErrorObserver = new FeedErrorObserver(model2.getErrorEvents());
             FeedRepository n11 = model2.getFeedRepository();
             Objects.requireNonNull(n11);
             Intrinsics.checkNotNullParameter(valueOf3, "title");

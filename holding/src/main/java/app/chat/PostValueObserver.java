@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer;
 import app.events.EmptyState;
 import app.events.HiddenState;
 import app.events.ViewState;
-import runtime.Intrinsics;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.utils.ObservableArrayList;
 
@@ -39,7 +38,7 @@ public final class PostValueObserver implements Observer {
                 if (it.isEmpty()) {
                     // postValue delivers on the main thread. If several posts arrive before
                     // delivery, only the last is kept.
-                    this_apply.postValue(new EmptyState(null, null, 0, 0, null, false, 0, 0, 0, 0, R.color.ui_01, 1023));
+                    this_apply.postValue(new EmptyState(null, null, R.string.no_comments_yet, R.string.be_first_to_leave_comment, null, true, R.drawable.ic_wizard_empty_placeholder, R.color.empty_state_title_color, R.color.empty_state_message_color, R.color.empty_state_title_color, R.color.ui_01));
                     return;
                 } else {
                     this_apply.postValue(HiddenState.INSTANCE);

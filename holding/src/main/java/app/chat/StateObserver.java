@@ -17,7 +17,6 @@ import app.events.EmptyState;
 import app.events.HiddenState;
 import app.events.ViewState;
 import app.gift.GiftActivationViewModel;
-import runtime.Intrinsics;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.ui.fragment.LiveStreamEndFragment;
@@ -71,7 +70,7 @@ public final class StateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(it3, "it");
                 if (it3.booleanValue()) {
                     SocialPageFragment.PageType pageType = SocialPageFragment.PageType.UNANSWERED;
-                    this_apply3.postValue(new EmptyState(null, null, pageType.getEmptyTitle(), pageType.getEmptyText(), null, true, 0, R.color.social_empty_state_title_color, R.color.social_empty_state_message_color, 0, R.color.social_background, 595));
+                    this_apply3.postValue(new EmptyState(null, null, pageType.getEmptyTitle(), pageType.getEmptyText(), null, true, R.drawable.ic_wizard_empty_placeholder, R.color.social_empty_state_title_color, R.color.social_empty_state_message_color, R.color.social_empty_state_title_color, R.color.social_background));
                     return;
                 } else {
                     this_apply3.postValue(HiddenState.INSTANCE);

@@ -34,8 +34,8 @@ public final class DeferredAction implements Action {
                 Intrinsics.checkNotNullParameter(gameManager, "this$0");
                 // The flag is cleared before Idle is emitted, so subscribers called synchronously
                 // from onNext already see it false.
-                gameManager.refreshRequested.set(false);
-                gameManager.gameSubject.onNext(QuizState.QuizStateIdle.INSTANCE);
+                gameManager.getRefreshRequested().set(false);
+                gameManager.getGameSubject().onNext(QuizState.QuizStateIdle.INSTANCE);
                 return;
             case 1:
                 UserSessionRepository sessionRepository = (UserSessionRepository) this.target;
@@ -57,12 +57,12 @@ public final class DeferredAction implements Action {
             case 4:
                 TopicViewModel topicViewModel = (TopicViewModel) this.target;
                 Intrinsics.checkNotNullParameter(topicViewModel, "this$0");
-                topicViewModel.commentSending.onNext(Boolean.FALSE);
+                topicViewModel.getCommentSending().onNext(Boolean.FALSE);
                 return;
             case 5:
                 LoginViewModel loginViewModel = (LoginViewModel) this.target;
                 Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
-                loginViewModel.loading.postValue(Boolean.FALSE);
+                loginViewModel.getLoading().postValue(Boolean.FALSE);
                 return;
             default:
                 MailVerificationViewModel verificationViewModel = (MailVerificationViewModel) this.target;

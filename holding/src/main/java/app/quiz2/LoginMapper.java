@@ -79,7 +79,7 @@ public final class LoginMapper implements Function {
                 FeedConverters feedConverters = FeedConverters.INSTANCE;
                 // Takes the first registered converter from LocalWomenTableEntry to Table, and
                 // repeats this lookup on every apply.
-                Iterator it2 = FeedConverters.converters.iterator();
+                Iterator it2 = FeedConverters.INSTANCE.getConverters().iterator();
                 EntityMapper entityMapper = null;
                 while (it2.hasNext()) {
                     EntityMapper candidate = (EntityMapper) it2.next();
@@ -113,7 +113,7 @@ public final class LoginMapper implements Function {
                 return it4.getData();
             case 4:
                 List it5 = (List) t;
-                DataRepository.Companion companion = DataRepository.companion;
+                DataRepository.Companion companion = DataRepository.Companion;
                 Intrinsics.checkNotNullParameter(it5, "it");
                 return CollectionsKt.firstOrNull(it5);
             case 5:

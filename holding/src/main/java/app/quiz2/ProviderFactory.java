@@ -18,9 +18,9 @@ import app.data.paging.LikesPagingSource;
 
 public final class ProviderFactory implements Provider {
     public final int kind;
-    public final Provider<Application> applicationProvider;
-    public final Provider<FirebaseAuthHolder> secondProvider;
-    public final Provider<SeasonApi> thirdProvider;
+    public final Provider applicationProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
     /**
      * Every branch stores the same three providers; kind only changes what get builds and how each

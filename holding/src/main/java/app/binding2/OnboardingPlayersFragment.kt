@@ -16,7 +16,7 @@ class OnboardingPlayersFragment : PlayerSelectFragment<OnboardingPlayer>() {
         // Without a player_list argument, the view model keeps its current players.
         val players = arguments?.getParcelableArray("player_list")?.toList() as? List<OnboardingPlayer>
         if (players != null) {
-            viewModel.players.value = players
+            playerViewModel.players.onNext(players)
         }
         binding.searchInput.addTextChangedListener(SearchTextWatcher())
     }

@@ -18,7 +18,7 @@ import se.velrivik.pitch.utils.NavigationUtils
  * Fragment for picking at most one player from a searchable list; the choice is kept in
  * selectorViewModel.selectedPlayer.
  */
-class PlayerSelectFragment<T: PlayerListItem> : BindingFragment2<SearchResultsBinding>(R.layout.select_player_fragment) {
+open class PlayerSelectFragment<T: PlayerListItem> : BindingFragment2<SearchResultsBinding>(R.layout.select_player_fragment) {
     class PlayerSelectViewModel<T: PlayerListItem>(app: Application): AndroidViewModel(app) {
         val selectedPlayer = MutableLiveData<T>()
     }

@@ -2,7 +2,6 @@ package app.profile.bindings
 
 import androidx.navigation.fragment.findNavController
 
-import app.databinding.navigateWith
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.Setting
 import se.velrivik.pitch.ui.fragment.profile.SettingsFragment
@@ -13,7 +12,6 @@ class CreatePinCodeAction(private val fragment: SettingsFragment) : (Setting) ->
    * navigateWith.
    */
   override fun invoke(setting: Setting) {
-    R.id.action_global_to_createPinCode
-      .navigateWith(fragment.findNavController())
+    fragment.findNavController().navigate(R.id.action_global_to_createPinCode)
   }
 }

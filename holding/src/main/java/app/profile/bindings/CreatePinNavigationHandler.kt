@@ -1,6 +1,5 @@
 package app.profile.bindings
 
-import app.databinding.NavigationUtils
 import androidx.navigation.fragment.findNavController
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.Setting
@@ -11,6 +10,6 @@ class CreatePinNavigationHandler(private val fragment: SettingsFragment) : Funct
      * The Setting argument is ignored. Every call opens the global create-PIN destination.
      */
     override fun invoke(it: Setting) {
-        NavigationUtils.navigate(R.id.action_global_to_createPinCode, fragment.findNavController())
+        fragment.findNavController().navigate(R.id.action_global_to_createPinCode)
     }
 }

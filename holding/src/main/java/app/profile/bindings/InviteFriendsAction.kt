@@ -5,7 +5,6 @@ import androidx.navigation.fragment.findNavController
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.Setting
 import se.velrivik.pitch.ui.fragment.profile.SettingsFragment
-import se.velrivik.pitch.utils.navigateTo
 
 class InviteFriendsAction(private val fragment: SettingsFragment) : (Setting) -> Unit {
   /**
@@ -13,6 +12,6 @@ class InviteFriendsAction(private val fragment: SettingsFragment) : (Setting) ->
    */
   override fun invoke(setting: Setting) {
     fragment.findNavController()
-      .navigateTo(R.id.action_settings_to_inviteFriendsFragment)
+      .navigate(R.id.action_settings_to_inviteFriendsFragment)
   }
 }

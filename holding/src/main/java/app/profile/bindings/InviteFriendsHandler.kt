@@ -1,6 +1,5 @@
 package app.profile.bindings
 
-import app.databinding.NavigationUtils
 import androidx.navigation.fragment.findNavController
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.fragment.profile.ProfileFragment
@@ -9,6 +8,6 @@ class InviteFriendsHandler(private val fragment: ProfileFragment) : Function0<Un
     override fun invoke() {
         // Takes no input. Each call navigates to the invite-friends screen through the profile
         // action.
-        NavigationUtils.navigate(R.id.action_profile_to_inviteFriendsFragment, fragment.findNavController())
+        fragment.findNavController().navigate(R.id.action_profile_to_inviteFriendsFragment)
     }
 }

@@ -38,7 +38,7 @@ open class PlayerSelectFragment<T: PlayerListItem> : BindingFragment2<SearchResu
     @Suppress("UNCHECKED_CAST")
     val adapter by lazy {
         // 66 and 177 are the data binding ids of the item and the selected player variables
-        PlayerListItemBindingBuilder(R.layout.item_player_selector)
+        PlayerListItemBuilder(R.layout.item_player_selector)
                 .setLifecycleOwner(this)
                 .setItemVariableId(66)
                 .putExtra(177, selectorViewModel.selectedPlayer)

@@ -18,6 +18,6 @@ class InscriptionNameTextWatcher(private val inscriptionName: JerseyEditInscript
      * Runs on every edit, so the style follows the text as it is typed.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, after: Int) {
-        inscriptionName.binding.inscriptionNameEditText.setBoldText(!s.isNullOrBlank())
+        inscriptionName.binding.emailField.setBoldText(!s.isNullOrBlank())
     }
 }

@@ -20,6 +20,6 @@ class InscriptionNumberTextWatcher(
      * Runs on every edit, so the style follows the text as it is typed or deleted.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, after: Int) {
-        inscriptionNumber.binding.inscriptionNumberEditText.setBoldText(!s.isNullOrBlank())
+        inscriptionNumber.binding.passwordField.setBoldText(!s.isNullOrBlank())
     }
 }

@@ -13,31 +13,31 @@ import se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionView
  */
 class InscriptionTabSelectedListener(
     private val inscriptionView: JerseyEditInscriptionView
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
 
     /**
      * q and b do nothing; only h acts on a tab.
      */
-    override fun q(tab: TabLayout.g_2?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
-    override fun b(tab: TabLayout.g_2?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 
-    override fun h(tab: TabLayout.g_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         if (tab == null) {
             return
         }
         // The tab's a must hold an InscriptionOption, or this cast throws ClassCastException.
-        val inscriptionOption = tab.a as InscriptionOption
+        val inscriptionOption = tab.tag as InscriptionOption
         when (inscriptionOption) {
             SELF_INPUT -> {
-                inscriptionView.binding.selfInputContainer.visibility = View.VISIBLE
-                inscriptionView.binding.playerSelectionContainer.visibility = View.GONE
+                inscriptionView.binding.formLayout.visibility = View.VISIBLE
+                inscriptionView.binding.fragmentContainer.visibility = View.GONE
             }
             PLAYER_SELECTION -> {
-                inscriptionView.binding.selfInputContainer.visibility = View.GONE
-                inscriptionView.binding.playerSelectionContainer.visibility = View.VISIBLE
+                inscriptionView.binding.formLayout.visibility = View.GONE
+                inscriptionView.binding.fragmentContainer.visibility = View.VISIBLE
             }
         }
         // Listeners are called after the visibility change, so it has already been applied when

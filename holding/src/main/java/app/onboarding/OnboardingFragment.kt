@@ -18,8 +18,8 @@ import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.LoginStep
 import se.velrivik.pitch.utils.ArgsNavHostFragment
 import se.velrivik.pitch.utils.isDebugOverrideEnabled
-import se.velrivik.pitch.utils.navigateToDestination
-import se.velrivik.pitch.utils.navigateWithAction
+import se.velrivik.pitch.utils.popToOrNavigate
+import se.velrivik.pitch.utils.navigateTo
 
 class OnboardingFragment : ArgsNavHostFragment() {
     companion object {
@@ -211,9 +211,9 @@ class OnboardingFragment : ArgsNavHostFragment() {
         // register is currently not displayed
         if (destinationId != R.id.register) {
             navController
-                .navigateToDestination(
+                .popToOrNavigate(
                     destinationId = R.id.register,
-                    action = ActionOnlyNavDirections(R.id.action_global_register)
+                    direction = ActionOnlyNavDirections(R.id.action_global_register)
                 )
 
             // The login action is applied 200 ms after navigating to register, once register is
@@ -221,12 +221,12 @@ class OnboardingFragment : ArgsNavHostFragment() {
             handler.postDelayed({
                 // and we schedule login screen to pop in
                 navController
-                    .navigateWithAction(
+                    .navigateTo(
                         ActionRegisterToLogin(showLoginAsRequired)
                     )
             }, 200)
         } else {
-            navController.navigateWithAction(
+            navController.navigateTo(
                 ActionRegisterToLogin(showLoginAsRequired)
             )
         }

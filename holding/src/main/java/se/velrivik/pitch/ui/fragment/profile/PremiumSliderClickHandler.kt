@@ -7,7 +7,7 @@ import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionSourceView
 import se.velrivik.pitch.model.entities.PremiumSliderItem
 import se.velrivik.pitch.ui.activity.DocumentViewerActivity
 import se.velrivik.pitch.utils.KbfcFlavorConfig
-import se.velrivik.pitch.utils.safeNavigate
+import se.velrivik.pitch.utils.navigateTo
 
 class PremiumSliderClickHandler(private val fragment: ProfileFragment) : Function1<PremiumSliderItem, Unit> {
     override fun invoke(item: PremiumSliderItem) {
@@ -17,7 +17,7 @@ class PremiumSliderClickHandler(private val fragment: ProfileFragment) : Functio
         if (item.position == 0 && kbfcFlavorConfig.documentUrl != null) {
             DocumentViewerActivity.start(fragment.requireContext(), kbfcFlavorConfig.documentUrl!!)
         } else {
-            fragment.findNavController().safeNavigate(ActionGlobalGoPremium(SubscriptionSourceView.NO_ARGUMENT))
+            fragment.findNavController().navigateTo(ActionGlobalGoPremium(SubscriptionSourceView.NO_ARGUMENT))
         }
     }
 }

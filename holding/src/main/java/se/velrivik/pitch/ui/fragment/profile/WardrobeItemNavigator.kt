@@ -5,16 +5,16 @@ import androidx.navigation.fragment.findNavController
 import app.profile.bindings.ActionProfileToMyWardrobe
 import app.navigation.directions.ActionGlobalToShopItemDetails
 import se.velrivik.pitch.model.entities.response.shop.WardrobeItem
-import se.velrivik.pitch.utils.safeNavigate
+import se.velrivik.pitch.utils.navigateTo
 
 class WardrobeItemNavigator(private val fragment: ProfileFragment) : Function1<WardrobeItem, Unit> {
     override fun invoke(item: WardrobeItem) {
         // Promotion items open shop details by productId; all others open the wardrobe by
         // orderItemId, so each kind needs its own id.
-        if (item.isPromotionItem) {
-            fragment.findNavController().safeNavigate(ActionGlobalToShopItemDetails(item.productId))
+        if (item.isPromotionItem()) {
+            fragment.findNavController().navigateTo(ActionGlobalToShopItemDetails(item.productId))
         } else {
-            fragment.findNavController().safeNavigate(ActionProfileToMyWardrobe(item.orderItemId))
+            fragment.findNavController().navigateTo(ActionProfileToMyWardrobe(item.orderItemId))
 
         }
     }

@@ -29,9 +29,9 @@ import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BindingFragment2
 import se.velrivik.pitch.utils.BottomSheetStateObserver
 import se.velrivik.pitch.utils.hideKeyboard
-import se.velrivik.pitch.utils.navigateToDestination
+import se.velrivik.pitch.utils.popToOrNavigate
 import se.velrivik.pitch.utils.observeInFragment
-import se.velrivik.pitch.utils.safeNavigate
+import se.velrivik.pitch.utils.navigateSafe
 import se.velrivik.pitch.utils.showKeyboardOnFocus
 import matchview.MatchViewType
 import app.inscription.DialogObserver
@@ -76,7 +76,7 @@ class LoginBottomSheetFragment : BindingFragment2<LoginBinding>(R.layout.onboard
 
     fun navigateToRegister() {
         DontHaveAccountAction.track(AnalyticsContextHolder.context)
-        findNavController().navigateToDestination(R.id.register, ActionOnlyNavDirections(R.id.action_global_register))
+        findNavController().popToOrNavigate(R.id.register, ActionOnlyNavDirections(R.id.action_global_register))
     }
 
     override fun onBindingCreated(binding: LoginBinding, savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class LoginBottomSheetFragment : BindingFragment2<LoginBinding>(R.layout.onboard
         // When country is true the phone step is skipped and the pin code screen opens. Otherwise
         // the keyboard is shown on the phone field.
         if (viewModel.country.value) {
-            findNavController().safeNavigate(R.id.action_login_to_enterPinCode)
+            findNavController().navigateSafe(R.id.action_login_to_enterPinCode)
         } else {
             binding.mEmailInput.showKeyboardOnFocus()
         }

@@ -17,7 +17,7 @@ import se.velrivik.pitch.utils.getErrorText
 import se.velrivik.pitch.utils.getLogger
 import se.velrivik.pitch.utils.observeInFragment
 import se.velrivik.pitch.utils.observeInOwner
-import se.velrivik.pitch.utils.showKeyboard
+import se.velrivik.pitch.utils.showKeyboardOnFocus
 import app.databinding.JerseyEditBinding
 import matchview.MatchViewType
 import java.net.SocketTimeoutException
@@ -102,16 +102,16 @@ class InputPhoneFragment : BaseOnboardingFragment<JerseyEditBinding>(R.layout.on
         }
         // Focus goes to the OTP field while verifying and to the phone field otherwise. Entering
         // OTP mode is also tracked as a screen view.
-        observeInOwner(phoneViewModel.verifyEnabled, viewLifecycleOwner) { verifying ->
+        phoneViewModel.verifyEnabled.observeInOwner(viewLifecycleOwner) { verifying ->
             if (verifying) {
-                showKeyboard(binding.etOtp)
+                binding.nameInput.showKeyboardOnFocus()
                 // track screen otp view
                 MatchViewType.OTPView.run {
                     AnalyticsContextHolder.context.track(name, "InputPhoneFragment")
                     configure(AnalyticsContextHolder.context)
                 }
             } else {
-                showKeyboard(binding.etPhone)
+                binding.numberInput.showKeyboardOnFocus()
             }
         }
         observeInFragment(chatViewModel.errorEvent, this, ::showError)
@@ -168,9 +168,9 @@ class InputPhoneFragment : BaseOnboardingFragment<JerseyEditBinding>(R.layout.on
             }
         } else {
             // otp
-            if (binding.etOtp.text?.toString()?.length == 4) {
+            if (binding.nameInput.text?.toString()?.length == 4) {
                 // The typed code replaces the text of the first answer.
-                chatViewModel.submitAnswer(answers?.get(0)?.copy(text = binding.etOtp.text.toString()), currentStep)
+                chatViewModel.submitAnswer(answers?.get(0)?.copy(text = binding.nameInput.text.toString()), currentStep)
 
             } else {
                 phoneViewModel.error.postValue(Throwable(phoneViewModel.appContext.getString(R.string.wrong_otp_error)))

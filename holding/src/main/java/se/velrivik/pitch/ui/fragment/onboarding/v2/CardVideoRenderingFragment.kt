@@ -19,9 +19,9 @@ import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.utils.BindingFragment2
 import se.velrivik.pitch.utils.bindPlayer
-import se.velrivik.pitch.utils.buildMediaSource
-import se.velrivik.pitch.utils.getLogSink
-import se.velrivik.pitch.utils.navigateSafe
+import se.velrivik.pitch.utils.createMediaSource
+import se.velrivik.pitch.utils.logger
+import se.velrivik.pitch.utils.navigateTo
 
 class CardVideoRenderingFragment :
     BindingFragment2<CardVideoBinding>(R.layout.fragment_onboarding_v2_card_video_rendering), Player.EventListener {
@@ -82,7 +82,7 @@ class CardVideoRenderingFragment :
                 activity?.window?.navigationBarColor = NAVIGATION_BAR_COLOR
                 // The player is hidden and the finish is reported 1000 ms later, always with
                 // skipAllowed = false.
-                binding.player.visibility = View.INVISIBLE
+                binding.videoView.visibility = View.INVISIBLE
 
                 binding.root.postDelayed(
                     {
@@ -115,27 +115,27 @@ class CardVideoRenderingFragment :
             val user = CurrentUser.getUser()
             if (user == null || !user.isGoldMember) {
                 val controller = NavHostFragment.findNavController(this)
-                controller.navigateSafe(
+                controller.navigateTo(
                     CardVideoRenderingFragmentDirections.actionCardVideoRenderingToCheckPremiumFragment()
                 )
             } else {
                 activity?.onBackPressed()
             }
         } catch (e: Exception) {
-            getLogSink(this).logger
+            logger(this).logcatSink
                 .logError(e.message ?: "CardVideoRenderingFragment, exception message is empty", e)
         }
     }
 
     override fun onBindingCreated(binding: CardVideoBinding, savedInstanceState: Bundle?) {
         val videoUri = Uri.parse("file:///android_asset/video_render_card.mp4")
-        val mediaSource = buildMediaSource(videoUri, requireContext(), null, null, null)
+        val mediaSource = videoUri.createMediaSource(requireContext(), null, null, null)
         // play() runs before the source is set. Playback begins once prepare() has loaded it.
-        binding.player.bindPlayer(this, 4).play()
-        binding.player.bindPlayer(this, 4).setMediaSource(mediaSource)
-        binding.player.bindPlayer(this, 4).prepare()
+        binding.videoView.bindPlayer(this, 4).play()
+        binding.videoView.bindPlayer(this, 4).setMediaSource(mediaSource)
+        binding.videoView.bindPlayer(this, 4).prepare()
         // STATE_READY reports from this listener drive the card animation.
-        binding.player.bindPlayer(this, 4).addListener(this)
+        binding.videoView.bindPlayer(this, 4).addListener(this)
     }
 
     /**
@@ -150,7 +150,7 @@ class CardVideoRenderingFragment :
                 animations.forEach {
                     // A 5000 ms video gives 5000 - 1064 = 3936 ms, so the card motion ends with
                     // the video.
-                    it.startOffset = binding.player.bindPlayer(this, 4).duration - durationMillis
+                    it.startOffset = binding.videoView.bindPlayer(this, 4).duration - durationMillis
                 }
 
                 binding.includedLayout.root.visibility = View.VISIBLE

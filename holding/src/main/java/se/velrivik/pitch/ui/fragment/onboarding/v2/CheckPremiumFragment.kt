@@ -16,7 +16,7 @@ import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.response.PostOnboardingMessages
 import se.velrivik.pitch.utils.BindingFragment2
 import se.velrivik.pitch.utils.delayedList
-import se.velrivik.pitch.utils.navigateSafe
+import se.velrivik.pitch.utils.navigateTo
 import se.velrivik.pitch.utils.observeInFragmentView
 import app.onboarding3.OnboardingViewModel2
 
@@ -56,7 +56,7 @@ class CheckPremiumFragment : BindingFragment2<CheckPremiumBinding>(R.layout.frag
     fun navigateToPremium(inputComparisonClicked: Boolean) {
         PromptToPremium(inputComparisonClicked).track(AnalyticsContextHolder.context)
         val controller = NavHostFragment.findNavController(this)
-        controller.navigateSafe(CheckPremiumFragmentDirections.actionCheckPremiumToNavPremium(SubscriptionSourceView.ONBOARDING))
+        controller.navigateTo(CheckPremiumFragmentDirections.actionCheckPremiumToNavPremium(SubscriptionSourceView.ONBOARDING))
     }
 
     override fun onBindingCreated(b: CheckPremiumBinding, savedInstanceState: Bundle?) {

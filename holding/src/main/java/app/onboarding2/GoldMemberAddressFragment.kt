@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.binding2.CountryPickerDialogFragment
+import app.binding2.CountryPickerFragment
 import app.databinding.IdentificationBindingBase
 import app.onboarding3.ProfileFormViewModel
 import app.pipeline.DispatchingConsumer
@@ -85,9 +85,9 @@ class GoldMemberAddressFragment : BottomSheetBindingDialogFragment<ViewDataBindi
                 MaterialAlertDialogBuilder(this).apply {
                     setTitle(getString(R.string.premium_address_discard_title))
                     setMessage(getString(R.string.premium_address_discard_message))
-                    setPositiveButton(getString(R.string.close), DialogDismissClickListener.instance)
+                    setPositiveButton(getString(R.string.close), DialogDismissClickListener)
                     setNegativeButton(R.string.discard, RetryDeleteClickListener(this@GoldMemberAddressFragment))
-                    setNeutralButton(R.string.cancel, EmptyClickListener)
+                    setNeutralButton(R.string.cancel, EmptyClickListener.INSTANCE)
                     show()
                 }
             }
@@ -95,14 +95,14 @@ class GoldMemberAddressFragment : BottomSheetBindingDialogFragment<ViewDataBindi
     }
 
     fun showCountryPicker() {
-        CountryPickerDialogFragment.show(childFragmentManager) { country ->
+        CountryPickerFragment().also { picker -> picker.onCountrySelected = { country ->
             viewModel.addressInput.postValue(country.name)
             // The picker callback can arrive after the view is gone, so focus moves to the second
             // input only while a binding exists.
             if (hasBinding) {
                 (binding as IdentificationBindingBase).secondAutoCompleteInput.requestFocus()
             }
-        }
+        } }.show(childFragmentManager, "CountryPickerDialogFragment")
     }
 
     companion object

@@ -34,17 +34,17 @@ class PostOnboardingMessageBuilder(private val layoutResId: Int) : ItemBinding.B
         return object : ItemBinding<PostOnboardingMessages.Message> {
             private val clickListeners: SparseArray<(View, PostOnboardingMessages.Message) -> Unit> =
                 this@PostOnboardingMessageBuilder.clickListeners.clone()
-            private val itemVariableId: Int = this@PostOnboardingMessageBuilder.itemVariableId
-            private val positionVariableId: Int = this@PostOnboardingMessageBuilder.positionVariableId
-            private val itemCountVariableId: Int = this@PostOnboardingMessageBuilder.itemCountVariableId
-            private val layoutResId: Int = this@PostOnboardingMessageBuilder.layoutResId
-            private val lifecycleOwner: LifecycleOwner? = this@PostOnboardingMessageBuilder.lifecycleOwner
+            override val itemVariableId: Int = this@PostOnboardingMessageBuilder.itemVariableId
+            override val positionVariableId: Int = this@PostOnboardingMessageBuilder.positionVariableId
+            override val itemCountVariableId: Int = this@PostOnboardingMessageBuilder.itemCountVariableId
+            override val layoutResId: Int = this@PostOnboardingMessageBuilder.layoutResId
+            override val lifecycleOwner: LifecycleOwner? = this@PostOnboardingMessageBuilder.lifecycleOwner
             /**
              * Cloned so extras put after build() don't reach this binding.
              */
-            private val extras: SparseArray<Any?> = this@PostOnboardingMessageBuilder.extras.clone()
+            override val extras: SparseArray<Any?> = this@PostOnboardingMessageBuilder.extras.clone()
             private val handler: (PostOnboardingMessages.Message) -> Boolean = this@PostOnboardingMessageBuilder.handler
-            private val diffCallback: DiffUtil.ItemCallback<*>? = this@PostOnboardingMessageBuilder.diffCallback
+            override val diffCallback: DiffUtil.ItemCallback<*>? = this@PostOnboardingMessageBuilder.diffCallback
 
             /**
              * Non-Message items are rejected first, so the predicate only ever sees Messages.
@@ -53,33 +53,12 @@ class PostOnboardingMessageBuilder(private val layoutResId: Int) : ItemBinding.B
                 return item is PostOnboardingMessages.Message && handler(item)
             }
 
-            override fun getDiffCallback(): DiffUtil.ItemCallback<*>? {
-                return diffCallback
-            }
 
-            override fun getExtras(): SparseArray<Any?> {
-                return extras
-            }
 
-            override fun getItemCountVariableId(): Int {
-                return itemCountVariableId
-            }
 
-            override fun getItemVariableId(): Int {
-                return itemVariableId
-            }
 
-            override fun getLayoutResId(): Int {
-                return layoutResId
-            }
 
-            override fun getLifecycleOwner(): LifecycleOwner? {
-                return lifecycleOwner
-            }
 
-            override fun getPositionVariableId(): Int {
-                return positionVariableId
-            }
 
             override fun onBindViewBinding(binding: ViewDataBinding, item: Any?, position: Int, itemCount: Int) {
                 // The cast throws for non-Message items; bind only items canHandle accepted.

@@ -85,49 +85,28 @@ class LoyaltySectionBuilder(private val layoutResId: Int) : ItemBinding.Builder<
   }
 
   override fun build(): ItemBinding<ProfileCard.Loyalty> {
-    return object : ItemBinding<ProfileCard.Loyalty>() {
+    return object : ItemBinding<ProfileCard.Loyalty> {
       private val clickListeners: SparseArray<(View, ProfileCard.Loyalty) -> Unit>
-      private val itemVariableId: Int
-      private val positionVariableId: Int
-      private val itemCountVariableId: Int
-      private val layoutResId: Int
-      private val lifecycleOwner: LifecycleOwner?
-      private val extras: SparseArray<Any?>
+      override val itemVariableId: Int
+      override val positionVariableId: Int
+      override val itemCountVariableId: Int
+      override val layoutResId: Int
+      override val lifecycleOwner: LifecycleOwner?
+      override val extras: SparseArray<Any?>
       private val handler: (ProfileCard.Loyalty) -> Boolean
-      private val diffCallback: DiffUtil.ItemCallback<*>?
+      override val diffCallback: DiffUtil.ItemCallback<*>?
 
       override fun canHandle(item: Any?): Boolean {
         // The `is` check comes first, so the handler never receives null or a different card type.
         return item is ProfileCard.Loyalty && handler(item)
       }
 
-      override fun getExtras(): SparseArray<Any?> {
-        return this.extras
-      }
 
-      override fun getDiffCallback(): DiffUtil.ItemCallback<*>? {
-        return this.diffCallback
-      }
 
-      override fun getItemCountVariableId(): Int {
-        return itemCountVariableId
-      }
 
-      override fun getItemVariableId(): Int {
-        return this.itemVariableId
-      }
 
-      override fun getLifecycleOwner(): LifecycleOwner? {
-        return this.lifecycleOwner
-      }
 
-      override fun getLayoutResId(): Int {
-        return this.layoutResId
-      }
 
-      override fun getPositionVariableId(): Int {
-        return this.positionVariableId
-      }
 
       override fun onBindViewBinding(
         binding: ViewDataBinding,

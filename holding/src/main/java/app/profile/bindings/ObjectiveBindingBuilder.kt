@@ -83,8 +83,7 @@ class ObjectiveBindingBuilder(
              * Cloned so extras added to the builder after build() do not appear in this binding;
              * the stored values themselves are shared.
              */
-            private val extras: SparseArray<Any?> = this@ObjectiveBindingBuilder.extras.clone()
-            override fun getExtras(): SparseArray<Any?> = extras
+            override val extras: SparseArray<Any?> = this@ObjectiveBindingBuilder.extras.clone()
 
             /**
              * Captured at build time; a later setHandler() does not change this binding.
@@ -95,9 +94,8 @@ class ObjectiveBindingBuilder(
              */
             override fun canHandle(item: Any?): Boolean = item is Objective && handler(item)
 
-            private val diffCallback: DiffUtil.ItemCallback<*>? =
+            override val diffCallback: DiffUtil.ItemCallback<*>? =
                 this@ObjectiveBindingBuilder.diffCallback
-            override fun getDiffCallback(): DiffUtil.ItemCallback<*>? = diffCallback
 
             /**
              * Cloned for the same reason as extras.
@@ -120,20 +118,15 @@ class ObjectiveBindingBuilder(
                 }
             }
 
-            private val itemVariableId: Int = this@ObjectiveBindingBuilder.itemVariableId
-            override fun getItemVariableId(): Int = itemVariableId
+            override val itemVariableId: Int = this@ObjectiveBindingBuilder.itemVariableId
 
-            private val positionVariableId: Int = this@ObjectiveBindingBuilder.positionVariableId
-            override fun getPositionVariableId(): Int = positionVariableId
+            override val positionVariableId: Int = this@ObjectiveBindingBuilder.positionVariableId
 
-            private val itemCountVariableId: Int = this@ObjectiveBindingBuilder.itemCountVariableId
-            override fun getItemCountVariableId(): Int = itemCountVariableId
+            override val itemCountVariableId: Int = this@ObjectiveBindingBuilder.itemCountVariableId
 
-            private val layoutResId: Int = this@ObjectiveBindingBuilder.layoutResId
-            override fun getLayoutResId(): Int = layoutResId
+            override val layoutResId: Int = this@ObjectiveBindingBuilder.layoutResId
 
-            private val lifecycleOwner: LifecycleOwner? = this@ObjectiveBindingBuilder.lifecycleOwner
-            override fun getLifecycleOwner(): LifecycleOwner? = lifecycleOwner
+            override val lifecycleOwner: LifecycleOwner? = this@ObjectiveBindingBuilder.lifecycleOwner
 
             private val bindingAction: (
                 ViewDataBinding,

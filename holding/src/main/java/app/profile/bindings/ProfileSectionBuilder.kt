@@ -89,20 +89,20 @@ class ProfileSectionBuilder(private val layoutResId: Int) : ItemBinding.Builder<
   override fun build(): ItemBinding<ProfileFragment.ProfileItemType> {
     // Each call returns a new, independent binding. One builder can produce several bindings, each
     // with its own snapshot.
-    return object : ItemBinding<ProfileFragment.ProfileItemType>() {
+    return object : ItemBinding<ProfileFragment.ProfileItemType> {
       /**
        * These fields are assigned once in the init block below from the builder's values at build
        * time.
        */
       private val clickListeners: SparseArray<(View, ProfileFragment.ProfileItemType) -> Unit>
-      private val itemVariableId: Int
-      private val positionVariableId: Int
-      private val itemCountVariableId: Int
-      private val layoutResId: Int
-      private val lifecycleOwner: LifecycleOwner?
-      private val extras: SparseArray<Any?>
+      override val itemVariableId: Int
+      override val positionVariableId: Int
+      override val itemCountVariableId: Int
+      override val layoutResId: Int
+      override val lifecycleOwner: LifecycleOwner?
+      override val extras: SparseArray<Any?>
       private val handler: (ProfileFragment.ProfileItemType) -> Boolean
-      private val diffCallback: DiffUtil.ItemCallback<*>?
+      override val diffCallback: DiffUtil.ItemCallback<*>?
 
       override fun canHandle(item: Any?): Boolean {
         // The type check runs first, so the handler only ever sees sections. Null and other item
@@ -110,33 +110,12 @@ class ProfileSectionBuilder(private val layoutResId: Int) : ItemBinding.Builder<
         return item is ProfileFragment.ProfileItemType && handler(item)
       }
 
-      override fun getExtras(): SparseArray<Any?> {
-        return this.extras
-      }
 
-      override fun getDiffCallback(): DiffUtil.ItemCallback<*>? {
-        return this.diffCallback
-      }
 
-      override fun getItemCountVariableId(): Int {
-        return itemCountVariableId
-      }
 
-      override fun getItemVariableId(): Int {
-        return this.itemVariableId
-      }
 
-      override fun getLifecycleOwner(): LifecycleOwner? {
-        return this.lifecycleOwner
-      }
 
-      override fun getLayoutResId(): Int {
-        return this.layoutResId
-      }
 
-      override fun getPositionVariableId(): Int {
-        return this.positionVariableId
-      }
 
       override fun onBindViewBinding(
         binding: ViewDataBinding,

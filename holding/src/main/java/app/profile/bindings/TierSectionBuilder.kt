@@ -85,16 +85,16 @@ class TierSectionBuilder(private val layoutResId: Int) : ItemBinding.Builder<Tie
   }
 
   override fun build(): ItemBinding<Tier> {
-    return object : ItemBinding<Tier>() {
+    return object : ItemBinding<Tier> {
       private val clickListeners: SparseArray<(View, Tier) -> Unit>
-      private val itemVariableId: Int
-      private val positionVariableId: Int
-      private val itemCountVariableId: Int
-      private val layoutResId: Int
-      private val lifecycleOwner: LifecycleOwner?
-      private val extras: SparseArray<Any?>
+      override val itemVariableId: Int
+      override val positionVariableId: Int
+      override val itemCountVariableId: Int
+      override val layoutResId: Int
+      override val lifecycleOwner: LifecycleOwner?
+      override val extras: SparseArray<Any?>
       private val handler: (Tier) -> Boolean
-      private val diffCallback: DiffUtil.ItemCallback<*>?
+      override val diffCallback: DiffUtil.ItemCallback<*>?
 
       override fun canHandle(item: Any?): Boolean {
         // Non-Tier and null items are rejected before the handler runs, so the handler always
@@ -102,33 +102,12 @@ class TierSectionBuilder(private val layoutResId: Int) : ItemBinding.Builder<Tie
         return item is Tier && handler(item)
       }
 
-      override fun getExtras(): SparseArray<Any?> {
-        return this.extras
-      }
 
-      override fun getDiffCallback(): DiffUtil.ItemCallback<*>? {
-        return this.diffCallback
-      }
 
-      override fun getItemCountVariableId(): Int {
-        return itemCountVariableId
-      }
 
-      override fun getItemVariableId(): Int {
-        return this.itemVariableId
-      }
 
-      override fun getLifecycleOwner(): LifecycleOwner? {
-        return this.lifecycleOwner
-      }
 
-      override fun getLayoutResId(): Int {
-        return this.layoutResId
-      }
 
-      override fun getPositionVariableId(): Int {
-        return this.positionVariableId
-      }
 
       override fun onBindViewBinding(
         binding: ViewDataBinding,

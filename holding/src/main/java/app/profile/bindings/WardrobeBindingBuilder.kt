@@ -83,8 +83,7 @@ class WardrobeBindingBuilder(
              * Cloned so extras put on the builder after build() stay out of this binding; the
              * values inside are not copied.
              */
-            private val extras: SparseArray<Any?> = this@WardrobeBindingBuilder.extras.clone()
-            override fun getExtras(): SparseArray<Any?> = extras
+            override val extras: SparseArray<Any?> = this@WardrobeBindingBuilder.extras.clone()
 
             /**
              * Fixed at build time; calling setHandler() later has no effect here.
@@ -95,9 +94,8 @@ class WardrobeBindingBuilder(
              */
             override fun canHandle(item: Any?): Boolean = item is WardrobeItem && handler(item)
 
-            private val diffCallback: DiffUtil.ItemCallback<*>? =
+            override val diffCallback: DiffUtil.ItemCallback<*>? =
                 this@WardrobeBindingBuilder.diffCallback
-            override fun getDiffCallback(): DiffUtil.ItemCallback<*>? = diffCallback
 
             /**
              * Cloned for the same reason as extras.
@@ -120,20 +118,15 @@ class WardrobeBindingBuilder(
                 }
             }
 
-            private val itemVariableId: Int = this@WardrobeBindingBuilder.itemVariableId
-            override fun getItemVariableId(): Int = itemVariableId
+            override val itemVariableId: Int = this@WardrobeBindingBuilder.itemVariableId
 
-            private val positionVariableId: Int = this@WardrobeBindingBuilder.positionVariableId
-            override fun getPositionVariableId(): Int = positionVariableId
+            override val positionVariableId: Int = this@WardrobeBindingBuilder.positionVariableId
 
-            private val itemCountVariableId: Int = this@WardrobeBindingBuilder.itemCountVariableId
-            override fun getItemCountVariableId(): Int = itemCountVariableId
+            override val itemCountVariableId: Int = this@WardrobeBindingBuilder.itemCountVariableId
 
-            private val layoutResId: Int = this@WardrobeBindingBuilder.layoutResId
-            override fun getLayoutResId(): Int = layoutResId
+            override val layoutResId: Int = this@WardrobeBindingBuilder.layoutResId
 
-            private val lifecycleOwner: LifecycleOwner? = this@WardrobeBindingBuilder.lifecycleOwner
-            override fun getLifecycleOwner(): LifecycleOwner? = lifecycleOwner
+            override val lifecycleOwner: LifecycleOwner? = this@WardrobeBindingBuilder.lifecycleOwner
 
             private val bindingAction: (
                 ViewDataBinding,

@@ -45,7 +45,7 @@ class SettingsFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_set
             // The close button is replaced by the yes button below
             MaterialAlertDialogBuilderWrapper(it)
                 .setTitle(it.getString(R.string.are_you_sure_you_want_to_log_out))
-                .setPositiveButton(it.getString(R.string.close), DialogDismissClickListener.instance)
+                .setPositiveButton(it.getString(R.string.close), DialogDismissClickListener)
                 .setPositiveButton(R.string.yes, FragmentPositiveHandler(this))
                 .setNegativeButton(R.string.no, null)
                 .show()

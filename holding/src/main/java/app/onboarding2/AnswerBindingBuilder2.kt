@@ -43,7 +43,7 @@ class AnswerBindingBuilder2(private val layoutResId: Int) : ItemBinding.Builder<
         return this
     }
 
-    override fun putExtra(key: Int, value: Any): ItemBinding.Builder<Answer> {
+    override fun putExtra(key: Int, value: Any?): ItemBinding.Builder<Answer> {
         extras.put(key, value)
         return this
     }
@@ -80,14 +80,14 @@ class AnswerBindingBuilder2(private val layoutResId: Int) : ItemBinding.Builder<
         private val clickListeners = this@AnswerBindingBuilder2.clickListeners.clone()
 
         @Suppress("UNCHECKED_CAST")
-        override fun canHandle(item: Any): Boolean = item is Answer && handler(item as Answer)
+        override fun canHandle(item: Any?): Boolean = item is Answer && handler(item as Answer)
 
         @Suppress("UNCHECKED_CAST")
-        override fun onBindViewBinding(binding: ViewDataBinding, item: Any, position: Int, itemCount: Int) {
+        override fun onBindViewBinding(binding: ViewDataBinding, item: Any?, position: Int, itemCount: Int) {
             bindingCallback(binding, item as Answer, position, itemCount)
         }
 
-        override fun setupClickListeners(view: View, item: Any) {
+        override fun setupClickListeners(view: View, item: Any?) {
             clickListeners.forEach { viewId, action ->
                 val target: View = if (viewId == View.NO_ID) view else view.findViewById(viewId)
                 target.setOnClickListener { action(it, item as Answer) }

@@ -43,7 +43,7 @@ class QuestionBindingBuilder(private val layoutResId: Int) : ItemBinding.Builder
         return this
     }
 
-    override fun putExtra(key: Int, value: Any): ItemBinding.Builder<Question> {
+    override fun putExtra(key: Int, value: Any?): ItemBinding.Builder<Question> {
         extras.put(key, value)
         return this
     }
@@ -81,14 +81,14 @@ class QuestionBindingBuilder(private val layoutResId: Int) : ItemBinding.Builder
         private val clickListeners = this@QuestionBindingBuilder.clickListeners.clone()
 
         @Suppress("UNCHECKED_CAST")
-        override fun canHandle(item: Any): Boolean = item is Question && handler(item as Question)
+        override fun canHandle(item: Any?): Boolean = item is Question && handler(item as Question)
 
         @Suppress("UNCHECKED_CAST")
-        override fun onBindViewBinding(binding: ViewDataBinding, item: Any, position: Int, itemCount: Int) {
+        override fun onBindViewBinding(binding: ViewDataBinding, item: Any?, position: Int, itemCount: Int) {
             bindingCallback(binding, item as Question, position, itemCount)
         }
 
-        override fun setupClickListeners(view: View, item: Any) {
+        override fun setupClickListeners(view: View, item: Any?) {
             clickListeners.forEach { viewId, action ->
                 val target: View = if (viewId == View.NO_ID) view else view.findViewById(viewId)
                 target.setOnClickListener { action(it, item as Question) }

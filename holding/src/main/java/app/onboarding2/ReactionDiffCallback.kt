@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 class ReactionDiffCallback(
     private val keySelector: (Any) -> Any?,
     private val merger: (Any, Any) -> Any?
-) : DiffItemCallback() {
+) : DiffItemCallback<Any>() {
 
 
     private val reactionClass = Reaction::class;
@@ -22,15 +22,13 @@ class ReactionDiffCallback(
      * Items match by selected key; two null keys also match, since null.equals(null) is true in
      * Kotlin.
      */
-    override fun itemsMatch(oldItem: Any, newItem: Any): Boolean = keySelector(oldItem).equals(keySelector(newItem))
+    override fun itemsMatch(oldItem: Any, newItem: Any): Boolean = keySelector(oldItem) == keySelector(newItem)
 
-    override fun getItemFilter(): (Any) -> Boolean {
-        return isReactionInstance
-    }
+    override val itemFilter: (Any) -> Boolean
+        get() = isReactionInstance
 
-    override fun getItemBindingSet(): KClass<*>? {
-        return reactionClass
-    }
+    override val itemBindingSet: KClass<*>
+        get() = reactionClass
 
     override fun getChangePayloadFor(oldItem: Any, newItem: Any): Any? {
         return merger(oldItem, newItem)

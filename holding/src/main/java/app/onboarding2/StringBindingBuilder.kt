@@ -42,7 +42,7 @@ class StringBindingBuilder(private val layoutResId: Int) : ItemBinding.Builder<S
         return this
     }
 
-    override fun putExtra(key: Int, value: Any): ItemBinding.Builder<String> {
+    override fun putExtra(key: Int, value: Any?): ItemBinding.Builder<String> {
         extras.put(key, value)
         return this
     }
@@ -80,14 +80,14 @@ class StringBindingBuilder(private val layoutResId: Int) : ItemBinding.Builder<S
         private val clickListeners = this@StringBindingBuilder.clickListeners.clone()
 
         @Suppress("UNCHECKED_CAST")
-        override fun canHandle(item: Any): Boolean = item is String && handler(item as String)
+        override fun canHandle(item: Any?): Boolean = item is String && handler(item as String)
 
         @Suppress("UNCHECKED_CAST")
-        override fun onBindViewBinding(binding: ViewDataBinding, item: Any, position: Int, itemCount: Int) {
+        override fun onBindViewBinding(binding: ViewDataBinding, item: Any?, position: Int, itemCount: Int) {
             bindingCallback(binding, item as String, position, itemCount)
         }
 
-        override fun setupClickListeners(view: View, item: Any) {
+        override fun setupClickListeners(view: View, item: Any?) {
             clickListeners.forEach { viewId, action ->
                 val target: View = if (viewId == View.NO_ID) view else view.findViewById(viewId)
                 target.setOnClickListener { action(it, item as String) }

@@ -5,7 +5,7 @@ import androidx.biometric.BiometricPrompt
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
 import app.state.ChatMessageState
-import app.data.ActionConsumer
+import app.pipeline.ActionConsumer
 import repositories.PublicKeyUpload
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.repository.biometric.BiometricRepository

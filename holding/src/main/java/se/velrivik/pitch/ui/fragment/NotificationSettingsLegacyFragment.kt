@@ -1,19 +1,19 @@
 package se.velrivik.pitch.ui.fragment
 
-import databinding.NotificationsSettingsBinding
-import fragments.NotificationChannelsBindingBuilder
+import app.binding2.ModelBindingBuilder
+import app.databinding.NotificationSettingsBinding
 import app.prefs.AppPreferences
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BindingFragment2
 
-class NotificationSettingsLegacyFragment : BindingFragment2<NotificationsSettingsBinding> {
+class NotificationSettingsLegacyFragment : BindingFragment2<NotificationSettingsBinding> {
 
     /**
      * The lifecycle owner is the fragment, not its view. requireContext means the first access
      * must happen while the fragment is attached.
      */
     val channelsAdapter by lazy {
-        val builder = NotificationChannelsBindingBuilder(R.layout.item_notification_channels)
+        val builder = ModelBindingBuilder(R.layout.item_notification_channels)
         builder.setLifecycleOwner(this)
         builder.putExtra(160, AppPreferences.getInstance(requireContext()))
         builder.setItemVariableId(66)

@@ -10,7 +10,7 @@ class ChatKeyboardHandler(private val fragment: RegisterChatFragment, private va
         if (keyboard == null) {
             RegisterChatFragment.hideAnswerOptions(fragment)
         } else {
-            val root = binding.profile.root
+            val root = binding.inputLayout.root
             // Shows the keyboard card 500 ms later, posted through the profile view.
             root.postDelayed(KeyboardCardRunnable(keyboard, fragment, binding), 500L)
         }

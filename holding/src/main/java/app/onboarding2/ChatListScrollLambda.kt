@@ -7,6 +7,6 @@ class ChatListScrollLambda(private val binding: PostPremiumBindingBase) : (List<
     override fun invoke(list: List<*>) {
         // The list is unused; any emission schedules a scroll 100 ms later, and earlier posts are
         // not cancelled.
-        binding.chat.postDelayed(ChatListScrollRunnable(binding), 100L)
+        binding.recyclerView.postDelayed(ChatListScrollRunnable(binding), 100L)
     }
 }

@@ -7,7 +7,7 @@ class ChatScrollToBottomLambda(private val binding: PostPremiumBindingBase) : (B
     override fun invoke(visible: Boolean) {
         // false is ignored; only becoming visible scrolls the chat.
         if (visible) {
-            binding.chat.scrollOnLayout()
+            binding.recyclerView.scrollOnLayout()
         }
     }
 }

@@ -28,12 +28,12 @@ class StepActionHandler(private val fragment: RegisterChatFragment) : (Step?) ->
                 OnboardingStart.track(AnalyticsContextHolder.context)
             }
             Step.INPUT_USER_NAME -> {
-                val view = fragment.binding.profile.firstNameText
+                val view = fragment.binding.inputLayout.emailField
                 // Focus moves 400 ms later, posted through the first-name field.
                 view.postDelayed(RegisterChatFirstNameFocusRunnable(fragment), 400L)
             }
             Step.INPUT_USER_SURNAME -> {
-                val view = fragment.binding.profile.lastNameText
+                val view = fragment.binding.inputLayout.passwordField
                 // Focus moves 400 ms later, posted through the last-name field.
                 view.postDelayed(RegisterChatLastNameFocusRunnable(fragment), 400L)
             }

@@ -90,7 +90,7 @@ class OnboardingViewModel(app: Application) : BaseViewModel(app) {
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", appContext.currentLocale())
 
-    private val optionalValue = BehaviorSubject.create<NullableValue<Any>>().l().toOptionalLiveData()
+    private val optionalValue = BehaviorSubject.create<NullableValue<Any>>().hide().toOptionalLiveData()
 
-    private val plainValue = BehaviorSubject.create<Any>().l().toLiveData()
+    private val plainValue = BehaviorSubject.create<Any>().hide().toLiveData()
 }

@@ -202,7 +202,7 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
         profileViewModel.completedEvent.observeInFragmentView(this, NavigateToVideoAction(this))
         profileViewModel.closeEvent.observeInFragmentView(this, CloseEventObserver(this))
         profileViewModel.nextStepEvent.observeInFragmentView(this, NextEventObserver(this))
-        dataBinding.chat.h(ChatScrollListener(this))
+        dataBinding.recyclerView.addOnScrollListener(ChatScrollListener(this))
     }
 
     /**
@@ -258,23 +258,23 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
         }
         // scrollToBottom checks hasBinding again when it runs, since the view may be destroyed
         // before the delay ends.
-        binding.chat.postDelayed({ scrollToBottom() }, delay)
+        binding.recyclerView.postDelayed({ scrollToBottom() }, delay)
     }
 
     fun scrollToBottom() {
         if (!hasBinding) {
             return
         }
-        binding.chat.tryScrollToBottom()
+        binding.recyclerView.tryScrollToBottom()
 
         // Both animations run over the same 300 ms. The profile view returns to full size while
         // the scroll-to-bottom button shrinks to zero.
-        binding.profile.root.animate()
+        binding.inputLayout.root.animate()
             .scaleX(1F).scaleY(1F)
             .setDuration(300)
             .start()
 
-        val scrollToBottomView = binding.scrollToBottom
+        val scrollToBottomView = binding.fab
         scrollToBottomView.animate()
             .scaleX(0F).scaleY(0F)
             .setDuration(300)
@@ -289,10 +289,10 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
         @JvmStatic
         fun hideProfileView(fragment: RegisterChatFragment) {
             // Acts only while the profile view is visible, so repeated calls do nothing.
-            if (fragment.binding.profile.root.visibility == View.VISIBLE) {
+            if (fragment.binding.inputLayout.root.visibility == View.VISIBLE) {
                 fragment.activity?.hideKeyboard()
                 // Detach the behavior's listener and item decorations from the chat list
-                ((fragment.binding.profile.root.layoutParams as? CoordinatorLayout.LayoutParams)
+                ((fragment.binding.inputLayout.root.layoutParams as? CoordinatorLayout.LayoutParams)
                     ?.behavior as? ScaleBottomViewLayoutBehavior)
                     ?.let {
                         val listener = it.halfShadowListener
@@ -310,7 +310,7 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
                     }
                 animateViewVisibility(
                     fragment,
-                    fragment.binding.profile.root,
+                    fragment.binding.inputLayout.root,
                     true,
                     action = ProfileHiddenAction(fragment)
                 )
@@ -319,7 +319,7 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
 
         @JvmStatic
         fun hideAnswerOptions(fragment: RegisterChatFragment) {
-            (fragment.childFragmentManager.findFragmentById(R.id.answers) as? BaseOnboardingFragment)?.hide()
+            (fragment.childFragmentManager.findFragmentById(R.id.answers) as? BaseOnboardingFragment<*>)?.hide()
             fragment.activity?.hideKeyboard()
         }
 

@@ -16,9 +16,10 @@ import app.databinding.RegisterChatBinding
 import events.OnboardingEvents
 import events.RegisterToLoginEvent
 import ui.popup.KeyboardPopup
-import l1.b0_2
-import l1.h_2
-import l1.z_2
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import ui.popup.KeyboardHeightListener
 import app.onboarding2.ActionRegisterToLogin
 import app.onboarding2.AnswerBindingBuilder2
@@ -60,14 +61,13 @@ import se.velrivik.pitch.utils.StringCallback
 import se.velrivik.pitch.utils.StringCallbackWrapper
 import se.velrivik.pitch.utils.VisibilityRunnable
 import se.velrivik.pitch.utils.hideKeyboard
-import se.velrivik.pitch.utils.map
-import se.velrivik.pitch.utils.navigateSafe
+import se.velrivik.pitch.utils.mapLiveData
+import se.velrivik.pitch.utils.navigateTo
 import se.velrivik.pitch.utils.observeInFragmentView
 import se.velrivik.pitch.utils.observeOnce
 import se.velrivik.pitch.utils.transitionSetOf
 import se.velrivik.pitch.utils.tryScrollToBottom
 import tracking.AnalyticsTracker
-import zd.a_2
 
 class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
     R.layout.fragment_register
@@ -211,7 +211,7 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
      * answered. With [Q1, Q2(TEXT)], Q1 gives false; with [Q1, Q2(TEXT), A] it is still false.
      */
     override fun observeAnswered(question: Question): LiveData<Boolean> {
-        return chatViewModel.reactions.map { list ->
+        return chatViewModel.reactions.mapLiveData { list ->
             val questionIndex = list.indexOfLast { it.id == question.id }
             var answered = true
             if (questionIndex >= 0) {
@@ -233,7 +233,7 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
      * gives null), is required. With [Q1(TEXT), Q2], Q2 gives false.
      */
     override fun observeRequired(question: Question): LiveData<Boolean> {
-        return chatViewModel.reactions.map { list ->
+        return chatViewModel.reactions.mapLiveData { list ->
             val questionIndex = list.indexOfFirst { it.id == question.id }
             val previousQuestion = if (questionIndex < 0) {
                 null
@@ -249,7 +249,7 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
     fun navigateToNextStep() {
         // The event is tracked before navigation starts.
         AnalyticsTracker.track(RegisterToLoginEvent)
-        findNavController().navigateSafe(ActionRegisterToLogin(false))
+        findNavController().navigateTo(ActionRegisterToLogin(false))
     }
 
     fun scrollToBottomDelayed(delay: Long) {
@@ -336,12 +336,12 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
             action: () -> Unit = {}
         ) {
             (view.parent as? ViewGroup)?.let {
-                val transition: b0_2 = transitionSetOf(a_2(), h_2())
-                transition.K(view)
-                transition.c_4 = duration
-                transition.N(700L)
-                transition.a(TransitionEndCallback(transition, action))
-                z_2.a(it, transition)
+                val transition: TransitionSet = transitionSetOf(Fade(), ChangeBounds())
+                transition.addTarget(view)
+                transition.duration = duration
+                transition.startDelay = 700L
+                transition.addListener(TransitionEndCallback(transition, action))
+                TransitionManager.beginDelayedTransition(it, transition)
                 // The visibility is set only after the transition is registered on the parent.
                 // Hiding uses INVISIBLE, not GONE, so the view keeps its space in the layout.
                 view.visibility = if (hide) View.INVISIBLE else View.VISIBLE

@@ -3,7 +3,7 @@ package app.onboarding2
 import se.velrivik.pitch.ui.fragment.onboarding.v2.RegisterChatFragment
 import se.velrivik.pitch.utils.Loggers
 import se.velrivik.pitch.utils.NullableValue
-import se.velrivik.pitch.utils.getErrorText
+import se.velrivik.pitch.utils.errorMessage
 import se.velrivik.pitch.utils.showToast
 
 /**
@@ -14,10 +14,10 @@ class ErrorToastHandler(private val fragment: RegisterChatFragment) : (NullableV
     override fun invoke(it: NullableValue<out Throwable>) {
         val throwable = it.value
         throwable?.let {
-            Loggers.errorLogger.logThrowable(throwable.message ?: "", throwable)
+            Loggers.logger.logThrowable(throwable.message ?: "", throwable)
         }
         fragment.context?.let { context ->
-            (it.value as? Throwable)?.let { error -> getErrorText(error, fragment.requireContext()) }?.let { message ->
+            (it.value as? Throwable)?.let { error -> error.errorMessage(fragment.requireContext()) }?.let { message ->
                 context.showToast(message)
             }
         }

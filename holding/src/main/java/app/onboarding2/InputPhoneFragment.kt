@@ -13,8 +13,8 @@ import org.json.JSONObject
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.ForzaException
 import se.velrivik.pitch.model.entities.response.onboarding.Step
-import se.velrivik.pitch.utils.getErrorText
-import se.velrivik.pitch.utils.getLogger
+import se.velrivik.pitch.utils.errorMessage
+import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.observeInFragment
 import se.velrivik.pitch.utils.observeInOwner
 import se.velrivik.pitch.utils.showKeyboardOnFocus
@@ -187,7 +187,7 @@ class InputPhoneFragment : BaseOnboardingFragment<JerseyEditBinding>(R.layout.on
         val errorMessage: CharSequence? = when (it) {
             null -> null
             is ForzaException -> when {
-                it.type == "invalid_code" -> getErrorText(it, this.context ?: return)
+                it.type == "invalid_code" -> it.errorMessage(this.context ?: return)
                 it.type == "invalid_phone_number" && it.statusCode == 0 || it.statusCode == 422 -> it.localizedMessage?.let { errorMessage ->
                     runCatching {
                         // Expects a body like {"errors":{"phone_number":["..."]}}. When that array
@@ -195,10 +195,10 @@ class InputPhoneFragment : BaseOnboardingFragment<JerseyEditBinding>(R.layout.on
                         // is shown.
                         JSONObject(errorMessage).getJSONObject("errors").getJSONArray("phone_number")[0].toString()
                     }.onFailure { exception ->
-                        getLogger(this).errors.log("Caught exception while parsing error. Error: $errorMessage, exception: ${exception::class.java.simpleName}: ${exception.localizedMessage}")
+                        logger(this).logcatSink.log("Caught exception while parsing error. Error: $errorMessage, exception: ${exception::class.java.simpleName}: ${exception.localizedMessage}")
                     }.getOrNull()
                 } ?: getString(R.string.wrong_phone_format)
-                else -> getErrorText(it, this.context ?: return)
+                else -> it.errorMessage(this.context ?: return)
             }
             is SocketTimeoutException, is UnknownHostException -> context?.getString(R.string.no_connection)
             else -> it.localizedMessage ?: getString(R.string.api_error_title)

@@ -10,7 +10,7 @@ class FinishAuthErrorHandler(val viewModel: BiometricViewModel) : (Throwable) ->
         // and other errors leave it enabled.
         viewModel.failedEvent.postValue(null)
         if(
-            t is ForzaException && t.type == "unprocessable_entity"
+            t is ForzaException && t.getType() == "unprocessable_entity"
         ) {
             viewModel.biometricRepository.disable()
         }

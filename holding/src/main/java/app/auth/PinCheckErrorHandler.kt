@@ -10,7 +10,7 @@ class PinCheckErrorHandler(val viewModel: BiometricViewModel) : (Throwable) -> U
         when {
             // This error type also wipes the stored PIN before locked is signalled. Any other
             // error only reports pinErrorEvent.
-            t is ForzaException && t.type == "unprocessable_entity" -> {
+            t is ForzaException && t.getType() == "unprocessable_entity" -> {
                 with(viewModel.pinCodeRepository) {
                     resetPinCode()
                 }

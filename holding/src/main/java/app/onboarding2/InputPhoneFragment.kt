@@ -107,8 +107,8 @@ class InputPhoneFragment : BaseOnboardingFragment<JerseyEditBinding>(R.layout.on
                 binding.nameInput.showKeyboardOnFocus()
                 // track screen otp view
                 MatchViewType.OTPView.run {
-                    AnalyticsContextHolder.context.track(name, "InputPhoneFragment")
-                    configure(AnalyticsContextHolder.context)
+                    AnalyticsContextHolder.context.setCurrentScreen(name, "InputPhoneFragment")
+                    track(AnalyticsContextHolder.context)
                 }
             } else {
                 binding.numberInput.showKeyboardOnFocus()
@@ -187,8 +187,8 @@ class InputPhoneFragment : BaseOnboardingFragment<JerseyEditBinding>(R.layout.on
         val errorMessage: CharSequence? = when (it) {
             null -> null
             is ForzaException -> when {
-                it.type == "invalid_code" -> it.errorMessage(this.context ?: return)
-                it.type == "invalid_phone_number" && it.statusCode == 0 || it.statusCode == 422 -> it.localizedMessage?.let { errorMessage ->
+                it.getType() == "invalid_code" -> it.errorMessage(this.context ?: return)
+                it.getType() == "invalid_phone_number" && it.statusCode == 0 || it.statusCode == 422 -> it.localizedMessage?.let { errorMessage ->
                     runCatching {
                         // Expects a body like {"errors":{"phone_number":["..."]}}. When that array
                         // is absent, parsing fails, the failure is logged and wrong_phone_format

@@ -42,7 +42,7 @@ open class PlayerSelectFragment<T: PlayerListItem> : BindingFragment2<SearchResu
                 .setLifecycleOwner(this)
                 .setItemVariableId(66)
                 .putExtra(177, selectorViewModel.selectedPlayer)
-                .setOnItemClickListener(onClick = PlayerClickHandler(this as PlayerSelectFragment<PlayerListItem>))
+                .setOnItemClickListener(listener = PlayerClickHandler(this as PlayerSelectFragment<PlayerListItem>))
                 .build()
     }
 

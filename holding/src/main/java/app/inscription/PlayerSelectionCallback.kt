@@ -10,6 +10,6 @@ class PlayerSelectionCallback(
     private val callback: ObjectConsumer<JerseyPlayer?>?
 ) : (JerseyPlayer?) -> Unit {
     override fun invoke(p1: JerseyPlayer?) {
-        callback?.observe(p1)
+        callback?.accept(p1)
     }
 }

@@ -1,7 +1,6 @@
 package app.onboarding2
 
 import androidx.navigation.fragment.findNavController
-import app.databinding.navigate
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.fragment.onboarding.v2.RegisterChatFragment
 
@@ -10,6 +9,6 @@ import se.velrivik.pitch.ui.fragment.onboarding.v2.RegisterChatFragment
  */
 class NavigateToVideoAction(private val fragment: RegisterChatFragment) : (Unit) -> Unit {
     override fun invoke(event: Unit) {
-        navigate(R.id.action_register_to_cardVideoRendering, fragment.findNavController())
+        fragment.findNavController().navigate(R.id.action_register_to_cardVideoRendering)
     }
 }

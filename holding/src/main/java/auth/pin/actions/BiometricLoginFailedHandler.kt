@@ -3,7 +3,7 @@ package auth.pin.actions
 import app.databinding.AlternativeLoginBinding
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.fragment.auth.pin.AlternativeLoginFragment
-import se.velrivik.pitch.utils.focusAndShowKeyboard
+import se.velrivik.pitch.utils.showKeyboardOnFocus
 import se.velrivik.pitch.utils.showToast
 
 class BiometricLoginFailedHandler(
@@ -15,5 +15,5 @@ class BiometricLoginFailedHandler(
      * keyboard.
      */
     fragment.context?.showToast(R.string.biometric_login_failed_error_message)
-    binding.pinCodeView.editText.focusAndShowKeyboard()
+    binding.pinCodeView.editText.showKeyboardOnFocus()
 }

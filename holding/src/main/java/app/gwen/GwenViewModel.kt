@@ -3,21 +3,41 @@ package app.gwen
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.state.ChatMessageState
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.PublishSubject
 import se.velrivik.pitch.gwen.model.Achievement
 import se.velrivik.pitch.gwen.model.Level
+import se.velrivik.pitch.gwen.model.socket.AchievementUpdate
+import se.velrivik.pitch.gwen.model.socket.GwenUpdate
+import se.velrivik.pitch.gwen.model.socket.LevelUpdate
 import se.velrivik.pitch.model.entities.response.GwenUserProgression
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.logger
 
 /**
  * The user's gamification state from the gamification backend: level, badges (achievements) and
- * character progression. It loads once the backend session exists (fetchGwenToken).
+ * character progression, loaded once the backend session exists (fetchGwenToken). Results for the
+ * main screen also come through here: a completed achievement tier shows the badge dialog, a
+ * level-up the level dialog; those updates arrive on [updates] (the gamification socket and
+ * GwenEventWorker post there).
  */
 class GwenViewModel(app: Application) : AppComponentViewModel(app) {
 
     private val sessionDisposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+
+    val achievementCompleted = ChatMessageState<AchievementUpdate.TierCompletedUpdate>()
+    val levelUp = ChatMessageState<LevelUpdate.LevelUpUpdate>()
+
+    private val subscription: Disposable = updates.subscribe { update ->
+        when (update) {
+            is AchievementUpdate.TierCompletedUpdate -> achievementCompleted.postValue(update)
+            is LevelUpdate.LevelUpUpdate -> levelUp.postValue(update)
+            else -> Unit
+        }
+    }
 
     @JvmField
     val levelData = MutableLiveData<Level>()
@@ -66,6 +86,12 @@ class GwenViewModel(app: Application) : AppComponentViewModel(app) {
 
     override fun onCleared() {
         super.onCleared()
+        subscription.dispose()
         sessionDisposables.clear()
+    }
+
+    companion object {
+        @JvmField
+        val updates: PublishSubject<GwenUpdate> = PublishSubject.create()
     }
 }

@@ -11,7 +11,7 @@ import se.velrivik.pitch.gwen.model.socket.AchievementUpdate
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BindingFragment
 
-class AchievementBadgeDialog : BindingFragment<ViewDataBinding>(R.layout.layout_dialog_badge) {
+class AchievementBadgeDialog : BindingFragment<AchievementTierBinding>(R.layout.layout_dialog_badge) {
     /**
      * Throws on first access unless the arguments hold a TierCompletedUpdate under
      * "key_achievement", whether missing, null or another type.
@@ -22,8 +22,8 @@ class AchievementBadgeDialog : BindingFragment<ViewDataBinding>(R.layout.layout_
     /**
      * The layout must inflate to AchievementTierBinding, or the cast throws.
      */
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        (binding as AchievementTierBinding)
+    override fun onBindingCreated(binding: AchievementTierBinding, savedInstanceState: Bundle?) {
+        binding
             .setTierCompleted(tierCompletedUpdate)
         binding.secondaryButton.setOnClickListener(FragmentClickListener(this))
         binding.primaryButton.setOnClickListener(StoriesClickListener(this))

@@ -13,7 +13,7 @@ import se.velrivik.pitch.gwen.model.socket.LevelUpdate
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BindingFragment
 
-class LevelIncreaseDialog : BindingFragment<ViewDataBinding>(R.layout.layout_dialog_level_increase) {
+class LevelIncreaseDialog : BindingFragment<LevelUpBinding>(R.layout.layout_dialog_level_increase) {
     /**
      * Read on first access in onBindingCreated. "key_level" must hold a LevelUpUpdate; a missing,
      * null or other value throws.
@@ -25,8 +25,8 @@ class LevelIncreaseDialog : BindingFragment<ViewDataBinding>(R.layout.layout_dia
     /**
      * The layout must inflate to LevelUpBinding; any other binding throws on the cast.
      */
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        (binding as LevelUpBinding)
+    override fun onBindingCreated(binding: LevelUpBinding, savedInstanceState: Bundle?) {
+        binding
             .setLevelUpdate(levelUpdate)
         binding.secondaryButton.setOnClickListener(ShareDialogClickListener(this))
         binding.primaryButton.setOnClickListener(ViewActionClickListener(this))

@@ -100,7 +100,7 @@ class GoldMemberAddressFragment : BottomSheetBindingDialogFragment<ViewDataBindi
             // The picker callback can arrive after the view is gone, so focus moves to the second
             // input only while a binding exists.
             if (hasBinding) {
-                (binding as IdentificationBindingBase).secondAutoCompleteInput.requestFocus()
+                (getBinding() as IdentificationBindingBase).secondAutoCompleteInput.requestFocus()
             }
         } }.show(childFragmentManager, "CountryPickerDialogFragment")
     }

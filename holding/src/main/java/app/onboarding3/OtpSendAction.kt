@@ -15,7 +15,7 @@ internal class OtpSendAction(private val resend: Boolean, private val viewModel:
         viewModel.timerRunningSubject.onNext(true)
         viewModel.setDisposable(
             "timer",
-            Observable.interval(1L, TimeUnit.SECONDS).take(60L).o(CountdownHook(viewModel, 60L)).subscribeBy(
+            Observable.interval(1L, TimeUnit.SECONDS).take(60L).doOnSubscribe(CountdownHook(viewModel, 60L)).subscribeBy(
                 onError = LoginErrorLogger(viewModel),
                 onComplete = ResendEnabler(viewModel),
                 onNext = CountdownFormatter(60L, viewModel)

@@ -18,9 +18,9 @@ class KeyedEqualityPolicy(
     override fun itemsMatch(p1: ProfileFragment.ProfileItemType, p2: ProfileFragment.ProfileItemType): Boolean =
         keySelector(p1) == keySelector(p2)
 
-    override fun getItemFilter(): (Any) -> Boolean = keyFilter
+    override val itemFilter: (Any) -> Boolean get() = keyFilter
 
-    override fun getItemBindingSet(): KClass<ProfileFragment.ProfileItemType> = keyType
+    override val itemBindingSet: KClass<ProfileFragment.ProfileItemType> get() = keyType
 
     override fun getChangePayloadFor(p1: ProfileFragment.ProfileItemType, p2: ProfileFragment.ProfileItemType): Any {
         return combiner(p1, p2)

@@ -50,7 +50,7 @@ class MailVerificationFragment : BottomSheetBindingDialogFragment<MailVerificati
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     if (item.itemId == R.id.close) {
       // The view may already be gone, so the keyboard is hidden only while a binding exists.
-      if (hasBinding) NavigationUtils.hideKeyboard(binding.root)
+      if (hasBinding) NavigationUtils.hideKeyboard(getBinding().root)
       dismiss()
       return true
     }
@@ -83,7 +83,7 @@ class MailVerificationFragment : BottomSheetBindingDialogFragment<MailVerificati
   override fun onStop() {
     super.onStop()
     // Clears focus from the email field when the fragment stops.
-    NavigationUtils.clearInputFocus((binding.mEmailInput))
+    NavigationUtils.clearInputFocus((getBinding().mEmailInput))
   }
 
   private companion object {

@@ -10,7 +10,6 @@ public final class EmptyClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Only reads a value of the fragment; no action is taken.
-        int state = OnboardingFragment.state;
+        // No action is taken: the neutral button only closes the dialog.
     }
 }

@@ -18,7 +18,7 @@ import se.velrivik.pitch.utils.NavigationUtils
  * Fragment for picking at most one player from a searchable list; the choice is kept in
  * selectorViewModel.selectedPlayer.
  */
-class PlayerSelectFragment<T: PlayerListItem> : BindingFragment2<SearchResultsBinding>(R.layout.select_player_fragment) {
+open class PlayerSelectFragment<T: PlayerListItem> : BindingFragment2<SearchResultsBinding>(R.layout.select_player_fragment) {
     class PlayerSelectViewModel<T: PlayerListItem>(app: Application): AndroidViewModel(app) {
         val selectedPlayer = MutableLiveData<T>()
     }
@@ -38,11 +38,11 @@ class PlayerSelectFragment<T: PlayerListItem> : BindingFragment2<SearchResultsBi
     @Suppress("UNCHECKED_CAST")
     val adapter by lazy {
         // 66 and 177 are the data binding ids of the item and the selected player variables
-        PlayerListItemBindingBuilder(R.layout.item_player_selector)
+        PlayerListItemBuilder(R.layout.item_player_selector)
                 .setLifecycleOwner(this)
                 .setItemVariableId(66)
                 .putExtra(177, selectorViewModel.selectedPlayer)
-                .setOnItemClickListener(onClick = PlayerClickHandler(this as PlayerSelectFragment<PlayerListItem>))
+                .setOnItemClickListener(listener = PlayerClickHandler(this as PlayerSelectFragment<PlayerListItem>))
                 .build()
     }
 

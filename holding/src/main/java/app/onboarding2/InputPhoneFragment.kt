@@ -13,11 +13,11 @@ import org.json.JSONObject
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.ForzaException
 import se.velrivik.pitch.model.entities.response.onboarding.Step
-import se.velrivik.pitch.utils.getErrorText
-import se.velrivik.pitch.utils.getLogger
+import se.velrivik.pitch.utils.errorMessage
+import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.observeInFragment
 import se.velrivik.pitch.utils.observeInOwner
-import se.velrivik.pitch.utils.showKeyboard
+import se.velrivik.pitch.utils.showKeyboardOnFocus
 import app.databinding.JerseyEditBinding
 import matchview.MatchViewType
 import java.net.SocketTimeoutException
@@ -102,16 +102,16 @@ class InputPhoneFragment : BaseOnboardingFragment<JerseyEditBinding>(R.layout.on
         }
         // Focus goes to the OTP field while verifying and to the phone field otherwise. Entering
         // OTP mode is also tracked as a screen view.
-        observeInOwner(phoneViewModel.verifyEnabled, viewLifecycleOwner) { verifying ->
+        phoneViewModel.verifyEnabled.observeInOwner(viewLifecycleOwner) { verifying ->
             if (verifying) {
-                showKeyboard(binding.etOtp)
+                binding.nameInput.showKeyboardOnFocus()
                 // track screen otp view
                 MatchViewType.OTPView.run {
-                    AnalyticsContextHolder.context.track(name, "InputPhoneFragment")
-                    configure(AnalyticsContextHolder.context)
+                    AnalyticsContextHolder.context.setCurrentScreen(name, "InputPhoneFragment")
+                    track(AnalyticsContextHolder.context)
                 }
             } else {
-                showKeyboard(binding.etPhone)
+                binding.numberInput.showKeyboardOnFocus()
             }
         }
         observeInFragment(chatViewModel.errorEvent, this, ::showError)
@@ -168,9 +168,9 @@ class InputPhoneFragment : BaseOnboardingFragment<JerseyEditBinding>(R.layout.on
             }
         } else {
             // otp
-            if (binding.etOtp.text?.toString()?.length == 4) {
+            if (binding.nameInput.text?.toString()?.length == 4) {
                 // The typed code replaces the text of the first answer.
-                chatViewModel.submitAnswer(answers?.get(0)?.copy(text = binding.etOtp.text.toString()), currentStep)
+                chatViewModel.submitAnswer(answers?.get(0)?.copy(text = binding.nameInput.text.toString()), currentStep)
 
             } else {
                 phoneViewModel.error.postValue(Throwable(phoneViewModel.appContext.getString(R.string.wrong_otp_error)))
@@ -187,18 +187,18 @@ class InputPhoneFragment : BaseOnboardingFragment<JerseyEditBinding>(R.layout.on
         val errorMessage: CharSequence? = when (it) {
             null -> null
             is ForzaException -> when {
-                it.type == "invalid_code" -> getErrorText(it, this.context ?: return)
-                it.type == "invalid_phone_number" && it.statusCode == 0 || it.statusCode == 422 -> it.localizedMessage?.let { errorMessage ->
+                it.getType() == "invalid_code" -> it.errorMessage(this.context ?: return)
+                it.getType() == "invalid_phone_number" && it.statusCode == 0 || it.statusCode == 422 -> it.localizedMessage?.let { errorMessage ->
                     runCatching {
                         // Expects a body like {"errors":{"phone_number":["..."]}}. When that array
                         // is absent, parsing fails, the failure is logged and wrong_phone_format
                         // is shown.
                         JSONObject(errorMessage).getJSONObject("errors").getJSONArray("phone_number")[0].toString()
                     }.onFailure { exception ->
-                        getLogger(this).errors.log("Caught exception while parsing error. Error: $errorMessage, exception: ${exception::class.java.simpleName}: ${exception.localizedMessage}")
+                        logger(this).logcatSink.log("Caught exception while parsing error. Error: $errorMessage, exception: ${exception::class.java.simpleName}: ${exception.localizedMessage}")
                     }.getOrNull()
                 } ?: getString(R.string.wrong_phone_format)
-                else -> getErrorText(it, this.context ?: return)
+                else -> it.errorMessage(this.context ?: return)
             }
             is SocketTimeoutException, is UnknownHostException -> context?.getString(R.string.no_connection)
             else -> it.localizedMessage ?: getString(R.string.api_error_title)

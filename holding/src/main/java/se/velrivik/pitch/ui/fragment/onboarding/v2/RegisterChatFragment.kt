@@ -16,9 +16,10 @@ import app.databinding.RegisterChatBinding
 import events.OnboardingEvents
 import events.RegisterToLoginEvent
 import ui.popup.KeyboardPopup
-import l1.b0_2
-import l1.h_2
-import l1.z_2
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import ui.popup.KeyboardHeightListener
 import app.onboarding2.ActionRegisterToLogin
 import app.onboarding2.AnswerBindingBuilder2
@@ -60,14 +61,13 @@ import se.velrivik.pitch.utils.StringCallback
 import se.velrivik.pitch.utils.StringCallbackWrapper
 import se.velrivik.pitch.utils.VisibilityRunnable
 import se.velrivik.pitch.utils.hideKeyboard
-import se.velrivik.pitch.utils.map
-import se.velrivik.pitch.utils.navigateSafe
+import se.velrivik.pitch.utils.mapLiveData
+import se.velrivik.pitch.utils.navigateTo
 import se.velrivik.pitch.utils.observeInFragmentView
 import se.velrivik.pitch.utils.observeOnce
 import se.velrivik.pitch.utils.transitionSetOf
 import se.velrivik.pitch.utils.tryScrollToBottom
 import tracking.AnalyticsTracker
-import zd.a_2
 
 class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
     R.layout.fragment_register
@@ -202,7 +202,7 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
         profileViewModel.completedEvent.observeInFragmentView(this, NavigateToVideoAction(this))
         profileViewModel.closeEvent.observeInFragmentView(this, CloseEventObserver(this))
         profileViewModel.nextStepEvent.observeInFragmentView(this, NextEventObserver(this))
-        dataBinding.chat.h(ChatScrollListener(this))
+        dataBinding.recyclerView.addOnScrollListener(ChatScrollListener(this))
     }
 
     /**
@@ -211,7 +211,7 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
      * answered. With [Q1, Q2(TEXT)], Q1 gives false; with [Q1, Q2(TEXT), A] it is still false.
      */
     override fun observeAnswered(question: Question): LiveData<Boolean> {
-        return chatViewModel.reactions.map { list ->
+        return chatViewModel.reactions.mapLiveData { list ->
             val questionIndex = list.indexOfLast { it.id == question.id }
             var answered = true
             if (questionIndex >= 0) {
@@ -233,7 +233,7 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
      * gives null), is required. With [Q1(TEXT), Q2], Q2 gives false.
      */
     override fun observeRequired(question: Question): LiveData<Boolean> {
-        return chatViewModel.reactions.map { list ->
+        return chatViewModel.reactions.mapLiveData { list ->
             val questionIndex = list.indexOfFirst { it.id == question.id }
             val previousQuestion = if (questionIndex < 0) {
                 null
@@ -249,7 +249,7 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
     fun navigateToNextStep() {
         // The event is tracked before navigation starts.
         AnalyticsTracker.track(RegisterToLoginEvent)
-        findNavController().navigateSafe(ActionRegisterToLogin(false))
+        findNavController().navigateTo(ActionRegisterToLogin(false))
     }
 
     fun scrollToBottomDelayed(delay: Long) {
@@ -258,23 +258,23 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
         }
         // scrollToBottom checks hasBinding again when it runs, since the view may be destroyed
         // before the delay ends.
-        binding.chat.postDelayed({ scrollToBottom() }, delay)
+        binding.recyclerView.postDelayed({ scrollToBottom() }, delay)
     }
 
     fun scrollToBottom() {
         if (!hasBinding) {
             return
         }
-        binding.chat.tryScrollToBottom()
+        binding.recyclerView.tryScrollToBottom()
 
         // Both animations run over the same 300 ms. The profile view returns to full size while
         // the scroll-to-bottom button shrinks to zero.
-        binding.profile.root.animate()
+        binding.inputLayout.root.animate()
             .scaleX(1F).scaleY(1F)
             .setDuration(300)
             .start()
 
-        val scrollToBottomView = binding.scrollToBottom
+        val scrollToBottomView = binding.fab
         scrollToBottomView.animate()
             .scaleX(0F).scaleY(0F)
             .setDuration(300)
@@ -289,10 +289,10 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
         @JvmStatic
         fun hideProfileView(fragment: RegisterChatFragment) {
             // Acts only while the profile view is visible, so repeated calls do nothing.
-            if (fragment.binding.profile.root.visibility == View.VISIBLE) {
+            if (fragment.binding.inputLayout.root.visibility == View.VISIBLE) {
                 fragment.activity?.hideKeyboard()
                 // Detach the behavior's listener and item decorations from the chat list
-                ((fragment.binding.profile.root.layoutParams as? CoordinatorLayout.LayoutParams)
+                ((fragment.binding.inputLayout.root.layoutParams as? CoordinatorLayout.LayoutParams)
                     ?.behavior as? ScaleBottomViewLayoutBehavior)
                     ?.let {
                         val listener = it.halfShadowListener
@@ -310,7 +310,7 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
                     }
                 animateViewVisibility(
                     fragment,
-                    fragment.binding.profile.root,
+                    fragment.binding.inputLayout.root,
                     true,
                     action = ProfileHiddenAction(fragment)
                 )
@@ -319,7 +319,7 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
 
         @JvmStatic
         fun hideAnswerOptions(fragment: RegisterChatFragment) {
-            (fragment.childFragmentManager.findFragmentById(R.id.answers) as? BaseOnboardingFragment)?.hide()
+            (fragment.childFragmentManager.findFragmentById(R.id.answers) as? BaseOnboardingFragment<*>)?.hide()
             fragment.activity?.hideKeyboard()
         }
 
@@ -336,12 +336,12 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
             action: () -> Unit = {}
         ) {
             (view.parent as? ViewGroup)?.let {
-                val transition: b0_2 = transitionSetOf(a_2(), h_2())
-                transition.K(view)
-                transition.c_4 = duration
-                transition.N(700L)
-                transition.a(TransitionEndCallback(transition, action))
-                z_2.a(it, transition)
+                val transition: TransitionSet = transitionSetOf(Fade(), ChangeBounds())
+                transition.addTarget(view)
+                transition.duration = duration
+                transition.startDelay = 700L
+                transition.addListener(TransitionEndCallback(transition, action))
+                TransitionManager.beginDelayedTransition(it, transition)
                 // The visibility is set only after the transition is registered on the parent.
                 // Hiding uses INVISIBLE, not GONE, so the view keeps its space in the layout.
                 view.visibility = if (hide) View.INVISIBLE else View.VISIBLE

@@ -38,6 +38,7 @@ import se.velrivik.pitch.utils.BaseFullscreenFragment
 import se.velrivik.pitch.utils.FlavorConfig
 import se.velrivik.pitch.utils.Loggers
 import se.velrivik.pitch.utils.NavigationUtils
+import se.velrivik.pitch.utils.navigateTo
 import se.velrivik.pitch.utils.isDebugOverrideEnabled
 import se.velrivik.pitch.utils.observeInFragmentView
 
@@ -244,8 +245,7 @@ abstract class PremiumFragment<T : NavArgs> :
         val isOnboarding = navController.graph.id == R.id.onboarding_v2_graph_xml
 
         if (isOnboarding && !premiumViewModel.messages.value.isNullOrEmpty() && !isDebugOverrideEnabled()) {
-            NavigationUtils.navigateSafely(
-                navController,
+            navController.navigateTo(
                 ActionOnlyNavDirections(R.id.action_premium_to_postPremiumFragment)
             )
         } else {

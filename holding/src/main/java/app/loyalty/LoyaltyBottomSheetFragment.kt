@@ -11,7 +11,7 @@ import app.databinding.BaseImagesBinding
 import se.velrivik.pitch.utils.BottomSheetBindingDialogFragment
 import app.loyalty2.LoyaltyCreateViewModel
 import se.velrivik.pitch.kbfc.R
-import se.velrivik.pitch.utils.navigate
+import se.velrivik.pitch.utils.navigateTo
 import se.velrivik.pitch.utils.observeInFragmentView
 
 class LoyaltyBottomSheetFragment : BottomSheetBindingDialogFragment<BaseImagesBinding>(R.layout.bottom_sheet_loyalty) {
@@ -34,7 +34,7 @@ class LoyaltyBottomSheetFragment : BottomSheetBindingDialogFragment<BaseImagesBi
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
         viewModel.navigationCommand.observeInFragmentView(this) { navDirection ->
-            navController?.also { navigate(it, navDirection) }
+            navController?.also { it.navigateTo(navDirection) }
         }
         viewModel.navigateForward.observeInFragmentView(this) {
             dismiss()

@@ -7,7 +7,7 @@ import app.shop.cart.PickAddressConfirmCallback
 import app.shop.cart.PickAddressRefreshCallback
 import kotlin.jvm.internal.Lambda
 import se.velrivik.pitch.model.entities.response.shop.Address
-import se.velrivik.pitch.utils.navigate
+import se.velrivik.pitch.utils.navigateTo
 import se.velrivik.pitch.utils.observeInFragment
 
 internal class OpenAddressFormAction(private val fragment: ShopPickAddressFragment) : Lambda<Unit>(1),
@@ -19,7 +19,7 @@ internal class OpenAddressFormAction(private val fragment: ShopPickAddressFragme
             addAddressViewModel.addressEvent.observeInFragment(this, PickAddressCallback(fragment))
             addAddressViewModel.confirmEvent.observeInFragment(this, PickAddressConfirmCallback(fragment))
             addAddressViewModel.refreshEvent.observeInFragment(this, PickAddressRefreshCallback(fragment))
-            navigate(NavHostFragment.findNavController(this), ActionPickAddresssToAddAddress(address, false))
+            NavHostFragment.findNavController(this).navigateTo(ActionPickAddresssToAddAddress(address, false))
         }
 
     }

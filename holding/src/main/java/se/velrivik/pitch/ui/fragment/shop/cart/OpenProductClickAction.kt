@@ -5,7 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.navigation.directions.ActionGlobalToShopItemDetails
 import kotlin.jvm.internal.Lambda
 import se.velrivik.pitch.model.entities.response.shop.CartProduct
-import se.velrivik.pitch.utils.navigate
+import se.velrivik.pitch.utils.navigateTo
 
 internal class OpenProductClickAction(private val fragment: ShopCartFragment) : Lambda<Unit>(2),
         (View, CartProduct) -> Unit {
@@ -14,7 +14,7 @@ internal class OpenProductClickAction(private val fragment: ShopCartFragment) : 
             // Turns off the cart's back handler before leaving, so back presses are not consumed
             // by it on the details screen.
             backCallback.isEnabled = false
-            navigate(NavHostFragment.findNavController(fragment), ActionGlobalToShopItemDetails(cartProduct.id))
+            NavHostFragment.findNavController(fragment).navigateTo(ActionGlobalToShopItemDetails(cartProduct.id))
         }
     }
 }

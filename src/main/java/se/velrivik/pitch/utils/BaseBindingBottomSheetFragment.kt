@@ -45,6 +45,14 @@ constructor(@field:LayoutRes @param:LayoutRes
     val hasBinding: Boolean
         get() = mBinding != null
 
+    /**
+     * Runs [block] on the binding while it exists; does nothing before onCreateView or after
+     * onDestroyView.
+     */
+    fun ensureBinding(block: B.() -> Unit) {
+        mBinding?.block()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?, bundle: Bundle?

@@ -23,7 +23,7 @@ class AddressListViewModel(app: Application) : AppComponentViewModel(app) {
 
         // The call is registered under the "addresses" key. Work runs on io and results are
         // observed on the main thread.
-        setDisposable("addresses", getAddressRepository().service.getAddresses()
+        setDisposable("addresses", shopRepository.api.getShopAddresses()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {

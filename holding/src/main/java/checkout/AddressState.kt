@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import se.velrivik.pitch.model.entities.response.shop.Address
 import se.velrivik.pitch.utils.ObservedMutableLiveData
-import se.velrivik.pitch.utils.mapValue
+import se.velrivik.pitch.utils.mapLiveData
 
 class AddressState : CartSection {
 
@@ -23,5 +23,5 @@ class AddressState : CartSection {
     /**
      * True while no shipping address is set.
      */
-    val isShippingAddressMissing: LiveData<Boolean> = shippingAddress.mapValue(NullAddressPredicate)
+    val isShippingAddressMissing: LiveData<Boolean> = shippingAddress.mapLiveData(NullAddressPredicate)
 }

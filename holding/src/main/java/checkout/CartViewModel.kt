@@ -594,7 +594,7 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
     }
 
     // Returns true when the error is a connectivity failure and a retry has been scheduled
-    private fun handleNetworkError(error: Throwable, retry: () -> Unit): Boolean {
+    fun handleNetworkError(error: Throwable, retry: () -> Unit): Boolean {
         return when (error) {
             is SocketTimeoutException, is UnknownHostException -> {
                 // All retries share the key "network", whichever request they belong to.

@@ -16,15 +16,15 @@ class PurchaseAnalyticsAction(
     override fun invoke() {
         val firebaseAnalytics = viewModel.firebaseAnalytics
         val params = Bundle().apply {
-            purchase?.let(Purchase::getNumber)?.also { orderId -> putString(FirebaseAnalytics.Param.TRANSACTION_ID, orderId) }
+            purchase?.let(Purchase::number)?.also { orderId -> putString(FirebaseAnalytics.Param.TRANSACTION_ID, orderId) }
             viewModel.netTotal.value?.let { putDouble(FirebaseAnalytics.Param.VALUE, it.toDouble()) }
-            (viewModel.totalsSection.discount.value ?: viewModel.totalsSection.fallbackDiscount.value)?.let {
+            (viewModel.totalsSection.couponDiscountTotal.value ?: viewModel.totalsSection.premiumDiscountTotal.value)?.let {
                 putDouble(
                     FirebaseAnalytics.Param.DISCOUNT,
                     it.toDouble()
                 )
             }
-            viewModel.totalsSection.shippingCost.value?.let { putDouble(FirebaseAnalytics.Param.SHIPPING, it.toDouble()) }
+            viewModel.totalsSection.shippingTotal.value?.let { putDouble(FirebaseAnalytics.Param.SHIPPING, it.toDouble()) }
             viewModel.couponCode.value?.let { putString(FirebaseAnalytics.Param.COUPON, it) }
             putString(
                 FirebaseAnalytics.Param.CURRENCY,

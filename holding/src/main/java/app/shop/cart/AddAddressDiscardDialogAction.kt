@@ -28,9 +28,9 @@ class AddAddressDiscardDialogAction(
                 // A null title or text is skipped rather than set.
                 if (title != null) setTitle(title)
                 if (text != null) setMessage(text)
-                setPositiveButton(context.getString(R.string.close), DialogDismissClickListener.instance)
-                setNegativeButton(R.string.discard, DiscardClickListener(onDiscard))
-                setNeutralButton(R.string.cancel, CancelClickListener.instance)
+                setPositiveButton(context.getString(R.string.close), DialogDismissClickListener)
+                setNeutralButton(R.string.discard, DiscardClickListener(onDiscard))
+                setNegativeButton(R.string.cancel, CancelClickListener)
             }.show()
         }
     }

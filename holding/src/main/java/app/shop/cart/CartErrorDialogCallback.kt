@@ -18,7 +18,7 @@ class CartErrorDialogCallback(
                 errorTitle?.let { setTitle(it) }
                 setPositiveButton(context.getString(R.string.close),
                                   DialogDismissClickListener)
-                setNegativeButton(R.string.ok, OkClickListener)
+                setNeutralButton(R.string.ok, OkClickListener)
             }.show()
         }
     }

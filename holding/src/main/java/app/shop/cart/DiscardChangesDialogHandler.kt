@@ -25,10 +25,10 @@ internal class DiscardChangesDialogHandler(val cartFragment :ShopCartFragment) :
                 setTitle(title)
                 setMessage(message)
                 setPositiveButton(context.getString(R.string.close), DialogDismissClickListener)
-                // replaces the default close button with the discard action
-                setPositiveButton(R.string.discard, ActionClickListener(action))
+                // the discard action runs only from its own button
+                setNeutralButton(R.string.discard, ActionClickListener(action))
                 // The negative button only closes the dialog; the action does not run.
-                setNegativeButton(R.string.cancel, DialogCloseClickListener)
+                setNegativeButton(R.string.cancel, CancelClickListener)
             }.show()
         }
     }

@@ -90,7 +90,7 @@ class MyWardrobeFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop
                         .setPositiveButton(positive, DialogDismissClickListener)
                         .setNegativeButton(
                             R.string.cancel,
-                            EmptyDialogClickListener
+                            EmptyDialogClickListener.INSTANCE
                         )
                         .setNeutralButton(
                             R.string.delete,

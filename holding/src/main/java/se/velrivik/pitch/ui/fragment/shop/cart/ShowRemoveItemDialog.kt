@@ -17,12 +17,12 @@ internal class ShowRemoveItemDialog(private val fragment: ShopCartFragment) : La
         fragment.context?.let {
             MaterialAlertDialogBuilder(it).apply {
                 setTitle(it.getString(R.string.shop_cart_remove_item_alert_message))
-                setPositiveButton(it.getString(R.string.close), DialogDismissClickListener.INSTANCE)
-                setNegativeButton(
+                setPositiveButton(it.getString(R.string.close), DialogDismissClickListener)
+                setNeutralButton(
                         R.string.shop_cart_remove,
                         MuteOptionSelectListener(fragment, product)
                 )
-                setNeutralButton(R.string.cancel, DismissListener.INSTANCE)
+                setNegativeButton(R.string.cancel, DismissListener)
                 setCancelable(true)
             }.show()
         }.also { fragment.removeDialog = it }

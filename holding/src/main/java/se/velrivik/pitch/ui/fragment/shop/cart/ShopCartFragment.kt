@@ -40,7 +40,7 @@ import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.AddressType
 import se.velrivik.pitch.model.entities.response.shop.Address
 import se.velrivik.pitch.utils.BaseFullscreenFragment
-import se.velrivik.pitch.utils.navigateSafe
+import se.velrivik.pitch.utils.navigateTo
 import se.velrivik.pitch.utils.observeInFragment
 import se.velrivik.pitch.utils.observeInFragmentView
 
@@ -81,7 +81,7 @@ class ShopCartFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_f
                 fragment,
                 ShopCartPickerCloseHandler(fragment)
             )
-            NavHostFragment.findNavController(fragment).navigateSafe(
+            NavHostFragment.findNavController(fragment).navigateTo(
                 ActionCartToPickAddress(
                     address,
                     addressType

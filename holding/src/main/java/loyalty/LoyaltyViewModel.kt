@@ -117,7 +117,7 @@ class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
         "setup_cards",
         single
             .doOnError { loggers.remote.error(it.toString(), it) }
-            .map { cards -> cards.map { card -> ProfileCard.Loyalty(card) } }
+            .map { cards -> cards.map { card -> ProfileCard.Loyalty.fromLoyaltyCard(card) } }
             .subscribeBy(onSuccess = {
               loading.postValue(true)
               profileCards.postValue(it)

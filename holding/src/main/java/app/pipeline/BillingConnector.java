@@ -31,18 +31,18 @@ public final class BillingConnector implements CompletableOnSubscribe, SingleOnS
         GiftPurchaseManager owner = this.owner;
         // The previous client is ended first, so repeated calls keep at most one open connection
         // on the owner.
-        BillingClient previousClient = owner.billingClient;
+        BillingClient previousClient = owner.getBillingClient();
         if (previousClient != null) {
             previousClient.endConnection();
         }
-        Context ctx = owner.context;
+        Context ctx = owner.getContext();
         // A missing context throws here, after the previous client was ended but before
         // billingClient is replaced.
         if (ctx == null) {
             throw new IllegalArgumentException("Please provide a valid Context." );
         }
-        owner.billingClient = BillingClient.newBuilder(ctx).setListener(owner).enablePendingPurchases().build();
-        BillingClient bill = owner.billingClient;
+        owner.setBillingClient(BillingClient.newBuilder(ctx).setListener(owner).enablePendingPurchases().build());
+        BillingClient bill = owner.getBillingClient();
         if (bill != null) {
             BillingListener listener = new BillingListener(emitter, owner);
             // Connect to the Play Store billing service, reporting the outcome to the listener
@@ -55,14 +55,14 @@ public final class BillingConnector implements CompletableOnSubscribe, SingleOnS
         GiftPurchaseManager owner = this.owner;
         Purchase.PurchasesResult result = null;
         int code = 0;
-        BillingClient bill = owner.billingClient;
+        BillingClient bill = owner.getBillingClient();
         if (bill != null) {
             result = bill.queryPurchases("inapp");
         }
         // Response code 0 means success. A missing client counts as a failure with code 0.
         boolean succeeded = result == null  ? false : result.getResponseCode() == 0;
         if (!succeeded) {
-            Context ctx = owner.context;
+            Context ctx = owner.getContext();
             if (result != null) {
                 code = result.getResponseCode();
             }

@@ -92,8 +92,8 @@ public final class MultiMapper implements RxFunction {
                 Purchase purchase = (Purchase) obj;
                 Intrinsics.checkNotNullParameter(manager, "this$0");
                 Intrinsics.checkNotNullParameter(purchase, "it");
-                PitchApi pitchApi = manager.repository;
-                String packageName = manager.context.getPackageName();
+                PitchApi pitchApi = manager.getRepository();
+                String packageName = manager.getContext().getPackageName();
                 Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
                 String sku = purchase.getSku();
                 Intrinsics.checkNotNullExpressionValue(sku, "it.sku");

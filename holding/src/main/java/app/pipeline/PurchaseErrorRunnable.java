@@ -37,7 +37,7 @@ public final class PurchaseErrorRunnable implements Action {
         if (purchaseUnConsumed != null) {
             manager.confirmGiftPurchase(purchaseUnConsumed);
         } else {
-            SingleSubject<GiftPurchaseConfirmation> buySubject = manager.giftConfirmationEmitter;
+            SingleSubject<GiftPurchaseConfirmation> buySubject = manager.getGiftConfirmationEmitter();
             if (buySubject != null) {
                 buySubject.onError(error);
             }

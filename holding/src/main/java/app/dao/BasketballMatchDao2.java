@@ -52,8 +52,8 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
             public void bind(SupportSQLiteStatement statement, LocalBasketballMatch value) {
                 // id, the two team scores, the counts, team id and views are primitives, so they
                 // are always bound. Only reference-typed fields take the null branch.
-                statement.bindLong(1, value.id);
-                String awayTeamValue = BasketballMatchDao2.this.converters.fromTeam(value.awayTeam);
+                statement.bindLong(1, value.getId());
+                String awayTeamValue = BasketballMatchDao2.this.converters.fromTeam(value.getAwayTeam());
                 // A null value takes the other call with the same index. A null field therefore
                 // never shifts the positions of the columns after it.
                 if (awayTeamValue == null) {
@@ -61,98 +61,98 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
                 } else {
                     statement.bindString(2, awayTeamValue);
                 }
-                if (value.awayTeamBadgeUrl == null) {
+                if (value.getAwayTeamBadgeUrl() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.awayTeamBadgeUrl);
+                    statement.bindString(3, value.getAwayTeamBadgeUrl());
                 }
-                if (value.awayTeamLogoUrl == null) {
+                if (value.getAwayTeamLogoUrl() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.awayTeamLogoUrl);
+                    statement.bindString(4, value.getAwayTeamLogoUrl());
                 }
-                if (value.awayTeamName == null) {
+                if (value.getAwayTeamName() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, value.awayTeamName);
+                    statement.bindString(5, value.getAwayTeamName());
                 }
-                statement.bindLong(6, value.awayTeamScore);
-                statement.bindLong(7, value.commentsCount);
+                statement.bindLong(6, value.getAwayTeamScore());
+                statement.bindLong(7, value.getMCommentsCount());
                 // Booleans are stored as 1 or 0. The readers treat any nonzero value as true.
-                statement.bindLong(8, value.home ? 1L : 0L);
-                String homeTeamValue = BasketballMatchDao2.this.converters.fromTeam(value.homeTeam);
+                statement.bindLong(8, value.getHome() ? 1L : 0L);
+                String homeTeamValue = BasketballMatchDao2.this.converters.fromTeam(value.getHomeTeam());
                 if (homeTeamValue == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindString(9, homeTeamValue);
                 }
-                if (value.homeTeamBadgeUrl == null) {
+                if (value.getHomeTeamBadgeUrl() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, value.homeTeamBadgeUrl);
+                    statement.bindString(10, value.getHomeTeamBadgeUrl());
                 }
-                if (value.homeTeamLogoUrl == null) {
+                if (value.getHomeTeamLogoUrl() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, value.homeTeamLogoUrl);
+                    statement.bindString(11, value.getHomeTeamLogoUrl());
                 }
-                if (value.homeTeamName == null) {
+                if (value.getHomeTeamName() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, value.homeTeamName);
+                    statement.bindString(12, value.getHomeTeamName());
                 }
-                statement.bindLong(13, value.homeTeamScore);
-                if (value.insertedAt == null) {
+                statement.bindLong(13, value.getHomeTeamScore());
+                if (value.getInsertedAt() == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindString(14, value.insertedAt);
+                    statement.bindString(14, value.getInsertedAt());
                 }
-                statement.bindLong(15, value.isCommented ? 1L : 0L);
+                statement.bindLong(15, value.isCommented() ? 1L : 0L);
                 // kickoffAt, like the teams, comments, score, status, status detail and
                 // livestream, is stored as the string its converter returns. When the converter
                 // gives null, the column is written through the null branch.
-                String kickoffAtValue = BasketballMatchDao2.this.converters.fromDate(value.kickoffAt);
+                String kickoffAtValue = BasketballMatchDao2.this.converters.fromDate(value.getKickoffAt());
                 if (kickoffAtValue == null) {
                     statement.bindNull(16);
                 } else {
                     statement.bindString(16, kickoffAtValue);
                 }
-                String latestCommentsValue = BasketballMatchDao2.this.converters.fromComments(value.latestComments);
+                String latestCommentsValue = BasketballMatchDao2.this.converters.fromComments(value.getMLatestComments());
                 if (latestCommentsValue == null) {
                     statement.bindNull(17);
                 } else {
                     statement.bindString(17, latestCommentsValue);
                 }
-                statement.bindLong(18, value.liked ? 1L : 0L);
-                statement.bindLong(19, value.likes);
+                statement.bindLong(18, value.getMLiked() ? 1L : 0L);
+                statement.bindLong(19, value.getMLikes());
                 // matchTimeMins is the only nullable number. A null stays null in the column, so
                 // the readers can tell it apart from a time of 0.
-                if (value.matchTimeMins == null) {
+                if (value.getMatchTimeMins() == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindLong(20, value.matchTimeMins);
+                    statement.bindLong(20, value.getMatchTimeMins());
                 }
-                statement.bindLong(21, value.pinned ? 1L : 0L);
-                if (value.result == null) {
+                statement.bindLong(21, value.getPinned() ? 1L : 0L);
+                if (value.getResult() == null) {
                     statement.bindNull(22);
                 } else {
-                    statement.bindString(22, value.result);
+                    statement.bindString(22, value.getResult());
                 }
-                String scoreValue = BasketballMatchDao2.this.converters.fromScore(value.score);
+                String scoreValue = BasketballMatchDao2.this.converters.fromScore(value.getScore());
                 if (scoreValue == null) {
                     statement.bindNull(23);
                 } else {
                     statement.bindString(23, scoreValue);
                 }
-                if (value.stadiumBackgroundUrl == null) {
+                if (value.getStadiumBackgroundUrl() == null) {
                     statement.bindNull(24);
                 } else {
-                    statement.bindString(24, value.stadiumBackgroundUrl);
+                    statement.bindString(24, value.getStadiumBackgroundUrl());
                 }
-                if (value.stadiumName == null) {
+                if (value.getStadiumName() == null) {
                     statement.bindNull(25);
                 } else {
-                    statement.bindString(25, value.stadiumName);
+                    statement.bindString(25, value.getStadiumName());
                 }
                 String statusValue = BasketballMatchDao2.this.converters.fromMatchStatus(value.status);
                 if (statusValue == null) {
@@ -160,35 +160,35 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
                 } else {
                     statement.bindString(26, statusValue);
                 }
-                String statusDetailValue = BasketballMatchDao2.this.converters.fromMatchStatusDetail(value.statusDetail);
+                String statusDetailValue = BasketballMatchDao2.this.converters.fromMatchStatusDetail(value.getStatusDetail());
                 if (statusDetailValue == null) {
                     statement.bindNull(27);
                 } else {
                     statement.bindString(27, statusDetailValue);
                 }
-                statement.bindLong(28, value.teamId);
-                if (value.tournamentName == null) {
+                statement.bindLong(28, value.getTeamId());
+                if (value.getTournamentName() == null) {
                     statement.bindNull(29);
                 } else {
-                    statement.bindString(29, value.tournamentName);
+                    statement.bindString(29, value.getTournamentName());
                 }
-                if (value.competition == null) {
+                if (value.getCompetition() == null) {
                     statement.bindNull(30);
                 } else {
-                    statement.bindString(30, value.competition);
+                    statement.bindString(30, value.getCompetition());
                 }
-                if (value.tournamentCalendar == null) {
+                if (value.getTournamentCalendar() == null) {
                     statement.bindNull(31);
                 } else {
-                    statement.bindString(31, value.tournamentCalendar);
+                    statement.bindString(31, value.getTournamentCalendar());
                 }
-                if (value.type == null) {
+                if (value.getType() == null) {
                     statement.bindNull(32);
                 } else {
-                    statement.bindString(32, value.type);
+                    statement.bindString(32, value.getType());
                 }
-                statement.bindLong(33, value.views);
-                String attachedLivestreamValue = BasketballMatchDao2.this.converters.fromAttachedLivestream(value.attachedLivestream);
+                statement.bindLong(33, value.getMViews());
+                String attachedLivestreamValue = BasketballMatchDao2.this.converters.fromAttachedLivestream(value.getAttachedLivestream());
                 if (attachedLivestreamValue == null) {
                     statement.bindNull(34);
                 } else {

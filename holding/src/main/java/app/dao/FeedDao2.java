@@ -64,52 +64,52 @@ public final class FeedDao2 implements FeedDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, LocalFeed value) {
         stmt.bindLong(1, value.feedId);
-        if (value.awayTeamBadgeUrl == null) {
+        if (value.getAwayTeamBadgeUrl() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.awayTeamBadgeUrl);
+          stmt.bindString(2, value.getAwayTeamBadgeUrl());
         }
-        if (value.awayTeamName == null) {
+        if (value.getAwayTeamName() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.awayTeamName);
+          stmt.bindString(3, value.getAwayTeamName());
         }
         // The away score is always written as a number, while the home score at position 7 can be
         // NULL.
-        stmt.bindLong(4, value.awayTeamScore);
-        if (value.homeTeamBadgeUrl == null) {
+        stmt.bindLong(4, value.getAwayTeamScore());
+        if (value.getHomeTeamBadgeUrl() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.homeTeamBadgeUrl);
+          stmt.bindString(5, value.getHomeTeamBadgeUrl());
         }
-        if (value.homeTeamName == null) {
+        if (value.getHomeTeamName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.homeTeamName);
+          stmt.bindString(6, value.getHomeTeamName());
         }
-        if (value.homeTeamScore == null) {
+        if (value.getHomeTeamScore() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, value.homeTeamScore);
+          stmt.bindLong(7, value.getHomeTeamScore());
         }
         // Dates are stored as the converter's string form and read back through stringToDate. A
         // null from the converter leaves the column NULL.
         final String _tmp;
-        _tmp = converters.dateToString(value.insertedAt);
+        _tmp = converters.dateToString(value.getInsertedAt());
         if (_tmp == null) {
           stmt.bindNull(8);
         } else {
           stmt.bindString(8, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = converters.dateToString(value.createdAt);
+        _tmp_1 = converters.dateToString(value.getCreatedAt());
         if (_tmp_1 == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindString(9, _tmp_1);
         }
         final String _tmp_2;
-        _tmp_2 = converters.dateToString(value.kickoffAt);
+        _tmp_2 = converters.dateToString(value.getKickoffAt());
         if (_tmp_2 == null) {
           stmt.bindNull(10);
         } else {
@@ -117,101 +117,101 @@ public final class FeedDao2 implements FeedDao {
         }
         // Booleans are stored as 1 or 0; on reading, any non-zero value counts as true.
         final int _tmp_3;
-        _tmp_3 = value.liked ? 1 : 0;
+        _tmp_3 = value.getMLiked() ? 1 : 0;
         stmt.bindLong(11, _tmp_3);
-        stmt.bindLong(12, value.likes);
-        if (value.playlistUrl == null) {
+        stmt.bindLong(12, value.getMLikes());
+        if (value.getPlaylistUrl() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, value.playlistUrl);
+          stmt.bindString(13, value.getPlaylistUrl());
         }
-        if (value.smallThumbnailUrl == null) {
+        if (value.getSmallThumbnailUrl() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, value.smallThumbnailUrl);
+          stmt.bindString(14, value.getSmallThumbnailUrl());
         }
-        if (value.largeThumbnailUrl == null) {
+        if (value.getLargeThumbnailUrl() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, value.largeThumbnailUrl);
+          stmt.bindString(15, value.getLargeThumbnailUrl());
         }
-        if (value.matchTimeMins == null) {
+        if (value.getMatchTimeMins() == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindLong(16, value.matchTimeMins);
+          stmt.bindLong(16, value.getMatchTimeMins());
         }
-        if (value.stadiumBackgroundUrl == null) {
+        if (value.getStadiumBackgroundUrl() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, value.stadiumBackgroundUrl);
+          stmt.bindString(17, value.getStadiumBackgroundUrl());
         }
-        if (value.stadiumName == null) {
+        if (value.getStadiumName() == null) {
           stmt.bindNull(18);
         } else {
-          stmt.bindString(18, value.stadiumName);
+          stmt.bindString(18, value.getStadiumName());
         }
-        if (value.tournamentName == null) {
+        if (value.getTournamentName() == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, value.tournamentName);
+          stmt.bindString(19, value.getTournamentName());
         }
-        stmt.bindLong(20, value.commentsCount);
-        if (value.title == null) {
+        stmt.bindLong(20, value.getMCommentsCount());
+        if (value.getMTitle() == null) {
           stmt.bindNull(21);
         } else {
-          stmt.bindString(21, value.title);
+          stmt.bindString(21, value.getMTitle());
         }
-        if (value.text == null) {
+        if (value.getMText() == null) {
           stmt.bindNull(22);
         } else {
-          stmt.bindString(22, value.text);
+          stmt.bindString(22, value.getMText());
         }
-        stmt.bindLong(23, value.views);
+        stmt.bindLong(23, value.getMViews());
         final int _tmp_4;
-        _tmp_4 = value.commented ? 1 : 0;
+        _tmp_4 = value.getCommented() ? 1 : 0;
         stmt.bindLong(24, _tmp_4);
         final int _tmp_5;
         _tmp_5 = value.premium ? 1 : 0;
         stmt.bindLong(25, _tmp_5);
-        stmt.bindLong(26, value.duration);
+        stmt.bindLong(26, value.getDuration());
         // Type and match status are stored as converter strings. Images, comments and user are
         // stored as JSON text below.
         final String _tmp_6;
-        _tmp_6 = converters.typeToString(value.type);
+        _tmp_6 = converters.typeToString(value.getType());
         if (_tmp_6 == null) {
           stmt.bindNull(27);
         } else {
           stmt.bindString(27, _tmp_6);
         }
         final String _tmp_7;
-        _tmp_7 = converters.matchStatusToString(value.matchStatus);
+        _tmp_7 = converters.matchStatusToString(value.getMatchStatus());
         if (_tmp_7 == null) {
           stmt.bindNull(28);
         } else {
           stmt.bindString(28, _tmp_7);
         }
         final String _tmp_8;
-        _tmp_8 = converters.imageDescriptionsToJson(value.images);
+        _tmp_8 = converters.imageDescriptionsToJson(value.getMImages());
         if (_tmp_8 == null) {
           stmt.bindNull(29);
         } else {
           stmt.bindString(29, _tmp_8);
         }
         final String _tmp_9;
-        _tmp_9 = converters.commentsToJson(value.latestComments);
+        _tmp_9 = converters.commentsToJson(value.getMLatestComments());
         if (_tmp_9 == null) {
           stmt.bindNull(30);
         } else {
           stmt.bindString(30, _tmp_9);
         }
         final String _tmp_10;
-        _tmp_10 = converters.userToJson(value.user);
+        _tmp_10 = converters.userToJson(value.getMUser());
         if (_tmp_10 == null) {
           stmt.bindNull(31);
         } else {
           stmt.bindString(31, _tmp_10);
         }
-        stmt.bindLong(32, value.ordering);
+        stmt.bindLong(32, value.getOrdering());
         // live is tri-state: null stays NULL, so an unknown value stays distinct from false, which
         // is stored as 0.
         final Integer _tmp_11;
@@ -225,10 +225,10 @@ public final class FeedDao2 implements FeedDao {
         } else {
           stmt.bindLong(33, _tmp_11);
         }
-        if (value.typeId == null) {
+        if (value.getTypeId() == null) {
           stmt.bindNull(34);
         } else {
-          stmt.bindString(34, value.typeId);
+          stmt.bindString(34, value.getTypeId());
         }
       }
     };

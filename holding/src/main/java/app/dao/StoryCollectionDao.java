@@ -44,43 +44,43 @@ public final class StoryCollectionDao implements StoryCollectionDaoApi {
             public void bind(SupportSQLiteStatement stmt, LocalStoryCollection value) {
                 // Bind indexes 1 to 14 are positional and must follow the column list in
                 // createQuery exactly. Adding or reordering a column means renumbering both.
-                stmt.bindLong(1, value.id);
+                stmt.bindLong(1, value.getId());
                 // Dates are stored as text through the shared converters. A null result is bound
                 // as SQL NULL rather than as a string.
-                final String _tmp = converters.dateToString(value.insertedAt);
+                final String _tmp = converters.dateToString(value.getInsertedAt());
                 if (_tmp == null) {
                     stmt.bindNull(2);
                 } else {
                     stmt.bindString(2, _tmp);
                 }
-                final String _tmp_1 = converters.dateToString(value.updatedAt);
+                final String _tmp_1 = converters.dateToString(value.getUpdatedAt());
                 if (_tmp_1 == null) {
                     stmt.bindNull(3);
                 } else {
                     stmt.bindString(3, _tmp_1);
                 }
                 // Booleans are stored as 1 or 0. Readers treat any nonzero value as true.
-                stmt.bindLong(4, value.liked ? 1 : 0);
-                stmt.bindLong(5, value.likes);
-                if (value.title == null) {
+                stmt.bindLong(4, value.getMLiked() ? 1 : 0);
+                stmt.bindLong(5, value.getMLikes());
+                if (value.getMTitle() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, value.title);
+                    stmt.bindString(6, value.getMTitle());
                 }
-                stmt.bindLong(7, value.duration);
-                stmt.bindLong(8, value.views);
-                stmt.bindLong(9, value.viewed ? 1 : 0);
-                stmt.bindLong(10, value.teamId);
-                stmt.bindLong(11, value.isCommented ? 1 : 0);
-                stmt.bindLong(12, value.storageId);
-                if (value.status == null) {
+                stmt.bindLong(7, value.getDuration());
+                stmt.bindLong(8, value.getMViews());
+                stmt.bindLong(9, value.getMViewed() ? 1 : 0);
+                stmt.bindLong(10, value.getTeamId());
+                stmt.bindLong(11, value.getCommented() ? 1 : 0);
+                stmt.bindLong(12, value.getStorageId());
+                if (value.getStatus() == null) {
                     stmt.bindNull(13);
                 } else {
                     // status is bound as the string it already is, with no enum conversion on this
                     // side.
-                    stmt.bindString(13, value.status);
+                    stmt.bindString(13, value.getStatus());
                 }
-                stmt.bindLong(14, value.ordering);
+                stmt.bindLong(14, value.getOrdering());
             }
 
             @Override

@@ -30,73 +30,73 @@ public final class StoryItemDao implements StoryItemDaoApi {
             public void bind(SupportSQLiteStatement stmt, LocalStoryItem value) {
                 // Bind indexes 1 to 28 are positional and must follow the column list in
                 // createQuery exactly.
-                stmt.bindLong(1, value.storyItemId);
-                stmt.bindLong(2, value.storyCollectionId);
-                final String _tmp = converters.dateToString(value.insertedAt);
+                stmt.bindLong(1, value.getStoryItemId());
+                stmt.bindLong(2, value.getStoryCollectionId());
+                final String _tmp = converters.dateToString(value.getInsertedAt());
                 if (_tmp == null) {
                     stmt.bindNull(3);
                 } else {
                     stmt.bindString(3, _tmp);
                 }
-                final String _tmp_1 = converters.dateToString(value.createdAt);
+                final String _tmp_1 = converters.dateToString(value.getCreatedAt());
                 if (_tmp_1 == null) {
                     stmt.bindNull(4);
                 } else {
                     stmt.bindString(4, _tmp_1);
                 }
-                stmt.bindLong(5, value.liked ? 1 : 0);
-                stmt.bindLong(6, value.likes);
+                stmt.bindLong(5, value.getMLiked() ? 1 : 0);
+                stmt.bindLong(6, value.getMLikes());
                 // Enums are stored with toString(). Readers restore them with valueOf, so toString
                 // must keep returning the constant name or the stored rows cannot be read back.
-                final String _tmp_2 = value.orientation == null ? null : value.orientation.toString();
+                final String _tmp_2 = value.getOrientation() == null ? null : value.getOrientation().toString();
                 if (_tmp_2 == null) {
                     stmt.bindNull(7);
                 } else {
                     stmt.bindString(7, _tmp_2);
                 }
-                if (value.playlistUrl == null) {
+                if (value.getPlaylistUrl() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.playlistUrl);
+                    stmt.bindString(8, value.getPlaylistUrl());
                 }
-                if (value.smallThumbnailUrl == null) {
+                if (value.getSmallThumbnailUrl() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, value.smallThumbnailUrl);
+                    stmt.bindString(9, value.getSmallThumbnailUrl());
                 }
-                if (value.largeThumbnailUrl == null) {
+                if (value.getLargeThumbnailUrl() == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.bindString(10, value.largeThumbnailUrl);
+                    stmt.bindString(10, value.getLargeThumbnailUrl());
                 }
-                final String _tmp_3 = value.type == null ? null : value.type.toString();
+                final String _tmp_3 = value.getType() == null ? null : value.getType().toString();
                 if (_tmp_3 == null) {
                     stmt.bindNull(11);
                 } else {
                     stmt.bindString(11, _tmp_3);
                 }
                 // The comment list is stored as JSON text, and a null result becomes SQL NULL.
-                final String _tmp_4 = converters.commentsToJson(value.latestComments);
+                final String _tmp_4 = converters.commentsToJson(value.getMLatestComments());
                 if (_tmp_4 == null) {
                     stmt.bindNull(12);
                 } else {
                     stmt.bindString(12, _tmp_4);
                 }
-                stmt.bindLong(13, value.commentsCount);
-                if (value.title == null) {
+                stmt.bindLong(13, value.getMCommentsCount());
+                if (value.getMTitle() == null) {
                     stmt.bindNull(14);
                 } else {
-                    stmt.bindString(14, value.title);
+                    stmt.bindString(14, value.getMTitle());
                 }
-                stmt.bindLong(15, value.duration);
-                stmt.bindLong(16, value.views);
-                stmt.bindLong(17, value.viewed ? 1 : 0);
-                stmt.bindLong(18, value.teamId);
-                stmt.bindLong(19, value.isCommented ? 1 : 0);
-                if (value.storageId == null) {
+                stmt.bindLong(15, value.getDuration());
+                stmt.bindLong(16, value.getMViews());
+                stmt.bindLong(17, value.getMViewed() ? 1 : 0);
+                stmt.bindLong(18, value.getTeamId());
+                stmt.bindLong(19, value.getCommented() ? 1 : 0);
+                if (value.getStorageId() == null) {
                     stmt.bindNull(20);
                 } else {
-                    stmt.bindString(20, value.storageId);
+                    stmt.bindString(20, value.getStorageId());
                 }
                 // Booleans are stored as 1 or 0.
                 stmt.bindLong(21, value.premium ? 1 : 0);
@@ -106,27 +106,27 @@ public final class StoryItemDao implements StoryItemDaoApi {
                 } else {
                     stmt.bindString(22, _tmp_5);
                 }
-                stmt.bindLong(23, value.live ? 1 : 0);
+                stmt.bindLong(23, value.getMLive() ? 1 : 0);
                 if (value.topic == null) {
                     stmt.bindNull(24);
                 } else {
                     stmt.bindString(24, value.topic);
                 }
-                stmt.bindLong(25, value.ordering);
-                if (value.promoLink == null) {
+                stmt.bindLong(25, value.getOrdering());
+                if (value.getPromoLink() == null) {
                     stmt.bindNull(26);
                 } else {
-                    stmt.bindString(26, value.promoLink);
+                    stmt.bindString(26, value.getPromoLink());
                 }
-                if (value.promoTitle == null) {
+                if (value.getPromoTitle() == null) {
                     stmt.bindNull(27);
                 } else {
-                    stmt.bindString(27, value.promoTitle);
+                    stmt.bindString(27, value.getPromoTitle());
                 }
-                if (value.promoSubtitle == null) {
+                if (value.getPromoSubtitle() == null) {
                     stmt.bindNull(28);
                 } else {
-                    stmt.bindString(28, value.promoSubtitle);
+                    stmt.bindString(28, value.getPromoSubtitle());
                 }
             }
 

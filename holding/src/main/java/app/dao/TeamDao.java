@@ -36,24 +36,24 @@ public final class TeamDao implements ForumDao {
         this.__insertionAdapterOfLocalTeamTableEntity = new EntityInsertionAdapter<LocalTeamTableEntity>(__db) {
             @Override
             public void bind(SupportSQLiteStatement stmt, LocalTeamTableEntity value) {
-                stmt.bindLong(1, value.teamId);
+                stmt.bindLong(1, value.getTeamId());
                 // Table entries are stored as a single JSON text column, and a null result becomes
                 // SQL NULL.
-                final String _tmp = converters.tableEntriesToJson(value.entries);
+                final String _tmp = converters.tableEntriesToJson(value.getEntries());
                 if (_tmp == null) {
                     stmt.bindNull(2);
                 } else {
                     stmt.bindString(2, _tmp);
                 }
-                if (value.tournamentName == null) {
+                if (value.getTournamentName() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.tournamentName);
+                    stmt.bindString(3, value.getTournamentName());
                 }
-                if (value.name == null) {
+                if (value.getName() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.name);
+                    stmt.bindString(4, value.getName());
                 }
             }
 

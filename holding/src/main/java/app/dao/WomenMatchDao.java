@@ -62,65 +62,65 @@ public final class WomenMatchDao implements MatchDao {
                 stmt.bindLong(1, value.matchId);
                 // A team object is stored as a JSON string. When the converter returns null the
                 // column gets SQL NULL rather than the text "null".
-                final String tmp = converters.teamToJson(value.awayTeam);
+                final String tmp = converters.teamToJson(value.getAwayTeam());
                 if (tmp == null) {
                     stmt.bindNull(2);
                 } else {
                     stmt.bindString(2, tmp);
                 }
-                if (value.awayTeamBadgeUrl == null) {
+                if (value.getAwayTeamBadgeUrl() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.awayTeamBadgeUrl);
+                    stmt.bindString(3, value.getAwayTeamBadgeUrl());
                 }
-                if (value.awayTeamLogoUrl == null) {
+                if (value.getAwayTeamLogoUrl() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.awayTeamLogoUrl);
+                    stmt.bindString(4, value.getAwayTeamLogoUrl());
                 }
-                if (value.awayTeamName == null) {
+                if (value.getAwayTeamName() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.awayTeamName);
+                    stmt.bindString(5, value.getAwayTeamName());
                 }
                 // Primitive fields are bound directly because they can never be null.
-                stmt.bindLong(6, value.awayTeamScore);
-                stmt.bindLong(7, value.commentsCount);
+                stmt.bindLong(6, value.getAwayTeamScore());
+                stmt.bindLong(7, value.getMCommentsCount());
                 // Booleans are stored as 1 or 0. On read any non-zero value counts as true.
-                final int _tmp = value.home ? 1 : 0;
+                final int _tmp = value.getHome() ? 1 : 0;
                 stmt.bindLong(8, _tmp);
-                final String tmp_1 = converters.teamToJson(value.homeTeam);
+                final String tmp_1 = converters.teamToJson(value.getHomeTeam());
                 if (tmp_1 == null) {
                     stmt.bindNull(9);
                 } else {
                     stmt.bindString(9, tmp_1);
                 }
-                if (value.homeTeamBadgeUrl == null) {
+                if (value.getHomeTeamBadgeUrl() == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.bindString(10, value.homeTeamBadgeUrl);
+                    stmt.bindString(10, value.getHomeTeamBadgeUrl());
                 }
-                if (value.homeTeamLogoUrl == null) {
+                if (value.getHomeTeamLogoUrl() == null) {
                     stmt.bindNull(11);
                 } else {
-                    stmt.bindString(11, value.homeTeamLogoUrl);
+                    stmt.bindString(11, value.getHomeTeamLogoUrl());
                 }
-                if (value.homeTeamName == null) {
+                if (value.getHomeTeamName() == null) {
                     stmt.bindNull(12);
                 } else {
-                    stmt.bindString(12, value.homeTeamName);
+                    stmt.bindString(12, value.getHomeTeamName());
                 }
-                stmt.bindLong(13, value.homeTeamScore);
-                if (value.insertedAt == null) {
+                stmt.bindLong(13, value.getHomeTeamScore());
+                if (value.getInsertedAt() == null) {
                     stmt.bindNull(14);
                 } else {
-                    stmt.bindString(14, value.insertedAt);
+                    stmt.bindString(14, value.getInsertedAt());
                 }
-                final int _tmp_1 = value.isCommented ? 1 : 0;
+                final int _tmp_1 = value.isCommented() ? 1 : 0;
                 stmt.bindLong(15, _tmp_1);
                 // The kickoff date is stored as text, and this text is the sort key for both read
                 // queries.
-                final String tmp_2 = converters.dateToString(value.kickoffAt);
+                final String tmp_2 = converters.dateToString(value.getKickoffAt());
                 if (tmp_2 == null) {
                     stmt.bindNull(16);
                 } else {
@@ -128,50 +128,50 @@ public final class WomenMatchDao implements MatchDao {
                 }
                 // The whole latest-comments list is stored as one JSON string in a single column,
                 // so it is replaced as a unit on every insert.
-                final String tmp_3 = converters.commentsToJson(value.latestComments);
+                final String tmp_3 = converters.commentsToJson(value.getMLatestComments());
                 if (tmp_3 == null) {
                     stmt.bindNull(17);
                 } else {
                     stmt.bindString(17, tmp_3);
                 }
-                final int _tmp_2 = value.liked ? 1 : 0;
+                final int _tmp_2 = value.getMLiked() ? 1 : 0;
                 stmt.bindLong(18, _tmp_2);
                 stmt.bindLong(19, value.likesCount);
                 // matchTimeMins is an Integer that may be null. It is checked before unboxing into
                 // bindLong, which would otherwise throw a NullPointerException.
-                if (value.matchTimeMins == null) {
+                if (value.getMatchTimeMins() == null) {
                     stmt.bindNull(20);
                 } else {
-                    stmt.bindLong(20, value.matchTimeMins);
+                    stmt.bindLong(20, value.getMatchTimeMins());
                 }
-                final int _tmp_3 = value.pinned ? 1 : 0;
+                final int _tmp_3 = value.getPinned() ? 1 : 0;
                 stmt.bindLong(21, _tmp_3);
-                if (value.result == null) {
+                if (value.getResult() == null) {
                     stmt.bindNull(22);
                 } else {
-                    stmt.bindString(22, value.result);
+                    stmt.bindString(22, value.getResult());
                 }
                 // The score object is serialized to JSON, separately from the plain home and away
                 // score columns.
-                final String tmp_4 = converters.scoreToJson(value.score);
+                final String tmp_4 = converters.scoreToJson(value.getScore());
                 if (tmp_4 == null) {
                     stmt.bindNull(23);
                 } else {
                     stmt.bindString(23, tmp_4);
                 }
-                if (value.stadiumBackgroundUrl == null) {
+                if (value.getStadiumBackgroundUrl() == null) {
                     stmt.bindNull(24);
                 } else {
-                    stmt.bindString(24, value.stadiumBackgroundUrl);
+                    stmt.bindString(24, value.getStadiumBackgroundUrl());
                 }
-                if (value.stadiumName == null) {
+                if (value.getStadiumName() == null) {
                     stmt.bindNull(25);
                 } else {
-                    stmt.bindString(25, value.stadiumName);
+                    stmt.bindString(25, value.getStadiumName());
                 }
                 // The status is stored as the string matchStatusToString produces, and only
                 // stringToMatchStatus reads it back.
-                final String tmp_5 = converters.matchStatusToString(value.matchStatus);
+                final String tmp_5 = converters.matchStatusToString(value.getMatchStatus());
                 if (tmp_5 == null) {
                     stmt.bindNull(26);
                 } else {
@@ -179,27 +179,27 @@ public final class WomenMatchDao implements MatchDao {
                 }
                 // The status detail has its own column and converter pair, independent of the
                 // status.
-                final String tmp_6 = converters.matchDetailToString(value.statusDetail);
+                final String tmp_6 = converters.matchDetailToString(value.getStatusDetail());
                 if (tmp_6 == null) {
                     stmt.bindNull(27);
                 } else {
                     stmt.bindString(27, tmp_6);
                 }
-                stmt.bindLong(28, value.teamId);
-                if (value.tournamentName == null) {
+                stmt.bindLong(28, value.getTeamId());
+                if (value.getTournamentName() == null) {
                     stmt.bindNull(29);
                 } else {
-                    stmt.bindString(29, value.tournamentName);
+                    stmt.bindString(29, value.getTournamentName());
                 }
-                if (value.type == null) {
+                if (value.getType() == null) {
                     stmt.bindNull(30);
                 } else {
-                    stmt.bindString(30, value.type);
+                    stmt.bindString(30, value.getType());
                 }
                 stmt.bindLong(31, value.viewsCount);
                 // The livestream is written with livestreamToJson and read back with
                 // stringToLivestream. These two must agree on the format.
-                final String tmp_7 = converters.livestreamToJson(value.attachedLivestream);
+                final String tmp_7 = converters.livestreamToJson(value.getAttachedLivestream());
                 if (tmp_7 == null) {
                     stmt.bindNull(32);
                 } else {

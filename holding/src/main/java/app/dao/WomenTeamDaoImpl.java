@@ -50,22 +50,22 @@ public final class WomenTeamDaoImpl implements SmaDao {
       public void bind(SupportSQLiteStatement stmt, LocalWomenTableEntry value) {
         // Positions 1 to 4 follow the column list in c(), so changing one requires changing the
         // other.
-        stmt.bindLong(1, value.teamId);
-        final String _tmp = converters.tableEntriesToJson(value.entries);
+        stmt.bindLong(1, value.getTeamId());
+        final String _tmp = converters.tableEntriesToJson(value.getEntries());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
           stmt.bindString(2, _tmp);
         }
-        if (value.tournamentName == null) {
+        if (value.getTournamentName() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.tournamentName);
+          stmt.bindString(3, value.getTournamentName());
         }
-        if (value.name == null) {
+        if (value.getName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.name);
+          stmt.bindString(4, value.getName());
         }
       }
     };

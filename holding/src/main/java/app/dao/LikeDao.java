@@ -34,26 +34,26 @@ public final class LikeDao implements LikeDataSource {
             public void bind(SupportSQLiteStatement statement, LocalLike like) {
                 // Bind indexes 1 to 6 follow the column order in the INSERT text from c(); change
                 // both together.
-                statement.bindLong(1, like.id);
-                if (like.contentType == null) {
+                statement.bindLong(1, like.getId());
+                if (like.getType() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, like.contentType);
+                    statement.bindString(2, like.getType());
                 }
-                statement.bindLong(3, like.contentId);
+                statement.bindLong(3, like.getContentId());
                 // Stored as 1 or 0; getLike reads any nonzero value back as true.
-                statement.bindLong(4, like.isLiked ? 1 : 0);
+                statement.bindLong(4, like.isLiked() ? 1 : 0);
                 // The date is stored as its converted string; a null result takes the null branch.
-                String converted = LikeDao.this.converters.dateToString(like.likeFetchTimer);
+                String converted = LikeDao.this.converters.dateToString(like.getLikeFetchTimer());
                 if (converted == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, converted);
                 }
-                if (like.typeId == null) {
+                if (like.getTypeId() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, like.typeId);
+                    statement.bindString(6, like.getTypeId());
                 }
             }
 

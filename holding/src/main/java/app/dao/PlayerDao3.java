@@ -69,130 +69,130 @@ public final class PlayerDao3 implements PlayerDao2 {
             public void bind(SupportSQLiteStatement stmt, final LocalPlayer value) {
                 // Index 1 is the id column, and the id is always bound, never NULL.
                 stmt.bindLong(1, value.playerId);
-                if (value.name == null) {
+                if (value.getMName() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.name);
+                    stmt.bindString(2, value.getMName());
                 }
                 // Dates are stored as text produced by the converter; a null date, or a null
                 // result from the converter, becomes SQL NULL.
                 final String _tmp;
-                _tmp = converters.dateToString(value.birthday);
+                _tmp = converters.dateToString(value.getBirthday());
                 if (_tmp == null) {
                     stmt.bindNull(3);
                 } else {
                     stmt.bindString(3, _tmp);
                 }
                 final String _tmp_1;
-                _tmp_1 = converters.teamTypeToString(value.teamType);
+                _tmp_1 = converters.teamTypeToString(value.getTeamType());
                 if (_tmp_1 == null) {
                     stmt.bindNull(4);
                 } else {
                     stmt.bindString(4, _tmp_1);
                 }
-                stmt.bindLong(5, value.assists);
-                stmt.bindLong(6, value.doubleYellowCards);
-                stmt.bindLong(7, value.yellowCards);
-                stmt.bindLong(8, value.externalId);
-                if (value.firstName == null) {
+                stmt.bindLong(5, value.getAssists());
+                stmt.bindLong(6, value.getDoubleYellowCards());
+                stmt.bindLong(7, value.getYellowCards());
+                stmt.bindLong(8, value.getExternalId());
+                if (value.getMFirstName() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, value.firstName);
+                    stmt.bindString(9, value.getMFirstName());
                 }
                 final String _tmp_3;
-                _tmp_3 = converters.genderToString(value.gender);
+                _tmp_3 = converters.genderToString(value.getGender());
                 if (_tmp_3 == null) {
                     stmt.bindNull(10);
                 } else {
                     stmt.bindString(10, _tmp_3);
                 }
-                stmt.bindLong(11, value.goals);
+                stmt.bindLong(11, value.getGoals());
                 // Float fields are widened to double for binding and read back with getFloat, so
                 // they keep float precision.
-                stmt.bindDouble(12, value.height);
+                stmt.bindDouble(12, value.getHeight());
                 final String _tmp_4;
-                _tmp_4 = converters.dateToString(value.insertedAt);
+                _tmp_4 = converters.dateToString(value.getInsertedAt());
                 if (_tmp_4 == null) {
                     stmt.bindNull(13);
                 } else {
                     stmt.bindString(13, _tmp_4);
                 }
-                if (value.lastName == null) {
+                if (value.getMLastName() == null) {
                     stmt.bindNull(14);
                 } else {
-                    stmt.bindString(14, value.lastName);
+                    stmt.bindString(14, value.getMLastName());
                 }
                 final String _tmp_5;
-                _tmp_5 = converters.lineupToString(value.lineup);
+                _tmp_5 = converters.lineupToString(value.getLineup());
                 if (_tmp_5 == null) {
                     stmt.bindNull(15);
                 } else {
                     stmt.bindString(15, _tmp_5);
                 }
-                stmt.bindLong(16, value.lineupOrder);
-                stmt.bindLong(17, value.lineupShirtNumber);
-                stmt.bindLong(18, value.matches);
-                stmt.bindLong(19, value.matchesStarting);
-                stmt.bindLong(20, value.minutesPlayed);
-                if (value.nickname == null) {
+                stmt.bindLong(16, value.getLineupOrder());
+                stmt.bindLong(17, value.getLineupShirtNumber());
+                stmt.bindLong(18, value.getMatches());
+                stmt.bindLong(19, value.getMatchesStarting());
+                stmt.bindLong(20, value.getMinutesPlayed());
+                if (value.getNickname() == null) {
                     stmt.bindNull(21);
                 } else {
-                    stmt.bindString(21, value.nickname);
+                    stmt.bindString(21, value.getNickname());
                 }
-                if (value.photoFullUrl == null) {
+                if (value.getPhotoFullUrl() == null) {
                     stmt.bindNull(22);
                 } else {
-                    stmt.bindString(22, value.photoFullUrl);
+                    stmt.bindString(22, value.getPhotoFullUrl());
                 }
-                if (value.photoFullUrlCorrected == null) {
+                if (value.getPhotoFullUrlCorrected() == null) {
                     stmt.bindNull(23);
                 } else {
-                    stmt.bindString(23, value.photoFullUrlCorrected);
+                    stmt.bindString(23, value.getPhotoFullUrlCorrected());
                 }
-                if (value.photoThumbnailUrl == null) {
+                if (value.getPhotoThumbnailUrl() == null) {
                     stmt.bindNull(24);
                 } else {
-                    stmt.bindString(24, value.photoThumbnailUrl);
+                    stmt.bindString(24, value.getPhotoThumbnailUrl());
                 }
                 final String _tmp_6;
-                _tmp_6 = converters.playerPositionToString(value.position);
+                _tmp_6 = converters.playerPositionToString(value.getPosition());
                 if (_tmp_6 == null) {
                     stmt.bindNull(25);
                 } else {
                     stmt.bindString(25, _tmp_6);
                 }
                 final String _tmp_7;
-                _tmp_7 = converters.footToString(value.preferredFoot);
+                _tmp_7 = converters.footToString(value.getPreferredFoot());
                 if (_tmp_7 == null) {
                     stmt.bindNull(26);
                 } else {
                     stmt.bindString(26, _tmp_7);
                 }
-                stmt.bindLong(27, value.redCards);
+                stmt.bindLong(27, value.getRedCards());
                 // The substsInt field is stored in the substs_in column; getAllPlayers reads that
                 // column back into the same field.
-                stmt.bindLong(28, value.substsInt);
-                stmt.bindLong(29, value.substsOut);
-                stmt.bindLong(30, value.teamId);
+                stmt.bindLong(28, value.getSubstsInt());
+                stmt.bindLong(29, value.getSubstsOut());
+                stmt.bindLong(30, value.getTeamId());
                 final String _tmp_8;
-                _tmp_8 = converters.dateToString(value.updatedAt);
+                _tmp_8 = converters.dateToString(value.getUpdatedAt());
                 if (_tmp_8 == null) {
                     stmt.bindNull(31);
                 } else {
                     stmt.bindString(31, _tmp_8);
                 }
-                if (value.userId == null) {
+                if (value.getUserId() == null) {
                     stmt.bindNull(32);
                 } else {
-                    stmt.bindString(32, value.userId);
+                    stmt.bindString(32, value.getUserId());
                 }
-                stmt.bindDouble(33, value.weight);
-                stmt.bindDouble(34, value.minutesPlayedPercent);
-                stmt.bindDouble(35, value.startingElevenPercentage);
-                stmt.bindLong(36, value.mvp);
+                stmt.bindDouble(33, value.getWeight());
+                stmt.bindDouble(34, value.getMinutesPlayedPercent());
+                stmt.bindDouble(35, value.getStartingElevenPercentage());
+                stmt.bindLong(36, value.getMvp());
                 // The region is flattened into four columns with a "region" prefix instead of a
                 // separate table.
-                final Region _tmpRegion = value.region;
+                final Region _tmpRegion = value.getRegion();
                 if (_tmpRegion != null) {
                     if (_tmpRegion.getBackgroundFullUrl() == null) {
                         stmt.bindNull(37);

@@ -52,113 +52,113 @@ public final class MatchDaoImpl implements MatchDao2 {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, LocalMatch localMatch) {
                 LocalMatch match = localMatch;
-                supportSQLiteStatement.bindLong(1, match.id);
-                String awayTeamValue = converters.teamToString(match.awayTeam);
+                supportSQLiteStatement.bindLong(1, match.getId());
+                String awayTeamValue = converters.teamToString(match.getAwayTeam());
                 if (awayTeamValue == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
                     supportSQLiteStatement.bindString(2, awayTeamValue);
                 }
-                String awayTeamBadgeUrl = match.awayTeamBadgeUrl;
+                String awayTeamBadgeUrl = match.getAwayTeamBadgeUrl();
                 if (awayTeamBadgeUrl == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
                     supportSQLiteStatement.bindString(3, awayTeamBadgeUrl);
                 }
-                String awayTeamLogoUrl = match.awayTeamLogoUrl;
+                String awayTeamLogoUrl = match.getAwayTeamLogoUrl();
                 if (awayTeamLogoUrl == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
                     supportSQLiteStatement.bindString(4, awayTeamLogoUrl);
                 }
-                String awayTeamName = match.awayTeamName;
+                String awayTeamName = match.getAwayTeamName();
                 if (awayTeamName == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
                     supportSQLiteStatement.bindString(5, awayTeamName);
                 }
-                supportSQLiteStatement.bindLong(6, match.awayTeamScore);
-                supportSQLiteStatement.bindLong(7, match.commentsCount);
+                supportSQLiteStatement.bindLong(6, match.getAwayTeamScore());
+                supportSQLiteStatement.bindLong(7, match.getMCommentsCount());
                 // Booleans are stored as 1 or 0, since SQLite has no boolean type.
-                supportSQLiteStatement.bindLong(8, match.home ? 1 : 0);
-                String homeTeamValue = converters.teamToString(match.homeTeam);
+                supportSQLiteStatement.bindLong(8, match.getHome() ? 1 : 0);
+                String homeTeamValue = converters.teamToString(match.getHomeTeam());
                 if (homeTeamValue == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
                     supportSQLiteStatement.bindString(9, homeTeamValue);
                 }
-                String homeTeamBadgeUrl = match.homeTeamBadgeUrl;
+                String homeTeamBadgeUrl = match.getHomeTeamBadgeUrl();
                 if (homeTeamBadgeUrl == null) {
                     supportSQLiteStatement.bindNull(10);
                 } else {
                     supportSQLiteStatement.bindString(10, homeTeamBadgeUrl);
                 }
-                String homeTeamLogoUrl = match.homeTeamLogoUrl;
+                String homeTeamLogoUrl = match.getHomeTeamLogoUrl();
                 if (homeTeamLogoUrl == null) {
                     supportSQLiteStatement.bindNull(11);
                 } else {
                     supportSQLiteStatement.bindString(11, homeTeamLogoUrl);
                 }
-                String homeTeamName = match.homeTeamName;
+                String homeTeamName = match.getHomeTeamName();
                 if (homeTeamName == null) {
                     supportSQLiteStatement.bindNull(12);
                 } else {
                     supportSQLiteStatement.bindString(12, homeTeamName);
                 }
-                supportSQLiteStatement.bindLong(13, match.homeTeamScore);
-                String insertedAt = match.insertedAt;
+                supportSQLiteStatement.bindLong(13, match.getHomeTeamScore());
+                String insertedAt = match.getInsertedAt();
                 if (insertedAt == null) {
                     supportSQLiteStatement.bindNull(14);
                 } else {
                     supportSQLiteStatement.bindString(14, insertedAt);
                 }
-                supportSQLiteStatement.bindLong(15, match.isCommented ? 1 : 0);
+                supportSQLiteStatement.bindLong(15, match.isCommented() ? 1 : 0);
                 // kickoff_at is stored as the converter's text, and both list queries sort on it.
                 // SQLite compares TEXT values character by character, so ordering is chronological
                 // only if dateToString produces a format that sorts the same way as time.
-                String kickoffAtValue = converters.dateToString(match.kickoffAt);
+                String kickoffAtValue = converters.dateToString(match.getKickoffAt());
                 if (kickoffAtValue == null) {
                     supportSQLiteStatement.bindNull(16);
                 } else {
                     supportSQLiteStatement.bindString(16, kickoffAtValue);
                 }
-                String latestCommentsValue = converters.commentsToString(match.latestComments);
+                String latestCommentsValue = converters.commentsToString(match.getMLatestComments());
                 if (latestCommentsValue == null) {
                     supportSQLiteStatement.bindNull(17);
                 } else {
                     supportSQLiteStatement.bindString(17, latestCommentsValue);
                 }
-                supportSQLiteStatement.bindLong(18, match.liked ? 1 : 0);
-                supportSQLiteStatement.bindLong(19, match.likes);
+                supportSQLiteStatement.bindLong(18, match.getMLiked() ? 1 : 0);
+                supportSQLiteStatement.bindLong(19, match.getMLikes());
                 // matchTimeMins is the one nullable number, so it is the only numeric column that
                 // can be bound as NULL.
-                Integer matchTimeMins = match.matchTimeMins;
+                Integer matchTimeMins = match.getMatchTimeMins();
                 if (matchTimeMins == null) {
                     supportSQLiteStatement.bindNull(20);
                 } else {
                     // Widened from int to long for bindLong; no value is lost.
                     supportSQLiteStatement.bindLong(20, (long) matchTimeMins.intValue());
                 }
-                supportSQLiteStatement.bindLong(21, match.pinned ? 1 : 0);
-                String result = match.result;
+                supportSQLiteStatement.bindLong(21, match.getPinned() ? 1 : 0);
+                String result = match.getResult();
                 if (result == null) {
                     supportSQLiteStatement.bindNull(22);
                 } else {
                     supportSQLiteStatement.bindString(22, result);
                 }
-                String scoreValue = converters.scoreToString(match.score);
+                String scoreValue = converters.scoreToString(match.getScore());
                 if (scoreValue == null) {
                     supportSQLiteStatement.bindNull(23);
                 } else {
                     supportSQLiteStatement.bindString(23, scoreValue);
                 }
-                String stadiumBackgroundUrl = match.stadiumBackgroundUrl;
+                String stadiumBackgroundUrl = match.getStadiumBackgroundUrl();
                 if (stadiumBackgroundUrl == null) {
                     supportSQLiteStatement.bindNull(24);
                 } else {
                     supportSQLiteStatement.bindString(24, stadiumBackgroundUrl);
                 }
-                String stadiumName = match.stadiumName;
+                String stadiumName = match.getStadiumName();
                 if (stadiumName == null) {
                     supportSQLiteStatement.bindNull(25);
                 } else {
@@ -170,27 +170,27 @@ public final class MatchDaoImpl implements MatchDao2 {
                 } else {
                     supportSQLiteStatement.bindString(26, statusValue);
                 }
-                String statusDetailValue = converters.statusDetailToString(match.statusDetail);
+                String statusDetailValue = converters.statusDetailToString(match.getStatusDetail());
                 if (statusDetailValue == null) {
                     supportSQLiteStatement.bindNull(27);
                 } else {
                     supportSQLiteStatement.bindString(27, statusDetailValue);
                 }
-                supportSQLiteStatement.bindLong(28, match.teamId);
-                String tournamentName = match.tournamentName;
+                supportSQLiteStatement.bindLong(28, match.getTeamId());
+                String tournamentName = match.getTournamentName();
                 if (tournamentName == null) {
                     supportSQLiteStatement.bindNull(29);
                 } else {
                     supportSQLiteStatement.bindString(29, tournamentName);
                 }
-                String type = match.type;
+                String type = match.getType();
                 if (type == null) {
                     supportSQLiteStatement.bindNull(30);
                 } else {
                     supportSQLiteStatement.bindString(30, type);
                 }
-                supportSQLiteStatement.bindLong(31, match.views);
-                String attachedLivestreamValue = converters.livestreamToString(match.attachedLivestream);
+                supportSQLiteStatement.bindLong(31, match.getMViews());
+                String attachedLivestreamValue = converters.livestreamToString(match.getAttachedLivestream());
                 if (attachedLivestreamValue == null) {
                     supportSQLiteStatement.bindNull(32);
                 } else {

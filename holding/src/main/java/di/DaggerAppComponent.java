@@ -346,7 +346,7 @@ public final class DaggerAppComponent implements AppComponent {
                     gwenServiceProvider.get(), deviceIdGeneratorProvider.get(), new app.data.paging.FeedPagingSource(feedDao.get()),
                     new app.data.paging.TopicPagingSource(forumDao2.get()), likeRepositoryProvider.get(), userRepositoryProvider.get()));
             dataRepositoryProvider = DoubleCheck.provider(() -> new DataRepository(contextProvider.get(), pitchApiProvider.get(),
-                    gwenServiceProvider.get(), gsonProvider.get(), new MatchPagingSource(matchDao2.get()),
+                    gwenServiceProvider.get(), gsonProvider.get(), new MatchPagingSource(matchDao.get()),
                     new app.data.paging.MatchSyncStore(basketballMatchDao.get()), new TeamTableRepository(forumDao.get()),
                     new PlayerRepository(playerDao2.get()), socketRepositoryProvider.get(),
                     new app.data.paging.MatchStore(matchDao.get()), new app.data.paging.PlayerStore(playerDao.get()),

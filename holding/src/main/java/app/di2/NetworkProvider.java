@@ -23,6 +23,7 @@ import se.velrivik.pitch.utils.FlavorConfig;
 import se.velrivik.pitch.utils.ProdEnvironmentConfig;
 
 import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * Case 0 builds the billing service and case 1 the HTTP client. The three generic providers mean

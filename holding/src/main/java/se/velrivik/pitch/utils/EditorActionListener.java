@@ -38,7 +38,11 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             if (clearText) {
                 textView.setText((CharSequence) null);
             }
-            NavigationUtils.hideKeyboard(textView);
+            android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager)
+                    textView.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+            if (keyboard != null) {
+                keyboard.hideSoftInputFromWindow(textView.getWindowToken(), 0);
+            }
         }
         // Returns false even after handling, so the default editor action still runs.
         return false;

@@ -57,7 +57,7 @@ public final class ChatQuizObserver implements Observer {
                 int initialValue = ChatFragment.INITIAL_VALUE;
                 // A null keyboard leaves whatever fragment is already in the answers container.
                 if (chatKeyboard != null) {
-                    androidx.fragment.app.Fragment displayFragment = chatKeyboard.getDisplayFragment();
+                    BaseOnboardingFragment displayFragment = chatKeyboard.getDisplayFragment();
                     FragmentManager childFragmentManager = chatFragment.getChildFragmentManager();
                     androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(childFragmentManager);
                     // Replaces the current answers fragment with the keyboard's display fragment.

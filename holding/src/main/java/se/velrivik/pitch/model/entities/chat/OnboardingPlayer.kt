@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import se.velrivik.pitch.model.entities.PlayerListItem
+import se.velrivik.pitch.model.entities.response.onboarding.Answer
 
 data class OnboardingPlayer(
     @SerializedName("id")
@@ -15,6 +16,11 @@ data class OnboardingPlayer(
     @SerializedName("lineup_shirt_number")
     val lineupShirtNumber: Int
 ) : PlayerListItem, Parcelable {
+
+    /**
+     * Only the name is carried over; id, image and shirt number are dropped.
+     */
+    fun toAnswer(): Answer = Answer.makeLocal(fullName, null)
 
     /**
      * The write order must match the read order in CREATOR.

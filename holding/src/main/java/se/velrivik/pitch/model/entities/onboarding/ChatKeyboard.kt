@@ -1,6 +1,7 @@
 package se.velrivik.pitch.model.entities.onboarding
 
 import androidx.fragment.app.Fragment
+import app.onboarding2.BaseOnboardingFragment
 import se.velrivik.pitch.model.entities.response.onboarding.Answer
 import se.velrivik.pitch.model.entities.response.onboarding.Step
 
@@ -12,6 +13,5 @@ interface ChatKeyboard {
     fun checkInstance(fragment: Fragment): Boolean
     fun setupStep(step: Step)
     fun setupAnswerOptions(options: List<Answer>)
-    /** The onboarding fragment (a BaseOnboardingFragment) showing this keyboard. */
-    val displayFragment: Fragment
+    val displayFragment: BaseOnboardingFragment<*>
 }

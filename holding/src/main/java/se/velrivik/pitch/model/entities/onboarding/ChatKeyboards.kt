@@ -12,9 +12,6 @@ import app.onboarding2.OnboardingInputFragment
 import app.onboarding2.PlayerSelectFragment
 import app.onboarding2.WelcomeAnswersFragment
 import kotlin.reflect.KClass
-import se.velrivik.pitch.kbfc.R
-import se.velrivik.pitch.utils.EmailValidator
-import se.velrivik.pitch.utils.FlavorConfig
 import se.velrivik.pitch.model.entities.response.onboarding.Answer
 import se.velrivik.pitch.model.entities.response.onboarding.Step
 
@@ -24,61 +21,6 @@ sealed class ChatKeyboards<F : BaseOnboardingFragment<*>>(
 ) : ChatKeyboard {
 
     override fun checkInstance(fragment: Fragment): Boolean = clazz.isInstance(fragment)
-
-    companion object {
-        private val keyboards = HashMap<Step, ChatKeyboard?>()
-
-        /**
-         * The keyboard of each step, made once and reused (the same object for steps that share a
-         * keyboard object); steps without a keyboard give null.
-         */
-        @JvmStatic
-        fun forStep(step: Step): ChatKeyboard? = synchronized(keyboards) {
-            keyboards.getOrPut(step) { create(step) }
-        }
-
-        private fun create(step: Step): ChatKeyboard? =
-            when (step) {
-                Step.WELCOME -> OptionsList()
-                Step.SELECT_FAVORITE_PLAYER -> FavouritePlayer
-                Step.INPUT_USER_NAME -> InputName
-                Step.INPUT_USER_SURNAME -> InputName
-                Step.SELECT_JERSEY -> SelectGender
-                Step.SELECT_BIRTHDAY -> SelectBirthday
-                Step.ACCEPT_TERMS_CONDITIONS -> OptionsList(
-                    answerValidator = { it.type == Answer.Type.POSITIVE },
-                    isSelected = { it.type != Answer.Type.NEGATIVE }
-                )
-                Step.ACCEPT_PRIVACY_POLICY -> OptionsList(
-                    answerValidator = { it.type == Answer.Type.POSITIVE },
-                    isSelected = { it.type != Answer.Type.NEGATIVE }
-                )
-                Step.INPUT_PHONE_NUMBER -> InputPhone
-                Step.INPUT_OTP_NUMBER -> InputPhone
-                Step.INPUT_EMAIL -> InputText(
-                    skippable = FlavorConfig.defaultFlavor.flavor.isEmailInputEnabled(),
-                    hint = R.string.hint_enter_email,
-                    validator = { EmailValidator.isValid(it) },
-                    canGoBack = false
-                )
-                Step.ALLOW_CLUB_UPDATES -> OptionsList(
-                    answerValidator = { it.type == Answer.Type.POSITIVE }
-                )
-                Step.SELECT_TYPE -> OptionsList()
-                Step.SEND_TEXT_ATTACHMENT -> InputText(
-                    skippable = false,
-                    validator = { !it.isBlank() },
-                    hint = R.string.message,
-                    canGoBack = true
-                )
-                else -> null
-            }
-
-        init {
-            // Installed when this class loads (Step loads it on its first keyboard read).
-            Step.keyboardFor = { forStep(it) }
-        }
-    }
 
     /**
      * Both must be set via setupStep and setupAnswerOptions before displayFragment is read, or the

@@ -170,9 +170,3 @@ data class Answer(
      */
     fun toStepAnswer() = StepAnswer(id, value)
 }
-
-/**
- * Only the name is carried over; id, image and shirt number are dropped. (An extension here, so the
- * player model does not depend on the onboarding answers and their keyboards.)
- */
-fun se.velrivik.pitch.model.entities.chat.OnboardingPlayer.toAnswer(): Answer = Answer.makeLocal(fullName, null)

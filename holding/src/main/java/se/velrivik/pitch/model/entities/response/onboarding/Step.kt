@@ -1,19 +1,25 @@
 package se.velrivik.pitch.model.entities.response.onboarding
 
 import com.google.gson.annotations.SerializedName
+import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.onboarding.ChatKeyboard
+import se.velrivik.pitch.model.entities.onboarding.ChatKeyboards
+import se.velrivik.pitch.utils.EmailValidator
+import se.velrivik.pitch.utils.FlavorConfig
 
 /**
- * Each step's keyboard is a single instance made once (ChatKeyboards.forStep), so every screen
+ * Each constant's keyboard is a single instance created once with the enum, so every screen
  * showing a step reuses and reconfigures the same object.
  */
 enum class Step(
     val needCard: Boolean = false,
+    private val keyboard: ChatKeyboard? = null,
     val availableAnswers: List<Answer.Type> = listOf(),
     val stepId: String = "",
     val shouldShowLogin: Boolean = false
 ) {
     @SerializedName("welcome") WELCOME(
+        keyboard = ChatKeyboards.OptionsList(),
         availableAnswers = listOf(
             Answer.Type.POSITIVE,
             Answer.Type.NEGATIVE,
@@ -24,12 +30,14 @@ enum class Step(
     ),
 
     @SerializedName("select_favorite_player") SELECT_FAVORITE_PLAYER(
+        keyboard = ChatKeyboards.FavouritePlayer,
         stepId = "onboarding_choose_favorite_player",
         shouldShowLogin = true
     ),
 
     @SerializedName("input_user_name") INPUT_USER_NAME(
         needCard = true,
+        keyboard = ChatKeyboards.InputName,
         stepId = "onboarding_add_first_name"
     ),
 
@@ -39,15 +47,18 @@ enum class Step(
      */
     @SerializedName("input_user_name") INPUT_USER_SURNAME(
         needCard = true,
+        keyboard = ChatKeyboards.InputName,
         stepId = "onboarding_add_last_name"
     ),
 
     @SerializedName("select_jersey") SELECT_JERSEY(
         needCard = true,
+        keyboard = ChatKeyboards.SelectGender,
         stepId = "onboarding_select_jersey"
     ),
 
     @SerializedName("select_birthday") SELECT_BIRTHDAY(
+        keyboard = ChatKeyboards.SelectBirthday,
         stepId = "onboarding_select_birthday"
     ),
 
@@ -56,14 +67,23 @@ enum class Step(
      * be passed by accepting.
      */
     @SerializedName("accept_terms_and_conditions") ACCEPT_TERMS_CONDITIONS(
+        keyboard = ChatKeyboards.OptionsList(
+            answerValidator = { it.type == Answer.Type.POSITIVE },
+            isSelected = { it.type != Answer.Type.NEGATIVE }
+        ),
         stepId = "onboarding_toc"
     ),
 
     @SerializedName("accept_privacy_policy") ACCEPT_PRIVACY_POLICY(
+        keyboard = ChatKeyboards.OptionsList(
+            answerValidator = { it.type == Answer.Type.POSITIVE },
+            isSelected = { it.type != Answer.Type.NEGATIVE }
+        ),
         stepId = "onboarding_privacy_policy"
     ),
 
     @SerializedName("input_phone_number") INPUT_PHONE_NUMBER(
+        keyboard = ChatKeyboards.InputPhone,
         stepId = "onboarding_phone_number",
         shouldShowLogin = true
     ),
@@ -72,11 +92,18 @@ enum class Step(
      * Reuses the phone keyboard, so the code is typed on the same input as the number.
      */
     @SerializedName("onboarding_validate_otp_code") INPUT_OTP_NUMBER(
+        keyboard = ChatKeyboards.InputPhone,
         stepId = "onboarding_validate_otp_code",
         shouldShowLogin = true
     ),
 
     @SerializedName("input_email") INPUT_EMAIL(
+        keyboard = ChatKeyboards.InputText(
+            skippable = FlavorConfig.defaultFlavor.flavor.isEmailInputEnabled(),
+            hint = R.string.hint_enter_email,
+            validator = { EmailValidator.isValid(it) },
+            canGoBack = false
+        ),
         stepId = "onboarding_email"
     ),
 
@@ -84,6 +111,9 @@ enum class Step(
      * All options stay visible, but only the positive one is enabled.
      */
     @SerializedName("allow_club_updates") ALLOW_CLUB_UPDATES(
+        keyboard = ChatKeyboards.OptionsList(
+            answerValidator = { it.type == Answer.Type.POSITIVE }
+        ),
         stepId = "onboarding_allow_updates"
     ),
 
@@ -91,9 +121,18 @@ enum class Step(
 
     // SMA
     SMA_START(),
-    SELECT_TYPE(),
+    SELECT_TYPE(
+        keyboard = ChatKeyboards.OptionsList()
+    ),
     SEND_MEDIA_ATTACHMENT(),
-    SEND_TEXT_ATTACHMENT();
+    SEND_TEXT_ATTACHMENT(
+        keyboard = ChatKeyboards.InputText(
+            skippable = false,
+            validator = { !it.isBlank() },
+            hint = R.string.message,
+            canGoBack = true
+        )
+    );
 
     /**
      * Used as an expression, so this `when` must cover every constant. Adding a step without a
@@ -122,36 +161,15 @@ enum class Step(
         }
     }
 
-    /**
-     * The keyboard of this step, rebound to the step on every read. Each step's keyboard is a
-     * single instance made once (ChatKeyboards.forStep), so every screen showing a step reuses and
-     * reconfigures the same object; steps without a keyboard give null.
-     */
     val stepKeyboard: ChatKeyboard? get() {
-        return keyboardFor(this)?.apply {
+        // Steps without a keyboard return null. Otherwise the shared instance is rebound to this
+        // step on every call.
+        return keyboard?.apply {
             setupStep(this@Step)
         }
     }
 
     companion object {
-        /**
-         * Supplies each step's keyboard. The onboarding keyboards (ChatKeyboards, which name the
-         * onboarding fragments) install it when their class is loaded; the first read loads it,
-         * so the step model itself does not depend on the onboarding screens.
-         */
-        @JvmStatic
-        var keyboardFor: (Step) -> ChatKeyboard? = { null }
-            get() {
-                if (!keyboardsLoaded) {
-                    keyboardsLoaded = true
-                    runCatching { Class.forName("se.velrivik.pitch.model.entities.onboarding.ChatKeyboards") }
-                }
-                return field
-            }
-
-        @Volatile
-        private var keyboardsLoaded = false
-
         /**
          * Returns the first match in declaration order. Steps left with the default stepId all
          * share it, and an unknown id gives null.

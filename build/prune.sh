@@ -1,11 +1,12 @@
 #!/usr/bin/env bash
 # usage: prune.sh <worktree>  — moves every holding/ file back into src/, then compiles and
+# (from a clean target/classes each round, so no class of a held file is left to compile against)
 # moves the files with errors (and then those that fail because of them) back to holding/ until the build passes.
 W=${1:?worktree}; cd "$W" || exit 1
 L=${PRUNE_LOG:-/tmp/prune-$(basename $W).log}; : > $L
 (cd holding/src/main/java 2>/dev/null && find . -type f) | while read f; do mkdir -p src/main/java/$(dirname $f); git mv holding/src/main/java/$f src/main/java/$f; done
 for round in $(seq 1 40); do
-  mvn -q -o -f build/app/pom.xml compile > $L.build 2>&1
+  rm -rf target/classes; mvn -q -o -f build/app/pom.xml compile > $L.build 2>&1
   files=$( { grep -oE "file://$W/src/main/java/[^:]+\.kt" $L.build | sed "s#file://$W/##"; grep -oE "$W/src/main/java/[^:]+\.java" $L.build | sed "s#$W/##"; } | sort -u)
   n=$(echo "$files" | grep -c .)
   echo "round $round: $n files $(date +%T)" >> $L

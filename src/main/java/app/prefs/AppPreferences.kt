@@ -52,6 +52,8 @@ class AppPreferences private constructor(context: Context) :
     val isFirstLaunch by booleanPreferenceDelegate(defaultValue = true)
     val isOnboardingSkipped by booleanPreferenceDelegate()
     val shouldShowLoyaltyCardTooltip by booleanPreferenceDelegate(defaultValue = true)
+    /** Whether the user has opened a story's comments once (the comments hint stops then). */
+    val commentsSeen by booleanPreferenceDelegate(defaultValue = false)
     /**
      * The stored key is the property name "enrollPinCodePromptState". An absent key reads as
      * NOT_SHOWN.

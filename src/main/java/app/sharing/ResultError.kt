@@ -1,6 +1,6 @@
 package app.sharing
 
-internal sealed class ResultError {
+sealed class ResultError {
 
 	// `details` is accepted but not kept
 	open class Failure(

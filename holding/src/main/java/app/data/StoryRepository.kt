@@ -9,6 +9,10 @@ import se.velrivik.pitch.model.entities.response.Comment
 import se.velrivik.pitch.model.entities.response.DataResponse
 import se.velrivik.pitch.model.entities.response.User
 import se.velrivik.pitch.model.entities.story.StoryCollection
+import se.velrivik.pitch.model.entities.story.StoryItem
+import se.velrivik.pitch.model.entities.story.StoryType
+import se.velrivik.pitch.model.entities.request.CommentRequest
+import app.local.LocalLike
 import se.velrivik.pitch.utils.FlavorConfig
 import app.data.paging.StoryRepository as RoomRepository
 
@@ -98,6 +102,46 @@ class StoryRepository(
             io.reactivex.Single.just(DataResponse.empty())
         }
 
+
+    /** Posts a comment on a story card once it passes the bad-words check; the result is stamped with the card id. */
+    fun postComment(storyItemId: Long, text: String): io.reactivex.Single<Comment> =
+        userRepository.deviceRepository.checkComment(text)
+            .andThen(api.addCardComment(storyItemId, CommentRequest(text)))
+            .map { CommentCopyMapper(storyItemId, 9).apply(it) as Comment }
+
+    /** The live comment events (NewComment, UpdateComment, DeleteComment) of a card's socket channel topic. */
+    fun commentChannelObserver(socketChannel: String): io.reactivex.Observable<Any> =
+        socketRepository.observeChannel(socketChannel, null, CommentChannelObserver(this))
+
+    private fun cachedItem(collectionId: Long, itemId: Long): StoryItem? =
+        storyCollectionsById[collectionId]?.items?.firstOrNull { it.id == itemId }
+
+    /**
+     * Flips the like of a story card through the likes channel; the cached card's liked state and
+     * count follow the server's answer.
+     */
+    fun toggleLike(collectionId: Long, itemId: Long, type: StoryType): io.reactivex.Single<LocalLike> =
+        likeRepository.like(itemId, type.strId).doOnSuccess { like ->
+            cachedItem(collectionId, itemId)?.let { item ->
+                val wasLiked = item.liked.value ?: false
+                if (wasLiked != like.isLiked) {
+                    item.liked.postValue(like.isLiked)
+                    item.likes.postValue(maxOf(0L, (item.likes.value ?: 0L) + if (like.isLiked) 1 else -1))
+                }
+            }
+        }
+
+    /** Fetches a card again and refreshes the counters the screens show on the cached card. */
+    fun storyItem(collectionId: Long, itemId: Long): io.reactivex.Single<StoryItem> =
+        api.getStoryItem(collectionId, itemId).doOnSuccess { fresh ->
+            cachedItem(collectionId, itemId)?.let { item ->
+                item.views.postValue(fresh.views.value)
+                item.likes.postValue(fresh.likes.value)
+                item.commentsCount.postValue(fresh.commentsCount.value)
+                item.latestComments.postValue(fresh.latestComments.value)
+                item.live.postValue(fresh.live.value)
+            }
+        }
 
     /**
      * Common type for the new, deleted, updated and failed comment events.

@@ -36,10 +36,12 @@ import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.Gender
 import se.velrivik.pitch.model.entities.MuteNotificationOptions
 import se.velrivik.pitch.model.entities.request.MuteNotificationsRequest
+import se.velrivik.pitch.model.entities.request.OtpCodeRequest
 import se.velrivik.pitch.model.entities.request.RefreshToken
 import se.velrivik.pitch.model.entities.request.RegistrationRequest
 import se.velrivik.pitch.model.entities.request.UserRequest
 import se.velrivik.pitch.model.entities.response.AuthToken
+import se.velrivik.pitch.model.entities.response.Player
 import se.velrivik.pitch.model.entities.response.User
 import se.velrivik.pitch.service.RefreshTokenWorker
 import se.velrivik.pitch.utils.JwtUtils
@@ -242,4 +244,12 @@ class UserRepository(
         ).map(ResponseUserMapper).flatMap(MutedStateMapper)
             .doOnSuccess(MuteNotificationMapper(muteOptions, this))
     }
+
+    /** Asks the backend to text a one-time login code to [phoneNumber] (E.164), for this device. */
+    fun sendOtp(phoneNumber: String): Completable =
+        api.loginWithOtp(OtpCodeRequest(deviceRepository.deviceUuidSalted(), phoneNumber))
+
+    /** The players born on the day of [date] (the onboarding's birthday match). */
+    fun getBirthdayMatch(date: Date): Single<List<Player>> =
+        api.getBirthdayPlayers(synchronized(dateFormat) { dateFormat.format(date) })
 }

@@ -21,7 +21,7 @@ class ConfirmDialogFragment(
 ) : BindingFragment<CommonItemBinding>(R.layout.layout_alert_dialog) {
 
 	// Data binding variable id under which the fragment is bound to its layout
-	override val instanceVariableId: Int = 51
+	override fun getInstanceVariableId(): Int = 51
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		return super.onCreateDialog(savedInstanceState).apply {

@@ -2,7 +2,7 @@ package app.analytics.events
 
 import app.analytics.core.AnalyticsContext
 import app.analytics.core.EventConfig.EventOptions
-import app.analytics.params.ParamType
+import params.ParamType
 import app.userproperty.AbstractPropertyProvider
 
 /**

@@ -4,6 +4,7 @@ import app.analytics.core.AnalyticsContext
 import app.analytics.core.EventConfig.EventOptions
 import app.analytics.core.EventParam
 import app.userproperty.AbstractPropertyProvider
+import app.userproperty.UserProperty
 import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionSourceView
 
 /**
@@ -14,7 +15,7 @@ class SubscriptionViewEvent(
 ) : AbstractPropertyProvider("SubscriptionView") {
 
     override fun getProviders(context: AnalyticsContext) =
-        listOf(viewSource)
+        listOf<EventParam>(UserProperty("source_view", false, viewSource.name.lowercase()))
 }
 
 /**

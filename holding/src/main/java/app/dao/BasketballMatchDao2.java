@@ -53,7 +53,7 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
                 // id, the two team scores, the counts, team id and views are primitives, so they
                 // are always bound. Only reference-typed fields take the null branch.
                 statement.bindLong(1, value.getId());
-                String awayTeamValue = BasketballMatchDao2.this.converters.fromTeam(value.getAwayTeam());
+                String awayTeamValue = BasketballMatchDao2.this.converters.teamToJson(value.getAwayTeam());
                 // A null value takes the other call with the same index. A null field therefore
                 // never shifts the positions of the columns after it.
                 if (awayTeamValue == null) {
@@ -80,7 +80,7 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
                 statement.bindLong(7, value.getMCommentsCount());
                 // Booleans are stored as 1 or 0. The readers treat any nonzero value as true.
                 statement.bindLong(8, value.getHome() ? 1L : 0L);
-                String homeTeamValue = BasketballMatchDao2.this.converters.fromTeam(value.getHomeTeam());
+                String homeTeamValue = BasketballMatchDao2.this.converters.teamToJson(value.getHomeTeam());
                 if (homeTeamValue == null) {
                     statement.bindNull(9);
                 } else {
@@ -111,13 +111,13 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
                 // kickoffAt, like the teams, comments, score, status, status detail and
                 // livestream, is stored as the string its converter returns. When the converter
                 // gives null, the column is written through the null branch.
-                String kickoffAtValue = BasketballMatchDao2.this.converters.fromDate(value.getKickoffAt());
+                String kickoffAtValue = BasketballMatchDao2.this.converters.dateToString(value.getKickoffAt());
                 if (kickoffAtValue == null) {
                     statement.bindNull(16);
                 } else {
                     statement.bindString(16, kickoffAtValue);
                 }
-                String latestCommentsValue = BasketballMatchDao2.this.converters.fromComments(value.getMLatestComments());
+                String latestCommentsValue = BasketballMatchDao2.this.converters.commentsToJson(value.getMLatestComments());
                 if (latestCommentsValue == null) {
                     statement.bindNull(17);
                 } else {
@@ -138,7 +138,7 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
                 } else {
                     statement.bindString(22, value.getResult());
                 }
-                String scoreValue = BasketballMatchDao2.this.converters.fromScore(value.getScore());
+                String scoreValue = BasketballMatchDao2.this.converters.scoreToJson(value.getScore());
                 if (scoreValue == null) {
                     statement.bindNull(23);
                 } else {
@@ -154,13 +154,13 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
                 } else {
                     statement.bindString(25, value.getStadiumName());
                 }
-                String statusValue = BasketballMatchDao2.this.converters.fromMatchStatus(value.status);
+                String statusValue = BasketballMatchDao2.this.converters.matchStatusToString(value.getMatchStatus());
                 if (statusValue == null) {
                     statement.bindNull(26);
                 } else {
                     statement.bindString(26, statusValue);
                 }
-                String statusDetailValue = BasketballMatchDao2.this.converters.fromMatchStatusDetail(value.getStatusDetail());
+                String statusDetailValue = BasketballMatchDao2.this.converters.matchDetailToString(value.getStatusDetail());
                 if (statusDetailValue == null) {
                     statement.bindNull(27);
                 } else {
@@ -188,7 +188,7 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
                     statement.bindString(32, value.getType());
                 }
                 statement.bindLong(33, value.getMViews());
-                String attachedLivestreamValue = BasketballMatchDao2.this.converters.fromAttachedLivestream(value.getAttachedLivestream());
+                String attachedLivestreamValue = BasketballMatchDao2.this.converters.livestreamToJson(value.getAttachedLivestream());
                 if (attachedLivestreamValue == null) {
                     statement.bindNull(34);
                 } else {
@@ -274,7 +274,7 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
                         // For a NULL column, toTeam receives null. What it returns then is up to
                         // the converter, and the constructor below gets that result as is.
                         String awayTeamValue = cursor.isNull(awayTeamColumn) ? null : cursor.getString(awayTeamColumn);
-                        Team awayTeam = BasketballMatchDao2.this.converters.toTeam(awayTeamValue);
+                        Team awayTeam = BasketballMatchDao2.this.converters.jsonToTeam(awayTeamValue);
                         String awayTeamBadgeUrl = cursor.isNull(awayTeamBadgeUrlColumn) ? null : cursor.getString(awayTeamBadgeUrlColumn);
                         String awayTeamLogoUrl = cursor.isNull(awayTeamLogoUrlColumn) ? null : cursor.getString(awayTeamLogoUrlColumn);
                         String awayTeamName = cursor.isNull(awayTeamNameColumn) ? null : cursor.getString(awayTeamNameColumn);
@@ -282,7 +282,7 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
                         long commentsCount = cursor.getLong(commentsCountColumn);
                         boolean home = cursor.getInt(homeColumn) != 0;
                         String homeTeamValue = cursor.isNull(homeTeamColumn) ? null : cursor.getString(homeTeamColumn);
-                        Team homeTeam = BasketballMatchDao2.this.converters.toTeam(homeTeamValue);
+                        Team homeTeam = BasketballMatchDao2.this.converters.jsonToTeam(homeTeamValue);
                         String homeTeamBadgeUrl = cursor.isNull(homeTeamBadgeUrlColumn) ? null : cursor.getString(homeTeamBadgeUrlColumn);
                         String homeTeamLogoUrl = cursor.isNull(homeTeamLogoUrlColumn) ? null : cursor.getString(homeTeamLogoUrlColumn);
                         String homeTeamName = cursor.isNull(homeTeamNameColumn) ? null : cursor.getString(homeTeamNameColumn);
@@ -290,9 +290,9 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
                         String insertedAt = cursor.isNull(insertedAtColumn) ? null : cursor.getString(insertedAtColumn);
                         boolean isCommented = cursor.getInt(isCommentedColumn) != 0;
                         String kickoffAtValue = cursor.isNull(kickoffAtColumn) ? null : cursor.getString(kickoffAtColumn);
-                        Date kickoffAt = BasketballMatchDao2.this.converters.toDate(kickoffAtValue);
+                        Date kickoffAt = BasketballMatchDao2.this.converters.stringToDate(kickoffAtValue);
                         String latestCommentsValue = cursor.isNull(latestCommentsColumn) ? null : cursor.getString(latestCommentsColumn);
-                        List<Comment> latestComments = BasketballMatchDao2.this.converters.toComments(latestCommentsValue);
+                        List<Comment> latestComments = BasketballMatchDao2.this.converters.jsonToComments(latestCommentsValue);
                         boolean liked = cursor.getInt(likedColumn) != 0;
                         long likes = cursor.getLong(likesColumn);
                         // isNull is checked first, so a stored null comes back as null instead of
@@ -301,13 +301,13 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
                         boolean pinned = cursor.getInt(pinnedColumn) != 0;
                         String result = cursor.isNull(resultColumn) ? null : cursor.getString(resultColumn);
                         String scoreValue = cursor.isNull(scoreColumn) ? null : cursor.getString(scoreColumn);
-                        Score score = BasketballMatchDao2.this.converters.toScore(scoreValue);
+                        Score score = BasketballMatchDao2.this.converters.jsonToScore(scoreValue);
                         String stadiumBackgroundUrl = cursor.isNull(stadiumBackgroundUrlColumn) ? null : cursor.getString(stadiumBackgroundUrlColumn);
                         String stadiumName = cursor.isNull(stadiumNameColumn) ? null : cursor.getString(stadiumNameColumn);
                         String statusValue = cursor.isNull(statusColumn) ? null : cursor.getString(statusColumn);
-                        MatchStatus matchStatus = BasketballMatchDao2.this.converters.toMatchStatus(statusValue);
+                        MatchStatus matchStatus = BasketballMatchDao2.this.converters.stringToMatchStatus(statusValue);
                         String statusDetailValue = cursor.isNull(statusDetailColumn) ? null : cursor.getString(statusDetailColumn);
-                        MatchStatus.Detail statusDetail = BasketballMatchDao2.this.converters.toMatchStatusDetail(statusDetailValue);
+                        MatchStatus.Detail statusDetail = BasketballMatchDao2.this.converters.stringToMatchDetail(statusDetailValue);
                         long teamId = cursor.getLong(teamIdColumn);
                         String tournamentName = cursor.isNull(tournamentNameColumn) ? null : cursor.getString(tournamentNameColumn);
                         String competition = cursor.isNull(competitionColumn) ? null : cursor.getString(competitionColumn);
@@ -315,7 +315,7 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
                         String type = cursor.isNull(typeColumn) ? null : cursor.getString(typeColumn);
                         long views = cursor.getLong(viewsColumn);
                         String attachedLivestreamValue = cursor.isNull(attachedLivestreamColumn) ? null : cursor.getString(attachedLivestreamColumn);
-                        AttachedLivestream attachedLivestream = BasketballMatchDao2.this.converters.toAttachedLivestream(attachedLivestreamValue);
+                        AttachedLivestream attachedLivestream = BasketballMatchDao2.this.converters.stringToLivestream(attachedLivestreamValue);
                         // The arguments follow the constructor's parameter order, which is the
                         // same as the column order used by the insert. Two neighbouring values of
                         // the same type, such as the team badge and logo URLs, would compile if
@@ -387,7 +387,7 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idColumn);
                         String awayTeamValue = cursor.isNull(awayTeamColumn) ? null : cursor.getString(awayTeamColumn);
-                        Team awayTeam = BasketballMatchDao2.this.converters.toTeam(awayTeamValue);
+                        Team awayTeam = BasketballMatchDao2.this.converters.jsonToTeam(awayTeamValue);
                         String awayTeamBadgeUrl = cursor.isNull(awayTeamBadgeUrlColumn) ? null : cursor.getString(awayTeamBadgeUrlColumn);
                         String awayTeamLogoUrl = cursor.isNull(awayTeamLogoUrlColumn) ? null : cursor.getString(awayTeamLogoUrlColumn);
                         String awayTeamName = cursor.isNull(awayTeamNameColumn) ? null : cursor.getString(awayTeamNameColumn);
@@ -395,7 +395,7 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
                         long commentsCount = cursor.getLong(commentsCountColumn);
                         boolean home = cursor.getInt(homeColumn) != 0;
                         String homeTeamValue = cursor.isNull(homeTeamColumn) ? null : cursor.getString(homeTeamColumn);
-                        Team homeTeam = BasketballMatchDao2.this.converters.toTeam(homeTeamValue);
+                        Team homeTeam = BasketballMatchDao2.this.converters.jsonToTeam(homeTeamValue);
                         String homeTeamBadgeUrl = cursor.isNull(homeTeamBadgeUrlColumn) ? null : cursor.getString(homeTeamBadgeUrlColumn);
                         String homeTeamLogoUrl = cursor.isNull(homeTeamLogoUrlColumn) ? null : cursor.getString(homeTeamLogoUrlColumn);
                         String homeTeamName = cursor.isNull(homeTeamNameColumn) ? null : cursor.getString(homeTeamNameColumn);
@@ -403,22 +403,22 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
                         String insertedAt = cursor.isNull(insertedAtColumn) ? null : cursor.getString(insertedAtColumn);
                         boolean isCommented = cursor.getInt(isCommentedColumn) != 0;
                         String kickoffAtValue = cursor.isNull(kickoffAtColumn) ? null : cursor.getString(kickoffAtColumn);
-                        Date kickoffAt = BasketballMatchDao2.this.converters.toDate(kickoffAtValue);
+                        Date kickoffAt = BasketballMatchDao2.this.converters.stringToDate(kickoffAtValue);
                         String latestCommentsValue = cursor.isNull(latestCommentsColumn) ? null : cursor.getString(latestCommentsColumn);
-                        List<Comment> latestComments = BasketballMatchDao2.this.converters.toComments(latestCommentsValue);
+                        List<Comment> latestComments = BasketballMatchDao2.this.converters.jsonToComments(latestCommentsValue);
                         boolean liked = cursor.getInt(likedColumn) != 0;
                         long likes = cursor.getLong(likesColumn);
                         Integer matchTimeMins = cursor.isNull(matchTimeMinsColumn) ? null : cursor.getInt(matchTimeMinsColumn);
                         boolean pinned = cursor.getInt(pinnedColumn) != 0;
                         String result = cursor.isNull(resultColumn) ? null : cursor.getString(resultColumn);
                         String scoreValue = cursor.isNull(scoreColumn) ? null : cursor.getString(scoreColumn);
-                        Score score = BasketballMatchDao2.this.converters.toScore(scoreValue);
+                        Score score = BasketballMatchDao2.this.converters.jsonToScore(scoreValue);
                         String stadiumBackgroundUrl = cursor.isNull(stadiumBackgroundUrlColumn) ? null : cursor.getString(stadiumBackgroundUrlColumn);
                         String stadiumName = cursor.isNull(stadiumNameColumn) ? null : cursor.getString(stadiumNameColumn);
                         String statusValue = cursor.isNull(statusColumn) ? null : cursor.getString(statusColumn);
-                        MatchStatus matchStatus = BasketballMatchDao2.this.converters.toMatchStatus(statusValue);
+                        MatchStatus matchStatus = BasketballMatchDao2.this.converters.stringToMatchStatus(statusValue);
                         String statusDetailValue = cursor.isNull(statusDetailColumn) ? null : cursor.getString(statusDetailColumn);
-                        MatchStatus.Detail statusDetail = BasketballMatchDao2.this.converters.toMatchStatusDetail(statusDetailValue);
+                        MatchStatus.Detail statusDetail = BasketballMatchDao2.this.converters.stringToMatchDetail(statusDetailValue);
                         long teamId = cursor.getLong(teamIdColumn);
                         String tournamentName = cursor.isNull(tournamentNameColumn) ? null : cursor.getString(tournamentNameColumn);
                         String competition = cursor.isNull(competitionColumn) ? null : cursor.getString(competitionColumn);
@@ -426,7 +426,7 @@ public final class BasketballMatchDao2 implements BasketballMatchDao {
                         String type = cursor.isNull(typeColumn) ? null : cursor.getString(typeColumn);
                         long views = cursor.getLong(viewsColumn);
                         String attachedLivestreamValue = cursor.isNull(attachedLivestreamColumn) ? null : cursor.getString(attachedLivestreamColumn);
-                        AttachedLivestream attachedLivestream = BasketballMatchDao2.this.converters.toAttachedLivestream(attachedLivestreamValue);
+                        AttachedLivestream attachedLivestream = BasketballMatchDao2.this.converters.stringToLivestream(attachedLivestreamValue);
                         list.add(new LocalBasketballMatch(id, awayTeam, awayTeamBadgeUrl, awayTeamLogoUrl, awayTeamName, awayTeamScore, commentsCount, home, homeTeam, homeTeamBadgeUrl, homeTeamLogoUrl, homeTeamName, homeTeamScore, insertedAt, isCommented, kickoffAt, latestComments, liked, likes, matchTimeMins, pinned, result, score, stadiumBackgroundUrl, stadiumName, matchStatus, statusDetail, teamId, tournamentName, competition, tournamentCalendar, type, views, attachedLivestream));
                     }
                     return list;

@@ -63,7 +63,7 @@ public final class FeedDao2 implements FeedDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, LocalFeed value) {
-        stmt.bindLong(1, value.feedId);
+        stmt.bindLong(1, value.getId());
         if (value.getAwayTeamBadgeUrl() == null) {
           stmt.bindNull(2);
         } else {
@@ -171,7 +171,7 @@ public final class FeedDao2 implements FeedDao {
         _tmp_4 = value.getCommented() ? 1 : 0;
         stmt.bindLong(24, _tmp_4);
         final int _tmp_5;
-        _tmp_5 = value.premium ? 1 : 0;
+        _tmp_5 = value.isPremium() ? 1 : 0;
         stmt.bindLong(25, _tmp_5);
         stmt.bindLong(26, value.getDuration());
         // Type and match status are stored as converter strings. Images, comments and user are
@@ -215,10 +215,10 @@ public final class FeedDao2 implements FeedDao {
         // live is tri-state: null stays NULL, so an unknown value stays distinct from false, which
         // is stored as 0.
         final Integer _tmp_11;
-        if (value.live == null) {
+        if (value.isLive() == null) {
           _tmp_11 = null;
         } else {
-          _tmp_11 = value.live ? 1 : 0;
+          _tmp_11 = value.isLive() ? 1 : 0;
         }
         if (_tmp_11 == null) {
           stmt.bindNull(33);
@@ -594,7 +594,7 @@ public final class FeedDao2 implements FeedDao {
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b);
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -632,14 +632,14 @@ public final class FeedDao2 implements FeedDao {
         __tmpIndex++;
         if (__tmpIndex == 999) {
           loadLikes(__tmpMap);
-          map.putAll(__tmpMap);
+          map.putAll((java.util.Map<String, LocalLike>) __tmpMap);
           __tmpMap = new ArrayMap<String, LocalLike>(999);
           __tmpIndex = 0;
         }
       }
       if (__tmpIndex > 0) {
         loadLikes(__tmpMap);
-        map.putAll(__tmpMap);
+        map.putAll((java.util.Map<String, LocalLike>) __tmpMap);
       }
       return;
     }

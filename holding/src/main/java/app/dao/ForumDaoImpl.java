@@ -69,71 +69,71 @@ public final class ForumDaoImpl implements ForumDao2 {
             public void bind(SupportSQLiteStatement stmt, Object o) {
                 // unchecked cast: anything other than a LocalTopic throws ClassCastException
                 final LocalTopic value = (LocalTopic) o;
-                stmt.bindLong(1, value.topicId);
-                final String _tmp = ForumDaoImpl.this.converters.dateToString(value.insertedAt);
+                stmt.bindLong(1, value.getId());
+                final String _tmp = ForumDaoImpl.this.converters.dateToString(value.getInsertedAt());
                 // the converters may return null, and that case goes through U0 rather than f
                 if (_tmp == null) {
                     stmt.bindNull(2);
                 } else {
                     stmt.bindString(2, _tmp);
                 }
-                final String _tmp_1 = ForumDaoImpl.this.converters.dateToString(value.createdAt);
+                final String _tmp_1 = ForumDaoImpl.this.converters.dateToString(value.getCreatedAt());
                 if (_tmp_1 == null) {
                     stmt.bindNull(3);
                 } else {
                     stmt.bindString(3, _tmp_1);
                 }
                 // booleans go in as 1 or 0; every reader treats any nonzero value as true
-                final int _tmp_2 = value.liked ? 1 : 0;
+                final int _tmp_2 = value.getMLiked() ? 1 : 0;
                 stmt.bindLong(4, _tmp_2);
-                stmt.bindLong(5, value.likes);
-                stmt.bindLong(6, value.commentsCount);
-                if (value.title == null) {
+                stmt.bindLong(5, value.getMLikes());
+                stmt.bindLong(6, value.getMCommentsCount());
+                if (value.getMTitle() == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, value.title);
+                    stmt.bindString(7, value.getMTitle());
                 }
-                if (value.text == null) {
+                if (value.getMText() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.text);
+                    stmt.bindString(8, value.getMText());
                 }
-                stmt.bindLong(9, value.views);
-                final int _tmp_3 = value.commented ? 1 : 0;
+                stmt.bindLong(9, value.getMViews());
+                final int _tmp_3 = value.getCommented() ? 1 : 0;
                 stmt.bindLong(10, _tmp_3);
-                final int _tmp_4 = value.premium ? 1 : 0;
+                final int _tmp_4 = value.isPremium() ? 1 : 0;
                 stmt.bindLong(11, _tmp_4);
-                stmt.bindLong(12, value.duration);
-                final String _tmp_5 = ForumDaoImpl.this.converters.stringToTypeToString(value.type);
+                stmt.bindLong(12, value.getDuration());
+                final String _tmp_5 = ForumDaoImpl.this.converters.typeToString(value.getType());
                 if (_tmp_5 == null) {
                     stmt.bindNull(13);
                 } else {
                     stmt.bindString(13, _tmp_5);
                 }
-                final String _tmp_6 = ForumDaoImpl.this.converters.imageDescriptionsToJson(value.images);
+                final String _tmp_6 = ForumDaoImpl.this.converters.imageDescriptionsToJson(value.getMImages());
                 if (_tmp_6 == null) {
                     stmt.bindNull(14);
                 } else {
                     stmt.bindString(14, _tmp_6);
                 }
-                final String _tmp_7 = ForumDaoImpl.this.converters.commentsToJson(value.latestComments);
+                final String _tmp_7 = ForumDaoImpl.this.converters.commentsToJson(value.getMLatestComments());
                 if (_tmp_7 == null) {
                     stmt.bindNull(15);
                 } else {
                     stmt.bindString(15, _tmp_7);
                 }
-                final String _tmp_8 = ForumDaoImpl.this.converters.userToJson(value.user);
+                final String _tmp_8 = ForumDaoImpl.this.converters.userToJson(value.getMUser());
                 if (_tmp_8 == null) {
                     stmt.bindNull(16);
                 } else {
                     stmt.bindString(16, _tmp_8);
                 }
                 // ordering is the column pagedForums sorts by
-                stmt.bindLong(17, value.ordering);
-                if (value.typeId == null) {
+                stmt.bindLong(17, value.getOrdering());
+                if (value.getTypeId() == null) {
                     stmt.bindNull(18);
                 } else {
-                    stmt.bindString(18, value.typeId);
+                    stmt.bindString(18, value.getTypeId());
                 }
             }
         };
@@ -387,7 +387,7 @@ public final class ForumDaoImpl implements ForumDao2 {
                     // a missing row ends in EmptyResultSetException rather than a null result;
                     // observeById returns null instead
                     if (_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.b);
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -582,14 +582,14 @@ public final class ForumDaoImpl implements ForumDao2 {
         }
         // above 999 the keys are split so that no single query binds more than 999 arguments,
         // SQLite's long-standing default cap on host parameters
-        if (_map.d > 999) {
+        if (_map.size() > 999) {
             // recursively load chunks
             ArrayMap<String, LocalLike> _tmpInnerMap = new ArrayMap<>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             // example: with _limit 2500 the loop flushes two chunks of 999 and leaves 502 for the
             // block after it
-            final int _limit = _map.d;
+            final int _limit = _map.size();
             // load each chunk
             while (_mapIndex < _limit) {
                 _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
@@ -599,7 +599,7 @@ public final class ForumDaoImpl implements ForumDao2 {
                     loadLikes(_tmpInnerMap);
                     // copies the chunk's filled values back into the outer map, since the
                     // recursive call writes only to the chunk
-                    _map.putAll(_tmpInnerMap);
+                    _map.putAll((java.util.Map<String, LocalLike>) _tmpInnerMap);
                     _tmpInnerMap = new ArrayMap<>(999);
                     _tmpIndex = 0;
                 }
@@ -608,7 +608,7 @@ public final class ForumDaoImpl implements ForumDao2 {
             // such as 1998
             if (_tmpIndex > 0) {
                 loadLikes(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                _map.putAll((java.util.Map<String, LocalLike>) _tmpInnerMap);
             }
             return;
         }

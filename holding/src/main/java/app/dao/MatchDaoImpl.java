@@ -53,7 +53,7 @@ public final class MatchDaoImpl implements MatchDao2 {
             public void bind(SupportSQLiteStatement supportSQLiteStatement, LocalMatch localMatch) {
                 LocalMatch match = localMatch;
                 supportSQLiteStatement.bindLong(1, match.getId());
-                String awayTeamValue = converters.teamToString(match.getAwayTeam());
+                String awayTeamValue = converters.teamToJson(match.getAwayTeam());
                 if (awayTeamValue == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
@@ -81,7 +81,7 @@ public final class MatchDaoImpl implements MatchDao2 {
                 supportSQLiteStatement.bindLong(7, match.getMCommentsCount());
                 // Booleans are stored as 1 or 0, since SQLite has no boolean type.
                 supportSQLiteStatement.bindLong(8, match.getHome() ? 1 : 0);
-                String homeTeamValue = converters.teamToString(match.getHomeTeam());
+                String homeTeamValue = converters.teamToJson(match.getHomeTeam());
                 if (homeTeamValue == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
@@ -122,7 +122,7 @@ public final class MatchDaoImpl implements MatchDao2 {
                 } else {
                     supportSQLiteStatement.bindString(16, kickoffAtValue);
                 }
-                String latestCommentsValue = converters.commentsToString(match.getMLatestComments());
+                String latestCommentsValue = converters.commentsToJson(match.getMLatestComments());
                 if (latestCommentsValue == null) {
                     supportSQLiteStatement.bindNull(17);
                 } else {
@@ -146,7 +146,7 @@ public final class MatchDaoImpl implements MatchDao2 {
                 } else {
                     supportSQLiteStatement.bindString(22, result);
                 }
-                String scoreValue = converters.scoreToString(match.getScore());
+                String scoreValue = converters.scoreToJson(match.getScore());
                 if (scoreValue == null) {
                     supportSQLiteStatement.bindNull(23);
                 } else {
@@ -164,13 +164,13 @@ public final class MatchDaoImpl implements MatchDao2 {
                 } else {
                     supportSQLiteStatement.bindString(25, stadiumName);
                 }
-                String statusValue = converters.matchStatusToString(match.status);
+                String statusValue = converters.matchStatusToString(match.getMatchStatus());
                 if (statusValue == null) {
                     supportSQLiteStatement.bindNull(26);
                 } else {
                     supportSQLiteStatement.bindString(26, statusValue);
                 }
-                String statusDetailValue = converters.statusDetailToString(match.getStatusDetail());
+                String statusDetailValue = converters.matchDetailToString(match.getStatusDetail());
                 if (statusDetailValue == null) {
                     supportSQLiteStatement.bindNull(27);
                 } else {
@@ -190,7 +190,7 @@ public final class MatchDaoImpl implements MatchDao2 {
                     supportSQLiteStatement.bindString(30, type);
                 }
                 supportSQLiteStatement.bindLong(31, match.getMViews());
-                String attachedLivestreamValue = converters.livestreamToString(match.getAttachedLivestream());
+                String attachedLivestreamValue = converters.livestreamToJson(match.getAttachedLivestream());
                 if (attachedLivestreamValue == null) {
                     supportSQLiteStatement.bindNull(32);
                 } else {
@@ -292,12 +292,12 @@ public final class MatchDaoImpl implements MatchDao2 {
                     ArrayList matches = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
-                        Team awayTeam = converters.stringToTeam(cursor.isNull(awayTeamIndex) ? null : cursor.getString(awayTeamIndex));
+                        Team awayTeam = converters.jsonToTeam(cursor.isNull(awayTeamIndex) ? null : cursor.getString(awayTeamIndex));
                         // Argument order must match the LocalMatch constructor exactly, and the
                         // reads must mirror bind(). A NULL column is passed to a converter as null
                         // rather than read with getString. Booleans are read as any nonzero value
                         // being true, so a stored 1 comes back as true.
-                        matches.add(new LocalMatch(id, awayTeam, cursor.isNull(awayTeamBadgeUrlIndex) ? null : cursor.getString(awayTeamBadgeUrlIndex), cursor.isNull(awayTeamLogoUrlIndex) ? null : cursor.getString(awayTeamLogoUrlIndex), cursor.isNull(awayTeamNameIndex) ? null : cursor.getString(awayTeamNameIndex), cursor.getInt(awayTeamScoreIndex), cursor.getLong(commentsCountIndex), cursor.getInt(homeIndex) != 0, converters.stringToTeam(cursor.isNull(homeTeamIndex) ? null : cursor.getString(homeTeamIndex)), cursor.isNull(homeTeamBadgeUrlIndex) ? null : cursor.getString(homeTeamBadgeUrlIndex), cursor.isNull(homeTeamLogoUrlIndex) ? null : cursor.getString(homeTeamLogoUrlIndex), cursor.isNull(homeTeamNameIndex) ? null : cursor.getString(homeTeamNameIndex), cursor.getInt(homeTeamScoreIndex), cursor.isNull(insertedAtIndex) ? null : cursor.getString(insertedAtIndex), cursor.getInt(isCommentedIndex) != 0, converters.stringToDate(cursor.isNull(kickoffAtIndex) ? null : cursor.getString(kickoffAtIndex)), converters.stringToComments(cursor.isNull(latestCommentsIndex) ? null : cursor.getString(latestCommentsIndex)), cursor.getInt(likedIndex) != 0, cursor.getLong(likesIndex), cursor.isNull(matchTimeMinsIndex) ? null : Integer.valueOf(cursor.getInt(matchTimeMinsIndex)), cursor.getInt(pinnedIndex) != 0, cursor.isNull(resultIndex) ? null : cursor.getString(resultIndex), converters.stringToScore(cursor.isNull(scoreIndex) ? null : cursor.getString(scoreIndex)), cursor.isNull(stadiumBackgroundUrlIndex) ? null : cursor.getString(stadiumBackgroundUrlIndex), cursor.isNull(stadiumNameIndex) ? null : cursor.getString(stadiumNameIndex), converters.stringToMatchStatus(cursor.isNull(statusIndex) ? null : cursor.getString(statusIndex)), converters.stringToStatusDetail(cursor.isNull(statusDetailIndex) ? null : cursor.getString(statusDetailIndex)), cursor.getLong(teamIdIndex), cursor.isNull(tournamentNameIndex) ? null : cursor.getString(tournamentNameIndex), cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex), cursor.getLong(viewsIndex), converters.stringToLivestream(cursor.isNull(attachedLivestreamIndex) ? null : cursor.getString(attachedLivestreamIndex))));
+                        matches.add(new LocalMatch(id, awayTeam, cursor.isNull(awayTeamBadgeUrlIndex) ? null : cursor.getString(awayTeamBadgeUrlIndex), cursor.isNull(awayTeamLogoUrlIndex) ? null : cursor.getString(awayTeamLogoUrlIndex), cursor.isNull(awayTeamNameIndex) ? null : cursor.getString(awayTeamNameIndex), cursor.getInt(awayTeamScoreIndex), cursor.getLong(commentsCountIndex), cursor.getInt(homeIndex) != 0, converters.jsonToTeam(cursor.isNull(homeTeamIndex) ? null : cursor.getString(homeTeamIndex)), cursor.isNull(homeTeamBadgeUrlIndex) ? null : cursor.getString(homeTeamBadgeUrlIndex), cursor.isNull(homeTeamLogoUrlIndex) ? null : cursor.getString(homeTeamLogoUrlIndex), cursor.isNull(homeTeamNameIndex) ? null : cursor.getString(homeTeamNameIndex), cursor.getInt(homeTeamScoreIndex), cursor.isNull(insertedAtIndex) ? null : cursor.getString(insertedAtIndex), cursor.getInt(isCommentedIndex) != 0, converters.stringToDate(cursor.isNull(kickoffAtIndex) ? null : cursor.getString(kickoffAtIndex)), converters.jsonToComments(cursor.isNull(latestCommentsIndex) ? null : cursor.getString(latestCommentsIndex)), cursor.getInt(likedIndex) != 0, cursor.getLong(likesIndex), cursor.isNull(matchTimeMinsIndex) ? null : Integer.valueOf(cursor.getInt(matchTimeMinsIndex)), cursor.getInt(pinnedIndex) != 0, cursor.isNull(resultIndex) ? null : cursor.getString(resultIndex), converters.jsonToScore(cursor.isNull(scoreIndex) ? null : cursor.getString(scoreIndex)), cursor.isNull(stadiumBackgroundUrlIndex) ? null : cursor.getString(stadiumBackgroundUrlIndex), cursor.isNull(stadiumNameIndex) ? null : cursor.getString(stadiumNameIndex), converters.stringToMatchStatus(cursor.isNull(statusIndex) ? null : cursor.getString(statusIndex)), converters.stringToMatchDetail(cursor.isNull(statusDetailIndex) ? null : cursor.getString(statusDetailIndex)), cursor.getLong(teamIdIndex), cursor.isNull(tournamentNameIndex) ? null : cursor.getString(tournamentNameIndex), cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex), cursor.getLong(viewsIndex), converters.stringToLivestream(cursor.isNull(attachedLivestreamIndex) ? null : cursor.getString(attachedLivestreamIndex))));
                     }
                     return matches;
                 } finally {
@@ -361,8 +361,8 @@ public final class MatchDaoImpl implements MatchDao2 {
                     ArrayList matches = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
-                        Team awayTeam = converters.stringToTeam(cursor.isNull(awayTeamIndex) ? null : cursor.getString(awayTeamIndex));
-                        matches.add(new LocalMatch(id, awayTeam, cursor.isNull(awayTeamBadgeUrlIndex) ? null : cursor.getString(awayTeamBadgeUrlIndex), cursor.isNull(awayTeamLogoUrlIndex) ? null : cursor.getString(awayTeamLogoUrlIndex), cursor.isNull(awayTeamNameIndex) ? null : cursor.getString(awayTeamNameIndex), cursor.getInt(awayTeamScoreIndex), cursor.getLong(commentsCountIndex), cursor.getInt(homeIndex) != 0, converters.stringToTeam(cursor.isNull(homeTeamIndex) ? null : cursor.getString(homeTeamIndex)), cursor.isNull(homeTeamBadgeUrlIndex) ? null : cursor.getString(homeTeamBadgeUrlIndex), cursor.isNull(homeTeamLogoUrlIndex) ? null : cursor.getString(homeTeamLogoUrlIndex), cursor.isNull(homeTeamNameIndex) ? null : cursor.getString(homeTeamNameIndex), cursor.getInt(homeTeamScoreIndex), cursor.isNull(insertedAtIndex) ? null : cursor.getString(insertedAtIndex), cursor.getInt(isCommentedIndex) != 0, converters.stringToDate(cursor.isNull(kickoffAtIndex) ? null : cursor.getString(kickoffAtIndex)), converters.stringToComments(cursor.isNull(latestCommentsIndex) ? null : cursor.getString(latestCommentsIndex)), cursor.getInt(likedIndex) != 0, cursor.getLong(likesIndex), cursor.isNull(matchTimeMinsIndex) ? null : Integer.valueOf(cursor.getInt(matchTimeMinsIndex)), cursor.getInt(pinnedIndex) != 0, cursor.isNull(resultIndex) ? null : cursor.getString(resultIndex), converters.stringToScore(cursor.isNull(scoreIndex) ? null : cursor.getString(scoreIndex)), cursor.isNull(stadiumBackgroundUrlIndex) ? null : cursor.getString(stadiumBackgroundUrlIndex), cursor.isNull(stadiumNameIndex) ? null : cursor.getString(stadiumNameIndex), converters.stringToMatchStatus(cursor.isNull(statusIndex) ? null : cursor.getString(statusIndex)), converters.stringToStatusDetail(cursor.isNull(statusDetailIndex) ? null : cursor.getString(statusDetailIndex)), cursor.getLong(teamIdIndex), cursor.isNull(tournamentNameIndex) ? null : cursor.getString(tournamentNameIndex), cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex), cursor.getLong(viewsIndex), converters.stringToLivestream(cursor.isNull(attachedLivestreamIndex) ? null : cursor.getString(attachedLivestreamIndex))));
+                        Team awayTeam = converters.jsonToTeam(cursor.isNull(awayTeamIndex) ? null : cursor.getString(awayTeamIndex));
+                        matches.add(new LocalMatch(id, awayTeam, cursor.isNull(awayTeamBadgeUrlIndex) ? null : cursor.getString(awayTeamBadgeUrlIndex), cursor.isNull(awayTeamLogoUrlIndex) ? null : cursor.getString(awayTeamLogoUrlIndex), cursor.isNull(awayTeamNameIndex) ? null : cursor.getString(awayTeamNameIndex), cursor.getInt(awayTeamScoreIndex), cursor.getLong(commentsCountIndex), cursor.getInt(homeIndex) != 0, converters.jsonToTeam(cursor.isNull(homeTeamIndex) ? null : cursor.getString(homeTeamIndex)), cursor.isNull(homeTeamBadgeUrlIndex) ? null : cursor.getString(homeTeamBadgeUrlIndex), cursor.isNull(homeTeamLogoUrlIndex) ? null : cursor.getString(homeTeamLogoUrlIndex), cursor.isNull(homeTeamNameIndex) ? null : cursor.getString(homeTeamNameIndex), cursor.getInt(homeTeamScoreIndex), cursor.isNull(insertedAtIndex) ? null : cursor.getString(insertedAtIndex), cursor.getInt(isCommentedIndex) != 0, converters.stringToDate(cursor.isNull(kickoffAtIndex) ? null : cursor.getString(kickoffAtIndex)), converters.jsonToComments(cursor.isNull(latestCommentsIndex) ? null : cursor.getString(latestCommentsIndex)), cursor.getInt(likedIndex) != 0, cursor.getLong(likesIndex), cursor.isNull(matchTimeMinsIndex) ? null : Integer.valueOf(cursor.getInt(matchTimeMinsIndex)), cursor.getInt(pinnedIndex) != 0, cursor.isNull(resultIndex) ? null : cursor.getString(resultIndex), converters.jsonToScore(cursor.isNull(scoreIndex) ? null : cursor.getString(scoreIndex)), cursor.isNull(stadiumBackgroundUrlIndex) ? null : cursor.getString(stadiumBackgroundUrlIndex), cursor.isNull(stadiumNameIndex) ? null : cursor.getString(stadiumNameIndex), converters.stringToMatchStatus(cursor.isNull(statusIndex) ? null : cursor.getString(statusIndex)), converters.stringToMatchDetail(cursor.isNull(statusDetailIndex) ? null : cursor.getString(statusDetailIndex)), cursor.getLong(teamIdIndex), cursor.isNull(tournamentNameIndex) ? null : cursor.getString(tournamentNameIndex), cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex), cursor.getLong(viewsIndex), converters.stringToLivestream(cursor.isNull(attachedLivestreamIndex) ? null : cursor.getString(attachedLivestreamIndex))));
                     }
                     return matches;
                 } finally {

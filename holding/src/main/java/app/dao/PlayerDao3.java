@@ -68,7 +68,7 @@ public final class PlayerDao3 implements PlayerDao2 {
             @Override
             public void bind(SupportSQLiteStatement stmt, final LocalPlayer value) {
                 // Index 1 is the id column, and the id is always bound, never NULL.
-                stmt.bindLong(1, value.playerId);
+                stmt.bindLong(1, value.getId());
                 if (value.getMName() == null) {
                     stmt.bindNull(2);
                 } else {

@@ -71,6 +71,12 @@ public final class PurchaseDao implements GiftApi {
         // no part in the match.
         return "DELETE FROM `purchases` WHERE `productId` = ? AND `token` = ?";
       }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ConfirmPurchaseRequest value) {
+        stmt.bindString(1, value.getProductId());
+        stmt.bindString(2, value.getToken());
+      }
     };
   }
 

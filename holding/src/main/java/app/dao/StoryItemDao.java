@@ -99,18 +99,18 @@ public final class StoryItemDao implements StoryItemDaoApi {
                     stmt.bindString(20, value.getStorageId());
                 }
                 // Booleans are stored as 1 or 0.
-                stmt.bindLong(21, value.premium ? 1 : 0);
-                final String _tmp_5 = value.status == null ? null : value.status.toString();
+                stmt.bindLong(21, value.isPremium() ? 1 : 0);
+                final String _tmp_5 = value.getMatchStatus() == null ? null : value.getMatchStatus().toString();
                 if (_tmp_5 == null) {
                     stmt.bindNull(22);
                 } else {
                     stmt.bindString(22, _tmp_5);
                 }
                 stmt.bindLong(23, value.getMLive() ? 1 : 0);
-                if (value.topic == null) {
+                if (value.getSocketChannel() == null) {
                     stmt.bindNull(24);
                 } else {
-                    stmt.bindString(24, value.topic);
+                    stmt.bindString(24, value.getSocketChannel());
                 }
                 stmt.bindLong(25, value.getOrdering());
                 if (value.getPromoLink() == null) {

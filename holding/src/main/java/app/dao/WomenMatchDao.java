@@ -59,7 +59,7 @@ public final class WomenMatchDao implements MatchDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, LocalWomenMatch value) {
                 // SQLite bind indices start at 1, matching the first column, id.
-                stmt.bindLong(1, value.matchId);
+                stmt.bindLong(1, value.getId());
                 // A team object is stored as a JSON string. When the converter returns null the
                 // column gets SQL NULL rather than the text "null".
                 final String tmp = converters.teamToJson(value.getAwayTeam());
@@ -136,7 +136,7 @@ public final class WomenMatchDao implements MatchDao {
                 }
                 final int _tmp_2 = value.getMLiked() ? 1 : 0;
                 stmt.bindLong(18, _tmp_2);
-                stmt.bindLong(19, value.likesCount);
+                stmt.bindLong(19, value.getMLikes());
                 // matchTimeMins is an Integer that may be null. It is checked before unboxing into
                 // bindLong, which would otherwise throw a NullPointerException.
                 if (value.getMatchTimeMins() == null) {
@@ -196,7 +196,7 @@ public final class WomenMatchDao implements MatchDao {
                 } else {
                     stmt.bindString(30, value.getType());
                 }
-                stmt.bindLong(31, value.viewsCount);
+                stmt.bindLong(31, value.getMViews());
                 // The livestream is written with livestreamToJson and read back with
                 // stringToLivestream. These two must agree on the format.
                 final String tmp_7 = converters.livestreamToJson(value.getAttachedLivestream());

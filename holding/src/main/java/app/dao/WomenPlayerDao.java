@@ -58,7 +58,7 @@ public final class WomenPlayerDao implements PlayerDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, LocalWomenPlayer value) {
                 // Index 1 is the `id` column, filled from playerId.
-                stmt.bindLong(1, value.playerId);
+                stmt.bindLong(1, value.getId());
                 if (value.getMName() == null) {
                     stmt.bindNull(2);
                 } else {
@@ -152,7 +152,7 @@ public final class WomenPlayerDao implements PlayerDao {
                     stmt.bindString(26, _tmp_6);
                 }
                 stmt.bindLong(27, value.getRedCards());
-                stmt.bindLong(28, value.substsIn);
+                stmt.bindLong(28, value.getSubstsInt());
                 stmt.bindLong(29, value.getSubstsOut());
                 stmt.bindLong(30, value.getTeamId());
                 final String _tmp_7 = converters.dateToString(value.getUpdatedAt());
@@ -167,7 +167,7 @@ public final class WomenPlayerDao implements PlayerDao {
                     stmt.bindString(32, value.getUserId());
                 }
                 stmt.bindDouble(33, value.getWeight());
-                stmt.bindDouble(34, value.minutesPlayedPercentage);
+                stmt.bindDouble(34, value.getMinutesPlayedPercent());
                 stmt.bindDouble(35, value.getStartingElevenPercentage());
                 stmt.bindLong(36, value.getMvp());
 

@@ -56,10 +56,10 @@ public final class ActionRunnable implements io.reactivex.functions.Action {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "$id");
                     // A different user: drop the stored preferences and the biometric key
-                    if (!kotlin.jvm.internal.Intrinsics.areEqual(this$0.securePrefs.userId().getValue(), id)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(this$0.securePrefs.getUserId().getValue(), id)) {
                         // apply() commits asynchronously, so the preferences may still be on disk
                         // when the key is deleted.
-                        this$0.securePrefs.preferences.edit().clear().apply();
+                        this$0.securePrefs.getPreferences().edit().clear().apply();
                         this$0.keyStoreSignatureManager.deleteKey("biometric_signature");
                     }
                     return;
@@ -78,7 +78,7 @@ public final class ActionRunnable implements io.reactivex.functions.Action {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$it");
                     // New reactions are appended after the ones already held.
-                    this$0.reactionsList.addAll(it);
+                    this$0.getReactionsList().addAll(it);
                     return;
                 }
             case 3: {
@@ -88,10 +88,10 @@ public final class ActionRunnable implements io.reactivex.functions.Action {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activeStep, "$activeStep");
                     // The keyboard comes from the view model's chatSteps, while the step comes
                     // from the activeStep's own list.
-                    ChatKeyboard keyboard = kotlin.collections.CollectionsKt.last(this$0.chatSteps).getKeyboard();
+                    ChatKeyboard keyboard = kotlin.collections.CollectionsKt.last(this$0.getChatSteps()).getKeyboard();
                     // postValue is used instead of setValue, so this may run off the main thread.
-                    this$0.keyboard.postValue(keyboard);
-                    this$0.currentStep.postValue(kotlin.collections.CollectionsKt.last(activeStep.getFullStepsList()).getStep());
+                    this$0.getKeyboard().postValue(keyboard);
+                    this$0.getCurrentStep().postValue(kotlin.collections.CollectionsKt.last(activeStep.getFullStepsList()).getStep());
                     return;
                 }
             default: {
@@ -99,7 +99,7 @@ public final class ActionRunnable implements io.reactivex.functions.Action {
                 List it = (List) this.argument;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$it");
-                    androidx.lifecycle.MutableLiveData<List<Reaction>> reactions = this$0.reactions;
+                    androidx.lifecycle.MutableLiveData<List<Reaction>> reactions = this$0.getReactions();
                     List<Reaction> value = reactions.getValue();
                     // A null current value falls back to qh.o_2.b before the new reactions are
                     // added.

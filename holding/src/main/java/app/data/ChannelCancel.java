@@ -6,7 +6,7 @@ import org.phoenixframework.channels.Push;
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
-import rx.Cancellable;
+import io.reactivex.functions.Cancellable;
 
 /**
  * Cancelling sends a leave for the channel and returns. The reply is handled later by the handlers

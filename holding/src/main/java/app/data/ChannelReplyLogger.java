@@ -20,10 +20,10 @@ public final class ChannelReplyLogger implements IMessageCallback {
     }
 
     @Override
-    public final void a(Envelope reply) {
+    public final void onMessage(Envelope reply) {
         Channel channel = this.channel;
         long matchId = this.matchId;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "$this_observeChannel");
-        NavigationUtils.logger(channel).debug.log("Socket channel match " + matchId + " reply event: " + reply);
+        NavigationUtils.logger(channel).getDebug().log("Socket channel match " + matchId + " reply event: " + reply);
     }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.phoenixframework.channels.Envelope;
 import org.phoenixframework.channels.Channel;
 import org.phoenixframework.channels.IMessageCallback;
-import reactive.ObservableEmitter;
-import runtime.Intrinsics;
+import io.reactivex.ObservableEmitter;
+import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.model.entities.response.Comment;
 import se.velrivik.pitch.utils.LoggingUtils;
 
@@ -42,6 +42,6 @@ public final class CommentChannelListener implements IMessageCallback {
         // A payload that does not fit the comment type makes fromJson throw, and nothing is
         // emitted for that reply.
         Comment comment = (Comment) repository.gson.fromJson(channelReply.payload.toString(), new MatchCommentType().getType());
-        observableEmitter.onNext(new DataRepository.CommentEvent(comment));
+        observableEmitter.onNext(new DataRepository.OnNewComment(comment));
     }
 }

@@ -34,7 +34,7 @@ public final class CommentLikeMapper implements io.reactivex.functions.Function 
                 Comment comment = (Comment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
-                io.reactivex.Single entry = feedRepository.storage.dao.findById(id);
+                io.reactivex.Single entry = feedRepository.storage.getDao().findById(id);
                 CommentPrepender prepender = new CommentPrepender(comment, feedRepository, 0);
                 // A null entry from the dao throws NullPointerException here, before any wrapper
                 // is built.
@@ -50,7 +50,7 @@ public final class CommentLikeMapper implements io.reactivex.functions.Function 
                 Comment comment = (Comment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
-                io.reactivex.Single entry = feedRepository.forumStorage.dao.findForumEntryById(id);
+                io.reactivex.Single entry = feedRepository.forumStorage.getDao().findForumEntryById(id);
                 CommentPrependConsumer prepender = new CommentPrependConsumer(comment, feedRepository, 0);
                 Objects.requireNonNull(entry);
                 og.h_2 flatMapped = new og.h_2<>(entry, prepender);
@@ -65,7 +65,7 @@ public final class CommentLikeMapper implements io.reactivex.functions.Function 
                 Comment comment = (Comment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
-                io.reactivex.Single entry = feedRepository.storage.dao.findById(id);
+                io.reactivex.Single entry = feedRepository.storage.getDao().findById(id);
                 CommentPrependConsumer prepender = new CommentPrependConsumer(comment, feedRepository, 1);
                 Objects.requireNonNull(entry);
                 og.h_2 flatMapped = new og.h_2<>(entry, prepender);
@@ -78,7 +78,7 @@ public final class CommentLikeMapper implements io.reactivex.functions.Function 
                 Comment comment = (Comment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
-                io.reactivex.Single entry = feedRepository.storage.dao.findById(id);
+                io.reactivex.Single entry = feedRepository.storage.getDao().findById(id);
                 CommentPrepender prepender = new CommentPrepender(comment, feedRepository, 1);
                 Objects.requireNonNull(entry);
                 og.h_2 flatMapped = new og.h_2<>(entry, prepender);

@@ -42,7 +42,7 @@ public final class CommentPrependConsumer implements io.reactivex.functions.Cons
                 }
                 // The count rises by one even when a comment was dropped above, because the count
                 // and the list length move independently.
-                this$0.forumStorage.dao.update(LocalTopic.copy(topic, 0L, null, null, false, 0L, topic.commentsCount + 1L, null, null, 0L, false, false, 0L, null, null, arrayList, null, 0, null, 245727));
+                this$0.forumStorage.getDao().update(LocalTopic.copy(topic, 0L, null, null, false, 0L, topic.commentsCount + 1L, null, null, 0L, false, false, 0L, null, null, arrayList, null, 0, null, 245727));
                 return;
             }
             default: {
@@ -60,7 +60,7 @@ public final class CommentPrependConsumer implements io.reactivex.functions.Cons
                 if (updatedComments.size() > 1) {
                     updatedComments.remove(updatedComments.size() - 1);
                 }
-                this$0.storage.dao.update(LocalFeed.copy(localFeed, 0L, null, null, 0, null, null, null, null, null, null, false, 0L, null, null, null, null, null, null, null, localFeed.commentsCount + 1L, null, null, 0L, false, false, 0L, null, null, null, updatedComments, null, 0, null, null, -537395201, 3));
+                this$0.storage.getDao().update(LocalFeed.copy(localFeed, 0L, null, null, 0, null, null, null, null, null, null, false, 0L, null, null, null, null, null, null, null, localFeed.commentsCount + 1L, null, null, 0L, false, false, 0L, null, null, null, updatedComments, null, 0, null, null, -537395201, 3));
                 return;
             }
         }

@@ -8,7 +8,7 @@ import java.util.List;
 import app.local.LocalFeed;
 import callbacks.Consumer;
 import collections.CollectionsKt;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.model.entities.response.Comment;
 
 /**

@@ -18,7 +18,7 @@ public final class CompleteEmitter implements IMessageCallback {
     }
 
     @Override
-    public final void a(Envelope channelReply) {
+    public final void onMessage(Envelope channelReply) {
         Emitter emitter = this.emitter;
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
         emitter.onComplete();

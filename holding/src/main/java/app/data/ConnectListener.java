@@ -18,6 +18,6 @@ public final class ConnectListener implements Emitter.Listener {
     public final void call(Object[] objArr) {
         UserSessionRepository gwenSocketService = this.owner;
         Intrinsics.checkNotNullParameter(gwenSocketService, "this$0");
-        LoggerKt.logger(gwenSocketService).debug.log("EVENT_CONNECT");
+        LoggerKt.logger(gwenSocketService).getDebug().log("EVENT_CONNECT");
     }
 }

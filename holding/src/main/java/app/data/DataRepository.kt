@@ -29,10 +29,10 @@ import se.velrivik.pitch.utils.AppConfigHolder
  * those constructors must not read them.
  */
 class DataRepository(
-    val context: Context,
+    @JvmField val context: Context,
     val api: PitchApi,
     val womenApi: GwenService?,
-    val gson: Gson,
+    @JvmField val gson: Gson,
     val matchStorage: MatchPagingSource,
     val basketballMatchStorage: MatchSyncStore,
     val teamTableStorage: TeamTableRepository,

@@ -1,7 +1,7 @@
 package app.data;
 
 import kotlin.jvm.internal.Intrinsics;
-import rx.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Runs the storage update for one id. The id is fixed when the task is built.
@@ -22,6 +22,6 @@ public final class DelayedTask implements Action {
         FeedRepository this$0 = this.repository;
         long j = this.id;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.storage.dao.update(j);
+        this$0.storage.getDao().update(j);
     }
 }

@@ -15,6 +15,6 @@ public final class DisconnectListener implements Emitter.Listener {
     public final void call(Object[] objArr) {
         UserSessionRepository gwenSocketService = this.owner;
         Intrinsics.checkNotNullParameter(gwenSocketService, "this$0");
-        LoggerKt.logger(gwenSocketService).debug.log("EVENT_DISCONNECT");
+        LoggerKt.logger(gwenSocketService).getDebug().log("EVENT_DISCONNECT");
     }
 }

@@ -13,7 +13,7 @@ public final class EmitterCallback implements IMessageCallback {
         this.emitter = emitter;
     }
     @Override
-    public final void a(Envelope channelReply) {
+    public final void onMessage(Envelope channelReply) {
         // Kind 0 reports an error. Every other kind reports a deleted comment.
         switch (this.kind) {
             case 0: {
@@ -29,9 +29,9 @@ public final class EmitterCallback implements IMessageCallback {
             default: {
                 io.reactivex.Emitter it = this.emitter;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$emitter");
-                    long id = channelReply.c.f();
+                    long id = channelReply.payload.path("id").asLong();
                     // The id read from channelReply.c.f() is emitted as a DeletedCommentEvent.
-                    it.onNext(new DataRepository.DeletedCommentEvent(id));
+                    it.onNext(new DataRepository.OnDeletedComment(id));
                     return;
                 }
         }

@@ -39,7 +39,7 @@ public final class EventConsumer implements io.reactivex.functions.Consumer {
                 FeedRepository feedRepository = (FeedRepository) this.target;
                 LocalFeed localFeed = (LocalFeed) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
-                BaseDao dao = feedRepository.storage.dao;
+                BaseDao dao = feedRepository.storage.getDao();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localFeed, "it");
                 // Toggle the like and adjust the like count accordingly
                 boolean liked = localFeed.liked;
@@ -81,7 +81,7 @@ public final class EventConsumer implements io.reactivex.functions.Consumer {
                 SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel) this.target;
                 Boolean bool = (Boolean) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionViewModel, "this$0");
-                subscriptionViewModel.purchaseInProgress.d(bool);
+                subscriptionViewModel.purchaseInProgress.onNext(bool);
                 return;
             }
             case 6: {
@@ -91,15 +91,15 @@ public final class EventConsumer implements io.reactivex.functions.Consumer {
                 // Only these four event types are handled; any other CommentEvent is ignored. Only
                 // a new comment also signals events. Delete and update change the list without a
                 // signal.
-                if (commentEvent instanceof StoryRepository.NewCommentEvent) {
-                    storyCommentsViewModel.commentsFactory.add(((StoryRepository.NewCommentEvent) commentEvent).comment);
+                if (commentEvent instanceof StoryRepository.NewComment) {
+                    storyCommentsViewModel.commentsFactory.add(((StoryRepository.NewComment) commentEvent).comment);
                     LiveDataExtKt.signal(storyCommentsViewModel.events);
-                } else if (commentEvent instanceof StoryRepository.DeleteCommentEvent) {
+                } else if (commentEvent instanceof StoryRepository.DeleteComment) {
                     storyCommentsViewModel.commentsFactory.remove(new CommentIdMatcher(commentEvent));
-                } else if (commentEvent instanceof StoryRepository.UpdateCommentEvent) {
-                    storyCommentsViewModel.commentsFactory.replace(((StoryRepository.UpdateCommentEvent) commentEvent).comment, new CommentAuthorMatcher(commentEvent));
+                } else if (commentEvent instanceof StoryRepository.UpdateComment) {
+                    storyCommentsViewModel.commentsFactory.replace(((StoryRepository.UpdateComment) commentEvent).comment, new CommentAuthorMatcher(commentEvent));
                 } else if (commentEvent instanceof StoryRepository.CommentErrorEvent) {
-                    NavigationUtils.logger(storyCommentsViewModel).error.report("Socket error", ((StoryRepository.CommentErrorEvent) commentEvent).error);
+                    NavigationUtils.logger(storyCommentsViewModel).error.report("Socket error", ((StoryRepository.CommentErrorEvent) commentEvent).getError());
                 }
                 return;
             }

@@ -20,12 +20,12 @@ public final class EventEmitter implements IMessageCallback {
     }
 
     @Override
-    public final void a(Envelope channelReply) {
+    public final void onMessage(Envelope channelReply) {
         switch (this.kind) {
             case 0:
                 Emitter emitter = this.emitter;
                 Intrinsics.checkNotNullParameter(emitter, "$emitter");
-                emitter.onNext(new StoryRepository.DeleteCommentEvent(channelReply.c.f()));
+                emitter.onNext(new StoryRepository.DeleteComment(channelReply.payload.path("id").asLong()));
                 return;
             default:
                 Emitter emitter2 = this.emitter;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import cache.FeedCache;
 import callbacks.Consumer;
 import se.velrivik.pitch.model.entities.response.Feed;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both classId variants do the same thing. They differ only in the name used in the null-check

@@ -22,9 +22,9 @@ class FeedRepository(
     val api: PitchApi,
     val womenApi: GwenService?,
     val deviceRepository: DeviceIdGenerator,
-    val storage: FeedStorage,
-    val forumStorage: ForumStorage,
-    val likeRepository: LikeRepository,
+    @JvmField val storage: FeedStorage,
+    @JvmField val forumStorage: ForumStorage,
+    @JvmField val likeRepository: LikeRepository,
     val userRepository: UserRepository
 ) {
     /**

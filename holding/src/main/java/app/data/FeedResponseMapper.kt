@@ -10,7 +10,7 @@ import se.velrivik.pitch.model.entities.response.Feed
 class FeedResponseMapper(val mode: Int) : io.reactivex.functions.Function<Any, Any> {
     companion object {
         val feedsMapper = FeedResponseMapper(0)
-        val storiesMapper = FeedResponseMapper(1)
+        @JvmField val storiesMapper = FeedResponseMapper(1)
         val chatStepsMapper = FeedResponseMapper(2)
     }
 

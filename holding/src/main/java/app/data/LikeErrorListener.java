@@ -19,7 +19,7 @@ public final class LikeErrorListener implements IMessageCallback {
     }
 
     @Override
-    public final void a(Envelope reply) {
+    public final void onMessage(Envelope reply) {
         switch (this.kind) {
             case 0: {
                 io.reactivex.Emitter emitter = this.emitter;
@@ -33,7 +33,7 @@ public final class LikeErrorListener implements IMessageCallback {
                 String message = reply.toString();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "it.toString()");
                 ForzaException exception = new ForzaException(message, -1);
-                emitter.onNext(new QuizRepository.Event.QuizErrorEvent(exception));
+                emitter.onNext(new QuizRepository.QuizEvent.Error(exception));
                 return;
             }
         }

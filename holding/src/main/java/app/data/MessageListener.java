@@ -2,8 +2,8 @@ package app.data;
 
 import org.phoenixframework.channels.Envelope;
 import org.phoenixframework.channels.IMessageCallback;
-import reactive.Emitter;
-import reactive.ObservableEmitter;
+import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
 import se.velrivik.pitch.model.ForzaException;
 import se.velrivik.pitch.utils.NavigationUtils;
 
@@ -34,7 +34,7 @@ public final class MessageListener implements IMessageCallback {
             case 0: {
                 SocketRepository this$0 = (SocketRepository) this.target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                NavigationUtils.getLoggers(this$0).debugLog.log(Intrinsics.stringPlus("onMessage: ", it));
+                NavigationUtils.logger(this$0).getDebug().log(Intrinsics.stringPlus("onMessage: ", it));
                 return;
             }
             default: {
@@ -46,7 +46,7 @@ public final class MessageListener implements IMessageCallback {
                 ForzaException forzaException = new ForzaException(string, -1);
                 // Sent with onNext rather than onError, so the stream stays open after a channel
                 // error message.
-                emitter.onNext(new DataRepository.ErrorEvent(forzaException));
+                emitter.onNext(new DataRepository.OnError(forzaException));
                 return;
             }
         }

@@ -9,7 +9,7 @@ class OnboardingRepository(
     /**
      * Starts as null until something assigns it.
      */
-    var onboardingIdentifier: String? = null
+    @JvmField var onboardingIdentifier: String? = null
 
 
     /**

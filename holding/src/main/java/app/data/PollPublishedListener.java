@@ -30,7 +30,7 @@ public final class PollPublishedListener implements IMessageCallback {
     }
 
     @Override
-    public final void a(Envelope channelReply) {
+    public final void onMessage(Envelope channelReply) {
         Channel phxChannel = this.channel;
         QuizRepository quizRepository = this.owner;
         Long matchId = this.expectedId;
@@ -38,11 +38,11 @@ public final class PollPublishedListener implements IMessageCallback {
         Intrinsics.checkNotNullParameter(phxChannel, "$this_observeChannel");
         Intrinsics.checkNotNullParameter(quizRepository, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
-        NavigationUtils.logger(phxChannel).debug.log(Intrinsics.stringPlus("on poll published: ", channelReply));
+        NavigationUtils.logger(phxChannel).getDebug().log(Intrinsics.stringPlus("on poll published: ", channelReply));
         Gson gson = quizRepository.gson;
         // The payload is turned back into a string and parsed again into PollPublished with the
         // repository's Gson.
-        String payload = channelReply.c.toString();
+        String payload = channelReply.payload.toString();
         Type type = new PollResponseType().getType();
         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
         Object parsed = gson.fromJson(payload, type);

@@ -14,15 +14,15 @@ import di.HardwareKeySigner
 
 class PublicKeyRepository(
     val api: PitchApi,
-    val userRepository: UserRepository,
-    val securePrefs: SecurePinPreferences,
+    @JvmField val userRepository: UserRepository,
+    @JvmField val securePrefs: SecurePinPreferences,
     val deviceRepository: DeviceIdGenerator,
-    val keyStoreSignatureManager: HardwareKeySigner
+    @JvmField val keyStoreSignatureManager: HardwareKeySigner
 ) {
     val challengeSubject: io.reactivex.subjects.BehaviorSubject<ChallengeWithToken> = io.reactivex.subjects.BehaviorSubject.create()
 
     @Volatile
-    var publicKeyRegistered = false
+    @JvmField var publicKeyRegistered = false
 
     var challengeDisposable: io.reactivex.disposables.Disposable? = null
 

@@ -12,7 +12,7 @@ import se.velrivik.pitch.model.entities.social.QuizAnswerBody
 class QuizRepository(
     val api: PitchApi,
     val socketRepository: SocketRepository,
-    val gson: Gson
+    @JvmField val gson: Gson
 ) {
     val questions: io.reactivex.subjects.BehaviorSubject<Quiz> = io.reactivex.subjects.BehaviorSubject.create()
 

@@ -19,7 +19,7 @@ class ResponseMapper2(val mode: Int) : io.reactivex.functions.Function<Any, Any>
         val accountMapper = ResponseMapper2(1)
         val tokenMapper = ResponseMapper2(2)
         val chatMapper = ResponseMapper2(3)
-        val storyMapper = ResponseMapper2(4)
+        @JvmField val storyMapper = ResponseMapper2(4)
         val countryMapper = ResponseMapper2(5)
     }
 

@@ -1,6 +1,6 @@
 package app.data;
 
-import app.dao.BaseDao;
+import app.dao.FeedDao;
 import app.events.HiddenState;
 import app.local.LocalFeed;
 import app.loyalty2.OtpViewModel;
@@ -9,7 +9,7 @@ import checkout.AddressViewModel;
 import loyalty.LoyaltyViewModel;
 import se.velrivik.pitch.model.entities.response.shop.Address;
 import se.velrivik.pitch.model.entities.team.Match;
-import se.velrivik.pitch.utils.LiveDataUtils;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ResultConsumer implements io.reactivex.functions.Consumer {
     public final Object target;
@@ -45,7 +45,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
         this.target = target;
     }
 
-    public ResultConsumer(LiveDataUtils.PostingLiveData target) {
+    public ResultConsumer(MutableLiveData target) {
         this.kind = 2;
         this.target = target;
     }
@@ -66,17 +66,17 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 final FeedRepository this$0 = (FeedRepository) this.target;
                 LocalFeed it = (LocalFeed) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    BaseDao baseDao = this$0.storage.dao;
+                    FeedDao baseDao = this$0.storage.getDao();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                     // Toggles the like and moves the like count with it
-                    boolean liked = it.liked;
+                    boolean liked = it.getMLiked();
                     // For example, liked = true with likes = 5 gives liked = false and likes = 4.
                     // An unliked item with 5 likes gives 6.
-                    baseDao.update(LocalFeed.copy(it, 0L, null, null, 0, null, null, null, null, null, null, !liked, liked ? it.likes - 1L : it.likes + 1L, null, null, null, null, null, null, null, 0L, null, null, 0L, false, false, 0L, null, null, null, null, null, 0, null, null, -3073, 3));
+                    baseDao.insert(it.withLike(!liked));
                     return;
                 }
             case 2: {
-                final LiveDataUtils.PostingLiveData this$0 = (LiveDataUtils.PostingLiveData) this.target;
+                final MutableLiveData this$0 = (MutableLiveData) this.target;
                 // Any value is posted as it is, without a cast.
                 this$0.postValue(obj);
                 return;
@@ -86,8 +86,8 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
             Match match = (Match) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The hidden state is emitted before the match.
-                this$0.matchStateSubject.d(HiddenState.INSTANCE);
-                this$0.matchSubject.d(match);
+                this$0.getMatchStateSubject().onNext(HiddenState.INSTANCE);
+                this$0.getMatchSubject().onNext(match);
                 return;
             }
             case 4: {
@@ -96,8 +96,8 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The timer text is reset to a fixed "0:30", and resend stays off until it is
                 // enabled elsewhere.
-                this$0.timerText.postValue("0:30");
-                this$0.isResendEnabled.postValue(Boolean.FALSE);
+                this$0.getTimerText().postValue("0:30");
+                this$0.isResendEnabled().postValue(Boolean.FALSE);
                 return;
             }
             case 5: {

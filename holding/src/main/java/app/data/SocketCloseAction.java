@@ -11,22 +11,22 @@ import se.velrivik.pitch.utils.NullableValue;
  */
 public final class SocketCloseAction implements ISocketCloseCallback {
     public final SocketRepository repository;
-    public final ag.b_2 emitter;
+    public final io.reactivex.CompletableEmitter emitter;
 
-    public SocketCloseAction(SocketRepository socketRepository, ag.b_2 completableEmitter) {
+    public SocketCloseAction(SocketRepository socketRepository, io.reactivex.CompletableEmitter completableEmitter) {
         this.repository = socketRepository;
         this.emitter = completableEmitter;
     }
 
     @Override
-    public final void a() {
+    public final void onClose() {
         SocketRepository socketRepository = this.repository;
-        ag.b_2 completableEmitter = this.emitter;
+        io.reactivex.CompletableEmitter completableEmitter = this.emitter;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socketRepository, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completableEmitter, "$emitter");
         // The subject is updated before the emitter is completed.
-        socketRepository.socketSubject.d(new NullableValue<>(null, 1));
-        ((jg.d_2.a_2) completableEmitter).a();
-        NavigationUtils.logger(socketRepository).debug.log("Socket on close");
+        socketRepository.socketSubject.onNext(new NullableValue<>(null));
+        completableEmitter.onComplete();
+        NavigationUtils.logger(socketRepository).getDebug().log("Socket on close");
     }
 }

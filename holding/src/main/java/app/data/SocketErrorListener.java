@@ -1,9 +1,8 @@
 package app.data;
 
 import org.phoenixframework.channels.IErrorCallback;
-import completable.CreateCompletable;
-import plugins.ErrorReporter;
-import reactive.CompletableEmitter;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.CompletableEmitter;
 import se.velrivik.pitch.model.ForzaException;
 import se.velrivik.pitch.utils.NavigationUtils;
 
@@ -21,7 +20,7 @@ public final class SocketErrorListener implements IErrorCallback {
     }
 
     @Override
-    public final void onSocketError(String str) {
+    public final void onError(String str) {
         SocketRepository this$0 = this.repository;
         CompletableEmitter emitter = this.emitter;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -31,10 +30,10 @@ public final class SocketErrorListener implements IErrorCallback {
         ForzaException forzaException = new ForzaException(str == null ? "" : str, -1);
         // When the emitter no longer takes the error, it goes to the global error reporter so it
         // is not lost.
-        if (!((CreateCompletable.Emitter) emitter).tryOnError(forzaException)) {
-            ErrorReporter.report(forzaException);
+        if (!emitter.tryOnError(forzaException)) {
+            RxJavaPlugins.onError(forzaException);
         }
         // Logged in every case, whether or not the emitter took the error.
-        NavigationUtils.getLoggers(this$0).errorLog.log(Intrinsics.stringPlus("Socket error: ", str));
+        NavigationUtils.logger(this$0).getError().log(Intrinsics.stringPlus("Socket error: ", str));
     }
 }

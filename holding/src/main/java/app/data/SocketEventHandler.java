@@ -4,16 +4,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import org.phoenixframework.channels.Envelope;
 import org.phoenixframework.channels.Channel;
 import org.phoenixframework.channels.IMessageCallback;
-import reactive.ObservableEmitter;
-import runtime.Intrinsics;
+import io.reactivex.ObservableEmitter;
+import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.model.entities.response.Comment;
 import se.velrivik.pitch.model.entities.response.SocketError;
 import se.velrivik.pitch.model.entities.response.SocketResponse;
-import se.velrivik.pitch.utils.LoggingUtils;
+import se.velrivik.pitch.utils.NavigationUtils;
 
 /**
  * One IMessageCallback type serves four channel callbacks. Each constructor fixes classId and what
@@ -25,7 +25,7 @@ public final class SocketEventHandler implements IMessageCallback {
     public final Object second;
 
     @Override // phoenix.ReplyListener
-    public final void onReply(Envelope channelReply) {
+    public final void onMessage(Envelope channelReply) {
         // classId selects which channel callback this instance stands for
         switch (this.classId) {
             // A reply on this path is an error. Its payload is read as a SocketResponse wrapping a
@@ -42,13 +42,13 @@ public final class SocketEventHandler implements IMessageCallback {
                 SocketRepository socketRepository = (SocketRepository) this.first;
                 String channelName = (String) this.second;
                 Intrinsics.checkNotNullParameter(socketRepository, "this$0");
-                LoggingUtils.logger(socketRepository).info.log("Left channel " + channelName + ": " + channelReply);
+                NavigationUtils.logger(socketRepository).getInfo().log("Left channel " + channelName + ": " + channelReply);
                 return;
             case 2:
                 Channel phxChannel = (Channel) this.first;
                 Function0 onJoined = (Function0) this.second;
                 Intrinsics.checkNotNullParameter(phxChannel, "$this_joinWithLogs");
-                LoggingUtils.logger(phxChannel).info.log("Joined channel " + phxChannel.topic + " successfully: " + channelReply);
+                NavigationUtils.logger(phxChannel).getInfo().log("Joined channel " + phxChannel.topic + " successfully: " + channelReply);
                 // onJoined is optional. When it is null, a successful join is only logged.
                 if (onJoined != null) {
                     onJoined.invoke();
@@ -63,8 +63,8 @@ public final class SocketEventHandler implements IMessageCallback {
                 Intrinsics.checkNotNullParameter(storyRepository, "this$0");
                 // This path parses with the repository's own Gson, while case 0 creates a new Gson
                 // for each reply.
-                Comment comment = (Comment) storyRepository.gson.fromJson(channelReply.payload.toString(), new StoryCommentType().getType());
-                commentEmitter.onNext(new StoryRepository.CommentEvent(comment));
+                Comment comment = (Comment) storyRepository.gson.fromJson(channelReply.payload.toString(), Comment.class);
+                commentEmitter.onNext(new StoryRepository.NewComment(comment));
                 return;
         }
     }

@@ -26,7 +26,7 @@ public final class SocketReplyParser implements IMessageCallback {
     }
 
     @Override
-    public final void a(Envelope reply) {
+    public final void onMessage(Envelope reply) {
         switch (this.kind) {
             case 0: {
                 io.reactivex.Emitter emitter = this.emitter;
@@ -34,7 +34,7 @@ public final class SocketReplyParser implements IMessageCallback {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likeRepository, "this$0");
                 Gson gson = new Gson();
-                String payload = reply.c.toString();
+                String payload = reply.payload.toString();
                 Type type = new ToggleLikeSocketResponseType().getType();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
                 emitter.onNext(gson.fromJson(payload, type));
@@ -46,7 +46,7 @@ public final class SocketReplyParser implements IMessageCallback {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likeRepository, "this$0");
                 Gson gson = new Gson();
-                String payload = reply.c.toString();
+                String payload = reply.payload.toString();
                 Type type = new LikeSocketResponseType().getType();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
                 // The cast to SocketResponse is needed because only getResponse() is emitted, not

@@ -31,11 +31,11 @@ class SocketRepository(
      * Handler() binds to the constructing thread's Looper, so that thread must have one.
      */
     val handler = Handler()
-    val socketSubject = BehaviorSubject.create<ValueHolder<Socket>>()
-    val joinRequested = AtomicBoolean(false)
+    @JvmField val socketSubject = BehaviorSubject.create<ValueHolder<Socket>>()
+    @JvmField val joinRequested = AtomicBoolean(false)
     var socketHolder = CompletableSubject.create()
     val reconnectTask: Runnable = ConnectTask(this)
-    val connectedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    @JvmField val connectedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     val channelSubject: BehaviorSubject<ValueHolder<Channel>> = BehaviorSubject.createDefault(ValueHolder())
 
     /** The running connect subscription, kept so it can be replaced. */

@@ -26,21 +26,21 @@ public final class SocketStateAction implements ISocketOpenCallback {
     }
 
     @Override
-    public final void a() {
+    public final void onOpen() {
         switch (this.kind) {
             case 0: {
                 SocketRepository socketRepository = this.repository;
                 Socket socket = (Socket) this.source;
-                ag.b_2 completableEmitter = (ag.b_2) this.emitter;
+                io.reactivex.CompletableEmitter completableEmitter = (io.reactivex.CompletableEmitter) this.emitter;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socketRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socket, "$s");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completableEmitter, "$emitter");
                 // On open, connectedSubject gets FALSE first, then the socket is published, then
                 // the emitter completes.
-                socketRepository.connectedSubject.d(Boolean.FALSE);
-                socketRepository.socketSubject.d(new NullableValue<>(socket));
-                ((jg.d_2.a_2) completableEmitter).a();
-                NavigationUtils.logger(socketRepository).debug.log("Socket on open");
+                socketRepository.connectedSubject.onNext(Boolean.FALSE);
+                socketRepository.socketSubject.onNext(new NullableValue<>(socket));
+                completableEmitter.onComplete();
+                NavigationUtils.logger(socketRepository).getDebug().log("Socket on open");
                 return;
             }
             default: {
@@ -58,7 +58,7 @@ public final class SocketStateAction implements ISocketOpenCallback {
         }
     }
 
-    public SocketStateAction(SocketRepository socketRepository, Socket socket, ag.b_2 completableEmitter) {
+    public SocketStateAction(SocketRepository socketRepository, Socket socket, io.reactivex.CompletableEmitter completableEmitter) {
         this.kind = 0;
         this.repository = socketRepository;
         this.source = socket;

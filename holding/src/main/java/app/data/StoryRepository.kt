@@ -20,10 +20,10 @@ class StoryRepository(
     context: Context,
     val api: PitchApi,
     authenticator: AccountAuthenticator,
-    val gson: Gson,
-    val storage: RoomRepository,
+    @JvmField val gson: Gson,
+    @JvmField val storage: RoomRepository,
     val socketRepository: SocketRepository,
-    val likeRepository: LikeRepository,
+    @JvmField val likeRepository: LikeRepository,
     val userRepository: UserRepository
 ) {
 

@@ -7,8 +7,8 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import reactive.Emitter;
-import reactive.ObservableEmitter;
+import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
 import se.velrivik.pitch.model.entities.response.Comment;
 import se.velrivik.pitch.utils.NavigationUtils;
 
@@ -58,14 +58,14 @@ public final class SubscriptionListener implements IMessageCallback {
                 String topic = (String) this.second;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Reached for the "error" reply to a leave request.
-                NavigationUtils.getLoggers(this$0).infoLog.log("Error leaving channel " + topic + ": " + it);
+                NavigationUtils.logger(this$0).getInfo().log("Error leaving channel " + topic + ": " + it);
                 return;
             }
             case 1: {
                 Channel channel = (Channel) this.first;
                 Function1 onError = (Function1) this.second;
                 Intrinsics.checkNotNullParameter(channel, "$this_joinWithLogs");
-                NavigationUtils.getLoggers(channel).infoLog.log("Error joining channel " + channel.topic + ": " + it);
+                NavigationUtils.logger(channel).getInfo().log("Error joining channel " + channel.topic + ": " + it);
                 // The error callback is optional. Without it the failure is only logged.
                 if (onError != null) {
                     String string = it.toString();
@@ -89,7 +89,7 @@ public final class SubscriptionListener implements IMessageCallback {
                 // null.
                 Intrinsics.checkNotNullExpressionValue(objE, "gson.fromJson(it.payload.toString(), getType<Comment>())");
                 Comment comment = (Comment) objE;
-                emitter.onNext(new StoryRepository.NewCommentEvent(comment));
+                emitter.onNext(new StoryRepository.NewComment(comment));
                 return;
             }
             default: {
@@ -107,7 +107,7 @@ public final class SubscriptionListener implements IMessageCallback {
                 // null.
                 Intrinsics.checkNotNullExpressionValue(objE2, "gson.fromJson(\n                            it.payload.toString(),\n                            getType<Comment>()\n                        )");
                 Comment comment2 = (Comment) objE2;
-                emitter2.onNext(new DataRepository.UpdatedCommentEvent(comment2));
+                emitter2.onNext(new DataRepository.OnUpdatedComment(comment2));
                 return;
             }
         }

@@ -49,8 +49,8 @@ import se.velrivik.pitch.utils.JwtUtils
 class UserRepository(
     val authenticator: AccountAuthenticator,
     val api: PitchApi,
-    val deviceRepository: DeviceIdGenerator,
-    val renroVelRepository: RenroVelUpdater,
+    @JvmField val deviceRepository: DeviceIdGenerator,
+    @JvmField val renroVelRepository: RenroVelUpdater,
     val context: Context,
     val db: ForzaDatabase,
     securePrefs: SecurePinPreferences

@@ -1,6 +1,6 @@
 package app.data;
 
-import reactive.Single;
+import io.reactivex.Single;
 import rx.RxFunction;
 import se.velrivik.pitch.model.entities.response.Feed;
 import se.velrivik.pitch.model.entities.response.Type;

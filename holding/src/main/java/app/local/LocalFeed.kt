@@ -51,6 +51,10 @@ data class LocalFeed(val id: Long = 0,
                      val ordering: Int = 0,
                      val isLive: Boolean? = null,
                      val typeId: String = "${type.strId}:$id") {
+  /** This row with its like set to [liked]; the like count moves by one when the state changes. */
+  fun withLike(liked: Boolean): LocalFeed =
+      if (liked == mLiked) this else copy(mLiked = liked, mLikes = if (liked) mLikes + 1 else maxOf(0L, mLikes - 1))
+
   // insertedAt and createdAt stand in for each other, so Feed gets null for both only when both
   // are null. A null comment list becomes empty, while images and isLive pass through as they are.
   fun toFeed() =

@@ -32,7 +32,7 @@ public final class ActionRunner
         {
         case 0: // '\0'
             FeedBoundaryCallback feedboundarycallback = (FeedBoundaryCallback)this.target;
-            feedboundarycallback.loadingState.d(Boolean.valueOf(false));
+            feedboundarycallback.loadingState.onNext(Boolean.valueOf(false));
             return;
 
         case 1: // '\001'

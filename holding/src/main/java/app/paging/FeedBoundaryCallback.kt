@@ -81,7 +81,7 @@ abstract class FeedBoundaryCallback<T>(
   private val errors: BehaviorSubject<NullableValue<Throwable>> =
     BehaviorSubject.createDefault(NullableValue())
   private val refreshState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
-  private val loadingState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+  @JvmField val loadingState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
   private val retry: PublishSubject<Unit> = PublishSubject.create<Unit>()
 
   abstract fun loadPage(page: Int): Single<DataResponse<T>>

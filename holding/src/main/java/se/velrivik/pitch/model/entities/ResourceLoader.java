@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 import app.data.CoachSquadListType;
 import app.data.DataRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shop.ShopSource;
 

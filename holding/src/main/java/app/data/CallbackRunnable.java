@@ -106,7 +106,7 @@ public final class CallbackRunnable implements io.reactivex.functions.Action {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(m, "$m");
                     // The match is reloaded by id, with null as the second argument and the view
                     // model's own apiVariant.
-                    this$0.loadMatch(m.getId(), null, this$0.apiVariant);
+                    this$0.loadMatch(m.getId(), null, this$0.getApiVariant());
                     return;
                 }
             case 4: {
@@ -123,7 +123,7 @@ public final class CallbackRunnable implements io.reactivex.functions.Action {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$chatStepsList");
                     // These steps are appended to chatSteps, not swapped in.
-                    this$0.chatSteps.addAll(it);
+                    this$0.getChatSteps().addAll(it);
                     return;
                 }
             default: {
@@ -133,7 +133,7 @@ public final class CallbackRunnable implements io.reactivex.functions.Action {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tokens, "$it");
                     // The save runs under Locks.primaryLock. The finally block releases it even
                     // when a check or the save throws.
-                    ReentrantLock lock = Locks.primaryLock;
+                    ReentrantLock lock = Locks.INSTANCE.getPrimaryLock();
                     lock.lock();
                     try {
                         UserRepository userRepository = this$0.userRepository();

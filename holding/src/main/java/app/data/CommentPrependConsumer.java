@@ -29,7 +29,7 @@ public final class CommentPrependConsumer implements io.reactivex.functions.Cons
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$comment");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 final List<Comment> comments = topic.latestComments;
-                List arrayList = comments != null ? qh.m_2.p0(comments) : null;
+                List arrayList = comments != null ? kotlin.collections.CollectionsKt.toMutableList(comments) : null;
                 // A null comment list starts empty, so the new comment becomes its only entry.
                 if (arrayList == null) {
                     arrayList = new ArrayList();
@@ -52,7 +52,7 @@ public final class CommentPrependConsumer implements io.reactivex.functions.Cons
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$comment");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 final List<Comment> latestComments = localFeed.latestComments;
-                List updatedComments = latestComments != null ? qh.m_2.p0(latestComments) : null;
+                List updatedComments = latestComments != null ? kotlin.collections.CollectionsKt.toMutableList(latestComments) : null;
                 if (updatedComments == null) {
                     updatedComments = new ArrayList();
                 }

@@ -71,7 +71,7 @@ public final class EventConsumer implements io.reactivex.functions.Consumer {
                 return;
             case 4: {
                 ai.a_2 callback = (ai.a_2) this.target;
-                ph.m_2 unit = (ph.m_2) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
                 // The unit value carries nothing; each emission just invokes the callback.
                 callback.invoke();
@@ -118,7 +118,7 @@ public final class EventConsumer implements io.reactivex.functions.Consumer {
                 io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopViewModel, "this$0");
                 // The disposable is ignored here too, and the state is posted with postValue.
-                shopViewModel.productsState.postValue(qh.o_2.b);
+                shopViewModel.productsState.postValue(kotlin.collections.CollectionsKt.emptyList());
                 return;
             }
         }

@@ -2,8 +2,8 @@ package app.data;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cache.FeedCache;
-import callbacks.Consumer;
+import app.data.paging.FeedPagingSource;
+import io.reactivex.functions.Consumer;
 import se.velrivik.pitch.model.entities.response.Feed;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class FeedConsumer implements Consumer {
         this.feedRepository = feedRepository;
     }
 
-    @Override // callbacks.Consumer
+    @Override
     public final void accept(Object obj) {
         // Both variants store the received feed in the repository's cache
         switch (this.classId) {
@@ -28,19 +28,19 @@ public final class FeedConsumer implements Consumer {
                 FeedRepository repository = this.feedRepository;
                 Feed feed = (Feed) obj;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
-                FeedCache feedCache = repository.feedCache;
+                FeedPagingSource feedCache = repository.storage;
                 // A null feed throws here, so the cache is never handed null.
                 Intrinsics.checkNotNullExpressionValue(feed, "it");
-                feedCache.put(feed);
+                feedCache.insert(feed).blockingAwait();
                 return;
             }
             default: {
                 FeedRepository repository = this.feedRepository;
                 Feed feed = (Feed) obj;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
-                FeedCache feedCache = repository.feedCache;
+                FeedPagingSource feedCache = repository.storage;
                 Intrinsics.checkNotNullExpressionValue(feed, "article");
-                feedCache.put(feed);
+                feedCache.insert(feed).blockingAwait();
                 return;
             }
         }

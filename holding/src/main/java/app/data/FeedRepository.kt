@@ -8,6 +8,7 @@ import pitch.repo.TopicFeedDataSource
 import app.data.paging.FeedPagingSource as FeedStorage
 import app.data.paging.TopicPagingSource as ForumStorage
 import se.velrivik.pitch.kbfc.R
+import app.local.LocalTopic
 import se.velrivik.pitch.model.entities.ApiVariant
 import se.velrivik.pitch.model.entities.request.CommentRequest
 import se.velrivik.pitch.model.entities.request.Order
@@ -243,4 +244,22 @@ class FeedRepository(
             .doOnSuccess { storage.dao.insert(it.copy(mLiked = !it.mLiked, mLikes = if (it.mLiked) it.mLikes - 1 else it.mLikes + 1)) }
             .ignoreElement()
     }
+
+    /** The stored forum topic with this id; fails when none is stored. */
+    fun getFeeds(topicId: Long): io.reactivex.Single<LocalTopic> =
+        forumStorage.dao.getTopic(topicId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+
+    /** The topic as the server has it now; the stored copy is replaced by it on the way. */
+    fun getFeedCached(topicId: Long): io.reactivex.Single<Feed> =
+        api.getTopic(topicId).flatMap { feed -> forumStorage.insert(feed).onErrorComplete().toSingleDefault(feed) }
+
+    /** Deletes the topic on the server, then its stored copy. */
+    fun deleteFeedCached(topicId: Long): io.reactivex.Completable =
+        api.deleteTopic(topicId).andThen(forumStorage.dao.deleteById(topicId).subscribeOn(io.reactivex.schedulers.Schedulers.io()))
+
+    /** Reports a feed item of the given type to the moderators. */
+    fun reportFeed(type: Type, id: Long): io.reactivex.Completable = api.reportResource(type, id)
+
+    /** Posts a reply in a forum topic (after the bad-words check). */
+    fun addReply(topicId: Long, text: String): io.reactivex.Single<Comment> = fetchLikesRemote(topicId, text)
 }

@@ -85,7 +85,7 @@ public final class FixtureListMapper implements io.reactivex.functions.Function<
                     latestIndex = null;
                 }
                 if (latestIndex != null) {
-                    items.add(latestIndex.intValue(), new ItemListLabel(R.string.latest_result, 0, null, 6));
+                    items.add(latestIndex.intValue(), new ItemListLabel(R.string.latest_result, 0, null));
                 }
                 // The live and fixture searches run after the latest-result label is inserted, so
                 // their indexes already count that label.
@@ -128,9 +128,9 @@ public final class FixtureListMapper implements io.reactivex.functions.Function<
                     // Example: 6 items with live at 3 end as live label 3, match 4, more_fixtures
                     // 5.
                     if (afterLive < items.size()) {
-                        items.add(afterLive, new ItemListLabel(R.string.more_fixtures, 0, null, 6));
+                        items.add(afterLive, new ItemListLabel(R.string.more_fixtures, 0, null));
                     }
-                    items.add(intValue, new ItemListLabel(R.string.live, 0, null, 6));
+                    items.add(intValue, new ItemListLabel(R.string.live, 0, null));
                 }
                 // Without a live match, the first upcoming fixture gets a label instead
                 if (liveIndex == null) {
@@ -175,9 +175,9 @@ public final class FixtureListMapper implements io.reactivex.functions.Function<
                         // only the upcoming_match label. With neither a live match nor a fixture,
                         // only the latest-result label can appear.
                         if (afterFixture < items.size()) {
-                            items.add(afterFixture, new ItemListLabel(R.string.more_fixtures, 0, null, 6));
+                            items.add(afterFixture, new ItemListLabel(R.string.more_fixtures, 0, null));
                         }
-                        items.add(intValue, new ItemListLabel(R.string.upcoming_match, 0, null, 6));
+                        items.add(intValue, new ItemListLabel(R.string.upcoming_match, 0, null));
                     }
                 }
                 return items;
@@ -187,7 +187,7 @@ public final class FixtureListMapper implements io.reactivex.functions.Function<
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bool, "it");
                 if (bool.booleanValue()) {
                     // Only true shows the empty state; false gives HiddenState.INSTANCE.
-                    return new EmptyState(null, null, 0, 0, null, true, 0, 0, 0, 0, null, 2015);
+                    return new EmptyState();
                 }
                 return HiddenState.INSTANCE;
             }

@@ -38,7 +38,7 @@ public final class ListMapper implements Function {
                 List list = (List) obj;
                 AppConfigHolder appConfigHolder = AppConfigHolder.DEFAULT;
                 Intrinsics.checkNotNullParameter(list, "it");
-                return qh.m_2.i0(list, new ItemComparator<>());
+                return kotlin.collections.CollectionsKt.sortedWith(list, new ItemComparator<>());
             case 1:
                 TokensResponse tokensResponse = (TokensResponse) obj;
                 int flags = UserRepository.DEFAULT_FLAGS;
@@ -48,16 +48,16 @@ public final class ListMapper implements Function {
                 // A response without tokens throws NullPointerException here instead of pairing
                 // the data with null.
                 Intrinsics.checkNotNull(tokens);
-                return new ph.g_2(data, tokens);
+                return new kotlin.Pair(data, tokens);
             case 2:
                 Iterable<ChatStep> iterable = (List) obj;
                 Intrinsics.checkNotNullParameter(iterable, "it");
                 // Each step's reactions are collected in step order before being combined.
-                ArrayList arrayList = new ArrayList(qh.i_2.v(iterable, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (ChatStep chatStep : iterable) {
                     arrayList.add(chatStep.getReactions());
                 }
-                return qh.i_2.x(arrayList);
+                return kotlin.collections.CollectionsKt.flatten(arrayList);
             case 3:
                 ViewState viewState = (ViewState) obj;
                 Intrinsics.checkNotNullParameter(viewState, "it");
@@ -80,7 +80,7 @@ public final class ListMapper implements Function {
                 // group the districts by the first letter of their name
                 LinkedHashMap groups = new LinkedHashMap();
                 for (Address.District district : iterable2) {
-                    char[] cArr = {ok.q_2.f0(district.getName())};
+                    char[] cArr = {kotlin.text.StringsKt.first(district.getName())};
                     String valueOf = String.valueOf(cArr);
                     Object group = groups.get(valueOf);
                     if (group == null) {
@@ -91,7 +91,7 @@ public final class ListMapper implements Function {
                 }
                 ArrayList result = new ArrayList();
                 for (Map.Entry entry : (Set<Map.Entry>) groups.entrySet()) {
-                    qh.k_2.A(result, qh.m_2.b0(androidx.biometric.p_2.j(entry.getKey()), (Iterable) entry.getValue()));
+                    kotlin.collections.CollectionsKt.addAll(result, kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf(entry.getKey()), (Iterable) entry.getValue()));
                 }
                 return result;
         }

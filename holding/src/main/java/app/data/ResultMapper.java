@@ -44,22 +44,22 @@ public final class ResultMapper implements Function {
             case 1:
                 NullableValue nullableValue = (NullableValue) obj;
                 Intrinsics.checkNotNullParameter(nullableValue, "it");
-                return (Channel) nullableValue.value;
+                return (Channel) nullableValue.getValue();
             case 2:
                 // The error itself is not used, so every failure maps to the same result.
                 Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-                return new og.m_2(new ListenableWorker.a_2.a_3());
+                return io.reactivex.Single.just(ListenableWorker.Result.failure());
             case 3:
                 NullableValue nullableValue2 = (NullableValue) obj;
                 Intrinsics.checkNotNullParameter(nullableValue2, "i");
-                return (AppSessionViewModel.Deeplink) nullableValue2.value;
+                return (AppSessionViewModel.Deeplink) nullableValue2.getValue();
             default:
                 Iterable<Address.Country> iterable = (List) obj;
                 Intrinsics.checkNotNullParameter(iterable, "it");
                 // group the countries by the first letter of their name
                 LinkedHashMap groups = new LinkedHashMap();
                 for (Address.Country country : iterable) {
-                    char[] cArr = {ok.q_2.f0(country.getName())};
+                    char[] cArr = {kotlin.text.StringsKt.first(country.getName())};
                     String valueOf = String.valueOf(cArr);
                     Object group = groups.get(valueOf);
                     if (group == null) {
@@ -72,7 +72,7 @@ public final class ResultMapper implements Function {
                 // Groups are flattened into one list in that order. Keys B, A, B give the B group
                 // of two countries, then A. Empty input gives an empty list.
                 for (Map.Entry entry : (Set<Map.Entry>) groups.entrySet()) {
-                    qh.k_2.A(result, qh.m_2.b0(androidx.biometric.p_2.j(entry.getKey()), (Iterable) entry.getValue()));
+                    kotlin.collections.CollectionsKt.addAll(result, kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf(entry.getKey()), (Iterable) entry.getValue()));
                 }
                 return result;
         }

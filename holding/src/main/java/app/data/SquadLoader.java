@@ -42,7 +42,7 @@ public final class SquadLoader implements Callable {
                 // failure.
                 InputStream open = assets.open("basketball/squad.json");
                 Intrinsics.checkNotNullExpressionValue(open, "assets.open(fileName)");
-                Charset charset = ok.a_2.a;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 Reader inputStreamReader = new InputStreamReader(open, charset);
                 BufferedReader reader;
                 if (inputStreamReader instanceof BufferedReader) {
@@ -66,7 +66,7 @@ public final class SquadLoader implements Callable {
             }
             if (str != null) {
                 GsonBuilder gsonBuilder = new GsonBuilder();
-                gsonBuilder.k = true;
+                gsonBuilder.setLenient();
                 obj = gsonBuilder.a().fromJson(str, new PlayerFactory().getType());
             }
         } catch (Exception e10) {
@@ -75,6 +75,6 @@ public final class SquadLoader implements Callable {
             e10.printStackTrace();
         }
         List list = (List) obj;
-        return list == null ? qh.o_2.b : list;
+        return list == null ? kotlin.collections.CollectionsKt.emptyList() : list;
     }
 }

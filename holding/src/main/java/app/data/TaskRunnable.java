@@ -16,7 +16,7 @@ import app.userproperty.AbstractPropertyProvider;
 import app.viewmodel2.DiscussViewModel;
 import se.velrivik.pitch.model.entities.chat.response.ChatActiveStep;
 import se.velrivik.pitch.model.entities.social.Poll;
-import verification.MailVerificationViewModel;
+import app.mail.MailVerificationViewModel;
 
 public final class TaskRunnable implements io.reactivex.functions.Action {
     public final Object target;
@@ -69,7 +69,7 @@ public final class TaskRunnable implements io.reactivex.functions.Action {
                 // used.
                 this$0.chatRepository().getClass();
                 // The steps come from mockSmaInitMessages(), not from the repository.
-                io.reactivex.Single s = io.reactivex.Single.m(ChatActiveStep.Companion.mockSmaInitMessages());
+                io.reactivex.Single s = io.reactivex.Single.just(ChatActiveStep.Companion.mockSmaInitMessages());
                 ResponseMapper2 responseMapper2 = ResponseMapper2.INSTANCE;
                 og.n_2 mapped = new og.n_2<>(s, responseMapper2);
                 FeedResponseMapper feedResponseMapper = FeedResponseMapper.INSTANCE;
@@ -95,7 +95,7 @@ public final class TaskRunnable implements io.reactivex.functions.Action {
             default: {
                 MailVerificationViewModel this$0 = (MailVerificationViewModel) this.target;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.isLoading.postValue(Boolean.FALSE);
+                    this$0.getSending().postValue(Boolean.FALSE);
                     return;
                 }
         }

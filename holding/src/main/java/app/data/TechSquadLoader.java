@@ -2,11 +2,11 @@ package app.data;
 
 import android.content.res.AssetManager;
 
-import app.util.MiscUtils;
-import app.util.ReaderUtils;
-import collections.EmptyList;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.collections.EmptyList;
 import com.google.gson.GsonBuilder;
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -47,22 +47,22 @@ public final class TechSquadLoader implements Callable {
                 Intrinsics.checkNotNullExpressionValue(inputStreamOpen, "assets.open(fileName)");
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStreamOpen, Charsets.UTF_8), 8192);
                 try {
-                    json = ReaderUtils.readText(bufferedReader);
+                    json = TextStreamsKt.readText(bufferedReader);
                 } catch (Throwable th) {
                     // On a read failure the reader is closed with the pending throwable passed
                     // along, and then that same throwable is rethrown.
-                    MiscUtils.closeQuietly(bufferedReader, th);
+                    CloseableKt.closeFinally(bufferedReader, th);
                     throw th;
                 }
                 // Null here marks a normal close after a complete read.
-                MiscUtils.closeQuietly(bufferedReader, null);
+                CloseableKt.closeFinally(bufferedReader, null);
             } catch (IOException e) {
                 e.printStackTrace();
                 json = null;
             }
             if (json != null) {
                 GsonBuilder gsonBuilder = new GsonBuilder();
-                gsonBuilder.k = true;
+                gsonBuilder.setLenient();
                 // Gson returns null for an empty file, which ends as the empty list. Parse errors
                 // reach the outer catch with parsed still null.
                 parsed = gsonBuilder.create().fromJson(json, new CoachListType().getType());

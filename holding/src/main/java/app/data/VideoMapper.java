@@ -1,20 +1,19 @@
 package app.data;
 
 import io.reactivex.Single;
-import rx.RxFunction;
+import io.reactivex.functions.Function;
 import se.velrivik.pitch.model.entities.response.Feed;
 import se.velrivik.pitch.model.entities.response.Type;
 import se.velrivik.pitch.model.entities.response.Video;
-import single.ObservableJust;
-import single.TransformedSingle;
-import videomapping.VideoLikesFunction;
+import io.reactivex.Observable;
+import app.local.LocalLike;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 maps a video to its remote likes. Any other kind stores a feed and passes it on.
  */
-public final class VideoMapper implements RxFunction {
+public final class VideoMapper implements Function<Object, Object> {
 
     public final int kind;
 
@@ -42,10 +41,10 @@ public final class VideoMapper implements RxFunction {
                 if (type == null || (str = type.getStrId()) == null) {
                     str = "";
                 }
-                Single likes = likeRepository.fetchLikesRemote(id, str);
+                Single<LocalLike> likes = likeRepository.fetchLike(id, str);
                 VideoLikesFunction mapper = new VideoLikesFunction(video);
                 // Emits the video mapped with its fetched likes. A failed fetch fails this single.
-                return new TransformedSingle<>(likes, mapper);
+                return likes.map(mapper);
             }
             default: {
                 FeedRepository this$02 = this.repository;
@@ -54,7 +53,7 @@ public final class VideoMapper implements RxFunction {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The feed is emitted only after storage has finished updating it. A storage error
                 // ends the stream without it.
-                return this$02.forumStorage.updateEntity(it).andThen(new ObservableJust<>(it));
+                return this$02.forumStorage.insert(it).andThen(Observable.just(it));
             }
         }
     }

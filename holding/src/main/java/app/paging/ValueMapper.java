@@ -113,12 +113,12 @@ public final class ValueMapper
             StoryRepository storyrepository = (StoryRepository)this.target;
             DataResponse dataresponse = (DataResponse)obj;
             Iterable iterable = dataresponse.getData();
-            ArrayList arraylist = new ArrayList(qh.i_2.v(iterable, 10));
+            ArrayList arraylist = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             // Item lists are gathered in the same order as the collections in the response.
             for (StoryCollection storycollection : (Iterable<StoryCollection>) iterable)
                 arraylist.add(storycollection.getItems());
 
-            List flattened = qh.i_2.x(arraylist);
+            List flattened = kotlin.collections.CollectionsKt.flatten(arraylist);
             return (new ng.y_2(new ng.s_2(new ng.a0_2(flattened), FeedResponseMapper.storiesMapper).r(new StoryMapper(storyrepository, 0)))).f(new og.m_2(dataresponse));
 
         case 5: // '\005'

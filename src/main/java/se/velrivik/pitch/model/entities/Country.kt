@@ -42,6 +42,9 @@ data class Country(
             return Country(settings.name, settings.dialCode, settings.code, settings.lat, settings.lon)
         }
 
+        /** The bundled country list, read on the calling thread. */
+        fun loadAll(context: Context): List<Country> = getAll(context).blockingGet()
+
         fun getAll(context: Context): Single<List<Country>> {
             // reads the bundled country list from raw resources on a background scheduler
             return Single.fromCallable {

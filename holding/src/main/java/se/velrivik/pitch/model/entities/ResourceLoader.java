@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Base64;
 
-import streams.ReaderUtils;
+import kotlin.io.TextStreamsKt;
 
 import com.google.gson.GsonBuilder;
 
@@ -26,9 +26,9 @@ import app.data.DataRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shop.ShopSource;
+import kotlin.collections.EmptyList;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import se.velrivik.pitch.ui.activity.DocumentViewerActivity;
 
@@ -88,7 +88,7 @@ public final class ResourceLoader implements Callable {
                         Reader inputStreamReader = new InputStreamReader(open, Charsets.UTF_8);
                         BufferedReader reader = inputStreamReader instanceof BufferedReader ? (BufferedReader) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
                         try {
-                            json = ReaderUtils.readText(reader);
+                            json = TextStreamsKt.readText(reader);
                         } catch (Throwable e) {
                             // Closes with the pending exception so a failing close cannot hide the
                             // read error.
@@ -102,14 +102,14 @@ public final class ResourceLoader implements Callable {
                     }
                     if (json != null) {
                         GsonBuilder builder = new GsonBuilder();
-                        builder.k = true;
-                        obj = builder.a().e(json, new CoachSquadListType().getType());
+                        builder.setLenient();
+                        obj = builder.create().fromJson(json, new CoachSquadListType().getType());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 List fromJson = (List) obj;
-                return fromJson == null ? ShopSource.DEFAULT : fromJson;
+                return fromJson == null ? EmptyList.INSTANCE : fromJson;
             }
             case 2: {
                 Uri uri = (Uri) this.payload;

@@ -19,13 +19,13 @@ public final class BasketballLogger implements Consumer {
         List list = (List) obj;
         BasketballRepositoryImpl.Companion companion = BasketballRepositoryImpl.Companion;
         MatchFormatter matchFormatter = MatchFormatter.INSTANCE;
-        Logger2 logger2 = Loggers.defaultLogger;
+        Logger2 logger2 = Loggers.INSTANCE.getLogger();
         StringBuilder sb = new StringBuilder();
         // The header ends in a newline and a tab, so the match text starts indented on its own
         // line.
         sb.append((Object) "GOT BASKETBALL MATCHES FROM REMOTE: \n\t");
         Intrinsics.checkNotNullExpressionValue(list, "it");
         sb.append((Object) kotlin.collections.CollectionsKt.joinToString$default(list, null, null, null, 0, null, matchFormatter, 31));
-        Logger2.logDefault(logger2, sb.toString(), null, 2);
+        logger2.log(sb.toString(), BasketballRepositoryImpl.TAG);
     }
 }

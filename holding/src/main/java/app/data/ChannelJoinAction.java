@@ -5,13 +5,13 @@ import org.phoenixframework.channels.Channel;
 import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.utils.NavigationUtils;
 
-public final class ChannelJoinAction implements ag.p_2 {
-    public final ai.p_2 setupFun;
+public final class ChannelJoinAction implements io.reactivex.ObservableOnSubscribe {
+    public final kotlin.jvm.functions.Function2 setupFun;
     public final Channel channel;
-    public final PhxSocketService owner;
+    public final SocketRepository owner;
     public final String channelName;
 
-    public ChannelJoinAction(ai.p_2 setupFun, Channel channel, PhxSocketService socketService, String channelName) {
+    public ChannelJoinAction(kotlin.jvm.functions.Function2 setupFun, Channel channel, SocketRepository socketService, String channelName) {
         this.setupFun = setupFun;
         this.channel = channel;
         this.owner = socketService;
@@ -23,18 +23,18 @@ public final class ChannelJoinAction implements ag.p_2 {
      * logged and ChannelCancel is attached.
      */
     @Override
-    public final void a(io.reactivex.ObservableEmitter emitter) {
-        ai.p_2 setup = this.setupFun;
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
+        kotlin.jvm.functions.Function2 setup = this.setupFun;
         Channel phxChannel = this.channel;
-        PhxSocketService socketService = this.owner;
+        SocketRepository socketService = this.owner;
         String str = this.channelName;
         Intrinsics.checkNotNullParameter(setup, "$setupFun");
         Intrinsics.checkNotNullParameter(phxChannel, "$channel");
         Intrinsics.checkNotNullParameter(socketService, "this$0");
         setup.invoke(phxChannel, emitter);
-        NavigationUtils.logger(socketService).debug.log(Intrinsics.stringPlus("Joining channel ", str));
+        NavigationUtils.logger(socketService).getDebug().log(Intrinsics.stringPlus("Joining channel ", str));
         // The emitter must be an ng.e_2.a_2, or the cast below throws ClassCastException.
         ChannelCancel listener = new ChannelCancel(phxChannel, socketService, str);
-        ((ng.e_2.a_2) emitter).b(listener);
+        emitter.setCancellable(listener);
     }
 }

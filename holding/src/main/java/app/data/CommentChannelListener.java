@@ -8,7 +8,7 @@ import org.phoenixframework.channels.IMessageCallback;
 import io.reactivex.ObservableEmitter;
 import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.model.entities.response.Comment;
-import se.velrivik.pitch.utils.LoggingUtils;
+import se.velrivik.pitch.utils.NavigationUtils;
 
 /**
  * Handles new-comment events on a match channel. Each reply is logged with the match id, parsed
@@ -28,7 +28,7 @@ public final class CommentChannelListener implements IMessageCallback {
     }
 
     @Override // phoenix.ReplyListener
-    public final void onReply(Envelope channelReply) {
+    public final void onMessage(Envelope channelReply) {
         Channel phxChannel = this.channel;
         long id = this.matchId;
         ObservableEmitter observableEmitter = this.emitter;
@@ -38,10 +38,10 @@ public final class CommentChannelListener implements IMessageCallback {
         Intrinsics.checkNotNullParameter(phxChannel, "$this_observeChannel");
         Intrinsics.checkNotNullParameter(observableEmitter, "$emitter");
         Intrinsics.checkNotNullParameter(repository, "this$0");
-        LoggingUtils.logger(phxChannel).info.log("Socket channel match " + id + " new comment event: " + channelReply);
+        NavigationUtils.logger(phxChannel).getInfo().log("Socket channel match " + id + " new comment event: " + channelReply);
         // A payload that does not fit the comment type makes fromJson throw, and nothing is
         // emitted for that reply.
-        Comment comment = (Comment) repository.gson.fromJson(channelReply.payload.toString(), new MatchCommentType().getType());
+        Comment comment = (Comment) repository.gson.fromJson(channelReply.payload.toString(), Comment.class);
         observableEmitter.onNext(new DataRepository.OnNewComment(comment));
     }
 }

@@ -2,9 +2,7 @@ package app.data;
 
 import java.util.Objects;
 
-import app.pipeline.MapFunction;
-import app.pipeline.MultiMapper;
-import app.quiz2.MappingFunction;
+import io.reactivex.Single;
 import se.velrivik.pitch.model.entities.response.Comment;
 
 /**
@@ -39,10 +37,10 @@ public final class CommentLikeMapper implements io.reactivex.functions.Function 
                 // A null entry from the dao throws NullPointerException here, before any wrapper
                 // is built.
                 Objects.requireNonNull(entry);
-                og.h_2 flatMapped = new og.h_2<>(entry, prepender);
+                Single flatMapped = entry.doOnSuccess(prepender);
                 CommentErrorMapper mapper = new CommentErrorMapper(comment, 0);
                 // CommentErrorMapper kind 0 expects a LocalFeed and returns the comment unchanged.
-                return new og.n_2<>(flatMapped, mapper).q(new MappingFunction(comment));
+                return flatMapped.map(mapper).onErrorReturn(new CommentErrorMapper(comment, 1));
             }
             case 1: {
                 FeedRepository feedRepository = this.repository;
@@ -53,11 +51,11 @@ public final class CommentLikeMapper implements io.reactivex.functions.Function 
                 io.reactivex.Single entry = feedRepository.forumStorage.getDao().findForumEntryById(id);
                 CommentPrependConsumer prepender = new CommentPrependConsumer(comment, feedRepository, 0);
                 Objects.requireNonNull(entry);
-                og.h_2 flatMapped = new og.h_2<>(entry, prepender);
+                Single flatMapped = entry.doOnSuccess(prepender);
                 CommentPassthrough mapper = new CommentPassthrough(comment, 0);
                 // CommentErrorMapper kind 1 takes a Throwable and returns the comment, so an error
                 // here yields the comment itself.
-                return new og.n_2<>(flatMapped, mapper).q(new CommentErrorMapper(comment, 1));
+                return flatMapped.map(mapper).onErrorReturn(new CommentErrorMapper(comment, 1));
             }
             case 2: {
                 FeedRepository feedRepository = this.repository;
@@ -68,9 +66,9 @@ public final class CommentLikeMapper implements io.reactivex.functions.Function 
                 io.reactivex.Single entry = feedRepository.storage.getDao().findById(id);
                 CommentPrependConsumer prepender = new CommentPrependConsumer(comment, feedRepository, 1);
                 Objects.requireNonNull(entry);
-                og.h_2 flatMapped = new og.h_2<>(entry, prepender);
-                MultiMapper mapper = new MultiMapper(comment);
-                return new og.n_2<>(flatMapped, mapper).q(new MapFunction(comment));
+                Single flatMapped = entry.doOnSuccess(prepender);
+                CommentPassthrough mapper = new CommentPassthrough(comment, 1);
+                return flatMapped.map(mapper).onErrorReturn(new CommentErrorMapper(comment, 2));
             }
             default: {
                 FeedRepository feedRepository = this.repository;
@@ -81,9 +79,9 @@ public final class CommentLikeMapper implements io.reactivex.functions.Function 
                 io.reactivex.Single entry = feedRepository.storage.getDao().findById(id);
                 CommentPrepender prepender = new CommentPrepender(comment, feedRepository, 1);
                 Objects.requireNonNull(entry);
-                og.h_2 flatMapped = new og.h_2<>(entry, prepender);
+                Single flatMapped = entry.doOnSuccess(prepender);
                 CommentPassthrough mapper = new CommentPassthrough(comment, 1);
-                return new og.n_2<>(flatMapped, mapper).q(new CommentErrorMapper(comment, 2));
+                return flatMapped.map(mapper).onErrorReturn(new CommentErrorMapper(comment, 2));
             }
         }
     }

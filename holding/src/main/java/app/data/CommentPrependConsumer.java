@@ -28,7 +28,7 @@ public final class CommentPrependConsumer implements io.reactivex.functions.Cons
             LocalTopic topic = (LocalTopic) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$comment");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                final List<Comment> comments = topic.latestComments;
+                final List<Comment> comments = topic.getMLatestComments();
                 List arrayList = comments != null ? kotlin.collections.CollectionsKt.toMutableList(comments) : null;
                 // A null comment list starts empty, so the new comment becomes its only entry.
                 if (arrayList == null) {
@@ -42,7 +42,7 @@ public final class CommentPrependConsumer implements io.reactivex.functions.Cons
                 }
                 // The count rises by one even when a comment was dropped above, because the count
                 // and the list length move independently.
-                this$0.forumStorage.getDao().update(LocalTopic.copy(topic, 0L, null, null, false, 0L, topic.commentsCount + 1L, null, null, 0L, false, false, 0L, null, null, arrayList, null, 0, null, 245727));
+                this$0.forumStorage.getDao().insert(topic.withComments(arrayList, topic.getMCommentsCount() + 1L));
                 return;
             }
             default: {
@@ -51,7 +51,7 @@ public final class CommentPrependConsumer implements io.reactivex.functions.Cons
             LocalFeed localFeed = (LocalFeed) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$comment");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                final List<Comment> latestComments = localFeed.latestComments;
+                final List<Comment> latestComments = localFeed.getMLatestComments();
                 List updatedComments = latestComments != null ? kotlin.collections.CollectionsKt.toMutableList(latestComments) : null;
                 if (updatedComments == null) {
                     updatedComments = new ArrayList();
@@ -60,7 +60,7 @@ public final class CommentPrependConsumer implements io.reactivex.functions.Cons
                 if (updatedComments.size() > 1) {
                     updatedComments.remove(updatedComments.size() - 1);
                 }
-                this$0.storage.getDao().update(LocalFeed.copy(localFeed, 0L, null, null, 0, null, null, null, null, null, null, false, 0L, null, null, null, null, null, null, null, localFeed.commentsCount + 1L, null, null, 0L, false, false, 0L, null, null, null, updatedComments, null, 0, null, null, -537395201, 3));
+                this$0.storage.getDao().insert(localFeed.withComments(updatedComments, localFeed.getMCommentsCount() + 1L));
                 return;
             }
         }

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.local.LocalFeed;
-import callbacks.Consumer;
-import collections.CollectionsKt;
+import io.reactivex.functions.Consumer;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.model.entities.response.Comment;
 
@@ -25,7 +25,7 @@ public final class CommentPrepender implements Consumer {
         this.feedRepository = feedRepository;
     }
 
-    @Override // callbacks.Consumer
+    @Override
     public final void accept(Object obj) {
         int classId = this.classId;
         List list = null;
@@ -39,7 +39,7 @@ public final class CommentPrepender implements Consumer {
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 // A feed with no comment list is treated as empty, so the new comment still gets
                 // stored.
-                List<Comment> comments = localFeed.comments;
+                List<Comment> comments = localFeed.getMLatestComments();
                 if (comments != null) {
                     list = CollectionsKt.toMutableList(comments);
                 }
@@ -55,9 +55,7 @@ public final class CommentPrepender implements Consumer {
                 }
                 // commentCount always grows by one even though the preview length stays the same.
                 // For example, 12 comments with 3 previews becomes 13 with 3 previews.
-                repository.feedCache.store.put(LocalFeed.copy(localFeed, 0L, null, null, 0, null, null, null, null, null, null, false, 0L, null, null,
-                        null, null, null, null, null, localFeed.commentCount + 1L, null, null, 0L, false, false, 0L, null, null, null,
-                        list, null, 0, null, null, -537395201, 3));
+                repository.storage.getDao().insert(localFeed.withComments(list, localFeed.getMCommentsCount() + 1L));
                 return;
             }
             default: {
@@ -66,7 +64,7 @@ public final class CommentPrepender implements Consumer {
                 LocalFeed localFeed = (LocalFeed) obj;
                 Intrinsics.checkNotNullParameter(newComment, "$comment");
                 Intrinsics.checkNotNullParameter(repository, "this$0");
-                List<Comment> comments = localFeed.comments;
+                List<Comment> comments = localFeed.getMLatestComments();
                 if (comments != null) {
                     list = CollectionsKt.toMutableList(comments);
                 }
@@ -77,9 +75,7 @@ public final class CommentPrepender implements Consumer {
                 if (list.size() > 1) {
                     list.remove(list.size() - 1);
                 }
-                repository.feedCache.store.put(LocalFeed.copy(localFeed, 0L, null, null, 0, null, null, null, null, null, null, false, 0L, null, null,
-                        null, null, null, null, null, localFeed.commentCount + 1L, null, null, 0L, false, false, 0L, null, null, null,
-                        list, null, 0, null, null, -537395201, 3));
+                repository.storage.getDao().insert(localFeed.withComments(list, localFeed.getMCommentsCount() + 1L));
                 return;
             }
         }

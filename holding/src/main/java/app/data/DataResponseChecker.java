@@ -15,7 +15,7 @@ public final class DataResponseChecker implements io.reactivex.functions.Consume
     @Override
     public final void accept(Object obj) {
         final DataResponse dr = (DataResponse) obj;
-        Logger2 logger = Loggers.defaultLogger;
+        Logger2 logger = Loggers.INSTANCE.getLogger();
         // The page data is read and the logger null-checked; nothing is logged
         dr.getData().size();
         Objects.toString(dr.getData());

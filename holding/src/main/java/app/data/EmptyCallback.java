@@ -1,9 +1,9 @@
 package app.data;
 
-import events.EventEmitter;
+import io.socket.emitter.Emitter;
 
 // Listener that ignores every event it receives.
-public final class EmptyCallback implements EventEmitter.Listener {
+public final class EmptyCallback implements Emitter.Listener {
 
     /**
      * Holds no state, so this one shared instance can be registered anywhere a listener is needed.

@@ -39,7 +39,7 @@ public final class LikeFetchMapper implements io.reactivex.functions.Function {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likeRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentType, "$contentType");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localLike, "it");
-                Date date = localLike.likeFetchTimer;
+                Date date = localLike.getLikeFetchTimer();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "likeFetchTimer");
                 // Cached likes older than an hour are fetched again
                 boolean expired;
@@ -55,7 +55,7 @@ public final class LikeFetchMapper implements io.reactivex.functions.Function {
                     result = likeRepository.loadLikes(id, contentType);
                 } else {
                     // A fresh cache entry is wrapped and returned without loading.
-                    result = new og.m_2<>(localLike);
+                    result = io.reactivex.Single.just(localLike);
                 }
                 return result;
             }
@@ -74,8 +74,8 @@ public final class LikeFetchMapper implements io.reactivex.functions.Function {
                 if ((throwable instanceof NoSuchElementException) || (throwable instanceof EmptyResultSetException)) {
                     result = likeRepository.loadLikes(id, contentType);
                 } else {
-                    gg.a_2.l_2 errorSupplier = new gg.a_2.l_2<>(throwable);
-                    result = new og.i_2<>(errorSupplier);
+                    io.reactivex.Single<LocalLike> errorSupplier = io.reactivex.Single.error(throwable);
+                    result = errorSupplier;
                 }
                 return result;
             }
@@ -90,7 +90,7 @@ public final class LikeFetchMapper implements io.reactivex.functions.Function {
                 // Every channel value gets its own LikeRequestSender carrying the same contentType
                 // and id.
                 LikeRequestSender sender = new LikeRequestSender(channel, likeRepository, contentType, id);
-                return new ng.e_2<>(sender);
+                return io.reactivex.Observable.create(sender);
             }
             default: {
                 DataRepository dataRepository = (DataRepository) this.target;
@@ -103,7 +103,7 @@ public final class LikeFetchMapper implements io.reactivex.functions.Function {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tick, "it");
                 // The tick is checked but not used. Every tick requests fixture(id) again from the
                 // api for the stored variant.
-                return dataRepository.apiFor(apiVariant).fixture(id);
+                return dataRepository.apiFor(apiVariant).getMatch(id);
             }
         }
     }

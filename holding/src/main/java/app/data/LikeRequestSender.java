@@ -13,7 +13,7 @@ import se.velrivik.pitch.model.entities.response.LikeRequest;
  * Sends a "likes" push on the given channel, built from a LikeRequest for contentType and
  * contentId, and routes the reply to the emitter.
  */
-public final class LikeRequestSender implements ag.p_2 {
+public final class LikeRequestSender implements io.reactivex.ObservableOnSubscribe {
     public final Channel channel;
     public final LikeRepository repository;
     public final String contentType;
@@ -27,7 +27,7 @@ public final class LikeRequestSender implements ag.p_2 {
     }
 
     @Override
-    public final void a(io.reactivex.ObservableEmitter emitter) throws IOException {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) throws IOException {
         Channel channel = this.channel;
         LikeRepository likeRepository = this.repository;
         String contentType = this.contentType;
@@ -35,11 +35,11 @@ public final class LikeRequestSender implements ag.p_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "$channel");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(likeRepository, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentType, "$contentType");
-        Push push = channel.e("likes",
-                new com.fasterxml.jackson.databind.ObjectMapper(null, null, null).i(new Gson().j(new LikeRequest(contentType, contentId))));
+        Push push = channel.push("likes",
+                new com.fasterxml.jackson.databind.ObjectMapper().readTree(new Gson().toJson(new LikeRequest(contentType, contentId))));
         // An "ok" reply goes to SocketReplyParser kind 1, which emits getResponse() of the parsed
         // SocketResponse. An "error" reply makes LikeErrorListener kind 0 fail the emitter.
-        push.b("ok", new SocketReplyParser(emitter, likeRepository, 1));
-        push.b("error", new LikeErrorListener(emitter, 0));
+        push.receive("ok", new SocketReplyParser(emitter, likeRepository, 1));
+        push.receive("error", new LikeErrorListener(emitter, 0));
     }
 }

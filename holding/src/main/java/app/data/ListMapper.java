@@ -36,7 +36,7 @@ public final class ListMapper implements Function {
         switch (this.kind) {
             case 0:
                 List list = (List) obj;
-                AppConfigHolder appConfigHolder = AppConfigHolder.DEFAULT;
+                DeviceIdGenerator.Companion appConfigHolder = DeviceIdGenerator.Companion;
                 Intrinsics.checkNotNullParameter(list, "it");
                 return kotlin.collections.CollectionsKt.sortedWith(list, new ItemComparator<>());
             case 1:
@@ -66,7 +66,7 @@ public final class ListMapper implements Function {
                 // even if the wrapper is dropped downstream.
                 if (viewState instanceof ErrorState) {
                     ErrorState errorState = (ErrorState) viewState;
-                    viewState.setHandled(true);
+                    viewState.setSeen(true);
                     nullableValue = new NullableValue(errorState);
                 } else {
                     // A non-error becomes an empty NullableValue rather than null, because RxJava

@@ -20,6 +20,8 @@ import se.velrivik.pitch.utils.LogSink;
 import se.velrivik.pitch.utils.LoggerKt;
 import se.velrivik.pitch.utils.ValueHolder;
 import se.velrivik.pitch.utils.NullableValue;
+import se.velrivik.pitch.utils.NavigationUtils;
+import se.velrivik.pitch.utils.NavigationUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -130,9 +132,9 @@ public final class ResultConsumer2 implements Consumer {
                 List players = (List) value;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 // Signals at most once per order change, because the flag is cleared right after.
-                if (self.orderChanged) {
-                    LiveDataExtKt.signal(self.refreshEvents);
-                    self.orderChanged = false;
+                if (self.getOrderChanged()) {
+                    LiveDataExtKt.signal(self.getRefreshEvents());
+                    self.setOrderChanged(false);
                 }
                 return;
             }
@@ -144,7 +146,7 @@ public final class ResultConsumer2 implements Consumer {
                 LogSink logSink = LoggerKt.logger(self).getLog();
                 Intrinsics.checkNotNullExpressionValue(error, "error");
                 logSink.logError("Default country cannot be received", error);
-                NavigationUtils.showToast(self.getAppContext(), NavigationUtils.errorMessage(error, self.getAppContext()), 0, 2);
+                NavigationUtils.showToast(self.getAppContext(), NavigationUtilsKt.errorMessage(error, self.getAppContext()));
                 return;
             }
         }

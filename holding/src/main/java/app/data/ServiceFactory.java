@@ -83,7 +83,7 @@ public final class ServiceFactory implements javax.inject.Provider {
           AccountAuthenticator authenticator = (AccountAuthenticator) (Object) config.get();
           Gson gsonInstance = (Gson) (Object) gson.get();
           app.data.paging.StoryRepository storySource = (app.data.paging.StoryRepository) (Object) feed.get();
-          PhxSocketService socketService = (PhxSocketService) (Object) socket.get();
+          SocketRepository socketService = (SocketRepository) (Object) socket.get();
           LikeRepository likeRepository = step.get();
           UserRepository userRepository = repository.get();
           return new StoryRepository(appContext, api, authenticator, gsonInstance, storySource, socketService, likeRepository, userRepository);

@@ -1,5 +1,6 @@
 package app.data;
 
+import se.velrivik.pitch.utils.ValueHolder;
 import org.phoenixframework.channels.ISocketCloseCallback;
 
 import se.velrivik.pitch.utils.NavigationUtils;
@@ -25,7 +26,7 @@ public final class SocketCloseAction implements ISocketCloseCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socketRepository, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completableEmitter, "$emitter");
         // The subject is updated before the emitter is completed.
-        socketRepository.socketSubject.onNext(new NullableValue<>(null));
+        socketRepository.socketSubject.onNext(new ValueHolder<>(null));
         completableEmitter.onComplete();
         NavigationUtils.logger(socketRepository).getDebug().log("Socket on close");
     }

@@ -1,5 +1,6 @@
 package app.data;
 
+import se.velrivik.pitch.utils.ValueHolder;
 import org.phoenixframework.channels.Channel;
 import org.phoenixframework.channels.ISocketOpenCallback;
 import org.phoenixframework.channels.Socket;
@@ -38,7 +39,7 @@ public final class SocketStateAction implements ISocketOpenCallback {
                 // On open, connectedSubject gets FALSE first, then the socket is published, then
                 // the emitter completes.
                 socketRepository.connectedSubject.onNext(Boolean.FALSE);
-                socketRepository.socketSubject.onNext(new NullableValue<>(socket));
+                socketRepository.socketSubject.onNext(new ValueHolder<>(socket));
                 completableEmitter.onComplete();
                 NavigationUtils.logger(socketRepository).getDebug().log("Socket on open");
                 return;

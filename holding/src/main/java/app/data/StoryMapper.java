@@ -1,6 +1,6 @@
 package app.data;
 
-import app.quiz2.MappingFunction;
+import io.reactivex.Single;
 import se.velrivik.pitch.model.entities.response.DataResponse;
 import se.velrivik.pitch.model.entities.story.StoryItem;
 
@@ -23,7 +23,7 @@ public final class StoryMapper implements io.reactivex.functions.Function<Object
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "story");
                 // Likes are looked up by story id together with the type's string id.
                 io.reactivex.Single likes = owner.likeRepository.getLikes(item.getId(), item.getType().getStrId());
-                MappingFunction mappingFunction = new MappingFunction(item);
+                StoryLikesFunction mappingFunction = new StoryLikesFunction(item);
                 return likes.map(mappingFunction).toObservable();
             }
             default: {

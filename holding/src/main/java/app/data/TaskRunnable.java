@@ -18,7 +18,7 @@ import se.velrivik.pitch.model.entities.chat.response.ChatActiveStep;
 import se.velrivik.pitch.model.entities.social.Poll;
 import app.mail.MailVerificationViewModel;
 
-public final class TaskRunnable implements io.reactivex.functions.Action {
+public final class TaskRunnable implements io.reactivex.functions.Action, io.reactivex.rxjava3.functions.Action {
     public final Object target;
     public final int kind;
 
@@ -67,16 +67,15 @@ public final class TaskRunnable implements io.reactivex.functions.Action {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // This call throws if chatRepository() returns null. Otherwise its result is not
                 // used.
-                this$0.chatRepository().getClass();
+                java.util.Objects.requireNonNull(this$0.getChatRepository());
                 // The steps come from mockSmaInitMessages(), not from the repository.
-                io.reactivex.Single s = io.reactivex.Single.just(ChatActiveStep.Companion.mockSmaInitMessages());
-                ResponseMapper2 responseMapper2 = ResponseMapper2.INSTANCE;
-                og.n_2 mapped = new og.n_2<>(s, responseMapper2);
-                FeedResponseMapper feedResponseMapper = FeedResponseMapper.INSTANCE;
-                og.n_2 mappedSteps = new og.n_2<>(mapped, feedResponseMapper);
+                io.reactivex.rxjava3.core.Single<ChatActiveStep> s = io.reactivex.rxjava3.core.Single.just(ChatActiveStep.Companion.mockSmaInitMessages());
+                app.data.ListMapper responseMapper2 = app.data.ListMapper.FLATTEN_REACTIONS;
+                io.reactivex.rxjava3.core.Single mapped = s.map(ChatActiveStep::getFullStepsList);
+                io.reactivex.rxjava3.core.Single mappedSteps = mapped.map(responseMapper2::apply);
                 ListMapper listMapper = new ListMapper(this$0, 1);
                 // The subscription is registered under the key "get_next_step".
-                this$0.addDisposable("get_next_step", new og.k_2<>(mappedSteps, listMapper).p());
+                this$0.addDisposable("get_next_step", mappedSteps.flatMapCompletable(listMapper).subscribe());
                 return;
             }
             case 2: {

@@ -48,7 +48,7 @@ import se.velrivik.pitch.utils.JwtUtils
 
 class UserRepository(
     val authenticator: AccountAuthenticator,
-    val api: PitchApi,
+    @JvmField val api: PitchApi,
     @JvmField val deviceRepository: DeviceIdGenerator,
     @JvmField val renroVelRepository: RenroVelUpdater,
     val context: Context,

@@ -1,7 +1,7 @@
 package app.db;
 
 import app.zenraria.RenroVelUpdater;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import se.velrivik.pitch.utils.FlavorConfig;
 import se.velrivik.pitch.utils.LoggerKt;
 

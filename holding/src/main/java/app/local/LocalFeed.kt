@@ -51,6 +51,10 @@ data class LocalFeed(val id: Long = 0,
                      val ordering: Int = 0,
                      val isLive: Boolean? = null,
                      val typeId: String = "${type.strId}:$id") {
+  /** This row with the given latest comments and comment count (the rest unchanged). */
+  fun withComments(latestComments: List<Comment>?, commentsCount: Long): LocalFeed =
+      copy(mLatestComments = latestComments, mCommentsCount = commentsCount)
+
   /** This row with its like set to [liked]; the like count moves by one when the state changes. */
   fun withLike(liked: Boolean): LocalFeed =
       if (liked == mLiked) this else copy(mLiked = liked, mLikes = if (liked) mLikes + 1 else maxOf(0L, mLikes - 1))

@@ -35,6 +35,10 @@ data class LocalTopic(
     val ordering: Int = 0,
     val typeId: String = "$type:$id"
 ) {
+    /** This row with the given latest comments and comment count (the rest unchanged). */
+    fun withComments(latestComments: List<Comment>?, commentsCount: Long): LocalTopic =
+        copy(mLatestComments = latestComments, mCommentsCount = commentsCount)
+
     /**
      * createdAt and insertedAt are swapped here, and each falls back to the other when null. Null
      * latest comments become an empty list.

@@ -26,7 +26,7 @@ public final class FeedConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                Setting.NotificationsEnabled.dispatch(this.callback, (Boolean) obj);
+                this.callback.invoke((Boolean) obj);
                 return;
             default:
                 Function1 callback = this.callback;

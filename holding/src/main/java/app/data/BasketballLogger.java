@@ -25,7 +25,7 @@ public final class BasketballLogger implements Consumer {
         // line.
         sb.append((Object) "GOT BASKETBALL MATCHES FROM REMOTE: \n\t");
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        sb.append((Object) kotlin.collections.CollectionsKt.joinToString$default(list, null, null, null, 0, null, matchFormatter, 31));
+        sb.append((Object) kotlin.collections.CollectionsKt.joinToString(list, ", ", "", "", -1, "...", matchFormatter));
         logger2.log(sb.toString(), BasketballRepositoryImpl.TAG);
     }
 }

@@ -32,7 +32,7 @@ public final class CommentLikeMapper implements io.reactivex.functions.Function 
                 Comment comment = (Comment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
-                io.reactivex.Single entry = feedRepository.storage.getDao().findById(id);
+                io.reactivex.Single entry = feedRepository.storage.getDao().getById(id);
                 CommentPrepender prepender = new CommentPrepender(comment, feedRepository, 0);
                 // A null entry from the dao throws NullPointerException here, before any wrapper
                 // is built.
@@ -63,7 +63,7 @@ public final class CommentLikeMapper implements io.reactivex.functions.Function 
                 Comment comment = (Comment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
-                io.reactivex.Single entry = feedRepository.storage.getDao().findById(id);
+                io.reactivex.Single entry = feedRepository.storage.getDao().getById(id);
                 CommentPrependConsumer prepender = new CommentPrependConsumer(comment, feedRepository, 1);
                 Objects.requireNonNull(entry);
                 Single flatMapped = entry.doOnSuccess(prepender);
@@ -76,7 +76,7 @@ public final class CommentLikeMapper implements io.reactivex.functions.Function 
                 Comment comment = (Comment) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
-                io.reactivex.Single entry = feedRepository.storage.getDao().findById(id);
+                io.reactivex.Single entry = feedRepository.storage.getDao().getById(id);
                 CommentPrepender prepender = new CommentPrepender(comment, feedRepository, 1);
                 Objects.requireNonNull(entry);
                 Single flatMapped = entry.doOnSuccess(prepender);

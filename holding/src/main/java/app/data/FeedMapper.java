@@ -24,7 +24,7 @@ public final class FeedMapper implements io.reactivex.functions.Function {
                 // Likes are looked up by feed id together with the type's string id.
                 io.reactivex.Single likes = owner.likeRepository.getLikes(feed.getId(), feed.getType().getStrId());
                 SwitchMapper switchMapper = new SwitchMapper(feed);
-                return new og.n_2<>(likes, switchMapper).v();
+                return likes.map(switchMapper).toObservable();
             }
             default: {
             FeedRepository owner = this.owner;
@@ -32,7 +32,7 @@ public final class FeedMapper implements io.reactivex.functions.Function {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "$feedRepo");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // The page number and size go to storage unchanged.
-                return owner.storage.savePage(it.getData(), it.getPageNumber(), it.getPageSize());
+                return owner.storage.saveRange(it.getData(), it.getPageNumber(), it.getPageSize());
             }
         }
     }

@@ -53,7 +53,7 @@ public final class RepositoryFactory implements javax.inject.Provider {
           SecurePinPreferences pinPreferences = token.get();
           DeviceIdGenerator configHolder = preferences.get();
           HardwareKeySigner signer = client.get();
-          return new AlternativeAuthRepository(api, userRepository, pinPreferences, configHolder, signer);
+          return new PublicKeyRepository(api, userRepository, pinPreferences, configHolder, signer);
         }
       // The field types fit only kind 0. Here each value is cast to what BiometricRepository
       // needs, so a provider holding another type fails with ClassCastException.
@@ -61,7 +61,7 @@ public final class RepositoryFactory implements javax.inject.Provider {
         {
           // the same providers carry the biometric repository's dependencies here
           HardwareKeySigner signer = (HardwareKeySigner) (Object) auth.get();
-          AlternativeAuthRepository authRepository = (AlternativeAuthRepository) (Object) repository.get();
+          PublicKeyRepository authRepository = (PublicKeyRepository) (Object) repository.get();
           SecurePinPreferences pinPreferences = token.get();
           Context context = (Context) (Object) preferences.get();
           UserRepository userRepository = (UserRepository) (Object) client.get();

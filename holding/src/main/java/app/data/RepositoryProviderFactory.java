@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import api.BackendService;
+import api.GwenService;
 import api.PitchApi;
 import app.data.paging.MatchPagingSource;
 import app.data.paging.MatchStore;
@@ -23,7 +23,7 @@ public final class RepositoryProviderFactory implements javax.inject.Provider {
 
     public final javax.inject.Provider<PitchApi> pitchApiProvider;
 
-    public final javax.inject.Provider<BackendService> backendServiceProvider;
+    public final javax.inject.Provider<GwenService> backendServiceProvider;
 
     public final javax.inject.Provider<Gson> gsonProvider;
 
@@ -47,7 +47,7 @@ public final class RepositoryProviderFactory implements javax.inject.Provider {
      * Each parameter is stored in the field of the same name.
      */
     public RepositoryProviderFactory(
-            javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PitchApi> pitchApiProvider, javax.inject.Provider<BackendService> backendServiceProvider,
+            javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PitchApi> pitchApiProvider, javax.inject.Provider<GwenService> backendServiceProvider,
             javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<MatchPagingSource> matchPagingSourceProvider,
             javax.inject.Provider<MatchSyncStore> matchSyncStoreProvider, javax.inject.Provider<TeamTableRepository> teamTableRepositoryProvider,
             javax.inject.Provider<PlayerRepository> playerRepositoryProvider, javax.inject.Provider<SocketRepository> socketRepositoryProvider,

@@ -51,14 +51,14 @@ public final class SquadLoader implements Callable {
                     reader = new BufferedReader(inputStreamReader, 8192);
                 }
                 try {
-                    str = c.m_2.k(reader);
+                    str = kotlin.io.TextStreamsKt.readText(reader);
                 } catch (Throwable th) {
                     // close the reader before passing the failure on
-                    c.l_2.d(reader, th);
+                    kotlin.io.CloseableKt.closeFinally(reader, th);
                     // A non-IOException Exception from the read reaches the outer catch.
                     throw th;
                 }
-                c.l_2.d(reader, null);
+                kotlin.io.CloseableKt.closeFinally(reader, null);
             } catch (IOException e7) {
                 // The read failure is printed and str stays null, so parsing is skipped.
                 e7.printStackTrace();
@@ -67,7 +67,7 @@ public final class SquadLoader implements Callable {
             if (str != null) {
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 gsonBuilder.setLenient();
-                obj = gsonBuilder.a().fromJson(str, new PlayerFactory().getType());
+                obj = gsonBuilder.create().fromJson(str, new BasketballPlayerListType().getType());
             }
         } catch (Exception e10) {
             // Any other Exception, including a parse error, is printed and yields the fallback.

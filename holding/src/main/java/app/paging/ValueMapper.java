@@ -79,7 +79,7 @@ public final class ValueMapper
         case 1: // '\001'
             PublicKeyRepository publickeyrepository = (PublicKeyRepository)this.target;
             AuthToken authtoken = (AuthToken)obj;
-            return (new jg.h_2(new CallbackRunnable(publickeyrepository, authtoken))).e(CurrentUser.createUserUpdater());
+            return io.reactivex.Completable.fromAction(new CallbackRunnable(publickeyrepository, authtoken)).andThen(CurrentUser.INSTANCE.createUserUpdater());
 
         case 6: // '\006'
             BaseViewModel baseviewmodel = (BasketballTableViewModel)this.target;
@@ -102,11 +102,11 @@ public final class ValueMapper
             {
                 io.reactivex.Observable observablesource = appsessionviewmodel.deeplinkQueue.m(ResponseMapper2.storyMapper);
                 ContentFilter contentfilter = ContentFilter.DEEP_LINK;
-                return new ng.n_2(observablesource, contentfilter);
+                return observablesource.filter(contentfilter);
             } else
             {
                 NullableValue nullablevalue = new NullableValue(null);
-                return new ng.a0_2(nullablevalue);
+                return io.reactivex.Observable.just(nullablevalue);
             }
 
         case 4: // '\004'
@@ -119,7 +119,7 @@ public final class ValueMapper
                 arraylist.add(storycollection.getItems());
 
             List flattened = kotlin.collections.CollectionsKt.flatten(arraylist);
-            return (new ng.y_2(new ng.s_2(new ng.a0_2(flattened), FeedResponseMapper.storiesMapper).r(new StoryMapper(storyrepository, 0)))).f(new og.m_2(dataresponse));
+            return io.reactivex.Observable.just(flattened).flatMapIterable(FeedResponseMapper.storiesMapper).flatMap(new StoryMapper(storyrepository, 0)).ignoreElements().andThen(io.reactivex.Single.just(dataresponse));
 
         case 5: // '\005'
             // The user is not used. The key captured at construction is returned.
@@ -131,15 +131,15 @@ public final class ValueMapper
             AppComponentViewModel appcomponentviewmodel = (MatchViewModel)target;
             QuizRepository.QuizEvent quizevent = (QuizRepository.QuizEvent)obj;
             // Every event is logged before dispatch, including errors.
-            NavigationUtils.getLogger(appcomponentviewmodel).output.log("Poll event: " + quizevent);
-            if (quizevent instanceof QuizRepository.QuizEvent.PollEvent)
+            NavigationUtils.logger(appcomponentviewmodel).getOutput().log("Poll event: " + quizevent);
+            if (quizevent instanceof QuizRepository.QuizEvent.PollPublished)
             {
                 QuizRepository quizrepository = appcomponentviewmodel.getQuizRepository();
-                long l = ((QuizRepository.QuizEvent.PollEvent)quizevent).getPollId();
-                return new og.n_2(quizrepository.api.fetchMatch(l), ListTransformMapper.POLL);
+                long l = ((QuizRepository.QuizEvent.PollPublished)quizevent).getPollId();
+                return quizrepository.getApi().getPoll(l).map(ListTransformMapper.POLL);
             }
-            if (quizevent instanceof QuizRepository.QuizEvent.ErrorEvent)
-                return io.reactivex.Single.j(((QuizRepository.QuizEvent.ErrorEvent)quizevent).error);
+            if (quizevent instanceof QuizRepository.QuizEvent.Error)
+                return io.reactivex.Single.error(((QuizRepository.QuizEvent.Error)quizevent).getError());
             else
                 throw new NoWhenBranchMatchedException();
 
@@ -147,7 +147,7 @@ public final class ValueMapper
             LoginViewModel loginviewmodel1 = (LoginViewModel)target;
             OnboardingABIdentifier onboardingabidentifier = (OnboardingABIdentifier)obj;
             // The same identifier string is passed to both calls.
-            return loginviewmodel1.getOnboardingRepository().fetchVariant(onboardingabidentifier.getAbIdentifier()).f(io.reactivex.Single.m(onboardingabidentifier.getAbIdentifier()));
+            return loginviewmodel1.getOnboardingRepository().createOnboardingCompletable(onboardingabidentifier.getAbIdentifier()).andThen(io.reactivex.Single.just(onboardingabidentifier.getAbIdentifier()));
         }
     }
 

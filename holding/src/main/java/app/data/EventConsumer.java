@@ -1,6 +1,6 @@
 package app.data;
 
-import app.dao.BaseDao;
+import app.dao.FeedDao;
 import app.events.HiddenState;
 import app.local.LocalFeed;
 import app.loyalty2.LoyaltyCardViewModel;
@@ -27,7 +27,7 @@ public final class EventConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object target;
 
-    public EventConsumer(ai.a_2 callback) {
+    public EventConsumer(kotlin.jvm.functions.Function0 callback) {
         this.kind = 4;
         this.target = callback;
     }
@@ -39,15 +39,13 @@ public final class EventConsumer implements io.reactivex.functions.Consumer {
                 FeedRepository feedRepository = (FeedRepository) this.target;
                 LocalFeed localFeed = (LocalFeed) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedRepository, "this$0");
-                BaseDao dao = feedRepository.storage.getDao();
+                FeedDao dao = feedRepository.storage.getDao();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localFeed, "it");
                 // Toggle the like and adjust the like count accordingly
-                boolean liked = localFeed.liked;
+                boolean liked = localFeed.getMLiked();
                 // Example: liked with likeCount 5 is stored as not liked with 4; not liked with 5
                 // becomes liked with 6. The result is written back through the storage dao.
-                dao.update(LocalFeed.copy$default(localFeed, 0L, null, null, 0, null, null, null, null, null, null, !liked,
-                        liked ? localFeed.likeCount - 1L : localFeed.likeCount + 1L, null, null, null, null, null, null, null, 0L, null, null, 0L,
-                        false, false, 0L, null, null, null, null, null, 0, null, null, -3073, 3));
+                dao.insert(localFeed.withLike(!liked));
                 return;
             }
             case 1: {
@@ -70,7 +68,7 @@ public final class EventConsumer implements io.reactivex.functions.Consumer {
                 ReplyUtils.handleEvent((ReplyUtils) this.target, obj);
                 return;
             case 4: {
-                ai.a_2 callback = (ai.a_2) this.target;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.target;
                 kotlin.Unit unit = (kotlin.Unit) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
                 // The unit value carries nothing; each emission just invokes the callback.
@@ -92,14 +90,14 @@ public final class EventConsumer implements io.reactivex.functions.Consumer {
                 // a new comment also signals events. Delete and update change the list without a
                 // signal.
                 if (commentEvent instanceof StoryRepository.NewComment) {
-                    storyCommentsViewModel.commentsFactory.add(((StoryRepository.NewComment) commentEvent).comment);
+                    storyCommentsViewModel.commentsFactory.add(((StoryRepository.NewComment) commentEvent).getComment());
                     LiveDataExtKt.signal(storyCommentsViewModel.events);
                 } else if (commentEvent instanceof StoryRepository.DeleteComment) {
                     storyCommentsViewModel.commentsFactory.remove(new CommentIdMatcher(commentEvent));
                 } else if (commentEvent instanceof StoryRepository.UpdateComment) {
-                    storyCommentsViewModel.commentsFactory.replace(((StoryRepository.UpdateComment) commentEvent).comment, new CommentAuthorMatcher(commentEvent));
+                    storyCommentsViewModel.commentsFactory.replace(((StoryRepository.UpdateComment) commentEvent).getComment(), new CommentAuthorMatcher(commentEvent));
                 } else if (commentEvent instanceof StoryRepository.CommentErrorEvent) {
-                    NavigationUtils.logger(storyCommentsViewModel).error.report("Socket error", ((StoryRepository.CommentErrorEvent) commentEvent).getError());
+                    NavigationUtils.logger(storyCommentsViewModel).getError().logError("Socket error", ((StoryRepository.CommentErrorEvent) commentEvent).getError());
                 }
                 return;
             }

@@ -43,6 +43,26 @@ class QuizRepository(
 
     fun answerQuiz(quizId: Long, body: QuizAnswerBody): io.reactivex.Single<Quiz> = api.answerQuiz(quizId, body)
 
+    /** The events of the season's polls channel: QuizEvent.PollPublished, or QuizEvent.Error. */
+    val quizEvents = QuizEvents(this)
+
+    /** The quizzes as the screens last saw them (an answered quiz is published again). */
+    val quizzes = Quizzes(questions)
+
+    class QuizEvents(private val repository: QuizRepository) {
+        fun observe(): io.reactivex.Observable<QuizEvent> =
+            repository.socketRepository
+                .observeChannel<Any>("polls:${se.velrivik.pitch.utils.FlavorConfig.instance.seasonId}", null, PollChannelObserver(repository, null))
+                .ofType(QuizEvent::class.java)
+    }
+
+    class Quizzes(private val subject: io.reactivex.subjects.BehaviorSubject<Quiz>) {
+        /** Publishes the quiz as it is now, e.g. with its score after an answer. */
+        fun update(quiz: Quiz) = subject.onNext(quiz)
+
+        fun observe(): io.reactivex.Observable<Quiz> = subject
+    }
+
     sealed class QuizEvent {
         data class PollPublished(
             @com.google.gson.annotations.SerializedName("id") var pollId: Long,

@@ -65,7 +65,7 @@ public final class RepositoryFactory implements javax.inject.Provider {
           SecurePinPreferences pinPreferences = token.get();
           Context context = (Context) (Object) preferences.get();
           UserRepository userRepository = (UserRepository) (Object) client.get();
-          return new BiometricRepository(signer, authRepository, pinPreferences, context, userRepository);
+          return new BiometricRepository(context, signer);
         }
     }
   }

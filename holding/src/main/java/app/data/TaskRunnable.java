@@ -94,7 +94,7 @@ public final class TaskRunnable implements io.reactivex.functions.Action, io.rea
             default: {
                 MailVerificationViewModel this$0 = (MailVerificationViewModel) this.target;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.getSending().postValue(Boolean.FALSE);
+                    this$0.sending.postValue(Boolean.FALSE);
                     return;
                 }
         }

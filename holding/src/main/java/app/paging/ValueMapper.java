@@ -119,7 +119,7 @@ public final class ValueMapper
                 arraylist.add(storycollection.getItems());
 
             List flattened = kotlin.collections.CollectionsKt.flatten(arraylist);
-            return io.reactivex.Observable.just(flattened).flatMapIterable(FeedResponseMapper.storiesMapper).flatMap(new StoryMapper(storyrepository, 0)).ignoreElements().andThen(io.reactivex.Single.just(dataresponse));
+            return io.reactivex.Observable.just(flattened).flatMapIterable((io.reactivex.functions.Function) FeedResponseMapper.storiesMapper).flatMap(new StoryMapper(storyrepository, 0)).ignoreElements().andThen(io.reactivex.Single.just(dataresponse));
 
         case 5: // '\005'
             // The user is not used. The key captured at construction is returned.

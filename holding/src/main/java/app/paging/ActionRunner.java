@@ -2,8 +2,8 @@ package app.paging;
 
 import android.content.Context;
 
-import app.analytics.AnalyticsContext;
-import app.analytics.AnalyticsContextHolder;
+import app.analytics.core.AnalyticsContext;
+import analytics.AnalyticsContextHolder;
 import app.data.SocketRepository;
 import app.data.UserRepository;
 import app.zenraria.RenroVelUpdater;
@@ -45,14 +45,14 @@ public final class ActionRunner
             int i = UserRepository.DEFAULT_FLAGS;
             // Local credentials, analytics context, shop preferences, the stored auth token and
             // database tables are all cleared before the live quiz updater is stopped.
-            userrepository.authenticator.clear();
+            userrepository.getAuthenticator().removeAccount();
             AnalyticsContext analyticscontext = AnalyticsContextHolder.context;
-            analyticscontext.reset(null);
-            CurrentUser.resubscribe();
+            analyticscontext.getProvider().setUserId(null);
+            CurrentUser.INSTANCE.resubscribe();
             ShopPreferences shoppreferences = CurrentUser.shopPreferences;
-            shoppreferences.reset(true);
+            shoppreferences.clearAll();
             ((AppPreferences)userrepository.securePrefs.getValue()).setAuthToken(null);
-            userrepository.db.clearTables();
+            userrepository.getDb().clearAllTables();
             RenroVelUpdater livequizupdater = userrepository.renroVelRepository;
             io.reactivex.disposables.Disposable subscription = livequizupdater.subscription;
             // The subscription may not exist yet, so it is disposed only when present.
@@ -62,12 +62,12 @@ public final class ActionRunner
             // from running after the clear.
             livequizupdater.handler.removeCallbacks(livequizupdater.updateRunnable);
             livequizupdater.handler.post(livequizupdater.clearRunnable);
-            Context context = userrepository.context;
+            Context context = userrepository.getContext();
             // Cancels the pending purchase upload work on the background executor
-            s1.m_2 workmanager = s1.m_2.d(context);
+            androidx.work.WorkManager workmanager = androidx.work.WorkManager.getInstance(context);
             String s = SendPurchaseWorker.class.getName();
-            b2.b_2 cancelrunnable = new b2.b_2(workmanager, s);
-            ((d2.b_2)workmanager.d).a.execute(cancelrunnable);
+            // WorkManager tags every request with its worker class name
+            workmanager.cancelAllWorkByTag(s);
             return;
 
         default:

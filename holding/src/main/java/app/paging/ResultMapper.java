@@ -44,16 +44,16 @@ public final class ResultMapper
             LoginViewModel loginviewmodel = (LoginViewModel)this.target;
             String s = (String)obj;
             if ("default".equals(s))
-                return new jg.h_2(new OnboardingFunction(loginviewmodel, 1));
+                return io.reactivex.Completable.fromAction(new OnboardingFunction(loginviewmodel, 1));
             else
-                return new jg.h_2(new StateRunnable(loginviewmodel));
+                return io.reactivex.Completable.fromAction(new StateRunnable(loginviewmodel));
 
         case 4: // '\004'
             LocalLike locallike = (LocalLike)this.target;
             SocketResponse socketresponse = (SocketResponse)obj;
             // Returns a new LocalLike with the liked flag flipped and the other fields copied. The
             // socket response is not read, and the target is left unchanged.
-            return new LocalLike(locallike.likeId, locallike.type, locallike.contentId, !locallike.liked, locallike.likeFetchTimer, locallike.typeId);
+            return new LocalLike(locallike.getId(), locallike.getType(), locallike.getContentId(), !locallike.isLiked(), locallike.getLikeFetchTimer(), locallike.getTypeId());
 
         case 7: // '\007'
             AppInitViewModel appinitviewmodel = (AppInitViewModel)this.target;
@@ -62,10 +62,10 @@ public final class ResultMapper
             // returns the wrapped user directly.
             if (user.getStatus() == se.velrivik.pitch.model.entities.response.UserStatus.CONFIRMED)
             {
-                return appinitviewmodel.getAppComponent().getRepository().getUserStream().f(new og.m_2(user));
+                return appinitviewmodel.getAppComponent().getRepository().getUserStream().andThen(io.reactivex.Single.just(user));
             } else
             {
-                return new og.m_2(user);
+                return io.reactivex.Single.just(user);
             }
 
         case 6: // '\006'
@@ -75,24 +75,24 @@ public final class ResultMapper
             Boolean boolean1 = (Boolean)obj;
             io.reactivex.Observable observablesource = appsessionviewmodel.deeplinkQueue.m(MatchResultMapper.MATCH_RESULT);
             PlaybackFilter playbackfilter = PlaybackFilter.INSTANCE;
-            return new ng.n_2(observablesource, playbackfilter);
+            return observablesource.filter(playbackfilter);
 
         case 5: // '\005'
             PinCodeRepository pincoderepository = (PinCodeRepository)this.target;
             PublicKey publickey = (PublicKey)obj;
             io.reactivex.Single singlesource = CurrentUser.getUserOnce();
             ActionConsumer actionconsumer = new ActionConsumer(pincoderepository);
-            og.h_2 observablemap = new og.h_2(singlesource, actionconsumer);
+            io.reactivex.Single observablemap = singlesource.doOnSuccess(actionconsumer);
             // The key received here is carried into the next mapping step. ValueMapper kind 5
             // returns it in place of the user.
             ValueMapper valuemapper = new ValueMapper(publickey);
-            return new og.n_2(observablemap, valuemapper);
+            return observablemap.map(valuemapper);
 
         case 3: // '\003'
             UserSessionRepository usersessionrepository = (UserSessionRepository)this.target;
             String s1 = (String)obj;
             EmitAction emitaction = new EmitAction(s1, usersessionrepository);
-            return new ng.e_2(emitaction);
+            return io.reactivex.Observable.create(emitaction);
 
         case 2: // '\002'
             se.velrivik.pitch.model.entities.Setting.NotificationsEnabled notificationsenabled = (se.velrivik.pitch.model.entities.Setting.NotificationsEnabled)this.target;
@@ -103,12 +103,12 @@ public final class ResultMapper
             VariantPagingStore variantpagingstore = (VariantPagingStore)this.target;
             // The input is not used, but it must still be an Enum or the cast throws.
             Enum enum1 = (Enum)obj;
-            return variantpagingstore.getLocalStorage().reset();
+            return variantpagingstore.getLocalStorage().clearAll();
 
         case 0: // '\0'
             BasePagingStore basepagingstore = (BasePagingStore)this.target;
             List list = (List)obj;
-            return basepagingstore.getLocalStorage().saveAll(list);
+            return basepagingstore.getLocalStorage().save(list);
 
         // This branch handles kind 9 (ChatViewModel). Any unlisted kind also lands here and fails
         // the cast unless the target is a ChatViewModel.

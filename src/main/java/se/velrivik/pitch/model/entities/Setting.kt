@@ -231,6 +231,13 @@ interface Setting {
                 !enableNotifications -> onUnmute()
             }
         }
+
+        companion object {
+            /** One poll of the system notification switch (the tick of the polling interval is not used). */
+            @JvmStatic
+            fun checkNotificationsEnabled(setting: NotificationsEnabled, tick: Long): Boolean =
+                setting.manager.areNotificationsEnabled()
+        }
     }
 
     /**

@@ -49,11 +49,18 @@ class QuizRepository(
     /** The quizzes as the screens last saw them (an answered quiz is published again). */
     val quizzes = Quizzes(questions)
 
+    /** The season whose polls channel ("polls:<season id>") quizEvents listens to; set from the club's configuration. */
+    @Volatile
+    var seasonId: Long? = null
+
     class QuizEvents(private val repository: QuizRepository) {
-        fun observe(): io.reactivex.Observable<QuizEvent> =
-            repository.socketRepository
-                .observeChannel<Any>("polls:${se.velrivik.pitch.utils.FlavorConfig.instance.seasonId}", null, PollChannelObserver(repository, null))
+        fun observe(): io.reactivex.Observable<QuizEvent> {
+            val season = repository.seasonId
+                ?: return io.reactivex.Observable.error(IllegalStateException("No season set for the polls channel"))
+            return repository.socketRepository
+                .observeChannel<Any>("polls:$season", null, PollChannelObserver(repository, null))
                 .ofType(QuizEvent::class.java)
+        }
     }
 
     class Quizzes(private val subject: io.reactivex.subjects.BehaviorSubject<Quiz>) {

@@ -60,6 +60,9 @@ class LikeRepository(
 
     fun toggleLike(like: LocalLike): Single<LocalLike> = syncLike(like.copy(isLiked = !like.isLiked))
 
+    /** Flips the like of a content item (cached state, else the server's); emits the new liked state. */
+    fun toggleLike(contentId: Long, contentType: String): Single<Boolean> = like(contentId, contentType).map { it.isLiked }
+
     fun updateLike(like: LocalLike): Single<LocalLike> = syncLike(like)
 
     /** Toggles the like of the content. */

@@ -38,7 +38,7 @@ public final class ListMapper implements Function {
                 List list = (List) obj;
                 DeviceIdGenerator.Companion appConfigHolder = DeviceIdGenerator.Companion;
                 Intrinsics.checkNotNullParameter(list, "it");
-                return kotlin.collections.CollectionsKt.sortedWith(list, new ItemComparator<>());
+                return kotlin.collections.CollectionsKt.sortedWith(list, kotlin.comparisons.ComparisonsKt.naturalOrder());
             case 1:
                 TokensResponse tokensResponse = (TokensResponse) obj;
                 int flags = UserRepository.DEFAULT_FLAGS;

@@ -32,8 +32,93 @@ class FlavorSettings(
     /** The team_slug pushes carry for the women's team (its content comes from the women API). */
     val womenTeamSlug: String? = null,
     /** The women's team's id; matches of other teams than the user's open in its variant when set. */
-    val womenTeamId: Long? = null
+    val womenTeamId: Long? = null,
+    /** The app's own link hosts (deep links); promo links to them open inside the app. */
+    val branchSettings: BranchSettings = BranchSettings(),
+    /** Which item kinds the feed asks for. */
+    val feedContent: FeedContent = FeedContent(),
+    val ui: UiSettings = UiSettings(),
+    val profileCard: ProfileCard = ProfileCard(),
+    val supportContact: SupportContact = SupportContact(),
+    /** Gold membership: the subscription periods that send the member a gift (address asked after purchase). */
+    val goldMemberPeriods: List<SubscriptionPeriod> = listOf(SubscriptionPeriod.YEAR),
+    /** Whether onboarding answers must match the picked text as well as the gender. */
+    val isEnabled: Boolean = false,
+    /** The club's short name (flavour key). */
+    val clubName: String = "kbfc",
+    /** The season the match polls' like counters are kept for. */
+    val seasonId: Int = 2026,
+    /** A document the first premium slide opens instead of the premium screen; none when null. */
+    val documentUrl: String? = null,
+    val primaryDocumentUrl: String = "https://web.app.example/help",
+    val secondaryDocumentUrl: String = "https://web.app.example/faq",
+    val watchOnComputerUrl: String = "https://kbfc.app.example/watch",
+    val loyaltyTermsUrl: String = "https://web.app.example/loyalty/terms",
+    val loyaltyTestTermsUrl: String = "https://web-staging.app.example/loyalty/terms"
 ) {
+    val currency
+        get() = config.currency
+
+    fun appInfo() = branchSettings
+
+    class BranchSettings(
+        val appLink: String = "link.app.example",
+        val appLinkAlternative: String = "link-alternate.app.example",
+        val testAppLink: String = "link.test.app.example",
+        val testAppLinkAlternative: String = "link-alternate.test.app.example",
+        val alternativeLinkDomains: List<String> = listOf("kbfc.app.example")
+    )
+
+    class FeedContent(
+        val topicsEnabled: Boolean = true,
+        val articlesEnabled: Boolean = true,
+        val matchVideosEnabled: Boolean = true,
+        val livestreamsEnabled: Boolean = true,
+        val premiumEnabled: Boolean = true,
+        val tagsEnabled: Boolean = false
+    )
+
+    class UiSettings(
+        private val animationsEnabled: Boolean? = true,
+        private val coloredStatusBar: Boolean = false,
+        /** The annual premium page's light status bar (its header differs from the other pages). */
+        private val lightStatusBarAlt: Boolean = false
+    ) {
+        fun animationsEnabled() = animationsEnabled
+        fun coloredStatusBar() = coloredStatusBar
+        fun lightStatusBarAlt() = lightStatusBarAlt
+    }
+
+    class ProfileCard(val cardStyle: CardStyle? = CardStyle(true), val jersey: Jersey? = Jersey(false), val level: LevelConfig? = LevelConfig(true))
+
+    class CardStyle(val showBackground: Boolean)
+
+    class Jersey(private val hideJersey: Boolean) {
+        fun hideJersey() = hideJersey
+    }
+
+    class LevelConfig(val showLevel: Boolean)
+
+    class SupportContact(
+        val enabled: Boolean = true,
+        val privacyUrl: String = "https://web.app.example/privacy",
+        val termsUrl: String = "https://web.app.example/terms",
+        val email: String = "support@app.example"
+    )
+
+    /** An ISO 4217 currency code. */
+    class Currency(private val code: String) {
+        fun code() = code
+    }
+
+    class Premium(val goldMemberPeriods: List<SubscriptionPeriod>)
+
+    class SystemBars(private val config: Config, private val ui: UiSettings) {
+        fun isLightStatusBar() = config.lightStatusBar
+        fun isLightStatusBarAlt() = ui.lightStatusBarAlt()
+        fun isLightNavigationBar() = config.lightNavigationBar
+    }
+
     class IntercomSettings(val appId: String, val apiKey: String)
 
     class AmplitudeSettings(val prodKey: String, val testKey: String)
@@ -44,7 +129,19 @@ class FlavorSettings(
         val checkinEnabled: Boolean,
         val levelsHidden: Boolean = false,
         val socialDiscussEnabled: Boolean = false,
-        val environmentIndicatorEnabled: Boolean = false
+        val environmentIndicatorEnabled: Boolean = false,
+        /** The match screen's feed tabs and the fans' (non-club) comments. */
+        val enabled: Boolean = true,
+        val supportsPhone: Boolean = true,
+        val badgesEnabled: Boolean = true,
+        val renroVelEnabled: Boolean = true,
+        val bannersDisabled: Boolean = false,
+        val favoritesEnabled: Boolean = true,
+        val commentsEnabled: Boolean = true,
+        /** Whether a user may comment on matches. */
+        val canComment: Boolean = true,
+        /** The forum tab of the social screen. */
+        val forumEnabled: Boolean = true
     )
 
     class ExperimentFlags(private val skipOnboardingAllowed: Boolean) {
@@ -85,12 +182,29 @@ class FlavorSettings(
         val lightNavigationBar: Boolean,
         val renroVelEnabled: Boolean,
         /** The sports the club's team screen has a tab for, in tab order. */
-        val sportBranches: List<Sport> = Sport.values().toList()
+        val sportBranches: List<Sport> = Sport.values().toList(),
+        val showEmojis: Boolean = true,
+        private val shopUrl: String = "https://shop.app.example/",
+        private val secondaryUrl: String = "https://shop.app.example/tickets",
+        private val alternateShopUrl: String = "https://shop.app.example/alt",
+        /** Topic links keep the current screen open (a topic opened from a comment stacks on it). */
+        private val stackTopics: Boolean = false
     ) {
         fun currencyCode() = currency
+        fun shopUrl() = localApi(shopUrl)
+        fun secondaryUrl() = localApi(secondaryUrl)
+        fun alternateShopUrl() = localApi(alternateShopUrl)
+        fun isEnabled() = stackTopics
     }
 
-    class Links(private val termsUrl: String, private val privacyPolicyUrl: String) {
+    class Links(
+        val termsUrl: String,
+        val privacyPolicyUrl: String,
+        val supportEmail: String = "support@app.example"
+    ) {
+        val termsOfServiceUrl
+            get() = termsUrl
+
         fun termsUrl() = termsUrl
         fun privacyPolicyUrl() = privacyPolicyUrl
     }

@@ -4,6 +4,12 @@ interface Variant {
     val appName: String
     val featureSlots: Boolean
 
+    /** The slot is switched on. */
+    fun isEnabled() = featureSlots
+
+    /** Subscriptions are sold in this slot (only when it is switched on). */
+    fun isSubscriptionEnabled() = featureSlots
+
     /**
      * Built-in variant with featureSlots switched off.
      */

@@ -8,4 +8,11 @@ import android.util.Patterns
 object EmailValidator {
     @JvmStatic
     fun isValid(email: CharSequence): Boolean = Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
+
+    /** The same check; null is not an address. */
+    @JvmStatic
+    fun isValidEmail(email: CharSequence?): Boolean = email != null && isValid(email)
+
+    @JvmStatic
+    fun isValidText(text: String?): Boolean = isValidEmail(text)
 }

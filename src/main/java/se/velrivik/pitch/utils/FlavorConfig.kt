@@ -56,6 +56,77 @@ open class FlavorConfig(private val settings: FlavorSettings = FlavorSettings.KB
 
     fun links() = settings.links
 
+    val links
+        get() = settings.links
+
+    /** The feed's item kinds. */
+    val flavorSettings
+        get() = settings.feedContent
+
+    val supportContact
+        get() = settings.supportContact
+
+    val seasonId
+        get() = settings.seasonId
+
+    val documentUrl
+        get() = settings.documentUrl
+
+    val primaryDocumentUrl
+        get() = settings.primaryDocumentUrl
+
+    val secondaryDocumentUrl
+        get() = settings.secondaryDocumentUrl
+
+    val teamTabFeatures
+        get() = settings.config.sportBranches
+
+    /** The flavour in use (this one). */
+    fun current(): FlavorConfig = this
+
+    val canComment
+        get() = settings.features.canComment
+
+    val forumEnabled
+        get() = settings.features.forumEnabled
+
+    val lightStatusBar
+        get() = settings.config.lightStatusBar
+
+    val lightNavigationBar
+        get() = settings.config.lightNavigationBar
+
+    fun prodTermsUrl() = settings.loyaltyTermsUrl
+
+    fun testTermsUrl() = settings.loyaltyTestTermsUrl
+
+    fun watchOnComputerUrl() = settings.watchOnComputerUrl
+
+    fun clubName() = settings.clubName
+
+    fun currency() = FlavorSettings.Currency(settings.config.currency)
+
+    fun systemBars() = FlavorSettings.SystemBars(settings.config, settings.ui)
+
+    fun uiSettings() = settings.ui
+
+    fun premium() = FlavorSettings.Premium(settings.goldMemberPeriods)
+
+    fun flags() = settings.features
+
+    fun favorites() = FlavorSettings.Toggle(settings.features.favoritesEnabled)
+
+    fun favoriteFeature() = favorites()
+
+    val defaults
+        get() = this
+
+    fun cardStyle() = settings.profileCard.cardStyle
+
+    fun jerseyConfig() = settings.profileCard.jersey
+
+    fun levelConfig() = settings.profileCard.level
+
     fun settings() = settings.settings
 
     /** The calendar year now. */
@@ -74,6 +145,10 @@ open class FlavorConfig(private val settings: FlavorSettings = FlavorSettings.KB
         val instance: FlavorConfig = this
 
         val defaultFlavor: FlavorConfig
+            get() = instance
+
+        /** The flavour in use. */
+        val current: FlavorConfig
             get() = instance
     }
 }

@@ -4,4 +4,10 @@ package se.velrivik.pitch.utils
 object KbfcFlavorConfig : FlavorConfig() {
     @JvmField
     val instance: FlavorConfig = this
+
+    @JvmField
+    val defaultFlavor: FlavorConfig = this
+
+    @JvmField
+    val CONFIG: FlavorConfig = this
 }

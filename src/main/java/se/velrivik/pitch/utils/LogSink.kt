@@ -18,4 +18,8 @@ interface LogSink {
     fun logException(message: String, throwable: Throwable) = logError(message, throwable)
 
     fun error(message: String, throwable: Throwable) = logError(message, throwable)
+
+    fun logThrowable(message: String, throwable: Throwable) = logError(message, throwable)
+
+    fun logException(message: String) = log(message)
 }

@@ -51,6 +51,35 @@ class LogSinks(
         }
     }
 
+    /** The crash reporter's log: lines go to its log, errors are recorded as non-fatal. */
+    val remoteSink = object : LogSink {
+        override fun log(message: String) {
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
+        }
+
+        override fun logError(message: String, throwable: Throwable) {
+            val crashlytics = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
+            crashlytics.log(message)
+            crashlytics.recordException(throwable)
+        }
+    }
+
+    val local: LogSink get() = logcatSink
+
+    val remote: LogSink get() = remoteSink
+
+    val reporter: LogSink get() = remoteSink
+
+    val sink: LogSink get() = logcatSink
+
+    val errorLogger: Logger2 get() = logger
+
+    val debugLog: LogSink get() = debugSink
+
+    val infoLog: LogSink get() = infoSink
+
+    val infoLogger: Logger2 get() = logger
+
     val log: LogSink get() = logcatSink
 
     val channel: LogSink get() = logcatSink

@@ -14,4 +14,5 @@ object Loggers {
 
     val logger get() = primaryDevLogger
     val navigation get() = navLogger
+    val debugLogger get() = secondaryDevLogger
 }

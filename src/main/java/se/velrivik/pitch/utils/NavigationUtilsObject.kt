@@ -80,4 +80,63 @@ object NavigationUtils {
 
     @JvmStatic
     fun <T, R> map(source: LiveData<T>, mapper: (T) -> R): LiveData<R> = source.mapLiveData(mapper)
+
+    @JvmStatic
+    fun getLoggers(owner: Any): LogSinks = logger(owner)
+
+    @JvmStatic
+    fun getErrorLogger(owner: Any): LogSinks = logger(owner)
+
+    @JvmStatic
+    fun <T, R> mapLiveData(source: LiveData<T>, mapper: (T) -> R): LiveData<R> = source.mapLiveData(mapper)
+
+    @JvmStatic
+    fun <T, R> mapLive(source: LiveData<T>, mapper: (T) -> R): LiveData<R> = source.mapLiveData(mapper)
+
+    @JvmStatic
+    fun <T, R> switchMap(source: LiveData<T>, mapper: (T) -> LiveData<R>): LiveData<R> =
+        androidx.lifecycle.Transformations.switchMap(source, mapper)
+
+    /** Passes a value on only when it differs from the previous one. */
+    @JvmStatic
+    fun <T> distinctUntilChanged(source: LiveData<T>): LiveData<T> =
+        androidx.lifecycle.Transformations.distinctUntilChanged(source)
+
+    @JvmStatic
+    fun <T> debounce(source: LiveData<T>, timeout: Long, unit: java.util.concurrent.TimeUnit): LiveData<T> =
+        source.debounce(timeout, unit)
+
+    /** The list as a LiveData that emits it on every change. */
+    @JvmStatic
+    fun <T, L : androidx.databinding.ObservableList<T>> toLiveData(list: L): LiveData<L> = list.observableToLiveData()
+
+    @JvmStatic
+    fun toDateTime(date: java.util.Date): org.joda.time.DateTime = date.toDateTime()
+
+    @JvmStatic
+    fun showKeyboardOnFocus(view: View) = view.showKeyboardOnFocus()
+
+    @JvmStatic
+    fun safeNavigate(controller: NavController, directions: NavDirections) = controller.navigateSafe(directions)
+
+    @JvmStatic
+    fun errorMessage(error: Throwable, context: Context): CharSequence = error.errorMessage(context)
+
+    /** Runs the action on the main thread (at once when called there). */
+    @JvmStatic
+    fun dispatch(action: () -> Unit) = runOnMainThread(action)
+
+    /** Focuses the input and opens the keyboard for it. */
+    @JvmStatic
+    fun focusInput(view: View) {
+        view.requestFocus()
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Closes the keyboard and takes the focus off the input. */
+    @JvmStatic
+    fun clearInputFocus(view: View) {
+        view.hideSoftInputAndClearFocus()
+    }
 }

@@ -57,4 +57,10 @@ abstract class AppComponentViewModel(app: Application) : BaseViewModel(app),
         get() = component.navigationState
     override val quizRepository: QuizRepository
         get() = component.quizRepository
+    override val chatManager: app.chat.ChatManager
+        get() = component.chatManager
+
+    /** Where the chat screens' data comes from (the chat manager). */
+    val chatRepository: app.chat.ChatManager
+        get() = component.chatManager
 }

@@ -95,6 +95,27 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app),
         }
     }
 
+    /** RxJava 3 subscriptions are kept the same way (disposing the entry disposes them). */
+    fun setDisposable(key: Any, disposable: io.reactivex.rxjava3.disposables.Disposable) =
+        setDisposable(key, disposable.asRx2())
+
+    fun addDisposable(key: Any, disposable: io.reactivex.rxjava3.disposables.Disposable) =
+        setDisposable(key, disposable.asRx2())
+
+    fun addDisposable(disposable: io.reactivex.rxjava3.disposables.Disposable) = addDisposable(disposable.asRx2())
+
+    private fun io.reactivex.rxjava3.disposables.Disposable.asRx2(): Disposable {
+        val source = this
+        return object : Disposable {
+            override fun dispose() = source.dispose()
+            override fun isDisposed() = source.isDisposed
+        }
+    }
+
+    /** The application component (its dependencies; [AppComponent.subComponent] for the rest). */
+    val appComponent: AppComponent
+        get() = component
+
     /**
      * Never returns null: an absent key yields EmptyDisposable.INSTANCE.
      */

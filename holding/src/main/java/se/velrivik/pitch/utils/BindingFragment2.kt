@@ -143,6 +143,9 @@ abstract class BindingFragment2<B : ViewDataBinding>(
     val mainActivity: MainActivity
         get() = activity as MainActivity
 
+    /** Throws while detached or when the host is another activity. */
+    fun requireMainActivity(): MainActivity = requireActivity() as MainActivity
+
     /**
      * Throws outside the view lifecycle; the message carries the current lifecycle state.
      */
@@ -382,6 +385,27 @@ abstract class BindingFragment2<B : ViewDataBinding>(
         // The fragment outlives its view, so the binding is dropped here and binding throws until
         // the next onCreateView.
         _binding = null
+    }
+
+    /**
+     * Asks for those of [permissions] that are not granted yet; [callback] gets the outcome, at
+     * once when all are granted already.
+     */
+    fun checkPermissions(permissions: Array<String>, callback: (RequestPermissionsResult) -> Unit) {
+        val context = requireContext()
+        val missing = permissions.filter {
+            androidx.core.content.ContextCompat.checkSelfPermission(context, it) !=
+                android.content.pm.PackageManager.PERMISSION_GRANTED
+        }
+        if (missing.isEmpty()) {
+            callback(RequestPermissionsResult(permissions.toSet(), emptySet(), emptySet()))
+            return
+        }
+        // Fragment request codes must fit in 16 bits.
+        var requestCode = PERMISSION_REQUEST_BASE
+        while (permissionCallbacks[requestCode] != null) requestCode++
+        permissionCallbacks.put(requestCode, callback)
+        requestPermissions(missing.toTypedArray(), requestCode)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -658,3 +682,6 @@ abstract class BindingFragment2<B : ViewDataBinding>(
 private object NullTransitionProvider : () -> Transition? {
     override fun invoke(): Transition? = null
 }
+
+/** The first request code checkPermissions uses; further concurrent requests count up from it. */
+private const val PERMISSION_REQUEST_BASE = 0x5000

@@ -93,6 +93,7 @@ import se.velrivik.pitch.model.entities.response.UserStatus
 import se.velrivik.pitch.service.GwenEventWorker
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.fragment.shop.ShopLoginDialogFragment
+import se.velrivik.pitch.utils.BindingFragment2
 import se.velrivik.pitch.utils.AppEvents
 import se.velrivik.pitch.utils.ArgsNavHostFragment
 import se.velrivik.pitch.utils.BaseBindingActivity
@@ -1055,7 +1056,53 @@ class MainActivity :
         ViewCompat.requestApplyInsets(binding.contentLayout)
     }
 
+    /** Immersive: status and navigation bars hidden (a story playing). */
+    fun hideSystemUi() = enterImmersiveMode()
+
+    /** Leaves immersive mode; the bars come back. */
+    fun showSystemUi() = exitImmersiveMode()
+
+    fun updateBottomNavVisibility(visible: Boolean) = updateBottomNavigationVisibility(visible)
+
+    /**
+     * Applies the bottom bar for the current destination again and the current screen's system
+     * bar style. force re-applies an unchanged bar visibility too; without animate the bar
+     * changes at once.
+     */
+    fun updateNavigationBars(animate: Boolean = true, force: Boolean = false) {
+        val bottomNavigation = binding.bottomNavigation
+        if (force) bottomNavigation.setTag(R.id.tag_visibility, null)
+        if (animate) {
+            updateBottomNavigationVisibility(true)
+        } else {
+            val visibility = if (isFeedDestination) View.VISIBLE else View.GONE
+            bottomNavigation.setTag(R.id.tag_visibility, visibility)
+            bottomNavigation.visibility = visibility
+            ViewCompat.requestApplyInsets(binding.contentLayout)
+        }
+        val current = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+            ?.childFragmentManager?.primaryNavigationFragment
+        (current as? BindingFragment2<*>)?.applySystemBarStyle()
+    }
+
     companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun showChatBubble(activity: MainActivity, messageRes: Int?, autoHide: Boolean = true, bottomMargin: Int = 0) =
+            activity.showChatBubble(messageRes, autoHide, bottomMargin)
+
+        /**
+         * Java callers' form: [defaults] is the mask of the arguments that take their default
+         * (2: autoHide, 4: bottomMargin).
+         */
+        @JvmStatic
+        fun showChatBubble(activity: MainActivity, messageRes: Int?, autoHide: Boolean, bottomMargin: Int, defaults: Int) =
+            activity.showChatBubble(
+                messageRes,
+                if (defaults and 2 != 0) true else autoHide,
+                if (defaults and 4 != 0) 0 else bottomMargin
+            )
+
         @JvmField
         val defaultState: BehaviorSubject<MainState> = BehaviorSubject.createDefault(MainState.ONBOARDING)
         private const val API_VARIANT_KEY = "api_variant"

@@ -124,6 +124,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final Provider<android.content.Context> contextProvider;
     private final Provider<AccountAuthenticator> accountAuthenticatorProvider;
     private final Provider<SecurePinPreferences> securePinPreferencesProvider;
+    private final Provider<com.google.crypto.tink.Aead> pinAeadProvider;
     private final Provider<di.HardwareKeySigner> hardwareKeySignerProvider;
     private final Provider<ForzaDatabase> databaseProvider;
     private final Provider<Gson> gsonProvider;
@@ -174,6 +175,7 @@ public final class DaggerAppComponent implements AppComponent {
         accountAuthenticatorProvider = DoubleCheck.provider(new SingletonProvider(accountModule, applicationProvider));
         hardwareKeySignerProvider = DoubleCheck.provider(new MiscProvider(pinModule, (Provider) AndroidKeyStoreSigner::new, 0));
         securePinPreferencesProvider = DoubleCheck.provider(new MiscProvider(pinModule, contextProvider, 1));
+        pinAeadProvider = DoubleCheck.provider(new SingletonProvider(pinModule, contextProvider));
 
         // Room: one database; the DAOs are read from it.
         databaseProvider = DoubleCheck.provider(new DatabaseProvider(roomModule, contextProvider, 0));
@@ -283,7 +285,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public PinCodeRepository getPinCodeRepository() {
-        return new PinCodeRepository(securePinPreferencesProvider.get());
+        return new PinCodeRepository(securePinPreferencesProvider.get(), pinAeadProvider);
     }
 
     @Override

@@ -73,7 +73,7 @@ class ActionCallback private constructor(
         val third: Any
 ) : ListenerSet.Event<AnalyticsListener>, CompletableOnSubscribe, OnCompleteListener<GetTokenResult>,
         ObservableOnSubscribe<Any>, SingleOnSubscribe<Any>, PopupMenu.OnMenuItemClickListener,
-        BottomNavigationView.b_2, Branch.BranchLinkCreateListener {
+        BottomNavigationView.OnNavigationItemReselectedListener, Branch.BranchLinkCreateListener {
 
     /**
      * Each constructor fixes kind and the order of first, second and third; the casts in every
@@ -91,13 +91,13 @@ class ActionCallback private constructor(
     constructor(bottomNavigation: BottomNavigationView, navHostFragment: NavHostFragment, navController: NavController) :
             this(7, bottomNavigation, navHostFragment, navController)
 
-    constructor(eventTime: AnalyticsListener.EventTime, eventInfo: j6.p_2, eventData: c7.k_2) :
+    constructor(eventTime: AnalyticsListener.EventTime, eventInfo: com.google.android.exoplayer2.source.LoadEventInfo, eventData: com.google.android.exoplayer2.source.MediaLoadData) :
             this(0, eventTime, eventInfo, eventData)
 
     constructor(socket: Socket, repository: ChannelRepository, channel: Channel) :
             this(4, socket, repository, channel)
 
-    constructor(comment: Comment, appComponent: AppComponent, onCommentDeleted: (Any) -> Unit) :
+    constructor(comment: Comment, appComponent: AppComponent, onCommentDeleted: (Result<Comment>) -> Unit) :
             this(6, comment, appComponent, onCommentDeleted)
 
     constructor(repository: PinCodeRepository, pin: String, challenge: ChallengeWithToken) :
@@ -122,12 +122,12 @@ class ActionCallback private constructor(
                 // then and "like" otherwise. The request is written with Gson and read back into a
                 // Jackson tree as the push payload.
                 socket.push("like".takeUnless { comment.isLiked } ?: "unlike", gson.readTree(
-                        Gson().toJson(LikeRequest(comment.id, comment.type))
+                        Gson().toJson(LikeRequest(comment.type, comment.contentId))
                 )).run {
                     // Both replies go to the same emitter, so the subscriber sees either the "ok"
                     // result or the error.
-                    receive("ok", LikeResponseCallback(emitter, ack, 0))
-                    receive("error", LikeErrorCallback(emitter, ack))
+                    receive("ok", LikeResponseCallback(emitter, ack, comment))
+                    receive("error", LikeErrorCallback(emitter, comment))
                 }
             }
             else -> {
@@ -136,12 +136,12 @@ class ActionCallback private constructor(
                 val ackStub = third as Channel
                 if (socket.isConnected) {
                     // The socket is connected, so the channel can be joined right away
-                    ack.joinChannel(ackStub, UnsubscribeAction(emitter, ackStub), ErrorForwarder(emitter))
+                    @Suppress("UNCHECKED_CAST") (emitter as ObservableEmitter<Channel>).let { ack.joinChannel(ackStub, UnsubscribeAction(it, ackStub), ErrorForwarder(it)) }
                 } else {
                     // Connect first and join the channel once the socket has opened
                     val onOpen = JoinOnOpenCallback(ack, ackStub, emitter)
                     socket.connect()
-                    socket.n.add(onOpen)
+                    socket.onOpen(onOpen)
                 }
             }
         }
@@ -228,7 +228,7 @@ class ActionCallback private constructor(
     }
 
     override fun invoke(listener: AnalyticsListener) {
-        listener.p0()
+        listener.onLoadCompleted(first as AnalyticsListener.EventTime, second as com.google.android.exoplayer2.source.LoadEventInfo, third as com.google.android.exoplayer2.source.MediaLoadData)
     }
 
     override fun onComplete(response: Task<GetTokenResult>) {
@@ -255,24 +255,32 @@ class ActionCallback private constructor(
         }
     }
 
+    /**
+     * Kind 7: tapping the selected tab again goes back to that tab's first screen.
+     */
+    override fun onNavigationItemReselected(item: MenuItem) {
+        val navController = third as NavController
+        navController.popBackStack(item.itemId, false)
+    }
+
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val comment = first as Comment
         val dataproviderComponent = second as AppComponent
-        val comments = third as (Any) -> Unit
+        val comments = third as (Result<Comment>) -> Unit
 
         if (item.itemId == R.id.delete_comment) {
             // Returns false only when the comment has no type; then nothing is marked as loading.
             val type = comment.type ?: return false
             // postValue lets this run off the main thread.
-            comment.isLoading.postValue(true)
+            comment.isLoading().postValue(true)
 
-            val repo = dataproviderComponent.repositoryComponent().commentRepository()
+            val repo = dataproviderComponent
             repo.run {
-                api.deleteComment(type, comment.ownerId, comment.id)
-                    .n(AndroidSchedulers.mainThread())
-                    .j(ActionRunnable(comments, comment))
-                    .k(DeleteErrorConsumer(comments, 0))
-                    .o()
+                pitchApi.deleteComment(type, comment.ownerId, comment.id)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnComplete { comments(Result.success(comment)) }
+                    .doOnError(DeleteErrorConsumer(comments))
+                    .onErrorComplete()
                     .subscribe(CommentDeleteAction(comment))
             }
         }

@@ -156,3 +156,21 @@ fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.toEvent(): ChatMessageStat
 fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.asSingleEvent(): ChatMessageState<T> = toEvent()
 
 fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.asLiveEvent(): ChatMessageState<T> = toEvent()
+
+/**
+ * Tells the user something failed: a snackbar over the activity's content, or a toast when the
+ * context is no activity. A blank message shows [fallback].
+ */
+fun Context.failureSnackbar(message: String?, fallback: String) {
+    val text = message?.takeIf { it.isNotBlank() } ?: fallback
+    val content = (this as? Activity)?.findViewById<View>(android.R.id.content)
+    if (content != null) {
+        runOnMainThread { com.google.android.material.snackbar.Snackbar.make(content, text, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show() }
+    } else {
+        showToast(text)
+    }
+}
+
+fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.liveData(): LiveData<T> = toEvent()
+
+fun <T> Observable<T>.liveData(): LiveData<T> = toLiveData()

@@ -54,8 +54,16 @@ class FlavorSettings(
     val secondaryDocumentUrl: String = "https://web.app.example/faq",
     val watchOnComputerUrl: String = "https://kbfc.app.example/watch",
     val loyaltyTermsUrl: String = "https://web.app.example/loyalty/terms",
-    val loyaltyTestTermsUrl: String = "https://web-staging.app.example/loyalty/terms"
+    val loyaltyTestTermsUrl: String = "https://web-staging.app.example/loyalty/terms",
+    val teamTab: TeamTab = TeamTab(),
+    val display: Display = Display()
 ) {
+    /** The team screen: the inline "view all" rows between sections, and the coaches section. */
+    class TeamTab(val hideInlineItems: Boolean = false, val showCoaches: Boolean = true)
+
+    /** Whether the team screen starts the coaches part with a header row. */
+    class Display(val showHeaderItem: Boolean = true)
+
     val currency
         get() = config.currency
 

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.extractor.ExtractorsFactory
 import com.google.android.exoplayer2.extractor.flv.FlvExtractor
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
-import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.util.ExoFlags as FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.gson.annotations.SerializedName
 import retrofit2.Converter
@@ -18,7 +18,7 @@ import se.velrivik.pitch.model.entities.response.User
  * kind is read only by test; every other method behaves the same on every instance.
  */
 class AppPredicates(val kind: Int) : ListenerSet.IterationFinishedEvent<AnalyticsListener>, ExtractorsFactory,
-    MediaCodecUtil.ScoreProvider<MediaCodecInfo>, com.google.common.base.Predicate<Any?>, Converter<Any?, String>,
+    com.google.common.base.Predicate<Any?>, Converter<Any?, String>,
     io.reactivex.functions.Predicate<Any> {
 
     override fun createExtractors(): Array<Extractor> {
@@ -30,7 +30,7 @@ class AppPredicates(val kind: Int) : ListenerSet.IterationFinishedEvent<Analytic
         return input is AbsoluteSizeSpan || input is RelativeSizeSpan
     }
 
-    override fun getScore(codecInfo: MediaCodecInfo): Int {
+    fun getScore(codecInfo: MediaCodecInfo): Int {
         // Codecs named "OMX.google..." score 1 and all others 0, so those codecs are ranked first.
         return if (codecInfo.name.startsWith("OMX.google")) 1 else 0
     }

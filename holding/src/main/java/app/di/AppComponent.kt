@@ -43,4 +43,10 @@ interface AppComponent {
   val deviceIdGenerator: DeviceIdGenerator
 
   val accountAuthenticator: AccountAuthenticator
+
+  companion object {
+    /** The application's component (the context's application must be ForzaApplication). */
+    operator fun get(context: android.content.Context): AppComponent =
+      (context.applicationContext as se.velrivik.pitch.ui.ForzaApplication).component
+  }
 }

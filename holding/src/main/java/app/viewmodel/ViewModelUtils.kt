@@ -12,7 +12,7 @@ fun <T : ViewModel> createViewModel(
         name: String?,
         key: String?,
         from: (() -> ViewModelStoreOwner)?,
-        parameters: () -> fm.a_2): Lazy<T> {
+        parameters: () -> org.koin.core.parameter.ParameterList): Lazy<T> {
     // The store and the instance are resolved on first access, not when the delegate is created.
     return lazy {
         // name and key are not passed on; the lookup always runs without them

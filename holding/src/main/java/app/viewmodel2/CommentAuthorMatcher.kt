@@ -8,6 +8,6 @@ import app.data.StoryRepository
  */
 class CommentAuthorMatcher(private val it: StoryRepository.CommentEvent) : (Comment) -> Boolean {
     override fun invoke(comment: Comment): Boolean {
-        return comment.id == (it as StoryRepository.UpdateCommentEvent).comment.id
+        return comment.id == (it as StoryRepository.UpdateComment).comment.id
     }
 }

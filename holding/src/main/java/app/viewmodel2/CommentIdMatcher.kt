@@ -8,6 +8,6 @@ import app.data.StoryRepository
  */
 class CommentIdMatcher(private val it: StoryRepository.CommentEvent) : (Comment) -> Boolean {
     override fun invoke(comment: Comment): Boolean {
-        return comment.id == (it as StoryRepository.DeleteCommentEvent).id
+        return comment.id == (it as StoryRepository.DeleteComment).id
     }
 }

@@ -7,6 +7,6 @@ import app.events.ErrorState
  */
 class ConnectErrorAction(private val viewModel: SubscriptionViewModel): (Throwable) -> Unit {
   override fun invoke(e: Throwable) {
-    viewModel.billingState.publish(ErrorState(e, ConnectRef(viewModel)))
+    viewModel.billingState.onNext(ErrorState(e, ConnectRef(viewModel)))
   }
 }

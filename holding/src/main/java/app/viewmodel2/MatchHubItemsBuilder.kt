@@ -97,9 +97,9 @@ class MatchHubItemsBuilder(val owner: TeamsViewModel) :
                 if (!playersList.toList().isEmpty()) {
                     items.add(
                         TeamsViewModel.PlayerOrderPairList(
-                            playersList.toList().sortedWith(
+                            @Suppress("UNCHECKED_CAST") (playersList as Map<se.velrivik.pitch.model.entities.response.Player, se.velrivik.pitch.model.entities.request.PlayersOrder>).toList().sortedWith(
                                 PlayersOrderComparator()
-                            )
+                            ).map { it.second to it.first }
                         )
                     )
                 }

@@ -9,8 +9,8 @@ class ShowErrorLambda(val viewModel: FeedViewModel) : Lambda<Unit>(1), (Throwabl
   override fun invoke(p0: Throwable) {
     // Loading is reset on failure too, as RefreshDoneLambda does on success.
     viewModel.loading.postValue(false)
-    viewModel.getAppContext().showToast(p0.getErrorMessage(
-            viewModel.getAppContext()))
+    viewModel.appContext.showToast(p0.getErrorMessage(
+            viewModel.appContext))
   }
 
 }

@@ -6,14 +6,14 @@ import app.events.ViewState
 import se.velrivik.pitch.utils.NullableValue
 
 // (state, error) -> ViewState
-class StateCombiner<T1, T2, R>(private val viewModel: CommentsViewModel) : eg.b_2<T1, T2, R> {
+class StateCombiner<T1, T2, R>(private val viewModel: CommentsViewModel) : io.reactivex.functions.BiFunction<T1, T2, R> {
     /**
      * A non-null error wins and offers invalidating the comment pages as the retry. Otherwise a
      * null state counts as loading.
      */
-    override fun a(t1: T1, t2: T2): R {
-        val error = t2 as NullableValue
-        val state = t1 as NullableValue
+    override fun apply(t1: T1, t2: T2): R {
+        val error = t2 as NullableValue<*>
+        val state = t1 as NullableValue<*>
         return (if (error.value == null) {
             state.value as ViewState? ?: LoadingState()
         } else {

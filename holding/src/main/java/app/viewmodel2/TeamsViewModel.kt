@@ -210,6 +210,9 @@ class TeamsViewModel(app: Application) : AppComponentViewModel(app), MatchFavori
 
     object Separator
 
+    /** The header row of the coaches section. */
+    object CoachesHeader
+
     /**
      * The sponsor banner row of the team list; it carries no data of its own.
      */

@@ -255,7 +255,7 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
             previousCount + 1
         })
         val add = likeRepository
-                .toggleLike(topicId, feed.type.strId)
+                .like(topicId, feed.type.strId)
                 .flatMapCompletable(ValueMapper(this))
         setDisposable("likeTopic", add.subscribeBy(
                 {

@@ -31,7 +31,7 @@ class ElementsBindingBuilder(private val layoutResId: Int) : ItemBinding.Builder
     private var bindCallback: (ViewDataBinding, Pair<CharSequence, Drawable?>, position: Int, count: Int) -> Unit = NoOpItemAction
 
     override fun build(): ItemBinding<Pair<CharSequence, Drawable?>> {
-        return object : ItemBinding<Pair<CharSequence, Drawable?>>() {
+        return object : ItemBinding<Pair<CharSequence, Drawable?>> {
             /**
              * Listeners, extras and the fields below are copied at build() time, so later builder
              * calls don't change this binding.

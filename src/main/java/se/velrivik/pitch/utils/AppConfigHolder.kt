@@ -12,7 +12,15 @@ class AppConfigHolder : AppConfig by (Flavors.all.firstOrNull { it.flavor == "kb
     companion object {
         val defaultFlavor = AppConfigHolder()
         val config: AppConfig = defaultFlavor
+
+        val instance: AppConfigHolder
+            get() = defaultFlavor
     }
+
+    /** How the club's team screen is laid out. */
+    fun teamTabConfig() = FlavorConfig.instance.flavor.teamTab
+
+    fun displayConfig() = FlavorConfig.instance.flavor.display
 
     // Throws NoSuchElementException when no slot has appName "world".
     fun findWorldEntry() = featureSlots.first { it.appName == "world" }

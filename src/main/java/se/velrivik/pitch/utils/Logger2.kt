@@ -110,6 +110,10 @@ class Logger2(
 
     private val timeFormat = SimpleDateFormat("dd.MM.yyyy", Locale.ROOT)
 
+    /** How dates are written in log lines. */
+    val dateFormat: SimpleDateFormat
+        get() = timeFormat
+
 
     private fun writeToFile(line: String) {
         // The app-specific files directory is reached through the top started activity; with none,

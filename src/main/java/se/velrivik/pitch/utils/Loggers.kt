@@ -15,4 +15,7 @@ object Loggers {
     val logger get() = primaryDevLogger
     val navigation get() = navLogger
     val debugLogger get() = secondaryDevLogger
+
+    /** The main dev log, with the date format its lines use for dates. */
+    val mainLogger get() = primaryDevLogger
 }

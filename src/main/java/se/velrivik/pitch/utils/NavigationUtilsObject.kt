@@ -37,6 +37,20 @@ object NavigationUtils {
     fun navigate(controller: NavController, resId: Int, args: Bundle? = null, navOptions: NavOptions? = null, extras: Navigator.Extras? = null) =
         controller.navigateSafe(resId, args, navOptions, extras)
 
+    /**
+     * Java callers' form with the mask of defaulted arguments; every defaulted argument here is
+     * null, which the callers pass anyway, so the mask changes nothing.
+     */
+    @JvmStatic
+    fun navigate(controller: NavController, directions: NavDirections, extras: Navigator.Extras?, @Suppress("UNUSED_PARAMETER") defaults: Int) =
+        controller.navigateSafe(directions, extras)
+
+    @JvmStatic
+    fun navigate(
+        controller: NavController, resId: Int, args: Bundle?, navOptions: NavOptions?, extras: Navigator.Extras?,
+        @Suppress("UNUSED_PARAMETER") defaults: Int
+    ) = controller.navigateSafe(resId, args, navOptions, extras)
+
     @JvmStatic
     fun navigateSafe(controller: NavController, directions: NavDirections) = controller.navigateSafe(directions)
 
@@ -139,4 +153,14 @@ object NavigationUtils {
     fun clearInputFocus(view: View) {
         view.hideSoftInputAndClearFocus()
     }
+
+    /** `import ...NavigationUtils.toLiveData`: the stream as LiveData (see the top-level toLiveData). */
+    fun <T> io.reactivex.Observable<T>.toLiveData(): LiveData<T> = liveDataOf(this)
+
+    /** `import ...NavigationUtils.toChatMessageState`: each value reaches the observers once. */
+    fun <T> io.reactivex.Observable<T>.toChatMessageState(): app.state.ChatMessageState<T> = chatMessageStateOf(this)
 }
+
+private fun <T> liveDataOf(source: io.reactivex.Observable<T>): LiveData<T> = source.toLiveData()
+
+private fun <T> chatMessageStateOf(source: io.reactivex.Observable<T>): app.state.ChatMessageState<T> = source.toChatMessageState()

@@ -60,6 +60,23 @@ abstract class AppComponentViewModel(app: Application) : BaseViewModel(app),
     override val chatManager: app.chat.ChatManager
         get() = component.chatManager
 
+    /** The API services by area (all on the one API). */
+    fun services() = ApiServices(pitchApi)
+
+    class ApiServices(api: api.PitchApi) {
+        /** Squad and player requests. */
+        val players: api.PitchApi = api
+    }
+
+    /** The app's word lists (the bad words a comment may not contain). */
+    fun dataComponent() = DataComponent(deviceIdGenerator)
+
+    class DataComponent(private val deviceIdGenerator: app.data.DeviceIdGenerator) {
+        /** The bad-words list, read once per subscription from the app's raw resource. */
+        val stringListStream: io.reactivex.Single<List<String>>
+            get() = deviceIdGenerator.badWords
+    }
+
     /** Where the chat screens' data comes from (the chat manager). */
     val chatRepository: app.chat.ChatManager
         get() = component.chatManager

@@ -174,3 +174,16 @@ fun Context.failureSnackbar(message: String?, fallback: String) {
 fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.liveData(): LiveData<T> = toEvent()
 
 fun <T> Observable<T>.liveData(): LiveData<T> = toLiveData()
+
+fun showCustomToast(context: Context, text: CharSequence) = context.showToast(text)
+
+fun errorText(error: Throwable, context: Context): CharSequence = error.errorMessage(context)
+
+fun Throwable.getErrorMessage(context: Context): CharSequence = errorMessage(context)
+
+/** The stream as the UI observes it: LiveData set on the main thread. */
+fun <T> Observable<T>.toUi(): LiveData<T> = toLiveData()
+
+/** Short bursts settle (300 ms) and repeats are dropped, e.g. a loading flag that flickers. */
+fun <T> Observable<T>.debounceDistinct(): Observable<T> =
+    debounce(300L, java.util.concurrent.TimeUnit.MILLISECONDS).distinctUntilChanged()

@@ -59,6 +59,11 @@ public class ShimmerLayout extends FrameLayout {
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
     }
 
+    /** How far the band travels to either side of the centre (the layout's larger side). */
+    public int getTranslateRange() {
+        return translateRange;
+    }
+
     public void setMatrixInterpolator(Interpolator<Matrix> interpolator) {
         matrixInterpolator = interpolator;
     }

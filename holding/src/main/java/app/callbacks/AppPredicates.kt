@@ -85,5 +85,9 @@ class AppPredicates(val kind: Int) : ListenerSet.IterationFinishedEvent<Analytic
 
         @JvmField
         val USER_FILTER = AppPredicates(6)
+
+        /** Passes the "settings changed" flags that are true. */
+        @JvmField
+        val settingsFilter = AppPredicates(5)
     }
 }

@@ -31,6 +31,7 @@ import se.velrivik.pitch.model.entities.team.Match
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.KbfcFlavorConfig
 import se.velrivik.pitch.utils.Loggers
+import se.velrivik.pitch.utils.log
 import se.velrivik.pitch.utils.NullableValue
 import se.velrivik.pitch.utils.asLiveData
 import se.velrivik.pitch.utils.currentLocale

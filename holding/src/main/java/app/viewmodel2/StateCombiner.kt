@@ -6,7 +6,7 @@ import app.events.ViewState
 import se.velrivik.pitch.utils.NullableValue
 
 // (state, error) -> ViewState
-class StateCombiner<T1, T2, R>(private val viewModel: CommentsViewModel) : io.reactivex.functions.BiFunction<T1, T2, R> {
+class StateCombiner<T1 : Any, T2 : Any, R : Any>(private val viewModel: CommentsViewModel) : io.reactivex.functions.BiFunction<T1, T2, R> {
     /**
      * A non-null error wins and offers invalidating the comment pages as the retry. Otherwise a
      * null state counts as loading.

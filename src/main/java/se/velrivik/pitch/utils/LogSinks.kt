@@ -72,6 +72,8 @@ class LogSinks(
 
     val sink: LogSink get() = logcatSink
 
+    val logSink: LogSink get() = logcatSink
+
     val errorLogger: Logger2 get() = logger
 
     val debugLog: LogSink get() = debugSink
@@ -79,6 +81,9 @@ class LogSinks(
     val infoLog: LogSink get() = infoSink
 
     val infoLogger: Logger2 get() = logger
+
+    /** The navigation log (Loggers.navLogger). */
+    val navLogger: Logger2 get() = Loggers.navLogger
 
     val log: LogSink get() = logcatSink
 

@@ -18,4 +18,6 @@ object Loggers {
 
     /** The main dev log, with the date format its lines use for dates. */
     val mainLogger get() = primaryDevLogger
+
+    val defaultLogger get() = primaryDevLogger
 }

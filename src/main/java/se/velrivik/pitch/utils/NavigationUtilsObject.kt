@@ -154,6 +154,10 @@ object NavigationUtils {
         view.hideSoftInputAndClearFocus()
     }
 
+    /** `import ...NavigationUtils.loggers`: the log sinks named after the receiver's class. */
+    val Any.loggers: LogSinks
+        get() = LogSinks(javaClass.simpleName)
+
     /** `import ...NavigationUtils.toLiveData`: the stream as LiveData (see the top-level toLiveData). */
     fun <T> io.reactivex.Observable<T>.toLiveData(): LiveData<T> = liveDataOf(this)
 

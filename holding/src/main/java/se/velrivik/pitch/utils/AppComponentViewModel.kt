@@ -15,9 +15,14 @@ import app.data.SocketRepository
 import app.data.StoryRepository
 import app.data.UserSessionRepository
 import app.di.SubComponent
+import api.PitchApi
 import app.pipeline.BillingService
 import app.quiz2.GameLauncher
 import se.velrivik.pitch.ui.ForzaApplication
+import app.viewmodel2.FeedBuilder
+import app.viewmodel2.PollRepository
+import app.viewmodel2.RenroVelRepository
+import app.zenraria.RenroVelUpdater
 
 /**
  * Construction throws ClassCastException unless the application is ForzaApplication.
@@ -60,12 +65,23 @@ abstract class AppComponentViewModel(app: Application) : BaseViewModel(app),
     override val chatManager: app.chat.ChatManager
         get() = component.chatManager
 
+    /** The main feed's source and paged list. */
+    val feedBuilder: FeedBuilder by lazy { FeedBuilder(feedRepository) }
+
+    /** The story collections' source and paged list. */
+    val pollRepository: PollRepository by lazy { PollRepository(storyRepository) }
+
+    /** The live quizzes (the social screen's polls). */
+    fun pollRepository(): RenroVelUpdater = renroVelUpdater
+
+    val renroVelRepository: RenroVelRepository by lazy { RenroVelRepository(renroVelUpdater) }
+
     /** The API services by area (all on the one API). */
     fun services() = ApiServices(pitchApi)
 
-    class ApiServices(api: api.PitchApi) {
+    class ApiServices(api: PitchApi) {
         /** Squad and player requests. */
-        val players: api.PitchApi = api
+        val players: PitchApi = api
     }
 
     /** The app's word lists (the bad words a comment may not contain). */

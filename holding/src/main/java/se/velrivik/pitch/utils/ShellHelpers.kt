@@ -187,3 +187,5 @@ fun <T> Observable<T>.toUi(): LiveData<T> = toLiveData()
 /** Short bursts settle (300 ms) and repeats are dropped, e.g. a loading flag that flickers. */
 fun <T> Observable<T>.debounceDistinct(): Observable<T> =
     debounce(300L, java.util.concurrent.TimeUnit.MILLISECONDS).distinctUntilChanged()
+
+fun <T> Observable<T>.toSingleLiveEvent(): ChatMessageState<T> = toChatMessageState()

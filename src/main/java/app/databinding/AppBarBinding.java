@@ -21,6 +21,8 @@ public abstract class AppBarBinding extends ViewDataBinding {
     public Object variable;
     public Object viewPager;
     public Object appBar;
+    /** The navigation button of the app-bar-and-button layout (the same view as appBar there). */
+    public View navButton;
 
     /**
      * Stores no views; viewPager and appBar stay null. variant is not kept.
@@ -38,6 +40,7 @@ public abstract class AppBarBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.viewPager = viewPager;
         this.appBar = appBar;
+        this.navButton = appBar;
     }
 
     public AppBarBinding(Object bindingComponent, View root, int localFieldCount
@@ -76,6 +79,7 @@ public abstract class AppBarBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.viewPager = viewPager;
         this.appBar = appBar;
+        this.navButton = appBar;
     }
 
 }

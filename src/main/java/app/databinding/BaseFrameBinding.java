@@ -29,6 +29,7 @@ public abstract class BaseFrameBinding extends ViewDataBinding {
     public BaseFrameBinding(Object bindableComponent, View rootView, int localFieldCount, FrameLayout holderView, int index) {
         super(bindableComponent, rootView, localFieldCount);
         this.holderView = holderView;
+        this.mboundView0 = holderView;
     }
 
     public BaseFrameBinding(Object bindableComponent, View rootView, int localFieldCount, MaterialTextView holderView) {
@@ -50,4 +51,7 @@ public abstract class BaseFrameBinding extends ViewDataBinding {
      * This is assigned by every constructor except the index-only one, where it stays null.
      */
     public Object holderView;
+
+    /** The FrameLayout root of the index layouts; null for the other constructors. */
+    public View mboundView0;
 }

@@ -35,4 +35,14 @@ public abstract class BasketballTableBaseBinding extends ViewDataBinding {
     public abstract void setEntries(ItemBinding<BasketballTableEntry> itemBinding);
 
     public abstract void setTable(MutableLiveData<BasketballTable> liveData);
+
+    /** {@link #setEntries} under the name the tables screen calls. */
+    public void setItemBinding(ItemBinding<BasketballTableEntry> itemBinding) {
+        setEntries(itemBinding);
+    }
+
+    /** {@link #setTable} under the name the tables screen calls. */
+    public void setTableData(MutableLiveData<BasketballTable> liveData) {
+        setTable(liveData);
+    }
 }

@@ -21,8 +21,12 @@ import se.velrivik.pitch.ui.custom.RoundCornersButton;
  * whatever view type that layout uses, and callers must cast to it.
  */
 public abstract class ChatItemBinding extends ViewDataBinding {
+    /** Same view as tagView, under the name the layout's binding uses. */
+    public Object footerView;
     public Object data;
     public actions.ObjectCallback<Chat> mChatCallback;
+    /** The chat click callback as the item layout binds it. */
+    public actions.ObjectCallback<Chat> chatCallback;
     public final Object headerView;
     public final Object subtitleView;
     public final Object timeView;
@@ -43,6 +47,7 @@ public abstract class ChatItemBinding extends ViewDataBinding {
         this.avatarView = avatarView;
         this.titleView = titleView;
         this.tagView = tagView;
+        this.footerView = textView;
     }
 
     /**
@@ -57,6 +62,7 @@ public abstract class ChatItemBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.headerView = headerView;
         this.tagView = tagView;
+        this.footerView = this.tagView;
         this.avatarView = avatarView;
     }
 

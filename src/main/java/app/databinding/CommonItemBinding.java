@@ -74,6 +74,11 @@ abstract public class CommonItemBinding extends ViewDataBinding {
 	 * Never assigned in this class.
 	 */
 	public Object dataHolder;
+	/**
+	 * Holds the bound variable of layouts that keep it in the base (BasketballTableBinding2: its
+	 * table).
+	 */
+	public Object iconView;
 	public final Object titleView;
 	public final Object toggleView;
 	public final Object valueView;

@@ -16,6 +16,12 @@ import actions.NoArgCallback;
  * mSelectorModel.
  */
 public abstract class FavoritePlayerBaseBinding extends ViewDataBinding {
+    /** Same view as container, under the name the layout's binding uses. */
+    public final LinearLayout scrollView;
+    /** Same view as button, under the name the layout's binding uses. */
+    public final MaterialButton saveButton;
+    /** The textView view passed to the constructor. */
+    public final AppCompatTextView description;
 
     public NoArgCallback mSelectorModel;
 
@@ -32,9 +38,12 @@ public abstract class FavoritePlayerBaseBinding extends ViewDataBinding {
     public FavoritePlayerBaseBinding(Object bindingComponent, View view, int localFieldCount, AppCompatTextView textView,
             MaterialButton button, ConstraintLayout root, LinearLayout container) {
         super(bindingComponent, view, localFieldCount);
+        this.description = textView;
         this.button = button;
+        this.saveButton = this.button;
         this.root = root;
         this.container = container;
+        this.scrollView = this.container;
     }
 
     public abstract void setSelectorModel(NoArgCallback selectorModel);

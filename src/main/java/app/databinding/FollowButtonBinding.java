@@ -33,4 +33,8 @@ public abstract class FollowButtonBinding extends ViewDataBinding {
   public abstract void setPlayerState(NoArgCallback playerState);
 
   public abstract void setIsFollowing(Boolean isFollowing);
+
+  public void setFollowing(Boolean following) {
+    setIsFollowing(following);
+  }
 }

@@ -16,7 +16,7 @@ import se.velrivik.pitch.ui.custom.GradientTextView;
  * Abstract binding for a header card with gradient text. isHighlighted starts false and the other
  * variables stay null until they are set.
  */
-public abstract class HeaderBinding extends ViewDataBinding {
+public abstract class HeaderBinding extends LoyaltyCardBinding4 {
 
     public boolean isHighlighted;
     public ProfileCard.Loyalty loyalty;
@@ -30,6 +30,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
             MaterialCardView card, GradientTextView text) {
         super(_bindingComponent, _root, _localFieldCount);
         this.card = card;
+        this.cardView = card;
         this.text = text;
     }
 

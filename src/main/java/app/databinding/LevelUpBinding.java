@@ -15,6 +15,10 @@ import se.velrivik.pitch.gwen.model.socket.LevelUpdate;
  * in levelUpdate.
  */
 public abstract class LevelUpBinding extends ViewDataBinding {
+    /** Same view as titleView, under the name the layout's binding uses. */
+    public final AppCompatTextView levelText;
+    /** Same view as container, under the name the layout's binding uses. */
+    public final LinearLayout xpLayout;
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;
     public final LinearLayout container;
@@ -30,7 +34,9 @@ public abstract class LevelUpBinding extends ViewDataBinding {
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.container = container;
+        this.xpLayout = this.container;
         this.titleView = titleView;
+        this.levelText = this.titleView;
     }
 
     public LevelUpdate.LevelUpUpdate levelUpdate;

@@ -28,6 +28,8 @@ import adapters.TextBindingAdapter;
  * (id 97), 32 = full invalidate. For example, mask 41 = 32|8|1.
  */
 public class AddressBinding extends ChatItemBinding implements ClickHandler.Listener {
+    // The address state variable (id in setVariable).
+    public Object tag;
     /**
      * These views have ids but no bound expression. They fill slots 8 to 10 of the mapped array.
      */

@@ -29,6 +29,17 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * a click happens.
  */
 public class AddressItemBinding extends ProfileInfoBinding implements ClickHandler.Listener {
+    // The texts and buttons this layout binds (the base keeps them in generic slots).
+    public final Object emailText;
+    public final Object labelText;
+    public final Object valueText;
+    public final Object phoneText;
+    public final Object addressText;
+    public final Object avatarView;
+    // Variables: the address holder, the address callback and the change callback.
+    public AddressHolder actionButton;
+    public ObjectCallback sectionB;
+    public NoArgCallback sectionA;
     /**
      * Views with ids but no binding expressions, mapped to slots 9 to 12 so mapBindings finds them
      * among the 13 slots.
@@ -73,6 +84,12 @@ public class AddressItemBinding extends ProfileInfoBinding implements ClickHandl
                 (TextView) bindings[6],
                 (TextView) bindings[7]);
 
+        this.emailText = bindings[1];
+        this.labelText = bindings[2];
+        this.valueText = bindings[5];
+        this.phoneText = bindings[6];
+        this.addressText = bindings[7];
+        this.avatarView = bindings[8];
         ((TextView) this.emailText).setTag(null);
         ((TextView) this.labelText).setTag(null);
         ((TextView) this.valueText).setTag(null);

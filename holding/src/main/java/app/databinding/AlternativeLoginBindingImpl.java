@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.auth.BiometricViewModel;
 import callback.ClickHandler;
 import io.intercom.android.R;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import se.velrivik.pitch.ui.custom.pin.PinCodeTextView;
 import se.velrivik.pitch.ui.fragment.auth.pin.AlternativeLoginFragment;

@@ -111,7 +111,7 @@ public class AnswerBinding extends BaseFrameBinding implements Click.ClickHandle
             this.answerButton.setOnClickListener(this.clickListener);
         }
         if (n != 0x0L) {
-            ViewBindingsKt.setSelectedWithListener(this.answerButton, selected, (View.OnClickListener) null, (View.OnLongClickListener) null);
+            ViewBindingsKt.setSelectedWithListener(this.answerButton, selected, (app.transition.ViewVisibilityListener) null, (View) null);
         }
     }
 

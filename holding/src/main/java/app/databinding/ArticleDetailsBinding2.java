@@ -23,7 +23,7 @@ import app.data.FeedRepository;
 import app.events.HiddenState;
 import app.events.ViewState;
 import app.events.ViewStateExtensionsKt;
-import app.resource.Resource;
+import androidx.paging.PagedList;
 import app.scheduler.MainScheduler;
 import app.viewmodel2.CommentAddedHandler;
 import app.viewmodel2.CommentErrorHandler;
@@ -247,7 +247,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 		List imageList;
 		boolean imagesEmpty;
 		boolean commentsLoading;
-		Resource<Serializable> fragmentGetViewModelGetPagedCommentsGetValue;
+		PagedList<Serializable> fragmentGetViewModelGetPagedCommentsGetValue;
 		boolean inputEnabled;
 		int fragmentTitleResGetValue;
 		LiveData<ViewState> fragmentGetViewModelGetCommentsUiState;
@@ -380,7 +380,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 				commentsLoading = false;
 			}
 			if ((dirtyFlags & 0x320L) != 0) {
-				LiveData<Resource<Serializable>> fragmentGetViewModelGetPagedComments = null;
+				LiveData<PagedList<Serializable>> fragmentGetViewModelGetPagedComments = null;
 				if (fragmentGetViewModel != null) {
 					fragmentGetViewModelGetPagedComments = fragmentGetViewModel.pagedComments;
 				}

@@ -448,7 +448,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
             case 1: {
                 androidx.navigation.Navigation.findNavController(callbackArg_0);
                 androidx.navigation.Navigation.findNavController(callbackArg_0);
-                androidx.navigation.Navigation.findNavController(callbackArg_0).l();
+                androidx.navigation.Navigation.findNavController(callbackArg_0).navigateUp();
                 break;
             }
             case 2: {
@@ -461,7 +461,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                     Context context = fragment.requireContext();
                     BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.AppTheme_BottomSheet_Dialog);
                     Context pickerContext = fragment.requireContext();
-                    QuantityPicker picker = new QuantityPicker(pickerContext, null, 0, 6);
+                    QuantityPicker picker = new QuantityPicker(pickerContext);
                     Object selectedValue = fragment.getViewModel().getCompetitionName().getValue();
                     // indexOf compares with equals and accepts null. When nothing matches, the
                     // first row is preselected.
@@ -490,7 +490,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                     Context context = fragment.requireContext();
                     BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.AppTheme_BottomSheet_Dialog);
                     Context pickerContext = fragment.requireContext();
-                    QuantityPicker picker = new QuantityPicker(pickerContext, null, 0, 6);
+                    QuantityPicker picker = new QuantityPicker(pickerContext);
                     // An unknown or null tournament name finds no match and falls back to row 0.
                     int selectedIndex = CollectionsKt.indexOf(tournaments, fragment.getViewModel().getTournamentName().getValue());
                     // Tournament names are shown unchanged. The listener gets the same list, so

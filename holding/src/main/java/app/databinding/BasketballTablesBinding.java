@@ -31,6 +31,9 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * Binds a BasketballTablesFragment to the app bar, the swipe refresh and two included layouts.
  */
 public class BasketballTablesBinding extends AppBarBinding implements ClickHandler.Listener, RefreshListener.RefreshCallback {
+    // The app bar (tinted with the fragment's colour) and the fragment variable.
+    public final AppBarLayout titleView;
+    public Object contentView;
     /**
      * Sized to the 7 slots that mapBindings fills.
      */
@@ -59,6 +62,7 @@ public class BasketballTablesBinding extends AppBarBinding implements ClickHandl
         // Four local fields cover the app bar color, table, state and error LiveData
         // registrations, indices 0 to 3.
         super(bindings, root, 4, (AppBarLayout) mapBindings[1], (Toolbar) mapBindings[2], 0);
+        this.titleView = (AppBarLayout) mapBindings[1];
         this.titleView.setTag(null);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         this.viewStateInclude = (ModelBinding) mapBindings[6];

@@ -14,6 +14,10 @@ import com.google.android.material.button.MaterialButton;
  * Holds the button and label views, plus the fragment the layout binds as viewModel.
  */
 public abstract class ButtonLabelBinding extends ViewDataBinding {
+    /** Same view as label, under the name the layout's binding uses. */
+    public final AppCompatTextView cardDescription;
+    /** Same view as button, under the name the layout's binding uses. */
+    public final MaterialButton dismissButton;
     public final MaterialButton button;
 
     public final AppCompatTextView label;
@@ -21,7 +25,9 @@ public abstract class ButtonLabelBinding extends ViewDataBinding {
     public ButtonLabelBinding(Object bindableComponent, View rootView, int localFieldCount, MaterialButton button, AppCompatTextView label, FrameLayout rootView2) {
         super(bindableComponent, rootView, localFieldCount);
         this.button = button;
+        this.dismissButton = this.button;
         this.label = label;
+        this.cardDescription = this.label;
     }
 
     /**

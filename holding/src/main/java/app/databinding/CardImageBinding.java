@@ -15,6 +15,9 @@ public class CardImageBinding extends app.databinding.ListItemBinding implements
 	public final com.google.android.material.floatingactionbutton.FloatingActionButton fab;
 	public final android.view.View.OnClickListener playClickListener;
 	public long mDirtyFlags = -1L;
+	// The call-to-action text and click listener variables.
+	public java.lang.String mCtaText;
+	public actions.ObjectCallback<java.lang.String> mClickListener;
 	public CardImageBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
 		super(bindingComponent, root, 0, 3);
 		// There are three slots: the card at 0, the image at 1 and the play button at 2. There are

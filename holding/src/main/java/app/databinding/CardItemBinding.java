@@ -60,7 +60,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
     /**
      * The included layout is kept as an Object in quaternaryView alongside the plain views.
      */
-    public CardItemBinding(Object bindingComponent, View root, int localFieldCount, Barrier bottomBarrier, FrameLayout bodyContainer, FrameLayout headerContainer, IncludedLayout includedCoupons, TextView typingIndicator) {
+    public CardItemBinding(Object bindingComponent, View root, int localFieldCount, Barrier bottomBarrier, FrameLayout bodyContainer, FrameLayout headerContainer, ViewDataBinding includedCoupons, TextView typingIndicator) {
         super(bindingComponent, root, localFieldCount);
         this.primaryView = bottomBarrier;
         this.secondaryView = bodyContainer;

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.card.MaterialCardView;
 
-import actions.ItemCallback;
+import actions.ObjectCallback;
 import adapters.TextBindingAdapter;
 import callback.ClickHandler;
 import se.velrivik.pitch.kbfc.R;
@@ -30,6 +30,19 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * and 0x400 or 0x200 premium price shown or not.
  */
 public class CartProductBinding extends CheckoutAddressBinding implements ClickHandler.Listener {
+    // The views this layout binds, in the order the base constructor takes them.
+    public final Object cardView;
+    public final Object salePriceView;
+    public final Object imageView;
+    public final Object premiumPriceView;
+    public final TextView nameView;
+    public final Object quantityContainer;
+    public final Object firstPriceView;
+    public final Object removeButton;
+    // Variables: the product and its remove and quantity callbacks.
+    public Object product;
+    public ObjectCallback removeCallback;
+    public ObjectCallback quantityCallback;
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     public long dirtyFlags = -1L;
     public final TextView sizeView;
@@ -52,6 +65,14 @@ public class CartProductBinding extends CheckoutAddressBinding implements ClickH
                 (ImageView) bindings[2], (AppCompatTextView) bindings[5], (TextView) bindings[3],
                 (LinearLayout) bindings[8], (AppCompatTextView) bindings[4], (ImageView) bindings[1],
                 (LinearLayout) bindings[10]);
+        this.cardView = bindings[0];
+        this.salePriceView = bindings[6];
+        this.imageView = bindings[2];
+        this.premiumPriceView = bindings[5];
+        this.nameView = (TextView) bindings[3];
+        this.quantityContainer = bindings[8];
+        this.firstPriceView = bindings[4];
+        this.removeButton = bindings[1];
         ((MaterialCardView) cardView).setTag(null);
         ((AppCompatTextView) salePriceView).setTag(null);
         ((ImageView) imageView).setTag(null);
@@ -81,7 +102,7 @@ public class CartProductBinding extends CheckoutAddressBinding implements ClickH
             notifyPropertyChanged(66);
             requestRebind();
         } else if (170 == variableId) {
-            removeCallback = (ItemCallback) variable;
+            removeCallback = (ObjectCallback) variable;
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
@@ -91,7 +112,7 @@ public class CartProductBinding extends CheckoutAddressBinding implements ClickH
             if (167 != variableId) {
                 return false;
             }
-            quantityCallback = (ItemCallback) variable;
+            quantityCallback = (ObjectCallback) variable;
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
@@ -105,17 +126,17 @@ public class CartProductBinding extends CheckoutAddressBinding implements ClickH
     public final void _internalCallbackOnClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ItemCallback callback = quantityCallback;
+                ObjectCallback callback = quantityCallback;
                 CartProduct product = (CartProduct) this.product;
                 if (callback != null) {
-                    callback.call(product);
+                    callback.accept(product);
                 }
             }
         } else {
             CartProduct product = (CartProduct) this.product;
-            ItemCallback callback = (ItemCallback) removeCallback;
+            ObjectCallback callback = (ObjectCallback) removeCallback;
             if (callback != null) {
-                callback.call(product);
+                callback.accept(product);
             }
         }
     }

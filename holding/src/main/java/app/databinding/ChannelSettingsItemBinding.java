@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import se.velrivik.pitch.kbfc.R;
-import se.velrivik.pitch.model.NotificationChannel;
+import se.velrivik.pitch.model.NotificationChannel2;
 import se.velrivik.pitch.utils.ViewBindingsKt;
 
 public class ChannelSettingsItemBinding extends CommonItemBinding
@@ -27,6 +27,9 @@ public class ChannelSettingsItemBinding extends CommonItemBinding
     public final MaterialCardView cardView;
     public final ConstraintLayout rootLayout;
     public final View.OnClickListener cardClickListener;
+    // The description text (the base's valueView) and the preferences variable.
+    public final Object descriptionView;
+    public Object appPrefs;
 
     public ChannelSettingsItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
@@ -39,6 +42,7 @@ public class ChannelSettingsItemBinding extends CommonItemBinding
             , (TextView) bindings[2]
             , (SwitchMaterial) bindings[4]
             );
+        this.descriptionView = this.valueView;
         ((TextView) this.descriptionView).setTag(null);
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
@@ -77,7 +81,7 @@ public class ChannelSettingsItemBinding extends CommonItemBinding
         boolean variableSet = true;
         // Any other id returns false, so the caller knows this layout has no such variable.
         if (66 == variableId) {
-            this.dataHolder = (NotificationChannel) variable;
+            this.dataHolder = (NotificationChannel2) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -137,7 +141,7 @@ public class ChannelSettingsItemBinding extends CommonItemBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NotificationChannel dataHolder = (NotificationChannel) this.dataHolder;
+        NotificationChannel2 dataHolder = (NotificationChannel2) this.dataHolder;
         AppPreferences appPrefs = (AppPreferences) this.appPrefs;
         Boolean appPrefsAreUserNotificationsEnabledLiveDataGetValue = null;
         LiveData<Boolean> appPrefsAreUserNotificationsEnabledLiveData = null;
@@ -275,7 +279,7 @@ public class ChannelSettingsItemBinding extends CommonItemBinding
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        NotificationChannel dataHolder = (NotificationChannel) this.dataHolder;
+        NotificationChannel2 dataHolder = (NotificationChannel2) this.dataHolder;
         AppPreferences appPrefs = (AppPreferences) this.appPrefs;
         if (appPrefs != null && dataHolder != null) {
             String channelId = dataHolder.getChannelId();

@@ -29,6 +29,8 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * 1 is the chats LiveData, 2 the state LiveData, 4 the fragment and 8 a full pass.
  */
 public class ChatsListFragmentBinding extends AppBarBinding implements ClickHandler.Listener {
+    // The fragment variable.
+    public se.velrivik.pitch.ui.fragment.chat.ChatsListFragment mFragment;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final View.OnClickListener mCallback1;
     public long mDirtyFlags;

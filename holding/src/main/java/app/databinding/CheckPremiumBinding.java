@@ -19,19 +19,19 @@ public abstract class CheckPremiumBinding extends ViewDataBinding {
    */
   public CheckPremiumFragment mFragment;
 
-  public final IncludedLayout topBinding;
+  public final JerseyCardBinding topBinding;
 
   public final RecyclerView pagesList;
 
   public final RoundCornersButton continueButton;
 
-  public final IncludedLayout bottomBinding;
+  public final JerseyCardBinding bottomBinding;
 
   public final SliderLayout sliderLayout;
 
   public CheckPremiumBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IncludedLayout topBinding, RecyclerView pagesList, RoundCornersButton continueButton,
-      IncludedLayout bottomBinding, SliderLayout sliderLayout) {
+      JerseyCardBinding topBinding, RecyclerView pagesList, RoundCornersButton continueButton,
+      JerseyCardBinding bottomBinding, SliderLayout sliderLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topBinding = topBinding;
     this.pagesList = pagesList;

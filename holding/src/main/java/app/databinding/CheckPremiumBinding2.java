@@ -103,13 +103,23 @@ public class CheckPremiumBinding2 extends CheckPremiumBinding implements ClickHa
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, @Nullable View view) {
-        CheckPremiumFragment fragment1 = fragment;
+        CheckPremiumFragment fragment1 = mFragment;
         boolean fragmentJavaLangObjectNull = (fragment1) != (null);
         if (fragmentJavaLangObjectNull) {
 
 
             boolean _navigatetopremium = false;
             fragment1.navigateToPremium(_navigatetopremium);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackInvoke(int sourceId) {
+        // The slider reports the end of a swipe: premium counts as unlocked, and the views that
+        // follow fragment.premiumUnlocked are shown.
+        CheckPremiumFragment fragment1 = mFragment;
+        if (fragment1 != null) {
+            fragment1.premiumUnlocked.setValue(Boolean.TRUE);
         }
     }
 
@@ -122,7 +132,7 @@ public class CheckPremiumBinding2 extends CheckPremiumBinding implements ClickHa
             mDirtyFlags = 0;
         }
         ItemBinding fragmentAdapterLazyGetValueSePitchUiAdapterItemBinding = null;
-        CheckPremiumFragment fragment1 = fragment;
+        CheckPremiumFragment fragment1 = mFragment;
         java.util.List<PostOnboardingMessages.Message> liveDataMutableLiveDataValueJavaUtilListPostOnboardingMessages = null;
         int fragmentAdapterLazyGetValueSePitchUiAdapterItemBindingGetLifecycleOwnerAndroidxLifecycleLifecycleOwnerViewJavaLangObjectI = 0x0;
         androidx.lifecycle.LifecycleOwner fragmentAdapterLazyGetValueSePitchUiAdapterItemBindingGetLifecycleOwnerAndroidxLifecycleLifecycleOwner = null;
@@ -198,7 +208,7 @@ public class CheckPremiumBinding2 extends CheckPremiumBinding implements ClickHa
             se.velrivik.pitch.utils.ViewBindingsKt.bindRecyclerItems(this.pagesList, fragmentAdapterLazyGetValueSePitchUiAdapterItemBinding);
             // run swipeEndAction each time the slider reports the end of a swipe
             if (fragmentAdapterLazyGetValueSePitchUiAdapterItemBindingGetLifecycleOwnerAndroidxLifecycleLifecycleOwner != null) {
-                this.sliderLayout.getOnSwipeEnd().observe(fragmentAdapterLazyGetValueSePitchUiAdapterItemBindingGetLifecycleOwnerAndroidxLifecycleLifecycleOwner, new LiveDataObserver(this.swipeEndAction));
+                this.sliderLayout.getOnSwipeEnd().observe(fragmentAdapterLazyGetValueSePitchUiAdapterItemBindingGetLifecycleOwnerAndroidxLifecycleLifecycleOwner, value -> this.swipeEndAction.invoke());
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {

@@ -95,7 +95,7 @@ public class CheckinPlacesBinding2 extends CheckinPlacesBinding {
         CheckinPlace[] items = null;
         long bindingFlags = 0x7L & dirtyFlags;
         // Rebuilt whenever the callback, the owner or everything changes.
-        tp.d_2 itemBinding = bindingFlags != 0L ? CheckinPlace.getBinding(lifecycleOwner, checkinPlaces) : null;
+        app.adapter.ItemBinding itemBinding = bindingFlags != 0L ? CheckinPlace.getBinding(lifecycleOwner, checkinPlaces) : null;
         long itemsFlags = dirtyFlags & 0x4L;
         if (itemsFlags != 0L) {
             // The items come from CheckinPlace itself, not from a variable, so they load only on a

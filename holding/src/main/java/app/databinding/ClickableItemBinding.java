@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import callback.ClickHandler;
-import items.ItemModel;
+import kotlin.Pair;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.utils.ViewBindingsKt;
 
@@ -67,7 +67,7 @@ public class ClickableItemBinding extends ListItemBinding implements ClickHandle
             this.dirtyFlags = 0;
         }
 
-        ItemModel itemModel = (ItemModel) primaryTarget;
+        Pair itemModel = (Pair) primaryTarget;
 
         // 5 is the item or a full invalidation. A new binder alone (bit 2) redraws nothing, since
         // onClick reads it at click time.
@@ -76,9 +76,9 @@ public class ClickableItemBinding extends ListItemBinding implements ClickHandle
         if ((dirtyFlags & BASE_LIST_ITEM_FLAG) != 0) {
 
             if (itemModel != null) {
-                listItemTitle = (CharSequence) itemModel.text;
+                listItemTitle = (CharSequence) itemModel.getFirst();
 
-                listItemIcon = (Drawable) itemModel.icon;
+                listItemIcon = (Drawable) itemModel.getSecond();
             } else {
                 // With no item the icon stays null, so the title is shown.
                 listItemTitle = null;
@@ -119,7 +119,7 @@ public class ClickableItemBinding extends ListItemBinding implements ClickHandle
     public final void _internalCallbackOnClick(int callbackId, View callbackArg) {
 
         // localize variables for thread safety
-        ItemModel itemModel = (ItemModel) primaryTarget;
+        Pair itemModel = (Pair) primaryTarget;
         ViewObjectBinder viewObjectBinder = (ViewObjectBinder) secondaryTarget;
 
         if (viewObjectBinder != null) {
@@ -164,7 +164,7 @@ public class ClickableItemBinding extends ListItemBinding implements ClickHandle
         boolean variableSet = true;
         if (66 == variableId) {
 
-            primaryTarget = (ItemModel) variable;
+            primaryTarget = (Pair) variable;
 
             synchronized (this) {
 

@@ -26,6 +26,10 @@ public class CoachBinding extends app.databinding.AppBarBinding {
             , new int[] {R.layout.item_coach_view});
     }
     public final app.databinding.CoachBinding2 coachView;
+    // The coach, old-version flag and tab variables; the base keeps none of them.
+    public Object coach;
+    public Object hasOldVersion;
+    public Object tab;
     public final View mboundView1;
 
     public CoachBinding(DataBindingComponent bindingComponent, View root) {

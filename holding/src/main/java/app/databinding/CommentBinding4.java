@@ -19,6 +19,8 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * The four data fields have no setters here; they are public and assigned directly.
  */
 public abstract class CommentBinding4 extends ViewDataBinding {
+    /** The bodyView view passed to the constructor. */
+    public final TextView authorView2;
 
   public Comment comment;
 

@@ -31,6 +31,10 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * the comment user's LiveData.
  */
 public class CommentItemBinding extends ChatItemBindingBase implements ClickHandler.Listener {
+    // The match view model, comment and reply callback variables.
+    public Object mChat2;
+    public Object mComment;
+    public ObjectCallback mReplyCallback;
 
     /**
      * The barrier has an id but no binding tag, so it is found by id into slot 7.

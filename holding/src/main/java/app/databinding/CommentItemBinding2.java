@@ -37,6 +37,8 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * fields 0 and 1, so their changes arrive through onFieldChange.
  */
 public class CommentItemBinding2 extends CommentBinding4 implements ClickHandler.Listener {
+    // The start padding variable (a dimension resource id).
+    public Integer startPaddingDimen;
     public final View.OnClickListener clickListener;
     // Bits: 1 user, 2 loading, 4 comment, 8 start padding, 16 holder, 64 rebind everything.
     public long dirtyFlags;

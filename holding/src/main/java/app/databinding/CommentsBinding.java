@@ -24,6 +24,11 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * secondaryActionHandler.
  */
 public class CommentsBinding extends CommentsBase implements ClickHandler.Listener {
+    // Variables: the two dialog buttons, the label item layout and the items.
+    public DialogButton actionHandler;
+    public DialogButton secondaryActionHandler;
+    public ItemBinding<String> labelSource;
+    public Iterable<String> items;
    public long dirtyFlags;
    public final RecyclerView commentList;
    public final View divider;

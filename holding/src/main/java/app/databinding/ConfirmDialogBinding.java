@@ -29,6 +29,12 @@ public class ConfirmDialogBinding extends CommonItemBinding implements ClickHand
     }
     // views
     public final android.widget.ImageView mboundView4;
+    // The button (positive path), the title and the message; the base keeps them untyped.
+    public final android.widget.TextView mboundView1;
+    public final android.widget.TextView titleText;
+    public final android.widget.TextView secondaryText;
+    // The dialog variable, typed (the base's dataHolder is an Object).
+    public app.dialog.ConfirmDialogFragment dataHolder;
     public final android.view.View.OnClickListener mCallback4;
     public final android.view.View.OnClickListener mCallback5;
 
@@ -49,6 +55,9 @@ public class ConfirmDialogBinding extends CommonItemBinding implements ClickHand
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
+        this.mboundView1 = (android.widget.TextView) bindings[3];
+        this.titleText = (android.widget.TextView) bindings[1];
+        this.secondaryText = (android.widget.TextView) bindings[2];
         ((com.google.android.material.card.MaterialCardView) bindings[0]).setTag(null);
         this.mboundView4 = (android.widget.ImageView) bindings[4];
         this.mboundView4.setTag(null);

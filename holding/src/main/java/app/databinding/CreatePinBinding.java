@@ -67,7 +67,7 @@ public class CreatePinBinding extends PinFragmentBinding implements ClickHandler
                 (CoordinatorLayout) bindings[0], (ImageView) bindings[6], (PinCodeTextView) bindings[7],
                 (TextView) bindings[3], (TextView) bindings[2]);
         this.backButton.setTag(null);
-        this.coordinatorLayout.setTag(null);
+        this.coordinator.setTag(null);
         this.mboundView4 = (MaterialButton) bindings[4];
         this.mboundView4.setTag(null);
         this.titleView.setTag(null);

@@ -17,6 +17,10 @@ import se.velrivik.pitch.ui.fragment.CreateTopicFragment;
  * and messageText are kept. The root and both input layouts are not stored.
  */
 public abstract class CreateTopicBinding extends ViewDataBinding {
+    /** Same view as topicText, under the name the layout's binding uses. */
+    public final AppCompatEditText textInput;
+    /** Same view as title, under the name the layout's binding uses. */
+    public final AppCompatEditText titleInput;
 
     /**
      * A public, non-final field that can be assigned after construction.
@@ -38,7 +42,9 @@ public abstract class CreateTopicBinding extends ViewDataBinding {
         ) {
         super(bindingComponent, root, localFieldCount);
         this.title = title;
+        this.titleInput = this.title;
         this.topicText = topicText;
+        this.textInput = this.topicText;
         this.toolbar = toolbar;
         this.messageText = messageText;
     }

@@ -119,9 +119,9 @@ public class CreateTopicBinding2 extends CreateTopicBinding {
             // the progress bar follows the sending state
             ContentLoadingProgressBar progressBar = this.progressBar;
             if (isLoading) {
-                progressBar.b();
+                progressBar.show();
             } else {
-                progressBar.a();
+                progressBar.hide();
             }
             ViewBindingsKt.setEnabledState(this.titleInput, editingEnabled);
             ViewBindingsKt.setEnabledState(this.textInput, editingEnabled);

@@ -24,7 +24,7 @@ import app.callback.ClickHandler;
 import app.callback.RefreshListener;
 import app.events.ErrorState;
 import app.navigation.directions.ActionGlobalGoPremium;
-import app.resource.Resource2;
+import androidx.paging.PagedList;
 import app.viewmodel2.DiscussViewModel;
 import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionSourceView;
 import se.velrivik.pitch.kbfc.R;
@@ -143,7 +143,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
         LiveData<ErrorState> mStateLive = null;
         ErrorState state = null;
         boolean goldMember = false;
-        Resource2<Feed> feeds = null;
+        PagedList<Feed> feeds = null;
         boolean likedOrder;
         // 0x7B covers every bit except 0x4. A change to the current user alone does not touch the
         // fragment or view model.
@@ -219,7 +219,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
                 }
             }
             if ((mDirtyFlags & 0x70L) != 0x0L) {
-                LiveData<Resource2<Feed>> mFeedsLive = null;
+                LiveData<PagedList<Feed>> mFeedsLive = null;
                 if (discussViewModel != null) {
                     mFeedsLive = discussViewModel.getFeedsLive();
                 }
@@ -363,7 +363,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
                 }
             }
             case 4: {
-                final LiveData<Resource2<Feed>> liveData5 = (LiveData<Resource2<Feed>>) o;
+                final LiveData<PagedList<Feed>> liveData5 = (LiveData<PagedList<Feed>>) o;
                 if (fieldId != 0) {
                     return false;
                 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.adapter.ItemBindingSet;
-import resource.Resource2;
+import androidx.paging.PagedList;
 import app.viewmodel2.DiscussViewModel;
 
 import se.velrivik.pitch.kbfc.R;
@@ -68,7 +68,7 @@ public class DiscussBinding3 extends ListItemBinding {
         }
     }
 
-    private boolean onChangeFeedsLive(LiveData<Resource2<Feed>> feedsLive, int fieldId) {
+    private boolean onChangeFeedsLive(LiveData<PagedList<Feed>> feedsLive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -108,7 +108,7 @@ public class DiscussBinding3 extends ListItemBinding {
         }
 
         DiscussFragment2 fragment = (DiscussFragment2) primaryTarget;
-        Resource2<Feed> feeds = null;
+        PagedList<Feed> feeds = null;
         ItemBindingSet itemBindings;
         // Bit 0: feeds changed, bit 1: fragment changed, bit 2: full rebind
         long feedsDirty = 7L & flags;
@@ -120,7 +120,7 @@ public class DiscussBinding3 extends ListItemBinding {
                 viewModel = null;
             }
 
-            LiveData<Resource2<Feed>> feedsLive;
+            LiveData<PagedList<Feed>> feedsLive;
             if (viewModel != null) {
                 feedsLive = viewModel.getFeedsLive();
             } else {

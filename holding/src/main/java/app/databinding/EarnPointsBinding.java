@@ -20,6 +20,8 @@ import se.velrivik.pitch.ui.fragment.EarnPointsInfoFragment;
  * left to subclasses.
  */
 public abstract class EarnPointsBinding extends ViewDataBinding {
+    /** Same view as container, under the name the layout's binding uses. */
+    public final FrameLayout nestedScrollView;
 
     public final RecyclerView recyclerView;
     public final FrameLayout container;
@@ -39,6 +41,7 @@ public abstract class EarnPointsBinding extends ViewDataBinding {
         this.recyclerView = recycler;
         // container is the view passed as rewardsItemExpiresView, not the one passed as id.
         this.container = rewardsItemExpiresView;
+        this.nestedScrollView = this.container;
         this.toolbar = toolbar;
         this.titleView = title;
     }

@@ -400,7 +400,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             case 1: {
                 androidx.navigation.Navigation.findNavController(view);
                 androidx.navigation.Navigation.findNavController(view);
-                androidx.navigation.Navigation.findNavController(view).l();
+                androidx.navigation.Navigation.findNavController(view).navigateUp();
                 break;
             }
             case 2: {
@@ -448,7 +448,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             case 5: {
                 EditProfileFragment fragment = this.mFragment;
                 if (fragment != null) {
-                    NavController controller = NavHostFragment.t(fragment);
+                    NavController controller = NavHostFragment.findNavController(fragment);
                     NavigationUtils.navigateTo(controller, new ActionGlobalToMailVerificationFragment(false, true), null);
                 }
                 break;
@@ -481,7 +481,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 EditProfileFragment fragment = this.mFragment;
                 if (fragment != null) {
                     String[] sizes = fragment.getResources().getStringArray(R.array.shop_sizes);
-                    List sizeList = qh.g_2.K(sizes);
+                    List sizeList = kotlin.collections.ArraysKt.toList(sizes);
                     // The same list serves as both items and labels, so the chosen string itself
                     // is stored in jerseySize.
                     fragment.showSelectionDialog(sizeList, sizeList, fragment.getViewModel().getJerseySize());

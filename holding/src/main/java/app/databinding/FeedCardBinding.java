@@ -42,9 +42,10 @@ extends ViewDataBinding {
     public Feed feed;
     public ViewObjectBinder<Feed> feedState;
     public final RecyclerView commentList;
-    public LongCharSequenceCallback pendingFeed;
+    public ViewObjectBinder<Feed> pendingFeed;
     public ViewObjectBinder<Feed> feedAction;
-    public LiveData<List<String>> refreshAction;
+    public LongCharSequenceCallback refreshAction;
+    public LiveData<List<String>> tags;
 
     /**
      * The arguments follow the layout's view order, not the field order. Several arguments share a

@@ -40,7 +40,7 @@ import app.callbacks.ClickHandler;
 import app.callbacks.RenroVelHandler;
 import app.callbacks.RefreshListener;
 import app.config.AppConfig;
-import app.data.Resource2;
+import androidx.paging.PagedList;
 import app.events.ViewState;
 import app.menu.FeedMenuItemClickListener;
 import app.viewmodel2.FeedViewModel;
@@ -209,9 +209,9 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
             case 6:
                 return onChangeCurrentUserUserLiveData((LiveData<User>) object, fieldId);
             case 7:
-                return onChangeFeedViewModelStories((LiveData<Resource2<StoryCollection>>) object, fieldId);
+                return onChangeFeedViewModelStories((LiveData<PagedList<StoryCollection>>) object, fieldId);
             case 8:
-                return onChangeFeedViewModelFeeds((LiveData<Resource2<Feed>>) object, fieldId);
+                return onChangeFeedViewModelFeeds((LiveData<PagedList<Feed>>) object, fieldId);
             case 9:
                 return onChangeFilterTypeLiveData((LiveData) object, fieldId);
         }
@@ -290,7 +290,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
         return false;
     }
 
-    private boolean onChangeFeedViewModelStories(LiveData<Resource2<StoryCollection>> liveData, int fieldId) {
+    private boolean onChangeFeedViewModelStories(LiveData<PagedList<StoryCollection>> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
@@ -300,7 +300,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
         return false;
     }
 
-    private boolean onChangeFeedViewModelFeeds(LiveData<Resource2<Feed>> liveData, int fieldId) {
+    private boolean onChangeFeedViewModelFeeds(LiveData<PagedList<Feed>> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100L;
@@ -437,7 +437,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
         Function1<Object, Unit> likeClickListener;
         RenroVel renroVel;
         String chatDisplayedAvatarUrl;
-        Resource2<StoryCollection> stories;
+        PagedList<StoryCollection> stories;
         List types;
         Type filterType;
         List<Match> matches;
@@ -445,7 +445,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
         LiveData<RenroVel> renroVelLiveData;
         Integer filterTypeIcon;
         boolean hideStories;
-        Resource2<Feed> feedsResource;
+        PagedList<Feed> feedsResource;
         ViewState feedState;
         ItemBinding storiesAdapter;
         ItemBinding<Match> pinnedMatchAdapter;
@@ -595,7 +595,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
                     loading = false;
                 }
                 if ((dirtyFlags & 0xc80L) != 0L) {
-                    LiveData<Resource2<StoryCollection>> storiesLiveData;
+                    LiveData<PagedList<StoryCollection>> storiesLiveData;
                     if (viewModel != null) {
                         storiesLiveData = viewModel.getStories();
                     } else {
@@ -611,7 +611,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
                     stories = null;
                 }
                 if ((dirtyFlags & 0xd00L) != 0L) {
-                    LiveData<Resource2<Feed>> feedsLiveData;
+                    LiveData<PagedList<Feed>> feedsLiveData;
                     if (viewModel != null) {
                         feedsLiveData = viewModel.feeds;
                     } else {

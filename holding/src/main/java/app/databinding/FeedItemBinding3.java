@@ -40,6 +40,14 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * invalidation.
  */
 public class FeedItemBinding3 extends CardItemBinding implements ClickHandler.Listener {
+    // The image and title (the base keeps them in its primary and secondary slots).
+    public final Object imageView;
+    public final Object titleTextView;
+    // Variables: the feed item, its two click handlers and the activity.
+    public Feed mViewModel;
+    public ViewObjectBinder mOnItemClick;
+    public Activity mActivity;
+    public ViewObjectBinder mOnClick;
 
     /**
      * Starts with every bit set. The constructor's invalidateAll then replaces this with 0x800
@@ -87,6 +95,8 @@ public class FeedItemBinding3 extends CardItemBinding implements ClickHandler.Li
         , (ForegroundImageView) bindings[1]
         , (AppCompatTextView) bindings[3]
         );
+        this.imageView = this.primaryView;
+        this.titleTextView = this.secondaryView;
         ((ForegroundImageView) this.imageView).setTag(null);
         ((AppCompatTextView) this.titleTextView).setTag(null);
             this.mboundView0 = (ConstraintLayout) bindings[0];

@@ -34,6 +34,12 @@ import actions.ViewObjectBinder;
  * objectBinder, 0x80 feed, 0x100 the first full pass.
  */
 public class FeedItemBinding4 extends BaseLayoutBinding implements ClickHandler.Listener {
+    // The post time (the base's auxiliary slot) and the title (its trailing slot).
+    public final Object timerView;
+    public final Object footerView;
+    // Variables: the like handler and the feed item.
+    public Object objectBinder;
+    public Object feed;
 
     /**
      * Views without a binding tag, keyed by id to their slot in the array built by mapBindings
@@ -72,6 +78,8 @@ public class FeedItemBinding4 extends BaseLayoutBinding implements ClickHandler.
                 (AppCompatTextView) objArray[2]);
         // Overwritten by t() at the end of the constructor, which leaves only the first-pass bit.
         this.dirtyFlags = -1L;
+        this.timerView = this.auxiliaryView;
+        this.footerView = this.trailingView;
         ((ConstraintLayout) objArray[0]).setTag(null);
         this.shareButton = (RoundCornersButton) objArray[4];
         this.shareButton.setTag(null);

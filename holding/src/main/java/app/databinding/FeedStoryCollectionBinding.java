@@ -25,6 +25,16 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * redraws only the views whose mask contains a set bit.
  */
 public class FeedStoryCollectionBinding extends ContentLayoutBinding implements ClickHandler.Listener {
+    // The views this layout binds, from the base's generic slots.
+    public final com.google.android.material.button.MaterialButton cardExpandButton;
+    public final com.google.android.material.button.MaterialButton textView;
+    public final android.widget.LinearLayout thumbnailViewContainer;
+    public final com.google.android.material.button.MaterialButton thumbnailView;
+    // Variables: the fragment, the story collection and its click callback (typed; the base's
+    // viewModel is an Object).
+    public se.velrivik.pitch.ui.fragment.FeedFragment mFragment;
+    public se.velrivik.pitch.model.entities.story.StoryCollection mItem;
+    public actions.StoryItemCallback viewModel;
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -61,6 +71,10 @@ public class FeedStoryCollectionBinding extends ContentLayoutBinding implements 
             , (android.widget.LinearLayout) bindings[2]
             , (com.google.android.material.button.MaterialButton) bindings[8]
             );
+        this.cardExpandButton = (com.google.android.material.button.MaterialButton) bindings[4];
+        this.textView = (com.google.android.material.button.MaterialButton) bindings[3];
+        this.thumbnailViewContainer = (android.widget.LinearLayout) bindings[9];
+        this.thumbnailView = (com.google.android.material.button.MaterialButton) bindings[8];
         this.cardExpandButton.setTag(null);
         this.mboundView0 = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);

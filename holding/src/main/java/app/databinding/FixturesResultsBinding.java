@@ -140,7 +140,7 @@ public class FixturesResultsBinding extends FixturesResultsFragmentBinding imple
             case 1:
                 androidx.navigation.Navigation.findNavController(view);
                 androidx.navigation.Navigation.findNavController(view);
-                androidx.navigation.Navigation.findNavController(view).l();
+                androidx.navigation.Navigation.findNavController(view).navigateUp();
                 break;
             case 2: {
                 // Tournament filter picker in a bottom sheet; the null entry stands for all tournaments
@@ -152,7 +152,7 @@ public class FixturesResultsBinding extends FixturesResultsFragmentBinding imple
                     Context context = fragment.requireContext();
                     BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.AppTheme_BottomSheet_Dialog);
                     Context pickerContext = fragment.requireContext();
-                    QuantityPicker picker = new QuantityPicker(pickerContext, null, 0, 6);
+                    QuantityPicker picker = new QuantityPicker(pickerContext);
                     Object selected = fragment.getViewModel().getSelectedTournament().getValue();
                     // The cast requires the combined list to be an ArrayList; any other List type
                     // throws ClassCastException.
@@ -202,7 +202,7 @@ public class FixturesResultsBinding extends FixturesResultsFragmentBinding imple
                     // A result of -1 or 0 skips the scroll because index - 1 would be negative. A
                     // finished match at 5 scrolls to 4.
                     if (lastFinishedIndex > 0) {
-                        ((FixturesResultsFragmentBinding) f.getBinding()).list.p0(lastFinishedIndex - 1);
+                        ((FixturesResultsFragmentBinding) f.getBinding()).list.scrollToPosition(lastFinishedIndex - 1);
                     }
                 }
                 break;

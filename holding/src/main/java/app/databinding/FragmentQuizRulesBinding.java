@@ -144,7 +144,7 @@ public class FragmentQuizRulesBinding extends QuizRulesBaseBinding implements On
             QuizRulesFragment fragment2 = (QuizRulesFragment) this.mFragment;
             if (fragment2 != null) {
                 NavController controller = NavHostFragment.findNavController(fragment2);
-                controller.l();
+                controller.navigateUp();
             }
         }
     }

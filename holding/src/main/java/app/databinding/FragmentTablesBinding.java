@@ -46,6 +46,9 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * menu, 2 the navigation click, 3 pull-to-refresh, 4 the table selector click.
  */
 public class FragmentTablesBinding extends TablesBinding implements OnClickListener.Listener, OnRefreshListener.Listener, MenuListener.Listener {
+    // The app bar and the included table entry layout under this layout's names.
+    public final AppBarLayout appBar;
+    public final TableEntryBinding includedLayout;
 
     /**
      * Seven view slots: the root, the app bar, the toolbar, the refresh layout, the frame, and two
@@ -83,6 +86,8 @@ public class FragmentTablesBinding extends TablesBinding implements OnClickListe
         // Five local fields: the included entry binding (id 0) plus four LiveData registrations
         // (ids 1 to 4). They map one-to-one onto onFieldChange.
         super(bindingComponent, root, 5, (AppBarLayout) bindings[1], (TableEntryBinding) bindings[5], (Toolbar) bindings[2]);
+        this.appBar = this.tablesAppBar;
+        this.includedLayout = this.include;
         this.appBar.setTag(null);
         // Registers the child so its rebind requests go through this binding.
         setContainedBinding(this.includedLayout);
@@ -392,7 +397,7 @@ public class FragmentTablesBinding extends TablesBinding implements OnClickListe
                         Context context = fragment.requireContext();
                         BottomSheetDialog sheetDialog = new BottomSheetDialog(context, R.style.AppTheme_BottomSheet_Dialog);
                         Context pickerContext = fragment.requireContext();
-                        QuantityPicker tablePicker = new QuantityPicker(pickerContext, null, 0, 6);
+                        QuantityPicker tablePicker = new QuantityPicker(pickerContext);
                         Iterable tables = fragment.getViewModel().getTables();
                         // Pre-sizes the list to the tables' size, or 10 when the iterable is not a
                         // Collection.

@@ -23,6 +23,14 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * gift. A click passes the gift to actionView. See the flag mapping at the end.
  */
 public class GiftItemBinding extends BaseLayoutBinding implements ClickHandler.Listener {
+    // The card and the icon (the base keeps them in its leading and icon slots).
+    public final Object primaryView;
+    public final Object secondaryView;
+    // Variables: the gift, its selection listener, the SKU details and the click callback.
+    public Object footerView;
+    public app.transition.ViewVisibilityListener iconView;
+    public Object timerView;
+    public Object actionView;
 
     /**
      * The space has no expressions and takes slot 4 of the five.
@@ -46,6 +54,8 @@ public class GiftItemBinding extends BaseLayoutBinding implements ClickHandler.L
                 , (TextView) bindings[2]
                 , (Space) bindings[4]
                 );
+        this.primaryView = bindings[0];
+        this.secondaryView = bindings[1];
         ((MaterialCardView) this.primaryView).setTag(null);
         ((ImageView) this.secondaryView).setTag(null);
         ((AppCompatTextView) this.titleView).setTag(null);

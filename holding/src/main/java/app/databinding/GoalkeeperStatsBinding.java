@@ -25,6 +25,13 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * is GOALKEEPER.
  */
 public class GoalkeeperStatsBinding extends PlayerProfileBinding6 {
+    // The stat views under this layout's names (the base keeps them as generic slots).
+    public final CircularProgressBar penaltiesSavedProgress;
+    public final AppCompatTextView punchesText;
+    public final AppCompatTextView savesInsideText;
+    public final AppCompatTextView savesOutsideText;
+    public final AppCompatTextView savesPerMatchText;
+    public final CircularProgressBar shotsSavedProgress;
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -72,6 +79,12 @@ public class GoalkeeperStatsBinding extends PlayerProfileBinding6 {
                 , (CircularProgressBar) objects[4] 
                 , (AppCompatTextView) objects[13] 
                 );
+        this.penaltiesSavedProgress = this.progressBar;
+        this.punchesText = this.valueOne;
+        this.savesInsideText = this.valueTwo;
+        this.savesOutsideText = this.valueThree;
+        this.savesPerMatchText = this.valueFour;
+        this.shotsSavedProgress = this.secondaryProgressBar;
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
         this.shotSaveRateText = (AppCompatTextView) objects[5];

@@ -41,6 +41,19 @@ import app.util.StringFormatter;
  * Binds one match card. Five click sources all hand the current match to matchSelector.
  */
 public class ItemMatchCardBinding extends TeamMatchItemBinding implements ClickHandler.Listener {
+    // The views this layout binds, in the order the base constructor takes them.
+    public final ConstraintLayout constraintLayout;
+    public final MaterialCardView contentCard;
+    public final TextView dateText;
+    public final AppCompatImageView homeTeamLogo;
+    public final TextView homeTeamNameText;
+    public final AppCompatImageView awayTeamLogo;
+    public final TextView awayTeamNameText;
+    public final TextView competitionText;
+    public final TextView commentsCountText;
+    // The competition icon and sport branch variables.
+    public Drawable icon;
+    public TeamsFragment.PagerAdapter.SportBranch sortOrder;
     /**
      * Maps view ids to slots in the bindings array; slots 24 to 26 are filled through these ids.
      */
@@ -90,6 +103,15 @@ public class ItemMatchCardBinding extends TeamMatchItemBinding implements ClickH
                 (TextView) bindings[4], (Space) bindings[24], (FrameLayout) bindings[25], (LinearLayout) bindings[26],
                 (AppCompatImageView) bindings[7], (TextView) bindings[13], (AppCompatImageView) bindings[12],
                 (TextView) bindings[23], (TextView) bindings[3], (TextView) bindings[5]);
+        this.constraintLayout = (ConstraintLayout) bindings[1];
+        this.contentCard = (MaterialCardView) bindings[0];
+        this.dateText = (TextView) bindings[4];
+        this.homeTeamLogo = (AppCompatImageView) bindings[7];
+        this.homeTeamNameText = (TextView) bindings[13];
+        this.awayTeamLogo = (AppCompatImageView) bindings[12];
+        this.awayTeamNameText = (TextView) bindings[23];
+        this.competitionText = (TextView) bindings[3];
+        this.commentsCountText = (TextView) bindings[5];
         this.constraintLayout.setTag(null);
         this.contentCard.setTag(null);
         this.dateText.setTag(null);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -39,6 +39,9 @@ import app.shop.ShopViewModel;
  * dirtyFlags records which inputs need rebinding.
  */
 public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implements ClickHandler.Listener, LiveQuizHandler.Listener {
+  // The fragment manager and player-selection callback variables.
+  public androidx.fragment.app.FragmentManager FragmentManager;
+  public actions.ObjectConsumer<se.velrivik.pitch.model.entities.response.JerseyPlayer> Callback;
   public static final ViewDataBinding.IncludedLayouts customizationIncludes;
 
   public static final SparseIntArray customizationIds;
@@ -229,7 +232,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
       setPlayerCallback((ObjectConsumer<JerseyPlayer>) variable);
     }
     else if (20 == variableId) {
-      setFragmentManager((r_2) variable);
+      setFragmentManager((androidx.fragment.app.FragmentManager) variable);
     }
     else {
       variableSet = false;
@@ -238,7 +241,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
   }
 
   @Override
-  public void setFragmentManager(r_2 FragmentManager) {
+  public void setFragmentManager(androidx.fragment.app.FragmentManager FragmentManager) {
     this.FragmentManager = FragmentManager;
     synchronized(this) {
       // 0x400 appears only in the 0xfb5 and 0xf01 masks, so a new fragment manager reruns only the
@@ -425,7 +428,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
       }
       ShopViewModel viewModel = this.viewModel;
       ObjectConsumer<JerseyPlayer> callback = this.Callback;
-      r_2 fragmentManager = this.FragmentManager;
+      androidx.fragment.app.FragmentManager fragmentManager = this.FragmentManager;
       String inscriptionDataValue;
       String nameValue;
       boolean notApproved;

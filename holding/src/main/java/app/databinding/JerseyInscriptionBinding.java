@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -24,7 +24,7 @@ public abstract class JerseyInscriptionBinding extends ViewDataBinding {
    public final MaterialButton confirmButton;
    public final TextView countLabel;
    public final TextView errorLabel;
-   public r_2 fragmentManager;
+   public androidx.fragment.app.FragmentManager fragmentManager;
    public final TextView hintLabel;
    public final JerseyEditInscriptionView inscriptionView;
    public ObjectConsumer<JerseyPlayer> playerCallback;
@@ -48,7 +48,7 @@ public abstract class JerseyInscriptionBinding extends ViewDataBinding {
    /**
     * One setter for each of the three variable fields above.
     */
-   public abstract void setFragmentManager(r_2 fragmentManager);
+   public abstract void setFragmentManager(androidx.fragment.app.FragmentManager fragmentManager);
 
    public abstract void setPlayerCallback(ObjectConsumer<JerseyPlayer> playerCallback);
 

@@ -38,6 +38,9 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * through onListenerClick by id.
  */
 public class LevelCardBinding extends LevelBinding implements ClickHandler.Listener {
+	// The retry and back action variables.
+	public NoArgCallback onRetryAction;
+	public NoArgCallback onBackAction;
 
 	public static final ViewDataBinding.IncludedLayouts INCLUDES;
 	public static final SparseIntArray VIEWS_WITH_IDS;
@@ -319,7 +322,7 @@ public class LevelCardBinding extends LevelBinding implements ClickHandler.Liste
 			TextViewBindingAdapter.setText(this.subtitleText, xpText);
 		}
 		// The included binding is executed on every pass, whatever bits are set.
-		this.headerBinding.executeBindingsInternal();
+		executeBindingsOn(this.headerBinding);
 	}
 
 	@Override

@@ -20,6 +20,8 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * bits: 0x1 validity LiveData, 0x2 viewModel, 0x4 initial bind.
  */
 public class LikeButtonBinding extends LikeButtonBase implements ClickHandler.Listener {
+   // The fragment variable (id 51); the base declares no variables.
+   public NameInputFragment viewModel;
    public long dirtyFlags;
    public final MaterialButton toggleButton;
    public final View.OnClickListener toggleClickListener;

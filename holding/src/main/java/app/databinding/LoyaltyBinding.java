@@ -206,7 +206,7 @@ public class LoyaltyBinding extends BaseImagesBinding implements ClickHandler.Li
                     // getNavController may return null, in which case the click does nothing.
                     NavController controller = fragment.getNavController();
                     if (controller != null) {
-                        controller.m();
+                        controller.popBackStack();
                     }
                 }
                 break;

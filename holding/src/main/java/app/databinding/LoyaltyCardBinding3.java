@@ -16,6 +16,12 @@ import se.velrivik.pitch.ui.fragment.loyalty.LoyaltyCardPresentationFragment;
  */
 @SuppressWarnings("unchecked")
 public abstract class LoyaltyCardBinding3 extends ViewDataBinding {
+    /** Same view as userId, under the name the layout's binding uses. */
+    public final TextView subtitleText;
+    /** Same view as revealQrButton, under the name the layout's binding uses. */
+    public final MaterialButton actionButton;
+    /** Same view as headerLayout, under the name the layout's binding uses. */
+    public final LoyaltyCardBinding4 loyaltyCard;
     /**
      * Not set in this class and may be null until a subclass or caller assigns it.
      */
@@ -27,9 +33,12 @@ public abstract class LoyaltyCardBinding3 extends ViewDataBinding {
     public LoyaltyCardBinding3(Object _bindingComponent, View _root, int _localFieldCount, LoyaltyCardBinding4 headerLayout, MaterialButton revealQrButton, TextView titleText, TextView userId) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerLayout = headerLayout;
+        this.loyaltyCard = this.headerLayout;
         this.revealQrButton = revealQrButton;
+        this.actionButton = this.revealQrButton;
         this.titleText = titleText;
         this.userId = userId;
+        this.subtitleText = this.userId;
     }
     @NonNull
     public final LoyaltyCardBinding4 headerLayout;

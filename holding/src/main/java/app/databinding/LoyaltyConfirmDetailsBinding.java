@@ -27,7 +27,7 @@ public abstract class LoyaltyConfirmDetailsBinding extends ViewDataBinding {
 
   public final TextView errorText;
 
-  public final HeaderBinding inputBindingHolder;
+  public final LoyaltyCardBinding4 inputBindingHolder;
 
   public final TextInputLayout emailLayout;
 
@@ -35,7 +35,7 @@ public abstract class LoyaltyConfirmDetailsBinding extends ViewDataBinding {
 
   public LoyaltyConfirmDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton submitButton, CheckBox termsCheckBox, TextView errorText,
-      HeaderBinding inputBindingHolder, TextInputLayout extraLayout, TextInputLayout emailLayout,
+      LoyaltyCardBinding4 inputBindingHolder, TextInputLayout extraLayout, TextInputLayout emailLayout,
       TextInputLayout passwordLayout, TextView unverifiedMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;

@@ -84,7 +84,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
         public void onChange() {
             // Writes the checkbox state back to viewModel.termsAccepted
             boolean termsCheckBoxChecked = termsCheckBox.isChecked();
-            LoyaltyConfirmDetailsFragment fragment1 = fragment;
+            LoyaltyConfirmDetailsFragment fragment1 = mFragment;
             boolean fragmentJavaLangObjectNull = (fragment1) != (null);
             if (fragmentJavaLangObjectNull) {
 
@@ -112,7 +112,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
         public void onChange() {
             // Writes the e-mail field text back to viewModel.getEmailInput()
             String emailInputTextString = TextViewBindingAdapter.getTextString(emailInput);
-            LoyaltyConfirmDetailsFragment fragment1 = fragment;
+            LoyaltyConfirmDetailsFragment fragment1 = mFragment;
             boolean fragmentJavaLangObjectNull = (fragment1) != (null);
             if (fragmentJavaLangObjectNull) {
 
@@ -211,7 +211,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
         boolean fragmentJavaLangObjectNull = false;
         switch (sourceId) {
             case (1): {
-                LoyaltyConfirmDetailsFragment fragment1 = fragment;
+                LoyaltyConfirmDetailsFragment fragment1 = mFragment;
                 if ((fragment1) != (null)) {
                     fragmentJavaLangObjectNull = true;
                 }
@@ -224,7 +224,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
                 break;
             }
             case (3): {
-                LoyaltyConfirmDetailsFragment fragment1 = fragment;
+                LoyaltyConfirmDetailsFragment fragment1 = mFragment;
                 if ((fragment1) != (null)) {
                     fragmentJavaLangObjectNull = true;
                 }
@@ -251,7 +251,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
                 break;
             }
             case (4): {
-                LoyaltyConfirmDetailsFragment fragment1 = fragment;
+                LoyaltyConfirmDetailsFragment fragment1 = mFragment;
                 if ((fragment1) != (null)) {
                     fragmentJavaLangObjectNull = true;
                 }
@@ -287,7 +287,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
         String viewModelPhoneNumberValue = null;
         boolean androidxLifecycleLiveDataGetValueJavaLangBooleanFalse = false;
         String viewModelEmailErrorJavaLangStringValue = null;
-        LoyaltyConfirmDetailsFragment fragment1 = fragment;
+        LoyaltyConfirmDetailsFragment fragment1 = mFragment;
         String viewModelPhoneError = null;
         se.velrivik.pitch.model.entities.ProfileCard.Loyalty androidxLifecycleLiveDataGetValueSePitchModelEntitiesProfileCardLoyalty = null;
         String viewModelBirthdayErrorJavaLangStringValue = null;

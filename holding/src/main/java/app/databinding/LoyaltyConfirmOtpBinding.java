@@ -16,6 +16,16 @@ import se.velrivik.pitch.ui.fragment.loyalty.LoyaltyConfirmOTPFragment;
  * binding logic.
  */
 public abstract class LoyaltyConfirmOtpBinding extends ViewDataBinding {
+    /** Same view as otpLayout, under the name the layout's binding uses. */
+    public final TextInputLayout codeInputLayout;
+    /** Same view as messageText, under the name the layout's binding uses. */
+    public final TextView phoneNumberText;
+    /** Same view as resendText, under the name the layout's binding uses. */
+    public final AppCompatTextView cancelButton;
+    /** Same view as otpInput, under the name the layout's binding uses. */
+    public final TextInputEditText codeEditText;
+    /** Same view as sendButton, under the name the layout's binding uses. */
+    public final AppCompatTextView timerText;
 
     // region Others
 
@@ -41,10 +51,15 @@ public abstract class LoyaltyConfirmOtpBinding extends ViewDataBinding {
         // var is passed to ViewDataBinding as the count of observed local fields.
         super(obj, view, var);
         this.sendButton = sendButton;
+        this.timerText = this.sendButton;
         this.otpInput = otpInput;
+        this.codeEditText = this.otpInput;
         this.resendText = resendText;
+        this.cancelButton = this.resendText;
         this.messageText = messageText;
+        this.phoneNumberText = this.messageText;
         this.otpLayout = otpLayout;
+        this.codeInputLayout = this.otpLayout;
     }
 
     // endregion

@@ -190,7 +190,7 @@ public class LoyaltyEarnPointsInfoBinding extends ContentLayoutBinding implement
 				if (loyaltyEarnPointsInfoFragmentNonNull2) {
 					Intrinsics.checkNotNullParameter(loyaltyEarnPointsInfoFragment2, "$this$findNavController");
 					NavController navController;
-					navController = NavHostFragment.t((Fragment) loyaltyEarnPointsInfoFragment2);
+					navController = NavHostFragment.findNavController((Fragment) loyaltyEarnPointsInfoFragment2);
 					Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
 					SubscriptionSourceView premiumPath;
 					// The premium flow is opened with NO_ARGUMENT as its source.

@@ -27,6 +27,9 @@ import viewmodel.NavigationViewModel;
  * details screen.
  */
 public class LoyaltyGetMyCardBinding extends CardItemBinding implements ClickHandler.Listener {
+  // The get-card button (the base keeps it in its primary slot) and the fragment variable.
+  public final Object getCardButton;
+  public Object fragment;
   public static final SparseIntArray viewIds;
 
   static {
@@ -53,6 +56,7 @@ public class LoyaltyGetMyCardBinding extends CardItemBinding implements ClickHan
   private LoyaltyGetMyCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // No local fields are observed, so onFieldChange always returns false.
     super(bindingComponent, root, 0, (Button)bindings[1], (LinearLayout)bindings[3], (LinearLayout)bindings[4], (LinearLayout)bindings[5], (TextView)bindings[2]);
+    this.getCardButton = bindings[1];
     ((Button)this.getCardButton).setTag(null);
     ((ConstraintLayout)bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);

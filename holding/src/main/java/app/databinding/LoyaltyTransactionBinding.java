@@ -101,12 +101,12 @@ public class LoyaltyTransactionBinding extends ViewBindingBase2 {
             Integer iconRes = kotlin.collections.CollectionsKt.contains(companion.getINCOME_LIST(), extraViewTransactionType) ? Integer.valueOf(2131231320)
                     : kotlin.collections.CollectionsKt.contains(companion.getOUTCOME_LIST(), extraViewTransactionType) ? Integer.valueOf(2131231321) : null;
 
-            Context context = this.e_4.getContext();
+            Context context = ((TextView) this.thirdView).getContext();
             // The colour is support_green only when the income check passes. Otherwise it is
             // text_01, including for a null type.
             amountColor = kotlin.collections.CollectionsKt.contains(companion.getINCOME_LIST(), extraViewTransactionType) ? androidx.core.content.ContextCompat.getColor(context, R.color.support_green) : androidx.core.content.ContextCompat.getColor(context, R.color.text_01);
 
-            Context context1 = this.e_4.getContext();
+            Context context1 = ((TextView) this.thirdView).getContext();
             Integer valInteger;
             if (kotlin.collections.CollectionsKt.contains(companion.getINCOME_LIST(), extraViewTransactionType)) {
                 valInteger = R.string.loyalty_transaction_in;

@@ -44,6 +44,10 @@ object NavigationUtils {
     fun navigateTo(controller: NavController, directions: NavDirections) = controller.navigateTo(directions)
 
     @JvmStatic
+    fun navigateTo(controller: NavController, directions: NavDirections, extras: Navigator.Extras?) =
+        controller.navigateTo(directions, extras)
+
+    @JvmStatic
     fun hideKeyboard(view: View) = se.velrivik.pitch.utils.hideKeyboard(view)
 
     @JvmStatic

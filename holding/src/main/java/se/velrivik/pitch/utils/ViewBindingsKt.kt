@@ -1246,4 +1246,4 @@ interface BindingEvent
 /**
  * value becomes the tab's tag and title its text when no item binding handles the item.
  */
-data class TabItem<T>(val value: T, val title: String)
+data class TabItem<T>(@JvmField val value: T, @JvmField val title: String)

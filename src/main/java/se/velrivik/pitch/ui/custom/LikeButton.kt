@@ -260,6 +260,15 @@ class LikeButton(
             postDelayed(textSwapRunnable, animatorDuration / 2)
             setTag(R.id.tag_runnable, textSwapRunnable)
         }
+
+        /** [applyCanBeLiked] under the name some item bindings call: only a logged-in user can like. */
+        @JvmStatic
+        fun LikeButton.setLoggedIn(loggedIn: Boolean) = applyCanBeLiked(loggedIn)
+
+        /** [setCheckedWithText] under the name some item bindings call. */
+        @JvmStatic
+        fun LikeButton.setLikeState(liked: Boolean, likedText: String?, unlikedText: String?) =
+            setCheckedWithText(liked, likedText, unlikedText)
     }
 
 }

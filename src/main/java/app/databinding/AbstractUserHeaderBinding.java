@@ -26,6 +26,21 @@ public abstract class AbstractUserHeaderBinding extends ViewDataBinding {
 
 	public abstract void setLabel(String label);
 
+	/** {@link #setTitleData} under the name the including layouts call. */
+	public void setPrimaryText(LiveData<String> liveData) {
+		setTitleData(liveData);
+	}
+
+	/** {@link #setSubtitleData} under the name the including layouts call. */
+	public void setSecondaryText(LiveData<String> liveData) {
+		setSubtitleData(liveData);
+	}
+
+	/** {@link #setLabel} (the avatar's URL) under the name the including layouts call. */
+	public void setAvatarUrl(String avatarUrl) {
+		setLabel(avatarUrl);
+	}
+
 	/**
 	 * Views arrive in the order avatar, title, subtitle.
 	 */

@@ -16,6 +16,8 @@ import se.velrivik.pitch.ui.fragment.team.BasketballFixturesResultsFragment;
  * Base for the fixtures and results screen bound to BasketballFixturesResultsFragment.
  */
 public abstract class AbstractFixturesBinding extends ViewDataBinding {
+    /** Same view as resultsList, under the name the layout's binding uses. */
+    public final RecyclerView list;
 	public BasketballFixturesResultsFragment fragment;
 	public final AppBarLayout appBar;
 	public final MaterialCardView cardView;
@@ -31,6 +33,7 @@ public abstract class AbstractFixturesBinding extends ViewDataBinding {
 		this.appBar = appBarLayout;
 		this.cardView = materialCardView;
 		this.resultsList = recyclerView;
+		this.list = this.resultsList;
 		this.fab = extendedFloatingActionButton;
 		this.toolbar = toolbar2;
 	}

@@ -17,6 +17,8 @@ import checkout.GssPaymentDetails;
  * flag.
  */
 public abstract class AbstractProfileFormBinding extends ViewDataBinding {
+    /** Same view as inputField, under the name the layout's binding uses. */
+    public final AppCompatEditText securityCodeInput;
     public GssPaymentDetails form;
     public ObjectCallback<GssPaymentDetails> validationErrors;
     public Boolean errorVisible;
@@ -37,6 +39,7 @@ public abstract class AbstractProfileFormBinding extends ViewDataBinding {
     public AbstractProfileFormBinding(Object obj, View view, int i, AppCompatEditText appCompatEditText, Guideline guideline, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, TextView textView) {
         super(obj, view, i);
         this.inputField = appCompatEditText;
+        this.securityCodeInput = this.inputField;
         this.nameLayout = textInputLayout;
         this.emailLayout = textInputLayout2;
         this.passwordLayout = textInputLayout3;

@@ -90,4 +90,10 @@ public abstract class AddToCartSheetBinding extends ViewDataBinding {
      * Stores the fragment in mFragment. The field stays null until this is called.
      */
     public abstract void setFragment(@Nullable se.velrivik.pitch.ui.fragment.shop.AddToCartBottomSheetFragment Fragment);
+
+    /** The fragment variable; with setFragment it makes Kotlin's `binding.fragment = this` work. */
+    @Nullable
+    public se.velrivik.pitch.ui.fragment.shop.AddToCartBottomSheetFragment getFragment() {
+        return mFragment;
+    }
 }

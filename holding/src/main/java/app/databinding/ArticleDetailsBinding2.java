@@ -420,7 +420,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 		int retryVisibility;
 		int inputVisibility;
 		if (loggedInFlags != 0) {
-			LiveData<Boolean> currentUserLoggedInLiveData = CurrentUser.loggedInLiveData;
+			LiveData<Boolean> currentUserLoggedInLiveData = CurrentUser.INSTANCE.getLoggedInLiveData();
 			updateLiveDataRegistration(4, currentUserLoggedInLiveData);
 			// A null login value counts as logged out.
 			boolean loggedIn = safeUnbox(currentUserLoggedInLiveData != null ? currentUserLoggedInLiveData.getValue() : null);

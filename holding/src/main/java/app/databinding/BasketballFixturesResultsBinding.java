@@ -24,7 +24,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import adapter.SectionedAdapter;
+import app.adapter.ItemBindingSet;
 import bindingadapters.TextBindingAdapter;
 import callback.ClickHandler;
 import app.events.ViewState;
@@ -128,7 +128,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
         }
         BasketballFixturesResultsFragment fragment = this.fragment;
         int fragmentPendingCountValue = 0;
-        SectionedAdapter fragmentSectionedAdapterValue = null;
+        ItemBindingSet fragmentSectionedAdapterValue = null;
         FixturesViewModel2 viewModel = null;
         boolean viewModelNotLoading = false;
         boolean viewModelNotLoadingUnboxed = false;
@@ -158,7 +158,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
             if ((dirtyFlags & 0x180L) != 0 && fragment != null) {
                 // sectionedAdapter is read but not observed. A new value is picked up only when
                 // the fragment is set again or everything is invalidated.
-                fragmentSectionedAdapterValue = (SectionedAdapter) fragment.sectionedAdapter.getValue();
+                fragmentSectionedAdapterValue = (ItemBindingSet) fragment.sectionedAdapter.getValue();
             }
             if ((dirtyFlags & 0x1fdL) != 0) {
                 if (fragment != null) {

@@ -225,7 +225,7 @@ public class CartProductBinding extends CheckoutAddressBinding implements ClickH
         if (userFlags != 0L) {
             // The shared CurrentUser.user is observed in slot 0, so a change in gold status
             // rebinds prices. A null user counts as not gold.
-            LiveData<User> currentUser = CurrentUser.user;
+            LiveData<User> currentUser = CurrentUser.INSTANCE.getUserLiveData();
             updateLiveDataRegistration(0, currentUser);
             User user;
             if (currentUser != null) {

@@ -246,7 +246,7 @@ extends CommentBinding5 {
         String fullName = (l & 512L) != 0L && user != null ? user.getFullName() : null;
         long l4 = 67L & l;
         // Admin comments show a fixed string instead of the user's name.
-        String title = l4 != 0L ? (fromAdmin ? this.e_4.getResources().getString(R.string.comment_admin_name) : fullName) : null;
+        String title = l4 != 0L ? (fromAdmin ? this.getRoot().getResources().getString(R.string.comment_admin_name) : fullName) : null;
         if ((66L & l) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.mboundView1.setAlpha(alpha);

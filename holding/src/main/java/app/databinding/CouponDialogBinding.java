@@ -114,9 +114,9 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
                 io.reactivex.Completable request;
                 // a missing or blank code removes the discount instead of applying one
                 if (code == null || kotlin.text.StringsKt.isBlank(code)) {
-                    request = couponDialogViewModel.getRepository().api.clearDiscountCode();
+                    request = couponDialogViewModel.getShopRepository().api.clearDiscountCode();
                 } else {
-                    ShopRepository repository = couponDialogViewModel.getRepository();
+                    ShopRepository repository = couponDialogViewModel.getShopRepository();
                     request = repository.api.applyDiscountCode(new DiscountCode(code));
                 }
                 // The request is tracked under the key "update_promo". Both handlers get this view

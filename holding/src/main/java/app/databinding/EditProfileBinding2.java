@@ -1023,7 +1023,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         int unconfirmedVisibility;
         String verificationText;
         if (userFlags != 0L) {
-            LiveData<User> currentUser = CurrentUser.user;
+            LiveData<User> currentUser = CurrentUser.INSTANCE.getUserLiveData();
             updateLiveDataRegistration(22, currentUser);
             User user;
             if (currentUser != null) {

@@ -8,6 +8,16 @@ import androidx.databinding.ViewDataBinding;
  * Abstract base holding the feed screen's views. setFragment is left to subclasses.
  */
 public abstract class FeedFragmentBinding extends ViewDataBinding {
+    /** Same view as toolbarTitle, under the name the layout's binding uses. */
+    public final android.widget.TextView titleView;
+    /** Same view as elementsListView, under the name the layout's binding uses. */
+    public final se.velrivik.pitch.ui.custom.ElementsListView thirdList;
+    /** Same view as listView, under the name the layout's binding uses. */
+    public final se.velrivik.pitch.ui.custom.ElementsListView secondList;
+    /** Same view as buttonsContainer, under the name the layout's binding uses. */
+    public final com.google.android.material.button.MaterialButton actionButton;
+    /** Same view as bannerListView, under the name the layout's binding uses. */
+    public final se.velrivik.pitch.ui.custom.ElementsListView firstList;
 
     // views
     public final com.google.android.material.appbar.AppBarLayout appBar;
@@ -42,11 +52,16 @@ public abstract class FeedFragmentBinding extends ViewDataBinding {
         this.appBar = appBar2;
         this.avatarView = avatarView3;
         this.bannerListView = bannerListView4;
+        this.firstList = this.bannerListView;
         this.buttonsContainer = buttonsContainer5;
+        this.actionButton = this.buttonsContainer;
         this.listView = listView6;
+        this.secondList = this.listView;
         this.elementsListView = elementsListView7;
+        this.thirdList = this.elementsListView;
         this.refreshLayout = refreshLayout8;
         this.toolbarTitle = toolbarTitle11;
+        this.titleView = this.toolbarTitle;
     }
 
     public abstract void setFragment(se.velrivik.pitch.ui.fragment.FeedFragment fragment);

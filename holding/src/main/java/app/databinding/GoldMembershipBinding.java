@@ -102,6 +102,16 @@ public class GoldMembershipBinding extends ClickableTextBinding implements Click
         requestRebind();
     }
     @Override
+    /** The banner's premium button runs the action (the first click listener). */
+    public void setOnPremiumClick(actions.NoArgCallback action) {
+        setFirstClickListener(action == null ? null : view -> action.run());
+    }
+
+    /** The banner's dismiss button runs the action (the second click listener). */
+    public void setOnDismissClick(actions.NoArgCallback action) {
+        setSecondClickListener(action == null ? null : view -> action.run());
+    }
+
     public void setFirstClickListener(View.OnClickListener firstClickListener) {
         this.mFirstClickListener = firstClickListener;
         synchronized(this) {

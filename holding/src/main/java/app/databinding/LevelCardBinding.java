@@ -244,7 +244,7 @@ public class LevelCardBinding extends LevelBinding implements ClickHandler.Liste
 		int noLevelVisibility;
 		int containerVisibility;
 		if (userFlags != 0) {
-			LiveData<User> userLiveData = CurrentUser.userLiveData;
+			LiveData<User> userLiveData = CurrentUser.INSTANCE.getUserLiveData();
 			// Observes the user LiveData as local field 1, so its changes set bit 2.
 			updateLiveDataRegistration(1, userLiveData);
 			User value = userLiveData != null ? userLiveData.getValue() : null;

@@ -261,7 +261,7 @@ public class LoyaltyEarnPointsInfoBinding extends ContentLayoutBinding implement
 		// does not trigger this.
 		if ((l & 20) != 0) {
 			LiveData<User> userLiveData;
-			userLiveData = CurrentUser.userLiveData;
+			userLiveData = CurrentUser.INSTANCE.getUserLiveData();
 			updateLiveDataRegistration(2, userLiveData);
 			User user = null;
 			if (userLiveData != null)

@@ -280,7 +280,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 			}
 			// The content adapter is not observed. It is read only on a fragment change or a full
 			// rebind.
-			fragmentContentAdapterGetValue = (dirtyFlags & 0x300L) != 0 && fragment != null ? (ItemBindingSet) fragment.contentAdapter.getValue() : null;
+			fragmentContentAdapterGetValue = (dirtyFlags & 0x300L) != 0 && fragment != null ? (ItemBindingSet) fragment.getContentAdapter() : null;
 		} else {
 			fragmentTitleResGetValue = 0;
 			fragmentViewStateLiveGetValue = 0;
@@ -298,7 +298,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 			if ((dirtyFlags & 0x30eL) != 0) {
 				LiveData<Feed> fragmentGetViewModelGetArticle = null;
 				if (fragmentGetViewModel != null) {
-					fragmentGetViewModelGetArticle = fragmentGetViewModel.article;
+					fragmentGetViewModelGetArticle = fragmentGetViewModel.getArticle();
 				}
 				updateLiveDataRegistration(1, fragmentGetViewModelGetArticle);
 				Feed article = null;
@@ -359,7 +359,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 			}
 			if ((dirtyFlags & 0x308L) != 0) {
 				if (fragmentGetViewModel != null) {
-					fragmentGetViewModelGetCommentsUiState = fragmentGetViewModel.commentsUiState;
+					fragmentGetViewModelGetCommentsUiState = fragmentGetViewModel.getCommentsUiState();
 				} else {
 					fragmentGetViewModelGetCommentsUiState = null;
 				}
@@ -382,7 +382,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 			if ((dirtyFlags & 0x320L) != 0) {
 				LiveData<PagedList<Serializable>> fragmentGetViewModelGetPagedComments = null;
 				if (fragmentGetViewModel != null) {
-					fragmentGetViewModelGetPagedComments = fragmentGetViewModel.pagedComments;
+					fragmentGetViewModelGetPagedComments = fragmentGetViewModel.getPagedComments();
 				}
 				updateLiveDataRegistration(5, fragmentGetViewModelGetPagedComments);
 				if (fragmentGetViewModelGetPagedComments != null) {
@@ -468,7 +468,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 		// show it.
 		if ((dirtyFlags & 0x800L) != 0) {
 			if (fragmentGetViewModel != null) {
-				fragmentGetViewModelGetCommentsUiState = fragmentGetViewModel.commentsUiState;
+				fragmentGetViewModelGetCommentsUiState = fragmentGetViewModel.getCommentsUiState();
 			}
 			updateLiveDataRegistration(3, fragmentGetViewModelGetCommentsUiState);
 			if (fragmentGetViewModelGetCommentsUiState != null) {

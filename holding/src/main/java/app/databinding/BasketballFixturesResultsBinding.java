@@ -212,7 +212,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                 }
                 if ((dirtyFlags & 0x190L) != 0) {
                     if (viewModel != null) {
-                        viewModelShowSpinner = viewModel.showSpinner;
+                        viewModelShowSpinner = viewModel.getShowSpinner();
                     }
                     updateLiveDataRegistration(4, viewModelShowSpinner);
                     if (viewModelShowSpinner != null) {
@@ -259,7 +259,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
             // be read here. Without it dateTextGone would use the false default and the date would
             // show during every load.
             if (viewModel != null) {
-                viewModelShowSpinner = viewModel.showSpinner;
+                viewModelShowSpinner = viewModel.getShowSpinner();
             }
             updateLiveDataRegistration(4, viewModelShowSpinner);
             if (viewModelShowSpinner != null) {

@@ -114,7 +114,7 @@ public class ChatsListFragmentBinding extends AppBarBinding implements ClickHand
         // and 8) the fragment-only adapter, and 8 the listener.
         if ((dirtyFlags & 15) != 0) {
             if (fragment != null) {
-                fragmentViewModel = (ChatListViewModel) fragment.viewModel.getValue();
+                fragmentViewModel = fragment.getViewModel();
             }
             if ((dirtyFlags & 13) != 0) {
                 LiveData<?> chatsLiveData = null;
@@ -139,7 +139,7 @@ public class ChatsListFragmentBinding extends AppBarBinding implements ClickHand
                 }
             }
             if ((dirtyFlags & 12) != 0 && fragment != null) {
-                adapterValue = (ItemBinding) fragment.adapter.getValue();
+                adapterValue = (ItemBinding) fragment.getAdapter();
             }
         }
         if ((dirtyFlags & 8) != 0) {

@@ -172,7 +172,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
                 itemBindings = null;
             }
             if (mDiscussFragment != null) {
-                discussViewModel = mDiscussFragment.getViewModel();
+                discussViewModel = mDiscussFragment.getModel();
             } else {
                 discussViewModel = null;
             }
@@ -383,7 +383,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
     public final void _internalCallbackOnRefresh(final int sourceId) {
         final DiscussFragment mDiscussFragment = this.mDiscussFragment;
         if ((mDiscussFragment != null ? 1 : 0) != 0) {
-            final DiscussViewModel viewModel = mDiscussFragment.getViewModel();
+            final DiscussViewModel viewModel = mDiscussFragment.getModel();
             if ((viewModel != null ? 1 : 0) != 0) {
                 viewModel.resetFeed();
             }
@@ -441,7 +441,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
             case 2: {
                 final DiscussFragment mDiscussFragment2 = this.mDiscussFragment;
                 if ((mDiscussFragment2 != null ? 1 : 0) != 0) {
-                    final DiscussViewModel viewModel2 = mDiscussFragment2.getViewModel();
+                    final DiscussViewModel viewModel2 = mDiscussFragment2.getModel();
                     if ((viewModel2 != null ? 1 : 0) != 0) {
                         viewModel2.setOrder(Order.INSERTED);
                     }
@@ -451,7 +451,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
             case 3: {
                 final DiscussFragment mDiscussFragment3 = this.mDiscussFragment;
                 if ((mDiscussFragment3 != null ? 1 : 0) != 0) {
-                    final DiscussViewModel viewModel3 = mDiscussFragment3.getViewModel();
+                    final DiscussViewModel viewModel3 = mDiscussFragment3.getModel();
                     if ((viewModel3 != null ? 1 : 0) != 0) {
                         viewModel3.setOrder(Order.LIKED);
                     }

@@ -115,7 +115,7 @@ public class DiscussBinding3 extends ListItemBinding {
         if (feedsDirty != 0L) {
             DiscussViewModel viewModel;
             if (fragment != null) {
-                viewModel = fragment.getViewModel();
+                viewModel = fragment.getModel();
             } else {
                 viewModel = null;
             }

@@ -380,7 +380,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
                     Intrinsics.checkNotNullExpressionValue(menu, "popupMenu.menu");
                     // Check marks are set only when the view model has a filter type. The topics
                     // and articles items are touched only when their filters are enabled.
-                    Type filterType = fragment.getFeedViewModel().filterType.getValue();
+                    Type filterType = fragment.getFeedViewModel().getSelectedTypeData().getValue();
                     if (filterType != null) {
                         menu.findItem(se.velrivik.pitch.kbfc.R.id.all).setChecked(filterType == Type.ALL);
                         if ((Boolean) fragment.topicsFilterEnabled.getValue()) {
@@ -461,12 +461,12 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
             long fragmentFlags = dirtyFlags & 0xc00L;
             if (fragmentFlags != 0L && fragment != null) {
                 renroVelInfoCallback = fragment.getRenroVelInfoListener();
-                filterAdapter = (ItemBinding) fragment.filterAdapter.getValue();
+                filterAdapter = (ItemBinding) fragment.getFilterAdapter();
                 likeClickListener = fragment.getLikeClickListener();
                 renroVelClickCallback = fragment.getRenroVelClickListener();
                 pinnedMatchAdapter = fragment.getPinnedMatchAdapter();
-                storiesAdapter = (ItemBinding) fragment.storyCollectionAdapter.getValue();
-                mainAdapter = (ItemBindingSet) fragment.concatAdapter.getValue();
+                storiesAdapter = (ItemBinding) fragment.getStoryCollectionAdapter();
+                mainAdapter = (ItemBindingSet) fragment.getConcatAdapter();
             } else {
                 renroVelInfoCallback = null;
                 filterAdapter = null;
@@ -486,7 +486,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
                 if ((dirtyFlags & 0xc01L) != 0L) {
                     LiveData<Type> filterTypeLiveData;
                     if (viewModel != null) {
-                        filterTypeLiveData = viewModel.filterType;
+                        filterTypeLiveData = viewModel.getSelectedTypeData();
                     } else {
                         filterTypeLiveData = null;
                     }
@@ -529,7 +529,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
                 if ((dirtyFlags & 0xc04L) != 0L) {
                     LiveData<ViewState> feedStateLiveData;
                     if (viewModel != null) {
-                        feedStateLiveData = viewModel.feedState;
+                        feedStateLiveData = viewModel.getViewState();
                     } else {
                         feedStateLiveData = null;
                     }
@@ -545,7 +545,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
                 if ((dirtyFlags & 0xc08L) != 0L) {
                     LiveData chatLiveData;
                     if (viewModel != null) {
-                        chatLiveData = viewModel.chat;
+                        chatLiveData = viewModel.getLastChat();
                     } else {
                         chatLiveData = null;
                     }
@@ -567,7 +567,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
                 if ((dirtyFlags & 0xc10L) != 0L) {
                     LiveData<List<Match>> matchesLiveData;
                     if (viewModel != null) {
-                        matchesLiveData = viewModel.matches;
+                        matchesLiveData = viewModel.getPinnedMatches();
                     } else {
                         matchesLiveData = null;
                     }
@@ -583,7 +583,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
                 if ((dirtyFlags & 0xc20L) != 0L) {
                     LiveData<Boolean> loadingLiveData;
                     if (viewModel != null) {
-                        loadingLiveData = viewModel.loading;
+                        loadingLiveData = viewModel.isRefreshing();
                     } else {
                         loadingLiveData = null;
                     }
@@ -613,7 +613,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
                 if ((dirtyFlags & 0xd00L) != 0L) {
                     LiveData<PagedList<Feed>> feedsLiveData;
                     if (viewModel != null) {
-                        feedsLiveData = viewModel.feeds;
+                        feedsLiveData = viewModel.getFeed();
                     } else {
                         feedsLiveData = null;
                     }
@@ -628,7 +628,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
                 }
                 // types is read only when the fragment or initial bit is set. It is used only
                 // inside the 0xc00 block, which has the same condition.
-                types = fragmentFlags != 0L && viewModel != null ? viewModel.filterTypes : null;
+                types = fragmentFlags != 0L && viewModel != null ? viewModel.getTypes() : null;
             } else {
                 hideStories = false;
                 feedsResource = null;
@@ -648,7 +648,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
                     // A new mapped LiveData is built each time this runs. Registering it in slot 9
                     // replaces the previous observation, and its changes come back through
                     // onChangeFilterTypeLiveData as bit 0x200.
-                    filterTypeIconLiveData = NavigationUtils.mapLiveData(fragment.getFeedViewModel().filterType, TypeIconMapper.INSTANCE);
+                    filterTypeIconLiveData = NavigationUtils.mapLiveData(fragment.getFeedViewModel().getSelectedTypeData(), TypeIconMapper.INSTANCE);
                 } else {
                     filterTypeIconLiveData = null;
                 }

@@ -445,7 +445,7 @@ public class FragmentTablesBinding extends TablesBinding implements OnClickListe
         if (fragment != null) {
             FixturesViewModel3 viewModel = fragment.getViewModel();
             if (viewModel != null) {
-                BasePagingStore.refresh$default(viewModel.getPreferences(), false, 1, null);
+                viewModel.getPreferences().refresh(false);
             }
         }
     }

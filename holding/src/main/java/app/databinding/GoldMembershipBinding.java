@@ -101,7 +101,6 @@ public class GoldMembershipBinding extends ClickableTextBinding implements Click
         notifyPropertyChanged(61);
         requestRebind();
     }
-    @Override
     /** The banner's premium button runs the action (the first click listener). */
     public void setOnPremiumClick(actions.NoArgCallback action) {
         setFirstClickListener(action == null ? null : view -> action.run());
@@ -112,6 +111,7 @@ public class GoldMembershipBinding extends ClickableTextBinding implements Click
         setSecondClickListener(action == null ? null : view -> action.run());
     }
 
+    @Override
     public void setFirstClickListener(View.OnClickListener firstClickListener) {
         this.mFirstClickListener = firstClickListener;
         synchronized(this) {

@@ -75,11 +75,11 @@ public class IdentificationBinding extends ViewBindingBase2 implements ClickHand
     public final void _internalCallbackOnClick(int part, View view) {
         LoyaltyIdentificationFragment lif = (LoyaltyIdentificationFragment) this.extraView;
         if((lif == null ? 0 : 1) != 0) {
-            lif.getCreateViewModel().userInfo.getTckn().postValue(lif.getViewModel5().phoneNumber.getValue());
+            lif.getCreateViewModel().userInfo.getTckn().postValue(lif.getIdentificationViewModel().phoneNumber.getValue());
             LoyaltyCreateViewModel vm = lif.getCreateViewModel();
             // Read from phoneNumber again instead of userInfo: postValue applies later on the main
             // thread, so the tckn just posted may not be readable yet.
-            String tckn = lif.getViewModel5().phoneNumber.getValue();
+            String tckn = lif.getIdentificationViewModel().phoneNumber.getValue();
             vm.isSubmitting().postValue(Boolean.TRUE);
             AccountCreationRequest request = new AccountCreationRequest(((Date)vm.getUserInfo().getBirthday().getValue()), ((String)vm.getUserInfo().getEmail().getValue()), ((String)vm.getUserInfo().getFirstName().getValue()), ((String)vm.getUserInfo().getLastName().getValue()), tckn);
             SecondaryApiRepository repository = vm.getRepository();
@@ -172,7 +172,7 @@ public class IdentificationBinding extends ViewBindingBase2 implements ClickHand
                     phoneNumberViewModel = null;
                 }
                 else {
-                    phoneNumberViewModel = fragment.getViewModel5();
+                    phoneNumberViewModel = fragment.getIdentificationViewModel();
                 }
 
                 if((dirtyFlags & 0x1AL) == 0L) {
@@ -302,7 +302,7 @@ public class IdentificationBinding extends ViewBindingBase2 implements ClickHand
             LoyaltyIdentificationFragment vm = (LoyaltyIdentificationFragment) IdentificationBinding.this.extraView;
             // Typed text is dropped when no fragment, view model or phoneNumber is present.
             if((vm == null ? 0 : 1) != 0) {
-                PhoneNumberViewModel rvm = vm.getViewModel5();
+                PhoneNumberViewModel rvm = vm.getIdentificationViewModel();
                 if((rvm == null ? 0 : 1) != 0) {
                     if((rvm.getPhoneNumber() == null ? 0 : 1) != 0) {
                         rvm.getPhoneNumber().setValue(textString);

@@ -192,7 +192,7 @@ public class LoyaltyCardFragmentBinding extends LoyaltyCardBinding3 implements C
             LoyaltyCardViewModel fragmentViewModel;
             if (fragment != null) {
                 // read fragment.viewModel
-                fragmentViewModel = fragment.getViewModel2();
+                fragmentViewModel = fragment.getCardViewModel();
             }
             else {
                 fragmentViewModel = null;

@@ -88,7 +88,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
             boolean fragmentJavaLangObjectNull = (fragment1) != (null);
             if (fragmentJavaLangObjectNull) {
 
-                LoyaltyIdentificationViewModel viewModel3 = fragment1.getViewModel3();
+                LoyaltyIdentificationViewModel viewModel3 = fragment1.getConfirmDetailsViewModel();
                 boolean viewModel3JavaLangObjectNull = (viewModel3) != (null);
                 if (viewModel3JavaLangObjectNull) {
 
@@ -116,7 +116,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
             boolean fragmentJavaLangObjectNull = (fragment1) != (null);
             if (fragmentJavaLangObjectNull) {
 
-                LoyaltyIdentificationViewModel viewModel3 = fragment1.getViewModel3();
+                LoyaltyIdentificationViewModel viewModel3 = fragment1.getConfirmDetailsViewModel();
                 boolean viewModel3JavaLangObjectNull = (viewModel3) != (null);
                 if (viewModel3JavaLangObjectNull) {
 
@@ -265,10 +265,10 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
                     // land in details after navigate below has been called. phoneNumber is a plain
                     // field and is copied as it is now; the others are the current LiveData
                     // values.
-                    fragment1.getLoyaltyViewModel().details.getEmail().postValue(fragment1.getViewModel3().getEmailInput().getValue());
-                    fragment1.getLoyaltyViewModel().details.getBirthday().postValue(fragment1.getViewModel3().birthday.getValue());
-                    fragment1.getLoyaltyViewModel().details.getPhone().postValue(fragment1.getViewModel3().phoneNumber);
-                    fragment1.getLoyaltyViewModel().details.getTermsAccepted().postValue(fragment1.getViewModel3().termsAccepted.getValue());
+                    fragment1.getLoyaltyViewModel().details.getEmail().postValue(fragment1.getConfirmDetailsViewModel().getEmailInput().getValue());
+                    fragment1.getLoyaltyViewModel().details.getBirthday().postValue(fragment1.getConfirmDetailsViewModel().birthday.getValue());
+                    fragment1.getLoyaltyViewModel().details.getPhone().postValue(fragment1.getConfirmDetailsViewModel().phoneNumber);
+                    fragment1.getLoyaltyViewModel().details.getTermsAccepted().postValue(fragment1.getConfirmDetailsViewModel().termsAccepted.getValue());
                     fragment1.getLoyaltyViewModel()
                             .navigate(new ActionOnlyNavDirections(R.id.action_loyalty_confirm_details_to_loyalty_identification));
                 }
@@ -309,8 +309,8 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
                     // read viewModel
                     LoyaltyIdentificationViewModel viewModel3 = null;
                     if (fragment1 != null) {
-                        // read fragment.getViewModel3()
-                        viewModel3 = fragment1.getViewModel3();
+                        // read fragment.getConfirmDetailsViewModel()
+                        viewModel3 = fragment1.getConfirmDetailsViewModel();
                     }
 
 

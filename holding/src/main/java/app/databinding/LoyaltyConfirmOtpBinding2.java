@@ -62,7 +62,7 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
                 String stringValue = TextBindingAdapter.getTextString(codeEditText);
                 LoyaltyConfirmOTPFragment localFragmentLoyaltyConfirmOTPFragment = fragment;
                 if (localFragmentLoyaltyConfirmOTPFragment != null) {
-                    OtpViewModel localFragmentObjectsViewModelOtpViewModel = localFragmentLoyaltyConfirmOTPFragment.getViewModel4();
+                    OtpViewModel localFragmentObjectsViewModelOtpViewModel = localFragmentLoyaltyConfirmOTPFragment.getOtpViewModel();
                     if (localFragmentObjectsViewModelOtpViewModel != null) {
                         MutableLiveData<String> otp = localFragmentObjectsViewModelOtpViewModel.getOtp();
                         if (otp != null) {
@@ -214,7 +214,7 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
         if ((0xf7L & dirtyFlags2) != 0L) {
             OtpViewModel viewModelFragment = null;
             if (localFragment != null) {
-                viewModelFragment = localFragment.getViewModel4();
+                viewModelFragment = localFragment.getOtpViewModel();
             }
             if ((dirtyFlags2 & 0xc1L) != 0L) {
                 LiveData<String> errorMessage = viewModelFragment != null ? viewModelFragment.getErrorMessage() : null;
@@ -338,7 +338,7 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
             if (id == 4) {
                 LoyaltyConfirmOTPFragment localFragmentLoyaltyConfirmOTPFragment2 = this.fragment;
                 if (localFragmentLoyaltyConfirmOTPFragment2 != null) {
-                    OtpViewModel localFragmentObjectsViewModelOtpViewModel = localFragmentLoyaltyConfirmOTPFragment2.getViewModel4();
+                    OtpViewModel localFragmentObjectsViewModelOtpViewModel = localFragmentLoyaltyConfirmOTPFragment2.getOtpViewModel();
                     if (localFragmentObjectsViewModelOtpViewModel != null && localFragmentObjectsViewModelOtpViewModel.getOtp() != null) {
                         localFragmentObjectsViewModelOtpViewModel.verifyOtp((String) localFragmentObjectsViewModelOtpViewModel.getOtp().getValue());
                     }
@@ -347,7 +347,7 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
         } else {
             LoyaltyConfirmOTPFragment localFragmentLoyaltyConfirmOTPFragment = this.fragment;
             if (localFragmentLoyaltyConfirmOTPFragment != null) {
-                OtpViewModel localFragmentObjectsViewModelOtpViewModel2 = localFragmentLoyaltyConfirmOTPFragment.getViewModel4();
+                OtpViewModel localFragmentObjectsViewModelOtpViewModel2 = localFragmentLoyaltyConfirmOTPFragment.getOtpViewModel();
                 if (localFragmentObjectsViewModelOtpViewModel2 != null) {
                     // The subscription is stored under the key "resend". Errors go to
                     // OtpResendErrorHandler and success goes to ResendOtpAction.
@@ -361,7 +361,7 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
     public final void _internalCallbackOnTextChanged(int id, @NonNull CharSequence chars) {
         OtpViewModel viewModelFragment;
         LoyaltyConfirmOTPFragment localFragmentLoyaltyConfirmOTPFragment = this.fragment;
-        if (localFragmentLoyaltyConfirmOTPFragment != null && (viewModelFragment = localFragmentLoyaltyConfirmOTPFragment.getViewModel4()) != null) {
+        if (localFragmentLoyaltyConfirmOTPFragment != null && (viewModelFragment = localFragmentLoyaltyConfirmOTPFragment.getOtpViewModel()) != null) {
             // postValue applies later on the main thread. For example, "123" gives false, "1234"
             // gives true and "12345" gives false.
             viewModelFragment.getErrorMessage().postValue(null);
@@ -373,7 +373,7 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
     public final void _internalCallbackOnEditorAction(int id, @NonNull CharSequence chars) {
         OtpViewModel viewModelFragment;
         LoyaltyConfirmOTPFragment localFragmentLoyaltyConfirmOTPFragment = this.fragment;
-        if (localFragmentLoyaltyConfirmOTPFragment != null && (viewModelFragment = localFragmentLoyaltyConfirmOTPFragment.getViewModel4()) != null) {
+        if (localFragmentLoyaltyConfirmOTPFragment != null && (viewModelFragment = localFragmentLoyaltyConfirmOTPFragment.getOtpViewModel()) != null) {
             if (viewModelFragment.getOtp() != null) {
                 // This verifies the stored otp value, not the chars argument. Two-way binding
                 // keeps otp in step with this same field.

@@ -67,7 +67,7 @@ public class LoyaltyUsernameBinding2 extends LoyaltyUsernameBinding implements C
                     b2 = false;
                 }
                 if (b2) {
-                    final LoyaltyViewModel viewModel6 = fragment.getViewModel6();
+                    final LoyaltyViewModel viewModel6 = fragment.getUsernameViewModel();
                     if (viewModel6 != null) {
                         b2 = true;
                     } else {
@@ -98,7 +98,7 @@ public class LoyaltyUsernameBinding2 extends LoyaltyUsernameBinding implements C
                     b2 = false;
                 }
                 if (b2) {
-                    final LoyaltyViewModel viewModel6 = fragment.getViewModel6();
+                    final LoyaltyViewModel viewModel6 = fragment.getUsernameViewModel();
                     if (viewModel6 != null) {
                         b2 = true;
                     } else {
@@ -157,8 +157,8 @@ public class LoyaltyUsernameBinding2 extends LoyaltyUsernameBinding implements C
         if (b) {
             // Both names are posted before saveEvent is signalled. postValue sets them on a later
             // main-thread pass, not immediately.
-            fragment.getSharedViewModel().profile.getFirstName().postValue(fragment.getViewModel6().firstName.getValue());
-            fragment.getSharedViewModel().profile.getLastName().postValue(fragment.getViewModel6().lastName.getValue());
+            fragment.getSharedViewModel().profile.getFirstName().postValue(fragment.getUsernameViewModel().firstName.getValue());
+            fragment.getSharedViewModel().profile.getLastName().postValue(fragment.getUsernameViewModel().lastName.getValue());
             LiveDataExtKt.signal(fragment.getSharedViewModel().saveEvent);
         }
     }
@@ -178,7 +178,7 @@ public class LoyaltyUsernameBinding2 extends LoyaltyUsernameBinding implements C
         // 0x7b covers every bit read below except 0x4; each block also runs on a fragment change
         // or a full rebind.
         if ((0x7bL & dirtyFlags) != 0x0L) {
-            final LoyaltyViewModel viewModel6 = fragment != null ? fragment.getViewModel6() : null;
+            final LoyaltyViewModel viewModel6 = fragment != null ? fragment.getUsernameViewModel() : null;
             // 0x61 is firstName, fragment or full rebind. Each block re-registers its LiveData, so
             // switching fragments drops the old view model's observers.
             if ((dirtyFlags & 0x61L) != 0x0L) {

@@ -571,7 +571,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 				// fragment
 				BindingFragment2 fragment_2 = fragment;
 				if (fragment_2 != null) {
-					MainActivity.openOnboarding(fragment_2.getMainActivity(), false, null, false, true, 7);
+					fragment_2.getMainActivity().openOnboarding(false, null, false, true);
 				}
 				break;
 			}

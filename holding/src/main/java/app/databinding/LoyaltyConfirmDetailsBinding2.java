@@ -35,7 +35,7 @@ import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.model.entities.ProfileCard;
 import se.velrivik.pitch.model.entities.response.User;
 import se.velrivik.pitch.ui.fragment.loyalty.LoyaltyConfirmDetailsFragment;
-import se.velrivik.pitch.utils.DateUtils;
+import org.joda.time.LocalDate;
 import se.velrivik.pitch.utils.ViewBindingsKt;
 
 /**
@@ -232,21 +232,21 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
 
 
                     // start the picker on the user's birthday, or on today if none is known
-                    org.joda.time.d_2 initialDate = null;
+                    LocalDate initialDate = null;
                     User user = CurrentUser.getUser();
                     if (user != null) {
                         Date birthday = user.getBirthday();
                         if (birthday != null) {
-                            initialDate = DateUtils.fromDate(birthday);
+                            initialDate = LocalDate.fromDateFields(birthday);
                         }
                     }
                     if (initialDate == null) {
-                        initialDate = org.joda.time.d_2.l();
+                        initialDate = LocalDate.now();
                     }
                     // DatePickerDialog takes the month zero-based, hence j() - 1 in the month
                     // position. The picked date goes to BirthdayDateSetListener.
                     new DatePickerDialog(new ContextThemeWrapper(fragment1.requireContext(), R.style.ForzaDatePicker),
-                            new BirthdayDateSetListener(fragment1), initialDate.k(), initialDate.j() - 1, initialDate.i()).show();
+                            new BirthdayDateSetListener(fragment1), initialDate.getYear(), initialDate.getMonthOfYear() - 1, initialDate.getDayOfMonth()).show();
                 }
                 break;
             }

@@ -34,4 +34,11 @@ public abstract class CountersBinding extends ViewDataBinding {
 	 * Accepts null, so implementations must also bind an empty state.
 	 */
 	public abstract void setCounters(@androidx.annotation.Nullable se.velrivik.pitch.model.entities.CountersContainer Counters);
+	/**
+	 * {@link #setCounters} under the name the feed detail layout calls (a feed item is its own
+	 * counters container).
+	 */
+	public void setFeed(@androidx.annotation.Nullable se.velrivik.pitch.model.entities.CountersContainer feed) {
+		setCounters(feed);
+	}
 }

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of the add-to-cart sheet. A subclass supplies the view lookup and setFragment.
  */
 public abstract class AddToCartSheetBinding extends ViewDataBinding {
+    /** Same view as numberView, under the name the layout's binding uses. */
+    public final androidx.appcompat.widget.AppCompatTextView quantityLeftText;
     // views
     @NonNull
     public final com.google.android.material.button.MaterialButton addToCartButton;
@@ -84,6 +86,7 @@ public abstract class AddToCartSheetBinding extends ViewDataBinding {
         this.sizeList = sizeList;
         this.nameView = nameView;
         this.numberView = numberView;
+        this.quantityLeftText = this.numberView;
         this.totalView = totalView;
     }
     /**

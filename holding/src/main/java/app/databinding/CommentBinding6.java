@@ -267,7 +267,7 @@ extends CommentBinding5 {
             this.mboundView10.setStats(stats);
         }
         if (l4 != 0L) {
-            this.mboundView10.setTitle(title);
+            this.mboundView10.setLocation(title);
             this.mboundView10.setUser(user);
         }
         this.mboundView10.executePendingBindings();

@@ -415,7 +415,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                     for (Gender gender : (List<Gender>) genders) {
                         labels.add(fragment.getResources().getString(gender.getTextResId()));
                     }
-                    fragment.showSelectionDialog(genders, labels, fragment.getViewModel().getGender());
+                    fragment.showSelectionSheet(genders, labels, fragment.getViewModel().getGender());
                 }
                 break;
             }
@@ -473,7 +473,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                         }
                         names.add(fullName);
                     }
-                    fragment.showSelectionDialog(players, names, fragment.getViewModel().getFavoritePlayer());
+                    fragment.showSelectionSheet(players, names, fragment.getViewModel().getFavoritePlayer());
                 }
                 break;
             }
@@ -484,7 +484,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                     List sizeList = kotlin.collections.ArraysKt.toList(sizes);
                     // The same list serves as both items and labels, so the chosen string itself
                     // is stored in jerseySize.
-                    fragment.showSelectionDialog(sizeList, sizeList, fragment.getViewModel().getJerseySize());
+                    fragment.showSelectionSheet(sizeList, sizeList, fragment.getViewModel().getJerseySize());
                 }
                 break;
             }

@@ -75,11 +75,11 @@ public class IdentificationBinding extends ViewBindingBase2 implements ClickHand
     public final void _internalCallbackOnClick(int part, View view) {
         LoyaltyIdentificationFragment lif = (LoyaltyIdentificationFragment) this.extraView;
         if((lif == null ? 0 : 1) != 0) {
-            lif.getCreateViewModel().userInfo.getTckn().postValue(lif.getIdentificationViewModel().phoneNumber.getValue());
+            lif.getCreateViewModel().userInfo.getTckn().postValue(lif.getIdentificationViewModel().getPhoneNumber().getValue());
             LoyaltyCreateViewModel vm = lif.getCreateViewModel();
             // Read from phoneNumber again instead of userInfo: postValue applies later on the main
             // thread, so the tckn just posted may not be readable yet.
-            String tckn = lif.getIdentificationViewModel().phoneNumber.getValue();
+            String tckn = lif.getIdentificationViewModel().getPhoneNumber().getValue();
             vm.isSubmitting().postValue(Boolean.TRUE);
             AccountCreationRequest request = new AccountCreationRequest(((Date)vm.getUserInfo().getBirthday().getValue()), ((String)vm.getUserInfo().getEmail().getValue()), ((String)vm.getUserInfo().getFirstName().getValue()), ((String)vm.getUserInfo().getLastName().getValue()), tckn);
             SecondaryApiRepository repository = vm.getRepository();

@@ -648,7 +648,7 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
                     // A new mapped LiveData is built each time this runs. Registering it in slot 9
                     // replaces the previous observation, and its changes come back through
                     // onChangeFilterTypeLiveData as bit 0x200.
-                    filterTypeIconLiveData = NavigationUtils.mapLiveData(fragment.getFeedViewModel().getSelectedTypeData(), TypeIconMapper.INSTANCE);
+                    filterTypeIconLiveData = NavigationUtils.map(fragment.getFeedViewModel().getSelectedTypeData(), TypeIconMapper.INSTANCE);
                 } else {
                     filterTypeIconLiveData = null;
                 }

@@ -29,6 +29,8 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * 1 is the chats LiveData, 2 the state LiveData, 4 the fragment and 8 a full pass.
  */
 public class ChatsListFragmentBinding extends AppBarBinding implements ClickHandler.Listener {
+    // The fragment variable.
+    public se.velrivik.pitch.ui.fragment.chat.ChatsListFragment mFragment;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final View.OnClickListener mCallback1;
     public long mDirtyFlags;
@@ -112,7 +114,7 @@ public class ChatsListFragmentBinding extends AppBarBinding implements ClickHand
         // and 8) the fragment-only adapter, and 8 the listener.
         if ((dirtyFlags & 15) != 0) {
             if (fragment != null) {
-                fragmentViewModel = (ChatListViewModel) fragment.viewModel.getValue();
+                fragmentViewModel = fragment.getViewModel();
             }
             if ((dirtyFlags & 13) != 0) {
                 LiveData<?> chatsLiveData = null;
@@ -137,7 +139,7 @@ public class ChatsListFragmentBinding extends AppBarBinding implements ClickHand
                 }
             }
             if ((dirtyFlags & 12) != 0 && fragment != null) {
-                adapterValue = (ItemBinding) fragment.adapter.getValue();
+                adapterValue = (ItemBinding) fragment.getAdapter();
             }
         }
         if ((dirtyFlags & 8) != 0) {

@@ -24,7 +24,7 @@ import app.callback.ClickHandler;
 import app.callback.RefreshListener;
 import app.events.ErrorState;
 import app.navigation.directions.ActionGlobalGoPremium;
-import app.resource.Resource2;
+import androidx.paging.PagedList;
 import app.viewmodel2.DiscussViewModel;
 import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionSourceView;
 import se.velrivik.pitch.kbfc.R;
@@ -143,7 +143,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
         LiveData<ErrorState> mStateLive = null;
         ErrorState state = null;
         boolean goldMember = false;
-        Resource2<Feed> feeds = null;
+        PagedList<Feed> feeds = null;
         boolean likedOrder;
         // 0x7B covers every bit except 0x4. A change to the current user alone does not touch the
         // fragment or view model.
@@ -172,7 +172,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
                 itemBindings = null;
             }
             if (mDiscussFragment != null) {
-                discussViewModel = mDiscussFragment.getViewModel();
+                discussViewModel = mDiscussFragment.getModel();
             } else {
                 discussViewModel = null;
             }
@@ -219,7 +219,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
                 }
             }
             if ((mDirtyFlags & 0x70L) != 0x0L) {
-                LiveData<Resource2<Feed>> mFeedsLive = null;
+                LiveData<PagedList<Feed>> mFeedsLive = null;
                 if (discussViewModel != null) {
                     mFeedsLive = discussViewModel.getFeedsLive();
                 }
@@ -363,7 +363,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
                 }
             }
             case 4: {
-                final LiveData<Resource2<Feed>> liveData5 = (LiveData<Resource2<Feed>>) o;
+                final LiveData<PagedList<Feed>> liveData5 = (LiveData<PagedList<Feed>>) o;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -383,7 +383,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
     public final void _internalCallbackOnRefresh(final int sourceId) {
         final DiscussFragment mDiscussFragment = this.mDiscussFragment;
         if ((mDiscussFragment != null ? 1 : 0) != 0) {
-            final DiscussViewModel viewModel = mDiscussFragment.getViewModel();
+            final DiscussViewModel viewModel = mDiscussFragment.getModel();
             if ((viewModel != null ? 1 : 0) != 0) {
                 viewModel.resetFeed();
             }
@@ -441,7 +441,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
             case 2: {
                 final DiscussFragment mDiscussFragment2 = this.mDiscussFragment;
                 if ((mDiscussFragment2 != null ? 1 : 0) != 0) {
-                    final DiscussViewModel viewModel2 = mDiscussFragment2.getViewModel();
+                    final DiscussViewModel viewModel2 = mDiscussFragment2.getModel();
                     if ((viewModel2 != null ? 1 : 0) != 0) {
                         viewModel2.setOrder(Order.INSERTED);
                     }
@@ -451,7 +451,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
             case 3: {
                 final DiscussFragment mDiscussFragment3 = this.mDiscussFragment;
                 if ((mDiscussFragment3 != null ? 1 : 0) != 0) {
-                    final DiscussViewModel viewModel3 = mDiscussFragment3.getViewModel();
+                    final DiscussViewModel viewModel3 = mDiscussFragment3.getModel();
                     if ((viewModel3 != null ? 1 : 0) != 0) {
                         viewModel3.setOrder(Order.LIKED);
                     }

@@ -190,7 +190,7 @@ public class LoyaltyEarnPointsInfoBinding extends ContentLayoutBinding implement
 				if (loyaltyEarnPointsInfoFragmentNonNull2) {
 					Intrinsics.checkNotNullParameter(loyaltyEarnPointsInfoFragment2, "$this$findNavController");
 					NavController navController;
-					navController = NavHostFragment.t((Fragment) loyaltyEarnPointsInfoFragment2);
+					navController = NavHostFragment.findNavController((Fragment) loyaltyEarnPointsInfoFragment2);
 					Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
 					SubscriptionSourceView premiumPath;
 					// The premium flow is opened with NO_ARGUMENT as its source.
@@ -261,7 +261,7 @@ public class LoyaltyEarnPointsInfoBinding extends ContentLayoutBinding implement
 		// does not trigger this.
 		if ((l & 20) != 0) {
 			LiveData<User> userLiveData;
-			userLiveData = CurrentUser.userLiveData;
+			userLiveData = CurrentUser.INSTANCE.getUserLiveData();
 			updateLiveDataRegistration(2, userLiveData);
 			User user = null;
 			if (userLiveData != null)

@@ -5,4 +5,7 @@ package actions
  */
 interface NoArgCallback {
     fun run()
+
+    /** Kotlin callers may call the callback as a function. */
+    operator fun invoke() = run()
 }

@@ -17,6 +17,10 @@ import se.velrivik.pitch.model.entities.Setting;
  * Base for a settings row. position and itemCount are plain fields with no setters here.
  */
 public abstract class AbstractSettingBinding extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public Object mPendingSelection;
+    public Object mPendingValue;
 	public Setting setting;
 	public int position;
 	public int itemCount;

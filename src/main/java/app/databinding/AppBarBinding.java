@@ -18,6 +18,14 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public abstract class AppBarBinding extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public Object contentView;
+    public Object titleView;
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public Object mcontentView;
+    public Object navButton;
+
     public Object variable;
     public Object viewPager;
     public Object appBar;
@@ -45,6 +53,7 @@ public abstract class AppBarBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.viewPager = viewPager;
+        this.titleView = viewPager;
     }
 
     public AppBarBinding(Object bindingComponent, View root, int localFieldCount
@@ -76,6 +85,7 @@ public abstract class AppBarBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.viewPager = viewPager;
         this.appBar = appBar;
+        this.navButton = appBar;
     }
 
 }

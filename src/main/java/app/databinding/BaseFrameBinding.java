@@ -14,6 +14,11 @@ import com.google.android.material.textview.MaterialTextView;
  * Object, so users must cast it back to the view type of their layout.
  */
 public abstract class BaseFrameBinding extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public Object mFragment;
+    public Object mHolder;
+    public Object holder;
     public Object placeholder;
 
     public BaseFrameBinding(Object bindableComponent, View rootView, int localFieldCount, PremiumSliderBinding holderView) {
@@ -24,6 +29,7 @@ public abstract class BaseFrameBinding extends ViewDataBinding {
     public BaseFrameBinding(Object bindableComponent, View rootView, int localFieldCount, RecyclerView holderView) {
         super(bindableComponent, rootView, localFieldCount);
         this.holderView = holderView;
+        this.channelsList = holderView;
     }
 
     public BaseFrameBinding(Object bindableComponent, View rootView, int localFieldCount, FrameLayout holderView, int index) {
@@ -50,4 +56,6 @@ public abstract class BaseFrameBinding extends ViewDataBinding {
      * This is assigned by every constructor except the index-only one, where it stays null.
      */
     public Object holderView;
+    // The name the notification settings binding (NotificationSettingsBinding) uses for its list.
+    public Object channelsList;
 }

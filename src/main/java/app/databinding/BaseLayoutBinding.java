@@ -18,6 +18,15 @@ import se.velrivik.pitch.ui.custom.CountdownTextView;
 
 // Shared by several layouts; each constructor fills the fields with the views of one layout.
 public abstract class BaseLayoutBinding extends ViewDataBinding {
+
+    // The names the squad player list (SquadPlayerListBinding) and quiz card (QuizCardBinding)
+    // bindings use for their views and variables.
+    public Object secondaryView;
+    public Object timerView;
+    public Object footerView;
+    public Object actionView;
+    public Object button;
+    public Object quiz;
     /**
      * No constructor sets these two values.
      */
@@ -30,7 +39,7 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
      */
     public final Object leadingView;
     public final Object titleView;
-    public final Object iconView;
+    public Object iconView;
     public final Object subtitleView;
     /**
      * Not final. These stay null when a constructor omits them: the first constructor sets none of
@@ -46,6 +55,7 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
     public BaseLayoutBinding(Object bindingComponent, View root, int localFieldCount, Barrier leadingView,
             AppCompatImageView iconView, TextView subtitleView, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
+        this.secondaryView = iconView;
         this.leadingView = leadingView;
         this.iconView = iconView;
         this.subtitleView = subtitleView;
@@ -73,6 +83,7 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
             ImageView iconView, ImageView extraView, View auxiliaryView, AppCompatTextView titleView,
             TextView subtitleView, LinearLayout trailingView) {
         super(bindingComponent, root, localFieldCount);
+        this.button = leadingView;
         this.leadingView = leadingView;
         this.iconView = iconView;
         this.extraView = extraView;

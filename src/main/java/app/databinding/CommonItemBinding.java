@@ -20,6 +20,25 @@ import se.velrivik.pitch.ui.custom.RoundCornersButton;
  * fields, so callers must cast to the type used by the constructor that built them.
  */
 abstract public class CommonItemBinding extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public Object iconView;
+
+	// The names the wardrobe item binding (WardrobeItemBinding) uses for its views and variables.
+	public Object actionButton;
+	public Object card;
+	public Object dateText;
+	public Object mData;
+	public Object mHandler;
+	// ... and the squad order item's (SquadOrderBinding).
+	public Object selector;
+	public Object status;
+	public Object value;
+	public Object activity;
+	public Object orderEntity;
+	// ... and the mail confirmation's (MailConfirmedBinding).
+	public Object validationButton;
+	public Object mailText;
 	public CommonItemBinding(Object bindingComponent, View root, int localFieldCount, TextView textView, TextView textView2, SwitchMaterial switchMaterial) {
 		super(bindingComponent, root, localFieldCount);
 		this.valueView = textView;
@@ -35,6 +54,9 @@ abstract public class CommonItemBinding extends ViewDataBinding {
 		this.titleView = appCompatImageView;
 		this.valueView = appCompatImageView2;
 		this.toggleView = textView;
+		this.selector = appCompatImageView;
+		this.status = appCompatImageView2;
+		this.value = textView;
 	}
 	public CommonItemBinding(Object bindingComponent, View root, int localFieldCount, View view, LinearLayout linearLayout, TextView textView, int variant) {
 		super(bindingComponent, root, localFieldCount);
@@ -52,6 +74,8 @@ abstract public class CommonItemBinding extends ViewDataBinding {
 		this.titleView = appCompatImageView;
 		this.toggleView = appCompatTextView;
 		this.extraView = appCompatTextView2;
+		this.validationButton = materialButton;
+		this.mailText = appCompatTextView;
 	}
 	/**
 	 * Here titleView gets the first view and valueView the second, which is the opposite of the
@@ -69,6 +93,9 @@ abstract public class CommonItemBinding extends ViewDataBinding {
 		this.valueView = floatingActionButton;
 		this.titleView = materialCardView;
 		this.toggleView = appCompatTextView;
+		this.actionButton = floatingActionButton;
+		this.card = materialCardView;
+		this.dateText = appCompatTextView;
 	}
 	/**
 	 * Never assigned in this class.

@@ -29,6 +29,26 @@ import se.velrivik.pitch.ui.custom.RoundCornersButton;
  */
 public abstract class ContentLayoutBinding extends ViewDataBinding {
 
+    // The names the sticker item binding (ShopStickerItemBinding) uses for its views and variables.
+    public Object fab;
+    public Object priceText;
+    public Object titleText;
+    public Object fabClickCallback;
+    public Object sticker;
+    public Object addClickCallback;
+    public Object selectedStickers;
+    // ... and the names the table entry rows (TableEntryRowBinding, TableRowBinding) use.
+    public Object changes;
+    public Object rank;
+    public Object action;
+    public Object forPosition;
+    public Object footer;
+    public Object model;
+    public Object showLastPlayed;
+    public Object teamPosition;
+    // ... and the gift item's (PurchasedGiftItemBinding) item variable.
+    public Object dataHolder;
+
     public Object viewModel;
     public final Object leftView;
     public final Object rightView;
@@ -79,6 +99,9 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
         // extraView null.
         this.footerView = footerView;
         this.actionView = actionView;
+        this.fab = leftView;
+        this.priceText = footerView;
+        this.titleText = actionView;
     }
 
     public ContentLayoutBinding(Object o, View root, int n, AppBarLayout leftView, FrameLayout rightView, FrameLayout actionView, AppCompatImageView iconView, ConstraintLayout labelView, Toolbar extraView, AppCompatTextView footerView) {
@@ -99,5 +122,7 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
         super(o, view, n);
         this.leftView = leftView;
         this.rightView = rightView;
+        this.changes = leftView;
+        this.rank = rightView;
     }
 }

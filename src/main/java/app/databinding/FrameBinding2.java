@@ -8,6 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class FrameBinding2 extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public Object fragment;
+
     public FrameBinding2(Object bindingComponent, View root, int localFieldCount, FrameLayout frame) {
         super(bindingComponent, root, localFieldCount);
         this.frameView = frame;

@@ -24,6 +24,9 @@ import se.velrivik.pitch.model.entities.social.Poll;
  */
 public abstract class PollBinding extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final RecyclerView optionsList;
+
     @NonNull
     public final AppCompatImageView avatarImage;
 
@@ -64,6 +67,7 @@ public abstract class PollBinding extends ViewDataBinding {
     public PollBinding(Object object, View view, int i, AppCompatImageView avatarImage, Barrier optionsBarrier, MaterialButton voteButton, View view2, LinearLayout optionsContainer, AppCompatImageView pollIcon, AppCompatImageView appCompatImageView2, RecyclerView pollOptions, View view3, MaterialButton secondaryButton, AppCompatTextView appCompatTextView, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView dateText, AppCompatTextView countText, AppCompatTextView statusText) {
         // i is passed through as the count of observed local fields.
         super(object, view, i);
+        this.optionsList = pollOptions;
         this.avatarImage = avatarImage;
         this.optionsBarrier = optionsBarrier;
         this.voteButton = voteButton;

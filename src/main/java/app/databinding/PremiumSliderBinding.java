@@ -17,6 +17,11 @@ import se.velrivik.pitch.model.entities.PremiumSliderItem;
  */
 public abstract class PremiumSliderBinding extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public Boolean mPremium;
+    public ItemBinding<PremiumSliderItem> mSliderData;
+    public Iterable<PremiumSliderItem> mSliderItems;
+
   public NoArgCallback premiumState;
 
   public Boolean premiumFlag;

@@ -24,6 +24,12 @@ import se.velrivik.pitch.model.entities.renrovel.RenroVel;
  */
 public abstract class RenroVelBaseBinding extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final MaterialButton mAnswerUrl;
+    public final MaterialButton mAnswerUrlAlt;
+    public final MaterialButton mAnswerUrlAltSecond;
+    public final MaterialButton mboundView1;
+
     @NonNull
     public final MaterialButton answerButtonA;
     @NonNull
@@ -50,6 +56,10 @@ public abstract class RenroVelBaseBinding extends ViewDataBinding {
      */
     public RenroVelBaseBinding(Object obj, View view, int i, Barrier barrier, FrameLayout frameLayout, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, MaterialButton materialButton4, LinearLayout linearLayout, AppCompatTextView appCompatTextView) {
         super(obj, view, i);
+        this.mAnswerUrl = materialButton;
+        this.mAnswerUrlAlt = materialButton2;
+        this.mAnswerUrlAltSecond = materialButton3;
+        this.mboundView1 = materialButton4;
         this.answerButtonA = materialButton;
         this.answerButtonB = materialButton2;
         this.answerButtonC = materialButton3;

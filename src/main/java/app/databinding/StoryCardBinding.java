@@ -12,6 +12,14 @@ import actions.NoArgCallback;
  */
 public abstract class StoryCardBinding extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final com.google.android.material.button.MaterialButton primaryButton;
+    public final android.widget.TextView titleView;
+    public final android.widget.TextView countView;
+    public final com.google.android.material.button.MaterialButton watchButton;
+    public NoArgCallback primaryItem;
+    public NoArgCallback secondaryItem;
+
     // views
     public final com.google.android.material.button.MaterialButton cardExpandButton;
     public final android.widget.ImageView iconView;
@@ -44,6 +52,10 @@ public abstract class StoryCardBinding extends ViewDataBinding {
         // Only six of the constructor's views are kept as fields, and the argument order decides
         // which view lands in which field.
         super(_bindingComponent, _root, _localFieldCount);
+        this.primaryButton = cardExpandButton2;
+        this.titleView = textView6;
+        this.countView = timeView8;
+        this.watchButton = messageTextView10;
         this.cardExpandButton = cardExpandButton2;
         this.iconView = icon5;
         this.textView = textView6;
@@ -55,4 +67,6 @@ public abstract class StoryCardBinding extends ViewDataBinding {
     public abstract void setCardMenu(NoArgCallback cardMenu);
     public abstract void setLive(java.lang.Boolean live);
     public abstract void setOpenVideo(NoArgCallback openVideo);
+    public abstract void setPrimaryItem(NoArgCallback primaryItem);
+    public abstract void setSecondaryItem(NoArgCallback secondaryItem);
 }

@@ -16,6 +16,10 @@ import se.velrivik.pitch.model.entities.team.TableEntry;
  * mWeight is a boxed Float and may be null.
  */
 public abstract class TableEntryBinding extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final TextView title;
+    public final TextView tableName;
   public final TextView label;
   // variables
   public LiveData<Table> mTable;
@@ -28,6 +32,8 @@ public abstract class TableEntryBinding extends ViewDataBinding {
       , TextView label
       ) {
     super(bindingComponent, root, localFieldCount);
+        this.title = label;
+        this.tableName = label;
     this.label = label;
   }
   public abstract void setTable(LiveData<Table> Table);

@@ -109,4 +109,10 @@ public class ToolbarBinding extends ClickHandlerBinding {
   }
   // dirty flag
   public long mDirtyFlags = -1L;
+
+  /** The name the shop screen's binding (ShopFragmentBindingImpl) sets the title click by. */
+  public void setOnInfoClick(android.view.View.OnClickListener onInfoClick) {
+    setClickListener(onInfoClick);
+  }
+
 }

@@ -6,6 +6,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ToolbarBinding2 extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public Object toolbar;
     /**
      * Holds the Toolbar from the first constructor; null after the second.
      */

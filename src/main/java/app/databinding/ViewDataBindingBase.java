@@ -16,6 +16,10 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class ViewDataBindingBase extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public se.velrivik.pitch.model.entities.team.Match match;
+    public actions.ViewObjectBinder viewObjectBinder;
+
     public final Barrier bottomBarrier;
 
     public final Barrier endBarrier;

@@ -29,6 +29,10 @@ import se.velrivik.pitch.ui.custom.RoundCornersButton;
  */
 public abstract class CardItemBinding extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public Object navigateUpButton;
+    public Object cardDescription;
+
     public CardItemBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.textView = titleView;
@@ -102,6 +106,8 @@ public abstract class CardItemBinding extends ViewDataBinding {
         this.primaryView = checkActionView;
         this.secondaryView = imageView;
         this.textView = normalTextView;
+        this.navigateUpButton = checkActionView;
+        this.cardDescription = normalTextView;
         this.tertiaryView = redTextView;
         this.quaternaryView = toolbar;
     }

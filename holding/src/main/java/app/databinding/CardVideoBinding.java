@@ -16,6 +16,9 @@ import se.velrivik.pitch.ui.fragment.onboarding.v2.CardVideoRenderingFragment;
  */
 @SuppressWarnings("unchecked")
 public abstract class CardVideoBinding extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final ConstraintLayout rootLayout;
     /**
      * Not assigned here and null until set by a subclass or caller.
      */
@@ -26,6 +29,7 @@ public abstract class CardVideoBinding extends ViewDataBinding {
      */
     public CardVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, JerseyCardBinding includedLayout, ConstraintLayout rootView, PlayerView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootView;
         this.includedLayout = includedLayout;
         this.rootView = rootView;
         this.videoView = videoView;

@@ -21,6 +21,20 @@ import se.velrivik.pitch.ui.custom.PlayerControlView;
  */
 public abstract class ElementsListBinding extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final ElementsListView commentsList;
+    public final ConstraintLayout contentLayout;
+    public final AppCompatEditText commentInput;
+    public final ExtendedFloatingActionButton scrollButton;
+    public final MaterialButton likeButton;
+    public final ExtendedFloatingActionButton extraButton;
+    public final MaterialButton nextButton;
+    public final MaterialButton previousButton;
+    public final MaterialButton closeButton;
+    public final MaterialButton viewsCount;
+    public final ConstraintLayout liveView;
+    public final View overlayView;
+
   public StoriesFragment elementsState;
 
   public final ElementsListView elementsList;
@@ -59,6 +73,18 @@ public abstract class ElementsListBinding extends ViewDataBinding {
       ConstraintLayout headerLayout_constraintLayout) {
     // The base class receives the root and the local field count before any view field is filled.
     super(_bindingComponent, _root, _localFieldCount);
+        this.commentsList = elementsList;
+        this.contentLayout = footerLayout;
+        this.commentInput = searchInput;
+        this.scrollButton = saveButton;
+        this.likeButton = cancelButton;
+        this.extraButton = addButton;
+        this.nextButton = removeButton;
+        this.previousButton = clearButton;
+        this.closeButton = confirmButton;
+        this.viewsCount = skipButton;
+        this.liveView = headerLayout_constraintLayout;
+        this.overlayView = scrim;
     this.elementsList = elementsList;
     this.rootLayout = rootLayout;
     this.searchInput = searchInput;

@@ -15,6 +15,12 @@ import se.velrivik.pitch.ui.custom.ElementsListView;
  */
 public abstract class ListItemBinding
 extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public Object immutableItem;
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public TierListBinding propertyTarget;
     public Object primaryTarget;
     public Object secondaryTarget;
 
@@ -35,6 +41,7 @@ extends ViewDataBinding {
     public ListItemBinding(Object bindingComponent, View view, int localFieldCount, TierListBinding tierListBinding) {
         super(bindingComponent, view, localFieldCount);
         this.secondaryTarget = tierListBinding;
+        this.propertyTarget = tierListBinding;
     }
 
     public ListItemBinding(Object bindingComponent, View view, int localFieldCount, MaterialTextView materialTextView) {

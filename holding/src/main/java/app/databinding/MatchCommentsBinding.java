@@ -24,6 +24,18 @@ import se.velrivik.pitch.ui.fragment.team.TeamsFragment;
  */
 public abstract class MatchCommentsBinding extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final RecyclerView pagerContent;
+    public final TeamMatchItemBinding fixtureTitle;
+    public final AppCompatEditText commentInput;
+    public final TextView noCommentsText;
+    public final MaterialButton viewAllButton;
+    public ViewObjectBinder<Match> teamMatchClickListener;
+    public LongCharSequenceCallback submitCommentCallback;
+    public TeamsFragment.PagerAdapter.SportBranch sportBranch;
+    public MatchFavoriteSource favoriteSource;
+    public ItemBinding<Comment> commentItemBinder;
+
     public Match mMatch;
     public ItemBinding<Comment> mComments;
     public LongCharSequenceCallback mOnAuthor;
@@ -48,6 +60,11 @@ public abstract class MatchCommentsBinding extends ViewDataBinding {
         , MaterialButton sendButton
     ) {
         super(bindingComponent, root, localFieldCount);
+        this.pagerContent = recyclerView;
+        this.fixtureTitle = header;
+        this.commentInput = messageView;
+        this.noCommentsText = textView4;
+        this.viewAllButton = sendButton;
         this.recyclerView = recyclerView;
         this.header = header;
         this.messageView = messageView;

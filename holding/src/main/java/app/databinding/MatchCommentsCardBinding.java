@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
-import adapter.ListItemBinder;
+import app.adapter.ItemBinding;
 import adapters.TextBindingAdapter;
 import callback.ClickHandler;
 import callback.TextChangeHandler;
@@ -111,9 +111,9 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
             this.dirtyFlags = 0L;
         }
         Match match = this.mMatch;
-        TeamsFragment.TeamsPagerAdapter.SportBranch sportBranch = this.sportBranch;
+        TeamsFragment.PagerAdapter.SportBranch sportBranch = this.sportBranch;
         MatchFavoriteSource matchFavoriteSource = this.favoriteSource;
-        ListItemBinder<Comment> itemBinder = this.commentItemBinder;
+        ItemBinding<Comment> itemBinder = this.commentItemBinder;
         ViewObjectBinder<Match> viewObjectBinder = this.teamMatchClickListener;
         Boolean missingFavorite = null;
         List latestCommentsValue;
@@ -229,7 +229,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
         }
         String noCommentsMessage;
         if ((flags & 0x2010L) != 0L) {
-            LiveData<User> userLiveData = CurrentUser.user;
+            LiveData<User> userLiveData = CurrentUser.INSTANCE.getUserLiveData();
             updateLiveDataRegistration(4, userLiveData);
             User user;
             if (userLiveData != null) {
@@ -447,7 +447,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
             // marks anything dirty.
             Drawable drawable = (Drawable) object;
         } else if (182 == variableId) {
-            this.sportBranch = (TeamsFragment.TeamsPagerAdapter.SportBranch) object;
+            this.sportBranch = (TeamsFragment.PagerAdapter.SportBranch) object;
             synchronized (this) {
                 this.dirtyFlags |= 256;
             }
@@ -461,7 +461,7 @@ public class MatchCommentsCardBinding extends MatchCommentsBinding implements Te
             notifyPropertyChanged(27);
             requestRebind();
         } else if (25 == variableId) {
-            this.commentItemBinder = (ListItemBinder) object;
+            this.commentItemBinder = (ItemBinding) object;
             synchronized (this) {
                 this.dirtyFlags |= 1024;
             }

@@ -28,6 +28,11 @@ import se.velrivik.pitch.ui.fragment.MatchFragment;
  * and the matchFragment variable.
  */
 public abstract class MatchFragmentBinding extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final AppCompatTextView awayLabel;
+    public final ConstraintLayout root;
+    public final AppBarLayout appbar;
     public final AppBarLayout appBar;
     public final ConstraintLayout containerLayout;
     public final MaterialButton actionButton;
@@ -66,6 +71,9 @@ public abstract class MatchFragmentBinding extends ViewDataBinding {
         // localFieldCount goes straight to ViewDataBinding, which sizes its observed-field slots
         // from it.
         super(bindingComponent, root, localFieldCount);
+        this.awayLabel = labelRight;
+        this.root = mainLayout;
+        this.appbar = appBar;
         this.appBar = appBar;
         this.primaryButton = primaryButton;
         this.contentFrame = contentFrame;

@@ -14,6 +14,13 @@ import se.velrivik.pitch.ui.fragment.shop.MyWardrobeFragment;
  * fragment variable.
  */
 public abstract class MyWardrobeBinding extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final AppCompatTextView actionText;
+    public final AppCompatTextView emptyText;
+    public final AppCompatTextView imageView;
+    public final AppCompatTextView subtitleText;
+    public final RecyclerView myWardrobeList;
     public final AppCompatTextView firstText;
     public final AppCompatTextView secondText;
     public final AppCompatTextView thirdText;
@@ -25,6 +32,11 @@ public abstract class MyWardrobeBinding extends ViewDataBinding {
     public MyWardrobeBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, RecyclerView recyclerView, Toolbar toolbar) {
         // i is the number of observed local fields.
         super(obj, view, i);
+        this.actionText = appCompatTextView;
+        this.emptyText = appCompatTextView2;
+        this.imageView = appCompatTextView3;
+        this.subtitleText = appCompatTextView4;
+        this.myWardrobeList = recyclerView;
         this.firstText = appCompatTextView;
         this.secondText = appCompatTextView2;
         this.thirdText = appCompatTextView3;

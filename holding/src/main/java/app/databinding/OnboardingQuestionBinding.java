@@ -18,6 +18,12 @@ import se.velrivik.pitch.utils.StringCallback;
  */
 public abstract class OnboardingQuestionBinding extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final CircleImageView avatarImage;
+    public final AppCompatImageView iconImage;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView titleText;
+
     public QuestionStateSource mAnswerHandler;
     public StringCallback mImageLoader;
     /**
@@ -38,6 +44,10 @@ public abstract class OnboardingQuestionBinding extends ViewDataBinding {
         , AppCompatTextView textView12
     ) {
         super(bindingComponent, root, localFieldCount);
+        this.avatarImage = avatar;
+        this.iconImage = imageView11;
+        this.subtitleText = textView11;
+        this.titleText = textView12;
         this.avatar = avatar;
         this.imageView11 = imageView11;
         this.textView11 = textView11;

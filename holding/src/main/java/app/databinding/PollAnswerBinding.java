@@ -313,10 +313,10 @@ public class PollAnswerBinding extends PollBinding2 implements ClickHandler.List
         }
         boolean canAccessPremiumContent;
         boolean cannotAccessPremium;
-        // CurrentUser.user is registered in slot 3 only on passes that need premium access. From
+        // CurrentUser.INSTANCE.getUserLiveData() is registered in slot 3 only on passes that need premium access. From
         // then on its changes (bit 8) rerun the visibility steps.
         if ((dirtyFlags & 0x408000L) != 0L) {
-            LiveData<User> currentUser = CurrentUser.user;
+            LiveData<User> currentUser = CurrentUser.INSTANCE.getUserLiveData();
             updateLiveDataRegistration(3, currentUser);
             if (currentUser != null) {
                 user = currentUser.getValue();

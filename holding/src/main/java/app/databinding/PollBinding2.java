@@ -12,8 +12,13 @@ import se.velrivik.pitch.model.entities.social.Poll;
  * change notification here.
  */
 public abstract class PollBinding2 extends ViewDataBinding {
-  public actions.ValueSource<Long> idSource;
-  public Poll.PollAnswer answer;
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final AppCompatTextView question;
+    public final AppCompatTextView votes;
+    public Poll.PollAnswer answerEntity;
+  public actions.ObjectPredicate<Long> idSource;
+  public actions.NoArgCallback answer;
   public actions.ObjectCallback pollListener;
   public actions.NoArgCallback answerListener;
 
@@ -22,6 +27,8 @@ public abstract class PollBinding2 extends ViewDataBinding {
       , AppCompatTextView votesView
       ) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.question = questionView;
+        this.votes = votesView;
     this.questionView = questionView;
     this.votesView = votesView;
   }

@@ -14,6 +14,9 @@ import se.velrivik.pitch.ui.fragment.onboarding.v2.PostPremiumFragment;
  * afterwards.
  */
 public abstract class PostPremiumBindingBase extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final RoundCornersButton nextButton;
     public final FrameLayout container;
     public final RoundCornersButton continueButton;
     /**
@@ -24,6 +27,7 @@ public abstract class PostPremiumBindingBase extends ViewDataBinding {
 
     public PostPremiumBindingBase(Object bindingComponent, View root, int localFieldCount, FrameLayout container, RecyclerView recyclerView, RoundCornersButton continueButton) {
         super(bindingComponent, root, localFieldCount);
+        this.nextButton = continueButton;
         this.container = container;
         this.recyclerView = recyclerView;
         this.continueButton = continueButton;

@@ -269,4 +269,22 @@ public class PremiumBannerBinding extends ImageTextBindingBase implements ClickH
         return false;
     }
 
+
+    /**
+     * The names the shop screen's binding (ShopFragmentBindingImpl) uses: a premium click for
+     * non-gold users (secondModel), a close click for gold members (firstModel), and the compact
+     * banner, which leaves out the benefits row.
+     */
+    public void setOnPremiumClick(@Nullable View.OnClickListener onPremiumClick) {
+        setSecondModel(onPremiumClick == null ? null : () -> onPremiumClick.onClick(getRoot()));
+    }
+
+    public void setOnCloseClick(@Nullable View.OnClickListener onCloseClick) {
+        setFirstModel(onCloseClick == null ? null : () -> onCloseClick.onClick(getRoot()));
+    }
+
+    public void setCompact(boolean compact) {
+        benefitsView.setVisibility(compact ? View.GONE : View.VISIBLE);
+    }
+
 }

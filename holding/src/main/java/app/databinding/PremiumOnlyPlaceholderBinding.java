@@ -334,4 +334,34 @@ public class PremiumOnlyPlaceholderBinding extends StoryCardBinding implements C
             }
         }
     }
+
+    /**
+     * The names the shop screen's binding (ShopFragmentBindingImpl) sets these variables by: the
+     * premium button runs primaryItem, the enable-notifications button secondaryItem, and live
+     * shows the notifications button.
+     */
+    public void setOnPremiumClick(@Nullable NoArgCallback onPremiumClick) {
+        setPrimaryItem(onPremiumClick);
+    }
+
+    public void setOnEnableNotificationsClick(@Nullable NoArgCallback onEnableNotificationsClick) {
+        setSecondaryItem(onEnableNotificationsClick);
+    }
+
+    public void setShowNotificationsButton(boolean showNotificationsButton) {
+        setLive(showNotificationsButton);
+    }
+
+
+    /** The card's video action is the watch button's (primaryItem), its menu the other button's. */
+    @Override
+    public void setOpenVideo(@Nullable NoArgCallback openVideo) {
+        setPrimaryItem(openVideo);
+    }
+
+    @Override
+    public void setCardMenu(@Nullable NoArgCallback cardMenu) {
+        setSecondaryItem(cardMenu);
+    }
+
 }

@@ -180,4 +180,18 @@ public class ProductCardBinding extends ProductCardBase implements ClickHandler.
             mListener.onClick(view);
         }
     }
+
+    /** The names the shop screen's binding (ShopFragmentBindingImpl) sets these variables by. */
+    public void setOnCartClick(View.OnClickListener listener) {
+        setListener(listener);
+    }
+
+    public void setProductCount(int productCount) {
+        setQuantity(productCount);
+    }
+
+    public void setTotal(float total) {
+        setPrice(total);
+    }
+
 }

@@ -683,7 +683,7 @@ class ProfileFragmentBinding5 private constructor(
     }
 
     companion object {
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(18)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(18)
         val sViewsWithIds: SparseIntArray
 
         init {

@@ -12,6 +12,9 @@ import app.binding2.StoriesFragment;
  */
 public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     // variables
@@ -27,6 +30,7 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
         , android.widget.TextView storiesView5
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.mboundView0 = root2;
         this.root = root2;
     }
 

@@ -17,6 +17,9 @@ import se.velrivik.pitch.ui.fragment.social.QuizContentFragment;
 
 public abstract class QuizContentBinding extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public se.velrivik.pitch.ui.fragment.social.QuizContentFragment fragment3;
+
     // region Fields
 
     //<editor-fold desc="Views">

@@ -23,6 +23,10 @@ import se.velrivik.pitch.ui.fragment.social.QuizResultsFragment;
  */
 public abstract class QuizResultsBinding2 extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final MaterialButton button;
+    public final LinearLayout container;
+
     /**
      * The constructor does not set this field, so it stays null until it is assigned.
      */
@@ -49,6 +53,8 @@ public abstract class QuizResultsBinding2 extends ViewDataBinding {
             AppCompatTextView subtitle, AppCompatTextView footer, LinearLayout contentView) {
         // The local field count is passed straight through to the base binding.
         super(_bindingComponent, _root, _localFieldCount);
+        this.button = ok;
+        this.container = root;
         this.ok = ok;
         this.root = root;
         this.image = image;

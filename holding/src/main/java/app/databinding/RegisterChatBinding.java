@@ -25,6 +25,15 @@ import se.velrivik.pitch.ui.fragment.onboarding.v2.RegisterChatFragment;
  * accepted but not kept as fields.
  */
 public abstract class RegisterChatBinding extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final RecyclerView chatList;
+    public final AppCompatImageButton close;
+    public final MaterialButton login;
+    public final MaterialButton profile;
+    public final OnboardingStepBinding progress;
+    public final FloatingActionButton retryButton;
+    public final AppCompatTextView title;
 	/**
 	 * Not set by this constructor. It stays null until assigned elsewhere.
 	 */
@@ -45,6 +54,13 @@ public abstract class RegisterChatBinding extends ViewDataBinding {
 	public final AppCompatTextView emptyView;
 	public RegisterChatBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container, AppBarLayout appBarLayout, CircleImageView avatar, Barrier avatarBarrier, Barrier dateBarrier, RecyclerView recyclerView, AppCompatImageButton backButton, CoordinatorLayout coordinator, Guideline guideline, MaterialButton sendButton, MaterialButton attachButton, OnboardingStepBinding inputLayout, ProgressBar progressBar, FloatingActionButton fab, AppCompatTextView titleView, AppCompatTextView emptyView) {
 		super(bindingComponent, root, localFieldCount);
+        this.chatList = recyclerView;
+        this.close = backButton;
+        this.login = sendButton;
+        this.profile = attachButton;
+        this.progress = inputLayout;
+        this.retryButton = fab;
+        this.title = emptyView;
 		this.container = container;
 		this.avatar = avatar;
 		this.recyclerView = recyclerView;

@@ -22,6 +22,10 @@ import se.velrivik.pitch.ui.custom.ForegroundImageView;
  * view types that differ per layout.
  */
 public abstract class RowBinding extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public Object title;
+    public Object value;
     /**
      * Typed Object because one name holds different view types per constructor, e.g. badgeImage is
      * a Barrier, FrameLayout, ForegroundImageView, ConstraintLayout or View; readers must cast to
@@ -63,6 +67,8 @@ public abstract class RowBinding extends ViewDataBinding {
 
     public RowBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView titleText, AppCompatTextView subtitleText, FrameLayout badgeImage) {
         super(bindingComponent, root, localFieldCount);
+        this.title = titleText;
+        this.value = subtitleText;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.badgeImage = badgeImage;

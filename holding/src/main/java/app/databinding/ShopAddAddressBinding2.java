@@ -1224,13 +1224,13 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
             addressText = null;
             cityInputText = null;
         }
-        // 0x8200000 is bits 21 and 27. The label follows the shared CurrentUser.user and full
+        // 0x8200000 is bits 21 and 27. The label follows the shared CurrentUser.INSTANCE.getUserLiveData() and full
         // rebinds, not bit 26, so binding a new fragment leaves it as it was.
         long userMask = dirtyFlags & 0x8200000L;
         String verifiedString;
         Drawable verifiedBackground;
         if (userMask != 0L) {
-            LiveData<User> userData = CurrentUser.user;
+            LiveData<User> userData = CurrentUser.INSTANCE.getUserLiveData();
             updateLiveDataRegistration(21, userData);
             User user;
             if (userData != null) {

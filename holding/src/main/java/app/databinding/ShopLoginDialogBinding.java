@@ -17,6 +17,9 @@ import se.velrivik.pitch.ui.fragment.shop.ShopLoginDialogFragment;
  * views, and each kept field is final and assigned once here.
  */
 public abstract class ShopLoginDialogBinding extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public Object mfragment;
   /**
    * The constructor leaves this null until something assigns the fragment.
    */

@@ -14,6 +14,12 @@ import se.velrivik.pitch.ui.fragment.shop.cart.ShopPickAddressFragment;
 
 public abstract class ShopPickAddressBinding extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final RecyclerView recyclerView;
+    public final MaterialButton continueButton;
+    public final MaterialButton newAddressButton;
+    public final FrameLayout frameLayout;
+
     //<editor-fold desc="Data table">
 
     public final RecyclerView addressList;
@@ -38,6 +44,10 @@ public abstract class ShopPickAddressBinding extends ViewDataBinding {
                          final MaterialButton secondaryBtn, final FrameLayout container,
                          final LinearLayout footerContainer, final View proceedContainer) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = list;
+        this.continueButton = primaryBtn;
+        this.newAddressButton = secondaryBtn;
+        this.frameLayout = container;
         this.scrollView = scrollView;
         this.addressList = list;
 

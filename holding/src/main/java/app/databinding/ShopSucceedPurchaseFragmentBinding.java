@@ -16,6 +16,10 @@ import se.velrivik.pitch.ui.fragment.shop.cart.ShopSucceedPurchaseFragment;
  * cannot be reached through this binding.
  */
 public abstract class ShopSucceedPurchaseFragmentBinding extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final MaterialButton primaryButton;
+    public final MaterialButton secondaryButton;
     /**
      * Plain field: assigning it requests no rebind.
      */
@@ -29,6 +33,8 @@ public abstract class ShopSucceedPurchaseFragmentBinding extends ViewDataBinding
 
     public ShopSucceedPurchaseFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialToolbar toolbar, MaterialButton order, MaterialButton shop, LinearLayout menu, LinearLayout orderLayout, LinearLayout shopLayout) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.primaryButton = order;
+        this.secondaryButton = shop;
         this.order = order;
         this.shop = shop;
     }

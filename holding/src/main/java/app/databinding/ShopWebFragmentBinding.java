@@ -18,6 +18,9 @@ import se.velrivik.pitch.ui.fragment.shop.web.ShopWebFragment;
  * view, plus a fragment variable that subclasses bind.
  */
 public abstract class ShopWebFragmentBinding extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final AppCompatWebView webContent;
   public final MaterialButton button;
 
   public final LinearLayout container;
@@ -33,6 +36,7 @@ public abstract class ShopWebFragmentBinding extends ViewDataBinding {
       Toolbar toolbar, ImageView image, TextView title, AppCompatWebView webView) {
     // The local field count goes to ViewDataBinding, which sizes its observer slots from it.
     super(_bindingComponent, _root, _localFieldCount);
+        this.webContent = webView;
     this.container = container;
     this.button = button;
     this.toolbarLayout = toolbarLayout;

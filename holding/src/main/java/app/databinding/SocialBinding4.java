@@ -419,11 +419,11 @@ public class SocialBinding4 extends SocialBinding3 implements RefreshListener.Li
             this.viewStateBinding.setOnAnswer(onRenroVelClick);
             this.viewStateBinding.setOnSkip(onRenroVelShare);
             this.viewStateBinding.setOnTimeout(premiumAction);
-            androidx.biometric.p_2.r(this.mListView, itemBindingSet);
+            app.adapter.ListBindingAdapters.setListItemBindings(this.mListView, itemBindingSet);
         }
 
         if ((dirtyFlags & 49L) != 0L) {
-            androidx.biometric.p_2.q(this.mListView, questions);
+            app.adapter.ListBindingAdapters.setListItems(this.mListView, questions);
         }
 
         // Flushes both includes in this pass.

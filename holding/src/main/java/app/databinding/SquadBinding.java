@@ -13,6 +13,12 @@ import se.velrivik.pitch.ui.fragment.SquadFragment;
 
 public abstract class SquadBinding extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final View overlay;
+    public final View overlay2;
+    public final RecyclerView playersList;
+    public final RecyclerView sortOptions;
+
     public final AppBarLayout appBar;
 
     public final View divider;
@@ -33,6 +39,10 @@ public abstract class SquadBinding extends ViewDataBinding {
      */
     public SquadBinding(final Object bindingComponent, final View root, final int localFieldCount, final AppBarLayout appBarLayout, final AppBarLayout appBar, final View divider, final View emptyPlaceholder, final RecyclerView playerList, final TextView textView, final RecyclerView staffList, final Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
+        this.overlay = divider;
+        this.overlay2 = emptyPlaceholder;
+        this.playersList = playerList;
+        this.sortOptions = staffList;
         this.appBar = appBar;
         this.divider = divider;
         this.emptyPlaceholder = emptyPlaceholder;

@@ -164,7 +164,7 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
         // button. Nothing happens while that view is null.
         ExtendedFloatingActionButton button = scrollButton;
         if(button != null)
-            button.j(button.w, null);
+            button.shrink();
     }
 
     @Override
@@ -657,10 +657,10 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
             nextButton.setOnClickListener(mCallback101);
         }
         if((dirtyFlags & 0x3000L) != 0L)
-            androidx.biometric.p_2.p(this.commentsList, itemBinding);
+            app.adapter.ListBindingAdapters.setListItemBinding(this.commentsList, itemBinding);
         if((dirtyFlags & 0x3002L) != 0L)
         {
-            androidx.biometric.p_2.q(this.commentsList, comments);
+            app.adapter.ListBindingAdapters.setListItems(this.commentsList, comments);
             ViewBindingsKt.setGone(scrollButton, scrollButtonHidden);
         }
         if((dirtyFlags & 0x3040L) != 0L)

@@ -806,10 +806,10 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
             this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0xc0000L) != 0L) {
-            androidx.biometric.p_2.p(this.playerList, listBinding);
+            app.adapter.ListBindingAdapters.setListItemBinding(this.playerList, listBinding);
         }
         if ((dirtyFlags & 0xc0002L) != 0L) {
-            androidx.biometric.p_2.q(this.playerList, comments);
+            app.adapter.ListBindingAdapters.setListItems(this.playerList, comments);
         }
         // Logged-in users get the comment input and logged-out users get the comment button
         // instead. The like button is given the same state.

@@ -18,6 +18,14 @@ import se.velrivik.pitch.ui.fragment.giftsubscription.SubscriptionGiftReceivedFr
  */
 public abstract class SubscriptionGiftReceivedBinding extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final TextView headerText;
+    public final TextView descriptionText;
+    public final TextView recipientNameText;
+    public final TextView giftTitleText;
+    public final CardView giftCard;
+    public final Space topSpace;
+
     public final AppCompatImageButton closeButton;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -44,6 +52,12 @@ public abstract class SubscriptionGiftReceivedBinding extends ViewDataBinding {
         // localFieldCount goes straight to ViewDataBinding and must match the number of observed
         // fields the subclass uses.
         super(bindingComponent, view, localFieldCount);
+        this.headerText = titleText;
+        this.descriptionText = subtitleText;
+        this.recipientNameText = priceText;
+        this.giftTitleText = quantityText;
+        this.giftCard = cardView;
+        this.topSpace = spacer;
         this.closeButton = closeButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -13,6 +13,9 @@ import com.google.android.material.tabs.TabLayout;
  * constructor.
  */
 public abstract class TabbedListBinding extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public app.binding.BasketballTeamFragment pagerState;
 	public TabbedListBinding(Object _bindingComponent, View _root, int _localFieldCount
 		, TabLayout tabLayout
 		, RecyclerView recyclerView

@@ -16,6 +16,10 @@ import se.velrivik.pitch.utils.ItemListener;
  */
 public abstract class TierListBinding extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public Boolean stateFlag;
+    public se.velrivik.pitch.utils.ObservableArrayList<se.velrivik.pitch.gwen.model.Tier> tierListener;
+
   public final RecyclerView recyclerView;
 
   public Boolean mIsLoadingFlag;

@@ -23,6 +23,12 @@ import se.velrivik.pitch.ui.fragment.TopicDetailsFragmentNew;
  */
 public abstract class TopicDetailsBinding2 extends ViewDataBinding{
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public TopicDetailsFragmentNew mFragment;
+    public ViewObjectBinder<Feed> mNewFeedLikes;
+    public ViewObjectBinder<Feed> mNewFeedComments;
+    public ViewObjectBinder<Feed> mFeedDelete;
+
     public final ElementsListView feedList;
     public final EmojiList emojiList;
     public final AppCompatEditText messageInput;
@@ -56,4 +62,8 @@ public abstract class TopicDetailsBinding2 extends ViewDataBinding{
     public abstract void setNewFeeds(ViewObjectBinder<Feed> newFeeds);
     public abstract void setFeedFilter(LongCharSequenceCallback feedFilter);
     public abstract void setPendingFeeds(ViewObjectBinder<Feed> pendingFeeds);
+    // The setters under the generated binding's names.
+    public abstract void setFeedDelete(ViewObjectBinder<Feed> feedDelete);
+    public abstract void setNewFeedLikes(ViewObjectBinder<Feed> newFeedLikes);
+    public abstract void setNewFeedComments(ViewObjectBinder<Feed> newFeedComments);
 }

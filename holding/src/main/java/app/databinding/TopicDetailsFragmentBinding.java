@@ -301,11 +301,11 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
         // Only an EmptyState reaches the list; any other state, such as loading, submits null.
         ViewState shownState = viewStateFlags != 0L ? !isEmptyState ? null : loadState : null;
         if ((dirtyFlags & 0x420L) != 0L) {
-            androidx.biometric.p_2.p(this.feedList, commentsAdapter);
+            app.adapter.ListBindingAdapters.setListItemBinding(this.feedList, commentsAdapter);
             this.layoutTopic.setUserIdCallback(userIdCallback);
         }
         if ((dirtyFlags & 0x424L) != 0L) {
-            androidx.biometric.p_2.q(this.feedList, comments);
+            app.adapter.ListBindingAdapters.setListItems(this.feedList, comments);
         }
         if (viewStateFlags != 0L) {
             ViewStateExtensionsKt.submitViewState(this.feedList, shownState);
@@ -597,4 +597,21 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
             }
         }
     }
+
+    /** The base's names for the feed callbacks: likes, new comments and deletion. */
+    @Override
+    public void setFeeds(@Nullable ViewObjectBinder<Feed> feeds) {
+        setNewFeedLikes(feeds);
+    }
+
+    @Override
+    public void setNewFeeds(@Nullable ViewObjectBinder<Feed> newFeeds) {
+        setNewFeedComments(newFeeds);
+    }
+
+    @Override
+    public void setPendingFeeds(@Nullable ViewObjectBinder<Feed> pendingFeeds) {
+        setFeedDelete(pendingFeeds);
+    }
+
 }

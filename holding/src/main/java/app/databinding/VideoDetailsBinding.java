@@ -21,6 +21,12 @@ import se.velrivik.pitch.ui.fragment.VideoDetailsFragment;
  */
 public abstract class VideoDetailsBinding extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final ConstraintLayout commentLayout;
+    public final PlayerView player;
+    public final PullToRefresh swipeRefreshLayout;
+    public final MaterialButton sendButton;
+
   public final RecyclerView recyclerView;
 
   public final EmojiList emojiList;
@@ -47,6 +53,10 @@ public abstract class VideoDetailsBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, PlayerView playerView, PullToRefresh pullToRefresh,
       MaterialButton retryButton, MultiStateView stateView) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.commentLayout = rootLayout;
+        this.player = playerView;
+        this.swipeRefreshLayout = pullToRefresh;
+        this.sendButton = retryButton;
     this.recyclerView = recyclerView;
     this.emojiList = emojiList;
     this.commentInput = commentInput;

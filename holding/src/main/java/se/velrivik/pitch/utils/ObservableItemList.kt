@@ -1,0 +1,15 @@
+package se.velrivik.pitch.utils
+
+import androidx.databinding.ObservableArrayList
+
+/**
+ * An observable list that bindings register on (every change rebinds them) and that can be
+ * replaced as a whole with setItems.
+ */
+class ObservableItemList<T> : ObservableArrayList<T>() {
+
+    fun setItems(items: Collection<T>) {
+        clear()
+        addAll(items)
+    }
+}

@@ -17,4 +17,9 @@ public abstract class ModelBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(final ViewState model);
+
+    /** The name other bindings set the state by. */
+    public void setState(final ViewState state) {
+        setModel(state);
+    }
 }

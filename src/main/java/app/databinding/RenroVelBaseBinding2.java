@@ -19,6 +19,9 @@ import se.velrivik.pitch.model.entities.renrovel.RenroVel;
  * The quiz LiveData and the three callbacks are set through the abstract setters.
  */
 public abstract class RenroVelBaseBinding2 extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final View quizRoot;
     public final MaterialButton answerButton;
     public final MaterialButton fourthButton;
     public final AppCompatTextView questionText;
@@ -36,6 +39,7 @@ public abstract class RenroVelBaseBinding2 extends ViewDataBinding {
         // localFieldCount goes to ViewDataBinding, which sizes its observed-field tracking from
         // it.
         super(bindingComponent, root, localFieldCount);
+        this.quizRoot = root;
         this.answerButton = answerButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

@@ -30,6 +30,9 @@ import se.velrivik.pitch.ui.custom.RoundCornersButton;
 public abstract class CardItemBinding extends ViewDataBinding {
 
     // The names the generated binding (and its screen) use for these views and variables.
+    public Object fragment;
+
+    // The names the generated binding (and its screen) use for these views and variables.
     public Object navigateUpButton;
     public Object cardDescription;
 

@@ -95,11 +95,11 @@ public class NotificationSettingsBinding extends BaseFrameBinding implements Cli
      */
     @Override
     public final void _internalCallbackOnClick(int callbackId, View callbackArg) {
-        androidx.navigation.y.a(callbackArg);
+        androidx.navigation.Navigation.findNavController(callbackArg);
 
-        androidx.navigation.y.a(callbackArg);
+        androidx.navigation.Navigation.findNavController(callbackArg);
 
-        androidx.navigation.y.a(callbackArg).l();
+        androidx.navigation.Navigation.findNavController(callbackArg).navigateUp();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class PlayerListBinding extends ViewBindingBase2 {
         } else {
             ObservableHashMap observableHashMap = (ObservableHashMap) value;
             // Slot 1 observes the map, so later changes to its entries set bit 2.
-            updateRegistration(1, observableHashMap, ViewDataBinding.r);
+            updateRegistration(1, observableHashMap);
             this.secondView = observableHashMap;
             synchronized (this) {
                 this.dirtyFlags |= 2L;

@@ -254,7 +254,7 @@ public class PostPremiumBinding extends PostPremiumBindingBase implements OnClic
                 if (layoutManager != null) {
                     // A result of 0 from T() gives -1, which becomes null, so p0 is never called
                     // with a negative position.
-                    lastPosition = layoutManager.T() - 1;
+                    lastPosition = layoutManager.getItemCount() - 1;
                     if (lastPosition < 0) {
                         lastPosition = null;
                     }
@@ -262,7 +262,7 @@ public class PostPremiumBinding extends PostPremiumBindingBase implements OnClic
                     lastPosition = null;
                 }
                 if (lastPosition != null) {
-                    recyclerView.p0(lastPosition);
+                    recyclerView.smoothScrollToPosition(lastPosition);
                 }
             }
             this.nextButton.setVisibility(premiumLayoutVISIBLEGONE);

@@ -73,4 +73,13 @@ public abstract class ProfileCardBinding2 extends ViewDataBinding {
      */
     public abstract void setFragment(se.velrivik.pitch.ui.fragment.profile.ProfileFragment fragment);
 
+
+    /** The names the profile screen's binding (ProfileFragmentBinding3) sets the two actions by. */
+    public void setOnCardClick(NoArgCallback onCardClick) {
+        setPrimaryAction(onCardClick);
+    }
+
+    public void setOnNavigateClick(NoArgCallback onNavigateClick) {
+        setSecondaryAction(onNavigateClick);
+    }
 }

@@ -169,8 +169,8 @@ public class RenroVelPlayerBinding extends app.databinding.RowBinding  {
         if ((dirtyFlags & 0x18L) != 0) {
 
             // title gets the score and value gets the user name.
-            app.text.TextBindingAdapter.setText((AppCompatTextView) this.title, footerTextStringText);
-            app.text.TextBindingAdapter.setText((AppCompatTextView) this.value, valueTextUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.title, footerTextStringText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.value, valueTextUserName);
         }
         if ((dirtyFlags & 0x17L) != 0) {
 
@@ -181,7 +181,7 @@ public class RenroVelPlayerBinding extends app.databinding.RowBinding  {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            app.text.TextBindingAdapter.setText(this.mboundView2, positionValueStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, positionValueStr);
         }
     }
     // dirty flag

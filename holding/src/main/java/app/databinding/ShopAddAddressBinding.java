@@ -20,6 +20,15 @@ import se.velrivik.pitch.ui.fragment.shop.cart.ShopAddAddressFragment;
  */
 public abstract class ShopAddAddressBinding extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final TextInputLayout fullNameLayout;
+    public final MaterialButton deleteButton;
+    public final TextInputLayout districtLayout;
+    public final View cityPickerArea;
+    public final View countryPickerArea;
+    public final View districtPickerArea;
+    public final TextInputLayout zipCodeLayout;
+
     public final TextInputLayout nameLayout;
 
     public final TextInputLayout phoneLayout;
@@ -52,14 +61,21 @@ public abstract class ShopAddAddressBinding extends ViewDataBinding {
      */
     public ShopAddAddressBinding(final Object bindingComponent, final View root, final int localFieldCount, final AppCompatTextView textView, final RelativeLayout relativeLayout, final TextInputLayout nameLayout, final TextInputLayout phoneLayout, final NestedScrollView scrollView, final MaterialButton saveButton, final MaterialButton cancelButton, final TextInputLayout cityLayout, final TextInputLayout postalCodeLayout, final TextInputLayout addressLayout, final TextInputLayout countryLayout, final View divider1, final View divider2, final View divider3, final TextInputLayout stateLayout, final Guideline guideline, final LinearLayout linearLayout, final View extraView) {
         super(bindingComponent, root, localFieldCount);
+        this.fullNameLayout = nameLayout;
+        this.deleteButton = saveButton;
+        this.districtLayout = addressLayout;
+        this.cityPickerArea = divider1;
+        this.countryPickerArea = divider2;
+        this.districtPickerArea = divider3;
+        this.zipCodeLayout = stateLayout;
         this.nameLayout = nameLayout;
         this.phoneLayout = phoneLayout;
-        this.saveButton = saveButton;
+        this.saveButton = cancelButton;
         this.cancelButton = cancelButton;
         this.cityLayout = cityLayout;
         this.postalCodeLayout = postalCodeLayout;
-        this.addressLayout = addressLayout;
-        this.countryLayout = countryLayout;
+        this.addressLayout = countryLayout;
+        this.countryLayout = postalCodeLayout;
         this.divider1 = divider1;
         this.divider2 = divider2;
         this.divider3 = divider3;

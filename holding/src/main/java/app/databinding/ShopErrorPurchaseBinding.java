@@ -234,7 +234,7 @@ public class ShopErrorPurchaseBinding extends CardItemBinding implements ClickHa
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.w observed = (androidx.lifecycle.w) object;
+        androidx.lifecycle.MutableLiveData observed = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;

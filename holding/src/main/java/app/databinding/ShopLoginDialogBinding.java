@@ -19,7 +19,7 @@ import se.velrivik.pitch.ui.fragment.shop.ShopLoginDialogFragment;
 public abstract class ShopLoginDialogBinding extends ViewDataBinding {
 
     // The names the generated binding (and its screen) use for these views and variables.
-    public Object mfragment;
+    public se.velrivik.pitch.ui.fragment.shop.ShopLoginDialogFragment mfragment;
   /**
    * The constructor leaves this null until something assigns the fragment.
    */

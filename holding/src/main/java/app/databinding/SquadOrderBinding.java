@@ -95,8 +95,8 @@ public class SquadOrderBinding extends CommonItemBinding implements ClickHandler
             // Icon and title depend only on the order (bits 4 and 8). A change of selection or
             // fragment alone leaves them untouched.
             if ((dirtyFlags & 12) != 0 && playersOrder != null) {
-                icon = playersOrder.getIcon(e_4.getContext());
-                title = playersOrder.getTitle(e_4.getContext());
+                icon = playersOrder.getIcon(((AppCompatImageView) this.status).getContext());
+                title = playersOrder.getTitle(((TextView) this.value).getContext());
             } else {
                 icon = null;
                 title = null;

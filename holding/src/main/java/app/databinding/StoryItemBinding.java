@@ -106,7 +106,7 @@ public class StoryItemBinding extends BaseItemBinding implements ClickHandler.Li
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parentFragment, "$this$findNavController");
                         controller = NavHostFragment.findNavController(parentFragment);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
-                        controller.l();
+                        controller.navigateUp();
                         NavigationUtils.navigateSafe(controller, R.id.action_global_goPremium, null, null, null);
                     }
                     if (controller == null) {
@@ -134,7 +134,7 @@ public class StoryItemBinding extends BaseItemBinding implements ClickHandler.Li
                 // navigation host.
                 Navigation.findNavController(view);
                 Navigation.findNavController(view);
-                Navigation.findNavController(view).l();
+                Navigation.findNavController(view).navigateUp();
                 break;
             }
         }

@@ -225,7 +225,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
     public final void _internalCallbackRun(int sourceId) {
         ExtendedFloatingActionButton extendedFloatingActionButton = this.fab;
         if (extendedFloatingActionButton != null) {
-            extendedFloatingActionButton.j(extendedFloatingActionButton.w, null);
+            extendedFloatingActionButton.shrink();
         }
     }
 

@@ -408,7 +408,7 @@ public class SubscriptionGiftReceivedBindingImpl extends SubscriptionGiftReceive
             if (constraintParams != null) {
                 // constraint target: the sender name view, or -1 to unset
                 if (number != null) {
-                    constraintParams.i = number.intValue();
+                    constraintParams.topToBottom = number.intValue();
                 }
                 // Reassigning the params and requesting layout makes the new constraint take
                 // effect.

@@ -97,7 +97,7 @@ public class SubscriptionGiftSuccessBinding extends ContentLayoutBinding impleme
 
                 if (viewModelJavaLangObjectNull) {
                     NavController navController = NavHostFragment.findNavController(fragment);
-                    navController.l();
+                    navController.navigateUp();
                 }
                 break;
             }

@@ -353,7 +353,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
             RecyclerView list = this.shelfList;
             // the decoration is only applied when the sheet provides one
             if (bottomSheetItemDecoration != null) {
-                list.g(bottomSheetItemDecoration);
+                list.addItemDecoration(bottomSheetItemDecoration);
             }
         }
         if ((dirtyFlags & 0x68L) != 0) {

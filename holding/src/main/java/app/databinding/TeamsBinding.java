@@ -32,7 +32,7 @@ public class TeamsBinding extends TeamsFragmentBinding {
 		includedLayouts = new ViewDataBinding.IncludedLayouts(5);
 		// The include inside view slot 1 is stored in binding slot 3 and inflated from
 		// include_toolbar_teams.
-		TeamsBinding.includedLayouts.a(1, new String[]{"include_toolbar_teams"}, new int[]{3}, new int[]{R.layout.include_toolbar_teams});
+		TeamsBinding.includedLayouts.setIncludes(1, new String[]{"include_toolbar_teams"}, new int[]{3}, new int[]{R.layout.include_toolbar_teams});
 		viewIdMap = new SparseIntArray();
 		TeamsBinding.viewIdMap.put(R.id.pager, 4);
 	}

@@ -43,4 +43,10 @@ public abstract class WardrobeListBinding extends ViewDataBinding {
   public abstract void setWardrobeItems(ItemBinding<WardrobeItem> wardrobeItems);
 
   public abstract void setItemListener(ItemListener<WardrobeItem> itemListener);
+
+  /** The name the profile's wardrobe binding (ProfileWardrobeBinding) sets the row binding by. */
+  @SuppressWarnings("unchecked")
+  public void setRowBinding(ItemBinding rowBinding) {
+    setWardrobeItems((ItemBinding<WardrobeItem>) rowBinding);
+  }
 }

@@ -142,7 +142,7 @@ implements ClickHandler.Listener {
             boolean bl = watchOnComputerFragment2 != null;
             if (!bl) return;
             NavController navController = NavHostFragment.findNavController(watchOnComputerFragment2);
-            navController.l();
+            navController.navigateUp();
             return;
         }
         WatchOnComputerFragment watchOnComputerFragment3 = this.mFragment;

@@ -43,6 +43,15 @@ object NavigationUtils {
     @JvmStatic
     fun navigateTo(controller: NavController, directions: NavDirections) = controller.navigateTo(directions)
 
+    /** The generated bindings' forms: navigateTo with navigator extras, navigateSafe by action id. */
+    @JvmStatic
+    fun navigateTo(controller: NavController, directions: NavDirections, extras: Navigator.Extras?) =
+        controller.navigateTo(directions, extras)
+
+    @JvmStatic
+    fun navigateSafe(controller: NavController, resId: Int, args: Bundle?, navOptions: NavOptions?, extras: Navigator.Extras?) =
+        controller.navigateSafe(resId, args, navOptions, extras)
+
     @JvmStatic
     fun hideKeyboard(view: View) = se.velrivik.pitch.utils.hideKeyboard(view)
 

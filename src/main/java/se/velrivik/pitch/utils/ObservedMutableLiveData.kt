@@ -2,7 +2,7 @@ package se.velrivik.pitch.utils
 
 import androidx.lifecycle.MutableLiveData
 
-class ObservedMutableLiveData<T> : MutableLiveData<T> {
+class ObservedMutableLiveData<T> : FieldLiveData<T> {
 
     val onChange: (oldValue: T?, newValue: T) -> Unit
 

@@ -12,4 +12,6 @@ class ObservableItemList<T> : ObservableArrayList<T>() {
         clear()
         addAll(items)
     }
+
+    fun setAll(items: Collection<T>) = setItems(items)
 }

@@ -24,6 +24,15 @@ import se.velrivik.pitch.model.entities.response.shop.Address;
  */
 public abstract class CheckoutAddressBinding extends ViewDataBinding {
 
+    // The names the quiz card binding (QuizCardBinding2) uses for its views and variables.
+    public Object editButton;
+    public Object subtitleText;
+    public TextView titleText;
+    public Object rowLayout;
+    public Object selectedItem;
+    public Object iconView;
+    public ObjectCallback<se.velrivik.pitch.model.entities.social.Quiz> addressList;
+
     /**
      * Bound variables, null until assigned.
      */
@@ -141,6 +150,10 @@ public abstract class CheckoutAddressBinding extends ViewDataBinding {
         this.priceView = priceView;
         this.detailView = detailView;
         this.cardTypeView = cardTypeView;
+        this.editButton = button2;
+        this.subtitleText = subtitleView;
+        this.titleText = detailView;
+        this.rowLayout = cardTypeView;
     }
 
 }

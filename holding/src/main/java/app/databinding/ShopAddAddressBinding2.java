@@ -34,6 +34,7 @@ import adapters.TextBindingAdapter;
 import callback.ClickHandler;
 import app.shop.cart.DialogCancelAction;
 import checkout.AddressViewModel;
+import databinding.AddressValidation;
 import checkout.ResetAndReloadAction;
 import checkout.ResetFormAction;
 import checkout.SaveAddressErrorHandler;

@@ -690,7 +690,7 @@ class ShopFragmentBindingImpl private constructor(
         // The user is read when the gold check needs it (bit 37) or the muted check needs it (bit
         // 28). 0x2010000000 is those two bits together.
         if ((dirtyFlags and 0x2010000000L) != 0L) {
-            val userLiveData: LiveData<User>? = CurrentUser.userLiveData
+            val userLiveData: LiveData<User?>? = CurrentUser.userLiveData
             updateLiveDataRegistration(14, userLiveData)
             val user: User? = userLiveData?.value
             if ((dirtyFlags and 0x10000000L) != 0L) {

@@ -34,7 +34,7 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  */
 public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements ClickHandler.ClickCallback, RefreshListener.RefreshCallback {
 
-    public static final ViewDataBinding.g_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final MaterialButton confirmButton;
     public final AppCompatImageButton backButton;
@@ -56,8 +56,8 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
         // The 14 here and in the constructor must equal the number of binding slots, 0 to 13. The
         // include sits under view 4 and fills slot 11, which the constructor reads as
         // ButtonsBinding.
-        sIncludes = new ViewDataBinding.g_2(14);
-        sIncludes.a(4,
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(4,
                 new String[]{"item_shop_empty_addresses_placeholder"},
                 new int[]{11},
                 new int[]{R.layout.item_shop_empty_addresses_placeholder});

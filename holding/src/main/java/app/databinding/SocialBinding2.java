@@ -142,9 +142,9 @@ public class SocialBinding2 extends SocialBinding implements ClickHandler.Listen
                     return;
                 }
                 // Filter popup: checks the active filter, item clicks go to the fragment
-                androidx.appcompat.widget.k0_2 popupMenu = new androidx.appcompat.widget.k0_2(socialFragment.requireContext(), view, 0);
-                popupMenu.a(R.menu.social);
-                androidx.appcompat.view.menu.e_2 menu = popupMenu.b;
+                androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(socialFragment.requireContext(), view, 0);
+                popupMenu.inflate(R.menu.social);
+                android.view.Menu menu = popupMenu.getMenu();
                 // With no filter value, no item's checked state is changed.
                 QuestionPagingFactory.QuestionFilter filter = socialFragment.getViewModel().filter.getValue();
                 if (filter != null) {
@@ -152,8 +152,8 @@ public class SocialBinding2 extends SocialBinding implements ClickHandler.Listen
                     menu.findItem(R.id.polls).setChecked(filter == QuestionPagingFactory.QuestionFilter.POLL);
                     menu.findItem(R.id.quizzes).setChecked(filter == QuestionPagingFactory.QuestionFilter.QUIZ);
                 }
-                popupMenu.d = new SocialFilterMenuListener(socialFragment);
-                popupMenu.b();
+                popupMenu.setOnMenuItemClickListener(new SocialFilterMenuListener(socialFragment));
+                popupMenu.show();
                 break;
             }
             case 2: {

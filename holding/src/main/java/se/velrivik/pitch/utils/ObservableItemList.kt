@@ -8,6 +8,9 @@ import androidx.databinding.ObservableArrayList
  */
 class ObservableItemList<T> : ObservableArrayList<T>() {
 
+    /** The number of items (Java bindings read it as getCount()). */
+    val count: Int get() = size
+
     fun setItems(items: Collection<T>) {
         clear()
         addAll(items)

@@ -5,7 +5,4 @@ package actions
  */
 interface NoArgCallback {
     fun run()
-
-    /** Kotlin callers may call the callback as a function. */
-    operator fun invoke() = run()
 }

@@ -19,8 +19,8 @@ import se.velrivik.pitch.model.entities.Setting;
 public abstract class AbstractSettingBinding extends ViewDataBinding {
 
     // The names the generated binding (and its screen) use for these views and variables.
-    public Object mPendingSelection;
-    public Object mPendingValue;
+    public Integer mPendingSelection;
+    public Integer mPendingValue;
 	public Setting setting;
 	public int position;
 	public int itemCount;

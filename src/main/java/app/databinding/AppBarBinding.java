@@ -24,11 +24,12 @@ public abstract class AppBarBinding extends ViewDataBinding {
 
     // The names the generated binding (and its screen) use for these views and variables.
     public Object mcontentView;
-    public Object navButton;
 
     public Object variable;
     public Object viewPager;
     public Object appBar;
+    /** The navigation button of the app-bar-and-button layout (the same view as appBar there). */
+    public View navButton;
 
     /**
      * Stores no views; viewPager and appBar stay null. variant is not kept.
@@ -63,6 +64,8 @@ public abstract class AppBarBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.viewPager = viewPager;
         this.appBar = appBar;
+        this.titleView = viewPager;
+        this.navButton = appBar;
     }
 
     public AppBarBinding(Object bindingComponent, View root, int localFieldCount

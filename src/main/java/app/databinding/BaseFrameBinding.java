@@ -15,6 +15,9 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class BaseFrameBinding extends ViewDataBinding {
 
+    // The name the notification settings binding (NotificationSettingsBinding) uses for its list.
+    public Object channelsList;
+
     // The names the generated binding (and its screen) use for these views and variables.
     public Object mFragment;
     public Object mHolder;
@@ -56,6 +59,4 @@ public abstract class BaseFrameBinding extends ViewDataBinding {
      * This is assigned by every constructor except the index-only one, where it stays null.
      */
     public Object holderView;
-    // The name the notification settings binding (NotificationSettingsBinding) uses for its list.
-    public Object channelsList;
 }

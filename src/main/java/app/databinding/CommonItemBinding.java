@@ -21,9 +21,6 @@ import se.velrivik.pitch.ui.custom.RoundCornersButton;
  */
 abstract public class CommonItemBinding extends ViewDataBinding {
 
-    // The names the generated binding (and its screen) use for these views and variables.
-    public Object iconView;
-
 	// The names the wardrobe item binding (WardrobeItemBinding) uses for its views and variables.
 	public Object actionButton;
 	public Object card;
@@ -101,6 +98,11 @@ abstract public class CommonItemBinding extends ViewDataBinding {
 	 * Never assigned in this class.
 	 */
 	public Object dataHolder;
+	/**
+	 * Holds the bound variable of layouts that keep it in the base (BasketballTableBinding2: its
+	 * table).
+	 */
+	public Object iconView;
 	public final Object titleView;
 	public final Object toggleView;
 	public final Object valueView;

@@ -46,7 +46,7 @@ public abstract class PollBinding extends ViewDataBinding {
     public final AppCompatImageView pollIcon;
 
     @NonNull
-    public final RecyclerView pollOptions;
+    public app.adapter.ItemBinding pollOptions;
 
     @NonNull
     public final AppCompatTextView subtitleText;
@@ -73,7 +73,7 @@ public abstract class PollBinding extends ViewDataBinding {
         this.voteButton = voteButton;
         this.optionsContainer = optionsContainer;
         this.pollIcon = pollIcon;
-        this.pollOptions = pollOptions;
+        // pollOptions is the item binding variable; the list view is optionsList.
         this.secondaryButton = secondaryButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

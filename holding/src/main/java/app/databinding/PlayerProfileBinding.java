@@ -14,6 +14,9 @@ import se.velrivik.pitch.ui.fragment.PlayerProfileFragment;
  * mFragment stays null until setFragment is called on the concrete binding.
  */
 public abstract class PlayerProfileBinding extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final AppCompatTextView tacklesPerMatchText;
     public PlayerProfileFragment mFragment;
     public final CircularProgressBar progressBarOne;
     public final CircularProgressBar progressBarThree;
@@ -31,6 +34,7 @@ public abstract class PlayerProfileBinding extends ViewDataBinding {
      */
     public PlayerProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, CircularProgressBar circularProgressBar, AppCompatTextView appCompatTextView, Barrier barrier, CircularProgressBar circularProgressBar2, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, CircularProgressBar circularProgressBar3, AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9, AppCompatTextView appCompatTextView10, AppCompatTextView appCompatTextView11, AppCompatTextView appCompatTextView12, AppCompatTextView appCompatTextView13, AppCompatTextView appCompatTextView14) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tacklesPerMatchText = appCompatTextView9;
         this.progressBarOne = circularProgressBar;
         this.progressBarTwo = circularProgressBar2;
         this.textViewOne = appCompatTextView4;

@@ -16,6 +16,20 @@ import se.velrivik.pitch.ui.fragment.PlayerProfileFragment;
 
 public abstract class PlayerProfileBinding7 extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final AppCompatTextView assistsText;
+    public final AppCompatTextView goalsFromOutsideBoxText;
+    public final AppCompatTextView goalsPerMatchText;
+    public final AppCompatTextView headedGoalsText;
+    public final AppCompatTextView woodworkText;
+    public final AppCompatTextView leftFootText;
+    public final AppCompatTextView offsidesPerMatchText;
+    public final CircularProgressBar penaltyProgress;
+    public final AppCompatTextView rightFootText;
+    public final CircularProgressBar shotAccuracyProgress;
+    public final AppCompatTextView shotsText;
+    public final AppCompatTextView oppositionBoxText;
+
     // region Fields
 
     //<editor-fold desc="Fixed Data">
@@ -60,6 +74,18 @@ public abstract class PlayerProfileBinding7 extends ViewDataBinding {
 
         // _localFieldCount goes to ViewDataBinding as the number of observed fields.
         super(_bindingComponent, _root, _localFieldCount);
+        this.assistsText = age;
+        this.goalsFromOutsideBoxText = height;
+        this.goalsPerMatchText = weight;
+        this.headedGoalsText = nationality;
+        this.woodworkText = position;
+        this.leftFootText = shirtNumber;
+        this.offsidesPerMatchText = marketValue;
+        this.penaltyProgress = ratingChart;
+        this.rightFootText = ratingChartValue;
+        this.shotAccuracyProgress = formChart;
+        this.shotsText = formChartValue;
+        this.oppositionBoxText = goalsValue;
         // Only value views are kept. All title views are accepted for argument order but not
         // stored.
         this.age = age;

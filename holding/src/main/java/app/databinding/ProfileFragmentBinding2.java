@@ -13,7 +13,7 @@ import se.velrivik.pitch.ui.fragment.profile.ProfileFragment;
 public abstract class ProfileFragmentBinding2 extends ViewDataBinding {
 
     // The names the generated binding (and its screen) use for these views and variables.
-    public Object mViewModel;
+    public se.velrivik.pitch.ui.fragment.profile.ProfileFragment mViewModel;
 
     @Bindable
     public ProfileFragment mFragment;

@@ -190,7 +190,7 @@ class ProfileFragmentBinding5 private constructor(
             2 -> {
                 val callback = this.viewModel
                 if (callback != null) {
-                    callback.invoke()
+                    callback.run()
                 }
             }
             3 -> {

@@ -286,7 +286,7 @@ public class ProfilePremiumBinding extends PremiumSliderBinding implements Click
         if ((dirtyFlags & 0x20L) != 0) {
 
             RecyclerView sliderRecycler = this.sliderRecycler;
-            new androidx.recyclerview.widget.p_2().a(sliderRecycler);
+            new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(sliderRecycler);
             this.container.setOnClickListener(mCallback114);
             this.premiumButton.setOnClickListener(mCallback115);
             // setNestedScrollingEnabled is only called from API 21 up.

@@ -26,6 +26,9 @@ import se.velrivik.pitch.model.entities.response.shop.ShopCategory;
 @SuppressWarnings("unchecked")
 public class ShopCategoryItemBinding2 extends AppBarBinding implements ClickHandler.Listener {
 
+    /** This layout's navButton is a variable, not the app bar's navigation view. */
+    public Object navButton;
+
     // views
     @NonNull
     public final AppCompatTextView titleText;

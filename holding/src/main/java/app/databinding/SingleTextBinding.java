@@ -12,6 +12,9 @@ import se.velrivik.pitch.kbfc.R;
  */
 public class SingleTextBinding extends AppBarBinding {
 
+    /** This layout's navButton is a variable, not the app bar's navigation view. */
+    public Object navButton;
+
     public long dirtyFlags = -1;
 
     public SingleTextBinding(DataBindingComponent bindingComponent, View root) {

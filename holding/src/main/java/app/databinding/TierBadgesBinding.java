@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.adapter.ItemBinding;
 import se.velrivik.pitch.gwen.model.Tier;
@@ -149,8 +149,8 @@ public class TierBadgesBinding extends TierListBinding {
         }
         // This setup runs only on a full invalidation (bit 8), not on every data change.
         if ((dirtyFlags & 0x8) != 0) {
-            p_2 snapHelper = new p_2();
-            snapHelper.a(this.recyclerView);
+            PagerSnapHelper snapHelper = new PagerSnapHelper();
+            snapHelper.attachToRecyclerView(this.recyclerView);
             int sdk_int = android.os.Build.VERSION.SDK_INT;
             if (sdk_int >= 21) {
                 this.recyclerView.setNestedScrollingEnabled(false);

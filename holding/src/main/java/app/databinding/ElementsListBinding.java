@@ -22,6 +22,12 @@ import se.velrivik.pitch.ui.custom.PlayerControlView;
 public abstract class ElementsListBinding extends ViewDataBinding {
 
     // The names the generated binding (and its screen) use for these views and variables.
+    public final ElementsListView comments;
+    public final ExtendedFloatingActionButton fab;
+    public final ExtendedFloatingActionButton newCommentsButton;
+    public final AppCompatEditText etComment;
+
+    // The names the generated binding (and its screen) use for these views and variables.
     public final ElementsListView commentsList;
     public final ConstraintLayout contentLayout;
     public final AppCompatEditText commentInput;
@@ -73,6 +79,10 @@ public abstract class ElementsListBinding extends ViewDataBinding {
       ConstraintLayout headerLayout_constraintLayout) {
     // The base class receives the root and the local field count before any view field is filled.
     super(_bindingComponent, _root, _localFieldCount);
+        this.comments = elementsList;
+        this.fab = saveButton;
+        this.newCommentsButton = addButton;
+        this.etComment = searchInput;
         this.commentsList = elementsList;
         this.contentLayout = footerLayout;
         this.commentInput = searchInput;

@@ -32,7 +32,7 @@ import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.entities.request.PlayersOrder;
 import se.velrivik.pitch.model.entities.response.Player;
 import se.velrivik.pitch.ui.fragment.SquadFragment;
-import se.velrivik.pitch.utils.AnimationsKt;
+import android.view.animation.AnimationUtils;
 import se.velrivik.pitch.utils.AppConfigProvider;
 import se.velrivik.pitch.utils.BindingFragment;
 import se.velrivik.pitch.utils.ViewBindingsKt;
@@ -462,13 +462,13 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
                     ((SquadBinding) bindingFragment.getBinding()).sortOptions.setVisibility(0);
                     View overlayView = ((SquadBinding) bindingFragment.getBinding()).overlay;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(overlayView, "binding.overlay");
-                    AnimationsKt.startAnimation(overlayView, R.anim.overlay_fade_in, null, 2);
+                    overlayView.startAnimation(android.view.animation.AnimationUtils.loadAnimation(overlayView.getContext(), R.anim.overlay_fade_in));
                     View overlay2View = ((SquadBinding) bindingFragment.getBinding()).overlay2;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(overlay2View, "binding.overlay2");
-                    AnimationsKt.startAnimation(overlay2View, R.anim.overlay_fade_in, null, 2);
+                    overlay2View.startAnimation(android.view.animation.AnimationUtils.loadAnimation(overlay2View.getContext(), R.anim.overlay_fade_in));
                     RecyclerView sortOptionsView = ((SquadBinding) bindingFragment.getBinding()).sortOptions;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sortOptionsView, "binding.sortOptions");
-                    AnimationsKt.startAnimation(sortOptionsView, R.anim.top_sheet_in, null, 2);
+                    sortOptionsView.startAnimation(android.view.animation.AnimationUtils.loadAnimation(sortOptionsView.getContext(), R.anim.top_sheet_in));
                 }
                 break;
             }

@@ -14,6 +14,9 @@ import se.velrivik.pitch.ui.fragment.TablesFragment;
  * through it. mFragment stays null until assigned.
  */
 public abstract class TablesBinding extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final TableEntryBinding includedLayout;
     public TablesFragment mFragment;
     public final TableEntryBinding include;
     public final Toolbar toolbar;
@@ -21,6 +24,7 @@ public abstract class TablesBinding extends ViewDataBinding {
 
     public TablesBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, TableEntryBinding tableEntryBinding, Toolbar toolbar2) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.includedLayout = tableEntryBinding;
         this.tablesAppBar = appBarLayout;
         this.include = tableEntryBinding;
         this.toolbar = toolbar2;

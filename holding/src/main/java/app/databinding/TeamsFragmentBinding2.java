@@ -16,6 +16,9 @@ import se.velrivik.pitch.ui.fragment.team.TeamsFragment;
  */
 public abstract class TeamsFragmentBinding2 extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final View rootLayout;
+
     public TeamsFragment fragment;
 
     public final RecyclerView recyclerView;
@@ -33,6 +36,7 @@ public abstract class TeamsFragmentBinding2 extends ViewDataBinding {
             TextView emptyText,
             Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = _root;
         this.recyclerView = recyclerView;
 
         this.emptyText = emptyText;

@@ -18,6 +18,13 @@ import se.velrivik.pitch.ui.custom.BottomSheetLinearLayout;
  * the layout, through the constructor.
  */
 public abstract class VideoDetailBinding extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final VideoPlayerBinding story;
+    public final ElementsListBinding livestream;
+    public final BottomSheetLinearLayout promoSheet;
+    public final LinearLayout promoHeader;
+    public final ViewFlipper contentOverlay;
     public final ViewFlipper viewFlipper;
     public final LinearLayout linearLayout;
     public final ProfileHeaderBinding2 headerBinding;
@@ -39,6 +46,11 @@ public abstract class VideoDetailBinding extends ViewDataBinding {
      */
     public VideoDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewFlipper viewFlipper, LinearLayout linearLayout, ProfileHeaderBinding2 headerBinding, ElementsListBinding footerBinding, PlayerView playerView, BaseItemBinding toolbarBinding, VideoPlayerBinding contentBinding, AppCompatWebView webView, AppBarLayout appBarLayout, BottomSheetLinearLayout bottomSheet) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.story = contentBinding;
+        this.livestream = footerBinding;
+        this.promoSheet = bottomSheet;
+        this.promoHeader = linearLayout;
+        this.contentOverlay = viewFlipper;
         this.viewFlipper = viewFlipper;
         this.linearLayout = linearLayout;
         this.headerBinding = headerBinding;

@@ -24,6 +24,12 @@ import se.velrivik.pitch.ui.custom.SegmentedProgressBar;
  * Base binding for the stories player layout; subclasses supply setViewModel.
  */
 public abstract class VideoPlayerBinding extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final LinearLayout bottomSheet;
+    public final ElementsListView comments;
+    public final ExtendedFloatingActionButton newCommentsButton;
+    public final SegmentedProgressBar progress;
     public final MaterialButton likeButton;
     public final RoundCornersButton backButton;
     public final LinearLayout rootLayout;
@@ -53,6 +59,10 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     public VideoPlayerBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout rootLayout, RoundCornersButton backButton, ElementsListView playerList, CoordinatorLayout outerCoordinator, ConstraintLayout contentLayout, CoordinatorLayout coordinator, LinearLayout controlsLayout, AppCompatEditText commentInput, ExtendedFloatingActionButton fab, MaterialButton muteButton, PlayerControlView playerControls, View divider, MaterialButton shareButton, SegmentedProgressBar progressBar, TextView timeText, View spacerView, Toolbar toolbar, MaterialButton likeButton, MaterialButton nextButton) {
         // localFieldCount sizes the observed-field slots kept by ViewDataBinding.
         super(bindingComponent, root, localFieldCount);
+        this.bottomSheet = rootLayout;
+        this.comments = playerList;
+        this.newCommentsButton = fab;
+        this.progress = progressBar;
         this.rootLayout = rootLayout;
         this.backButton = backButton;
         this.playerList = playerList;

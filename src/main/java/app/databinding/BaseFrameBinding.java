@@ -22,6 +22,7 @@ public abstract class BaseFrameBinding extends ViewDataBinding {
     public Object mFragment;
     public Object mHolder;
     public Object holder;
+    public Object fragment;
     public Object placeholder;
 
     public BaseFrameBinding(Object bindableComponent, View rootView, int localFieldCount, PremiumSliderBinding holderView) {

@@ -14,7 +14,7 @@ import se.velrivik.pitch.model.entities.response.PlayerPosition;
 import se.velrivik.pitch.model.entities.response.PlayerStats;
 import se.velrivik.pitch.ui.fragment.PlayerProfileFragment;
 import se.velrivik.pitch.utils.ViewBindingsKt;
-import viewmodel.PlayerProfileViewModel;
+import app.viewmodel2.FavoritePlayerViewModel;
 
 /**
  * Shows a player's card stats and hides the whole layout for goalkeepers. Dirty bits: 0x1 stats
@@ -159,7 +159,7 @@ public class PlayerProfileBinding3 extends PlayerProfileBinding2  {
         String yellowCardsString;
         int fragmentViewRootVISIBLEFragmentViewRootGONE;
         if ((dirtyFlags & 0xfL) != 0) {
-                PlayerProfileViewModel fragmentViewModel = null;
+                FavoritePlayerViewModel fragmentViewModel = null;
                 if (fragment != null) {
                     // read fragment.viewModel
                     fragmentViewModel = fragment.getViewModel();

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import bindingadapters.TextBindingAdapter;
-import profile.PlayerProfileViewModel;
+import app.viewmodel2.FavoritePlayerViewModel;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.entities.response.Player;
 import se.velrivik.pitch.model.entities.response.PlayerPosition;
@@ -194,7 +194,7 @@ public class PlayerStatsBinding extends PlayerProfileBinding4 {
 
         // 0xf covers all four flags: player, stats, fragment and all.
         if ((dirtyFlags & 0xfL) != 0) {
-                PlayerProfileViewModel fragmentViewModel2 = null;
+                FavoritePlayerViewModel fragmentViewModel2 = null;
                 if (fragment != null) {
                     fragmentViewModel2 = fragment.getViewModel();
                 }

@@ -22,7 +22,7 @@ import java.util.List;
 import actions.NoArgCallback;
 import actions.ObjectCallback;
 import app.adapter.ItemBinding;
-import bindings.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.model.CurrentUser;
@@ -580,11 +580,11 @@ public class PollItemBinding extends PollBinding implements ClickHandler.Listene
       // A new ColorDrawable is built on every rebind triggered by a poll change.
       this.mboundView4.setBackground(new ColorDrawable(optionsBackground));
       this.titleText.setTextColor(titleTextColor);
-      TextBindings.setText(this.subtitleText, subtitle);
+      TextViewBindingAdapter.setText(this.subtitleText, subtitle);
       this.subtitleText.setTextColor(subtitleTextColor);
       this.countText.setTextColor(countTextColor);
       this.dateText.setTextColor(dateTextColor);
-      TextBindings.setText(this.statusText, statusVotedText);
+      TextViewBindingAdapter.setText(this.statusText, statusVotedText);
     }
     if (stateBindFlags != 0L) {
       ViewBindingsKt.setGone(optionsBarrier, notAnswered);

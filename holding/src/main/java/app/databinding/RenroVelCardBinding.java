@@ -246,7 +246,7 @@ public class RenroVelCardBinding extends RenroVelBaseBinding implements ClickHan
                     formattedQuizStart = null;
                     title = null;
                 }
-                titleEmpty = se.velrivik.pitch.utils.StringUtils.isNullOrEmpty(title);
+                titleEmpty = android.text.TextUtils.isEmpty(title);
             } else {
                 formattedQuizStart = null;
                 title = null;

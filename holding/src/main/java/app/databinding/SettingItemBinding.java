@@ -18,7 +18,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import bindingadapters.CheckBoxBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import bindingadapters.TextBindingAdapter;
 import callback.ClickHandler;
 import se.velrivik.pitch.kbfc.R;
@@ -181,7 +181,7 @@ public class SettingItemBinding extends AbstractSettingBinding implements ClickH
             this.rootLayout.setOnClickListener(this.mCallback2);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            CheckBoxBindings.setChecked(this.switchView, settingToggleValueUnboxed);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, settingToggleValueUnboxed);
         }
     }
 

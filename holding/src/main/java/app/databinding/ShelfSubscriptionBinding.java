@@ -185,4 +185,10 @@ implements ClickHandler.Listener {
         if (!bl) return;
         noArgCallback.run();
     }
+
+    /** The setter under the variable's name (isLoading), as setVariable calls it. */
+    public void setIsLoading(LiveData<Boolean> isLoading) {
+        setLoadingState(isLoading);
+    }
+
 }

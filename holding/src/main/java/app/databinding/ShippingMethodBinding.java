@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.CheckBoxBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.adapters.TextBindingAdapter;
 import callback.CheckedChangeHandler;
 import app.callback.ClickHandler;
@@ -171,7 +171,7 @@ public class ShippingMethodBinding extends CardItemBinding implements CheckedCha
         container.setOnClickListener(this.containerClickListener);
     }
     if (checkedFlags != 0) {
-        CheckBoxBindings.setChecked((AppCompatCheckBox) this.primaryView, isChecked);
+        CompoundButtonBindingAdapter.setChecked((AppCompatCheckBox) this.primaryView, isChecked);
     }
     if ((dirtyFlags & 0xaL) != 0) {
         TextBindingAdapter.setText((TextView) this.textView, tagName);

@@ -99,7 +99,7 @@ public class ShippingMethodsBinding extends ListItemBinding {
             // A null state or a null list counts as 0 methods.
             int methodsCount = 0;
             if (methods != null) {
-                methodsCount = methods.count();
+                methodsCount = methods.size();
             }
 
             // Exactly one of the two views is hidden. With 0 methods the empty text shows; with 3

@@ -267,7 +267,7 @@ public class ShopCategoryItemBinding2 extends AppBarBinding implements ClickHand
 
         // Without navButton a click does nothing. A null titleView is passed on unchanged.
         if (navButtonJavaLangObjectNull) {
-            navButton.invoke(titleView);
+            navButton.accept(titleView);
         }
     }
 }

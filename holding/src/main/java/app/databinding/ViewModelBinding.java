@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Abstract base for a layout whose only variable is a ViewModel, which stays null until assigned.

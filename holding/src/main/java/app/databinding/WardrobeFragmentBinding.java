@@ -169,7 +169,7 @@ public class WardrobeFragmentBinding extends WardrobeListBinding {
         // Shop state is read only when the item list or a full invalidation is dirty. A change in
         // shop state alone triggers no rebind.
         if ((dirtyFlags & 0x11) != 0) {
-            isShopEnabled = CurrentUser.isShopEnabled();
+            isShopEnabled = CurrentUser.INSTANCE.isShopEnabled();
             updateRegistration(0, itemListener);
 
             if ((dirtyFlags & 0x11) != 0) {

@@ -18,6 +18,7 @@ extends ViewDataBinding {
 
     // The names the generated binding (and its screen) use for these views and variables.
     public Object immutableItem;
+    public Object mData;
 
     // The names the generated binding (and its screen) use for these views and variables.
     public TierListBinding propertyTarget;

@@ -13,10 +13,14 @@ import se.velrivik.pitch.model.entities.team.Match;
 public abstract class MatchBindingBase extends ViewDataBinding {
 
     // The names the generated binding (and its screen) use for these views and variables.
+    public final View holderView;
+
+    // The names the generated binding (and its screen) use for these views and variables.
     public Match match;
 
     public MatchBindingBase(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+        this.holderView = root;
     }
 
     public abstract void setMatch(Match match);

@@ -30,6 +30,11 @@ import se.velrivik.pitch.ui.fragment.MatchFragment;
 public abstract class MatchFragmentBinding extends ViewDataBinding {
 
     // The names the generated binding (and its screen) use for these views and variables.
+    public final FrameLayout checkinOverlay;
+    public final RecyclerView clubComments;
+    public final RecyclerView otherComments;
+
+    // The names the generated binding (and its screen) use for these views and variables.
     public final AppCompatTextView awayLabel;
     public final ConstraintLayout root;
     public final AppBarLayout appbar;
@@ -71,6 +76,9 @@ public abstract class MatchFragmentBinding extends ViewDataBinding {
         // localFieldCount goes straight to ViewDataBinding, which sizes its observed-field slots
         // from it.
         super(bindingComponent, root, localFieldCount);
+        this.checkinOverlay = contentFrame;
+        this.clubComments = recyclerView;
+        this.otherComments = eventsList;
         this.awayLabel = labelRight;
         this.root = mainLayout;
         this.appbar = appBar;

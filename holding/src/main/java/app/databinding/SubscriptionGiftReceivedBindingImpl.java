@@ -20,7 +20,7 @@ import adapters.TextBindingAdapter;
 
 import bindingcallback.OnClickHandler;
 
-import livedata.StateLiveData;
+import androidx.lifecycle.LiveData;
 
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.CurrentUser;
@@ -131,7 +131,7 @@ public class SubscriptionGiftReceivedBindingImpl extends SubscriptionGiftReceive
             case 4 :
                 return onChangeViewModelButtonText((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelIsLoading((StateLiveData) object, fieldId);
+                return onChangeViewModelIsLoading((LiveData) object, fieldId);
         }
         return false;
     }
@@ -182,7 +182,7 @@ public class SubscriptionGiftReceivedBindingImpl extends SubscriptionGiftReceive
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(StateLiveData viewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(LiveData viewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

@@ -25,11 +25,11 @@ public abstract class PagerActivityBinding extends ViewDataBinding {
 
     public ShopWebHolderFragment contentHolder;
 
-    public final TabLayoutHolder tabLayout;
+    public final ViewBindingBase tabLayout;
 
     public final ViewPager viewPager;
 
-    public PagerActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, MaterialButton actionButton, TabLayoutHolder tabLayout, Toolbar toolbar, ImageView toolbarImage, TextView toolbarText, ViewPager viewPager) {
+    public PagerActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, MaterialButton actionButton, ViewBindingBase tabLayout, Toolbar toolbar, ImageView toolbarImage, TextView toolbarText, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.actionButton = actionButton;

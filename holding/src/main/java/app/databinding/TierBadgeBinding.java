@@ -24,10 +24,10 @@ public class TierBadgeBinding extends ViewBindingBase2 {
 
     private TierBadgeBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (AppCompatImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
-        this.firstView.setTag(null);
+        ((View) this.firstView).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.thirdView.setTag(null);
-        this.secondView.setTag(null);
+        ((View) this.thirdView).setTag(null);
+        ((View) this.secondView).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

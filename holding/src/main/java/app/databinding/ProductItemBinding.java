@@ -146,7 +146,7 @@ public class ProductItemBinding extends ProductCustomizationBinding implements C
             ProductInfo product = this.product;
             ViewObjectBinder<ProductInfo> productSelectCallback = this.productSelectCallback;
             if (productSelectCallback != null) {
-                productSelectCallback.onClick(callbackArg_0, product);
+                productSelectCallback.bind(callbackArg_0, product);
             }
         } else if (sourceId == 2) {
             ProductInfo product = this.product;
@@ -160,13 +160,13 @@ public class ProductItemBinding extends ProductCustomizationBinding implements C
                 if (user != null) {
                     if (user.isGoldMember()) {
                         if (productLongClickCallback != null) {
-                            productLongClickCallback.onClick(callbackArg_0, product);
+                            productLongClickCallback.bind(callbackArg_0, product);
                         }
                     } else if (product != null) {
                         // special premium products go to the customizer unless the user is a gold member
                         if (!product.isSpecialPremium()) {
                             if (productLongClickCallback != null) {
-                                productLongClickCallback.onClick(callbackArg_0, product);
+                                productLongClickCallback.bind(callbackArg_0, product);
                             }
                         } else if (customizer != null) {
                             customizer.call();

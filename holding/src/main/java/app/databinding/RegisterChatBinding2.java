@@ -36,7 +36,7 @@ import analytics.AnalyticsContextHolder;
 import animation.DeltaDefaultItemAnimator;
 import bindingadapters.TextBindingAdapter;
 import callback.ClickRunnable;
-import chat.ChatMessageState;
+import app.state.ChatMessageState;
 import checks.NullChecks;
 import events.OnboardingEvents;
 import app.content.ChatInputState;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ItemBinding;
 import se.velrivik.pitch.gwen.model.Tier;
-import se.velrivik.pitch.utils.ItemListener;
+import se.velrivik.pitch.utils.ObservableArrayList;
 
 /**
  * Abstract base for the tier list binding. A subclass implements the setters and the binding
@@ -26,7 +26,7 @@ public abstract class TierListBinding extends ViewDataBinding {
 
   public ItemBinding<Tier> mTiers;
 
-  public ItemListener<Tier> mListener;
+  public ObservableArrayList<Tier> mListener;
 
   public TierListBinding(Object bindingComponent, View root,
         int localFieldCount, RecyclerView recyclerView, AppCompatTextView loadingText) {
@@ -36,5 +36,5 @@ public abstract class TierListBinding extends ViewDataBinding {
 
   public abstract void setTiers(ItemBinding<Tier> tiers);
 
-  public abstract void setListener(ItemListener<Tier> listener);
+  public abstract void setTierListener(ObservableArrayList<Tier> tierListener);
 }

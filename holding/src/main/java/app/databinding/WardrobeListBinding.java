@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import actions.NoArgCallback;
 import app.adapter.ItemBinding;
 import se.velrivik.pitch.model.entities.response.shop.WardrobeItem;
-import se.velrivik.pitch.utils.ItemListener;
+import se.velrivik.pitch.utils.ObservableArrayList;
 
 /**
  * Abstract base for the wardrobe list binding. The views are fixed in the constructor. The
@@ -27,7 +27,7 @@ public abstract class WardrobeListBinding extends ViewDataBinding {
 
   public ItemBinding<WardrobeItem> mWardrobeItems;
 
-  public ItemListener<WardrobeItem> mItemListener;
+  public ObservableArrayList<WardrobeItem> mItemListener;
 
   public WardrobeListBinding(Object bindingComponent, View root,
         int localFieldCount, TextView emptyText, RecyclerView itemsList) {
@@ -42,7 +42,7 @@ public abstract class WardrobeListBinding extends ViewDataBinding {
 
   public abstract void setWardrobeItems(ItemBinding<WardrobeItem> wardrobeItems);
 
-  public abstract void setItemListener(ItemListener<WardrobeItem> itemListener);
+  public abstract void setItemListener(ObservableArrayList<WardrobeItem> itemListener);
 
   /** The name the profile's wardrobe binding (ProfileWardrobeBinding) sets the row binding by. */
   @SuppressWarnings("unchecked")

@@ -75,7 +75,7 @@ import viewmodel.CommentErrorHandler;
 import app.viewmodel2.CommentInsertAction;
 import viewmodel.LikeErrorHandler;
 import app.viewmodel2.VideoDetailsViewModel;
-import viewstate.ContentState;
+import app.events.HiddenState;
 import app.events.LoadingState;
 import app.events.ViewState;
 import app.events.ViewStateExtensionsKt;
@@ -680,7 +680,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                 // The stateView below never receives a LoadingState: when the video is loading,
                 // its state is swapped for ContentState, and the spinner is driven by other views.
                 // The overlay is visible (0) only for ContentState and gone (8) otherwise.
-                boolean videoContent = videoState == ContentState.INSTANCE;
+                boolean videoContent = videoState == HiddenState.INSTANCE;
                 videoLoading = videoState instanceof LoadingState;
                 if (videoStateFlags != 0L) {
                     // Bits set here only record branch results for later guards; they are never
@@ -910,7 +910,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                 if (commentsStateData != null) {
                     commentsState = commentsStateData.getValue();
                 }
-                commentsContent = commentsState == ContentState.INSTANCE;
+                commentsContent = commentsState == HiddenState.INSTANCE;
             } else {
                 commentsContent = false;
             }
@@ -937,7 +937,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
         // not touched.
         if ((dirtyFlags & 0x1804L) != 0L) {
             if (videoLoading) {
-                videoState = ContentState.INSTANCE;
+                videoState = HiddenState.INSTANCE;
             }
         } else {
             videoState = null;
@@ -989,7 +989,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                 commentsStateData = viewModel.getCommentsUiState();
             }
             updateLiveDataRegistration(5, commentsStateData);
-            hideCommentsButton = (commentsStateData != null ? (ViewState) commentsStateData.getValue() : commentsState) != ContentState.INSTANCE;
+            hideCommentsButton = (commentsStateData != null ? (ViewState) commentsStateData.getValue() : commentsState) != HiddenState.INSTANCE;
         } else {
             hideCommentsButton = false;
         }

@@ -29,6 +29,12 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  */
 public class OnboardingBinding extends ActivityMainBinding  {
 
+    // The avatar and progress views (slots 1 and 2) and the activity variable under the names
+    // this binding reads; ActivityMainBinding, its base, does not keep them.
+    public final CircleImageView avatarImage;
+    public final CircularProgressBar progressBar;
+    public MainActivity activity;
+
     // View ids mapped to their slots in the bindings array
     public static final SparseIntArray sViewsWithIds;
 
@@ -53,6 +59,8 @@ public class OnboardingBinding extends ActivityMainBinding  {
     private OnboardingBinding(DataBindingComponent databindingcomponent, View view, Object[] bindings) {
         // The 2 is the number of LiveData slots observed through updateLiveDataRegistration.
         super(databindingcomponent, view, 2, (FrameLayout)bindings[6], (BottomNavigationView)bindings[7], (CircleImageView)bindings[1], (ConstraintLayout)bindings[4], (TextView)bindings[5], (CircularProgressBar)bindings[2], (FragmentContainerView)bindings[3], (ConstraintLayout)bindings[0]);
+        this.avatarImage = (CircleImageView) bindings[1];
+        this.progressBar = (CircularProgressBar) bindings[2];
 
         avatarImage.setTag(null);
         progressBar.setTag(null);

@@ -18,6 +18,13 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public abstract class AppBarBinding extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public Object contentView;
+    public Object titleView;
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public Object mcontentView;
+
     public Object variable;
     public Object viewPager;
     public Object appBar;
@@ -48,6 +55,7 @@ public abstract class AppBarBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.viewPager = viewPager;
+        this.titleView = viewPager;
     }
 
     public AppBarBinding(Object bindingComponent, View root, int localFieldCount
@@ -57,6 +65,8 @@ public abstract class AppBarBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.viewPager = viewPager;
         this.appBar = appBar;
+        this.titleView = viewPager;
+        this.navButton = appBar;
     }
 
     public AppBarBinding(Object bindingComponent, View root, int localFieldCount

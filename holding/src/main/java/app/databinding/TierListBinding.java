@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ItemBinding;
 import se.velrivik.pitch.gwen.model.Tier;
-import se.velrivik.pitch.utils.ItemListener;
+import se.velrivik.pitch.utils.ObservableArrayList;
 
 /**
  * Abstract base for the tier list binding. A subclass implements the setters and the binding
@@ -16,13 +16,17 @@ import se.velrivik.pitch.utils.ItemListener;
  */
 public abstract class TierListBinding extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public Boolean stateFlag;
+    public se.velrivik.pitch.utils.ObservableArrayList<se.velrivik.pitch.gwen.model.Tier> tierListener;
+
   public final RecyclerView recyclerView;
 
   public Boolean mIsLoadingFlag;
 
   public ItemBinding<Tier> mTiers;
 
-  public ItemListener<Tier> mListener;
+  public ObservableArrayList<Tier> mListener;
 
   public TierListBinding(Object bindingComponent, View root,
         int localFieldCount, RecyclerView recyclerView, AppCompatTextView loadingText) {
@@ -32,5 +36,5 @@ public abstract class TierListBinding extends ViewDataBinding {
 
   public abstract void setTiers(ItemBinding<Tier> tiers);
 
-  public abstract void setListener(ItemListener<Tier> listener);
+  public abstract void setTierListener(ObservableArrayList<Tier> tierListener);
 }

@@ -3,7 +3,7 @@ package checkout
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.switchMap
+import se.velrivik.pitch.utils.switchMap
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.PlaceTypes
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
@@ -11,12 +11,12 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.onboarding3.PredictionsSuccessListener
 import app.playback.MenuItemClickListener
-import actions.ActionEvent
+import events.ActionEvent
 import se.velrivik.pitch.model.entities.response.shop.Address
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.NavigationUtils
 import se.velrivik.pitch.utils.ObservedMutableLiveData
-import events.ChatMessageState
+import app.state.ChatMessageState
 import java.util.concurrent.TimeUnit
 
 class AddressViewModel(application: Application) : AppComponentViewModel(application) {

@@ -5,12 +5,12 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import data.ShopGateway
-import events.SingleLiveEvent
+import app.state.ChatMessageState as SingleLiveEvent
 import io.reactivex.rxkotlin.subscribeBy
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.atomic.AtomicBoolean
-import navigation.CheckoutDestination
+import events.ActionEvent as CheckoutDestination
 import app.network2.NetworkEvent
 import app.network2.NetworkManager
 import se.velrivik.pitch.kbfc.R
@@ -30,7 +30,7 @@ import se.velrivik.pitch.utils.AppEvents
 import se.velrivik.pitch.utils.FlavorConfig
 import se.velrivik.pitch.utils.NavigationUtils
 import se.velrivik.pitch.viewmodel.shop.cart.TotalDetails
-import tracking.CartTracking
+import matchview.MatchViewType
 
 class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
 
@@ -48,11 +48,11 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
 
     val paymentError = SingleLiveEvent<String?>()
 
-    val pendingEvent = SingleLiveEvent<Any>()
+    val pendingEvent = SingleLiveEvent<Void?>()
 
     val checkoutEvent = SingleLiveEvent<CheckoutDestination>()
 
-    val messageEvent = SingleLiveEvent<NetworkEvent?>()
+    val messageEvent = SingleLiveEvent<NetworkEvent>()
 
     val isLoading = MutableLiveData(false)
 
@@ -87,7 +87,7 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
         list.any { it.isOutlet }
     }
 
-    val totalEvent = SingleLiveEvent<CartTracking.Total>()
+    val totalEvent = SingleLiveEvent<MatchViewType.CheckoutView>()
 
     init {
         // The initial order is products, shipping, totals. Billing and payment sections are
@@ -229,7 +229,7 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
 
                             updateTotals(cartState)
                             isLoading.postValue(false)
-                            totalEvent.postValue(CartTracking.Total(cartState.total, FlavorConfig.instance.config.currency))
+                            totalEvent.postValue(MatchViewType.CheckoutView(cartState.total, FlavorConfig.instance.config.currency))
                         }
                 ))
     }
@@ -357,7 +357,7 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
 
                             updateTotals(cartState)
                             isLoading.postValue(false)
-                            totalEvent.postValue(CartTracking.Total(cartState.total, FlavorConfig.instance.config.currency))
+                            totalEvent.postValue(MatchViewType.CheckoutView(cartState.total, FlavorConfig.instance.config.currency))
                         }
                 ))
     }

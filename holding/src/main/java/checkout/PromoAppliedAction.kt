@@ -10,6 +10,6 @@ class PromoAppliedAction(private val owner: PromoViewModel, private val code: St
         // Loading ends first. Then the applied code is published and success is recorded.
         owner.loading.postValue(false)
         owner.appliedPromo.postValue(code)
-        PromoCodeInputEvent(true).applyTo(AnalyticsContextHolder.context)
+        PromoCodeInputEvent(true).track(AnalyticsContextHolder.context)
     }
 }

@@ -33,6 +33,6 @@ class PromoErrorHandler(private val owner: PromoViewModel) : Lambda<Unit>(1),
             }
         }
         owner.promoError.postValue(message ?: owner.appContext.getString(R.string.shop_cart_promo_incorrect_error))
-        PromoCodeInputEvent(false).applyTo(AnalyticsContextHolder.context)
+        PromoCodeInputEvent(false).track(AnalyticsContextHolder.context)
     }
 }

@@ -2,7 +2,7 @@ package checkout
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import livedata.ChatMessageState
+import app.state.ChatMessageState
 import se.velrivik.pitch.utils.AppComponentViewModel
 
 class PromoViewModel(app: Application) : AppComponentViewModel(app) {

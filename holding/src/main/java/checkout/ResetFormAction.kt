@@ -13,6 +13,6 @@ class ResetFormAction(private val owner: AddressViewModel) : Lambda<Unit>(0),
     override fun invoke() {
         owner.isBusy.postValue(false)
         owner.closeEvent.postValue(null)
-        AddressInputEvent().applyTo(AnalyticsContextHolder.context)
+        AddressInputEvent().track(AnalyticsContextHolder.context)
     }
 }

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.transition.Slide
 import androidx.transition.Transition
 import app.adapter.ItemBindingSetBuilder
-import app.analytics.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 import app.analytics.events.SubscriptionViewEvent
 import app.config.SubscriptionPeriod
 import app.databinding.MainScreenBinding
@@ -192,13 +192,13 @@ abstract class PremiumFragment<T : NavArgs> :
         // below is always published.
         if (getSubscriptionSource() != SubscriptionSourceView.NO_ARGUMENT) {
             SubscribeTapEvent(getSubscriptionSource())
-                .publish(AnalyticsContextHolder.context)
+                .track(AnalyticsContextHolder.context)
         } else {
             Loggers.debugLogger
         }
 
         SubscriptionViewEvent(getSubscriptionSource())
-            .publish(AnalyticsContextHolder.context)
+            .track(AnalyticsContextHolder.context)
 
         binding.appBar.addOnOffsetChangedListener(ProfileOffsetListener(this))
 
@@ -288,7 +288,7 @@ abstract class PremiumFragment<T : NavArgs> :
         // The event is skipped once isBackPressTracked is true; onStart resets the flag.
         if (!isBackPressTracked) {
             val event = SubscriptionBackPressEvent(true)
-            event.publish(AnalyticsContextHolder.context)
+            event.track(AnalyticsContextHolder.context)
         }
     }
 
@@ -298,7 +298,7 @@ abstract class PremiumFragment<T : NavArgs> :
         // reports back. All other periods close immediately.
         subscriptionViewModel.purchaseCompleted.observeInFragmentView(this) { period ->
             SubscriptionSuccessEvent
-                .publish(AnalyticsContextHolder.context)
+                .track(AnalyticsContextHolder.context)
 
             onSubscriptionPresented()
 

@@ -1,7 +1,7 @@
 package app.gift
 
 import android.app.Application
-import app.livedata.MutableSingleLiveEvent
+import app.state.ChatMessageState as MutableSingleLiveEvent
 import se.velrivik.pitch.utils.AppComponentViewModel
 
 class ConnectionViewModel(app: Application) : AppComponentViewModel(app) {

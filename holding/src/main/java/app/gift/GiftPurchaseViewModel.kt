@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.pipeline.SwitchMapper
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import app.livedata.MutableSingleLiveEvent
+import app.state.ChatMessageState as MutableSingleLiveEvent
 import se.velrivik.pitch.model.entities.billing.Gift
 import se.velrivik.pitch.model.entities.response.giftsubscription.GiftPurchaseConfirmation
 import se.velrivik.pitch.utils.AppComponentViewModel

@@ -3,7 +3,7 @@ package app.loyalty2
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavDirections
-import app.livedata.ActionState
+import app.state.ChatMessageState as ActionState
 import se.velrivik.pitch.model.entities.loyalty.LoyaltyCard
 import se.velrivik.pitch.model.entities.loyalty.LoyaltyCreateUserInfo
 import se.velrivik.pitch.utils.AppComponentViewModel

@@ -2,7 +2,7 @@ package app.loyalty2
 
 import androidx.navigation.ActionOnlyNavDirections
 import cardflow.step.TckNSuccessStep
-import app.userproperty.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 import se.velrivik.pitch.kbfc.R
 
 class NavigateToOtpAction(private val viewModel: LoyaltyCreateViewModel) : () -> Unit {

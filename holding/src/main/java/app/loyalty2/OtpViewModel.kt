@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.TimeUnit
 import app.data.ResultConsumer
-import app.livedata.ActionState
+import app.state.ChatMessageState as ActionState
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 import se.velrivik.pitch.model.entities.request.LoyaltyVerifyOtpRequest
@@ -12,7 +12,7 @@ import se.velrivik.pitch.model.entities.response.LoyaltyVerifyOtpResponse
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.logger
 import cardflow.step.OtpSuccessStep
-import app.userproperty.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 
 class OtpViewModel(app: Application) : AppComponentViewModel(app) {
     val otp = MutableLiveData("")

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.content.ObserverDispatcher
-import app.events.ChatMessageState
+import app.state.ChatMessageState
 import app.inscription.InscriptionViewModel
 import app.prefs.ShopPreferences
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -5,8 +5,8 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.actions.ActionEvent
-import app.events.ChatMessageState
+import events.ActionEvent
+import app.state.ChatMessageState
 import app.inscription.InscriptionViewModel
 import app.prefs.ShopPreferences
 import se.velrivik.pitch.model.ForzaException

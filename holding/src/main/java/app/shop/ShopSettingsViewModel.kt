@@ -2,7 +2,7 @@ package app.shop
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.events.ChatMessageState
+import app.state.ChatMessageState
 import se.velrivik.pitch.model.entities.response.User
 import se.velrivik.pitch.utils.AppComponentViewModel
 

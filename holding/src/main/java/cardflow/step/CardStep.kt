@@ -1,6 +1,6 @@
 package cardflow.step
 
-import analytics.EventParam
+import app.analytics.core.EventParam
 import app.userproperty.UserProperty
 
 /**

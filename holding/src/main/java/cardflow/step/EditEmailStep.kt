@@ -1,12 +1,12 @@
 package cardflow.step
 
-import analytics.AnalyticsContext
-import analytics.EventParam
+import app.analytics.core.AnalyticsContext
+import app.analytics.core.EventParam
 import app.userproperty.AbstractPropertyProvider
 import app.userproperty.UserProperty
 
 class EditEmailStep(val email: String) : AbstractPropertyProvider("editEmail") {
-    override fun getNextSteps(context: AnalyticsContext): List<EventParam> {
+    override fun getProviders(context: AnalyticsContext): List<EventParam> {
         return listOf(EmailProvider(email))
     }
 

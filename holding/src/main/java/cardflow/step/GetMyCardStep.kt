@@ -1,14 +1,14 @@
 package cardflow.step
 
-import analytics.AnalyticsContext
-import analytics.EventParam
+import app.analytics.core.AnalyticsContext
+import app.analytics.core.EventParam
 import app.userproperty.AbstractPropertyProvider
 
 object GetMyCardStep : AbstractPropertyProvider("GetMyCard") {
     /**
      * Regardless of context, this step always yields STARTED.
      */
-    override fun getNextSteps(context: AnalyticsContext): List<EventParam> {
+    override fun getProviders(context: AnalyticsContext): List<EventParam> {
         return listOf(CardStep.STARTED)
     }
 }

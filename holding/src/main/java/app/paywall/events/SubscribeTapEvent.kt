@@ -1,6 +1,6 @@
 package app.paywall.events
 
-import analytics.AnalyticsContext
+import app.analytics.core.AnalyticsContext
 import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionSourceView
 import app.userproperty.AbstractPropertyProvider
 
@@ -8,5 +8,5 @@ import app.userproperty.AbstractPropertyProvider
  * A new instance per tap carries the source view as its only parameter.
  */
 class SubscribeTapEvent(private val viewSource: SubscriptionSourceView) : AbstractPropertyProvider("subscribeTap") {
-    override fun parameters(context: AnalyticsContext) = listOf(viewSource)
+    override fun getProviders(context: AnalyticsContext) = listOf(viewSource)
 }

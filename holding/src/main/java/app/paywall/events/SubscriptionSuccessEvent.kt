@@ -1,15 +1,15 @@
 package app.paywall.events
 
-import analytics.AnalyticsContext
-import analytics.EventConfig
-import subscription.SubscriptionTier
+import app.analytics.core.AnalyticsContext
+import app.analytics.core.EventConfig
+import app.subscription.SubscriptionTier
 import app.userproperty.AbstractPropertyProvider
 
 object SubscriptionSuccessEvent : AbstractPropertyProvider("subscriptionSuccess") {
     /**
      * The tier is fixed; PREMIUM is reported every time.
      */
-    override fun parameters(context: AnalyticsContext) = listOf(SubscriptionTier.PREMIUM)
+    override fun getProviders(context: AnalyticsContext) = listOf(SubscriptionTier.PREMIUM)
 
     /**
      * Returns the same options instance on every call.

@@ -53,23 +53,23 @@ class BillingAddressBuilder constructor(private val layoutResId: Int) :
 
             private val handler: Function1<AddressState, Boolean> = this@BillingAddressBuilder.handler
 
-            private val diffCallback: ItemCallback<*>? = this@BillingAddressBuilder.diffCallback
+            override val diffCallback: ItemCallback<*>? = this@BillingAddressBuilder.diffCallback
 
-            private val itemVariableId: Int = this@BillingAddressBuilder.itemVariableId
+            override val itemVariableId: Int = this@BillingAddressBuilder.itemVariableId
 
-            private val positionVariableId: Int = this@BillingAddressBuilder.positionVariableId
+            override val positionVariableId: Int = this@BillingAddressBuilder.positionVariableId
 
-            private val itemCountVariableId: Int = this@BillingAddressBuilder.itemCountVariableId
+            override val itemCountVariableId: Int = this@BillingAddressBuilder.itemCountVariableId
 
-            private val layoutResId: Int = this@BillingAddressBuilder.layoutResId
+            override val layoutResId: Int = this@BillingAddressBuilder.layoutResId
 
-            private val lifecycleOwner: LifecycleOwner? = this@BillingAddressBuilder.lifecycleOwner
+            override val lifecycleOwner: LifecycleOwner? = this@BillingAddressBuilder.lifecycleOwner
 
             /**
              * Cloned for the same reason as clickListeners. The extra values are shared, not
              * copied.
              */
-            private val extras: SparseArray<Any?> = this@BillingAddressBuilder.extras.clone()
+            override val extras: SparseArray<Any?> = this@BillingAddressBuilder.extras.clone()
 
             /**
              * The type check runs first, so the handler only ever receives an AddressState. Null
@@ -92,31 +92,31 @@ class BillingAddressBuilder constructor(private val layoutResId: Int) :
                 )
             }
 
-            override fun getDiffCallback(): ItemCallback<*>? {
+            @JvmName("diffCallbackOf") fun getDiffCallback(): ItemCallback<*>? {
                 return diffCallback
             }
 
-            override fun getExtras(): SparseArray<Any?> {
+            @JvmName("extrasOf") fun getExtras(): SparseArray<Any?> {
                 return extras
             }
 
-            override fun getItemCountVariableId(): Int {
+            @JvmName("itemCountVariableIdOf") fun getItemCountVariableId(): Int {
                 return itemCountVariableId
             }
 
-            override fun getItemVariableId(): Int {
+            @JvmName("itemVariableIdOf") fun getItemVariableId(): Int {
                 return itemVariableId
             }
 
-            override fun getLayoutResId(): Int {
+            @JvmName("layoutResIdOf") fun getLayoutResId(): Int {
                 return layoutResId
             }
 
-            override fun getLifecycleOwner(): LifecycleOwner? {
+            @JvmName("lifecycleOwnerOf") fun getLifecycleOwner(): LifecycleOwner? {
                 return lifecycleOwner
             }
 
-            override fun getPositionVariableId(): Int {
+            @JvmName("positionVariableIdOf") fun getPositionVariableId(): Int {
                 return positionVariableId
             }
 

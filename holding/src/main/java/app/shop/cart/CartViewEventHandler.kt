@@ -1,7 +1,7 @@
 package app.shop.cart
 
 import analytics.AnalyticsContextHolder
-import tracking.ViewEvents.CheckoutView
+import matchview.MatchViewType.CheckoutView
 
 object CartViewEventHandler : Function1<CheckoutView, Unit> {
     override fun invoke(p1: CheckoutView) {
@@ -9,7 +9,7 @@ object CartViewEventHandler : Function1<CheckoutView, Unit> {
             // Stores the screen name under the event's name, then lets the event write its own
             // properties into the same context.
             setProperty(p1.name, "ShopCartFragment")
-            p1.applyTo(this)
+            p1.track(this)
         }
     }
 }

@@ -53,23 +53,23 @@ class DeliveryAddressBuilder constructor(private val layoutResId: Int) :
 
             private val handler: Function1<AddressHolder, Boolean> = this@DeliveryAddressBuilder.handler
 
-            private val diffCallback: ItemCallback<*>? = this@DeliveryAddressBuilder.diffCallback
+            override val diffCallback: ItemCallback<*>? = this@DeliveryAddressBuilder.diffCallback
 
-            private val itemVariableId: Int = this@DeliveryAddressBuilder.itemVariableId
+            override val itemVariableId: Int = this@DeliveryAddressBuilder.itemVariableId
 
-            private val positionVariableId: Int = this@DeliveryAddressBuilder.positionVariableId
+            override val positionVariableId: Int = this@DeliveryAddressBuilder.positionVariableId
 
-            private val itemCountVariableId: Int = this@DeliveryAddressBuilder.itemCountVariableId
+            override val itemCountVariableId: Int = this@DeliveryAddressBuilder.itemCountVariableId
 
-            private val layoutResId: Int = this@DeliveryAddressBuilder.layoutResId
+            override val layoutResId: Int = this@DeliveryAddressBuilder.layoutResId
 
-            private val lifecycleOwner: LifecycleOwner? = this@DeliveryAddressBuilder.lifecycleOwner
+            override val lifecycleOwner: LifecycleOwner? = this@DeliveryAddressBuilder.lifecycleOwner
 
             /**
              * Shallow clone: the extras map is separate from the builder's, but the values are the
              * same objects.
              */
-            private val extras: SparseArray<Any?> = this@DeliveryAddressBuilder.extras.clone()
+            override val extras: SparseArray<Any?> = this@DeliveryAddressBuilder.extras.clone()
 
             /**
              * Null and non-AddressHolder items return false before the handler is called.
@@ -92,31 +92,31 @@ class DeliveryAddressBuilder constructor(private val layoutResId: Int) :
                 )
             }
 
-            override fun getDiffCallback(): ItemCallback<*>? {
+            @JvmName("diffCallbackOf") fun getDiffCallback(): ItemCallback<*>? {
                 return diffCallback
             }
 
-            override fun getExtras(): SparseArray<Any?> {
+            @JvmName("extrasOf") fun getExtras(): SparseArray<Any?> {
                 return extras
             }
 
-            override fun getItemCountVariableId(): Int {
+            @JvmName("itemCountVariableIdOf") fun getItemCountVariableId(): Int {
                 return itemCountVariableId
             }
 
-            override fun getItemVariableId(): Int {
+            @JvmName("itemVariableIdOf") fun getItemVariableId(): Int {
                 return itemVariableId
             }
 
-            override fun getLayoutResId(): Int {
+            @JvmName("layoutResIdOf") fun getLayoutResId(): Int {
                 return layoutResId
             }
 
-            override fun getLifecycleOwner(): LifecycleOwner? {
+            @JvmName("lifecycleOwnerOf") fun getLifecycleOwner(): LifecycleOwner? {
                 return lifecycleOwner
             }
 
-            override fun getPositionVariableId(): Int {
+            @JvmName("positionVariableIdOf") fun getPositionVariableId(): Int {
                 return positionVariableId
             }
 

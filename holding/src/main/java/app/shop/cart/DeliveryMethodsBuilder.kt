@@ -54,22 +54,22 @@ class DeliveryMethodsBuilder constructor(private val layoutResId: Int) :
 
             private val handler: Function1<ShippingMethodState, Boolean> = this@DeliveryMethodsBuilder.handler
 
-            private val diffCallback: ItemCallback<*>? = this@DeliveryMethodsBuilder.diffCallback
+            override val diffCallback: ItemCallback<*>? = this@DeliveryMethodsBuilder.diffCallback
 
-            private val itemVariableId: Int = this@DeliveryMethodsBuilder.itemVariableId
+            override val itemVariableId: Int = this@DeliveryMethodsBuilder.itemVariableId
 
-            private val positionVariableId: Int = this@DeliveryMethodsBuilder.positionVariableId
+            override val positionVariableId: Int = this@DeliveryMethodsBuilder.positionVariableId
 
-            private val itemCountVariableId: Int = this@DeliveryMethodsBuilder.itemCountVariableId
+            override val itemCountVariableId: Int = this@DeliveryMethodsBuilder.itemCountVariableId
 
-            private val layoutResId: Int = this@DeliveryMethodsBuilder.layoutResId
+            override val layoutResId: Int = this@DeliveryMethodsBuilder.layoutResId
 
-            private val lifecycleOwner: LifecycleOwner? = this@DeliveryMethodsBuilder.lifecycleOwner
+            override val lifecycleOwner: LifecycleOwner? = this@DeliveryMethodsBuilder.lifecycleOwner
 
             /**
              * A separate map from the builder's, holding the same value objects.
              */
-            private val extras: SparseArray<Any?> = this@DeliveryMethodsBuilder.extras.clone()
+            override val extras: SparseArray<Any?> = this@DeliveryMethodsBuilder.extras.clone()
 
             /**
              * The instance check comes before the handler, so the handler never sees null or
@@ -94,31 +94,31 @@ class DeliveryMethodsBuilder constructor(private val layoutResId: Int) :
                 )
             }
 
-            override fun getDiffCallback(): ItemCallback<*>? {
+            @JvmName("diffCallbackOf") fun getDiffCallback(): ItemCallback<*>? {
                 return diffCallback
             }
 
-            override fun getExtras(): SparseArray<Any?> {
+            @JvmName("extrasOf") fun getExtras(): SparseArray<Any?> {
                 return extras
             }
 
-            override fun getItemCountVariableId(): Int {
+            @JvmName("itemCountVariableIdOf") fun getItemCountVariableId(): Int {
                 return itemCountVariableId
             }
 
-            override fun getItemVariableId(): Int {
+            @JvmName("itemVariableIdOf") fun getItemVariableId(): Int {
                 return itemVariableId
             }
 
-            override fun getLayoutResId(): Int {
+            @JvmName("layoutResIdOf") fun getLayoutResId(): Int {
                 return layoutResId
             }
 
-            override fun getLifecycleOwner(): LifecycleOwner? {
+            @JvmName("lifecycleOwnerOf") fun getLifecycleOwner(): LifecycleOwner? {
                 return lifecycleOwner
             }
 
-            override fun getPositionVariableId(): Int {
+            @JvmName("positionVariableIdOf") fun getPositionVariableId(): Int {
                 return positionVariableId
             }
 

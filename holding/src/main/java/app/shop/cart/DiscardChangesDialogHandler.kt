@@ -1,7 +1,7 @@
 package app.shop.cart
 
 import app.dialog.ActionClickListener
-import app.event.ActionEvent
+import events.ActionEvent
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlin.jvm.internal.Lambda
 import se.velrivik.pitch.kbfc.R

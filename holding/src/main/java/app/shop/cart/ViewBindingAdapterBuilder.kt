@@ -75,7 +75,7 @@ class ViewBindingAdapterBuilder(val layoutResId: Int) :
     }
 
     override fun build(): ItemBinding<PaymentMethodDetails> =
-            object : ItemBinding<PaymentMethodDetails>() {
+            object : ItemBinding<PaymentMethodDetails> {
                 // Copied at build time, so a reused builder cannot change the listeners or extras
                 // of this binding.
                 private val listeners = clickListeners.clone()
@@ -93,19 +93,19 @@ class ViewBindingAdapterBuilder(val layoutResId: Int) :
                 override fun canHandle(item: Any?): Boolean =
                         item is PaymentMethodDetails && predicate(item)
 
-                override fun getDiffCallback(): DiffUtil.ItemCallback<*>? = diff
+                override val diffCallback: DiffUtil.ItemCallback<*>? get() = diff
 
-                override fun getExtras(): SparseArray<Any> = itemExtras
+                override val extras: SparseArray<Any> get() = itemExtras
 
-                override fun getItemCountVariableId(): Int = itemCountVariable
+                override val itemCountVariableId: Int get() = itemCountVariable
 
-                override fun getItemVariableId(): Int = itemVariable
+                override val itemVariableId: Int get() = itemVariable
 
-                override fun getLayoutResId(): Int = layout
+                override val layoutResId: Int get() = layout
 
-                override fun getLifecycleOwner(): LifecycleOwner? = owner
+                override val lifecycleOwner: LifecycleOwner? get() = owner
 
-                override fun getPositionVariableId(): Int = positionVariable
+                override val positionVariableId: Int get() = positionVariable
 
                 override fun onBindViewBinding(
                         binding: ViewDataBinding,

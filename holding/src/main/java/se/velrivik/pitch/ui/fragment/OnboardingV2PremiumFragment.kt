@@ -24,6 +24,6 @@ class OnboardingV2PremiumFragment : PremiumFragment<OnboardingV2PremiumFragmentA
         super.onBindingCreated(binding, savedInstanceState)
         // Runs after the base setup. The onboarding subscription event is sent every time the
         // binding is created.
-        OnboardingSubscription.send(AnalyticsContextHolder.context)
+        OnboardingSubscription.track(AnalyticsContextHolder.context)
     }
 }

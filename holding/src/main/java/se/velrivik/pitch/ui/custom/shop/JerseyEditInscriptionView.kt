@@ -15,7 +15,7 @@ import inscription.InscriptionNameChangeWatcher
 import app.inscription.InscriptionNameTextWatcher
 import inscription.InscriptionNumberChangeWatcher
 import app.inscription.InscriptionNumberTextWatcher
-import inscription.InscriptionOptionChangeNotifier
+import app.inscription.InscriptionOptionChangeListener as InscriptionOptionChangeNotifier
 import app.inscription.InscriptionTabSelectedListener
 import kotlin.jvm.internal.Ref
 import app.viewmodel2.PlayerSearchViewModel
@@ -96,11 +96,11 @@ fun JerseyEditInscriptionView.showPlayerSelector(
     // With no fragment manager nothing is shown or updated.
     fragmentManager?.let { fm ->
         val fragment = Ref.ObjectRef<Fragment?>()
-        val selector = fm.findFragmentById(R.id.playersSelector_container) as? PlayerSelectFragment
+        val selector = fm.findFragmentById(R.id.playersSelector_container) as? PlayerSelectFragment<JerseyPlayer>
         fragment.element = selector
         if (selector == null) {
             val selectorType = PlayerSearchViewModel.Source.SHOP
-            fragment.element = PlayerSelectFragment().apply {
+            fragment.element = PlayerSelectFragment<JerseyPlayer>().apply {
                 arguments = Bundle().apply {
                     putSerializable("selector_type", selectorType)
                     putBoolean("nested_scroll", true)
@@ -117,7 +117,7 @@ fun JerseyEditInscriptionView.showPlayerSelector(
             // Posts only when the player differs, so observers get no redundant update; postValue
             // delivers on the main thread later.
             if (player != selector.selectorViewModel.selectedPlayer.value) {
-                (fragment.element as PlayerSelectFragment).selectorViewModel.selectedPlayer.postValue(player)
+                (fragment.element as PlayerSelectFragment<JerseyPlayer>).selectorViewModel.selectedPlayer.postValue(player)
             }
         }
     }

@@ -29,7 +29,7 @@ class ItemBindingBuilder(private val layoutResId: Int) : ItemBinding.Builder<Str
         val lifecycleOwner = this.lifecycleOwner
         val extras = this.extras.clone()
         val diffCallback = this.diffCallback
-        return object : ItemBinding<String>() {
+        return object : ItemBinding<String> {
             private val clickListeners = listeners
             private val handler = handler
             override val diffCallback = diffCallback

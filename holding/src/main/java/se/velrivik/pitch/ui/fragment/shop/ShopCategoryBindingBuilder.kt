@@ -86,21 +86,21 @@ public class ShopCategoryBindingBuilder(private val layoutResId: Int) :
             private val clickListeners: SparseArray<(View, ShopCategory) -> Unit> =
                 builder.clickListeners.clone()
 
-            private val itemVariableId: Int = builder.itemVariableId
+            override val itemVariableId: Int = builder.itemVariableId
 
-            private val positionVariableId: Int = builder.positionVariableId
+            override val positionVariableId: Int = builder.positionVariableId
 
-            private val itemCountVariableId: Int = builder.itemCountVariableId
+            override val itemCountVariableId: Int = builder.itemCountVariableId
 
-            private val layoutResId: Int = builder.layoutResId
+            override val layoutResId: Int = builder.layoutResId
 
-            private val lifecycleOwner: LifecycleOwner? = builder.lifecycleOwner
+            override val lifecycleOwner: LifecycleOwner? = builder.lifecycleOwner
 
-            private val extras: SparseArray<Any> = builder.extras.clone()
+            override val extras: SparseArray<Any> = builder.extras.clone()
 
             private val handler: (ShopCategory) -> Boolean = builder.handler
 
-            private val diffCallback: DiffUtil.ItemCallback<*>? = builder.diffCallback
+            override val diffCallback: DiffUtil.ItemCallback<*>? = builder.diffCallback
 
             /**
              * Null and non-ShopCategory items are rejected before the handler runs. The default
@@ -108,19 +108,19 @@ public class ShopCategoryBindingBuilder(private val layoutResId: Int) :
              */
             override fun canHandle(item: Any?): Boolean = item is ShopCategory && handler(item)
 
-            override fun getDiffCallback(): DiffUtil.ItemCallback<*>? = diffCallback
+            @JvmName("diffCallbackOf") fun getDiffCallback(): DiffUtil.ItemCallback<*>? = diffCallback
 
-            override fun getExtras(): SparseArray<Any> = extras
+            @JvmName("extrasOf") fun getExtras(): SparseArray<Any> = extras
 
-            override fun getItemCountVariableId(): Int = itemCountVariableId
+            @JvmName("itemCountVariableIdOf") fun getItemCountVariableId(): Int = itemCountVariableId
 
-            override fun getItemVariableId(): Int = itemVariableId
+            @JvmName("itemVariableIdOf") fun getItemVariableId(): Int = itemVariableId
 
-            override fun getLayoutResId(): Int = layoutResId
+            @JvmName("layoutResIdOf") fun getLayoutResId(): Int = layoutResId
 
-            override fun getLifecycleOwner(): LifecycleOwner? = lifecycleOwner
+            @JvmName("lifecycleOwnerOf") fun getLifecycleOwner(): LifecycleOwner? = lifecycleOwner
 
-            override fun getPositionVariableId(): Int = positionVariableId
+            @JvmName("positionVariableIdOf") fun getPositionVariableId(): Int = positionVariableId
 
             /**
              * The cast throws for anything but a ShopCategory, so only items accepted by canHandle

@@ -1,7 +1,7 @@
 package se.velrivik.pitch.ui.fragment.shop
 
 import se.velrivik.pitch.utils.AppEvents
-import uievents.ActionEvent
+import events.ActionEvent
 
 class ShopEventHandler(private val fragment: ShopFragment): Function1<ActionEvent, Unit> by {
     /**

@@ -17,7 +17,7 @@ import se.velrivik.pitch.utils.TabItem
  * build() takes a snapshot of the settings gathered so far.
  */
 class ShopItemBindingBuilder(@LayoutRes val layoutResId: Int) :
-    ItemBinding.RecyclerViewBuilder<TabItem<ShopCategory>> {
+    ItemBinding.Builder<TabItem<ShopCategory>> {
 
     private var lifecycleOwner: LifecycleOwner? = null
     private val extras = SparseArray<Any>()
@@ -31,35 +31,35 @@ class ShopItemBindingBuilder(@LayoutRes val layoutResId: Int) :
     private var bindHandler: (ViewDataBinding, TabItem<ShopCategory>, Int, Int) -> Unit =
         NoOpItemAction
 
-    override fun setItemVariableId(id: Int): ItemBinding.RecyclerViewBuilder<TabItem<ShopCategory>> = apply {
+    override fun setItemVariableId(id: Int): ItemBinding.Builder<TabItem<ShopCategory>> = apply {
         itemVariableId = id
     }
 
-    override fun setPositionVariableId(id: Int): ItemBinding.RecyclerViewBuilder<TabItem<ShopCategory>> = apply {
+    override fun setPositionVariableId(id: Int): ItemBinding.Builder<TabItem<ShopCategory>> = apply {
         positionVariableId = id
     }
 
-    override fun setItemCountVariableId(id: Int): ItemBinding.RecyclerViewBuilder<TabItem<ShopCategory>> = apply {
+    override fun setItemCountVariableId(id: Int): ItemBinding.Builder<TabItem<ShopCategory>> = apply {
         itemCountVariableId = id
     }
 
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?): ItemBinding.RecyclerViewBuilder<TabItem<ShopCategory>> = apply {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?): ItemBinding.Builder<TabItem<ShopCategory>> = apply {
         this.lifecycleOwner = lifecycleOwner
     }
 
-    override fun putExtra(propertyId: Int, value: Any?): ItemBinding.RecyclerViewBuilder<TabItem<ShopCategory>> = apply {
+    override fun putExtra(propertyId: Int, value: Any?): ItemBinding.Builder<TabItem<ShopCategory>> = apply {
         extras.put(propertyId, value)
     }
 
-    override fun setHandler(handler: (TabItem<ShopCategory>) -> Boolean): ItemBinding.RecyclerViewBuilder<TabItem<ShopCategory>> = apply {
+    override fun setHandler(handler: (TabItem<ShopCategory>) -> Boolean): ItemBinding.Builder<TabItem<ShopCategory>> = apply {
         this.handler = handler
     }
 
-    override fun setOnItemClickListener(viewId: Int, onClick: (View, TabItem<ShopCategory>) -> Unit): ItemBinding.RecyclerViewBuilder<TabItem<ShopCategory>> = apply {
+    override fun setOnItemClickListener(viewId: Int, onClick: (View, TabItem<ShopCategory>) -> Unit): ItemBinding.Builder<TabItem<ShopCategory>> = apply {
         clickListeners.put(viewId, onClick)
     }
 
-    override fun build() = object : ItemBinding<TabItem<ShopCategory>>() {
+    override fun build() = object : ItemBinding<TabItem<ShopCategory>> {
 
         // Values are read once, when build() runs, so setter calls made afterwards don't change a
         // binding that is already built.

@@ -24,6 +24,6 @@ class ViewItemAnalyticsLogger(private val fragment: ShopItemDetailsFragment) : (
     // The current screen is set from the ProductView's screenName before that event is logged on
     // the same context.
     AnalyticsContextHolder.context.setCurrentScreen(viewEvent.screenName, "ShopItemDetailsFragment")
-    viewEvent.log(AnalyticsContextHolder.context)
+    viewEvent.track(AnalyticsContextHolder.context)
   }
 }

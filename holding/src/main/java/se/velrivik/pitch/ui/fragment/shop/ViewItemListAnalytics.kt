@@ -70,15 +70,15 @@ class ViewItemListAnalytics(private val fragment: ShopFragment) : Function1<List
     if (categoryId != null) {
         // The listed ids each send their own event. Any other resolved id sends the generic one.
         when (categoryId) {
-            9243 -> CategoryViewEvent9243.send(AnalyticsContextHolder.context)
-            9244 -> CategoryViewEvent9244.send(AnalyticsContextHolder.context)
-            9245 -> CategoryViewEvent9245.send(AnalyticsContextHolder.context)
-            9246 -> CategoryViewEvent9246.send(AnalyticsContextHolder.context)
-            9247 -> CategoryViewEvent9247.send(AnalyticsContextHolder.context)
-            9248 -> CategoryViewEvent9248.send(AnalyticsContextHolder.context)
-            9249 -> CategoryViewEvent9249.send(AnalyticsContextHolder.context)
-            9251 -> CategoryViewEvent9251.send(AnalyticsContextHolder.context)
-            else -> OtherCategoryViewEvent.send(AnalyticsContextHolder.context)
+            9243 -> CategoryViewEvent9243.track(AnalyticsContextHolder.context)
+            9244 -> CategoryViewEvent9244.track(AnalyticsContextHolder.context)
+            9245 -> CategoryViewEvent9245.track(AnalyticsContextHolder.context)
+            9246 -> CategoryViewEvent9246.track(AnalyticsContextHolder.context)
+            9247 -> CategoryViewEvent9247.track(AnalyticsContextHolder.context)
+            9248 -> CategoryViewEvent9248.track(AnalyticsContextHolder.context)
+            9249 -> CategoryViewEvent9249.track(AnalyticsContextHolder.context)
+            9251 -> CategoryViewEvent9251.track(AnalyticsContextHolder.context)
+            else -> OtherCategoryViewEvent.track(AnalyticsContextHolder.context)
         }
     }
 }

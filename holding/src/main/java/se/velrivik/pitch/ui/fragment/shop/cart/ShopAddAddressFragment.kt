@@ -3,7 +3,7 @@ package se.velrivik.pitch.ui.fragment.shop.cart
 import app.shop.cart.AddAddressCloseAction
 import app.shop.cart.AddAddressDiscardDialogAction
 import app.shop.cart.AddAddressDismissAction
-import app.shop.cart.AddAddressFragmentArgs
+import app.shop.cart.ShopAddAddressFragmentArgs as AddAddressFragmentArgs
 import app.shop.cart.AddAddressSuccessAction
 import app.shop.cart.ShopAddAddressCloseHandler
 import android.app.Application
@@ -31,7 +31,7 @@ import se.velrivik.pitch.ui.fragment.shop.DistrictPickerFragment
 import se.velrivik.pitch.utils.BaseFullscreenFragment
 import se.velrivik.pitch.utils.NavigationUtils
 import se.velrivik.pitch.utils.observeInFragmentView
-import state.ChatMessageState
+import app.state.ChatMessageState
 
 /**
  * Form for adding or editing a shop address. Country, city and district are picked in dialogs that
@@ -47,6 +47,19 @@ class ShopAddAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
         var countryEvent = ChatMessageState<Unit>()
         var cityEvent = ChatMessageState<Unit>()
         var districtEvent = ChatMessageState<Unit>()
+
+        /** Posted when the form saved the address: the address list and the cart reload. */
+        val successEvent = ChatMessageState<Unit>()
+        /** Posted when the form is closed: the address picker goes back as well. */
+        val closeEvent = ChatMessageState<Unit>()
+        /** Posted when the form is left through its navigate event: the picker reloads pending. */
+        val dismissEvent = ChatMessageState<Unit>()
+
+        /** The cart's and the picker's names for the saved-address event. */
+        val addressChangedEvent: ChatMessageState<Unit> get() = successEvent
+        val addressEvent: ChatMessageState<Unit> get() = successEvent
+        val confirmEvent: ChatMessageState<Unit> get() = dismissEvent
+        val refreshEvent: ChatMessageState<Unit> get() = closeEvent
     }
 
     override val lightStatusBar: Boolean = true
@@ -133,8 +146,8 @@ class ShopAddAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
                     AddAddressCloseAction(this@ShopAddAddressFragment))
             observeInFragmentView(navigateEvent, this@ShopAddAddressFragment,
                     AddAddressDismissAction(this@ShopAddAddressFragment))
-            val argsAddress = navArgs.address
-            val firstAddressAdding = navArgs.firstAddressAdding
+            val argsAddress = navArgs.initialAddress
+            val firstAddressAdding = navArgs.isFirstAddressAdding
             address = argsAddress
             // editing is set at once. The fields below use postValue, so they change only when the
             // main thread runs the posted tasks, after this method returns.
@@ -168,7 +181,7 @@ class ShopAddAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
                 addressField.postValue(argsAddress.address)
                 zipCodeField.postValue(argsAddress.zipCode)
             } else {
-                "get_default_country"(repositories.api.countries
+                "get_default_country"(shopRepository.api.countries
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(CountryMapper)

@@ -14,7 +14,7 @@ import checkout.PromoViewModel
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BaseBindingBottomSheetFragment
 import se.velrivik.pitch.utils.observeInFragmentView
-import state.ChatMessageState
+import app.state.ChatMessageState
 
 class ShopCouponDialog : BaseBindingBottomSheetFragment<ViewDataBinding>(R.layout.view_dialog_shop_coupon) {
 

@@ -13,7 +13,7 @@ import actions.ObjectBoolAdapter
 import actions.ObjectLambdaAdapter
 import checkout.AddressListViewModel
 import app.databinding.ShopPickAddressBinding
-import livedata.ChatMessageState
+import app.state.ChatMessageState
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.AddressType
 import se.velrivik.pitch.model.entities.response.shop.Address

@@ -488,6 +488,9 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
     private val productsForAnalytics: List<Bundle>
         get() = products.value?.map { it.analyticsParams } ?: listOf()
 
+    /** The cart's products as analytics item bundles, for the purchase event. */
+    fun productsForAnalytics(): List<Bundle> = productsForAnalytics
+
     fun loadAddresses() {
         setDisposable("address", shopRepository.api
                 .getShopAddresses()

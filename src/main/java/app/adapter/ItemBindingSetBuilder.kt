@@ -37,6 +37,9 @@ class ItemBindingSetBuilder : ItemBindingSet.Builder {
         return this
     }
 
+    /** Kotlin builder blocks add bindings under this shorter name. */
+    fun add(itemBinding: ItemBinding<*>): ItemBindingSetBuilder = addItemBinding(itemBinding)
+
     override fun build(): ItemBindingSet {
         return ItemBindingSetImpl(this)
     }

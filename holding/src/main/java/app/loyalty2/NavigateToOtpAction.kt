@@ -11,7 +11,7 @@ class NavigateToOtpAction(private val viewModel: LoyaltyCreateViewModel) : () ->
      * posted.
      */
     override fun invoke() {
-        TckNSuccessStep.event.track(AnalyticsContextHolder.context)
+        TckNSuccessStep.track(AnalyticsContextHolder.context)
         viewModel.navigate(ActionOnlyNavDirections(R.id.action_loyalty_identification_to_loyalty_confirm_otp))
     }
 }

@@ -61,12 +61,12 @@ class OtpViewModel(app: Application) : AppComponentViewModel(app) {
             secondaryApiRepository.api.verifyLoyaltyOtp(LoyaltyVerifyOtpRequest(otp))
                 .subscribeBy(
                     onError = {
-                        OtpSuccessStep.userProperty.markLeftApp(AnalyticsContextHolder.context, false)
+                        OtpSuccessStep.recordAttempt(AnalyticsContextHolder.context, false)
                         logger.error.log("Couldn't verify otp", it)
                         errorMessage.postValue(it.localizedMessage)
                     },
                     onSuccess = {
-                        OtpSuccessStep.userProperty.markLeftApp(AnalyticsContextHolder.context, true)
+                        OtpSuccessStep.recordAttempt(AnalyticsContextHolder.context, true)
                         verifyResult.postValue(it)
                     },
                 ),

@@ -11,10 +11,10 @@ import se.velrivik.pitch.utils.mapLiveData
 internal class InscriptionLiveDataSelector(private val viewModel: ShopViewModel) : (InscriptionOption?) -> LiveData<*> {
     override fun invoke(option: InscriptionOption?): LiveData<*> {
         return when (option) {
-            null, InscriptionOption.SELF_INPUT -> viewModel.inscriptionSource.selfInputText
+            null, InscriptionOption.SELF_INPUT -> viewModel.inscriptionSource.playerName
             // Player selection maps the selected player through JerseyNumberSelector.
             InscriptionOption.PLAYER_SELECTION ->
-                viewModel.inscriptionSource.selectedPlayer().mapLiveData(JerseyNumberSelector)
+                viewModel.inscriptionSource.playerSelection.mapLiveData(JerseyNumberSelector)
         }
     }
 }

@@ -17,8 +17,8 @@ internal class InscriptionOptionMapper(
      */
     override fun invoke(option: InscriptionOption?): LiveData<*> {
         return when (option) {
-            InscriptionOption.SELF_INPUT, null -> owner.productFormatter.playerName
-            InscriptionOption.PLAYER_SELECTION -> NavigationUtils.map(owner.productFormatter.playerSelection(), InscriptionPriceMapper)
+            InscriptionOption.SELF_INPUT, null -> owner.inscriptionViewModel.playerName
+            InscriptionOption.PLAYER_SELECTION -> NavigationUtils.map(owner.inscriptionViewModel.playerSelection, InscriptionPriceMapper)
         }
     }
 }

@@ -16,6 +16,6 @@ class ShopSettingsViewModel(app: Application) : AppComponentViewModel(app) {
     val user = MutableLiveData<User?>()
     val message = MutableLiveData<String?>()
     val title = MutableLiveData<String?>()
-    val pendingEvent = ChatMessageState<Unit>()
+    val pendingEvent = ChatMessageState<Void?>()
     val loading = MutableLiveData(false)
 }

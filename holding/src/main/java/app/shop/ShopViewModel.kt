@@ -14,6 +14,9 @@ import se.velrivik.pitch.model.entities.response.shop.ShopCategory
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.ObservableArrayList
 import se.velrivik.pitch.utils.TabItem
+import app.inscription.InscriptionViewModel
+import app.prefs.ShopPreferences
+import events.ActionEvent
 
 /**
  * The shop screen: its categories as tabs, the subcategories of the selected one, the product grid
@@ -42,11 +45,14 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
     val events = MutableLiveData<Void?>()
     val errorMessages = MutableLiveData<Void?>()
     val cartUpdates = MutableLiveData<Void?>()
-    val addedProducts = MutableLiveData<Any>()
+    val addedProducts = MutableLiveData<ActionEvent>()
     val loginRequired = MutableLiveData<Void?>()
     val confirmationEvent = MutableLiveData<Any?>()
 
     /** The shop gate: the flavour's shop and the user's right to it. */
+    /** The jersey inscription the shop edits: free text or a player picked from the squad. */
+    val inscriptionSource by lazy { InscriptionViewModel(ShopPreferences.getInstance(appContext), appContext.resources) }
+
     val canUseShop: Boolean get() = CurrentUser.canUseShop()
     val isShopEnabled: Boolean get() = CurrentUser.isShopEnabled()
 

@@ -31,8 +31,8 @@ class WardrobeViewModel(app: Application) : AppComponentViewModel(app) {
     val selectedItemLive: LiveData<WardrobeItem> = selectedItem.toLiveData()
 
     val isLoading = MutableLiveData(false)
-    val reloadEvents = ChatMessageState<Unit>()
-    val emptyListEvents = ChatMessageState<Unit>()
+    val reloadEvents = ChatMessageState<Boolean>()
+    val emptyListEvents = ChatMessageState<Boolean>()
 
     init {
         // This runs before the initialLoadPending initializer below, which assigns false anyway.
@@ -61,13 +61,13 @@ class WardrobeViewModel(app: Application) : AppComponentViewModel(app) {
                 wardrobeItems.setAll(it)
                 if (!initialLoadPending) {
                     // reloadEvents fires on every success unless initialLoadPending is true.
-                    reloadEvents.signal()
+                    reloadEvents.postValue(true)
                 }
                 // The flag is cleared after any success, so only one load is skipped.
                 initialLoadPending = false
                 if (it.isEmpty()) {
                     // Fires in addition to reloadEvents, after the list is already cleared.
-                    emptyListEvents.signal()
+                    emptyListEvents.postValue(true)
                 }
             }
         )

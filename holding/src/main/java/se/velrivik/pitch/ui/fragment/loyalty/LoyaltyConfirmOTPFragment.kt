@@ -2,11 +2,11 @@ package se.velrivik.pitch.ui.fragment.loyalty
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import core.ContextHolder
+import analytics.AnalyticsContextHolder as ContextHolder
 import app.databinding.LoyaltyConfirmOtpBinding
 import app.loyalty.BaseViewModelFragment
 import app.loyalty.OtpVerifiedHandler
-import otp.otpSuccessStep
+import cardflow.step.OtpSuccessStep as otpSuccessStep
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.observeInFragmentView
 import app.loyalty2.OtpViewModel

@@ -1,5 +1,6 @@
 package se.velrivik.pitch.ui.fragment.shop
 
+import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionSourceView
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -67,7 +68,7 @@ class AddToCartBottomSheetFragment :
 
     val onPlayerSelectionListener: ObjectConsumer<JerseyPlayer> by lazy {
         ObjectConsumerAdapter<JerseyPlayer> {
-            model.productFormatter.selectedPlayer().postValue(it)
+            model.productFormatter.playerSelection.postValue(it)
         }
     }
 
@@ -76,7 +77,7 @@ class AddToCartBottomSheetFragment :
         model.runIfLoggedIn {
             model.addToCart {
                 dismiss()
-                AnalyticsContextHolder.track(SubscriptionViewEvent())
+                AnalyticsContextHolder.track(SubscriptionViewEvent(SubscriptionSourceView.SHOP))
                 args.onItemAddedToCartCallback?.send(
                     AddToCartResult(product, quantity, size)
                 )

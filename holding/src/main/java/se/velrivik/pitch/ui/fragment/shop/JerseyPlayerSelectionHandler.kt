@@ -7,6 +7,6 @@ class JerseyPlayerSelectionHandler(val fragment: ShopFragment) : Lambda<Unit>(1)
     override fun invoke(player: JerseyPlayer) {
         // postValue hands the player to observers on the main thread, so this may run from any
         // thread.
-        fragment.shopViewModel.inscriptionSource.liveData().postValue(player)
+        fragment.shopViewModel.inscriptionSource.playerSelection.postValue(player)
     }
 }

@@ -3,6 +3,8 @@ package se.velrivik.pitch.ui.fragment.shop
 import actions.ObjectCallback
 import app.adapter.ItemBinding
 import app.adapter.ItemBindingSet
+import app.adapter.ItemBindingSetBuilder
+import actions.ObjectLambdaAdapter
 import android.app.Dialog
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
@@ -28,7 +30,7 @@ class ShopCityPickerFragment : BaseBindingBottomSheetFragment<ViewDataBinding>(R
     // 21 and 99 are the data binding ids of the item and its click callback
     private val cityItems = ItemBinding.create<Address.City>(R.layout.view_item_city)
         .setItemVariableId(21)
-        .putExtra(99, ObjectCallback.create<Address.City> {
+        .putExtra(99, ObjectLambdaAdapter<Address.City> {
             onCityPicked(it)
             // Runs after the callback, so the listener receives the city before the sheet closes.
             dismiss()
@@ -39,11 +41,11 @@ class ShopCityPickerFragment : BaseBindingBottomSheetFragment<ViewDataBinding>(R
         .setItemVariableId(66)
         .build()
 
-    val adapter = ItemBindingSet.create {
+    val adapter = ItemBindingSetBuilder().apply {
         add(cityItems)
         add(headerItems)
         setLifecycleOwner(this@ShopCityPickerFragment)
-    }
+    }.build()
 
     // data binding id under which this fragment is bound to its layout
     override val instanceVariableId: Int = 51

@@ -26,7 +26,7 @@ class ShopItemDetailsFragment : BaseFullscreenFragment<ShopItemDetailsBinding>(R
     val viewModel by viewModels<ProductViewModel2>()
     private val navArgs by navArgs<ShopItemDetailsFragmentArgs>()
     val productCardAdapter by lazy {
-        val builder = ProductCardBindingBuilder(R.layout.shop_item_product_card)
+        val builder = ProductItemBuilder(R.layout.shop_item_product_card)
         builder.setLifecycleOwner(viewLifecycleOwner)
         builder.setItemVariableId(165)
         builder.putExtra(118, ViewObjectBinderAdapter(ShopItemOpenAction(this)))
@@ -35,7 +35,7 @@ class ShopItemDetailsFragment : BaseFullscreenFragment<ShopItemDetailsBinding>(R
         builder.build()
     }
     val stickerAdapter by lazy {
-        val builder = StickerBindingBuilder(R.layout.shop_item_customization_sticker)
+        val builder = StickerItemBuilder(R.layout.shop_item_customization_sticker)
         builder.setLifecycleOwner(viewLifecycleOwner)
         builder.setItemVariableId(66)
         builder.putExtra(178, viewModel.selectedStickers)

@@ -25,13 +25,13 @@ class ShopLoginDialogFragment : BottomSheetBindingDialogFragment<ShopLoginDialog
     override fun onBindingCreated(binding: ShopLoginDialogBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
         val viewModel = viewModel
-        viewModel.isLoading.value = true
+        viewModel.loading.value = true
         viewModel.addDisposable(
             "user",
             CurrentUser.changes.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CurrentUserConsumer(viewModel))
         )
-        this.viewModel.pendingEvent.observeInFragmentView(this, LoginEventObserver(this))
+        this.viewModel.pendingEvent.observeInFragmentView(this, ShopLoginSuccessHandler(this))
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -7,7 +7,7 @@ class ShopLoginSuccessHandler(val fragment: ShopLoginDialogFragment) : Lambda<Un
         // The flag and result are set before dismiss(), so both are in place when the dialog
         // closes.
         fragment.loginSucceeded = true
-        (fragment.activityViewModel.value as ShopLoginDialogFragment.LoginResultViewModel).result.emit(true)
+        fragment.activityViewModel.result.onNext(true)
         fragment.dismiss()
     }
 }

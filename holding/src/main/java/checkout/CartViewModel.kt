@@ -42,7 +42,7 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
 
     val errorMessage = SingleLiveEvent<String?>()
 
-    val purchasedProducts = SingleLiveEvent<Pair<Purchase, CartProduct>>()
+    val purchasedProducts = SingleLiveEvent<Pair<Purchase, CartProduct?>>()
 
     val secure3DInfo = SingleLiveEvent<Secure3DInfo?>()
 

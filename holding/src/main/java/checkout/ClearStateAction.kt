@@ -9,6 +9,6 @@ class ClearStateAction(private val owner: AddressViewModel) : Lambda<Unit>(0),
      */
     override fun invoke() {
         owner.isBusy.postValue(false)
-        owner.pushEvent.postValue(null)
+        owner.navigateEvent.postValue(null)
     }
 }

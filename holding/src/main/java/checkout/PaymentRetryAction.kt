@@ -5,9 +5,9 @@ import se.velrivik.pitch.model.entities.response.shop.ShippingMethod
 
 class PaymentRetryAction(
     val owner: CartViewModel,
-    val dismiss: Address?,
-    val edit: Address?,
-    val select: ShippingMethod?,
+    val dismiss: Address,
+    val edit: Address,
+    val select: ShippingMethod,
     val pay: Boolean
 ) : () -> Unit {
     /**

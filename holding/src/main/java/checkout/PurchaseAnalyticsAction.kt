@@ -7,7 +7,7 @@ import se.velrivik.pitch.utils.FlavorConfig
 
 class PurchaseAnalyticsAction(
     private val viewModel: CartViewModel,
-    private val purchase: Purchase?
+    private val purchase: Purchase
 ) : () -> Unit {
     /**
      * Each optional parameter is added only when its value is non-null. Currency and items are

@@ -14,6 +14,10 @@ class EdgeSpacingItemDecoration(
 
 ) : RecyclerView.ItemDecoration() {
 
+    /** The same spacing above and below every item (the paywall's pager). */
+    constructor(@RecyclerView.Orientation orientation: Int, vertical: Int) :
+        this(orientation, top = vertical, bottom = vertical)
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 

@@ -122,7 +122,7 @@ abstract class PremiumFragment<T : NavArgs> :
     }
 
     private val pagerAppBarAdapter by lazy {
-        ItemBindingBuilder(
+        SubscriptionPagerBuilder(
             R.layout.item_subscription_pager_app_bar
         )
             .setLifecycleOwner(viewLifecycleOwner)
@@ -154,7 +154,7 @@ abstract class PremiumFragment<T : NavArgs> :
     }
 
     private val pagerAdapter by lazy {
-        ItemBindingSetBuilder<SubscriptionPagerItem>()
+        ItemBindingSetBuilder()
             .addItemBinding(pagerAppBarAdapter)
             .addItemBinding(premiumCardAdapter)
             .setLifecycleOwner(viewLifecycleOwner)

@@ -24,7 +24,7 @@ class GiftActivationViewModel(app: Application) : AppComponentViewModel(app) {
      */
     internal var giftId: String? = null
     val isLoading = MutableSingleLiveEvent<Boolean>()
-    val activated = MutableSingleLiveEvent<Unit?>()
+    val activated = MutableSingleLiveEvent<Void?>()
     val giftType = MutableLiveData<GiftType>()
     val recipientName = MutableLiveData<String>()
     val description = MediatorLiveData<String>()

@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ag.Completable;
-import ag.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import app.auth.BiometricViewModel;
 import app.data.LikeRepository;
 import app.data.LoyaltyRepository;
@@ -14,10 +14,10 @@ import app.data.paging.MappingStep;
 import app.local.LocalLike;
 import app.viewmodel2.DiscussViewModel;
 import app.viewmodel2.FeedViewModel;
-import eg.Function;
+import io.reactivex.functions.Function;
 import app.callbacks.DispatchingOnSubscribe;
 import loyalty.LoyaltyViewModel;
-import o3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import om.PhxChannel;
 import app.paging.LocalLikeCallback;
 

@@ -2,15 +2,15 @@ package app.pipeline;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ag.Single;
+import io.reactivex.Single;
 import app.content.EntityMapper;
 import app.content.FeedConverters;
 import app.data.DataRepository;
 import app.data.paging.MapRefOne;
 import app.local.LocalWomenPlayer;
-import bi.Reflection;
-import eg.Function;
-import o3.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import ph.Result;
 import qh.CollectionsKt__IterablesKt;
 

@@ -32,7 +32,7 @@ import java.math.BigDecimal
  */
 class ProductViewModel(app: Application) : AppComponentViewModel(app) {
 
-    val preferences by lazy { ShopPreferences.factory.create(appContext) }
+    val preferences by lazy { ShopPreferences.getInstance(appContext) }
     val product = MutableLiveData<Product?>()
     val quantity = MutableLiveData<Int?>()
     val stockQuantity = MutableLiveData<Int?>()

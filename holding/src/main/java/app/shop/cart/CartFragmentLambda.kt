@@ -10,6 +10,6 @@ class CartFragmentLambda(val fragment: ShopCartFragment) :
      * The Unit argument is ignored. Each call forwards exactly one cart event to the view model.
      */
     override fun invoke(unit: Unit) {
-        fragment.cartViewModel.onCartEvent()
+        fragment.cartViewModel.loadAddresses()
     }
 }

@@ -24,8 +24,8 @@ internal class CartProductBindingBuilder(private val layoutResId: Int) :
     private var itemCountVariableId = 0
     private var lifecycleOwner: LifecycleOwner? = null
     private var diffCallback: DiffUtil.ItemCallback<*>? = null
-    private var handler: (CartProduct) -> Boolean = AlwaysTruePredicate.instance
-    private var bindingHandler: (ViewDataBinding, CartProduct, Int, Int) -> Unit = NoOpItemAction.instance
+    private var handler: (CartProduct) -> Boolean = AlwaysTruePredicate
+    private var bindingHandler: (ViewDataBinding, CartProduct, Int, Int) -> Unit = NoOpItemAction
 
     override fun build(): ItemBinding<CartProduct> =
         object : ItemBinding<CartProduct> {

@@ -17,7 +17,7 @@ class ShopCartAddressSelectHandler(
         val vm = fragment.cartViewModel
         when (addressType) {
             AddressType.BILLING -> vm.billingSection.billingAddress.value = address
-            AddressType.DELIVERY -> vm.productsSection.deliveryAddress.value = address
+            AddressType.DELIVERY -> vm.productsSection.address.value = address
             else -> {}
         }
     }

@@ -24,8 +24,8 @@ internal class TotalDetailsBindingBuilder(private val layoutResId: Int) :
     private var itemCountVariableId = 0
     private var lifecycleOwner: LifecycleOwner? = null
     private var diffCallback: DiffUtil.ItemCallback<*>? = null
-    private var handler: (TotalDetails) -> Boolean = AlwaysTruePredicate.instance
-    private var bindingHandler: (ViewDataBinding, TotalDetails, Int, Int) -> Unit = NoOpItemAction.instance
+    private var handler: (TotalDetails) -> Boolean = AlwaysTruePredicate
+    private var bindingHandler: (ViewDataBinding, TotalDetails, Int, Int) -> Unit = NoOpItemAction
 
     override fun build(): ItemBinding<TotalDetails> =
         object : ItemBinding<TotalDetails> {

@@ -8,6 +8,6 @@ class PlayerSelectedAction(private val fragment: ShopItemDetailsFragment)
      * postValue lets this run off the main thread; observers are updated later.
      */
     fragment.viewModel
-        .productFormatter
-        .selectedPlayer().postValue(it)
+        .inscriptionViewModel
+        .playerSelection.postValue(it)
 }

@@ -11,6 +11,6 @@ class ProductInfoClickHandler(val fragment: ShopFragment) : Lambda<Unit>(2), Fun
     override fun invoke(view: View, info: ProductInfo) {
         // Passes the full ProductInfo, leaves the three middle arguments null, and hands over the
         // fragment's current add-to-cart callback.
-        fragment.findNavController().navigateTo(ActionGlobalProductInfoAddToCart(info, null, null, null, fragment.addToCartCallback.value))
+        fragment.findNavController().navigateTo(ActionGlobalProductInfoAddToCart(info, null, null, null, fragment.addToCartCallback))
     }
 }

@@ -235,6 +235,11 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
 
     }
 
+    /** Opens the cart (the shop's cart button, the added-to-cart and refresh actions). */
+    fun navigateToCart() {
+        NavHostFragment.findNavController(this).navigate(R.id.action_shop_to_cart)
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
 

@@ -86,6 +86,9 @@ class ShopItemDetailsFragment : BaseFullscreenFragment<ShopItemDetailsBinding>(R
         viewModel.product.observeInFragmentView(this, ProductObserver(this))
     }
 
+    /** Opens the cart from the product details (after adding to it, or the cart action). */
+    fun navigateToCart() = navigateToCart(this)
+
     companion object {
         @JvmStatic
         fun navigateToCart(fragment: ShopItemDetailsFragment) {

@@ -11,8 +11,8 @@ class ShopScrollListener(val fragment: ShopFragment) : RecyclerView.OnScrollList
      */
     fun maybeRefreshAtTop() {
         if (isScrollingUp) {
-            val manager = fragment.gridLayoutManager
-            if (manager != null && manager.g1() == 0) {
+            val manager = fragment.getGridLayoutManager()
+            if (manager != null && manager.findFirstCompletelyVisibleItemPosition() == 0) {
                 fragment.resetGridScroll()
             }
         }

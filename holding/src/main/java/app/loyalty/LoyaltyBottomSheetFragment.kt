@@ -53,5 +53,5 @@ class LoyaltyBottomSheetFragment : BottomSheetBindingDialogFragment<BaseImagesBi
      * navigating.
      */
     val navController: NavController?
-        get() = binding?.fragmentContainer?.let { Navigation.findNavController(it) }
+        get() = if (hasBinding) Navigation.findNavController(getBinding().fragmentContainer) else null
 }

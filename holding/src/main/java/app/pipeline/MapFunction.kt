@@ -83,7 +83,7 @@ class MapFunction : io.reactivex.functions.Function<Any, Any> {
             val paymentInfo = it as StripePaymentInfo
             // The payment info is copied with this subscription's sku and wrapped in a successful
             // Result.
-            Result.success(paymentInfo.copy(sku = subscription.sku))
+            Result.success(paymentInfo.copy(appSku = subscription.sku))
         }
         1 -> {
             val thisRef = owner as FeedBoundaryCallback

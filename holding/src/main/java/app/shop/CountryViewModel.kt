@@ -32,7 +32,7 @@ class CountryViewModel(app: Application) : AppComponentViewModel(app) {
                     Observable.combineLatest(it, queryOperationIn, CityQueryFilter())
                 }
                 .subscribeOn(Schedulers.computation())
-                .map(LoginMapper.citiesByInitial)
+                .map { cities -> LoginMapper.citiesByInitial.apply(cities) as List<*> }
                 .toLiveData()
     }
 

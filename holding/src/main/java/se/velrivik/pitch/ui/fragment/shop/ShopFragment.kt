@@ -31,13 +31,16 @@ import se.velrivik.pitch.utils.ScreenUtils
 import se.velrivik.pitch.utils.observeInFragmentView
 import se.velrivik.pitch.utils.recyclerview.NonScrollableGridLayoutManager
 import app.shop.ShopViewModel
+import app.navigation.directions.ActionGlobalToShopItemDetails
+import se.velrivik.pitch.model.entities.response.shop.CartProduct
+import se.velrivik.pitch.model.entities.response.shop.ProductInfo
 
 class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragment) {
     val shopViewModel by activityViewModels<ShopViewModel>()
 
     val addToCartCallback by lazy {
         AddToCartCallback(
-            onAddToCartResult = ::handleResult
+            onResult = AddToCartResultHandler(this@ShopFragment)
         )
     }
 
@@ -63,9 +66,9 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
 
     private val scrollLocked = MutableLiveData(false)
 
-    private val spacingDecoration by lazy { ShopScrollListener(view = this) }
+    private val spacingDecoration by lazy { ShopScrollListener(this) }
     private val cartAdapter by lazy {
-        ObjectConsumerAdapter<JerseyCart> { _ ->
+        ObjectConsumerAdapter<CartProduct> { _ ->
 
         }
     }
@@ -78,13 +81,13 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
             setItemVariableId(165)
             putExtra(
                 118,
-                ViewObjectBinderAdapter<Product, ShopProductListViewHolder> { product, _ ->
+                ViewObjectBinderAdapter<ProductInfo> { _, product ->
                     if (CurrentUser.canUseShop()) {
-                        product?.product?.run {
+                        product.run {
                             NavHostFragment.findNavController(this@ShopFragment).run {
                                 NavigationUtils.safeNavigate(
-                                    this, ShopFragmentDirections.actionShopToProduct(
-                                        id.toString()
+                                    this, ActionGlobalToShopItemDetails(
+                                        id
                                     )
                                 )
                             }
@@ -95,11 +98,11 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
                 })
             putExtra(
                 134,
-                ViewObjectBinderAdapter<Product, ShopProductListViewHolder> { product, _ ->
+                ViewObjectBinderAdapter<ProductInfo> { _, product ->
                     if (CurrentUser.canUseShop()) {
                         // Nothing opens when the product, its inner product or its id is null, or
                         // when the user can't use the shop.
-                        product?.product?.id?.run {
+                        product.id.run {
                             ShopHelper.openWeb(
                                 activity = requireActivity(),
                                 productId = this.toString(),

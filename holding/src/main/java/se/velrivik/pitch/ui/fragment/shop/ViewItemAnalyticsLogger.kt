@@ -23,7 +23,7 @@ class ViewItemAnalyticsLogger(private val fragment: ShopItemDetailsFragment) : (
     )
     // The current screen is set from the ProductView's screenName before that event is logged on
     // the same context.
-    AnalyticsContextHolder.context.setCurrentScreen(viewEvent.screenName, "ShopItemDetailsFragment")
+    AnalyticsContextHolder.context.setCurrentScreen(viewEvent.name, "ShopItemDetailsFragment")
     viewEvent.track(AnalyticsContextHolder.context)
   }
 }

@@ -55,7 +55,7 @@ abstract class PremiumFragment<T : NavArgs> :
      * fragments of the same activity.
      */
     private val subscriptionViewModel: SubscriptionViewModel by activityViewModels()
-    private val premiumViewModel: OnboardingViewModel by activityViewModels()
+    val premiumViewModel: OnboardingViewModel by activityViewModels()
 
     override val enterTransitionProvider: () -> Transition = {
         Slide(Gravity.BOTTOM).apply {

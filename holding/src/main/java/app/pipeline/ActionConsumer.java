@@ -24,7 +24,7 @@ import yg.a_2;
  * One consumer class serves eleven targets. Each constructor fixes kind, and accept casts target
  * back by that kind, so each kind must stay paired with its constructor's type.
  */
-public final class ActionConsumer implements eg.e_2 {
+public final class ActionConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object target;
 

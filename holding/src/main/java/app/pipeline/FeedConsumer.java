@@ -5,7 +5,7 @@ import yg.a_2;
 /**
  * Every value goes to target.d unchanged, whatever kind holds.
  */
-public final class FeedConsumer implements eg.e_2 {
+public final class FeedConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final a_2 target;
 

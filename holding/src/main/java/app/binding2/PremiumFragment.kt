@@ -338,7 +338,7 @@ abstract class PremiumFragment<T : NavArgs> :
         savedInstanceState: Bundle?
     ): View? {
         // The window is prepared before the view is inflated.
-        activity?.let { NavigationUtils.prepareWindow(it) }
+        activity?.let { NavigationUtils.hideKeyboard(it) }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -33,7 +33,7 @@ public final class WheelSelectTask implements Runnable {
                     // also runs for this selection; it is skipped when no listener is set.
                     WheelPicker.OnWheelChangeListener onWheelChangeListener = owner.binding.secondWheel.getOnWheelChangeListener();
                     if (onWheelChangeListener != null) {
-                        onWheelChangeListener.c(position);
+                        onWheelChangeListener.onWheelSelected(position);
                     }
                     return;
                 }
@@ -44,7 +44,7 @@ public final class WheelSelectTask implements Runnable {
                     owner.binding.firstWheel.setSelectedItemPosition(position);
                     WheelPicker.OnWheelChangeListener onWheelChangeListener = owner.binding.firstWheel.getOnWheelChangeListener();
                     if (onWheelChangeListener != null) {
-                        onWheelChangeListener.c(position);
+                        onWheelChangeListener.onWheelSelected(position);
                     }
                     return;
                 }

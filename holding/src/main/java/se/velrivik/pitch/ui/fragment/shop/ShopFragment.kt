@@ -15,8 +15,8 @@ import actions.ObjectConsumerAdapter
 import actions.ObjectLambdaAdapter
 import actions.ViewObjectBinderAdapter
 import app.callbacks.FeedCallback
-import databinding.NavigationUtils
-import app.databinding.ShopFragmentBinding
+import se.velrivik.pitch.utils.NavigationUtils
+import databinding.ShopFragmentBinding
 import app.navigation.directions.ActionGlobalGoPremium
 import app.content.ObserverDispatcher
 import matchview.MatchViewType
@@ -27,10 +27,11 @@ import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.response.shop.GSSLoginState
 import se.velrivik.pitch.ui.activity.MainActivity
 import se.velrivik.pitch.utils.BaseFullscreenFragment
-import se.velrivik.pitch.utils.ScreenUtils
+import se.velrivik.pitch.utils.screenHeightPx
 import se.velrivik.pitch.utils.observeInFragmentView
 import se.velrivik.pitch.utils.recyclerview.NonScrollableGridLayoutManager
 import app.shop.ShopViewModel
+import app.adapter.ItemBinding
 import app.navigation.directions.ActionGlobalToShopItemDetails
 import se.velrivik.pitch.model.entities.response.shop.CartProduct
 import se.velrivik.pitch.model.entities.response.shop.ProductInfo
@@ -193,7 +194,7 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
      * Valid only while the view binding exists, i.e. between onBindingCreated and onDestroyView.
      */
     fun getGridLayoutManager(): NonScrollableGridLayoutManager? =
-        getBinding<ShopFragmentBinding>().productsList.layoutManager as? NonScrollableGridLayoutManager
+        (binding as ShopFragmentBinding).productsList.layoutManager as? NonScrollableGridLayoutManager
 
     fun openPremium() {
         NavHostFragment.findNavController(this).navigate(
@@ -229,7 +230,7 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
         super.onViewCreated(view, savedInstanceState)
         val hasGSSUser =
             (CurrentUser.shopPreferences.gssLoginState.value ?: GSSLoginState(false, false)).hasRealGsUser
-        val screenHeight = ScreenUtils.getScreenHeight(requireActivity())
+        val screenHeight = screenHeightPx(requireActivity())
         val toolbarHeight =
             requireActivity().resources.getDimensionPixelSize(R.dimen.toolbar_height)
         val navigationHeight =
@@ -237,6 +238,21 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
         contentHeight = screenHeight - toolbarHeight - navigationHeight
 
     }
+
+    /** The item bindings of the shop layout's lists: product grid, subcategories, category tabs. */
+    val productItemBinder: ItemBinding<*> get() = productCardAdapter
+    val subcategoryItemBinder: ItemBinding<*> get() = subcategoryAdapter
+    val tabItemBinder: ItemBinding<*> get() = tabAdapter
+
+    /**
+     * Whether the product grid scrolls by itself; the layout turns it on once the outer scroll view
+     * has reached its end.
+     */
+    val productsScrollEnabled = MutableLiveData(false)
+
+    val productsLayoutManager: NonScrollableGridLayoutManager? get() = getGridLayoutManager()
+
+    fun resetProductsScroll() = resetGridScroll()
 
     /** Opens the cart (the shop's cart button, the added-to-cart and refresh actions). */
     fun navigateToCart() {
@@ -250,8 +266,8 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
         fun ShopFragment.navigateToCart() {
             val navController = NavHostFragment.findNavController(this)
             NavigationUtils.navigate(
-                R.id.action_shop_to_cart,
                 navController,
+                R.id.action_shop_to_cart,
                 null
             )
         }

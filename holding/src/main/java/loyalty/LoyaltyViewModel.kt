@@ -2,6 +2,7 @@ package loyalty
 
 import android.app.Application
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.state.ChatMessageState
@@ -85,6 +86,21 @@ class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
         .distinctUntilChanged()
         .doOnNext { enabled -> sendMute(!enabled) }
         .toLiveData()
+
+  /** Whether the system lets the app notify, as polled above (the profile's notification card). */
+  val notificationsEnabled: LiveData<Boolean> get() = polling
+
+  /** Posted on logout (LogoutAction); the profile restarts the app on it. */
+  val restartEvent: ChatMessageState<Unit> get() = clearEvents
+
+  /** The profile re-reads the current user on every resume. */
+  fun refreshUser() = invalidateUser()
+
+  /** The profile's wardrobe: the given items, or the fetched ones when null. */
+  fun loadWardrobe(items: List<WardrobeItem>?) = updateWardrobe(items)
+
+  /** The notification card's action: tells the backend whether the system lets the app notify. */
+  fun checkNotificationSettings() = sendMute(!notificationManager.areNotificationsEnabled())
 
   /**
    * Only confirmed users are handled; for anyone else this returns before touching the stored flag

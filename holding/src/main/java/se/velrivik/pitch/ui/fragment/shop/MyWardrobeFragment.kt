@@ -22,7 +22,7 @@ class MyWardrobeFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop
 
     val wardrobeViewModel by viewModels<WardrobeViewModel>()
     val wardrobeItemViewModel by activityViewModels<LoyaltyViewModel>()
-    private val args by navArgs<MyWardrobeFragmentArgs>()
+    val args by navArgs<MyWardrobeFragmentArgs>()
 
     /**
      * Built lazily because viewLifecycleOwner exists only once the view is created; touching this

@@ -10,8 +10,8 @@ class WardrobeScrollObserver(
 
     override fun invoke(unit: Unit) {
         with(fragment) {
-            if (navArgs.selectedOrderItemId != -1) {
-                val position = wardrobeViewModel.items.indexOfFirst { it.orderItemId == navArgs.selectedOrderItemId }
+            if (args.selectedOrderItemId != -1) {
+                val position = wardrobeViewModel.wardrobeItems.indexOfFirst { it.orderItemId == args.selectedOrderItemId }
                 if (position != -1) {
                     val view = this@WardrobeScrollObserver.binding.recyclerViewProducts
                     val viewTreeObserver = view.viewTreeObserver

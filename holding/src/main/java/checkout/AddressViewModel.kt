@@ -27,10 +27,10 @@ class AddressViewModel(application: Application) : AppComponentViewModel(applica
     val isBusy = MutableLiveData(false)
 
     val pendingActions = ChatMessageState<ActionEvent>()
-    val toastEvent = ChatMessageState<Any?>()
-    val resetEvent = ChatMessageState<Any?>()
-    val closeEvent = ChatMessageState<Any?>()
-    val navigateEvent = ChatMessageState<Any?>()
+    val toastEvent = ChatMessageState<Void?>()
+    val resetEvent = ChatMessageState<Void?>()
+    val closeEvent = ChatMessageState<Void?>()
+    val navigateEvent = ChatMessageState<Void?>()
 
     val editing = MutableLiveData(false)
     val nameError = MutableLiveData<String?>(null)

@@ -139,7 +139,7 @@ class ProductViewModel(app: Application) : AppComponentViewModel(app) {
         }
     }
 
-    internal object StickerPriceSum : Function1<Set<StickerInfo?>?, Float?> {
+    internal object StickerPriceSum : Function1<Set<StickerInfo?>?, Float> {
 
         override fun invoke(stickers: Set<StickerInfo?>?): Float {
             // Each price goes through its string form into BigDecimal, so the sum keeps the

@@ -47,6 +47,15 @@ class ProductViewModel2(app: Application) : AppComponentViewModel(app) {
   val stickerEvents = ChatMessageState<Any?>()
   val stickerSelectionEvents = ChatMessageState<Any?>()
 
+  /** The product the details screen shows (from its arguments). */
+  var productId: Int = -1
+
+  /** The details shown for the product; cleared (null) when the screen opens another product. */
+  val productDetails = MutableLiveData<Product?>()
+
+  /** Reloads what the details screen offers besides the product: its stickers. */
+  fun refresh() = loadStickers()
+
   fun loadProduct(productId: Int) {
     isLoading.postValue(true)
     setDisposable(

@@ -99,14 +99,14 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
                 })
             putExtra(
                 134,
-                ViewObjectBinderAdapter<ProductInfo> { _, product ->
+                ViewObjectBinderAdapter<ProductInfo> { view, product ->
                     if (CurrentUser.canUseShop()) {
                         // Nothing opens when the product, its inner product or its id is null, or
                         // when the user can't use the shop.
                         product.id.run {
-                            ShopHelper.openWeb(
-                                activity = requireActivity(),
-                                productId = this.toString(),
+                            ProductInfoClickHandler(this@ShopFragment)(
+                                view,
+                                product,
                             )
                         }
                     }

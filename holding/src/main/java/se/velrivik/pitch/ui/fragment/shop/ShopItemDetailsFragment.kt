@@ -79,11 +79,11 @@ class ShopItemDetailsFragment : BaseFullscreenFragment<ShopItemDetailsBinding>(R
         viewModel.productDetails.postValue(null)
         viewModel.loadProduct(productId)
         viewModel.refresh()
-        viewModel.submitEvents.observeInFragmentView(this, SubmitEventObserver(this))
-        viewModel.navigationEvents.observeInFragmentView(this, NavigationEventObserver(this))
+        viewModel.submitEvents.observeInFragmentView(this, ShopItemDetailsBooleanHandler(this))
+        viewModel.navigationEvents.observeInFragmentView(this, ShopItemDetailsEventHandler(this))
         viewModel.stickerEvents.observeInFragmentView(this, StickerEventObserver(this))
         viewModel.throttler.observeInFragment(this, ThrottlerObserver(this))
-        viewModel.product.observeInFragmentView(this, ProductObserver(this))
+        viewModel.product.observeInFragmentView(this, ViewItemAnalyticsLogger(this))
     }
 
     /** Opens the cart from the product details (after adding to it, or the cart action). */

@@ -181,7 +181,7 @@ class ShopAddAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
                 addressField.postValue(argsAddress.address)
                 zipCodeField.postValue(argsAddress.zipCode)
             } else {
-                "get_default_country"(shopRepository.api.countries
+                "get_default_country"(shopRepository.api.getCountries()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(CountryMapper)

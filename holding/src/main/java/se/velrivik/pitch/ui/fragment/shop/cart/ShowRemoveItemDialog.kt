@@ -1,7 +1,7 @@
 package se.velrivik.pitch.ui.fragment.shop.cart
 
 import app.shop.cart.DismissListener
-import app.discuss.MuteOptionSelectListener
+import app.shop.cart.RemoveProductClickListener
 import kotlin.jvm.internal.Lambda
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.response.shop.CartProduct
@@ -20,7 +20,7 @@ internal class ShowRemoveItemDialog(private val fragment: ShopCartFragment) : La
                 setPositiveButton(it.getString(R.string.close), DialogDismissClickListener)
                 setNeutralButton(
                         R.string.shop_cart_remove,
-                        MuteOptionSelectListener(fragment, product)
+                        RemoveProductClickListener(fragment, product)
                 )
                 setNegativeButton(R.string.cancel, DismissListener)
                 setCancelable(true)

@@ -46,7 +46,7 @@ class ShopWebFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_shop
                 WebView.setWebContentsDebuggingEnabled(false)
                 webViewClient = ShopFragmentWebClient(this@ShopWebFragment, this)
                 webChromeClient = WebChromeClient()
-                setOnScrollProgressChanged(ShopFragmentOffsetHandler(this@ShopWebFragment))
+                onScrollProgressChanged = ShopFragmentOffsetHandler(this@ShopWebFragment)
                 settings.javaScriptEnabled = true
                 settings.loadsImagesAutomatically = true
                 setBackgroundColor(

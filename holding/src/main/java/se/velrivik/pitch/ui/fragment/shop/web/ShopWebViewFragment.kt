@@ -32,7 +32,7 @@ class ShopWebViewFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_
                 WebView.setWebContentsDebuggingEnabled(false)
                 webViewClient = ShopWebViewClient(this@ShopWebViewFragment, this)
                 webChromeClient = WebChromeClient()
-                setOnScrollProgressChanged(ShopWebViewOffsetHandler(this@ShopWebViewFragment))
+                onScrollProgressChanged = ShopWebViewOffsetHandler(this@ShopWebViewFragment)
                 settings.javaScriptEnabled = true
                 settings.loadsImagesAutomatically = true
                 // Lets pages start media without a tap.

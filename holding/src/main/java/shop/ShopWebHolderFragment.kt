@@ -11,7 +11,7 @@ abstract class ShopWebHolderFragment :
     BindingFragment2<PagerActivityBinding>(R.layout.fragment_shop_web_holder) {
 
     protected abstract fun getPagerAdapter(): FragmentListAdapter
-    protected abstract fun getTabItems(): MutableLiveData<List<TabItem<MutableLiveData<Int>>>>
+    protected abstract fun getTabItems(): MutableLiveData<List<TabItem<MutableLiveData<Int>?>>>
 
     /**
      * Built on first access, which needs viewLifecycleOwner, so touch this only after the view

@@ -27,7 +27,7 @@ class ProductViewModel2(app: Application) : AppComponentViewModel(app) {
   val productImageUrls = ObservableArrayList<String>()
   val product = MutableLiveData<Product>()
   val isLoading = MutableLiveData(false)
-  val throttler = DelayedLiveData<BottomSheetState>(5000)
+  val throttler = DelayedLiveData<Void?>(5000)
   val submitEvents = ChatMessageState<Boolean>()
   val navigationEvents = ChatMessageState<ActionEvent>()
   var selectedIndex = 0
@@ -44,7 +44,7 @@ class ProductViewModel2(app: Application) : AppComponentViewModel(app) {
   val stickerCatalogLazy = lazy { repository.observeInscriptionStep() }
   val stickers = MutableLiveData<List<StickerInfo>>()
   val selectedStickers = MutableLiveData<Set<StickerInfo>>()
-  val stickerEvents = ChatMessageState<Any?>()
+  val stickerEvents = ChatMessageState<Void?>()
   val stickerSelectionEvents = ChatMessageState<Any?>()
 
   /** The product the details screen shows (from its arguments). */

@@ -9,7 +9,7 @@ import shop.ShopWebHolderFragment
 
 class OlReignShopWebHolderFragment : ShopWebHolderFragment() {
     override fun getPagerAdapter(): FragmentListAdapter = ShopPagerAdapter(childFragmentManager)
-    override fun getTabItems(): MutableLiveData<List<TabItem<MutableLiveData<Int>>>> {
+    override fun getTabItems(): MutableLiveData<List<TabItem<MutableLiveData<Int>?>>> {
         // List order sets tab position: merch first, then tickets.
         return MutableLiveData(listOf(
             TabItem(null, getString(R.string.merch)),

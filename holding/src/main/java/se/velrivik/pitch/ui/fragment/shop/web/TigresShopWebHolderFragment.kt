@@ -19,12 +19,12 @@ class TigresShopWebHolderFragment : ShopWebHolderFragment() {
     /**
      * Two fixed tabs in order, merch then tickets, and neither is bound to a live counter.
      */
-    override fun getTabItems(): MutableLiveData<List<TabItem<MutableLiveData<Int>>>> = MutableLiveData(listOf(
-            TabItem<MutableLiveData<Int>>(
-                    live = null,
+    override fun getTabItems(): MutableLiveData<List<TabItem<MutableLiveData<Int>?>>> = MutableLiveData(listOf(
+            TabItem<MutableLiveData<Int>?>(
+                    value = null,
                     title = getString(R.string.merch)),
-            TabItem<MutableLiveData<Int>>(
-                    live = null,
+            TabItem<MutableLiveData<Int>?>(
+                    value = null,
                     title = getString(R.string.tickets))
     ))
 

@@ -140,6 +140,9 @@ class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
             }))
   }
 
+  /** The same from a stream of card lists (a picked card): its first list is shown. */
+  fun setupCards(cards: Observable<List<LoyaltyCard>>) = setupCards(cards.firstOrError())
+
   /**
    * Null or empty gives an empty list. Collapsed shows only the newest entry, so three
    * transactions become one. Expanded shows all.

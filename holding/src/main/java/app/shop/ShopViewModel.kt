@@ -4,6 +4,7 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -31,12 +32,16 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
     /** Per category id, the chosen subcategory id; -1 (or none) stands for the category itself. */
     val selectedIndexes = HashMap<Int, Int>()
     val selectedIndex = MutableLiveData(-1)
+    /** Id of the selected top-level category, -1 while none is selected. */
+    val selectedCategoryId: LiveData<Int> = Transformations.map(selectedCategory) { it?.id ?: -1 }
 
     val productsState = MutableLiveData<List<ProductInfo>>(emptyList())
     val products: LiveData<List<ProductInfo>> get() = productsState
     val productList: List<ProductInfo> get() = productsState.value.orEmpty()
 
     val cart = MutableLiveData<CartState?>()
+    /** The shop layout's name for the cart state. */
+    val cartState: MutableLiveData<CartState?> get() = cart
     val isLoading = MutableLiveData(false)
     val isRefreshing = MutableLiveData(false)
     val scrollPosition = MutableLiveData<Int>()

@@ -1,5 +1,6 @@
 package checkout
 
+import app.shop.type
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.LiveData

@@ -1,5 +1,6 @@
 package checkout
 
+import app.shop.type
 import kotlin.jvm.internal.Lambda
 import se.velrivik.pitch.model.ForzaException
 import se.velrivik.pitch.utils.AppEvents

@@ -1,5 +1,6 @@
 package checkout
 
+import app.shop.type
 import analytics.AnalyticsContextHolder
 import app.analytics.events.PromoCodeInputEvent
 import kotlin.jvm.internal.Lambda

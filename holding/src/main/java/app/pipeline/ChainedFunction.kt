@@ -145,7 +145,7 @@ class ChainedFunction : io.reactivex.functions.Function<Any, Any> {
             val (repository, request) = Pair(owner, payload) as Pair<UserRepository, UserRequest>
             val user = it as User
             // The user id comes from the emitted User, not from the request.
-            repository.api.updateUser(id = user.id, userData = request)
+            repository.api.updateUser(id = user.id, user = request)
         }
         6 -> {
             val (basketballViewModel, titleResId) = Pair(owner, payload) as Pair<BasketballViewModel, Int>
@@ -185,7 +185,7 @@ class ChainedFunction : io.reactivex.functions.Function<Any, Any> {
             ).getAsAnswerForDisplay(currentStep)
             StepAnswerModel(
                 stepId = currentStep.stepId,
-                answer = asAnswerForDisplay.toStepAnswer()
+                stepAnswer = asAnswerForDisplay.toStepAnswer()
             )
         }
         else -> {

@@ -36,7 +36,7 @@ class ResponseMapper2(val mode: Int) : Function<Any, Any> {
         // Set quiz type, with an empty score when missing
         3 -> (t as Quiz).apply {
             // An existing score is kept. A missing one gets a total equal to the number of steps.
-            if(score == null) score = QuizScore(total = steps.size)
+            if(score == null) score = QuizScore(totalAnswers = steps.size)
             type = QuestionType.QUIZ
         }
         // Sort response tables entries

@@ -3,7 +3,7 @@ package checkout
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.switchMap
+import se.velrivik.pitch.utils.switchMap
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.PlaceTypes
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
@@ -11,12 +11,12 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.onboarding3.PredictionsSuccessListener
 import app.playback.MenuItemClickListener
-import actions.ActionEvent
+import events.ActionEvent
 import se.velrivik.pitch.model.entities.response.shop.Address
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.NavigationUtils
 import se.velrivik.pitch.utils.ObservedMutableLiveData
-import events.ChatMessageState
+import app.state.ChatMessageState
 import java.util.concurrent.TimeUnit
 
 class AddressViewModel(application: Application) : AppComponentViewModel(application) {
@@ -27,10 +27,10 @@ class AddressViewModel(application: Application) : AppComponentViewModel(applica
     val isBusy = MutableLiveData(false)
 
     val pendingActions = ChatMessageState<ActionEvent>()
-    val toastEvent = ChatMessageState<Any?>()
-    val resetEvent = ChatMessageState<Any?>()
-    val closeEvent = ChatMessageState<Any?>()
-    val navigateEvent = ChatMessageState<Any?>()
+    val toastEvent = ChatMessageState<Void?>()
+    val resetEvent = ChatMessageState<Void?>()
+    val closeEvent = ChatMessageState<Void?>()
+    val navigateEvent = ChatMessageState<Void?>()
 
     val editing = MutableLiveData(false)
     val nameError = MutableLiveData<String?>(null)

@@ -1,5 +1,6 @@
 package checkout
 
+import app.shop.type
 import analytics.AnalyticsContextHolder
 import app.analytics.events.PromoCodeInputEvent
 import kotlin.jvm.internal.Lambda
@@ -33,6 +34,6 @@ class PromoErrorHandler(private val owner: PromoViewModel) : Lambda<Unit>(1),
             }
         }
         owner.promoError.postValue(message ?: owner.appContext.getString(R.string.shop_cart_promo_incorrect_error))
-        PromoCodeInputEvent(false).applyTo(AnalyticsContextHolder.context)
+        PromoCodeInputEvent(false).track(AnalyticsContextHolder.context)
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.TimeUnit
 import app.data.ResultConsumer
-import app.livedata.ActionState
+import app.state.ChatMessageState as ActionState
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 import se.velrivik.pitch.model.entities.request.LoyaltyVerifyOtpRequest
@@ -12,7 +12,7 @@ import se.velrivik.pitch.model.entities.response.LoyaltyVerifyOtpResponse
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.logger
 import cardflow.step.OtpSuccessStep
-import app.userproperty.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 
 class OtpViewModel(app: Application) : AppComponentViewModel(app) {
     val otp = MutableLiveData("")
@@ -61,12 +61,12 @@ class OtpViewModel(app: Application) : AppComponentViewModel(app) {
             secondaryApiRepository.api.verifyLoyaltyOtp(LoyaltyVerifyOtpRequest(otp))
                 .subscribeBy(
                     onError = {
-                        OtpSuccessStep.userProperty.markLeftApp(AnalyticsContextHolder.context, false)
+                        OtpSuccessStep.recordAttempt(AnalyticsContextHolder.context, false)
                         logger.error.log("Couldn't verify otp", it)
                         errorMessage.postValue(it.localizedMessage)
                     },
                     onSuccess = {
-                        OtpSuccessStep.userProperty.markLeftApp(AnalyticsContextHolder.context, true)
+                        OtpSuccessStep.recordAttempt(AnalyticsContextHolder.context, true)
                         verifyResult.postValue(it)
                     },
                 ),

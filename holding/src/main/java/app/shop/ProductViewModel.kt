@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.content.ObserverDispatcher
-import app.events.ChatMessageState
+import app.state.ChatMessageState
 import app.inscription.InscriptionViewModel
 import app.prefs.ShopPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -32,7 +32,7 @@ import java.math.BigDecimal
  */
 class ProductViewModel(app: Application) : AppComponentViewModel(app) {
 
-    val preferences by lazy { ShopPreferences.factory.create(appContext) }
+    val preferences by lazy { ShopPreferences.getInstance(appContext) }
     val product = MutableLiveData<Product?>()
     val quantity = MutableLiveData<Int?>()
     val stockQuantity = MutableLiveData<Int?>()
@@ -139,7 +139,7 @@ class ProductViewModel(app: Application) : AppComponentViewModel(app) {
         }
     }
 
-    internal object StickerPriceSum : Function1<Set<StickerInfo?>?, Float?> {
+    internal object StickerPriceSum : Function1<Set<StickerInfo?>?, Float> {
 
         override fun invoke(stickers: Set<StickerInfo?>?): Float {
             // Each price goes through its string form into BigDecimal, so the sum keeps the

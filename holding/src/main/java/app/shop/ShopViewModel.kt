@@ -4,6 +4,7 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -14,6 +15,9 @@ import se.velrivik.pitch.model.entities.response.shop.ShopCategory
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.ObservableArrayList
 import se.velrivik.pitch.utils.TabItem
+import app.inscription.InscriptionViewModel
+import app.prefs.ShopPreferences
+import events.ActionEvent
 
 /**
  * The shop screen: its categories as tabs, the subcategories of the selected one, the product grid
@@ -28,12 +32,16 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
     /** Per category id, the chosen subcategory id; -1 (or none) stands for the category itself. */
     val selectedIndexes = HashMap<Int, Int>()
     val selectedIndex = MutableLiveData(-1)
+    /** Id of the selected top-level category, -1 while none is selected. */
+    val selectedCategoryId: LiveData<Int> = Transformations.map(selectedCategory) { it?.id ?: -1 }
 
     val productsState = MutableLiveData<List<ProductInfo>>(emptyList())
     val products: LiveData<List<ProductInfo>> get() = productsState
     val productList: List<ProductInfo> get() = productsState.value.orEmpty()
 
     val cart = MutableLiveData<CartState?>()
+    /** The shop layout's name for the cart state. */
+    val cartState: MutableLiveData<CartState?> get() = cart
     val isLoading = MutableLiveData(false)
     val isRefreshing = MutableLiveData(false)
     val scrollPosition = MutableLiveData<Int>()
@@ -42,11 +50,14 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
     val events = MutableLiveData<Void?>()
     val errorMessages = MutableLiveData<Void?>()
     val cartUpdates = MutableLiveData<Void?>()
-    val addedProducts = MutableLiveData<Any>()
+    val addedProducts = MutableLiveData<ActionEvent>()
     val loginRequired = MutableLiveData<Void?>()
     val confirmationEvent = MutableLiveData<Any?>()
 
     /** The shop gate: the flavour's shop and the user's right to it. */
+    /** The jersey inscription the shop edits: free text or a player picked from the squad. */
+    val inscriptionSource by lazy { InscriptionViewModel(ShopPreferences.getInstance(appContext), appContext.resources) }
+
     val canUseShop: Boolean get() = CurrentUser.canUseShop()
     val isShopEnabled: Boolean get() = CurrentUser.isShopEnabled()
 

@@ -8,6 +8,9 @@ import androidx.navigation.NavArgs
  */
 class StoriesListFragmentArgs(val position: Int = -1, val itemId: Long = -1L, val storyItemId: Long = -1L) : NavArgs {
 
+    /** The collection's id (the itemId argument). */
+    val id: Long get() = itemId
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is StoriesListFragmentArgs) return false

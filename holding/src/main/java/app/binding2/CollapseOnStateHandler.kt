@@ -9,7 +9,7 @@ class CollapseOnStateHandler(
     override fun invoke(it: Int?) {
         // Only the half-expanded state reacts; null and every other state are ignored.
         if (it == BottomSheetBehavior.STATE_HALF_EXPANDED) {
-            bottomSheetHelper.behavior.F(BottomSheetBehavior.STATE_HIDDEN)
+            bottomSheetHelper.behavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
     }
 }

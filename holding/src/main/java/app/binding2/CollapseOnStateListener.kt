@@ -8,7 +8,7 @@ class CollapseOnStateListener(private val fragment: StoriesListFragment) : (Int?
     override fun invoke(state: Int?) {
         // Both half-expanded and hidden call l(); null and all other states do nothing.
         if (state in listOf(BottomSheetBehavior.STATE_HALF_EXPANDED, BottomSheetBehavior.STATE_HIDDEN)) {
-            fragment.findNavController().l()
+            fragment.findNavController().navigateUp()
         }
     }
 }

@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.SingleObjectBinding
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.pipeline.ResponseMapper2
 import se.velrivik.pitch.kbfc.R
@@ -50,12 +51,12 @@ class CountryPickerFragment : BaseBindingBottomSheetFragment<SingleObjectBinding
         // Lazy because requireContext() throws before the fragment is attached. The first read
         // must therefore come after attach.
         loadData(
-            Observable.i(
-                searchQuery.l().k(500L, TimeUnit.MILLISECONDS),
+            Observable.combineLatest(
+                searchQuery.distinctUntilChanged().debounce(500L, TimeUnit.MILLISECONDS),
                 Country.getAll(requireContext()).toObservable(),
-                CountryFilter()
-            ).G(xg.a_2.b)
-                .B(ResponseMapper2.COUNTRY_GROUPS)
+                CountryFilter<String, List<Country>, Any>()
+            ).subscribeOn(Schedulers.io())
+                .map(ResponseMapper2.COUNTRY_GROUPS)
         )
     }
     // country rows; a click passes the country on and closes the picker
@@ -107,7 +108,7 @@ class CountryPickerFragment : BaseBindingBottomSheetFragment<SingleObjectBinding
         // The cast fails with ClassCastException if the base class stops creating a
         // BottomSheetDialog.
         return super.onCreateDialog(savedInstanceState).apply {
-            (this as BottomSheetDialog).behavior.F(3)
+            (this as BottomSheetDialog).behavior.state = 3
         }
     }
 

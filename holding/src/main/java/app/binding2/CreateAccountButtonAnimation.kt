@@ -8,7 +8,7 @@ class CreateAccountButtonAnimation(private val fragment: StoriesFragment, privat
     override fun run() {
         val createAccountButton: LinearLayout = fragment.binding.story.createAccountButton
         // Loading is hidden only once the fade-out ends, through the end action.
-        createAccountButton.fadeOut(translationY = translationY).withEndAction(HideLoadingRunnable(fragment)).start()
+        createAccountButton.fadeOut(endTranslation = translationY).withEndAction(HideLoadingRunnable(fragment)).start()
     }
 
 }

@@ -10,7 +10,7 @@ class ExtendedFabUpdater(private val holder: StoriesFragment) : Runnable {
         if (holder.hasBinding) {
             val binding = holder.binding as VideoDetailBinding
             val extendedFab: ExtendedFloatingActionButton = binding.footerBinding.extendedFab
-            extendedFab.j(extendedFab.t, null)
+            extendedFab.extend()
         }
     }
 

@@ -17,7 +17,7 @@ class LikeClickHandler(
         if (CurrentUser.isConfirmed()) fragment.viewModel.toggleLike()
         else fragment.mainActivity.showChatBubble(
             R.string.guest_user_like_message,
-            bottomOffset = binding.sendContainer.measuredHeight
+            bottomMargin = binding.sendContainer.measuredHeight
         )
     }
 }

@@ -8,5 +8,5 @@ object ListSizeMultipleChecker : Function1<List<*>, Boolean> {
      * True when the size is a multiple of the flag value. With flag 5, sizes 0, 5 and 10 give true
      * and 7 gives false.
      */
-    override fun invoke(list: List<*>): Boolean = list.size % getFlagValue(StoriesAdsCountFlag) == 0L
+    override fun invoke(list: List<*>): Boolean = list.size % (getFlagValue(StoriesAdsCountFlag) as Long) == 0L
 }

@@ -77,6 +77,16 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
     companion object {
         const val INITIAL_INDEX = 0
 
+        /** The page position the pager gave this fragment (0 when absent). */
+        @JvmStatic
+        fun readPositionArgument(fragment: StoriesFragment): Int = fragment.position?.takeIf { it >= 0 } ?: 0
+
+        /** Wraps a plain callback as the fragment's [TouchListener]. */
+        @JvmStatic
+        fun createTouchListener(onTouchChanged: (Boolean) -> Unit): TouchListener = object : TouchListener {
+            override fun onTouchChanged(isBlock: Boolean) = onTouchChanged(isBlock)
+        }
+
         @JvmStatic
         fun newInstance(collection: StoryCollection, itemId: Long, position: Int): StoriesFragment {
             return StoriesFragment().apply {

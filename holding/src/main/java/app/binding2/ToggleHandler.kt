@@ -1,10 +1,9 @@
 package app.binding2
 
-import androidx.navigation.e_2
 import java.util.Objects
 
 class ToggleHandler(
-    private val fragment: PremiumFragment<e_2>
+    private val fragment: PremiumFragment<*>
 ) : Function1<Boolean, Unit> {
     override fun invoke(isSelected: Boolean) {
         // Fails fast when the view model is not available.

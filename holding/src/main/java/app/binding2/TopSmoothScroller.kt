@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.LinearSmoothScroller
  * Smooth scroller whose overridden preference is fixed to SNAP_TO_START.
  */
 class TopSmoothScroller(context: Context?) : LinearSmoothScroller(context) {
-    override fun l(): Int = LinearSmoothScroller.SNAP_TO_START
+    override fun getVerticalSnapPreference(): Int = LinearSmoothScroller.SNAP_TO_START
 }

@@ -31,7 +31,7 @@ abstract class WebViewFragment<V : ViewDataBinding>(
 
     open fun navigateBack() {
         findNavController()
-            .l()
+            .navigateUp()
     }
 
     val pageLoaded = MutableLiveData<Boolean>()

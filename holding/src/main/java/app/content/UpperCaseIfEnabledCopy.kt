@@ -9,5 +9,5 @@ object UpperCaseIfEnabledCopy : (String?) -> String? {
      * Null passes through unchanged. Casing follows the device's default locale.
      */
     override fun invoke(text: String?): String? =
-        if (FlavorConfig.getDefaultFlavor().enabled) text?.toUpperCase(Locale.getDefault()) else text
+        if (FlavorConfig.uppercaseNames().enabled) text?.uppercase(Locale.getDefault()) else text
 }

@@ -96,6 +96,7 @@ object ShareHelper {
       analyticsEventName = sharedEventNames?.eventName
     ).also {
       pendingEvents.addPendingEvent(item.spreadHashCode(), it)
+      ShareEventReceiver.expect(pendingEvents, item.spreadHashCode())
     }
 
     // The request code is the item's 16-bit spreadHashCode.

@@ -41,7 +41,7 @@ class CommentMenuHandler(
                     ActionCallback(
                             comment,
                             appComponent,
-                            onCommentDeleted
+                            onCommentDeleted as (Any) -> Unit
                     )
             )
         }.show()

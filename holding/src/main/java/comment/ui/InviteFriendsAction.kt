@@ -15,7 +15,7 @@ class InviteFriendsAction(private val fragment: InviteFriendsFragment) : () -> U
             val context = fragment.requireActivity()
             val shareItem = ReferralUser(
                 userId = user.id,
-                description = fragment.resources.getString(R.string.invite_friends_link_description)
+                desc = fragment.resources.getString(R.string.invite_friends_link_description)
             )
             // An override link is shared directly, and createBranchLink is asked to build a link
             // only when there is none.

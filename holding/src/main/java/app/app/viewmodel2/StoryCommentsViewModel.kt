@@ -16,6 +16,7 @@ import io.reactivex.subjects.PublishSubject
 import mappers.EmptyFlagMapper
 import mappers.ListSorterMapper
 import app.pipeline.ListTransformMapper
+import app.pipeline.ResponseMapper2
 import app.onboarding2.ResultObserver
 import app.content.LiveDataObserver
 import app.content.ObserverDispatcher
@@ -55,7 +56,16 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
 
     val posting = BehaviorSubject.createDefault(false)
 
-    val events = PublishSubject.create<Unit>()
+    val events = MutableLiveData<Unit>()
+
+    /** Comments pushed on the item's live channel (CommentReceivedConsumer). */
+    val newComments = MutableLiveData<Comment>()
+
+    /** Whether the page may still jump to its initial position; an idle reset (15 s) clears it. */
+    val canLoadInitPositionLiveData = MutableLiveData(true)
+
+    /** Whether the story's media is still loading. */
+    val loadingLiveData = MutableLiveData(false)
 
     @Volatile
     var firstLoad = true
@@ -74,6 +84,9 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
     val currentPosition: LiveData<Int?>
 
     val commentsFactory: CommentPagingFactory
+
+    /** Reloads the comments (StoryCommentsCountUpdater, after a comment was posted or deleted). */
+    val commentsRefresher: CommentsRefresher get() = CommentsRefresher(commentsFactory)
 
     val comments: LiveData<PagedList<Comment>>
 
@@ -158,6 +171,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
         }) {
             commentsFactory.prependItem(it)
             item.type == StoryType.LIVESTREAM
+            events.postValue(Unit)
         })
     }
 
@@ -169,6 +183,8 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
     @SuppressLint("RestrictedApi")
     fun selectStory(storyId: Long, directoryUrl: String?) {
         storyIdTrigger.onNext(storyId)
+        // The item is published at once from the loaded collection; CollectionItemCombiner keeps it fresh.
+        selectedItem.onNext(NullableValue(storyResource.value?.value?.items?.firstOrNull { it.id == storyId }))
         commentsFactory.storyItemId = storyId
 
         // While firstLoad is true, the enabled state follows the commentsSeen preference.
@@ -270,8 +286,8 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
                 }
             }).distinctUntilChanged().toLiveData().mapValue { it.value }
 
-        storyCount = storyResource.map(ListTransformMapper.INSTANCE).distinctUntilChanged().toLiveData()
-            .mapValue { it.value }
+        storyCount = storyResource.map(ResponseMapper2.STORY_ITEM_COUNT).distinctUntilChanged().toLiveData()
+            .mapValue { (it as NullableValue<*>).value as Int? }
         // Loading takes precedence over error, error over empty, and empty over hidden. The error
         // state's retry invalidates the paging factory.
         Observable.combineLatest(

@@ -27,6 +27,17 @@ class CustomBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
      */
     var internalCallback: BottomSheetStateObserver = BottomSheetStateObserver(this)
 
+    /** The observer this behavior reports to ([internalCallback]). */
+    val stateObserver: BottomSheetStateObserver
+        get() = internalCallback
+
+    /** Whether the sheet takes touch and nested-scroll events (the same switch as [enabled]). */
+    var interceptEvents: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
+
     override fun onStartNestedScroll(
         layout: CoordinatorLayout,
         child: V,

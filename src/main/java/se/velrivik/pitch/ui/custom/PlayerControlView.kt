@@ -12,7 +12,7 @@ import java.util.TimeZone
 import live.stream.theq.theqkit.R
 import se.velrivik.pitch.kbfc.R as KbfcR
 
-internal class PlayerControlView @JvmOverloads constructor(
+class PlayerControlView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
 ) : com.google.android.exoplayer2.ui.PlayerControlView(context, attrs, 0, attrs) {

@@ -7,11 +7,12 @@ import android.view.View
 import android.widget.FrameLayout
 
 /**
- * A layout that shows only the top collapsedHeight pixels of its content while collapsed and all of
- * it when expanded; toggle() animates between the two. Written for ExpandableTextView in place of
- * the expandable-layout library the code names (not served by Maven Central). The library's own
- * "read more" button and fade shadow are not drawn; setShowButton/setShowShadow only record the
- * choice, which the app always turns off.
+ * Stand-in for the expandable-layout library the app's ExpandableTextView extends (package `expandable`,
+ * as the app's imports name it; the library is not served by Maven Central). Own code, only the members
+ * the app calls: a layout that shows only the top collapsedHeight pixels of its content while collapsed
+ * and all of it when expanded; toggle() animates between the two. The library's own "read more" button
+ * and fade shadow are not drawn; setShowButton/setShowShadow only record the choice, which the app
+ * always turns off.
  */
 open class ExpandableLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 

@@ -11,4 +11,10 @@ interface EntityMapper<I : Any, O : Any> {
     val inputClass: KClass<*>
     val outputClass: KClass<*>
     fun map(any: I): O
+
+    /** [inputClass] under the name Java callers use. */
+    val sourceType: KClass<*> get() = inputClass
+
+    /** [outputClass] under the name Java callers use. */
+    val targetType: KClass<*> get() = outputClass
 }

@@ -7,8 +7,7 @@ import android.widget.DatePicker;
 
 import java.util.TimeZone;
 
-import o3.Intrinsics;
-import org.joda.time.d_2;
+import java.util.Calendar;
 import se.velrivik.pitch.ui.fragment.EditProfileFragment;
 
 /**
@@ -29,8 +28,11 @@ public final class EditProfileDateListener implements DatePickerDialog.OnDateSet
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         EditProfileFragment editProfileFragment = this.fragment;
         int defaultState = EditProfileFragment.NONE;
-        Intrinsics.e(editProfileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
         // DatePicker months are zero-based
-        editProfileFragment.getViewModel().birthday.postValue(new d_2(year, month + 1, dayOfMonth, 0, 0, 0, 0).o(TimeZone.getTimeZone("GMT")));
+        Calendar midnightGmt = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+        midnightGmt.clear();
+        midnightGmt.set(year, month, dayOfMonth, 0, 0, 0);
+        editProfileFragment.getViewModel().birthday.postValue(midnightGmt.getTime());
     }
 }

@@ -3,10 +3,9 @@ package app.binding2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.paywall.events.TermsOfServiceEvent;
-import gn.AnalyticsContext;
-import gn.AnalyticsContextHolder;
-import app.userproperty.AnalyticsEvent;
-import o3.Intrinsics;
+import app.analytics.core.AnalyticsContext;
+import analytics.AnalyticsContextHolder;
+import app.userproperty.AbstractPropertyProvider;
 
 /**
  * Stateless runnable, shared as INSTANCE, that tracks the terms-of-service analytics event.
@@ -17,13 +16,13 @@ public final class EventBusInitializer implements Runnable {
     @Override
     public final void run() {
         int zero = PremiumFragment.ZERO;
-        AnalyticsEvent event = TermsOfServiceEvent.INSTANCE;
-        Intrinsics.e(event, "event");
-        AnalyticsContext context = AnalyticsContextHolder.context;
+        AbstractPropertyProvider event = TermsOfServiceEvent.INSTANCE;
+        Intrinsics.checkNotNullParameter(event, "event");
+        AnalyticsContext context = AnalyticsContextHolder.INSTANCE.getContext();
         // AnalyticsContextHolder.context must be set before this runs. If it is not, the method
         // throws instead of tracking.
         if (context == null) {
-            Intrinsics.l("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         event.track(context);

@@ -1,6 +1,7 @@
 package app.binding2
 
-import analytics.Analytics
+import analytics.AnalyticsContextHolder
+import matchview.MatchStatus2
 import matchview.MatchViewType
 import se.velrivik.pitch.model.entities.team.Match
 
@@ -8,8 +9,8 @@ object MatchViewTracker : (Match) -> Unit {
     override fun invoke(match: Match) {
         // Nothing is logged or sent when the status is null or has no analytics mapping.
         val matchStatus = (match.matchStatus ?: return).asAnalyticsStatus() ?: return
-        val matchView = MatchViewType.MatchView(matchStatus)
-        Analytics.context.logEvent(matchView.name, "MatchFragment")
-        matchView.send(Analytics.context)
+        val matchView = MatchViewType.MatchView(MatchStatus2.valueOf(matchStatus.name))
+        AnalyticsContextHolder.context.setCurrentScreen(matchView.name, "MatchFragment")
+        matchView.track(AnalyticsContextHolder.context)
     }
 }

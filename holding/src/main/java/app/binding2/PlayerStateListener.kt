@@ -35,7 +35,7 @@ class PlayerStateListener(
                     // collapsing would restore false. With no player, the previous value is kept.
                     fragment.shouldAutoScroll = binding.playerView.player?.playWhenReady ?: fragment.shouldAutoScroll
                     binding.playerView.player?.playWhenReady = false
-                    binding.story.rvComments.m0(0)
+                    binding.story.rvComments.scrollToPosition(0)
                     fragment.isPlaybackSuspended = true
                     fragment.applySystemBarStyle()
                     fragment.isTouching = true

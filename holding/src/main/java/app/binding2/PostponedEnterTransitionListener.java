@@ -6,7 +6,6 @@ import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.Fragment;
 
-import o3.Intrinsics;
 
 public final class PostponedEnterTransitionListener implements ViewTreeObserver.OnPreDrawListener {
     public final PremiumFragment fragment;
@@ -22,7 +21,7 @@ public final class PostponedEnterTransitionListener implements ViewTreeObserver.
     @Override
     public final boolean onPreDraw() {
         Fragment premiumFragment = this.fragment;
-        Intrinsics.e(premiumFragment, "this$0");
+        Intrinsics.checkNotNullParameter(premiumFragment, "this$0");
         premiumFragment.startPostponedEnterTransition();
         return true;
     }

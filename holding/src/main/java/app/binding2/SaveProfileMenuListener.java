@@ -14,15 +14,13 @@ import loyalty.EditProfileViewModel;
 import loyalty.LoadErrorHandler;
 import loyalty.SaveProfileFunction;
 import loyalty.SaveSuccessHandler;
-import o3.Intrinsics;
-import ok.StringUtils;
-import ok.k_2;
-import org.joda.time.d_2;
+import kotlin.text.StringsKt;
+import java.util.Calendar;
+import io.reactivex.rxkotlin.SubscribersKt;
 import se.velrivik.pitch.model.entities.Gender;
 import se.velrivik.pitch.model.entities.response.Player;
 import se.velrivik.pitch.ui.fragment.EditProfileFragment;
 import se.velrivik.pitch.utils.EmailValidator;
-import wg.RxUtils;
 
 /**
  * Validates the edit-profile form and starts the save. Returns true only when a save request is
@@ -39,17 +37,17 @@ public final class SaveProfileMenuListener implements MenuItem.OnMenuItemClickLi
     public final boolean onMenuItemClick(MenuItem menuItem) {
         EditProfileFragment editProfileFragment = this.fragment;
         int defaultState = EditProfileFragment.NONE;
-        Intrinsics.e(editProfileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
         EditProfileViewModel viewModel = editProfileFragment.getViewModel();
         String value = viewModel.firstName.getValue();
         // First and last name are required, and blank counts as missing. Gender and birthday must
         // also be set, or the method reaches the final return false.
-        if (value == null || StringUtils.isBlank(value)) {
+        if (value == null || StringsKt.isBlank(value)) {
             value = null;
         }
         if (value != null) {
             String value2 = viewModel.lastName.getValue();
-            if (value2 == null || StringUtils.isBlank(value2)) {
+            if (value2 == null || StringsKt.isBlank(value2)) {
                 value2 = null;
             }
             if (value2 != null) {
@@ -61,42 +59,42 @@ public final class SaveProfileMenuListener implements MenuItem.OnMenuItemClickLi
                         // A null e-mail is optional and skips validation.
                         if (value5 != null) {
                             // a non-blank e-mail has to be valid
-                            if (!(StringUtils.isBlank(value5) || EmailValidator.isValid(value5))) {
+                            if (!(StringsKt.isBlank(value5) || EmailValidator.isValid(value5))) {
                                 return false;
                             }
                             // A blank e-mail is sent as null.
-                            if (StringUtils.isBlank(value5)) {
+                            if (StringsKt.isBlank(value5)) {
                                 value5 = null;
                             }
                         }
                         // For the optional text fields, blank or missing values are all sent as
                         // null.
                         String value6 = viewModel.streetAddress.getValue();
-                        if (value6 == null || StringUtils.isBlank(value6)) {
+                        if (value6 == null || StringsKt.isBlank(value6)) {
                             value6 = null;
                         }
                         String value7 = viewModel.city.getValue();
-                        if (value7 == null || StringUtils.isBlank(value7)) {
+                        if (value7 == null || StringsKt.isBlank(value7)) {
                             value7 = null;
                         }
                         String value8 = viewModel.postalCode.getValue();
-                        if (value8 == null || StringUtils.isBlank(value8)) {
+                        if (value8 == null || StringsKt.isBlank(value8)) {
                             value8 = null;
                         }
                         String value9 = viewModel.country.getValue();
-                        if (value9 == null || StringUtils.isBlank(value9)) {
+                        if (value9 == null || StringsKt.isBlank(value9)) {
                             value9 = null;
                         }
                         String value10 = viewModel.firstSeason.getValue();
                         Integer firstSeason = null;
                         // A season whose parse gives null is dropped without failing the save. An
                         // out-of-range value, such as 1899 or next year, fails it.
-                        if (value10 != null && !StringUtils.isBlank(value10)) {
-                            Integer number = k_2.o(value10);
+                        if (value10 != null && !StringsKt.isBlank(value10)) {
+                            Integer number = StringsKt.toIntOrNull(value10);
                             if (number != null) {
                                 int intValue = number.intValue();
                                 // the first season lies between 1900 and the current year
-                                if (!(1900 <= intValue && intValue <= d_2.l().k())) {
+                                if (!(1900 <= intValue && intValue <= Calendar.getInstance().get(Calendar.YEAR))) {
                                     return false;
                                 }
                                 firstSeason = intValue;
@@ -104,9 +102,9 @@ public final class SaveProfileMenuListener implements MenuItem.OnMenuItemClickLi
                         }
                         String value11 = viewModel.jerseysCount.getValue();
                         // Counts are parsed with no range check.
-                        Integer jerseysCount = value11 == null || StringUtils.isBlank(value11) ? null : k_2.o(value11);
+                        Integer jerseysCount = value11 == null || StringsKt.isBlank(value11) ? null : StringsKt.toIntOrNull(value11);
                         String value12 = viewModel.matchesCount.getValue();
-                        Integer matchesCount = value12 == null || StringUtils.isBlank(value12) ? null : k_2.o(value12);
+                        Integer matchesCount = value12 == null || StringsKt.isBlank(value12) ? null : StringsKt.toIntOrNull(value12);
                         Boolean value13 = viewModel.isLastJerseyOwner.getValue();
                         Boolean value14 = viewModel.isPlayer.getValue();
                         Player value15 = viewModel.favoritePlayer.getValue();
@@ -117,18 +115,18 @@ public final class SaveProfileMenuListener implements MenuItem.OnMenuItemClickLi
                         // Club updates default to false when never set.
                         boolean allowClubUpdates = value16 == null ? Boolean.FALSE : value16;
                         String value17 = viewModel.jerseySize.getValue();
-                        if (value17 == null || StringUtils.isBlank(value17)) {
+                        if (value17 == null || StringsKt.isBlank(value17)) {
                             value17 = null;
                         }
                         // The loading state is posted before the request starts.
                         viewModel.state.postValue(new LoadingState((String) null, 0, (Throwable) null, 0, false, (Object) null, 63));
                         DailyPlayersLoader playersLoader = viewModel.getPlayersLoader();
                         Objects.requireNonNull(playersLoader);
-                        Intrinsics.e(value4, "date");
+                        Intrinsics.checkNotNullParameter(value4, "date");
                         // Players for the birthday are fetched first, and then the profile is
                         // saved through SaveProfileFunction. Its many positional arguments must
                         // stay in constructor order.
-                        viewModel.addDisposable("save", RxUtils.subscribeBy(playersLoader.getPlayersByDate(value4).n(ResponseMapper.PLAYER_NAME).k(new SaveProfileFunction(viewModel, firstSeason, value, value2, value5, value4, value3, value6, value7, value8, value9, matchesCount, jerseysCount, value13, value14, playerId, allowClubUpdates, value17)), new LoadErrorHandler(viewModel), new SaveSuccessHandler(viewModel)));
+                        viewModel.addDisposable("save", SubscribersKt.subscribeBy(playersLoader.getPlayersByDate(value4).map(ResponseMapper.PLAYER_NAME).flatMap(new SaveProfileFunction(viewModel, firstSeason, value, value2, value5, value4, value3, value6, value7, value8, value9, matchesCount, jerseysCount, value13, value14, playerId, allowClubUpdates, value17)), new LoadErrorHandler(viewModel), new SaveSuccessHandler(viewModel)));
                         return true;
                     }
                 }

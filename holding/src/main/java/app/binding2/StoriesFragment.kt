@@ -145,7 +145,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         }
     }
 
-    private val parentLiveData by lazy { parent.selectedCount().transform(SelectedPositionPredicate(this)) }
+    val parentLiveData by lazy { parent.selectedCount().transform(SelectedPositionPredicate(this)) }
 
     val sourceLiveData by lazy { viewModel.firstLoadLiveData.transform(FirstLoadPredicate(this)) }
 
@@ -373,9 +373,9 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         // && binds tighter than ||. So this is a livestream either when no itemId was given and
         // the collection is a livestream type, or when the item with that id is a livestream.
         if (itemId == -1L && collection != null && collection.isLivestreamType || item?.type == StoryType.LIVESTREAM) {
-            return MatchViewType.LiveStream(false)
+            return MatchViewType.LivestreamView(false)
         }
-        return MatchViewType.Story
+        return MatchViewType.StoryView
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {

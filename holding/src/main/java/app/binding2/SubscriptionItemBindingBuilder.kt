@@ -34,31 +34,24 @@ class SubscriptionItemBindingBuilder(private val layoutResId: Int) : ItemBinding
     override fun build(): ItemBinding<SubscriptionPagerItem> = object : ItemBinding<SubscriptionPagerItem> {
         // Everything but the bind callback is captured when the binding is built
         private val clickListeners = this@SubscriptionItemBindingBuilder.clickListeners.clone()
-        private val itemVariableId = this@SubscriptionItemBindingBuilder.itemVariableId
-        private val positionVariableId = this@SubscriptionItemBindingBuilder.positionVariableId
-        private val itemCountVariableId = this@SubscriptionItemBindingBuilder.itemCountVariableId
-        private val layoutResId = this@SubscriptionItemBindingBuilder.layoutResId
-        private val lifecycleOwner = this@SubscriptionItemBindingBuilder.lifecycleOwner
-        private val extras = this@SubscriptionItemBindingBuilder.extras.clone()
+        override val itemVariableId = this@SubscriptionItemBindingBuilder.itemVariableId
+        override val positionVariableId = this@SubscriptionItemBindingBuilder.positionVariableId
+        override val itemCountVariableId = this@SubscriptionItemBindingBuilder.itemCountVariableId
+        override val layoutResId = this@SubscriptionItemBindingBuilder.layoutResId
+        override val lifecycleOwner = this@SubscriptionItemBindingBuilder.lifecycleOwner
+        override val extras = this@SubscriptionItemBindingBuilder.extras.clone()
         private val handler = this@SubscriptionItemBindingBuilder.handler
-        private val diffCallback = this@SubscriptionItemBindingBuilder.diffCallback
+        override val diffCallback = this@SubscriptionItemBindingBuilder.diffCallback
 
         // A null or foreign item is rejected before the handler runs, so the handler only sees
         // SubscriptionPagerItem values.
         override fun canHandle(item: Any?): Boolean = item is SubscriptionPagerItem && handler.invoke(item)
-        override fun getItemVariableId(): Int = itemVariableId
-        override fun getPositionVariableId(): Int = positionVariableId
-        override fun getItemCountVariableId(): Int = itemCountVariableId
-        override fun getLayoutResId(): Int = layoutResId
         override fun onBindViewBinding(binding: ViewDataBinding, item: Any?, position: Int, itemCount: Int) {
             // Only items accepted by canHandle may reach this point. Anything else throws
             // ClassCastException at the cast.
             bindingCallback(binding, item as SubscriptionPagerItem, position, itemCount)
         }
 
-        override fun getExtras(): SparseArray<Any> = extras
-        override fun getDiffCallback(): DiffUtil.ItemCallback<*>? = diffCallback
-        override fun getLifecycleOwner(): LifecycleOwner? = lifecycleOwner
 
         override fun setupClickListeners(view: View, item: Any?) {
             // Keys are visited in ascending order, so the root (-1) comes first. Setting a

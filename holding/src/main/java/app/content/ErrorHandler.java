@@ -2,6 +2,8 @@ package app.content;
 
 import java.util.Objects;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import app.data.UserRepository;
 
 import se.velrivik.pitch.model.CurrentUser;
@@ -16,7 +18,7 @@ import se.velrivik.pitch.utils.OnOpenLoginParams;
  * One handler class covers two error paths, chosen by kind: 0 for a user load and any other value
  * for guest registration.
  */
-public final class ErrorHandler implements eg.e_2 {
+public final class ErrorHandler implements io.reactivex.functions.Consumer<Object> {
     public static final ErrorHandler USER_LOAD_FAILURE = new ErrorHandler(0);
     public final int kind;
 
@@ -29,11 +31,9 @@ public final class ErrorHandler implements eg.e_2 {
         switch (this.kind) {
             case 0:
                 Throwable th = (Throwable) t;
-                yg.a_2<ph.h_2<User>> userSubject = CurrentUser.userSubject;
                 // Publishing the failure instead of nothing lets RESET_IF_MISSING see that the
                 // last load failed and resubscribe.
-                Object failure = g.a_2.b(th);
-                userSubject.d(new ph.h_2<>(failure));
+                UserResults.publishFailure(th);
                 Objects.requireNonNull(Loggers.INSTANCE);
                 return;
             default:
@@ -42,19 +42,19 @@ public final class ErrorHandler implements eg.e_2 {
                 boolean signInRequired = true;
                 // Only a ForzaException of type "sign_in_required" opens login. Every other error
                 // is only reported.
-                if (!(th2 instanceof ForzaException) || !o3.j_2.a(((ForzaException) th2).getType(), "sign_in_required")) {
+                if (!(th2 instanceof ForzaException) || !kotlin.jvm.internal.Intrinsics.areEqual(((ForzaException) th2).getType(), "sign_in_required")) {
                     signInRequired = false;
                 }
                 if (signInRequired) {
-                    AppEvents.appEvents.d(new OnOpenLoginParams(true));
+                    AppEvents.appEvents.onNext(new OnOpenLoginParams(true));
                 }
                 // Reporting runs on both paths, including after the login prompt. userId reads
                 // null when no user is set.
-                xa.c_2.a().b("GuestRegisterFailed");
-                xa.c_2 reporter = xa.c_2.a();
+                FirebaseCrashlytics.getInstance().log("GuestRegisterFailed");
+                FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                 User user = CurrentUser.getUser();
                 RegisterUserError registerUserError = new RegisterUserError("Error creating user: " + th2.getMessage() + " userId: " + (user == null ? null : user.getId()), th2);
-                reporter.c(registerUserError);
+                reporter.recordException(registerUserError);
                 return;
         }
     }

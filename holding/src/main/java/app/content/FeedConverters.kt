@@ -33,6 +33,9 @@ import se.velrivik.pitch.model.entities.team.Table
  * it that way.
  */
 object FeedConverters {
+    /** The converter list for Java callers that go through INSTANCE. */
+    fun getConverters(): List<EntityMapper<*, *>> = converters
+
     /**
      * As a Kotlin object, FeedConverters builds this list once, on first access, and every caller
      * shares the same mapper instances.

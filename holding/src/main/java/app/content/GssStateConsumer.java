@@ -36,11 +36,11 @@ public final class GssStateConsumer implements io.reactivex.functions.Consumer<O
                 if (shopPreferences2 != null) {
                     ((BasePreferences.Preference) shopPreferences2.gssState.getValue()).setValue(state);
                 } else {
-                    o3.j_2.l("shopPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("shopPreferences");
                     throw null;
                 }
             } else {
-                o3.j_2.l("shopPreferences");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("shopPreferences");
                 throw null;
             }
         } else {

@@ -1,5 +1,7 @@
 package app.content;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
@@ -53,7 +55,7 @@ public final class LiveDataObserver implements Observer<Object> {
                 // only when both inputs are TRUE.
                 Boolean bool = (Boolean) t;
                 boolean enabled = false;
-                if (bool.booleanValue() && o3.j_2.a(chatInputState.enabled.getValue(), Boolean.TRUE)) {
+                if (bool.booleanValue() && Intrinsics.areEqual(chatInputState.enabled.getValue(), Boolean.TRUE)) {
                     enabled = true;
                 }
                 liveData.postValue(Boolean.valueOf(enabled));
@@ -71,7 +73,7 @@ public final class LiveDataObserver implements Observer<Object> {
                     if (!it.hasNext()) {
                         index = -1;
                         break;
-                    } else if (o3.j_2.a(it.next().value, t)) {
+                    } else if (Intrinsics.areEqual(it.next().value, t)) {
                         break;
                     } else {
                         index++;
@@ -85,7 +87,7 @@ public final class LiveDataObserver implements Observer<Object> {
                 StoryItem item = (StoryItem) t;
                 // The item is passed on only while the parent flag is TRUE. Otherwise an empty
                 // NullableValue is posted so observers can clear the story.
-                liveData3.postValue(o3.j_2.a(((LiveData) storiesFragment.parentLiveData.getValue()).getValue(), Boolean.TRUE) ? new NullableValue<>(item) : new NullableValue<>(null));
+                liveData3.postValue(Intrinsics.areEqual(((LiveData) storiesFragment.getParentLiveData()).getValue(), Boolean.TRUE) ? new NullableValue<>(item) : new NullableValue<>(null));
                 return;
             case 3:
                 MediatorLiveData liveData4 = (MediatorLiveData) this.target;
@@ -129,7 +131,7 @@ public final class LiveDataObserver implements Observer<Object> {
                     return;
                 }
             case 6:
-                ai.p_2 onNext = (ai.p_2) this.target;
+                Function2 onNext = (Function2) this.target;
                 View view = (View) this.source;
                 // Forwards the view and the new value to the callback unchanged.
                 onNext.invoke(view, t);
@@ -145,7 +147,7 @@ public final class LiveDataObserver implements Observer<Object> {
                 MediatorLiveData liveData6 = (MediatorLiveData) this.target;
                 StoryCommentsViewModel storyCommentsViewModel = (StoryCommentsViewModel) this.source;
                 Boolean bool2 = (Boolean) t;
-                Boolean override = storyCommentsViewModel.commentsOverride.Q();
+                Boolean override = storyCommentsViewModel.commentsOverride.getValue();
                 // Comments are shown when the override is unset or true and t is false. For
                 // example, an unset override with t false gives true, and an override of false
                 // always gives false.
@@ -206,7 +208,7 @@ public final class LiveDataObserver implements Observer<Object> {
         }
     }
 
-    public LiveDataObserver(ai.p_2 target, View source) {
+    public LiveDataObserver(Function2 target, View source) {
         this.kind = 6;
         this.target = target;
         this.source = source;

@@ -7,7 +7,7 @@ import android.os.Handler;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.loyalty.BaseViewModelFragment;
 import app.databinding.MatchFragmentBinding;
@@ -31,8 +31,7 @@ import app.viewmodel2.StoryCommentsViewModel;
 import scroll.ScrollRunnable;
 import app.binding2.StoriesFragment;
 import loyalty.LoyaltyViewModel;
-import runtime.Intrinsics;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -174,12 +173,12 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 androidx.lifecycle.MutableLiveData owner = (androidx.lifecycle.MediatorLiveData) this.owner;
                 ChatInputState chatInput = (ChatInputState) this.payload;
                 Boolean flag = (Boolean) input;
-                Intrinsics.e(owner, "$this_apply");
-                Intrinsics.e(chatInput, "this$0");
-                Intrinsics.d(flag, "it");
+                Intrinsics.checkNotNullParameter(owner, "$this_apply");
+                Intrinsics.checkNotNullParameter(chatInput, "this$0");
+                Intrinsics.checkNotNullExpressionValue(flag, "it");
                 // Posts true only when the input is true and q holds TRUE; a null q counts as
                 // false.
-                owner.postValue(flag.booleanValue() && Intrinsics.a(chatInput.q.getValue(), Boolean.TRUE) ? true : flagValue != 0);
+                owner.postValue(flag.booleanValue() && Intrinsics.areEqual(chatInput.q.getValue(), Boolean.TRUE) ? true : flagValue != 0);
                 return;
             }
             case 1: {
@@ -187,9 +186,9 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 ItemSelectorFragment selector = (ItemSelectorFragment) this.payload;
                 ArrayList items = (androidx.databinding.ObservableArrayList) input;
                 int initialIndex = ItemSelectorFragment.initialIndex;
-                Intrinsics.e(owner, "$data");
-                Intrinsics.e(selector, "this$0");
-                Intrinsics.d(items, "it");
+                Intrinsics.checkNotNullParameter(owner, "$data");
+                Intrinsics.checkNotNullParameter(selector, "this$0");
+                Intrinsics.checkNotNullExpressionValue(items, "it");
                 // Finds the first item whose value equals the selected value. For items a, b, c
                 // with b selected it posts 1. With no match or an empty list it posts 0, never -1.
                 Iterator iterator = items.iterator();
@@ -199,7 +198,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                         index = -1;
                         break;
                     }
-                    if (Intrinsics.a(((ItemSelectorFragment.SelectorItem) iterator.next()).value, selector.selectedValue.getValue())) {
+                    if (Intrinsics.areEqual(((ItemSelectorFragment.SelectorItem) iterator.next()).value, selector.selectedValue.getValue())) {
                         break;
                     }
                     index++;
@@ -211,12 +210,12 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 ObservedMediatorLiveData owner = (ObservedMediatorLiveData) this.owner;
                 InscriptionViewModel viewModel = (InscriptionViewModel) this.payload;
                 User user = (User) input;
-                Intrinsics.e(owner, "$this_apply");
-                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "$this_apply");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 CharSequence value = (CharSequence) owner.getValue();
                 // Fills in the name only while the field is null or blank and a user is present,
                 // so text already typed is never overwritten.
-                if ((value != null && !StringUtils.isBlank(value) ? 0 : trueValue) != 0 && user != null) {
+                if ((value != null && !StringsKt.isBlank(value) ? 0 : trueValue) != 0 && user != null) {
                     String lastName = user.getLastName();
                     if (lastName != null) {
                         int integer = viewModel.resources.getInteger(R.integer.shop_jersey_name_max_length);
@@ -225,7 +224,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                         // 16-character name keeps its first 12 characters, and shorter names are
                         // kept whole.
                         computed = lastName.substring(0, length <= integer ? length : integer);
-                        Intrinsics.d(computed, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(computed, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     }
                     // When the last name is null, computed is still null here, so null is posted.
                     owner.postValue(computed);
@@ -236,11 +235,11 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 MatchFragment owner = (MatchFragment) this.owner;
                 MatchFragmentBinding binding = (MatchFragmentBinding) this.payload;
                 int zeroInt = MatchFragment.ZERO_INT;
-                Intrinsics.e(owner, "this$0");
-                Intrinsics.e(binding, "$binding");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 Handler handler = owner.handler;
                 RecyclerView view = binding.eventsList;
-                Intrinsics.d(view, "binding.otherComments");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.otherComments");
                 // Schedules the scroll 100 ms later on the fragment's handler instead of running
                 // it inside this callback.
                 handler.postDelayed(new ScrollRunnable(view, true), 100L);
@@ -250,9 +249,9 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 androidx.lifecycle.MutableLiveData owner = (androidx.lifecycle.MediatorLiveData) this.owner;
                 StoriesFragment viewModelFragment = (StoriesFragment) this.payload;
                 Boolean flag = (Boolean) input;
-                Intrinsics.e(owner, "$this_apply");
-                Intrinsics.e(viewModelFragment, "this$0");
-                Intrinsics.d(flag, "it");
+                Intrinsics.checkNotNullParameter(owner, "$this_apply");
+                Intrinsics.checkNotNullParameter(viewModelFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(flag, "it");
                 NullableValue nullableValue;
                 // Always posts a wrapper and never a bare null; false yields a wrapper holding
                 // null.
@@ -269,8 +268,8 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 androidx.lifecycle.MutableLiveData owner = (androidx.lifecycle.MediatorLiveData) this.owner;
                 BaseViewModelFragment fragment = (LoyaltyConfirmDetailsFragment) this.payload;
                 String firstName = (String) input;
-                Intrinsics.e(owner, "$this_apply");
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null first name is appended by StringBuilder as the text "null". A null last
                 // name becomes empty, so "Ann" with no last name gives "Ann ".
                 StringBuilder builder = new StringBuilder().append((Object) firstName).append(' ');
@@ -283,9 +282,9 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 androidx.lifecycle.MutableLiveData owner = (androidx.lifecycle.MediatorLiveData) this.owner;
                 ShopFragment fragment = (ShopFragment) this.payload;
                 Collection collection = (List) input;
-                Intrinsics.e(owner, "$this_apply");
-                Intrinsics.e(fragment, "this$0");
-                Intrinsics.d(collection, "it");
+                Intrinsics.checkNotNullParameter(owner, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(collection, "it");
                 // Posts the fragment's content height for a non-empty list and 0 for an empty one.
                 owner.postValue(!collection.isEmpty() ? fragment.contentHeight : flagValue);
                 return;
@@ -294,8 +293,8 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 SocialViewModel viewModel = (SocialViewModel) this.payload;
                 androidx.lifecycle.MutableLiveData owner = (androidx.lifecycle.MediatorLiveData) this.owner;
                 ViewState viewState = (ViewState) input;
-                Intrinsics.e(viewModel, "this$0");
-                Intrinsics.e(owner, "$this_apply");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "$this_apply");
                 Collection value = viewModel.quizzes.getValue();
                 // Passes the state through only when the quiz list is non-null and non-empty;
                 // otherwise it posts the hidden state.
@@ -309,12 +308,12 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
             case 8: {
                 androidx.lifecycle.MediatorLiveData result = (androidx.lifecycle.MediatorLiveData) this.owner;
                 Function1 selector = (Function1) this.payload;
-                Intrinsics.e(result, "$result");
-                Intrinsics.e(selector, "$selector");
+                Intrinsics.checkNotNullParameter(result, "$result");
+                Intrinsics.checkNotNullParameter(selector, "$selector");
                 // The selector is called on the current value, which is null before the first
                 // emission, so it must accept null. The value is stored only when the selector
                 // keys differ, so an equal key suppresses the update.
-                if (!Intrinsics.a(selector.invoke(result.getValue()), selector.invoke(input))) {
+                if (!Intrinsics.areEqual(selector.invoke(result.getValue()), selector.invoke(input))) {
                     // Uses setValue, not postValue, so the value changes at once. This must run on
                     // the main thread, as MediatorLiveData source callbacks do.
                     result.setValue(input);
@@ -326,8 +325,8 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 MatchViewModel viewModel = (MatchViewModel) this.payload;
                 List items = (List) input;
                 int initMarker = ResultLiveData.INIT_MARKER;
-                Intrinsics.e(owner, "this$0");
-                Intrinsics.e(viewModel, "this$1");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$1");
                 // Reapplies the current filter to every new item list, so the posted list always
                 // reflects the filter value at that moment.
                 owner.postValue(viewModel.applyFilter(viewModel.filter.getValue(), items));
@@ -337,9 +336,9 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 MatchViewModel viewModel = (MatchViewModel) this.payload;
                 androidx.lifecycle.MediatorLiveData owner = (androidx.lifecycle.MediatorLiveData) this.owner;
                 FeedTab feedTab = (FeedTab) input;
-                Intrinsics.e(viewModel, "this$0");
-                Intrinsics.e(owner, "$this_apply");
-                Intrinsics.d(feedTab, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "$this_apply");
+                Intrinsics.checkNotNullExpressionValue(feedTab, "it");
                 CheckinStateFactory.updateCheckinState(viewModel, owner, false, feedTab, null, 20);
                 return;
             }
@@ -347,13 +346,13 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 androidx.lifecycle.MutableLiveData owner = (androidx.lifecycle.MediatorLiveData) this.owner;
                 StoryCommentsViewModel viewModel = (StoryCommentsViewModel) this.payload;
                 Boolean flag = (Boolean) input;
-                Intrinsics.e(owner, "$this_apply");
-                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "$this_apply");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Boolean value = viewModel.commentsHidden.getValue();
                 // A null hidden flag counts as not hidden. The result is true only when comments
                 // are not hidden and the input is true.
                 if (!(value == null ? Boolean.FALSE : value)) {
-                    Intrinsics.d(flag, "it");
+                    Intrinsics.checkNotNullExpressionValue(flag, "it");
                     if (flag) {
                         flagValue = 1;
                     }
@@ -365,8 +364,8 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 androidx.lifecycle.MediatorLiveData owner = (androidx.lifecycle.MediatorLiveData) this.owner;
                 GiftActivationViewModel viewModel = (GiftActivationViewModel) this.payload;
                 GiftActivationViewModel.GiftType giftType = (GiftActivationViewModel.GiftType) input;
-                Intrinsics.e(owner, "$this_apply");
-                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "$this_apply");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 GiftActivationViewModel.updateDescription(owner, viewModel, CurrentUser.getUser(), giftType);
                 return;
             }
@@ -374,8 +373,8 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 androidx.lifecycle.MutableLiveData owner = (androidx.lifecycle.MediatorLiveData) this.owner;
                 LoyaltyViewModel viewModel = (LoyaltyViewModel) this.payload;
                 Boolean flag = (Boolean) input;
-                Intrinsics.e(owner, "$this_apply");
-                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "$this_apply");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 ProfileCard.Loyalty value = viewModel.loyaltyCard.getValue();
                 // Without a loyalty card the list stays null and is passed to visibleTransactions
                 // as null.
@@ -383,7 +382,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                     list = value.getTransactions();
                     computed = list;
                 }
-                Intrinsics.d(flag, "it");
+                Intrinsics.checkNotNullExpressionValue(flag, "it");
                 owner.postValue(viewModel.visibleTransactions(list, flag));
                 return;
             }
@@ -391,8 +390,8 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 androidx.lifecycle.MediatorLiveData owner = (androidx.lifecycle.MediatorLiveData) this.owner;
                 ProductViewModel viewModel = (ProductViewModel) this.payload;
                 Product product = (Product) input;
-                Intrinsics.e(owner, "$this_apply");
-                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "$this_apply");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // A customizable product wires the five customization sources into owner. Any
                 // other product detaches four of them and fixes the type to SIZE_QUANTITY.
                 if (product.isCustomizable()) {

@@ -3,7 +3,7 @@ package app.content;
 import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.model.entities.response.User;
 
-public final class UserUpdateConsumer implements eg.e_2 {
+public final class UserUpdateConsumer implements io.reactivex.functions.Consumer<Object> {
     public static final UserUpdateConsumer RESET_IF_MISSING = new UserUpdateConsumer(0);
     public static final UserUpdateConsumer SET_USER = new UserUpdateConsumer(1);
     public final int kind;
@@ -18,10 +18,10 @@ public final class UserUpdateConsumer implements eg.e_2 {
         // Kind 0 looks only at the last userSubject value, not at its argument. Every other kind
         // stores the argument as the current user.
         if (kind == 0) {
-            dg.c_2 disposable = (dg.c_2) t;
-            ph.h_2 result = CurrentUser.userSubject.Q();
+            io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) t;
+            boolean missingOrFailed = UserResults.lastLoadMissingOrFailed();
             // no user yet, or the last load failed
-            if (result == null || result.b instanceof ph.h_2.a_2) {
+            if (missingOrFailed) {
                 CurrentUser.resubscribe();
             }
         } else {

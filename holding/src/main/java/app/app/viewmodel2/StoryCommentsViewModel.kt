@@ -96,12 +96,15 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
 
     val storyCount: LiveData<Int?>
 
+    @JvmField
     val currentItem: LiveData<StoryItem?>
 
     val commentsShown: MediatorLiveData<Boolean>
 
+    @JvmField
     val commentsHidden: LiveData<Boolean>
 
+    @JvmField
     val commentsOverride: BehaviorSubject<Boolean>
 
     val commentsAllowed: MediatorLiveData<Boolean>

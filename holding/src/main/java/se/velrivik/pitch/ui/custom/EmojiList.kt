@@ -57,7 +57,7 @@ class EmojiList(
                 // Recycling early is fine because only the int ids are kept.
                 recycle()
                 // When the flag is off, the list stays empty.
-                if (FlavorConfig.getConfig().showEmojis) {
+                if (FlavorConfig.config.showEmojis) {
                     val titles: Array<CharSequence> = when {
                         emojiTitleResId != 0 -> context.resources.getTextArray(emojiTitleResId)
                         else -> emptyArray()

@@ -3,7 +3,7 @@ package se.velrivik.pitch.ui.custom;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import reveal.CircularRevealWidget;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 public class RevealInfoResetListener extends AnimatorListenerAdapter {
     public final CircularRevealWidget revealWidget;

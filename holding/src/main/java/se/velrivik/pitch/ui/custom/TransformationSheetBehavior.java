@@ -9,8 +9,8 @@ import android.view.ViewParent;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import motion.MotionSpec;
-import motion.Positioning;
+import com.google.android.material.animation.MotionSpec;
+import com.google.android.material.animation.Positioning;
 
 import io.intercom.android.R;
 
@@ -18,8 +18,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import views.ViewAnimatorCompat;
-import views.ViewCompat;
 
 public class TransformationSheetBehavior extends TransformationBehavior {
     public Map<View, Integer> savedImportanceByView;
@@ -63,12 +61,10 @@ public class TransformationSheetBehavior extends TransformationBehavior {
                         // leave those views unchanged.
                         if (map != null && map.containsKey(childAt)) {
                             int importance = this.savedImportanceByView.get(childAt).intValue();
-                            WeakHashMap<View, ViewAnimatorCompat> viewAnimators = ViewCompat.viewAnimators;
                             childAt.setImportantForAccessibility(importance);
                         }
                     } else {
                         this.savedImportanceByView.put(childAt, Integer.valueOf(childAt.getImportantForAccessibility()));
-                        WeakHashMap<View, ViewAnimatorCompat> viewAnimators = ViewCompat.viewAnimators;
                         // 4 = IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
                         childAt.setImportantForAccessibility(4);
                     }

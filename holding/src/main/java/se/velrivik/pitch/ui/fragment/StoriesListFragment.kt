@@ -199,6 +199,16 @@ class StoriesListFragment : BaseFullscreenFragment<PagerStateBinding>(R.layout.f
             StoryCollectionDiffCallback()
         ) {
 
+        /**
+         * One StoriesFragment per collection; the page the list was opened on starts at the story
+         * item the arguments name, every other page at its own first unwatched item.
+         */
+        override fun createFragment(item: StoryCollection?, position: Int): Fragment = StoriesFragment().apply {
+            val args = listArgs
+            val itemId = if (args != null && position == args.position) args.storyItemId else -1L
+            arguments = androidx.core.os.bundleOf("collection" to item, "itemId" to itemId, "position" to position)
+        }
+
         override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
             super.onAttachedToRecyclerView(recyclerView)
             // Stops the pager's inner list from passing its drags up as nested scrolls to

@@ -26,7 +26,7 @@ public final class GssStateConsumer implements io.reactivex.functions.Consumer<O
             NavigationUtils.loggerFor(CurrentUser.INSTANCE).info.log("User GSS status invalidated");
             // Cleared first so that UserLoadedConsumer stops calling syncShopLogin once a GSS
             // state has arrived.
-            CurrentUser.needsRefresh = false;
+            CurrentUser.INSTANCE.setNeedsRefresh(false);
             ShopPreferences shopPreferences = CurrentUser.shopPreferences;
             if (shopPreferences != null) {
                 // Token expiry mirrors loginRequired, and the full state is then stored in

@@ -23,8 +23,8 @@ public final class UserLoadedConsumer implements io.reactivex.functions.Consumer
             shopPreferences.setGssEmailVerificationRequired(!kotlin.jvm.internal.Intrinsics.areEqual(user.isEmailConfirmed(), Boolean.TRUE));
             // GssStateConsumer clears needsRefresh, so syncing runs only until a GSS state
             // arrives.
-            if (CurrentUser.needsRefresh) {
-                CurrentUser.syncShopLogin();
+            if (CurrentUser.INSTANCE.getNeedsRefresh()) {
+                CurrentUser.INSTANCE.syncShopLogin();
             }
             Objects.requireNonNull(Loggers.INSTANCE);
         } else {

@@ -22,10 +22,10 @@ public final class UserUpdateConsumer implements io.reactivex.functions.Consumer
             boolean missingOrFailed = UserResults.lastLoadMissingOrFailed();
             // no user yet, or the last load failed
             if (missingOrFailed) {
-                CurrentUser.resubscribe();
+                CurrentUser.INSTANCE.resubscribe();
             }
         } else {
-            CurrentUser.setUser((User) t);
+            CurrentUser.INSTANCE.setUser((User) t);
         }
     }
 }

@@ -12,12 +12,42 @@ import app.adapter.ItemBinding
 import app.adapter.NoOpItemAction
 
 import se.velrivik.pitch.model.entities.response.Comment
+import se.velrivik.pitch.kbfc.R
+import actions.ViewObjectBinderAdapter
+import app.di.AppComponent
+import androidx.annotation.ColorRes
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 
 /**
  * Collects per-comment binding settings. build() snapshots them, so one builder can produce
  * several independent bindings.
  */
 class CommentBindingBuilder(val layoutResId: Int): ItemBinding.Builder<Comment> {
+
+    /**
+     * The topic screens' form: the comment rows createCommentBuilder makes (item_comment with the
+     * delete menu and default padding), [dimension] as the rows' background colour and [action] run
+     * on a tap of a row. With [closeCurrentFragmentOnClick] a tap also leaves the screen (when the
+     * owner is a Fragment).
+     */
+    constructor(
+        lifecycleOwner: LifecycleOwner,
+        appComponent: AppComponent,
+        action: (View, Comment) -> Unit = { _, _ -> },
+        closeCurrentFragmentOnClick: Boolean = false,
+        @ColorRes dimension: Int = android.R.color.transparent,
+    ) : this(R.layout.item_comment) {
+        setItemVariableId(66)
+        setLifecycleOwner(lifecycleOwner)
+        putExtra(128, ViewObjectBinderAdapter(CommentDeleteAction(DefaultDismissHandler, appComponent, DefaultCommentDeletedHandler)))
+        putExtra(151, R.dimen.item_comment_padding_bottom_default)
+        putExtra(13, dimension)
+        setOnItemClickListener(-1) { view, comment ->
+            action(view, comment)
+            if (closeCurrentFragmentOnClick) (lifecycleOwner as? Fragment)?.findNavController()?.navigateUp()
+        }
+    }
     private var lifecycleOwner: LifecycleOwner? = null
     private val extras = SparseArray<Any>()
     private val clickListeners = SparseArray<(View, Comment) -> Unit>()

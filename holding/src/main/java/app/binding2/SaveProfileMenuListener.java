@@ -119,7 +119,7 @@ public final class SaveProfileMenuListener implements MenuItem.OnMenuItemClickLi
                             value17 = null;
                         }
                         // The loading state is posted before the request starts.
-                        viewModel.state.postValue(new LoadingState((String) null, 0, (Throwable) null, 0, false, (Object) null, 63));
+                        viewModel.state.postValue(new LoadingState());
                         DailyPlayersLoader playersLoader = viewModel.getPlayersLoader();
                         Objects.requireNonNull(playersLoader);
                         Intrinsics.checkNotNullParameter(value4, "date");

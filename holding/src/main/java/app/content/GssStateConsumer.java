@@ -23,7 +23,7 @@ public final class GssStateConsumer implements io.reactivex.functions.Consumer<O
         if (kind == 0) {
             GSSLoginState state = (GSSLoginState) t;
             CurrentUser currentUser = CurrentUser.INSTANCE;
-            NavigationUtils.loggerFor(CurrentUser.INSTANCE).info.log("User GSS status invalidated");
+            NavigationUtils.loggerFor(CurrentUser.INSTANCE).getInfo().log("User GSS status invalidated");
             // Cleared first so that UserLoadedConsumer stops calling syncShopLogin once a GSS
             // state has arrived.
             CurrentUser.INSTANCE.setNeedsRefresh(false);
@@ -34,7 +34,7 @@ public final class GssStateConsumer implements io.reactivex.functions.Consumer<O
                 shopPreferences.setGssTokenExpired(state.getLoginRequired());
                 ShopPreferences shopPreferences2 = CurrentUser.shopPreferences;
                 if (shopPreferences2 != null) {
-                    ((BasePreferences.Preference) shopPreferences2.gssState.getValue()).setValue(state);
+                    shopPreferences2.getGssLoginState().setValue(state);
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("shopPreferences");
                     throw null;
@@ -47,7 +47,7 @@ public final class GssStateConsumer implements io.reactivex.functions.Consumer<O
             // Any kind other than 0 treats the value as an error and only reports it, leaving
             // stored state unchanged.
             Throwable th = (Throwable) t;
-            NavigationUtils.loggerFor(ForzaApplication.instance).error.report(th.toString(), th);
+            NavigationUtils.loggerFor(this).getError().report(th.toString(), th);
         }
     }
 }

@@ -63,7 +63,6 @@ public final class LiveDataObserver implements Observer<Object> {
             case 1:
                 ItemSelectorFragment itemSelectorFragment = (ItemSelectorFragment) this.source;
                 MediatorLiveData liveData2 = (MediatorLiveData) this.target;
-                int selectorStable = ItemSelectorFragment.$stable;
                 // Finds the position of the first item whose value matches t. With items a, b, c,
                 // a value of b gives 1, and a value matching nothing gives 0, so the first item is
                 // chosen.
@@ -140,7 +139,6 @@ public final class LiveDataObserver implements Observer<Object> {
                 MatchViewModel.ResultLiveData resultLiveData = (MatchViewModel.ResultLiveData) this.target;
                 MatchViewModel viewModel = (MatchViewModel) this.source;
                 List feed = (List) t;
-                int resultStable = MatchViewModel.ResultLiveData.$stable;
                 resultLiveData.postValue(viewModel.mergeFeed(feed, viewModel.pollsLiveData.getValue()));
                 return;
             case 8:

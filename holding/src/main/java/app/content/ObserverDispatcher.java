@@ -178,7 +178,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullExpressionValue(flag, "it");
                 // Posts true only when the input is true and q holds TRUE; a null q counts as
                 // false.
-                owner.postValue(flag.booleanValue() && Intrinsics.areEqual(chatInput.q.getValue(), Boolean.TRUE) ? true : flagValue != 0);
+                owner.postValue(flag.booleanValue() && Intrinsics.areEqual(chatInput.enabled.getValue(), Boolean.TRUE) ? true : flagValue != 0);
                 return;
             }
             case 1: {

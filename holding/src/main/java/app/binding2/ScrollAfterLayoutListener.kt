@@ -2,7 +2,7 @@ package app.binding2
 
 import android.view.ViewTreeObserver
 import app.databinding.SquadBinding
-import app.util.CrashReporter
+import reporting.CrashReporter
 
 internal class ScrollAfterLayoutListener(
     private val observer: ViewTreeObserver,

@@ -57,6 +57,9 @@ class ChatViewModel(app: Application) : AppComponentViewModel(app) {
 
     val answerTypes = ChatMessageState<Answer.Type>()
 
+    /** Where picked files are copied before they are sent as chat answers (ChatFragment). */
+    val attachmentRepository get() = smaAttachmentRepository
+
     init {
         Random().nextLong()
         uiStateSource.postValue(LoadingState())

@@ -33,7 +33,7 @@ public final class ListMapper implements Function<List<Reaction>, Completable> {
                 Intrinsics.checkNotNullParameter(chatViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
                 ActionRunnable action = new ActionRunnable(chatViewModel, it);
-                return Completable.fromAction(action);
+                return Completable.fromAction(action::run);
             default:
                 Intrinsics.checkNotNullParameter(chatViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -9,7 +9,7 @@ import app.data.DataRepository;
 import app.data.paging.MapRefOne;
 import app.local.LocalWomenPlayer;
 import bi.Reflection;
-import eg.Function;
+import io.reactivex.rxjava3.functions.Function;
 import o3.Intrinsics;
 import ph.Result;
 import qh.CollectionsKt__IterablesKt;

@@ -1,9 +1,12 @@
 package app.quiz
 
+import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import se.velrivik.pitch.model.entities.social.QuizQuestion
+import se.velrivik.pitch.model.entities.social.QuizQuestionType
+import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BindingFragment2
 
 internal class QuizQuestionFragment<B : ViewDataBinding>(@LayoutRes layoutResId: Int) : BindingFragment2<B>(layoutResId) {
@@ -16,5 +19,23 @@ internal class QuizQuestionFragment<B : ViewDataBinding>(@LayoutRes layoutResId:
      */
     val quizQuestion by lazy {
         arguments?.getSerializable("quiz_quiesiton") as QuizQuestion
+    }
+
+    companion object {
+        /**
+         * The page for one question (QuizPagerAdapter): the layout follows the question type, and
+         * the question travels in the arguments under the key quizQuestion reads.
+         */
+        operator fun invoke(question: QuizQuestion): QuizQuestionFragment<ViewDataBinding> =
+            QuizQuestionFragment<ViewDataBinding>(
+                when (question.questionType) {
+                    QuizQuestionType.WITH_PHOTO -> R.layout.fragment_quiz_one_image
+                    QuizQuestionType.BOOL -> R.layout.fragment_quiz_true_false
+                    QuizQuestionType.WITH_GIFS -> R.layout.fragment_quiz_two_images
+                    QuizQuestionType.TEXT_ONLY -> R.layout.fragment_quiz_no_images
+                }
+            ).apply {
+                arguments = Bundle().apply { putSerializable("quiz_quiesiton", question) }
+            }
     }
 }

@@ -4,7 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import analytics.AnalyticsContextHolder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
+import app.pipeline.ResponseMapper2
 import app.analytics.events.ContentEvent
 import app.events.HiddenState
 import app.events.ErrorState
@@ -42,7 +43,7 @@ internal class QuizViewModel(app: Application) : AppComponentViewModel(app) {
         // Snapshot taken once. Nothing is submitted while no quiz is loaded.
         val localQuiz = quiz.value
         if (localQuiz != null) {
-            val saveBag = quizRepository.answerQuiz(localQuiz.id, QuizAnswerBody.bodyFromQuiz(localQuiz)).map(vn.w_2.f).subscribeBy(
+            val saveBag = quizRepository.answerQuiz(localQuiz.id, QuizAnswerBody.bodyFromQuiz(localQuiz)).map(ResponseMapper2(3)).cast(Quiz::class.java).subscribeBy(
                     {
                         FirebaseCrashlytics.getInstance().log("End quiz error: ${it.message}")
                         // The error state carries a retry that simply calls submitQuiz again.

@@ -92,6 +92,25 @@ class SocialViewModel(app: Application) : AppComponentViewModel(app) {
     val pollEvent = ChatMessageState<Boolean>()
     val quizEvent = ChatMessageState<Boolean>()
 
+    /** The tab the social pager shows (an entry of SocialFragment.tabTypes). */
+    val currentTab = MutableLiveData<Any>()
+
+    /** Scroll commands for the lists (scrollTop when the answered page is selected). */
+    val scrollEvent = ScrollEvent()
+
+    private val popupState = PopupState()
+
+    fun popupState() = popupState
+
+    /**
+     * A page paused: its pull-to-refresh ends and a pending social-info load is dropped (the next
+     * page loads its own). Poll answers and quiz loads in flight are kept.
+     */
+    fun release() {
+        stopRefreshing()
+        setDisposable("socialInfo", null)
+    }
+
     private fun postError(error: Throwable, retry: () -> Unit) {
         errorState.postValue(ErrorState(error, retry))
     }
@@ -146,7 +165,7 @@ class SocialViewModel(app: Application) : AppComponentViewModel(app) {
         setDisposable(
             "getQuiz",
             quizRepository.api.getQuiz(id)
-                .map(ResponseMapper2.INSTANCE)
+                .map(ResponseMapper2(3)).cast(Quiz::class.java)
                 .doOnSubscribe(CallbackHandler(this))
                 .doFinally(QuizLoadedAction(this))
                 .subscribe(

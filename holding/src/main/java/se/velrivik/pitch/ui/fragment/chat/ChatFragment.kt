@@ -1,5 +1,7 @@
 package se.velrivik.pitch.ui.fragment.chat
 
+import se.velrivik.pitch.model.entities.chat.FileAttachment
+import app.chat.addDisposable
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -162,7 +164,7 @@ class ChatFragment : BindingFragment2<ChatBinding>(R.layout.fragment_chat), Ques
                     // Held by the view model under the key send_attachment.
                     addDisposable(
                         "send_attachment",
-                        io.reactivex.rxjava3.core.Single.just(uri).map(ResultMapper2(uri, type, output)).map(MappingFunction(type))
+                        io.reactivex.rxjava3.core.Single.just(uri).map { ResultMapper2(uri, type, output).apply(it) as FileAttachment }.map(MappingFunction(type))
                             .flatMapCompletable(AnswerSender(this)).doFinally(DeferredAction(this)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe()
                     )
                 }

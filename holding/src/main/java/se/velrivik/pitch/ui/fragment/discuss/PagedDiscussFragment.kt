@@ -26,7 +26,7 @@ class PagedDiscussFragment : BindingFragment2<PagedDiscussBinding>(R.layout.frag
     val viewModel: DiscussViewModel by lazy(ViewModelInitializer(true, this))
     override val instanceVariableId: Int = 51
     override val viewEvent: MatchViewType = MatchViewType.ForumView
-    val tabTitles = MutableLiveData<List<TabItem<MutableLiveData<Int>>>>(emptyList())
+    val tabTitles = MutableLiveData<List<TabItem<MutableLiveData<Int>?>>>(emptyList())
     /**
      * First access must happen while the fragment has a view, because the lifecycle owner is read
      * from viewLifecycleOwner at that moment.
@@ -48,7 +48,7 @@ class PagedDiscussFragment : BindingFragment2<PagedDiscussBinding>(R.layout.frag
         // is labelled answered.
         tabTitles.postValue(
             (0 until adapter.count).map {
-                TabItem<MutableLiveData<Int>>(
+                TabItem<MutableLiveData<Int>?>(
                     null,
                     when (it) {
                         0 -> getString(R.string.recent)

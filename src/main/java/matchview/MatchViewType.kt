@@ -15,6 +15,16 @@ sealed class MatchViewType(name: String) : AbstractPropertyProvider(name) {
      *
      */
     class MatchView(val status: MatchStatus2) : MatchViewType("MatchView") {
+        /** From the match's analytics status (Match.asAnalyticsStatus(): before, live, after or cancelled). */
+        constructor(status: se.velrivik.pitch.model.entities.MatchStatus) : this(
+            when (status.asAnalyticsStatus()) {
+                se.velrivik.pitch.model.entities.MatchStatus.LIVE -> MatchStatus2.LIVE
+                se.velrivik.pitch.model.entities.MatchStatus.AFTER -> MatchStatus2.AFTER
+                se.velrivik.pitch.model.entities.MatchStatus.CANCELLED -> MatchStatus2.CANCELLED
+                else -> MatchStatus2.BEFORE
+            }
+        )
+
         /**
          * The status enum is itself an EventParam through its UserProperty delegation.
          */
@@ -139,5 +149,15 @@ sealed class MatchViewType(name: String) : AbstractPropertyProvider(name) {
          */
         class CartAmountParam(amount: Float) :
             UserProperty("CartAmount", isUserProperty = false, value = "$amount")
+    }
+
+    /** Sends this view event to [context] (the screens' name for track). */
+    fun send(context: AnalyticsContext) = track(context)
+
+    companion object {
+        /** The stories screen's names for its two view events. */
+        val Story: MatchViewType get() = StoryView
+
+        fun LiveStream(horizontal: Boolean): MatchViewType = LivestreamView(horizontal)
     }
 }

@@ -7,7 +7,7 @@ import se.velrivik.pitch.model.entities.response.onboarding.Question
 
 interface QuestionStateSource {
 
-    val isHidden: Boolean
+    fun isHidden(): Boolean
 
     fun observeAnswered(question: Question): LiveData<Boolean>
 
@@ -19,7 +19,7 @@ interface QuestionStateSource {
         // isHidden is read only when the answered value emits. Changing isHidden alone does not
         // re-emit a new visibility.
         return Transformations.map(answered) { isAnswered ->
-            if (isHidden) View.GONE else if (isAnswered) View.VISIBLE
+            if (isHidden()) View.GONE else if (isAnswered) View.VISIBLE
                                       else             View.INVISIBLE
         }
     }

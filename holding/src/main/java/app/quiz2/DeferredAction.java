@@ -52,7 +52,7 @@ public final class DeferredAction implements Action {
                 Intrinsics.checkNotNullParameter(attachmentRepository, "this$0");
                 // Removes the sma folder under the app's data directory along with everything
                 // inside it.
-                FilesKt.deleteRecursively(new File(attachmentRepository.context.getApplicationInfo().dataDir, "sma"));
+                FilesKt.deleteRecursively(new File(attachmentRepository.getContext().getApplicationInfo().dataDir, "sma"));
                 return;
             case 4:
                 TopicViewModel topicViewModel = (TopicViewModel) this.target;

@@ -7,8 +7,8 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import api.BackendApi;
-import api.SessionApi;
+import api.PitchApi;
+import api.GwenApi;
 
 import app.data.LikeRepository;
 import app.data.QuizRepository;
@@ -61,11 +61,11 @@ public final class ProviderFactory implements Provider {
                 // Each get calls the providers again and builds a new instance.
                 return new TheQGameManager((Application) this.applicationProvider.get(), (FirebaseAuthHolder) this.secondProvider.get(), (SeasonApi) this.thirdProvider.get());
             case 1:
-                return new UserSessionRepository((Context) this.applicationProvider.get(), (BackendApi) this.secondProvider.get(), (SessionApi) this.thirdProvider.get());
+                return new UserSessionRepository((Context) this.applicationProvider.get(), (PitchApi) this.secondProvider.get(), (GwenApi) this.thirdProvider.get());
             case 2:
                 return new LikeRepository((Context) this.applicationProvider.get(), (LikesPagingSource) this.secondProvider.get(), (SocketRepository) this.thirdProvider.get());
             default:
-                return new QuizRepository((BackendApi) this.applicationProvider.get(), (SocketRepository) this.secondProvider.get(), (Gson) this.thirdProvider.get());
+                return new QuizRepository((PitchApi) this.applicationProvider.get(), (SocketRepository) this.secondProvider.get(), (Gson) this.thirdProvider.get());
         }
     }
 }

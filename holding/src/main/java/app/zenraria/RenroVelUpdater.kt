@@ -59,4 +59,16 @@ class RenroVelUpdater(val renroVelApi: dagger.Lazy<QuizRepository>) {
     fun scheduleUpdate() {
         handler.post(updateRunnable)
     }
+
+    /**
+     * The upcoming live quizzes for the RxJava 2 screens (SocialViewModel): each list of
+     * quizzesFlow, until the subscriber disposes.
+     */
+    val pollsToken: io.reactivex.Observable<List<RenroVel>> = io.reactivex.Observable.create { emitter ->
+        val subscription = quizzesFlow.subscribe(emitter::onNext, emitter::tryOnError, emitter::onComplete)
+        emitter.setCancellable(subscription::dispose)
+    }
+
+    /** Polls the live quizzes again without showing a loading state. */
+    fun silentRefresh() = scheduleUpdate()
 }

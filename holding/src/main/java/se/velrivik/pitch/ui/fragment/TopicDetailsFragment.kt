@@ -53,6 +53,9 @@ class TopicDetailsFragment : BindingFragment2<TopicDetailsBinding>(R.layout.frag
 
     private val args : TopicDetailsArgs by navArgs()
 
+    /** The screen's nav arguments (HideKeyboardAction reads them). */
+    val navArgs: TopicDetailsArgs get() = args
+
 
     private val emptyStateConfig = EmptyState(titleResId = R.string.no_comments_yet, messageResId = R.string.be_first_to_leave_comment, seen = true)
 

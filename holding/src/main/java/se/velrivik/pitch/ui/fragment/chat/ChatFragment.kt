@@ -43,7 +43,6 @@ class ChatFragment : BindingFragment2<ChatBinding>(R.layout.fragment_chat), Ques
     override fun observeRequired(question: Question): LiveData<Boolean> = MutableLiveData(false)
 
 
-    override val isHidden: Boolean = true
 
     /**
      * Set with postValue, so observers see the change asynchronously: true on resume, false on
@@ -172,4 +171,21 @@ class ChatFragment : BindingFragment2<ChatBinding>(R.layout.fragment_chat), Ques
         }
     }
 
+    companion object {
+        /** The start value the answer-type observer (app.inscription.MultiCaseObserver) reads. */
+        const val INITIAL_VALUE = 0
+    }
+
+    /**
+     * Answer.Type ordinal -> file picker of the answer-type observer: 1 photo, 2 audio, 3 video,
+     * 0 for the types that open no picker.
+     */
+    object AnswerTypeSwitchMap {
+        @JvmField
+        val `$SwitchMap$se$velrivik$pitch$model$entities$response$onboarding$Answer$Type` = IntArray(Answer.Type.values().size).also {
+            it[Answer.Type.IMAGE.ordinal] = 1
+            it[Answer.Type.AUDIO.ordinal] = 2
+            it[Answer.Type.VIDEO.ordinal] = 3
+        }
+    }
 }

@@ -17,7 +17,7 @@ import se.velrivik.pitch.utils.observeInFragment
 class QuizContentFragment : BindingFragment2<QuizContentBinding>(R.layout.fragment_quiz_content) {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     internal val viewModel: QuizViewModel by activityViewModels()

@@ -10,6 +10,10 @@ import app.userproperty.UserProperty
  * The name given here is passed to AbstractPropertyProvider as the property name.
  */
 sealed class MatchViewType(name: String) : AbstractPropertyProvider(name) {
+    /** The view's analytics name (the generated bindings read it as a field). */
+    @JvmField
+    val gaViewName: String = name
+
     /****
      * Match View
      *

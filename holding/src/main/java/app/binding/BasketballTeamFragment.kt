@@ -130,7 +130,8 @@ class BasketballTeamFragment : StateBindingFragment<TabbedListBinding>(
     /**
      * Every item type added here needs a matching diff callback in the composite below.
      */
-    private val concatAdapter by lazy {
+    @JvmField
+    val concatAdapter = lazy {
         ItemBindingSetBuilder()
             .addItemBinding(fixtureCardAdapter)
             .addItemBinding(tableAdapter)

@@ -66,7 +66,8 @@ class TeamSquadFragment : StateBindingFragment<TabsListBinding>(R.layout.fragmen
         }.build()
     }
 
-    private val sectionItems: ItemBindingSet by lazy {
+    @JvmField
+    val sectionItems: Lazy<ItemBindingSet> = lazy {
         ItemBindingSetBuilder().apply {
             addItemBinding(playerListItem)
             addItemBinding(coachListItem)

@@ -16,6 +16,10 @@ import se.velrivik.pitch.model.entities.social.QuizQuestion
 
 class QuizAnswerBottomSheet : BottomSheetBindingDialogFragment<DataBindingBase>(R.layout.bottom_sheet_quiz_answer) {
     private val viewModel: QuizViewModel by activityViewModels()
+
+    /** The same activity-scoped view model, for the sheet's binding. */
+    @JvmField
+    internal val viewModelLazy: Lazy<QuizViewModel> = activityViewModels()
     /**
      * Built once per sheet. itemVariableId must be set before build(), because build copies the
      * value.

@@ -37,6 +37,9 @@ internal class QuizViewModel(app: Application) : AppComponentViewModel(app) {
         answerSubmittedEvent.postValue("")
     }
 
+    /** An answer picked on a question page (the question pages' bindings): question id, option id. */
+    fun submitAnswer(questionId: Int, answerId: Int) = answerQuestion(questionId, answerId)
+
     fun submitQuiz() {
         // Set before each attempt, so a retry started from ErrorState clears the error.
         quizState.postValue(HiddenState)

@@ -58,6 +58,10 @@ class SocialViewModel(app: Application) : AppComponentViewModel(app) {
 
     val quizzes = pollRepository().pollsToken.toLiveData(false)
     val unansweredQuestionsFirst = unansweredFactory.filterObservable.toLiveData()
+
+    /** The question filter the lists load with (the social screen's filter menu reads it). */
+    @JvmField
+    val filter: LiveData<QuestionFilter> = unansweredQuestionsFirst
     val renroVel = quizzes.mapValue(FirstQuizMapper)
     val refreshTrigger = MutableLiveData<Any>()
     val tabSelected = refreshTrigger.mapValue(TabTypeFilter)

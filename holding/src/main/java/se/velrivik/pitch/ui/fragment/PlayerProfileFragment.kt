@@ -70,6 +70,9 @@ class PlayerProfileFragment : BaseFullscreenFragment<PlayerProfileBinding8>(R.la
         super.onDestroyView()
     }
 
+    /** Pull-to-refresh (the screen's binding): the player is loaded again. */
+    fun refresh() = loadPlayerFromArguments()
+
     private fun loadPlayerFromArguments() {
         val args = PlayerProfileFragmentArgs.fromBundle(requireArguments())
         viewModel.loadPlayer(args.playerId)

@@ -57,6 +57,19 @@ class SquadFragment : BindingFragment2<SquadBinding>(R.layout.fragment_squad) {
      * Only overlay's visibility is checked; overlay2 and sortOptions animate out whenever overlay
      * is showing.
      */
+    /** The sort sheet's close target and its overlay (the screen's binding). */
+    fun closeSortOptions() {
+        hideOverlays()
+    }
+
+    /** An order was picked in the sort sheet (its binding selects it first): the sheet closes. */
+    fun onOrderChanged() {
+        hideOverlays()
+    }
+
+    /** The squad view model, for the player rows' binding. */
+    fun getVmSquad(): PlayersViewModel = viewModel
+
     fun hideOverlays(): Boolean {
         // Nothing to hide while the overlay isn't visible
         if (binding.overlay.visibility != View.VISIBLE) {

@@ -99,7 +99,8 @@ class DiscussFragment : BindingFragment2<DiscussBinding>(R.layout.fragment_discu
     /**
      * Topic and article bindings share one list. Items are diffed using FeedIdSelector.
      */
-    private val concatAdapter by lazy {
+    @JvmField
+    val concatAdapter = lazy {
         ItemBindingSetBuilder().apply {
             addItemBinding(topicAdapter)
             addItemBinding(articleAdapter)

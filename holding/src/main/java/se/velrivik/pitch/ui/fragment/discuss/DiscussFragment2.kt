@@ -92,7 +92,8 @@ class DiscussFragment2 : BindingFragment2<ListItemBinding>(R.layout.fragment_dis
             setItemVariableId(BR.topic)
         }
 
-    private val concatAdapter: ItemBindingSet by lazy {
+    @JvmField
+    val concatAdapter: Lazy<ItemBindingSet> = lazy {
         ItemBindingSet.itemBindingSetBuilder {
             addItemBinding(topicsAdapter)
             addItemBinding(articleAdapter)

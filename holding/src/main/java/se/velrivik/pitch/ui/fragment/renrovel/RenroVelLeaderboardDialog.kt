@@ -144,7 +144,8 @@ class RenroVelLeaderboardDialog :
     /**
      * Built once per dialog; extra 7 hands each row the ScoreScaler.
      */
-    private val adapter: ItemBinding<RenroVelPlayer> =
+    @JvmField
+    val adapter: ItemBinding<RenroVelPlayer> =
         LeaderboardItemBuilder(R.layout.item_live_quiz_leaderboard)
             .setItemVariableId(154)
             .setPositionVariableId(158)

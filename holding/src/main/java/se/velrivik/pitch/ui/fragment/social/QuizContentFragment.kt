@@ -20,6 +20,7 @@ class QuizContentFragment : BindingFragment2<QuizContentBinding>(R.layout.fragme
         const val DEFAULT_INDEX = 0
     }
 
+    @get:JvmName("getViewModel")
     internal val viewModel: QuizViewModel by activityViewModels()
     val navArgs: QuizContentFragmentArgs by navArgs()
 

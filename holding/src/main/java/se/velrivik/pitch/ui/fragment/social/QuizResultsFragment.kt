@@ -9,7 +9,8 @@ import se.velrivik.pitch.utils.BindingFragment2
 
 class QuizResultsFragment : BindingFragment2<QuizResultsBinding2>(R.layout.fragment_quiz_result) {
 
-    private val viewModel: QuizViewModel by activityViewModels()
+    @get:JvmName("getViewModel")
+    internal val viewModel: QuizViewModel by activityViewModels()
 
     override fun onBindingCreated(binding: QuizResultsBinding2, savedInstanceState: Bundle?) {
         with(binding.gauge) {

@@ -64,7 +64,7 @@ class SocialPageFragment : BindingFragment2<SocialBinding3>(R.layout.fragment_so
     /**
      * A missing argument or a value of another type falls back to ANSWERED.
      */
-    private val pageType: PageType
+    val pageType: PageType
         get() = (arguments?.getSerializable("page") as? PageType) ?: PageType.ANSWERED
 
     /**
@@ -103,7 +103,8 @@ class SocialPageFragment : BindingFragment2<SocialBinding3>(R.layout.fragment_so
      * Lazy because viewLifecycleOwner throws before the view exists, so first access must come
      * after the view is created.
      */
-    val adapter by lazy {
+    @JvmField
+    val adapter = lazy {
         ItemBindingSetBuilder().apply {
             addItemBinding(
                 Poll.binding(
@@ -178,11 +179,13 @@ class SocialPageFragment : BindingFragment2<SocialBinding3>(R.layout.fragment_so
         }
     }
 
-    private val onRenroVelClick = ObjectLambdaAdapter<RenroVel> {
+    @JvmField
+    val onRenroVelClick = ObjectLambdaAdapter<RenroVel> {
         findNavController().navigateSafe(ActionGlobalRenroVelLeaderboard(it))
     }
 
-    private val onRenroVelShare = ObjectLambdaAdapter<RenroVel> { quiz ->
+    @JvmField
+    val onRenroVelShare = ObjectLambdaAdapter<RenroVel> { quiz ->
         val activity = activity ?: return@ObjectLambdaAdapter
 
         val appViewModel = viewModel
@@ -193,7 +196,8 @@ class SocialPageFragment : BindingFragment2<SocialBinding3>(R.layout.fragment_so
         }
     }
 
-    private val premiumAction = NoArgCallbackAdapter {
+    @JvmField
+    val premiumAction = NoArgCallbackAdapter {
         with(findNavController()) { navigateSafe(ActionGlobalGoPremium(SubscriptionSourceView.SOCIAL)) }
     }
 

@@ -42,7 +42,8 @@ class TeamsFragment : BindingFragment2<TeamsFragmentBinding>(R.layout.fragment_t
     /**
      * Built once, on first use, and reused for the rest of the fragment's life.
      */
-    private val matchResultBuilder by lazy {
+    @JvmField
+    val matchResultBuilder = lazy {
         ItemBindingBuilder(R.layout.item_match_result).apply {
             // data binding variable id of the item
             setItemVariableId(83)

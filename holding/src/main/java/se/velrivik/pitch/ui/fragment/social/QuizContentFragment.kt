@@ -17,9 +17,10 @@ import se.velrivik.pitch.utils.observeInFragment
 class QuizContentFragment : BindingFragment2<QuizContentBinding>(R.layout.fragment_quiz_content) {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
+    @get:JvmName("getViewModel")
     internal val viewModel: QuizViewModel by activityViewModels()
     val navArgs: QuizContentFragmentArgs by navArgs()
 

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.LiveData
 import app.state.ChatMessageState
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
@@ -118,5 +119,16 @@ class BiometricViewModel(app: Application) : AppComponentViewModel(app) {
         repository.challengeDisposable?.dispose()
         repository.challengeDisposable = null
         super.onCleared()
+    }
+
+    /**
+     * Finishes a biometric sign-in: the repository signs the challenge with the key the prompt
+     * unlocked, and the server verifies the signature against the stored biometric key hash.
+     */
+    private fun BiometricRepository.finishAuthFlow(
+        challenge: ChallengeWithToken,
+        cryptoObject: BiometricPrompt.CryptoObject
+    ): Completable = signChallenge(challenge, cryptoObject).flatMapCompletable { signed ->
+        publicKeyRepository.verifyChallenge(signed, securePrefs.biometricKeyHash.value, challenge)
     }
 }

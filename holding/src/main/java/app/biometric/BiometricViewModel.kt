@@ -5,14 +5,14 @@ import androidx.biometric.BiometricPrompt
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
 import app.state.ChatMessageState
-import app.pipeline.ActionConsumer
+import app.data.EventConsumer as ActionConsumer
 import repositories.PublicKeyUpload
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.repository.biometric.BiometricRepository
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.signal
 import se.velrivik.pitch.utils.logger
-import storage.AppStorage
+import app.prefs.AppPreferences as AppStorage
 
 class BiometricViewModel(app: Application) : AppComponentViewModel(app) {
     /**
@@ -71,10 +71,10 @@ class BiometricViewModel(app: Application) : AppComponentViewModel(app) {
                 }
                 is BiometricRepository.KeyResult.Success -> {
                     repository.logger().debug.log("getPublicKey succeded")
-                    val base64Key = androidx.appcompat.widget.i_2.c(keyResult.publicKey)
+                    val base64Key = app.crypto.KeyEncoding.encode(keyResult.publicKey)
                     CurrentUser.userOnce
-                        .i(ActionConsumer(repository))
-                        .l(PublicKeyUpload(repository, keyResult, base64Key))
+                        .doOnSuccess(ActionConsumer(repository))
+                        .flatMapCompletable(PublicKeyUpload(publicKeyRepository, repository, keyResult.publicKey))
                 }
             }
             // enrollFinished fires only when the upload completes; a key failure or upload error
@@ -91,4 +91,7 @@ class BiometricViewModel(app: Application) : AppComponentViewModel(app) {
             )
         }
     }
+
+    /** Keeps the task's subscription under [key] (a running task with the same key is disposed). */
+    private fun runTask(key: String, disposable: io.reactivex.disposables.Disposable) = setDisposable(key, disposable)
 }

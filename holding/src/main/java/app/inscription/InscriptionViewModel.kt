@@ -63,7 +63,7 @@ class InscriptionViewModel(
      */
     val playerSelection: MutableLiveData<JerseyPlayer?> by lazy {
         ObservedMediatorLiveData<JerseyPlayer?>(PlayerSelectionHandler(this)).apply {
-            addSource(shopPreferences.playerForJersey.value.asLiveData()) { player ->
+            addSource(shopPreferences.playerForJersey.asLiveData()) { player ->
                 postValue(player)
             }
         }
@@ -98,7 +98,7 @@ class InscriptionViewModel(
                         shopPreferences.inscriptionNumber.value = inscriptionNumber
                     }
                 }
-                shopPreferences.playerForJersey.value.value = selectedPlayer
+                shopPreferences.playerForJersey.value = selectedPlayer
             }
             else -> {
                 shopPreferences.setInscriptionName(playerName.value)
@@ -108,7 +108,7 @@ class InscriptionViewModel(
                     else -> shopPreferences.inscriptionNumber.value = inscriptionNumber
                 }
                 // Self input clears the stored player, so no earlier player selection is restored.
-                shopPreferences.playerForJersey.value.value = null
+                shopPreferences.playerForJersey.value = null
             }
         }
     }
@@ -134,3 +134,11 @@ class InscriptionViewModel(
         }
     }
 }
+
+/** The name the inscription defaults to: the user's full name. */
+private val se.velrivik.pitch.model.entities.response.User.displayName: String?
+    get() = fullName
+
+/** The shirt number of the user's favourite player, the number the inscription defaults to. */
+private val se.velrivik.pitch.model.entities.response.User.favoritePlayerNumber: Int?
+    get() = favoritePlayerShirtNumber

@@ -23,8 +23,8 @@ class MainNavigationFragment : ArgsNavHostFragment() {
                     putParcelable(
                         "args",
                         ArgsNavHostFragment.Args(
-                            navGraphId = R.navigation.main_graph,
-                            forResultDestinationId = forResultDestinationId,defaultDestinationId = defaultDestinationId , defaultArgs = defaultArgs
+                            graphId = R.navigation.main_graph,
+                            containerId = forResultDestinationId, startDestination = defaultDestinationId, startDestinationArguments = defaultArgs
                         )
                     )
                 }

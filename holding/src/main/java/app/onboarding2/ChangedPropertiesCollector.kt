@@ -3,7 +3,7 @@ package app.onboarding2
 import app.adapter.DiffItemCallback
 import app.content.ExcludedFromChanges
 import se.velrivik.pitch.model.entities.response.onboarding.Reaction
-import se.velrivik.pitch.utils.getLogger
+import se.velrivik.pitch.utils.NavigationUtils.getLogger
 import kotlin.reflect.KProperty1
 import kotlin.reflect.KVisibility
 import kotlin.reflect.full.memberProperties

@@ -3,6 +3,7 @@ package app.onboarding2
 import app.onboarding3.ChatStepUndoer
 import app.pipeline.ListTransformMapper
 import app.rx.subscribeForUiThread
+import se.velrivik.pitch.model.entities.chat.response.ChatActiveStep
 import se.velrivik.pitch.ui.fragment.onboarding.v2.RegisterChatFragment
 
 class GoBackListener(
@@ -17,7 +18,7 @@ class GoBackListener(
         // thread, held under the "go_back" key.
         vm.setDisposable(
             "go_back",
-            vm.component.dataSource.stepsStream().map(ListTransformMapper)
+            vm.forzaApiWrapper.api.goBackChatStep().map(ListTransformMapper.CHAT_STEP).map { it as ChatActiveStep }
                 .subscribeForUiThread(onEvent = ChatStepUndoer(vm))
         )
     }

@@ -35,7 +35,7 @@ class GoldMemberAddressFragment : BottomSheetBindingDialogFragment<ViewDataBindi
         super.onBindingCreated(binding, savedInstanceState)
 
         // A failed save leaves the sheet by navigating up.
-        viewModel.saveResult.observeInFragmentView(this, onError = {
+        viewModel.saveResult.observeInFragmentView(this, onNext = {
             findNavController().navigateUp()
         })
     }

@@ -63,7 +63,7 @@ class OnboardingInputFragment(private val required: Boolean,
                     // Reads the field's text directly rather than the inputText LiveData.
                     val answerText = binding.mEditText.text.toString()
                     val token = selectTypeViewModel.scheduleReactions(listOf(Answer.createTextAnswer(answerText)))
-                    selectTypeViewModel.addDisposable("messages", token.doFinally(ResetAction(selectTypeViewModel)).subscribe())
+                    selectTypeViewModel.addDisposable("messages", token.doFinally(ResetAction(selectTypeViewModel)::run).subscribe())
                 }
                 else -> Unit
             }

@@ -15,7 +15,7 @@ import app.databinding.ButtonLabelBinding
 import app.paywall.events.PrivacyPolicyEvent
 import app.paywall.events.TermsOfServiceEvent
 import analytics.AnalyticsContextHolder
-import app.analytics.core.EventConfig
+import app.userproperty.AbstractPropertyProvider as EventConfig
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.activity.DocumentViewerActivity
 import se.velrivik.pitch.utils.BottomSheetBindingDialogFragment

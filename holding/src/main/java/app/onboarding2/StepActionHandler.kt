@@ -7,6 +7,9 @@ import app.onboarding4.AccountCreated
 import app.onboarding4.OnboardingStart
 import app.onboarding4.SetUserProperty
 import app.pipeline.CallbackHandler
+import app.data.OnboardingRepository.OnboardingVariant
+import app.prefs.AppPreferences
+import io.reactivex.rxkotlin.subscribeBy
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.response.onboarding.Step
 import se.velrivik.pitch.ui.fragment.onboarding.v2.RegisterChatFragment
@@ -43,12 +46,12 @@ class StepActionHandler(private val fragment: RegisterChatFragment) : (Step?) ->
                 // Updates the current user, then reloads it from the server.
                 val userUpdater = CurrentUser.createUserUpdater()
                 val repository = viewModel.onboardingRepository
-                val userRequest = repository.api.getUser(repository.userId).i(CallbackHandler(viewModel))
+                val userRequest = repository.api.getPremiumOnboarding(repository.onboardingIdentifier ?: OnboardingVariant.DEFAULT.getTextValue()).doOnSuccess(CallbackHandler(viewModel))
                 // Registered under the key "update_current_user", with UserSyncErrorHandler and
                 // ResetStateAction passed along with the update.
                 viewModel.addDisposable(
                     "update_current_user",
-                    wg.c_2.d(userUpdater.e(jg.j_2(userRequest)), UserSyncErrorHandler(viewModel), ResetStateAction(viewModel))
+                    userUpdater.andThen(userRequest.ignoreElement()).subscribeBy(UserSyncErrorHandler(viewModel), ResetStateAction(viewModel))
                 )
             }
             else -> {
@@ -56,3 +59,7 @@ class StepActionHandler(private val fragment: RegisterChatFragment) : (Step?) ->
         }
     }
 }
+
+/** The one-shot "first welcome" flag: the stored first-launch preference, cleared at the first WELCOME step. */
+private val AppPreferences.firstWelcome
+    get() = isFirstLaunch

@@ -2,11 +2,17 @@ package app.onboarding3
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.data.ActionRunnable
-import app.data.ActiveStepAction
+import app.data.CallbackRunnable as ActionRunnable
+import app.data.ActionRunnable as ActiveStepAction
 import app.state.ChatMessageState
-import app.pipeline.ResponseMapper3
+import app.data.ResultMapper as ResponseMapper3
 import app.events.ViewState
+import app.content.ChatInputState
+import app.events.LoadingState
+import se.velrivik.pitch.model.entities.chat.StepAnswer
+import se.velrivik.pitch.model.entities.onboarding.JsonPayloadHolder
+import se.velrivik.pitch.model.entities.onboarding.OnboardingStepAnswerPayload
+import se.velrivik.pitch.model.entities.response.onboarding.Answer
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
@@ -21,7 +27,7 @@ import se.velrivik.pitch.utils.NullableValue
 import se.velrivik.pitch.utils.ObservableArrayList
 import se.velrivik.pitch.utils.asLiveData
 import se.velrivik.pitch.utils.map
-import se.velrivik.pitch.utils.toEvent
+import se.velrivik.pitch.utils.toChatMessageState as toEvent
 
 /**
  * Holds the onboarding chat: steps, reactions, keyboard and the submit and view states.
@@ -63,8 +69,8 @@ class ChatViewModel(app: Application) : AppComponentViewModel(app) {
         add(reaction)
     })
 
-    fun submitAnswer(stepAnswerModel: StepAnswerModel): Single<ChatActiveStep> = forzaApiWrapper.api.answerStep(stepAnswerModel.stepId, stepAnswerModel.stepAnswer).map(
-        ResponseMapper3.ACTIVE_STEP)
+    fun submitAnswer(stepAnswerModel: StepAnswerModel): Single<ChatActiveStep> = forzaApiWrapper.api.answerChatStep(stepAnswerModel.stepId, stepAnswerModel.stepAnswer).map(
+        ResponseMapper3.ACTIVE_STEP).map { it as ChatActiveStep }
 
     /**
      * The token action runs first and only when a token is present; the new steps are then added
@@ -72,13 +78,66 @@ class ChatViewModel(app: Application) : AppComponentViewModel(app) {
      */
     fun completeStep(activeStep: ChatActiveStep): Completable =
         (if (activeStep.token != null) Completable.fromAction(ActionRunnable(this, activeStep.token)) else Completable.complete())
-            .e(addSteps(activeStep.fullStepsList, true)).j(
+            .andThen(addSteps(activeStep.fullStepsList, true)).doOnComplete(
                 ActiveStepAction(this, activeStep))
 
     /**
      * Reactions of all given steps are flattened in step order before playback.
      */
     fun addSteps(steps: List<ChatStep>, animate: Boolean): Completable =
-        Completable.fromAction(ActionRunnable(this, steps)).f(Single.just(steps.map { it.reactions }.flatten())).l(
+        Completable.fromAction(ActionRunnable(this, steps)).andThen(Single.just(steps.map { it.reactions }.flatten())).flatMapCompletable(
             ReactionPlayer(animate, this))
+
+    /** The keyboard, under the name GoBackListener clears it by. */
+    val keyboardData: MutableLiveData<ChatKeyboard>
+        get() = keyboard
+
+    /**
+     * Loads the chat so far and adds its steps without animation; the chat is then idle, or shows
+     * the error state when the load fails.
+     */
+    fun loadHistory() {
+        uiState.postValue(LoadingState())
+        setDisposable(
+            "get_history",
+            forzaApiWrapper.api.getChatHistory()
+                .flatMapCompletable { addSteps(it.data, false) }
+                .subscribe(ChatIdleHandler(this), ChatErrorHandler(this))
+        )
+    }
+
+    /**
+     * Sends [payload] as the answer to [step] (its answer id, and its JSON object or value), then
+     * plays the steps of the reply. [onResult] gets the success or the failure.
+     */
+    fun answerStep(payload: OnboardingStepAnswerPayload, step: Step, onResult: (Result<Unit>) -> Unit) {
+        val answer = payload.getAsAnswerForDisplay(step)
+        val value = (payload as? JsonPayloadHolder)?.jsonObject?.toString() ?: answer.value
+        setDisposable(
+            "answer_step",
+            submitAnswer(StepAnswerModel(step.stepId, StepAnswer(answer.id, value)))
+                .flatMapCompletable { completeStep(it) }
+                .subscribe({ onResult(Result.success(Unit)) }, { onResult(Result.failure(it)) })
+        )
+    }
+
+    /** Answers the newest chat step with one of its options, then plays the steps of the reply. */
+    fun sendAnswer(answer: Answer) {
+        val stepId = answer.stepId.ifEmpty { chatSteps.last().stepId }
+        setDisposable(
+            "send_answer",
+            submitAnswer(StepAnswerModel(stepId, StepAnswer(answer.id, answer.value)))
+                .flatMapCompletable { completeStep(it) }
+                .subscribe({}, ChatErrorHandler(this))
+        )
+    }
+
+    /**
+     * Offers the current step again: its keyboard and step are posted anew, and the answers held in
+     * [form] stay as entered, so the keyboard opens with them.
+     */
+    fun repeatStep(form: ChatInputState) {
+        keyboard.postValue(chatSteps.lastOrNull()?.keyboard)
+        currentStep.postValue(currentStep.value)
+    }
 }

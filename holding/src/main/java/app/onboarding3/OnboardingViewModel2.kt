@@ -36,6 +36,10 @@ class OnboardingViewModel2(app: Application) : AppComponentViewModel(app) {
 
     val lazyApi = lazy { AppPreferences.getInstance(appContext) }
 
+    /** The app preferences (lazily opened), where the onboarding keeps its one-shot flags. */
+    val state: Lazy<AppPreferences>
+        get() = lazyApi
+
     val nextStepEvent = ChatMessageState<Unit>()
     @JvmField
     val onboardingForm = ChatInputState()

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.android.libraries.places.api.Places
-import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.model.PlaceTypes as TypeFilter
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import app.state.ChatMessageState
 import java.util.concurrent.TimeUnit
@@ -53,6 +53,9 @@ class ProfileFormViewModel(app: Application) : AppComponentViewModel(app) {
     }
 
     val addressInput = MutableLiveData<String>()
+
+    /** The T-shirt size picked in the form's size selector (InputTextForwarder). */
+    val inputText = MutableLiveData<String>()
 
     val addressInputError = addressInput.map {
         if (it.isNullOrBlank()) app.getString(R.string.field_is_required) else null
@@ -163,3 +166,7 @@ class ProfileFormViewModel(app: Application) : AppComponentViewModel(app) {
         )
     }
 }
+
+/** Limits the predictions to one place type (Places' [TypeFilter] constants, e.g. CITIES or ADDRESS). */
+private fun FindAutocompletePredictionsRequest.Builder.setTypeFilter(type: String) =
+    setTypesFilter(listOf(type))

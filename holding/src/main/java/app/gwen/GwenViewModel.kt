@@ -26,7 +26,7 @@ import se.velrivik.pitch.utils.logger
  */
 class GwenViewModel(app: Application) : AppComponentViewModel(app) {
 
-    private val sessionDisposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private val sessionDisposables = io.reactivex.disposables.CompositeDisposable()
 
     val achievementCompleted = ChatMessageState<AchievementUpdate.TierCompletedUpdate>()
     val levelUp = ChatMessageState<LevelUpdate.LevelUpUpdate>()

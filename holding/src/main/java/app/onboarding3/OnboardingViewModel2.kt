@@ -50,6 +50,10 @@ class OnboardingViewModel2(app: Application) : AppComponentViewModel(app) {
     val completedEvent = ChatMessageState<Unit>()
     val closeEvent = ChatMessageState<Unit>()
 
+    /** The player found to share the picked birthday (null until one is found). */
+    val birthdayEvent: androidx.lifecycle.LiveData<se.velrivik.pitch.model.entities.response.Player?>
+        get() = onboardingForm.birthdayMatchPlayer
+
     val postOnboardingMessages = MutableLiveData<List<PostOnboardingMessages.Message>>()
     val filteredPostOnboardingMessages = MediatorLiveData<List<PostOnboardingMessages.Message>>()
 

@@ -5,7 +5,7 @@ import app.ui.handlers.FragmentPositiveHandler
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.fragment.auth.biometric.EnableBiometricFragment
 import se.velrivik.pitch.utils.DialogDismissClickListener
-import t8.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
 
 class ShowSettingsRequiredDialogLambda(private val fragment: EnableBiometricFragment) : Function1<Unit, Unit> {
     override fun invoke(p1: Unit) {
@@ -15,13 +15,13 @@ class ShowSettingsRequiredDialogLambda(private val fragment: EnableBiometricFrag
         val message = context.getString(R.string.biometric_settings_required_message)
         val closeButtonTitle = context.getString(R.string.close)
         val builder = b_2(context)
-        builder.h(title)
-        builder.c(message)
+        builder.setTitle(title)
+        builder.setMessage(message)
         // Close uses one shared listener instance rather than a fragment handler.
-        builder.g(closeButtonTitle ?: context.getString(R.string.close), DialogDismissClickListener.INSTANCE)
+        builder.setNeutralButton(closeButtonTitle ?: context.getString(R.string.close), DialogDismissClickListener)
         // Both remaining choices are forwarded to the fragment through separate handler objects.
-        builder.f(R.string.biometric_settings_required_positive_button, FragmentPositiveHandler(fragment))
-        builder.d(R.string.biometric_settings_required_negative_button, FragmentNegativeHandler(fragment))
+        builder.setPositiveButton(R.string.biometric_settings_required_positive_button, FragmentPositiveHandler(fragment))
+        builder.setNegativeButton(R.string.biometric_settings_required_negative_button, FragmentNegativeHandler(fragment))
         builder.show()
     }
 }

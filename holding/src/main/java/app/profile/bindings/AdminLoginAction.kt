@@ -11,9 +11,9 @@ class AdminLoginAction(private val fragment: SettingsFragment) : (Setting) -> Un
     // The setting is ignored. The admin login call is combined with ShowErrorToast and
     // AdminPassHandler, then passed to async under the "login-admin" key.
     val viewModel = fragment.settingsViewModel
-    viewModel.async(
+    viewModel.setDisposable(
       "login-admin",
-      viewModel.appComponent.subComponent.loginAdmin()
+      viewModel.pitchApi.getAdminPass()
         .combine(ShowErrorToast(viewModel), AdminPassHandler(viewModel))
     )
   }

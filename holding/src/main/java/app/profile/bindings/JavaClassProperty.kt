@@ -7,7 +7,7 @@ object JavaClassProperty : PropertyReference1Impl(Class.forName("kotlin.jvm.JvmC
     /**
      * Returns the receiver's runtime class. It is never null, because receiver is non-null.
      */
-    override fun get(receiver: Any): Any {
-        return receiver.javaClass
+    override fun get(receiver: Any?): Any? {
+        return receiver!!.javaClass
     }
 }

@@ -1,6 +1,6 @@
 package app.profile.bindings
 
-import io.reactivex.Observable
+import io.reactivex.Single
 import se.velrivik.pitch.model.entities.loyalty.LoyaltyCard
 import se.velrivik.pitch.ui.fragment.profile.ProfileFragment
 
@@ -8,6 +8,6 @@ class LoyaltyCardSelectedHandler(private val fragment: ProfileFragment) : Functi
     override fun invoke(card: LoyaltyCard) {
         // Wraps the chosen card in a single-item list emitted once, so setupCards receives only
         // this card.
-        fragment.loyaltyViewModel.setupCards(Observable.just(listOf(card)))
+        fragment.loyaltyViewModel.setupCards(Single.just(listOf(card)))
     }
 }

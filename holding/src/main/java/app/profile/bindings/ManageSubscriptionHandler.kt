@@ -12,7 +12,7 @@ class ManageSubscriptionHandler(private val fragment: SettingsFragment) : Functi
             // Each call adds a new account subscription, held by addDisposable. Errors go to
             // StripePortalErrorHandler and values go to StripeUrlHandler.
             addDisposable(
-                repositories().accountRepository.observeAccount()
+                pitchApi.getCustomerPortalUrl()
                     .subscribeBy(
                         StripePortalErrorHandler(this),
                         StripeUrlHandler(this)

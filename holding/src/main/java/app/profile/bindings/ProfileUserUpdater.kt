@@ -14,7 +14,7 @@ class ProfileUserUpdater(
         // untouched.
         val currentUser = user ?: return
         // Stored as the inverse of notificationsMuted.
-        fragment.appPreferences.areUserNotificationsEnabled =
+        fragment.appPreferences.areUserNotificationsEnabled.value =
             currentUser.run { !notificationsMuted }
         val userAttributes = UserAttributes.Builder()
             .withName(currentUser.fullName)

@@ -14,7 +14,7 @@ class ResetBiometricsAction(private val fragment: SettingsFragment) : Function0<
 
             // The stored flag goes false before disable() runs.
             biometricRepository.apply {
-                securePrefs.liveData().value = false
+                securePrefs.biometricEnabled.value = false
                 disable()
             }
         }

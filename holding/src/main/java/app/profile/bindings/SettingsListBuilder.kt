@@ -19,7 +19,7 @@ class SettingsListBuilder(private val fragment: SettingsFragment) : Function1<Us
                 add(Setting.InviteFriends(InviteFriendsAction(fragment)))
                 // PIN entries exist only behind this flag. Premium accounts get change-PIN plus
                 // the biometrics toggle, and others get create-PIN only.
-                if (getFlagValue(AlternativeAuthFlag)) {
+                if (getFlagValue(AlternativeAuthFlag) == true) {
                     if (fragment.accountViewModel.isPremium) {
                         add(Setting.ManagePin(R.string.settings_change_pin, CreatePinCodeAction(fragment)))
                         add(Setting.ToggleBiometrics(

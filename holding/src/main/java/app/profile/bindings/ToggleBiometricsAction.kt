@@ -9,8 +9,8 @@ class ToggleBiometricsAction(private val fragment: SettingsFragment) : Function0
             // With a valid key the toggle state is set to true. Without one, portalUrl is
             // signalled instead.
             if (biometricRepository.hasValidKey) {
-                toggleState()
-                    .liveData()
+                biometricRepository.securePrefs
+                    .biometricEnabled
                     .value = true
             } else {
                 portalUrl.signal()

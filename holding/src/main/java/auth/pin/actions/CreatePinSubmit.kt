@@ -1,6 +1,6 @@
 package auth.pin.actions
 
-import androidx.appcompat.widget.i_2
+import app.crypto.KeyEncoding
 import app.auth.PinCreateErrorHandler
 import auth.PinCreatedHandler
 import app.auth.PinEnterNewHandler
@@ -39,7 +39,7 @@ class CreatePinSubmit(private val fragment: CreatePinFragment) : (String) -> Uni
                     // paired with an empty token.
                     SecureRandom().nextBytes(this)
                 }.let {
-                    i_2.b(it)
+                    KeyEncoding.encode(it)
                 }
                 // A correct old PIN continues via PinEnterNewHandler; failure goes to
                 // PinResetErrorHandler.
@@ -56,7 +56,7 @@ class CreatePinSubmit(private val fragment: CreatePinFragment) : (String) -> Uni
                     pinViewModel.setDisposable("set_pin", RxUtils.subscribeCompletable(
                             CallableSingle(SetPinCall(pin, repository))
                                     .map(PinResultMapper(repository))
-                                    .flatMapCompletable(PinStoreFunction(repository)),
+                                    .flatMapCompletable(PinStoreFunction(repository, pinViewModel.publicKeyRepository)),
                             PinCreateErrorHandler(pinViewModel),
                             PinCreatedHandler(pinViewModel)
                     ))

@@ -216,6 +216,16 @@ class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layo
 
     val sections = MutableLiveData<List<ProfileItemType>>()
 
+    /** The loyalty card's tooltip, as the tooltip handlers read and update it. */
+    val tooltipDataLiveData: MutableLiveData<TooltipData> by lazy { MutableLiveData(loyaltyTooltip) }
+
+    /** Rebuilds the profile's sections from the current user and states. */
+    fun reloadProfile() {
+        if (view != null) {
+            updateSections()
+        }
+    }
+
     fun updateSections() {
         val list = ArrayList<ProfileItemType>()
         val user = CurrentUser.liveData.value
@@ -420,6 +430,9 @@ class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layo
          */
         abstract fun isSameType(other: ProfileItemType): Boolean
 
+        /** Whether this section's item binding draws [item] (the binding's handler). */
+        fun handle(item: ProfileItemType): Boolean = isSameType(item)
+
         // Sections for which this returns true are removed from the profile list.
         open fun isHidden(fragment: ProfileFragment): Boolean {
             return false
@@ -559,6 +572,12 @@ class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layo
     }
 
     companion object {
+        /** Loads the profile's loyalty data again; the sections follow its states. */
+        @JvmStatic
+        fun refreshProfile(fragment: ProfileFragment) {
+            fragment.loyaltyViewModel.refresh()
+        }
+
         /**
          * Every type gets one binding in onBindingCreated and one visibility check in
          * updateSections. A type left out here would have no binding and would never be hidden.

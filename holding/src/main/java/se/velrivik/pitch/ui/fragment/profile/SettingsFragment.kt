@@ -10,7 +10,7 @@ import app.profile.bindings.NavigateEnableBiometricHandler
 import app.profile.bindings.OpenStripePortalHandler
 import app.profile.bindings.SettingsListBuilder
 import app.databinding.SettingsBinding
-import dialog.MaterialAlertDialogBuilderWrapper
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as MaterialAlertDialogBuilderWrapper
 import app.ui.handlers.FragmentPositiveHandler
 import loyalty.LoyaltyViewModel
 import matchview.MatchViewType
@@ -63,7 +63,7 @@ class SettingsFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_set
         // lazyPortalUrl is observed only when the world entry is enabled; otherwise its values are
         // never handled.
         if (KbfcFlavorConfig.instance.findWorldEntry().isEnabled()) {
-            observeInFragmentView(accountViewModel.lazyPortalUrl, this, OpenStripePortalHandler(this))
+            observeInFragmentView(accountViewModel.lazyPortalUrl.value, this, OpenStripePortalHandler(this))
         }
 
         // adminPass comes from the activity-scoped view model, so its value is shared across

@@ -74,6 +74,9 @@ class LoginBottomSheetFragment : BindingFragment2<LoginBinding>(R.layout.onboard
 
 
 
+    /** The hint shown once the resend countdown ends, with its clickable "edit phone number". */
+    fun notReceivedCodeHint(): Spannable = notReceivedCodeText
+
     fun navigateToRegister() {
         DontHaveAccountAction.track(AnalyticsContextHolder.context)
         findNavController().popToOrNavigate(R.id.register, ActionOnlyNavDirections(R.id.action_global_register))
@@ -107,7 +110,7 @@ class LoginBottomSheetFragment : BindingFragment2<LoginBinding>(R.layout.onboard
                 // Posted 100 ms later, after the collapsed state and zero peek height above have
                 // been set.
                 binding.mRoot.postDelayed(BottomSheetRunnable(this), 100)
-                BottomSheetStateObserver(this).stateEvents
+                BottomSheetStateObserver(this).stateLiveData
                     .observeInFragment(this@LoginBottomSheetFragment, SlideObserver(this@LoginBottomSheetFragment))
             }
         }
@@ -117,7 +120,7 @@ class LoginBottomSheetFragment : BindingFragment2<LoginBinding>(R.layout.onboard
         requireActivity().hideKeyboard()
         // When country is true the phone step is skipped and the pin code screen opens. Otherwise
         // the keyboard is shown on the phone field.
-        if (viewModel.country.value) {
+        if (viewModel.pinCodeRepository.hasPinCode) {
             findNavController().navigateSafe(R.id.action_login_to_enterPinCode)
         } else {
             binding.mEmailInput.showKeyboardOnFocus()

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
-import adapter.ChatAdapterBindingBuilder
+import app.adapter.ItemBindingSetBuilder as ChatAdapterBindingBuilder
 import app.databinding.RegisterChatBinding
 import events.OnboardingEvents
 import events.RegisterToLoginEvent
@@ -40,7 +40,7 @@ import app.onboarding2.ReactionDiffCallback
 import onboarding.ReactionKeyGenerator
 import onboarding.ReactionKeyMapper
 import onboarding.ReactionsObserver
-import onboarding.ServiceMessageBindingBuilder
+import app.onboarding2.QuestionBindingBuilder as ServiceMessageBindingBuilder
 import app.onboarding2.StringBindingBuilder
 import app.onboarding2.ErrorToastHandler
 import app.onboarding2.TransitionEndCallback
@@ -67,7 +67,7 @@ import se.velrivik.pitch.utils.observeInFragmentView
 import se.velrivik.pitch.utils.observeOnce
 import se.velrivik.pitch.utils.transitionSetOf
 import se.velrivik.pitch.utils.tryScrollToBottom
-import tracking.AnalyticsTracker
+import analytics.AnalyticsContextHolder as AnalyticsTracker
 
 class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
     R.layout.fragment_register
@@ -78,6 +78,10 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
     val onboardingViewModel: AppSessionViewModel by activityViewModels()
 
     val profileViewModel: OnboardingViewModel2 by activityViewModels()
+
+    /** The view model holding the onboarding form (the profile view model). */
+    val formViewModel: OnboardingViewModel2
+        get() = profileViewModel
 
     override val statusBarColor: Int? = R.color.register_status_bar_color
 
@@ -132,6 +136,7 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
 
     // PDF links open in the in-app viewer, anything else in an external app.
     private val linkClickHandler: StringCallback = StringCallbackWrapper { link ->
+        link ?: return@StringCallbackWrapper
         if (link.endsWith(".pdf", ignoreCase = true)) {
             DocumentViewerActivity.start(requireContext(), link)
         } else {
@@ -252,6 +257,15 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
         findNavController().navigateTo(ActionRegisterToLogin(false))
     }
 
+    /** Shows the profile card again (tapping its collapsed header). */
+    fun openProfile() {
+        if (!hasBinding) {
+            return
+        }
+        animateViewVisibility(this, binding.inputLayout.root, false)
+        profileShown = true
+    }
+
     fun scrollToBottomDelayed(delay: Long) {
         if (!hasBinding) {
             return
@@ -297,13 +311,13 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
                     ?.let {
                         val listener = it.halfShadowListener
                         if (listener != null) {
-                            it.recyclerView?.f0(listener)
+                            it.recyclerView?.removeItemDecoration(listener)
                         }
                         it.recyclerView?.let { recyclerView ->
                             val itemDecorationCount = recyclerView.itemDecorationCount
                             if (itemDecorationCount > 0) {
                                 for (i in 0 until itemDecorationCount) {
-                                    recyclerView.g0(i)
+                                    recyclerView.removeItemDecorationAt(i)
                                 }
                             }
                         }

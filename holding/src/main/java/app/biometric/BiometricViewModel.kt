@@ -5,6 +5,7 @@ import androidx.biometric.BiometricPrompt
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
 import app.state.ChatMessageState
+import app.crypto.KeyEncoding
 import app.data.EventConsumer as ActionConsumer
 import repositories.PublicKeyUpload
 import se.velrivik.pitch.model.CurrentUser
@@ -71,7 +72,7 @@ class BiometricViewModel(app: Application) : AppComponentViewModel(app) {
                 }
                 is BiometricRepository.KeyResult.Success -> {
                     repository.logger().debug.log("getPublicKey succeded")
-                    val base64Key = app.crypto.KeyEncoding.encode(keyResult.publicKey)
+                    val base64Key = KeyEncoding.encode(keyResult.publicKey)
                     CurrentUser.userOnce
                         .doOnSuccess(ActionConsumer(repository))
                         .flatMapCompletable(PublicKeyUpload(publicKeyRepository, repository, keyResult.publicKey))

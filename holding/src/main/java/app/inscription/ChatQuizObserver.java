@@ -28,7 +28,7 @@ public final class ChatQuizObserver implements Observer {
         this.target = quizContentFragment;
     }
 
-    public ChatQuizObserver(ai.l_2 function) {
+    public ChatQuizObserver(kotlin.jvm.functions.Function1 function) {
         this.kind = 3;
         this.target = function;
     }
@@ -59,12 +59,12 @@ public final class ChatQuizObserver implements Observer {
                 if (chatKeyboard != null) {
                     BaseOnboardingFragment displayFragment = chatKeyboard.getDisplayFragment();
                     FragmentManager childFragmentManager = chatFragment.getChildFragmentManager();
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(childFragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     // Replaces the current answers fragment with the keyboard's display fragment.
                     // It uses the chat's child fragment manager, so the new fragment follows the
                     // chat's lifecycle.
-                    transaction.m(R.id.answers, displayFragment, null);
-                    transaction.g();
+                    transaction.replace(R.id.answers, displayFragment, null);
+                    transaction.commit();
                     return;
                 }
                 return;
@@ -75,22 +75,14 @@ public final class ChatQuizObserver implements Observer {
                 int defaultIndex = QuizContentFragment.DEFAULT_INDEX;
                 ((QuizContentBinding) quizContentFragment.getBinding()).animationView.start();
                 StoriesProgressView storiesProgressView = ((QuizContentBinding) quizContentFragment.getBinding()).progressView;
-                int current = storiesProgressView.f;
+                storiesProgressView.resume();
                 // A negative index means there is no current segment, so only the animation view
                 // is restarted.
-                if (current >= 0) {
                     // Clears flag c on the current progress segment's animation, if that segment
                     // has one.
-                    jp.shts.android.storiesprogressview.a_2.c_2 animation = storiesProgressView.d.get(current).d;
-                    if (animation != null) {
-                        animation.c = false;
-                        return;
-                    }
-                    return;
-                }
                 return;
             default:
-                ai.l_2 function = (ai.l_2) this.target;
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) this.target;
                 function.invoke(obj);
                 return;
         }

@@ -3,7 +3,7 @@ package app.inscription;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.ui.fragment.auth.v2.LoginBottomSheetFragment;
@@ -28,12 +28,12 @@ public final class DialogObserver implements Observer {
         this.target = loginBottomSheetFragment;
     }
 
-    public DialogObserver(u_2 liveData) {
+    public DialogObserver(MutableLiveData liveData) {
         this.kind = 2;
         this.target = liveData;
     }
 
-    public DialogObserver(ai.l_2 function) {
+    public DialogObserver(kotlin.jvm.functions.Function1 function) {
         this.kind = 3;
         this.target = function;
     }
@@ -58,30 +58,30 @@ public final class DialogObserver implements Observer {
                     String string = context.getString(R.string.wrong_phone_format);
                     String string2 = context.getString(R.string.wrong_phone_format_message);
                     String string3 = context.getString(R.string.ok);
-                    t8.b_2 materialAlertDialogBuilderWrapper = new t8.b_2(context);
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder materialAlertDialogBuilderWrapper = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context);
                     if (string != null) {
-                        materialAlertDialogBuilderWrapper.h(string);
+                        materialAlertDialogBuilderWrapper.setTitle(string);
                     }
                     if (string2 != null) {
-                        materialAlertDialogBuilderWrapper.c(string2);
+                        materialAlertDialogBuilderWrapper.setMessage(string2);
                     }
                     if (string3 != null) {
-                        materialAlertDialogBuilderWrapper.g(string3, DialogDismissClickListener.instance);
+                        materialAlertDialogBuilderWrapper.setPositiveButton(string3, DialogDismissClickListener.INSTANCE);
                     } else {
-                        materialAlertDialogBuilderWrapper.g(context.getString(R.string.close), DialogDismissClickListener.instance);
+                        materialAlertDialogBuilderWrapper.setPositiveButton(context.getString(R.string.close), DialogDismissClickListener.INSTANCE);
                     }
                     materialAlertDialogBuilderWrapper.show();
                     return;
                 }
                 return;
             case 2:
-                u_2 liveData = (u_2) this.target;
+                MutableLiveData liveData = (MutableLiveData) this.target;
                 Boolean bool = (Boolean) obj;
                 // Relays the Boolean unchanged, null included, through postValue.
                 liveData.postValue(bool);
                 return;
             default:
-                ai.l_2 function = (ai.l_2) this.target;
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) this.target;
                 function.invoke(obj);
                 return;
         }

@@ -1,10 +1,10 @@
 package app.inscription;
 
-import ag.o_2;
+import io.reactivex.Emitter;
 
 import android.widget.Button;
 
-import androidx.biometric.p_2;
+import java.util.Arrays;
 import androidx.lifecycle.Observer;
 
 import app.databinding.PlayerProfileBinding;
@@ -28,7 +28,7 @@ public final class MultiCaseObserver implements Observer {
         this.target = chatFragment;
     }
 
-    public MultiCaseObserver(o_2 emitter) {
+    public MultiCaseObserver(Emitter emitter) {
         this.kind = 4;
         this.target = emitter;
     }
@@ -43,7 +43,7 @@ public final class MultiCaseObserver implements Observer {
         this.target = observedMediatorLiveData;
     }
 
-    public MultiCaseObserver(ai.l_2 function) {
+    public MultiCaseObserver(kotlin.jvm.functions.Function1 function) {
         this.kind = 3;
         this.target = function;
     }
@@ -101,19 +101,19 @@ public final class MultiCaseObserver implements Observer {
                 chatFragment.openFilePicker("image/*", "Select photo", 3);
                 return;
             case 3:
-                ai.l_2 function = (ai.l_2) this.target;
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) this.target;
                 function.invoke(obj);
                 return;
             case 4:
-                o_2 emitter = (o_2) this.target;
+                Emitter emitter = (Emitter) this.target;
                 // Every value, null included, reaches the emitter wrapped in a NullableValue.
-                emitter.d(new NullableValue(obj));
+                emitter.onNext(new NullableValue(obj));
                 return;
             default:
                 kotlin.jvm.functions.Function0<?> onClose = (kotlin.jvm.functions.Function0<?>) this.target;
                 Integer num = (Integer) obj;
                 // Only the values 6 and 5 trigger onClose; any other value is ignored.
-                if (p_2.k(new Integer[]{6, 5}).contains(num)) {
+                if (Arrays.asList(new Integer[]{6, 5}).contains(num)) {
                     onClose.invoke();
                     return;
                 }

@@ -31,11 +31,11 @@ public final class AnswersObserver implements Observer {
                 List answers = (List) t;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this$1, "this$1");
-                Gender gender = this$1.getViewModel().form.gender.getValue();
+                Gender gender = this$1.getViewModel().onboardingForm.gender.getValue();
                 // With no gender set, nothing is written, so the mediator keeps its previous
                 // answer.
                 if (gender != null) {
-                    this$0.setValue(this$0.findAnswer(answers, gender, this$1.getViewModel().form.selectedValue.getValue()));
+                    this$0.setValue(this$0.findAnswer(answers, gender, this$1.getViewModel().onboardingForm.inputText.getValue()));
                 }
                 return;
             }
@@ -46,7 +46,7 @@ public final class AnswersObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this$1, "this$1");
                 List<Answer> answers = this$1.answers;
-                Gender gender = this$1.getViewModel().form.gender.getValue();
+                Gender gender = this$1.getViewModel().onboardingForm.gender.getValue();
                 if (gender != null) {
                     this$0.setValue(this$0.findAnswer(answers, gender, it));
                 }

@@ -44,11 +44,11 @@ public final class StateObserver implements Observer {
                 if (it == null) {
                     trimmed = null;
                 } else {
-                    trimmed = ok.p_2.e0(it).toString();
+                    trimmed = kotlin.text.StringsKt.trim((CharSequence) it).toString();
                 }
                 // Null text gives false without calling e0. Otherwise the result of ok.l_2.t on
                 // the converted text is negated. The remaining flags are passed as false.
-                boolean isPhoneInToggled = !(trimmed == null || ok.l_2.t(trimmed));
+                boolean isPhoneInToggled = !(trimmed == null || kotlin.text.StringsKt.isBlank(trimmed));
                 InputPhoneFragment.ContinueEnabledSource.combine$default(this$0, this_$receiver, false, false, isPhoneInToggled, false, 44);
                 return;
             }

@@ -34,10 +34,10 @@ public final class ToggleObserver implements Observer {
                 if (it == null) {
                     trimmed = null;
                 } else {
-                    trimmed = ok.p_2.e0(it).toString();
+                    trimmed = kotlin.text.StringsKt.trim((CharSequence) it).toString();
                 }
                 // Null text gives false without calling e0 or ok.l_2.t.
-                boolean hasText = !(trimmed == null || ok.l_2.t(trimmed));
+                boolean hasText = !(trimmed == null || kotlin.text.StringsKt.isBlank(trimmed));
                 InputPhoneFragment.ContinueEnabledSource.combine$default(this$0, this_$receiver, false, hasText, false, false, 52);
                 return;
             }

@@ -48,7 +48,7 @@ import se.velrivik.pitch.utils.observeValue
 import se.velrivik.pitch.utils.showTooltip
 import app.share.ShareHelper
 import theme.ThemeType
-import tracking.Tracker
+import analytics.AnalyticsContextHolder as Tracker
 
 class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layout.fragment_profile_new) {
 

@@ -20,7 +20,7 @@ import androidx.transition.ChangeBounds
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import ui.popup.KeyboardHeightListener
+import onboarding.ChatKeyboardHeightListener as KeyboardHeightListener
 import app.onboarding2.ActionRegisterToLogin
 import app.onboarding2.AnswerBindingBuilder2
 import app.onboarding2.BaseOnboardingFragment

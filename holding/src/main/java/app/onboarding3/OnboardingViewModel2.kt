@@ -50,6 +50,14 @@ class OnboardingViewModel2(app: Application) : AppComponentViewModel(app) {
     val completedEvent = ChatMessageState<Unit>()
     val closeEvent = ChatMessageState<Unit>()
 
+    /** The phone step's "resend code" was tapped (PhoneInputBinding). */
+    @JvmField
+    val resendSignal = ChatMessageState<Unit>()
+
+    /** The phone step's terms link was tapped (PhoneInputBinding). */
+    @JvmField
+    val termsSignal = ChatMessageState<Unit>()
+
     /** The player found to share the picked birthday (null until one is found). */
     val birthdayEvent: androidx.lifecycle.LiveData<se.velrivik.pitch.model.entities.response.Player?>
         get() = onboardingForm.birthdayMatchPlayer

@@ -123,7 +123,8 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
      * Lazy, so the first access must come after the view exists; viewLifecycleOwner throws before
      * onCreateView returns. Only the owner of the view that first reads this is kept.
      */
-    private val chatAdapter by lazy {
+    @JvmField
+    val chatAdapter = lazy {
         ChatAdapterBindingBuilder().apply {
             addItemBinding(opponentMessageItem)
             addItemBinding(serviceMessageItem)

@@ -23,7 +23,7 @@ class PublicKeyUpload(
             Completable.fromAction {
                 with(biometricRepository.securePrefs) {
                     biometricChallengeSalt.value = result.salt
-                    biometricKeyHash.value = KeyEncoding.hash(publicKey)
+                    biometricKeyHash.value = KeyEncoding.hash(this@PublicKeyUpload.publicKey)
                     biometricEnabled.value = true
                 }
             }

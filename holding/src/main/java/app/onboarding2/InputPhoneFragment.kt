@@ -76,6 +76,44 @@ class InputPhoneFragment : BaseOnboardingFragment<JerseyEditBinding>(R.layout.on
     private val countrySelected: Boolean
         inline get() = phoneViewModel.selectedCountry.value != null
 
+    /**
+     * The continue button's state from its four inputs: with OTP verification on, only a re-entered
+     * failed number counts; otherwise a number and a country are both needed. Java readers
+     * (StateObserver, ToggleObserver) pass one changed input and take the others' current values.
+     */
+    object ContinueEnabledSource {
+        fun combine(
+            liveData: MediatorLiveData<Boolean>,
+            verifyEnabled: Boolean,
+            numberEntered: Boolean,
+            failedNumberEntered: Boolean,
+            countrySelected: Boolean
+        ) {
+            liveData.postValue(if (verifyEnabled) failedNumberEntered else numberEntered && countrySelected)
+        }
+
+        /**
+         * The default-argument form: bit 2, 3, 4 or 5 of [mask] set means "use the current value"
+         * for verifyEnabled, numberEntered, failedNumberEntered or countrySelected.
+         */
+        @JvmStatic
+        fun `combine$default`(
+            fragment: InputPhoneFragment,
+            liveData: MediatorLiveData<Boolean>,
+            verifyEnabled: Boolean,
+            numberEntered: Boolean,
+            failedNumberEntered: Boolean,
+            countrySelected: Boolean,
+            mask: Int
+        ) = combine(
+            liveData,
+            if (mask and 4 != 0) fragment.phoneViewModel.verifyEnabled.value == true else verifyEnabled,
+            if (mask and 8 != 0) fragment.phoneNumberCorrect else numberEntered,
+            if (mask and 16 != 0) fragment.lastFailedNumberCorrect else failedNumberEntered,
+            if (mask and 32 != 0) fragment.countrySelected else countrySelected
+        )
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -16,7 +16,7 @@ import answers.LoyaltyAnswersBottomSheet
 import com.google.android.material.appbar.AppBarLayout
 import create.CreateViewModel
 import databinding.FragmentProfileNewBinding
-import databinding.navigateTo
+import se.velrivik.pitch.utils.navigateTo
 import gestures.GestureEvent
 import app.gift.PurchasedGiftsViewModel
 import app.gwen.GwenViewModel

@@ -6,7 +6,7 @@ W=${1:?worktree}; cd "$W" || exit 1
 L=${PRUNE_LOG:-/tmp/prune-$(basename $W).log}; : > $L
 (cd holding/src/main/java 2>/dev/null && find . -type f) | while read f; do mkdir -p src/main/java/$(dirname $f); git mv holding/src/main/java/$f src/main/java/$f; done
 for round in $(seq 1 40); do
-  rm -rf target/classes; mvn -q -o -f build/app/pom.xml compile > $L.build 2>&1
+  rm -rf target/classes; mvn -q -o -f build/app/pom.xml compile -Dkotlin.compiler.daemon=false > $L.build 2>&1
   files=$( { grep -oE "file://$W/src/main/java/[^:]+\.kt" $L.build | sed "s#file://$W/##"; grep -oE "$W/src/main/java/[^:]+\.java" $L.build | sed "s#$W/##"; } | sort -u)
   n=$(echo "$files" | grep -c .)
   echo "round $round: $n files $(date +%T)" >> $L

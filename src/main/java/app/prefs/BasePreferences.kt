@@ -160,7 +160,7 @@ abstract class BasePreferences(context: Context, val preferences: SharedPreferen
             }
     }
 
-    private inner class BooleanPreference(key: String, defaultValue: Boolean) :
+    inner class BooleanPreference(key: String, defaultValue: Boolean) :
         AbstractPreference<Boolean>(key, defaultValue) {
 
         override var value: Boolean

@@ -53,7 +53,7 @@ public final class EventConsumer implements io.reactivex.functions.Consumer {
                 User user = (User) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(biometricRepository, "this$0");
                 // Only the user's id is kept, in securePrefs.
-                biometricRepository.securePrefs.userId().setValue(user.getId());
+                biometricRepository.securePrefs.getUserId().setValue(user.getId());
                 return;
             }
             case 2: {

@@ -20,7 +20,7 @@ import se.velrivik.pitch.utils.FlavorConfig
 
 class FeedRepository(
     val context: Context,
-    val api: PitchApi,
+    @JvmField val api: PitchApi,
     val womenApi: GwenService?,
     val deviceRepository: DeviceIdGenerator,
     @JvmField val storage: FeedStorage,
@@ -32,6 +32,15 @@ class FeedRepository(
      * These sources receive this repository while it is still being constructed, before
      * allowedTypes below is initialized.
      */
+    /** The bad-words check a comment passes before it is posted. */
+    @JvmField
+    val commentValidator = CommentValidator(deviceRepository)
+
+    class CommentValidator(private val devices: DeviceIdGenerator) {
+        /** Completes when the text holds no word of the bad-words list. */
+        fun validate(text: String): io.reactivex.Completable = devices.checkComment(text)
+    }
+
     val primaryFeedSource = FilteredFeedDataSource(this)
 
     val primaryFeed = primaryFeedSource.getPagedList()

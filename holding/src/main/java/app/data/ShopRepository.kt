@@ -3,7 +3,7 @@ package app.data
 import api.PitchApi
 import se.velrivik.pitch.model.entities.response.shop.Product
 
-class ShopRepository(val api: PitchApi) {
+class ShopRepository(@JvmField val api: PitchApi) {
 
     /**
      * Direct pass-through to the API with no caching.

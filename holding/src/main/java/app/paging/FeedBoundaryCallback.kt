@@ -78,7 +78,7 @@ abstract class FeedBoundaryCallback<T>(
     )
   }
 
-  val errors: BehaviorSubject<NullableValue<Throwable>> =
+  @JvmField val errors: BehaviorSubject<NullableValue<Throwable>> =
     BehaviorSubject.createDefault(NullableValue())
   private val refreshState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
   @JvmField val loadingState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)

@@ -18,9 +18,18 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public abstract class AppBarBinding extends ViewDataBinding {
 
+    // The names the generated binding (and its screen) use for these views and variables.
+    public Object contentView;
+    public Object titleView;
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public Object mcontentView;
+
     public Object variable;
     public Object viewPager;
     public Object appBar;
+    /** The navigation button of the app-bar-and-button layout (the same view as appBar there). */
+    public View navButton;
 
     /**
      * Stores no views; viewPager and appBar stay null. variant is not kept.
@@ -38,6 +47,7 @@ public abstract class AppBarBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.viewPager = viewPager;
         this.appBar = appBar;
+        this.navButton = appBar;
     }
 
     public AppBarBinding(Object bindingComponent, View root, int localFieldCount
@@ -45,6 +55,7 @@ public abstract class AppBarBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.viewPager = viewPager;
+        this.titleView = viewPager;
     }
 
     public AppBarBinding(Object bindingComponent, View root, int localFieldCount
@@ -54,6 +65,8 @@ public abstract class AppBarBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.viewPager = viewPager;
         this.appBar = appBar;
+        this.titleView = viewPager;
+        this.navButton = appBar;
     }
 
     public AppBarBinding(Object bindingComponent, View root, int localFieldCount
@@ -76,6 +89,7 @@ public abstract class AppBarBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.viewPager = viewPager;
         this.appBar = appBar;
+        this.navButton = appBar;
     }
 
 }

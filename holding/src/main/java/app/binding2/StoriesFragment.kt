@@ -77,6 +77,16 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
     companion object {
         const val INITIAL_INDEX = 0
 
+        /** The page position the pager gave this fragment (0 when absent). */
+        @JvmStatic
+        fun readPositionArgument(fragment: StoriesFragment): Int = fragment.position?.takeIf { it >= 0 } ?: 0
+
+        /** Wraps a plain callback as the fragment's [TouchListener]. */
+        @JvmStatic
+        fun createTouchListener(onTouchChanged: (Boolean) -> Unit): TouchListener = object : TouchListener {
+            override fun onTouchChanged(isBlock: Boolean) = onTouchChanged(isBlock)
+        }
+
         @JvmStatic
         fun newInstance(collection: StoryCollection, itemId: Long, position: Int): StoriesFragment {
             return StoriesFragment().apply {
@@ -135,7 +145,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         }
     }
 
-    private val parentLiveData by lazy { parent.selectedCount().transform(SelectedPositionPredicate(this)) }
+    val parentLiveData by lazy { parent.selectedCount().transform(SelectedPositionPredicate(this)) }
 
     val sourceLiveData by lazy { viewModel.firstLoadLiveData.transform(FirstLoadPredicate(this)) }
 
@@ -363,9 +373,9 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         // && binds tighter than ||. So this is a livestream either when no itemId was given and
         // the collection is a livestream type, or when the item with that id is a livestream.
         if (itemId == -1L && collection != null && collection.isLivestreamType || item?.type == StoryType.LIVESTREAM) {
-            return MatchViewType.LiveStream(false)
+            return MatchViewType.LivestreamView(false)
         }
-        return MatchViewType.Story
+        return MatchViewType.StoryView
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {

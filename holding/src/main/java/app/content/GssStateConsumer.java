@@ -23,10 +23,10 @@ public final class GssStateConsumer implements io.reactivex.functions.Consumer<O
         if (kind == 0) {
             GSSLoginState state = (GSSLoginState) t;
             CurrentUser currentUser = CurrentUser.INSTANCE;
-            NavigationUtils.loggerFor(CurrentUser.INSTANCE).info.log("User GSS status invalidated");
+            NavigationUtils.loggerFor(CurrentUser.INSTANCE).getInfo().log("User GSS status invalidated");
             // Cleared first so that UserLoadedConsumer stops calling syncShopLogin once a GSS
             // state has arrived.
-            CurrentUser.needsRefresh = false;
+            CurrentUser.INSTANCE.setNeedsRefresh(false);
             ShopPreferences shopPreferences = CurrentUser.shopPreferences;
             if (shopPreferences != null) {
                 // Token expiry mirrors loginRequired, and the full state is then stored in
@@ -34,20 +34,20 @@ public final class GssStateConsumer implements io.reactivex.functions.Consumer<O
                 shopPreferences.setGssTokenExpired(state.getLoginRequired());
                 ShopPreferences shopPreferences2 = CurrentUser.shopPreferences;
                 if (shopPreferences2 != null) {
-                    ((BasePreferences.Preference) shopPreferences2.gssState.getValue()).setValue(state);
+                    shopPreferences2.getGssLoginState().setValue(state);
                 } else {
-                    o3.j_2.l("shopPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("shopPreferences");
                     throw null;
                 }
             } else {
-                o3.j_2.l("shopPreferences");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("shopPreferences");
                 throw null;
             }
         } else {
             // Any kind other than 0 treats the value as an error and only reports it, leaving
             // stored state unchanged.
             Throwable th = (Throwable) t;
-            NavigationUtils.loggerFor(ForzaApplication.instance).error.report(th.toString(), th);
+            NavigationUtils.loggerFor(this).getError().report(th.toString(), th);
         }
     }
 }

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of the add-to-cart sheet. A subclass supplies the view lookup and setFragment.
  */
 public abstract class AddToCartSheetBinding extends ViewDataBinding {
+    /** Same view as numberView, under the name the layout's binding uses. */
+    public final androidx.appcompat.widget.AppCompatTextView quantityLeftText;
     // views
     @NonNull
     public final com.google.android.material.button.MaterialButton addToCartButton;
@@ -84,10 +86,17 @@ public abstract class AddToCartSheetBinding extends ViewDataBinding {
         this.sizeList = sizeList;
         this.nameView = nameView;
         this.numberView = numberView;
+        this.quantityLeftText = this.numberView;
         this.totalView = totalView;
     }
     /**
      * Stores the fragment in mFragment. The field stays null until this is called.
      */
     public abstract void setFragment(@Nullable se.velrivik.pitch.ui.fragment.shop.AddToCartBottomSheetFragment Fragment);
+
+    /** The fragment variable; with setFragment it makes Kotlin's `binding.fragment = this` work. */
+    @Nullable
+    public se.velrivik.pitch.ui.fragment.shop.AddToCartBottomSheetFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -23,7 +23,7 @@ import app.data.FeedRepository;
 import app.events.HiddenState;
 import app.events.ViewState;
 import app.events.ViewStateExtensionsKt;
-import app.resource.Resource;
+import androidx.paging.PagedList;
 import app.scheduler.MainScheduler;
 import app.viewmodel2.CommentAddedHandler;
 import app.viewmodel2.CommentErrorHandler;
@@ -247,7 +247,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 		List imageList;
 		boolean imagesEmpty;
 		boolean commentsLoading;
-		Resource<Serializable> fragmentGetViewModelGetPagedCommentsGetValue;
+		PagedList<Serializable> fragmentGetViewModelGetPagedCommentsGetValue;
 		boolean inputEnabled;
 		int fragmentTitleResGetValue;
 		LiveData<ViewState> fragmentGetViewModelGetCommentsUiState;
@@ -280,7 +280,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 			}
 			// The content adapter is not observed. It is read only on a fragment change or a full
 			// rebind.
-			fragmentContentAdapterGetValue = (dirtyFlags & 0x300L) != 0 && fragment != null ? (ItemBindingSet) fragment.contentAdapter.getValue() : null;
+			fragmentContentAdapterGetValue = (dirtyFlags & 0x300L) != 0 && fragment != null ? (ItemBindingSet) fragment.getContentAdapter() : null;
 		} else {
 			fragmentTitleResGetValue = 0;
 			fragmentViewStateLiveGetValue = 0;
@@ -298,7 +298,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 			if ((dirtyFlags & 0x30eL) != 0) {
 				LiveData<Feed> fragmentGetViewModelGetArticle = null;
 				if (fragmentGetViewModel != null) {
-					fragmentGetViewModelGetArticle = fragmentGetViewModel.article;
+					fragmentGetViewModelGetArticle = fragmentGetViewModel.getArticle();
 				}
 				updateLiveDataRegistration(1, fragmentGetViewModelGetArticle);
 				Feed article = null;
@@ -359,7 +359,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 			}
 			if ((dirtyFlags & 0x308L) != 0) {
 				if (fragmentGetViewModel != null) {
-					fragmentGetViewModelGetCommentsUiState = fragmentGetViewModel.commentsUiState;
+					fragmentGetViewModelGetCommentsUiState = fragmentGetViewModel.getCommentsUiState();
 				} else {
 					fragmentGetViewModelGetCommentsUiState = null;
 				}
@@ -380,9 +380,9 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 				commentsLoading = false;
 			}
 			if ((dirtyFlags & 0x320L) != 0) {
-				LiveData<Resource<Serializable>> fragmentGetViewModelGetPagedComments = null;
+				LiveData<PagedList<Serializable>> fragmentGetViewModelGetPagedComments = null;
 				if (fragmentGetViewModel != null) {
-					fragmentGetViewModelGetPagedComments = fragmentGetViewModel.pagedComments;
+					fragmentGetViewModelGetPagedComments = fragmentGetViewModel.getPagedComments();
 				}
 				updateLiveDataRegistration(5, fragmentGetViewModelGetPagedComments);
 				if (fragmentGetViewModelGetPagedComments != null) {
@@ -420,7 +420,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 		int retryVisibility;
 		int inputVisibility;
 		if (loggedInFlags != 0) {
-			LiveData<Boolean> currentUserLoggedInLiveData = CurrentUser.loggedInLiveData;
+			LiveData<Boolean> currentUserLoggedInLiveData = CurrentUser.INSTANCE.getLoggedInLiveData();
 			updateLiveDataRegistration(4, currentUserLoggedInLiveData);
 			// A null login value counts as logged out.
 			boolean loggedIn = safeUnbox(currentUserLoggedInLiveData != null ? currentUserLoggedInLiveData.getValue() : null);
@@ -468,7 +468,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 		// show it.
 		if ((dirtyFlags & 0x800L) != 0) {
 			if (fragmentGetViewModel != null) {
-				fragmentGetViewModelGetCommentsUiState = fragmentGetViewModel.commentsUiState;
+				fragmentGetViewModelGetCommentsUiState = fragmentGetViewModel.getCommentsUiState();
 			}
 			updateLiveDataRegistration(3, fragmentGetViewModelGetCommentsUiState);
 			if (fragmentGetViewModelGetCommentsUiState != null) {
@@ -571,7 +571,7 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 				// fragment
 				BindingFragment2 fragment_2 = fragment;
 				if (fragment_2 != null) {
-					MainActivity.openOnboarding(fragment_2.getMainActivity(), false, null, false, true, 7);
+					fragment_2.getMainActivity().openOnboarding(false, null, false, true);
 				}
 				break;
 			}

@@ -24,7 +24,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import adapter.SectionedAdapter;
+import app.adapter.ItemBindingSet;
 import bindingadapters.TextBindingAdapter;
 import callback.ClickHandler;
 import app.events.ViewState;
@@ -128,7 +128,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
         }
         BasketballFixturesResultsFragment fragment = this.fragment;
         int fragmentPendingCountValue = 0;
-        SectionedAdapter fragmentSectionedAdapterValue = null;
+        ItemBindingSet fragmentSectionedAdapterValue = null;
         FixturesViewModel2 viewModel = null;
         boolean viewModelNotLoading = false;
         boolean viewModelNotLoadingUnboxed = false;
@@ -158,7 +158,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
             if ((dirtyFlags & 0x180L) != 0 && fragment != null) {
                 // sectionedAdapter is read but not observed. A new value is picked up only when
                 // the fragment is set again or everything is invalidated.
-                fragmentSectionedAdapterValue = (SectionedAdapter) fragment.sectionedAdapter.getValue();
+                fragmentSectionedAdapterValue = (ItemBindingSet) fragment.sectionedAdapter.getValue();
             }
             if ((dirtyFlags & 0x1fdL) != 0) {
                 if (fragment != null) {
@@ -212,7 +212,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                 }
                 if ((dirtyFlags & 0x190L) != 0) {
                     if (viewModel != null) {
-                        viewModelShowSpinner = viewModel.showSpinner;
+                        viewModelShowSpinner = viewModel.getShowSpinner();
                     }
                     updateLiveDataRegistration(4, viewModelShowSpinner);
                     if (viewModelShowSpinner != null) {
@@ -259,7 +259,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
             // be read here. Without it dateTextGone would use the false default and the date would
             // show during every load.
             if (viewModel != null) {
-                viewModelShowSpinner = viewModel.showSpinner;
+                viewModelShowSpinner = viewModel.getShowSpinner();
             }
             updateLiveDataRegistration(4, viewModelShowSpinner);
             if (viewModelShowSpinner != null) {
@@ -448,7 +448,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
             case 1: {
                 androidx.navigation.Navigation.findNavController(callbackArg_0);
                 androidx.navigation.Navigation.findNavController(callbackArg_0);
-                androidx.navigation.Navigation.findNavController(callbackArg_0).l();
+                androidx.navigation.Navigation.findNavController(callbackArg_0).navigateUp();
                 break;
             }
             case 2: {
@@ -461,7 +461,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                     Context context = fragment.requireContext();
                     BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.AppTheme_BottomSheet_Dialog);
                     Context pickerContext = fragment.requireContext();
-                    QuantityPicker picker = new QuantityPicker(pickerContext, null, 0, 6);
+                    QuantityPicker picker = new QuantityPicker(pickerContext);
                     Object selectedValue = fragment.getViewModel().getCompetitionName().getValue();
                     // indexOf compares with equals and accepts null. When nothing matches, the
                     // first row is preselected.
@@ -490,7 +490,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                     Context context = fragment.requireContext();
                     BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.AppTheme_BottomSheet_Dialog);
                     Context pickerContext = fragment.requireContext();
-                    QuantityPicker picker = new QuantityPicker(pickerContext, null, 0, 6);
+                    QuantityPicker picker = new QuantityPicker(pickerContext);
                     // An unknown or null tournament name finds no match and falls back to row 0.
                     int selectedIndex = CollectionsKt.indexOf(tournaments, fragment.getViewModel().getTournamentName().getValue());
                     // Tournament names are shown unchanged. The listener gets the same list, so

@@ -400,7 +400,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             case 1: {
                 androidx.navigation.Navigation.findNavController(view);
                 androidx.navigation.Navigation.findNavController(view);
-                androidx.navigation.Navigation.findNavController(view).l();
+                androidx.navigation.Navigation.findNavController(view).navigateUp();
                 break;
             }
             case 2: {
@@ -415,7 +415,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                     for (Gender gender : (List<Gender>) genders) {
                         labels.add(fragment.getResources().getString(gender.getTextResId()));
                     }
-                    fragment.showSelectionDialog(genders, labels, fragment.getViewModel().getGender());
+                    fragment.showSelectionSheet(genders, labels, fragment.getViewModel().getGender());
                 }
                 break;
             }
@@ -448,7 +448,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             case 5: {
                 EditProfileFragment fragment = this.mFragment;
                 if (fragment != null) {
-                    NavController controller = NavHostFragment.t(fragment);
+                    NavController controller = NavHostFragment.findNavController(fragment);
                     NavigationUtils.navigateTo(controller, new ActionGlobalToMailVerificationFragment(false, true), null);
                 }
                 break;
@@ -473,7 +473,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                         }
                         names.add(fullName);
                     }
-                    fragment.showSelectionDialog(players, names, fragment.getViewModel().getFavoritePlayer());
+                    fragment.showSelectionSheet(players, names, fragment.getViewModel().getFavoritePlayer());
                 }
                 break;
             }
@@ -481,10 +481,10 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
                 EditProfileFragment fragment = this.mFragment;
                 if (fragment != null) {
                     String[] sizes = fragment.getResources().getStringArray(R.array.shop_sizes);
-                    List sizeList = qh.g_2.K(sizes);
+                    List sizeList = kotlin.collections.ArraysKt.toList(sizes);
                     // The same list serves as both items and labels, so the chosen string itself
                     // is stored in jerseySize.
-                    fragment.showSelectionDialog(sizeList, sizeList, fragment.getViewModel().getJerseySize());
+                    fragment.showSelectionSheet(sizeList, sizeList, fragment.getViewModel().getJerseySize());
                 }
                 break;
             }
@@ -1023,7 +1023,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
         int unconfirmedVisibility;
         String verificationText;
         if (userFlags != 0L) {
-            LiveData<User> currentUser = CurrentUser.user;
+            LiveData<User> currentUser = CurrentUser.INSTANCE.getUserLiveData();
             updateLiveDataRegistration(22, currentUser);
             User user;
             if (currentUser != null) {

@@ -38,6 +38,9 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * through onListenerClick by id.
  */
 public class LevelCardBinding extends LevelBinding implements ClickHandler.Listener {
+	// The retry and back action variables.
+	public NoArgCallback onRetryAction;
+	public NoArgCallback onBackAction;
 
 	public static final ViewDataBinding.IncludedLayouts INCLUDES;
 	public static final SparseIntArray VIEWS_WITH_IDS;
@@ -241,7 +244,7 @@ public class LevelCardBinding extends LevelBinding implements ClickHandler.Liste
 		int noLevelVisibility;
 		int containerVisibility;
 		if (userFlags != 0) {
-			LiveData<User> userLiveData = CurrentUser.userLiveData;
+			LiveData<User> userLiveData = CurrentUser.INSTANCE.getUserLiveData();
 			// Observes the user LiveData as local field 1, so its changes set bit 2.
 			updateLiveDataRegistration(1, userLiveData);
 			User value = userLiveData != null ? userLiveData.getValue() : null;
@@ -319,7 +322,7 @@ public class LevelCardBinding extends LevelBinding implements ClickHandler.Liste
 			TextViewBindingAdapter.setText(this.subtitleText, xpText);
 		}
 		// The included binding is executed on every pass, whatever bits are set.
-		this.headerBinding.executeBindingsInternal();
+		executeBindingsOn(this.headerBinding);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.model.entities.ProfileCard;
 import se.velrivik.pitch.model.entities.response.User;
 import se.velrivik.pitch.ui.fragment.loyalty.LoyaltyConfirmDetailsFragment;
-import se.velrivik.pitch.utils.DateUtils;
+import org.joda.time.LocalDate;
 import se.velrivik.pitch.utils.ViewBindingsKt;
 
 /**
@@ -84,11 +84,11 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
         public void onChange() {
             // Writes the checkbox state back to viewModel.termsAccepted
             boolean termsCheckBoxChecked = termsCheckBox.isChecked();
-            LoyaltyConfirmDetailsFragment fragment1 = fragment;
+            LoyaltyConfirmDetailsFragment fragment1 = mFragment;
             boolean fragmentJavaLangObjectNull = (fragment1) != (null);
             if (fragmentJavaLangObjectNull) {
 
-                LoyaltyIdentificationViewModel viewModel3 = fragment1.getViewModel3();
+                LoyaltyIdentificationViewModel viewModel3 = fragment1.getConfirmDetailsViewModel();
                 boolean viewModel3JavaLangObjectNull = (viewModel3) != (null);
                 if (viewModel3JavaLangObjectNull) {
 
@@ -112,11 +112,11 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
         public void onChange() {
             // Writes the e-mail field text back to viewModel.getEmailInput()
             String emailInputTextString = TextViewBindingAdapter.getTextString(emailInput);
-            LoyaltyConfirmDetailsFragment fragment1 = fragment;
+            LoyaltyConfirmDetailsFragment fragment1 = mFragment;
             boolean fragmentJavaLangObjectNull = (fragment1) != (null);
             if (fragmentJavaLangObjectNull) {
 
-                LoyaltyIdentificationViewModel viewModel3 = fragment1.getViewModel3();
+                LoyaltyIdentificationViewModel viewModel3 = fragment1.getConfirmDetailsViewModel();
                 boolean viewModel3JavaLangObjectNull = (viewModel3) != (null);
                 if (viewModel3JavaLangObjectNull) {
 
@@ -211,7 +211,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
         boolean fragmentJavaLangObjectNull = false;
         switch (sourceId) {
             case (1): {
-                LoyaltyConfirmDetailsFragment fragment1 = fragment;
+                LoyaltyConfirmDetailsFragment fragment1 = mFragment;
                 if ((fragment1) != (null)) {
                     fragmentJavaLangObjectNull = true;
                 }
@@ -224,7 +224,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
                 break;
             }
             case (3): {
-                LoyaltyConfirmDetailsFragment fragment1 = fragment;
+                LoyaltyConfirmDetailsFragment fragment1 = mFragment;
                 if ((fragment1) != (null)) {
                     fragmentJavaLangObjectNull = true;
                 }
@@ -232,26 +232,26 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
 
 
                     // start the picker on the user's birthday, or on today if none is known
-                    org.joda.time.d_2 initialDate = null;
+                    LocalDate initialDate = null;
                     User user = CurrentUser.getUser();
                     if (user != null) {
                         Date birthday = user.getBirthday();
                         if (birthday != null) {
-                            initialDate = DateUtils.fromDate(birthday);
+                            initialDate = LocalDate.fromDateFields(birthday);
                         }
                     }
                     if (initialDate == null) {
-                        initialDate = org.joda.time.d_2.l();
+                        initialDate = LocalDate.now();
                     }
                     // DatePickerDialog takes the month zero-based, hence j() - 1 in the month
                     // position. The picked date goes to BirthdayDateSetListener.
                     new DatePickerDialog(new ContextThemeWrapper(fragment1.requireContext(), R.style.ForzaDatePicker),
-                            new BirthdayDateSetListener(fragment1), initialDate.k(), initialDate.j() - 1, initialDate.i()).show();
+                            new BirthdayDateSetListener(fragment1), initialDate.getYear(), initialDate.getMonthOfYear() - 1, initialDate.getDayOfMonth()).show();
                 }
                 break;
             }
             case (4): {
-                LoyaltyConfirmDetailsFragment fragment1 = fragment;
+                LoyaltyConfirmDetailsFragment fragment1 = mFragment;
                 if ((fragment1) != (null)) {
                     fragmentJavaLangObjectNull = true;
                 }
@@ -265,10 +265,10 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
                     // land in details after navigate below has been called. phoneNumber is a plain
                     // field and is copied as it is now; the others are the current LiveData
                     // values.
-                    fragment1.getLoyaltyViewModel().details.getEmail().postValue(fragment1.getViewModel3().getEmailInput().getValue());
-                    fragment1.getLoyaltyViewModel().details.getBirthday().postValue(fragment1.getViewModel3().birthday.getValue());
-                    fragment1.getLoyaltyViewModel().details.getPhone().postValue(fragment1.getViewModel3().phoneNumber);
-                    fragment1.getLoyaltyViewModel().details.getTermsAccepted().postValue(fragment1.getViewModel3().termsAccepted.getValue());
+                    fragment1.getLoyaltyViewModel().details.getEmail().postValue(fragment1.getConfirmDetailsViewModel().getEmailInput().getValue());
+                    fragment1.getLoyaltyViewModel().details.getBirthday().postValue(fragment1.getConfirmDetailsViewModel().birthday.getValue());
+                    fragment1.getLoyaltyViewModel().details.getPhone().postValue(fragment1.getConfirmDetailsViewModel().phoneNumber);
+                    fragment1.getLoyaltyViewModel().details.getTermsAccepted().postValue(fragment1.getConfirmDetailsViewModel().termsAccepted.getValue());
                     fragment1.getLoyaltyViewModel()
                             .navigate(new ActionOnlyNavDirections(R.id.action_loyalty_confirm_details_to_loyalty_identification));
                 }
@@ -287,7 +287,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
         String viewModelPhoneNumberValue = null;
         boolean androidxLifecycleLiveDataGetValueJavaLangBooleanFalse = false;
         String viewModelEmailErrorJavaLangStringValue = null;
-        LoyaltyConfirmDetailsFragment fragment1 = fragment;
+        LoyaltyConfirmDetailsFragment fragment1 = mFragment;
         String viewModelPhoneError = null;
         se.velrivik.pitch.model.entities.ProfileCard.Loyalty androidxLifecycleLiveDataGetValueSePitchModelEntitiesProfileCardLoyalty = null;
         String viewModelBirthdayErrorJavaLangStringValue = null;
@@ -309,8 +309,8 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
                     // read viewModel
                     LoyaltyIdentificationViewModel viewModel3 = null;
                     if (fragment1 != null) {
-                        // read fragment.getViewModel3()
-                        viewModel3 = fragment1.getViewModel3();
+                        // read fragment.getConfirmDetailsViewModel()
+                        viewModel3 = fragment1.getConfirmDetailsViewModel();
                     }
 
 

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.livedata.MutableSingleLiveEvent
+import app.state.ChatMessageState as MutableSingleLiveEvent
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import se.velrivik.pitch.kbfc.R
@@ -24,7 +24,7 @@ class GiftActivationViewModel(app: Application) : AppComponentViewModel(app) {
      */
     internal var giftId: String? = null
     val isLoading = MutableSingleLiveEvent<Boolean>()
-    val activated = MutableSingleLiveEvent<Unit?>()
+    val activated = MutableSingleLiveEvent<Void?>()
     val giftType = MutableLiveData<GiftType>()
     val recipientName = MutableLiveData<String>()
     val description = MediatorLiveData<String>()

@@ -2,7 +2,7 @@ package app.loyalty2
 
 import androidx.navigation.ActionOnlyNavDirections
 import cardflow.step.TckNSuccessStep
-import app.userproperty.AnalyticsContextHolder
+import analytics.AnalyticsContextHolder
 import se.velrivik.pitch.kbfc.R
 
 class NavigateToOtpAction(private val viewModel: LoyaltyCreateViewModel) : () -> Unit {
@@ -11,7 +11,7 @@ class NavigateToOtpAction(private val viewModel: LoyaltyCreateViewModel) : () ->
      * posted.
      */
     override fun invoke() {
-        TckNSuccessStep.event.track(AnalyticsContextHolder.context)
+        TckNSuccessStep.track(AnalyticsContextHolder.context)
         viewModel.navigate(ActionOnlyNavDirections(R.id.action_loyalty_identification_to_loyalty_confirm_otp))
     }
 }

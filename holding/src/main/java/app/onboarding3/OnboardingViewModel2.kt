@@ -36,6 +36,10 @@ class OnboardingViewModel2(app: Application) : AppComponentViewModel(app) {
 
     val lazyApi = lazy { AppPreferences.getInstance(appContext) }
 
+    /** The app preferences (lazily opened), where the onboarding keeps its one-shot flags. */
+    val state: Lazy<AppPreferences>
+        get() = lazyApi
+
     val nextStepEvent = ChatMessageState<Unit>()
     @JvmField
     val onboardingForm = ChatInputState()
@@ -45,6 +49,18 @@ class OnboardingViewModel2(app: Application) : AppComponentViewModel(app) {
     val loginEvent = ChatMessageState<Unit>()
     val completedEvent = ChatMessageState<Unit>()
     val closeEvent = ChatMessageState<Unit>()
+
+    /** The phone step's "resend code" was tapped (PhoneInputBinding). */
+    @JvmField
+    val resendSignal = ChatMessageState<Unit>()
+
+    /** The phone step's terms link was tapped (PhoneInputBinding). */
+    @JvmField
+    val termsSignal = ChatMessageState<Unit>()
+
+    /** The player found to share the picked birthday (null until one is found). */
+    val birthdayEvent: androidx.lifecycle.LiveData<se.velrivik.pitch.model.entities.response.Player?>
+        get() = onboardingForm.birthdayMatchPlayer
 
     val postOnboardingMessages = MutableLiveData<List<PostOnboardingMessages.Message>>()
     val filteredPostOnboardingMessages = MediatorLiveData<List<PostOnboardingMessages.Message>>()

@@ -5,8 +5,8 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.actions.ActionEvent
-import app.events.ChatMessageState
+import events.ActionEvent
+import app.state.ChatMessageState
 import app.inscription.InscriptionViewModel
 import app.prefs.ShopPreferences
 import se.velrivik.pitch.model.ForzaException
@@ -27,7 +27,7 @@ class ProductViewModel2(app: Application) : AppComponentViewModel(app) {
   val productImageUrls = ObservableArrayList<String>()
   val product = MutableLiveData<Product>()
   val isLoading = MutableLiveData(false)
-  val throttler = DelayedLiveData<BottomSheetState>(5000)
+  val throttler = DelayedLiveData<Void?>(5000)
   val submitEvents = ChatMessageState<Boolean>()
   val navigationEvents = ChatMessageState<ActionEvent>()
   var selectedIndex = 0
@@ -44,8 +44,17 @@ class ProductViewModel2(app: Application) : AppComponentViewModel(app) {
   val stickerCatalogLazy = lazy { repository.observeInscriptionStep() }
   val stickers = MutableLiveData<List<StickerInfo>>()
   val selectedStickers = MutableLiveData<Set<StickerInfo>>()
-  val stickerEvents = ChatMessageState<Any?>()
+  val stickerEvents = ChatMessageState<Void?>()
   val stickerSelectionEvents = ChatMessageState<Any?>()
+
+  /** The product the details screen shows (from its arguments). */
+  var productId: Int = -1
+
+  /** The details shown for the product; cleared (null) when the screen opens another product. */
+  val productDetails = MutableLiveData<Product?>()
+
+  /** Reloads what the details screen offers besides the product: its stickers. */
+  fun refresh() = loadStickers()
 
   fun loadProduct(productId: Int) {
     isLoading.postValue(true)

@@ -2,7 +2,7 @@ package app.shop
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.events.ChatMessageState
+import app.state.ChatMessageState
 import se.velrivik.pitch.model.entities.response.User
 import se.velrivik.pitch.utils.AppComponentViewModel
 
@@ -16,6 +16,6 @@ class ShopSettingsViewModel(app: Application) : AppComponentViewModel(app) {
     val user = MutableLiveData<User?>()
     val message = MutableLiveData<String?>()
     val title = MutableLiveData<String?>()
-    val pendingEvent = ChatMessageState<Unit>()
+    val pendingEvent = ChatMessageState<Void?>()
     val loading = MutableLiveData(false)
 }

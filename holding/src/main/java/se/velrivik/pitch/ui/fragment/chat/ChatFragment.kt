@@ -1,5 +1,7 @@
 package se.velrivik.pitch.ui.fragment.chat
 
+import se.velrivik.pitch.model.entities.chat.FileAttachment
+import app.chat.addDisposable
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -41,7 +43,6 @@ class ChatFragment : BindingFragment2<ChatBinding>(R.layout.fragment_chat), Ques
     override fun observeRequired(question: Question): LiveData<Boolean> = MutableLiveData(false)
 
 
-    override val isHidden: Boolean = true
 
     /**
      * Set with postValue, so observers see the change asynchronously: true on resume, false on
@@ -162,7 +163,7 @@ class ChatFragment : BindingFragment2<ChatBinding>(R.layout.fragment_chat), Ques
                     // Held by the view model under the key send_attachment.
                     addDisposable(
                         "send_attachment",
-                        io.reactivex.rxjava3.core.Single.just(uri).map(ResultMapper2(uri, type, output)).map(MappingFunction(type))
+                        io.reactivex.rxjava3.core.Single.just(uri).map { ResultMapper2(uri, type, output).apply(it) as FileAttachment }.map(MappingFunction(type))
                             .flatMapCompletable(AnswerSender(this)).doFinally(DeferredAction(this)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe()
                     )
                 }
@@ -170,4 +171,21 @@ class ChatFragment : BindingFragment2<ChatBinding>(R.layout.fragment_chat), Ques
         }
     }
 
+    companion object {
+        /** The start value the answer-type observer (app.inscription.MultiCaseObserver) reads. */
+        const val INITIAL_VALUE = 0
+    }
+
+    /**
+     * Answer.Type ordinal -> file picker of the answer-type observer: 1 photo, 2 audio, 3 video,
+     * 0 for the types that open no picker.
+     */
+    object AnswerTypeSwitchMap {
+        @JvmField
+        val `$SwitchMap$se$velrivik$pitch$model$entities$response$onboarding$Answer$Type` = IntArray(Answer.Type.values().size).also {
+            it[Answer.Type.IMAGE.ordinal] = 1
+            it[Answer.Type.AUDIO.ordinal] = 2
+            it[Answer.Type.VIDEO.ordinal] = 3
+        }
+    }
 }

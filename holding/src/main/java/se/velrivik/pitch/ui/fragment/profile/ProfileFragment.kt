@@ -16,7 +16,7 @@ import answers.LoyaltyAnswersBottomSheet
 import com.google.android.material.appbar.AppBarLayout
 import create.CreateViewModel
 import databinding.FragmentProfileNewBinding
-import databinding.navigateTo
+import se.velrivik.pitch.utils.navigateTo
 import gestures.GestureEvent
 import app.gift.PurchasedGiftsViewModel
 import app.gwen.GwenViewModel
@@ -48,7 +48,7 @@ import se.velrivik.pitch.utils.observeValue
 import se.velrivik.pitch.utils.showTooltip
 import app.share.ShareHelper
 import theme.ThemeType
-import tracking.Tracker
+import analytics.AnalyticsContextHolder as Tracker
 
 class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layout.fragment_profile_new) {
 
@@ -215,6 +215,16 @@ class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layo
     }
 
     val sections = MutableLiveData<List<ProfileItemType>>()
+
+    /** The loyalty card's tooltip, as the tooltip handlers read and update it. */
+    val tooltipDataLiveData: MutableLiveData<TooltipData> by lazy { MutableLiveData(loyaltyTooltip) }
+
+    /** Rebuilds the profile's sections from the current user and states. */
+    fun reloadProfile() {
+        if (view != null) {
+            updateSections()
+        }
+    }
 
     fun updateSections() {
         val list = ArrayList<ProfileItemType>()
@@ -420,6 +430,9 @@ class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layo
          */
         abstract fun isSameType(other: ProfileItemType): Boolean
 
+        /** Whether this section's item binding draws [item] (the binding's handler). */
+        fun handle(item: ProfileItemType): Boolean = isSameType(item)
+
         // Sections for which this returns true are removed from the profile list.
         open fun isHidden(fragment: ProfileFragment): Boolean {
             return false
@@ -559,6 +572,12 @@ class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layo
     }
 
     companion object {
+        /** Loads the profile's loyalty data again; the sections follow its states. */
+        @JvmStatic
+        fun refreshProfile(fragment: ProfileFragment) {
+            fragment.loyaltyViewModel.refresh()
+        }
+
         /**
          * Every type gets one binding in onBindingCreated and one visibility check in
          * updateSections. A type left out here would have no binding and would never be hidden.

@@ -15,8 +15,8 @@ import actions.ObjectConsumerAdapter
 import actions.ObjectLambdaAdapter
 import actions.ViewObjectBinderAdapter
 import app.callbacks.FeedCallback
-import databinding.NavigationUtils
-import app.databinding.ShopFragmentBinding
+import se.velrivik.pitch.utils.NavigationUtils
+import databinding.ShopFragmentBinding
 import app.navigation.directions.ActionGlobalGoPremium
 import app.content.ObserverDispatcher
 import matchview.MatchViewType
@@ -27,17 +27,21 @@ import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.response.shop.GSSLoginState
 import se.velrivik.pitch.ui.activity.MainActivity
 import se.velrivik.pitch.utils.BaseFullscreenFragment
-import se.velrivik.pitch.utils.ScreenUtils
+import se.velrivik.pitch.utils.screenHeightPx
 import se.velrivik.pitch.utils.observeInFragmentView
 import se.velrivik.pitch.utils.recyclerview.NonScrollableGridLayoutManager
 import app.shop.ShopViewModel
+import app.adapter.ItemBinding
+import app.navigation.directions.ActionGlobalToShopItemDetails
+import se.velrivik.pitch.model.entities.response.shop.CartProduct
+import se.velrivik.pitch.model.entities.response.shop.ProductInfo
 
 class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragment) {
     val shopViewModel by activityViewModels<ShopViewModel>()
 
     val addToCartCallback by lazy {
         AddToCartCallback(
-            onAddToCartResult = ::handleResult
+            onResult = AddToCartResultHandler(this@ShopFragment)
         )
     }
 
@@ -63,9 +67,9 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
 
     private val scrollLocked = MutableLiveData(false)
 
-    private val spacingDecoration by lazy { ShopScrollListener(view = this) }
+    private val spacingDecoration by lazy { ShopScrollListener(this) }
     private val cartAdapter by lazy {
-        ObjectConsumerAdapter<JerseyCart> { _ ->
+        ObjectConsumerAdapter<CartProduct> { _ ->
 
         }
     }
@@ -78,13 +82,13 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
             setItemVariableId(165)
             putExtra(
                 118,
-                ViewObjectBinderAdapter<Product, ShopProductListViewHolder> { product, _ ->
+                ViewObjectBinderAdapter<ProductInfo> { _, product ->
                     if (CurrentUser.canUseShop()) {
-                        product?.product?.run {
+                        product.run {
                             NavHostFragment.findNavController(this@ShopFragment).run {
                                 NavigationUtils.safeNavigate(
-                                    this, ShopFragmentDirections.actionShopToProduct(
-                                        id.toString()
+                                    this, ActionGlobalToShopItemDetails(
+                                        id
                                     )
                                 )
                             }
@@ -95,14 +99,14 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
                 })
             putExtra(
                 134,
-                ViewObjectBinderAdapter<Product, ShopProductListViewHolder> { product, _ ->
+                ViewObjectBinderAdapter<ProductInfo> { view, product ->
                     if (CurrentUser.canUseShop()) {
                         // Nothing opens when the product, its inner product or its id is null, or
                         // when the user can't use the shop.
-                        product?.product?.id?.run {
-                            ShopHelper.openWeb(
-                                activity = requireActivity(),
-                                productId = this.toString(),
+                        product.id.run {
+                            ProductInfoClickHandler(this@ShopFragment)(
+                                view,
+                                product,
                             )
                         }
                     }
@@ -190,7 +194,7 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
      * Valid only while the view binding exists, i.e. between onBindingCreated and onDestroyView.
      */
     fun getGridLayoutManager(): NonScrollableGridLayoutManager? =
-        getBinding<ShopFragmentBinding>().productsList.layoutManager as? NonScrollableGridLayoutManager
+        (binding as ShopFragmentBinding).productsList.layoutManager as? NonScrollableGridLayoutManager
 
     fun openPremium() {
         NavHostFragment.findNavController(this).navigate(
@@ -226,13 +230,33 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
         super.onViewCreated(view, savedInstanceState)
         val hasGSSUser =
             (CurrentUser.shopPreferences.gssLoginState.value ?: GSSLoginState(false, false)).hasRealGsUser
-        val screenHeight = ScreenUtils.getScreenHeight(requireActivity())
+        val screenHeight = screenHeightPx(requireActivity())
         val toolbarHeight =
             requireActivity().resources.getDimensionPixelSize(R.dimen.toolbar_height)
         val navigationHeight =
             (activity as? MainActivity)?.binding?.navigationView?.measuredHeight ?: 0
         contentHeight = screenHeight - toolbarHeight - navigationHeight
 
+    }
+
+    /** The item bindings of the shop layout's lists: product grid, subcategories, category tabs. */
+    val productItemBinder: ItemBinding<*> get() = productCardAdapter
+    val subcategoryItemBinder: ItemBinding<*> get() = subcategoryAdapter
+    val tabItemBinder: ItemBinding<*> get() = tabAdapter
+
+    /**
+     * Whether the product grid scrolls by itself; the layout turns it on once the outer scroll view
+     * has reached its end.
+     */
+    val productsScrollEnabled = MutableLiveData(false)
+
+    val productsLayoutManager: NonScrollableGridLayoutManager? get() = getGridLayoutManager()
+
+    fun resetProductsScroll() = resetGridScroll()
+
+    /** Opens the cart (the shop's cart button, the added-to-cart and refresh actions). */
+    fun navigateToCart() {
+        NavHostFragment.findNavController(this).navigate(R.id.action_shop_to_cart)
     }
 
     companion object {
@@ -242,8 +266,8 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
         fun ShopFragment.navigateToCart() {
             val navController = NavHostFragment.findNavController(this)
             NavigationUtils.navigate(
-                R.id.action_shop_to_cart,
                 navController,
+                R.id.action_shop_to_cart,
                 null
             )
         }

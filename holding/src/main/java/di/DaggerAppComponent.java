@@ -430,12 +430,5 @@ public final class DaggerAppComponent implements AppComponent {
         public QuizRepository getQuizRepository() {
             return quizRepositoryProvider.get();
         }
-
-        private final app.chat.ChatManager chatManager = new app.chat.ChatManager();
-
-        @Override
-        public app.chat.ChatManager getChatManager() {
-            return chatManager;
-        }
     }
 }

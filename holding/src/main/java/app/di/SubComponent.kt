@@ -45,7 +45,4 @@ interface SubComponent {
   val navigationState: NavigationState
 
   val quizRepository: QuizRepository
-
-  /** The chats list's source. */
-  val chatManager: app.chat.ChatManager
 }

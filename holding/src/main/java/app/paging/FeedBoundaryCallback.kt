@@ -80,9 +80,9 @@ abstract class FeedBoundaryCallback<T>(
 
   val errors: BehaviorSubject<NullableValue<Throwable>> =
     BehaviorSubject.createDefault(NullableValue())
-  private val refreshState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
+  val refreshState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
   @JvmField val loadingState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
-  private val retry: PublishSubject<Unit> = PublishSubject.create<Unit>()
+  val retry: PublishSubject<Unit> = PublishSubject.create<Unit>()
 
   abstract fun loadPage(page: Int): Single<DataResponse<T>>
 

@@ -62,17 +62,11 @@ abstract class AppComponentViewModel(app: Application) : BaseViewModel(app),
         get() = component.navigationState
     override val quizRepository: QuizRepository
         get() = component.quizRepository
-    override val chatManager: app.chat.ChatManager
-        get() = component.chatManager
-
     /** The main feed's source and paged list. */
     val feedBuilder: FeedBuilder by lazy { FeedBuilder(feedRepository) }
 
     /** The story collections' source and paged list. */
     val pollRepository: PollRepository by lazy { PollRepository(storyRepository) }
-
-    /** The live quizzes (the social screen's polls). */
-    fun pollRepository(): RenroVelUpdater = renroVelUpdater
 
     val renroVelRepository: RenroVelRepository by lazy { RenroVelRepository(renroVelUpdater) }
 
@@ -93,7 +87,4 @@ abstract class AppComponentViewModel(app: Application) : BaseViewModel(app),
             get() = deviceIdGenerator.badWords
     }
 
-    /** Where the chat screens' data comes from (the chat manager). */
-    val chatRepository: app.chat.ChatManager
-        get() = component.chatManager
 }

@@ -66,3 +66,19 @@ val FilteredFeedDataSource.typeSubject: io.reactivex.subjects.BehaviorSubject<Ty
 
 /** Loads from the first page again, clearing the stored pages first when [clear]. */
 fun FeedBoundaryCallback<*>.reload(clear: Boolean) = reset(clear)
+
+/** The story collections, paged. */
+val StoryRepository.stories: LiveData<PagedList<StoryCollection>>
+    get() = storyCollections
+
+/** The story collections' paging source. */
+val StoryRepository.storiesSource: FeedBoundaryCallback<StoryCollection>
+    get() = eventSource
+
+/** Whether a page request is running. */
+val FeedBoundaryCallback<*>.isLoading: Observable<Boolean>
+    get() = loadingState
+
+/** Whether the first page of a paged factory is loading. */
+val feed.paging.PagedDataFactory<*>.isLoading: Observable<Boolean>
+    get() = loadingState

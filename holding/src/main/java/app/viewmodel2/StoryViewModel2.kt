@@ -23,7 +23,7 @@ class StoryViewModel2(app: Application) : AppComponentViewModel(app) {
      */
     val state: LiveData<ViewState> = Observable.combineLatest(storyRepository.storiesSource.isLoading, storyRepository.storiesSource.error,
             BiFunction<Any, Any, ViewState> { a, b -> // is loading, error
-                val nullableError = b as NullableValue
+                val nullableError = b as NullableValue<*>
                 if (a as Boolean) {
                     LoadingState()
                 } else {

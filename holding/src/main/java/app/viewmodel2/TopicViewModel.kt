@@ -27,11 +27,11 @@ import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.map
 import se.velrivik.pitch.utils.signal
 import java.util.concurrent.TimeUnit
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Holds one topic and its paged comments. topicId stays -1 until loadTopic runs, and deleting or
@@ -78,7 +78,7 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
 
     init {
 
-        loadState = commentsFactory.loadingState.map(FixtureListMapper.TO_PREMIUM).liveData()
+        loadState = commentsFactory.loadingState.map { FixtureListMapper.TO_PREMIUM.apply(it) as ViewState }.liveData()
 
         val initialLoad = commentsFactory.isLoading
 
@@ -179,8 +179,8 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
         // Two sources feed one stream: the stored topic mapped through topicMapper, and the cached
         // topic mapped by ResponseMapper2.feedMapper.
         val tmp = Observable.merge(
-                dbTopic.map(MapperFunction(topicMapper)).toObservable(),
-                repository.getFeedCached(topicId).map(ResponseMapper2.feedMapper).toObservable()
+                dbTopic.map { MapperFunction(topicMapper).invoke(it) as Feed }.toObservable(),
+                repository.getFeedCached(topicId).map { ResponseMapper2.feedMapper.apply(it) as Feed }.toObservable()
         )
         setDisposable("topic", tmp.subscribeBy(
                 {
@@ -212,7 +212,7 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
         commentSending.onNext(true)
         val add = feedRepository
                 .addReply(topicId, comment)
-                .doFinally(DeferredAction(this))
+                .doFinally { DeferredAction(this).run() }
         addDisposable(add.subscribeBy(
                 {
                     commentError.postValue(ErrorState(it, null))
@@ -256,7 +256,7 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
         })
         val add = likeRepository
                 .like(topicId, feed.type.strId)
-                .flatMapCompletable(ValueMapper(this))
+                .flatMapCompletable(@Suppress("UNCHECKED_CAST") (ValueMapper(this) as io.reactivex.functions.Function<app.local.LocalLike, io.reactivex.Completable>))
         setDisposable("likeTopic", add.subscribeBy(
                 {
                     commentError.postValue(ErrorState(it, null))

@@ -17,7 +17,7 @@ abstract class BaseFullscreenFragment<B : ViewDataBinding>(
     /**
      * A transparent status bar lets the fullscreen content show behind it.
      */
-    @ColorRes private val statusBarColorRes = android.R.color.transparent
+    @ColorRes protected open val statusBarColorRes = android.R.color.transparent
     @get:ColorRes override val statusBarColor: Int? get() = statusBarColorRes
 
     override val transitionEnabled: Boolean get() = true
@@ -64,7 +64,28 @@ abstract class BaseFullscreenFragment<B : ViewDataBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (includeStatusBarPadding()) {
+            view.setPadding(view.paddingLeft, view.paddingTop + statusBarHeight(), view.paddingRight, view.paddingBottom)
+        }
+        if (!canNavigateBack) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : androidx.activity.OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // Back stays on this screen; it is left through its own buttons only.
+                }
+            })
+        }
         // Insets are requested once the hierarchy exists so its views receive them.
         view.requestApplyInsets()
+    }
+
+    /** Whether the content starts below the status bar (padded by its height) rather than behind it. */
+    open fun includeStatusBarPadding(): Boolean = true
+
+    /** Whether the system back button leaves this screen. */
+    open val canNavigateBack: Boolean = true
+
+    private fun statusBarHeight(): Int {
+        val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id != 0) resources.getDimensionPixelSize(id) else 0
     }
 }

@@ -35,6 +35,9 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app),
     val appContext: Context
         get() = getApplication<Application>().applicationContext
 
+    val context: Context
+        get() = appContext
+
     val firebaseAnalytics: FirebaseAnalytics
         get() = FirebaseAnalytics.getInstance(appContext)
 
@@ -80,6 +83,8 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app),
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }
+
+    fun addToCompositeDisposable(key: Any, disposable: Disposable) = setDisposable(key, disposable)
 
     /** Keyed: replaces (and disposes) the disposable held under [key]. */
     fun addDisposable(key: Any, disposable: Disposable) = setDisposable(key, disposable)

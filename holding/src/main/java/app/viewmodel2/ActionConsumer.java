@@ -5,33 +5,33 @@ import app.events.ViewState;
 /**
  * Both kinds run the same action, so kind does not change behaviour.
  */
-public final class ActionConsumer implements eg.e_2 {
+public final class ActionConsumer implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
-    public final ai.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
     @Override
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0: {
-                ai.a_2 action = this.action;
+                kotlin.jvm.functions.Function0 action = this.action;
                 // The ViewState is not used, but a value of any other type fails this cast before
                 // the action runs.
                 ViewState viewState = (ViewState) obj;
-                o3.j_2.e(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke();
                 return;
             }
             default: {
-                ai.a_2 action = this.action;
+                kotlin.jvm.functions.Function0 action = this.action;
                 ViewState viewState = (ViewState) obj;
-                o3.j_2.e(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke();
                 return;
             }
         }
     }
 
-    public ActionConsumer(ai.a_2 action, int kind) {
+    public ActionConsumer(kotlin.jvm.functions.Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }

@@ -5,7 +5,7 @@ import app.onboarding3.LoginViewModel;
 /**
  * One runnable type serves two targets, and kind is fixed by the constructor used.
  */
-public final class StateRunnable implements eg.a_2 {
+public final class StateRunnable implements io.reactivex.functions.Action {
     public final int kind;
     public final Object target;
 
@@ -14,16 +14,16 @@ public final class StateRunnable implements eg.a_2 {
         switch (this.kind) {
             case 0: {
                 CommentsViewModel commentsViewModel = (CommentsViewModel) this.target;
-                o3.j_2.e(commentsViewModel, "this$0");
-                commentsViewModel.isLoading.postValue(Boolean.FALSE);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentsViewModel, "this$0");
+                commentsViewModel.isLoading().onNext(Boolean.FALSE);
                 return;
             }
             // Every kind other than 0 casts target to LoginViewModel, so a new kind needs its own
             // case.
             default: {
                 LoginViewModel loginViewModel = (LoginViewModel) this.target;
-                o3.j_2.e(loginViewModel, "this$0");
-                loginViewModel.resetEvent.postValue(null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+                loginViewModel.getResetEvent().postValue(null);
                 return;
             }
         }

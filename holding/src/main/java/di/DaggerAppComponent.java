@@ -247,7 +247,7 @@ public final class DaggerAppComponent implements AppComponent {
         quizRepositoryProvider = DoubleCheck.provider(() -> new QuizRepository(pitchApiProvider.get(), socketRepositoryProvider.get(), gsonProvider.get()));
         gameManagerProvider = DoubleCheck.provider(new SingletonProvider(theQModule,
                 DoubleCheck.provider(() -> new TheQGameManager(application, new app.quiz2.FirebaseAuthHolder(), (app.quiz2.SeasonApi) theQKitApi.get()))));
-        renroVelUpdaterProvider = DoubleCheck.provider(() -> new RenroVelUpdater(DoubleCheck.lazy(gameManagerProvider)));
+        renroVelUpdaterProvider = DoubleCheck.provider(() -> new RenroVelUpdater((dagger.Lazy) DoubleCheck.lazy(gameManagerProvider)));
         userRepositoryProvider = DoubleCheck.provider(() -> new UserRepository(accountAuthenticatorProvider.get(), pitchApiProvider.get(),
                 deviceIdGeneratorProvider.get(), renroVelUpdaterProvider.get(), contextProvider.get(), databaseProvider.get(),
                 securePinPreferencesProvider.get()));
@@ -348,7 +348,7 @@ public final class DaggerAppComponent implements AppComponent {
                     gwenServiceProvider.get(), deviceIdGeneratorProvider.get(), new app.data.paging.FeedPagingSource(feedDao.get()),
                     new app.data.paging.TopicPagingSource(forumDao2.get()), likeRepositoryProvider.get(), userRepositoryProvider.get()));
             dataRepositoryProvider = DoubleCheck.provider(() -> new DataRepository(contextProvider.get(), pitchApiProvider.get(),
-                    gwenServiceProvider.get(), gsonProvider.get(), new MatchPagingSource(matchDao.get()),
+                    gwenServiceProvider.get(), gsonProvider.get(), new MatchPagingSource(matchDao2.get()),
                     new app.data.paging.MatchSyncStore(basketballMatchDao.get()), new TeamTableRepository(forumDao.get()),
                     new PlayerRepository(playerDao2.get()), socketRepositoryProvider.get(),
                     new app.data.paging.MatchStore(matchDao.get()), new app.data.paging.PlayerStore(playerDao.get()),

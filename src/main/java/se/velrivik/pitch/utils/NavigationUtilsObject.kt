@@ -67,10 +67,6 @@ object NavigationUtils {
         controller.navigateSafe(resId, args, navOptions, extras)
 
     @JvmStatic
-    fun navigateTo(controller: NavController, directions: NavDirections, extras: Navigator.Extras?) =
-        controller.navigateTo(directions, extras)
-
-    @JvmStatic
     fun hideKeyboard(view: View) = se.velrivik.pitch.utils.hideKeyboard(view)
 
     @JvmStatic

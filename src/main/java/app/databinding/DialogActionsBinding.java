@@ -25,6 +25,12 @@ public abstract class DialogActionsBinding extends ViewDataBinding {
     super(bindingComponent, root, localFieldCount);
   }
 
+  /** Inflates the help dialog's layout (view_dialog_help), whose binding is a DialogActionsBinding. */
+  @NonNull
+  public static DialogActionsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, se.velrivik.pitch.kbfc.R.layout.view_dialog_help, null, false);
+  }
+
   public abstract void setDialog(@Nullable Dialog dialog);
 
   public abstract void setDismissClickListener(@Nullable View.OnClickListener dismissClickListener);

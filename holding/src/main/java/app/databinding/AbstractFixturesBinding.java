@@ -16,6 +16,12 @@ import se.velrivik.pitch.ui.fragment.team.BasketballFixturesResultsFragment;
  * Base for the fixtures and results screen bound to BasketballFixturesResultsFragment.
  */
 public abstract class AbstractFixturesBinding extends ViewDataBinding {
+    /** Same view as fab, under the name the layout's binding uses. */
+    public final ExtendedFloatingActionButton resultsBallon;
+    /** Same view as cardView, under the name the layout's binding uses. */
+    public final MaterialCardView basketFilterButton;
+    /** Same view as resultsList, under the name the layout's binding uses. */
+    public final RecyclerView matches;
     /** Same view as resultsList, under the name the layout's binding uses. */
     public final RecyclerView list;
 	public BasketballFixturesResultsFragment fragment;
@@ -32,9 +38,12 @@ public abstract class AbstractFixturesBinding extends ViewDataBinding {
 		super(obj, view, i);
 		this.appBar = appBarLayout;
 		this.cardView = materialCardView;
+		this.basketFilterButton = this.cardView;
 		this.resultsList = recyclerView;
+		this.matches = this.resultsList;
 		this.list = this.resultsList;
 		this.fab = extendedFloatingActionButton;
+		this.resultsBallon = this.fab;
 		this.toolbar = toolbar2;
 	}
 }

@@ -13,6 +13,8 @@ import com.google.android.material.button.MaterialButton;
  * Base for generated item bindings, holding the icon and two buttons shared by their layouts.
  */
 public abstract class BaseItemBinding extends ViewDataBinding {
+    /** Same view as iconView, under the name the layout's binding uses. */
+    public final AppCompatImageView accessView;
 
     public StoriesFragment mViewModel;
     public final AppCompatImageView iconView;
@@ -31,6 +33,7 @@ public abstract class BaseItemBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconView = iconView;
+        this.accessView = this.iconView;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
     }

@@ -127,7 +127,7 @@ public class ChatInputBinding extends EditTextBinding implements ClickHandler.Li
 
                         // getValue is null before the reactions LiveData has a value. In that case
                         // the click posts nothing.
-                        ObservableItemList<Reaction> selectTypeClickViewModelReactions = selectTypeClickViewModel2.getReactions().getValue();
+                        se.velrivik.pitch.utils.ObservableArrayList<Reaction> selectTypeClickViewModelReactions = selectTypeClickViewModel2.getReactions().getValue();
                         boolean selectTypeClickViewModelReactionsNotNull = (selectTypeClickViewModelReactions != null);
                         if (selectTypeClickViewModelReactionsNotNull) {
                             int selectTypeClickViewModelReactionsSize = selectTypeClickViewModelReactions.size();

@@ -179,7 +179,7 @@ public class EarnPointsInfoBinding extends EarnPointsBinding implements ClickHan
         ItemBindingSet itemBindingSet;
         int i;
         List list;
-        ObservableItemList<LevelEarnInfoItem> observableItemList;
+        se.velrivik.pitch.utils.ObservableArrayList<LevelEarnInfoItem> observableItemList;
         String convertSafeToString;
         // 183 covers every bit this method reads except 8, the current user, which is handled on
         // its own below.
@@ -394,7 +394,7 @@ public class EarnPointsInfoBinding extends EarnPointsBinding implements ClickHan
         } else if (i != 4) {
             return false;
         } else {
-            ObservableItemList observableItemList = (ObservableItemList) obj;
+            se.velrivik.pitch.utils.ObservableArrayList observableItemList = (se.velrivik.pitch.utils.ObservableArrayList) obj;
             if (i2 != 0) {
                 return false;
             }

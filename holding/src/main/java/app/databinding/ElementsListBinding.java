@@ -20,6 +20,10 @@ import se.velrivik.pitch.ui.custom.PlayerControlView;
  * only the listed views are kept as fields.
  */
 public abstract class ElementsListBinding extends ViewDataBinding {
+    /** Same view as playerControls, under the name the layout's binding uses. */
+    public final PlayerControlView playerControlView;
+    /** Same view as newCommentsButton, under the name the layout's binding uses. */
+    public final ExtendedFloatingActionButton extendedFab;
 
     // The names the generated binding (and its screen) use for these views and variables.
     public final ElementsListView comments;
@@ -82,6 +86,7 @@ public abstract class ElementsListBinding extends ViewDataBinding {
         this.comments = elementsList;
         this.fab = saveButton;
         this.newCommentsButton = addButton;
+        this.extendedFab = this.newCommentsButton;
         this.etComment = searchInput;
         this.commentsList = elementsList;
         this.contentLayout = footerLayout;
@@ -103,6 +108,7 @@ public abstract class ElementsListBinding extends ViewDataBinding {
     this.addButton = addButton;
     this.removeButton = removeButton;
     this.playerControls = playerControls;
+    this.playerControlView = this.playerControls;
     this.clearButton = clearButton;
     this.toolbar = toolbar;
     this.confirmButton = confirmButton;

@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding;
  * Abstract base holding the feed screen's views. setFragment is left to subclasses.
  */
 public abstract class FeedFragmentBinding extends ViewDataBinding {
+    /** Same view as bannerListView, under the name the layout's binding uses. */
+    public final se.velrivik.pitch.ui.custom.ElementsListView feedList;
     /** Same view as toolbarTitle, under the name the layout's binding uses. */
     public final android.widget.TextView titleView;
     /** Same view as elementsListView, under the name the layout's binding uses. */
@@ -52,6 +54,7 @@ public abstract class FeedFragmentBinding extends ViewDataBinding {
         this.appBar = appBar2;
         this.avatarView = avatarView3;
         this.bannerListView = bannerListView4;
+        this.feedList = this.bannerListView;
         this.firstList = this.bannerListView;
         this.buttonsContainer = buttonsContainer5;
         this.actionButton = this.buttonsContainer;

@@ -16,6 +16,10 @@ import se.velrivik.pitch.ui.fragment.team.FixturesResultsFragment;
  * The app bar passed to the constructor is not stored; only card, list and toolbar are kept.
  */
 public abstract class FixturesResultsFragmentBinding extends ViewDataBinding {
+    /** Same view as card, under the name the layout's binding uses. */
+    public final MaterialCardView filterButton;
+    /** Same view as list, under the name the layout's binding uses. */
+    public final RecyclerView matches;
     /**
      * Plain field: assigning it does not request a rebind, so any bound views keep their old
      * values until something else triggers one.
@@ -34,7 +38,9 @@ public abstract class FixturesResultsFragmentBinding extends ViewDataBinding {
     public FixturesResultsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, MaterialCardView card, RecyclerView list, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.card = card;
+        this.filterButton = this.card;
         this.list = list;
+        this.matches = this.list;
         this.toolbar = toolbar;
     }
 }

@@ -29,8 +29,8 @@ import bindingadapters.TextBindingAdapter;
 import callback.ClickHandler;
 import app.events.ViewState;
 import app.events.ViewStateExtensionsKt;
-import picker.CompetitionSelectedListener;
-import picker.TournamentSelectedListener;
+import app.binding.SelectionClickHandler;
+import app.binding.SortOptionSelector;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.ui.fragment.team.BasketballFixturesResultsFragment;
 import se.velrivik.pitch.utils.ViewBindingsKt;
@@ -477,7 +477,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                     }
                     picker.setData(labels);
                     picker.setSelectedItemPosition(selectedIndex >= 0 ? selectedIndex : 0);
-                    picker.setItemSelectedListener(new CompetitionSelectedListener(fragment, options, dialog));
+                    picker.setItemSelectedListener(new SelectionClickHandler(fragment, options, dialog));
                     dialog.setContentView(picker);
                     dialog.show();
                 }
@@ -497,7 +497,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
                     // picker positions line up with it.
                     picker.setData(tournaments);
                     picker.setSelectedItemPosition(selectedIndex >= 0 ? selectedIndex : 0);
-                    picker.setItemSelectedListener(new TournamentSelectedListener(fragment, tournaments, dialog));
+                    picker.setItemSelectedListener(new SortOptionSelector(fragment, tournaments, dialog));
                     dialog.setContentView(picker);
                     dialog.show();
                 }

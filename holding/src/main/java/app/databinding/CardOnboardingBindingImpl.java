@@ -24,8 +24,8 @@ import app.config.AppConfig;
 import callback.TextChangeHandler;
 import callback.TextChangeHandler2;
 import app.content.ChatInputState;
-import app.content.FirstNameInputMapper;
-import app.content.LastNameInputMapper;
+import app.content.UpperCaseIfEnabled;
+import app.content.UpperCaseIfEnabledCopy;
 import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.entities.chat.OnboardingPlayer;
@@ -33,7 +33,7 @@ import se.velrivik.pitch.model.entities.response.onboarding.Answer;
 import se.velrivik.pitch.model.entities.response.onboarding.Step;
 import se.velrivik.pitch.ui.custom.ExtendedScrollView;
 import se.velrivik.pitch.utils.KbfcFlavorConfig;
-import se.velrivik.pitch.utils.LiveDataUtils;
+import se.velrivik.pitch.utils.NavigationUtils;
 import se.velrivik.pitch.utils.StringExtensionsKt;
 import se.velrivik.pitch.utils.ViewBindingsKt;
 
@@ -301,7 +301,7 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
                 if (model != null) {
                     // Registering slot 0 replaces whatever it observed before. With a null model
                     // the slot is cleared and firstNameText stays null.
-                    firstNameData = LiveDataUtils.map(model.firstName, FirstNameInputMapper.INSTANCE);
+                    firstNameData = NavigationUtils.map(model.firstName, UpperCaseIfEnabled.INSTANCE);
                 } else {
                     firstNameData = null;
                 }
@@ -336,7 +336,7 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
             if ((dirtyFlags & 0x902L) != 0L) {
                 LiveData lastNameData;
                 if (model != null) {
-                    lastNameData = LiveDataUtils.map(model.lastName, LastNameInputMapper.INSTANCE);
+                    lastNameData = NavigationUtils.map(model.lastName, UpperCaseIfEnabledCopy.INSTANCE);
                 } else {
                     lastNameData = null;
                 }

@@ -29,7 +29,7 @@ import app.adapter.ItemBindingSet;
 import callback.ClickHandler;
 import app.chat.ChatViewModel;
 import app.events.ViewState;
-import recycler.ChatHeaderState;
+import animation.DeltaDefaultItemAnimator;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.entities.response.onboarding.Reaction;
 import se.velrivik.pitch.ui.fragment.chat.ChatFragment;
@@ -222,7 +222,7 @@ public class ChatFragmentBinding extends ChatBinding implements ClickHandler.Lis
       // bit 16 is only set by a full rebind
       long initialBind = dirtyFlags & 16L;
       // A new header state is made only on a full rebind and is handed to the item animator.
-      ChatHeaderState headerState = initialBind != 0L ? new ChatHeaderState() : null;
+      DeltaDefaultItemAnimator headerState = initialBind != 0L ? new DeltaDefaultItemAnimator() : null;
       if(initialBind != 0L) {
          ImageView avatarView = this.avatar;
          ViewBindingsKt.setImageDescription(avatarView, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.chat_opponent_placeholder), null, null, 0);

@@ -63,7 +63,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
     public InverseBindingListener mboundView2androidTextAttrChangedbundle = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = JerseyEditInscriptionView.getNameText(inscriptionView);
+            String callbackArg_0 = se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.getNameText(inscriptionView);
             AddToCartBottomSheetFragment fragment = AddToCartSheetBinding2.this.mFragment;
             if (fragment != null) {
                 ProductViewModel model = fragment.getModel();
@@ -83,7 +83,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
     public InverseBindingListener mboundView4androidTextAttrChangedbundle = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = JerseyEditInscriptionView.getNumberText(inscriptionView);
+            String callbackArg_0 = se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.getNumberText(inscriptionView);
             AddToCartBottomSheetFragment fragment = AddToCartSheetBinding2.this.mFragment;
             if (fragment != null) {
                 ProductViewModel model = fragment.getModel();
@@ -103,7 +103,7 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
     public InverseBindingListener mboundView2androidSelectedTabAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            InscriptionOption callbackArg_0 = JerseyEditInscriptionView.getSelectedOption(inscriptionView);
+            InscriptionOption callbackArg_0 = se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.getSelectedOption(inscriptionView);
             AddToCartBottomSheetFragment fragment = AddToCartSheetBinding2.this.mFragment;
             if (fragment != null) {
                 ProductViewModel model = fragment.getModel();
@@ -827,9 +827,9 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                     this.editButton.getResources().getString(R.string.shop_customize_btn, Float.valueOf(10.0F)));
             // These change listeners go on only once. Each resolves fragment and model when it
             // fires, so they keep working after setFragment.
-            JerseyEditInscriptionView.addNameChangeListener(this.inscriptionView, mboundView2androidTextAttrChangedbundle);
-            JerseyEditInscriptionView.addNumberChangeListener(this.inscriptionView, mboundView4androidTextAttrChangedbundle);
-            JerseyEditInscriptionView.addOptionChangeListener(this.inscriptionView, mboundView2androidSelectedTabAttrChanged);
+            se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.addNameChangeListener(this.inscriptionView, mboundView2androidTextAttrChangedbundle);
+            se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.addNumberChangeListener(this.inscriptionView, mboundView4androidTextAttrChangedbundle);
+            se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.addOptionChangeListener(this.inscriptionView, mboundView2androidSelectedTabAttrChanged);
             this.priceView.setOnClickListener(mCallback114);
             this.confirmButton.setOnClickListener(mCallback118);
             this.titleView.setOnClickListener(mCallback116);
@@ -846,16 +846,16 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
             ViewBindingsKt.setEnabledState(this.editButton, vmCanSubmit);
         }
         if ((0xc001L & dirtyFlags) != 0L) {
-            JerseyEditInscriptionView.setNameText(this.inscriptionView, vmPlayerNameGetValue);
+            se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.setNameText(this.inscriptionView, vmPlayerNameGetValue);
         }
         if ((0xc010L & dirtyFlags) != 0L) {
-            JerseyEditInscriptionView.setNumberText(this.inscriptionView, vmPlayerNumberGetValue);
+            se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.setNumberText(this.inscriptionView, vmPlayerNumberGetValue);
         }
         if ((0xc004L & dirtyFlags) != 0L) {
-            JerseyEditInscriptionView.selectTabForOption(this.inscriptionView, vmSelectedOptionGetValue);
+            se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.selectTabForOption(this.inscriptionView, vmSelectedOptionGetValue);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            JerseyEditInscriptionView.showPlayerSelector(this.inscriptionView, vmPlayerSelectionGetValue, childFragmentManager, vmPlayerSelectionGetValueConsumer);
+            se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.showPlayerSelector(this.inscriptionView, vmPlayerSelectionGetValue, childFragmentManager, vmPlayerSelectionGetValueConsumer);
         }
         if ((dirtyFlags & 0xe008L) != 0L) {
             ViewBindingsKt.setGone(this.summaryLayout, hideInscription);

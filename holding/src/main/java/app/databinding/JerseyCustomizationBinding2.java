@@ -69,7 +69,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
   public InverseBindingListener nameWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String name = JerseyEditInscriptionView.getName(inscriptionView);
+      String name = se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.getNameText(inscriptionView);
       ShopViewModel viewModel = JerseyCustomizationBinding2.this.viewModel;
       if (viewModel != null) {
         InscriptionViewModel inscriptionSource = viewModel.inscriptionSource;
@@ -90,7 +90,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
   public InverseBindingListener supposedNameWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String number = JerseyEditInscriptionView.getNumber(inscriptionView);
+      String number = se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.getNumberText(inscriptionView);
       ShopViewModel viewModel = JerseyCustomizationBinding2.this.viewModel;
       if (viewModel != null) {
         InscriptionViewModel inscriptionSource = viewModel.inscriptionSource;
@@ -111,7 +111,7 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
   public InverseBindingListener optionWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      InscriptionOption option = JerseyEditInscriptionView.getSelectedOption(inscriptionView);
+      InscriptionOption option = se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.getSelectedOption(inscriptionView);
       ShopViewModel viewModel = JerseyCustomizationBinding2.this.viewModel;
       if (viewModel != null) {
         InscriptionViewModel inscriptionSource = viewModel.inscriptionSource;
@@ -708,9 +708,9 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
           this.saveButton.setOnClickListener(editClickListener);
           // The watchers let the view report user edits back to the view model through the inverse
           // listeners above.
-          JerseyEditInscriptionView.setNameAttrChanged(inscriptionView, nameWatcher);
-          JerseyEditInscriptionView.setNumberAttrChanged(inscriptionView, supposedNameWatcher);
-          JerseyEditInscriptionView.setInscriptionOptionAttrChanged(inscriptionView, optionWatcher);
+          se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.addNameChangeListener(inscriptionView, nameWatcher);
+          se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.addNumberChangeListener(inscriptionView, supposedNameWatcher);
+          se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.addOptionChangeListener(inscriptionView, optionWatcher);
           // clearButton uses source 2 and saveButton uses source 3, and both lead to APPROVED.
           // confirmButton uses source 1, which leads to EDITING.
           this.clearButton.setOnClickListener(approvedClickListener);
@@ -721,18 +721,18 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
           se.velrivik.pitch.utils.ViewBindingsKt.setEnabledState(this.saveButton, canSubmit);
       }
       if ((0x920L & localDirtyFlags) != 0L) {
-          JerseyEditInscriptionView.setName(inscriptionView, nameValue);
+          se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.setNameText(inscriptionView, nameValue);
       }
       if ((localDirtyFlags & 0x904L) != 0L) {
-          JerseyEditInscriptionView.setNumber(inscriptionView, numberValue);
+          se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.setNumberText(inscriptionView, numberValue);
       }
       if ((0x910L & localDirtyFlags) != 0L) {
-          JerseyEditInscriptionView.setInscriptionOption(inscriptionView, inscriptionOption);
+          se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.selectTabForOption(inscriptionView, inscriptionOption);
       }
       if ((localDirtyFlags & 0xf01L) != 0L) {
           // setPlayer also takes the fragment manager and the callback, which is why 0x400 and
           // 0x200 are in this mask.
-          JerseyEditInscriptionView.setPlayer(inscriptionView, player, fragmentManager, callback);
+          se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionViewKt.showPlayerSelector(inscriptionView, player, fragmentManager, callback);
       }
       if ((localDirtyFlags & 0x902L) != 0L) {
           TextViewAdapters.setText(this.errorLabel, inscriptionDataValue);

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.button.MaterialButton;
 
 import app.callback.OnClickListener;
-import app.quiz.QuizContentNavDirections;
+import app.quiz.ActionQuizFragmentToQuizContentFragment;
 import app.quiz.QuizViewModel;
 import kotlin.Unit;
 import se.velrivik.pitch.kbfc.R;
@@ -130,7 +130,7 @@ public class FragmentQuizRulesBinding extends QuizRulesBaseBinding implements On
                     Unit unit = null;
                     if (quiz != null) {
                         NavController controller = NavHostFragment.findNavController(fragment);
-                        NavigationUtilsKt.navigate$default(controller, new QuizContentNavDirections(quiz), null, 2);
+                        controller.navigate(new ActionQuizFragmentToQuizContentFragment(quiz));
                         unit = Unit.INSTANCE;
                     }
                     // A missing quiz throws an Error instead of ignoring the click. A null

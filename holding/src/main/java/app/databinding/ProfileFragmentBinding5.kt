@@ -25,7 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import actions.NoArgCallback
 import app.adapter.ItemBindingSet
 import analytics.AnalyticsContextHolder
-import app.analytics.AnalyticsEvent
+import app.userproperty.AbstractPropertyProvider as AnalyticsEvent
 import app.analytics.events.NotificationsEvent
 import app.discuss.MuteOptionSelectListener
 import app.events.ViewState

@@ -14,6 +14,9 @@ import se.velrivik.pitch.ui.fragment.SquadFragment;
 public abstract class SquadBinding extends ViewDataBinding {
 
     // The names the generated binding (and its screen) use for these views and variables.
+    public final RecyclerView players;
+
+    // The names the generated binding (and its screen) use for these views and variables.
     public final View overlay;
     public final View overlay2;
     public final RecyclerView playersList;
@@ -39,6 +42,7 @@ public abstract class SquadBinding extends ViewDataBinding {
      */
     public SquadBinding(final Object bindingComponent, final View root, final int localFieldCount, final AppBarLayout appBarLayout, final AppBarLayout appBar, final View divider, final View emptyPlaceholder, final RecyclerView playerList, final TextView textView, final RecyclerView staffList, final Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
+        this.players = playerList;
         this.overlay = divider;
         this.overlay2 = emptyPlaceholder;
         this.playersList = playerList;

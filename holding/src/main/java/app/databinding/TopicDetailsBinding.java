@@ -30,6 +30,11 @@ import se.velrivik.pitch.ui.fragment.TopicDetailsFragment;
  */
 public abstract class TopicDetailsBinding
     extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final AppCompatEditText etComment;
+    public final AppCompatEditText commentInput;
+    public final ElementsListView commentsList;
   /**
    * Variables for the bound layout. This class never writes them.
    */
@@ -89,6 +94,9 @@ public abstract class TopicDetailsBinding
       TextView secondText, Toolbar toolbar, TextView thirdText) {
     // _localFieldCount is the number of observable slots the subclass may register.
     super(_bindingComponent, _root, _localFieldCount);
+        this.etComment = msgText;
+        this.commentInput = msgText;
+        this.commentsList = elementsList;
     this.firstButton = firstButton;
     this.elementsList = elementsList;
     this.container = container;

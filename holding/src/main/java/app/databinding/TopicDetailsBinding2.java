@@ -24,6 +24,10 @@ import se.velrivik.pitch.ui.fragment.TopicDetailsFragmentNew;
 public abstract class TopicDetailsBinding2 extends ViewDataBinding{
 
     // The names the generated binding (and its screen) use for these views and variables.
+    public final ElementsListView commentsList;
+    public final AppCompatEditText etComment;
+
+    // The names the generated binding (and its screen) use for these views and variables.
     public TopicDetailsFragmentNew mFragment;
     public ViewObjectBinder<Feed> mNewFeedLikes;
     public ViewObjectBinder<Feed> mNewFeedComments;
@@ -50,6 +54,8 @@ public abstract class TopicDetailsBinding2 extends ViewDataBinding{
                           AppCompatEditText messageInput, ConstraintLayout sendContainer, MaterialButton sendButton, Toolbar toolbar) {
         // localFieldCount is the number of observed slots the subclass registers.
         super(bindingComponent, root, localFieldCount);
+        this.commentsList = feedList;
+        this.etComment = messageInput;
         this.feedList = feedList;
         this.emojiList = emojiList;
         this.messageInput = messageInput;

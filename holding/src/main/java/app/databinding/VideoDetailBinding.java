@@ -20,6 +20,9 @@ import se.velrivik.pitch.ui.custom.BottomSheetLinearLayout;
 public abstract class VideoDetailBinding extends ViewDataBinding {
 
     // The names the generated binding (and its screen) use for these views and variables.
+    public final PlayerView player;
+
+    // The names the generated binding (and its screen) use for these views and variables.
     public final VideoPlayerBinding story;
     public final ElementsListBinding livestream;
     public final BottomSheetLinearLayout promoSheet;
@@ -46,6 +49,7 @@ public abstract class VideoDetailBinding extends ViewDataBinding {
      */
     public VideoDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewFlipper viewFlipper, LinearLayout linearLayout, ProfileHeaderBinding2 headerBinding, ElementsListBinding footerBinding, PlayerView playerView, BaseItemBinding toolbarBinding, VideoPlayerBinding contentBinding, AppCompatWebView webView, AppBarLayout appBarLayout, BottomSheetLinearLayout bottomSheet) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.player = playerView;
         this.story = contentBinding;
         this.livestream = footerBinding;
         this.promoSheet = bottomSheet;

@@ -26,6 +26,13 @@ import se.velrivik.pitch.ui.custom.SegmentedProgressBar;
 public abstract class VideoPlayerBinding extends ViewDataBinding {
 
     // The names the generated binding (and its screen) use for these views and variables.
+    public final PlayerControlView playerView;
+    public final View loadingView;
+    public final AppCompatEditText etComment;
+    public final ElementsListView rvComments;
+    public final LinearLayout createAccountButton;
+
+    // The names the generated binding (and its screen) use for these views and variables.
     public final LinearLayout bottomSheet;
     public final ElementsListView comments;
     public final ExtendedFloatingActionButton newCommentsButton;
@@ -59,6 +66,11 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     public VideoPlayerBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout rootLayout, RoundCornersButton backButton, ElementsListView playerList, CoordinatorLayout outerCoordinator, ConstraintLayout contentLayout, CoordinatorLayout coordinator, LinearLayout controlsLayout, AppCompatEditText commentInput, ExtendedFloatingActionButton fab, MaterialButton muteButton, PlayerControlView playerControls, View divider, MaterialButton shareButton, SegmentedProgressBar progressBar, TextView timeText, View spacerView, Toolbar toolbar, MaterialButton likeButton, MaterialButton nextButton) {
         // localFieldCount sizes the observed-field slots kept by ViewDataBinding.
         super(bindingComponent, root, localFieldCount);
+        this.playerView = playerControls;
+        this.loadingView = divider;
+        this.etComment = commentInput;
+        this.rvComments = playerList;
+        this.createAccountButton = controlsLayout;
         this.bottomSheet = rootLayout;
         this.comments = playerList;
         this.newCommentsButton = fab;

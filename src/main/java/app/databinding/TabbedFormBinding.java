@@ -13,6 +13,10 @@ import com.google.android.material.tabs.TabLayout;
  * Base binding for a tabbed email and password form.
  */
 abstract public class TabbedFormBinding extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final AppCompatEditText inscriptionNameEditText;
+    public final AppCompatEditText inscriptionNumberEditText;
     public final AppCompatEditText emailField;
     public final LinearLayout formLayout;
     public final FrameLayout fragmentContainer;
@@ -25,6 +29,8 @@ abstract public class TabbedFormBinding extends ViewDataBinding {
      */
     public TabbedFormBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatEditText emailField, AppCompatEditText passwordField, TabLayout tabLayout, LinearLayout formLayout, View view, FrameLayout fragmentContainer) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.inscriptionNameEditText = emailField;
+        this.inscriptionNumberEditText = passwordField;
         this.emailField = emailField;
         this.passwordField = passwordField;
         this.tabLayout = tabLayout;

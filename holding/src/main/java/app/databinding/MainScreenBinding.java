@@ -24,6 +24,9 @@ import se.velrivik.pitch.ui.custom.WrapContentViewPager;
 public abstract class MainScreenBinding extends ViewDataBinding {
 
     // The names the generated binding (and its screen) use for these views and variables.
+    public final WrapContentViewPager viewPagerAppBar;
+
+    // The names the generated binding (and its screen) use for these views and variables.
     public final ImageView closeButton;
     public final MaterialButton continueButton;
     public final AppCompatTextView detailsButton;
@@ -61,6 +64,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
   public MainScreenBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, ImageView logoImage, MaterialButton actionButton, ConstraintLayout constraintLayout, CoordinatorLayout coordinatorLayout, AppCompatTextView headerTitle, AppCompatTextView headerSubtitle, RecyclerView itemsRecycler, WormDotsIndicator dotsIndicator, LinearLayout linearLayout, AppCompatTextView firstLabel, AppCompatTextView secondLabel, WrapContentViewPager firstPager, WrapContentViewPager secondPager) {
     // localFieldCount is the number of observable fields the subclass registers.
     super(bindingComponent, root, localFieldCount);
+        this.viewPagerAppBar = secondPager;
         this.closeButton = logoImage;
         this.continueButton = actionButton;
         this.detailsButton = headerTitle;

@@ -16,6 +16,9 @@ import se.velrivik.pitch.ui.fragment.shop.MyWardrobeFragment;
 public abstract class MyWardrobeBinding extends ViewDataBinding {
 
     // The names the generated binding (and its screen) use for these views and variables.
+    public final RecyclerView recyclerViewProducts;
+
+    // The names the generated binding (and its screen) use for these views and variables.
     public final AppCompatTextView actionText;
     public final AppCompatTextView emptyText;
     public final AppCompatTextView imageView;
@@ -32,6 +35,7 @@ public abstract class MyWardrobeBinding extends ViewDataBinding {
     public MyWardrobeBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, RecyclerView recyclerView, Toolbar toolbar) {
         // i is the number of observed local fields.
         super(obj, view, i);
+        this.recyclerViewProducts = recyclerView;
         this.actionText = appCompatTextView;
         this.emptyText = appCompatTextView2;
         this.imageView = appCompatTextView3;

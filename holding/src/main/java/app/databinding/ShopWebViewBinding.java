@@ -12,11 +12,15 @@ import se.velrivik.pitch.ui.fragment.shop.web.ShopWebViewFragment;
  * something assigns it.
  */
 public abstract class ShopWebViewBinding extends ViewDataBinding {
+
+    // The names the generated binding (and its screen) use for these views and variables.
+    public final AppCompatWebView webContent;
     public ShopWebViewFragment mFragment;
     public final AppCompatWebView webView;
 
     public ShopWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatWebView appCompatWebView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.webContent = appCompatWebView;
         this.webView = appCompatWebView;
     }
 }

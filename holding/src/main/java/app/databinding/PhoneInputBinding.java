@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import analytics.AnalyticsContextHolder;
 import app.config.AppConfig;
 import app.binding2.CountryPickerFragment;
-import events.AnalyticsEvent;
+import app.userproperty.AbstractPropertyProvider;
 import listeners.ClickHandler;
 import callback.TextChangeHandler;
 import app.onboarding2.CountrySelectedHandler;
@@ -30,7 +30,7 @@ import se.velrivik.pitch.model.entities.response.onboarding.Step;
 import se.velrivik.pitch.utils.KbfcFlavorConfig;
 import se.velrivik.pitch.utils.LiveDataExtKt;
 import se.velrivik.pitch.utils.ViewBindingsKt;
-import tracking.OnboardingEvents;
+import events.OnboardingEvents;
 import app.onboarding3.PhoneVerificationViewModel;
 
 public class PhoneInputBinding extends JerseyEditBinding implements ClickHandler.Listener, TextChangeHandler.TextCallback {
@@ -166,7 +166,7 @@ public class PhoneInputBinding extends JerseyEditBinding implements ClickHandler
             case 3: {
                 final InputPhoneFragment viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final AnalyticsEvent event = OnboardingEvents.termsClicked;
+                    final AbstractPropertyProvider event = OnboardingEvents.termsClicked;
                     event.track(AnalyticsContextHolder.context);
                     LiveDataExtKt.signal(viewModel.getChatViewModel().termsSignal);
                 }

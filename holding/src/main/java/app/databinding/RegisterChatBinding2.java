@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.adapter.ItemBindingSet;
-import analytics.AnalyticsContext;
+import app.analytics.core.AnalyticsContext;
 import analytics.AnalyticsContextHolder;
 import animation.DeltaDefaultItemAnimator;
 import bindingadapters.TextBindingAdapter;
@@ -48,7 +48,7 @@ import se.velrivik.pitch.model.entities.response.onboarding.Step;
 import se.velrivik.pitch.ui.fragment.onboarding.v2.RegisterChatFragment;
 import se.velrivik.pitch.utils.FeatureFlagsKt;
 import se.velrivik.pitch.utils.ViewBindingsKt;
-import tracking.AnalyticsEvent;
+import app.userproperty.AbstractPropertyProvider;
 import app.events.ViewState;
 
 /**
@@ -552,7 +552,7 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
                     Objects.requireNonNull(fragment);
                     // The support event is tracked before the composer opens. An uninitialized
                     // analytics context therefore throws, and the composer never appears.
-                    AnalyticsEvent event = OnboardingEvents.contactSupport;
+                    AbstractPropertyProvider event = OnboardingEvents.contactSupport;
                     NullChecks.checkNotNullValue(event, "event");
                     AnalyticsContext context = AnalyticsContextHolder.context;
                     if (context == null) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.Objects;
 
-import analytics.AnalyticsContext;
+import app.analytics.core.AnalyticsContext;
 import analytics.AnalyticsContextHolder;
 import callback.ClickHandler;
 import app.analytics.events.FilterSelectionEvent;
@@ -22,7 +22,7 @@ import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.entities.request.PlayersOrder;
 import se.velrivik.pitch.ui.fragment.SquadFragment;
 import se.velrivik.pitch.utils.ViewBindingsKt;
-import tracking.TrackableEvent;
+import app.userproperty.AbstractPropertyProvider;
 import app.viewmodel2.PlayersViewModel;
 
 /**
@@ -183,7 +183,7 @@ public class SquadOrderBinding extends CommonItemBinding implements ClickHandler
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playersOrder, "order");
             squadFragment.getViewModel().selectOrder(playersOrder);
             squadFragment.onOrderChanged();
-            TrackableEvent playerFilterOptionEvent = new PlayerFilterOptionEvent(playersOrder.name());
+            AbstractPropertyProvider playerFilterOptionEvent = new PlayerFilterOptionEvent(playersOrder.name());
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFilterOptionEvent, "event");
             AnalyticsContext context = AnalyticsContextHolder.context;
             // A missing analytics context throws here, after the new order is already selected,
@@ -195,7 +195,7 @@ public class SquadOrderBinding extends CommonItemBinding implements ClickHandler
             playerFilterOptionEvent.track(context);
             // This is tracked as a filter selection on the players view, named by the order's
             // name().
-            TrackableEvent filterSelectionEvent = new FilterSelectionEvent(MatchViewType.PlayersView.INSTANCE.gaViewName, playersOrder.name());
+            AbstractPropertyProvider filterSelectionEvent = new FilterSelectionEvent(MatchViewType.PlayersView.INSTANCE.gaViewName, playersOrder.name());
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterSelectionEvent, "event");
             AnalyticsContext selectionContext = AnalyticsContextHolder.context;
             if (selectionContext == null) {

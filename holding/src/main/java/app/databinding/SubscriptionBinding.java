@@ -22,8 +22,8 @@ import java.util.List;
 
 import app.adapter.ItemBinding;
 import app.adapter.ItemBindingSet;
-import analytics.Analytics;
-import analytics.AnalyticsContext;
+import analytics.AnalyticsContextHolder;
+import app.analytics.core.AnalyticsContext;
 import billing.UserSubscriptionMapper;
 import bindings.ToolbarBindings;
 import callback.ClickDispatcher;
@@ -31,7 +31,7 @@ import callback.PageDispatcher;
 import callback.TouchDispatcher;
 import app.config.SubscriptionPeriod;
 import app.decor.EdgeSpacingItemDecoration;
-import events.AnalyticsEvent;
+import app.userproperty.AbstractPropertyProvider;
 import kotlin.jvm.internal.Intrinsics;
 import onboarding.OnboardingConfig;
 import app.paywall.events.LaterTapEvent;
@@ -269,8 +269,8 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
             case 3: {
                 PremiumFragment fragment = viewModel;
                 if (fragment != null) {
-                    AnalyticsEvent event = new SubscriptionEvent(false);
-                    AnalyticsContext context = Analytics.context;
+                    AbstractPropertyProvider event = new SubscriptionEvent(false);
+                    AnalyticsContext context = AnalyticsContextHolder.context;
                     if (context == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
@@ -288,8 +288,8 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
             case 6: {
                 PremiumFragment fragment = viewModel;
                 if (fragment != null) {
-                    AnalyticsEvent event = LaterTapEvent.EVENT;
-                    AnalyticsContext context = Analytics.context;
+                    AbstractPropertyProvider event = LaterTapEvent.INSTANCE;
+                    AnalyticsContext context = AnalyticsContextHolder.context;
                     if (context == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
@@ -308,8 +308,8 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
                 if (fragment != null) {
                     SubscriptionViewModel vm = fragment.getViewModel();
                     if (vm != null) {
-                        AnalyticsEvent event = RestorePurchaseEvent.EVENT;
-                        AnalyticsContext context = Analytics.context;
+                        AbstractPropertyProvider event = RestorePurchaseEvent.INSTANCE;
+                        AnalyticsContext context = AnalyticsContextHolder.context;
                         if (context == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;

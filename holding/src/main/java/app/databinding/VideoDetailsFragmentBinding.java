@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import app.adapter.ItemBindingSet;
 import ads.AdsLoaderState;
-import analytics.AnalyticsEvent;
+import app.userproperty.AbstractPropertyProvider;
 import callbacks.CallbackRunnableImpl;
 import callbacks.ClickHandler;
 import callbacks.RefreshListener;
@@ -69,8 +69,8 @@ import se.velrivik.pitch.utils.ScrollEndListener;
 import se.velrivik.pitch.utils.ViewBindingsKt;
 import se.velrivik.pitch.utils.ViewExtensionsKt;
 import app.share.ShareHelper;
-import tracking.Analytics;
-import tracking.AnalyticsContext;
+import analytics.AnalyticsContextHolder;
+import app.analytics.core.AnalyticsContext;
 import viewmodel.CommentErrorHandler;
 import app.viewmodel2.CommentInsertAction;
 import viewmodel.LikeErrorHandler;
@@ -349,8 +349,8 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                     DialogExtensionsKt.setSecure(dialog,
                             (activity.getWindow().getAttributes().flags & 0x2000) == 8192);
                     fragment.fullscreenDialog = dialog;
-                    AnalyticsEvent event = new WidescreenEvent();
-                    AnalyticsContext context = Analytics.context;
+                    AbstractPropertyProvider event = new WidescreenEvent();
+                    AnalyticsContext context = AnalyticsContextHolder.context;
                     event.send(context);
                 }
             }

@@ -179,15 +179,15 @@ class EditProfileViewModel(
             when (it) {
                 // A missing answer is shown as "-" rather than yes or no.
                 null -> "-"
-                true -> context.getString(R.string.yes)
-                false -> context.getString(R.string.no)
+                true -> appContext.getString(R.string.yes)
+                false -> appContext.getString(R.string.no)
             }
         }
         isPlayer.map {
             when (it) {
                 null -> "-"
-                true -> context.getString(R.string.yes)
-                false -> context.getString(R.string.no)
+                true -> appContext.getString(R.string.yes)
+                false -> appContext.getString(R.string.no)
             }
         }
         jerseysCount.map {
@@ -218,14 +218,14 @@ class EditProfileViewModel(
     fun refresh() {
         // The form goes back to loading first, so edits made during a reload do not mark it dirty.
         state.postValue(LoadingState())
-        val teamsDataSource = teamsRepository
-            .getSquad(ApiVariant.DEFAULT)
+        val teamsDataSource = dataRepository
+            .getPlayers(ApiVariant.DEFAULT)
             .map { it.data }
             .toObservable()
 
         // combineLatest emits only after both the squad and the user have emitted, then again on
         // every new user. Each emission repopulates every field.
-        addToCompositeDisposable("user",
+        addDisposable("user",
             Observable.combineLatest(
                 teamsDataSource,
                 CurrentUser.observable,

@@ -111,7 +111,7 @@ class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
     logger.debug("($mute $options $silent)")
     // Stored before the request, so it holds even when the request fails.
     loyaltyRepository.areUserNotificationsEnabled.value = !mute
-    val request = cartRepository.muteNotifications(mute, options, silent)
+    val request = userRepository.muteNotifications(mute, options, silent)
         .doOnSuccess { if (mute) notificationManager.cancelAll() }
     addDisposable(
         "mute",

@@ -56,8 +56,8 @@ class JerseyEditInscriptionView(
         }
         tabs.forEach { binding.tabLayout.addTab(it) }
 
-        binding.inscriptionNameEditText.addTextChangedListener(InscriptionNameTextWatcher(this))
-        binding.inscriptionNumberEditText.addTextChangedListener(InscriptionNumberTextWatcher(this))
+        binding.emailField.addTextChangedListener(InscriptionNameTextWatcher(this))
+        binding.passwordField.addTextChangedListener(InscriptionNumberTextWatcher(this))
     }
 
 }
@@ -68,23 +68,23 @@ class JerseyEditInscriptionView(
 fun JerseyEditInscriptionView.getSelectedOption() =
         binding.tabLayout.getTabAt(binding.tabLayout.getSelectedTabPosition())!!.tag as InscriptionOption
 
-fun JerseyEditInscriptionView.getNumberText() = binding.inscriptionNumberEditText.text.toString()
+fun JerseyEditInscriptionView.getNumberText() = binding.passwordField.text.toString()
 
-fun JerseyEditInscriptionView.getNameText() = binding.inscriptionNameEditText.text.toString()
+fun JerseyEditInscriptionView.getNameText() = binding.emailField.text.toString()
 
 fun JerseyEditInscriptionView.setNumberText(s: String?) {
     // Skipping an unchanged value avoids setText, which would fire the text watchers again and
     // loop two-way binding updates.
-    if (s != binding.inscriptionNumberEditText.text.toString()) {
-        binding.inscriptionNumberEditText.setText(s)
+    if (s != binding.passwordField.text.toString()) {
+        binding.passwordField.setText(s)
     }
 }
 
 fun JerseyEditInscriptionView.setNameText(s: String?) {
     // Skipping an unchanged value avoids setText, which would fire the text watchers again and
     // loop two-way binding updates.
-    if (s != binding.inscriptionNameEditText.text.toString()) {
-        binding.inscriptionNameEditText.setText(s)
+    if (s != binding.emailField.text.toString()) {
+        binding.emailField.setText(s)
     }
 }
 
@@ -124,11 +124,11 @@ fun JerseyEditInscriptionView.showPlayerSelector(
 }
 
 fun JerseyEditInscriptionView.addNameChangeListener(nameAttrChange: InverseBindingListener) {
-    binding.inscriptionNameEditText.addTextChangedListener(InscriptionNameChangeWatcher(nameAttrChange))
+    binding.emailField.addTextChangedListener(InscriptionNameChangeWatcher(nameAttrChange))
 }
 
 fun JerseyEditInscriptionView.addNumberChangeListener(numberAttrChange: InverseBindingListener) {
-    binding.inscriptionNumberEditText.addTextChangedListener(InscriptionNumberChangeWatcher(numberAttrChange))
+    binding.passwordField.addTextChangedListener(InscriptionNumberChangeWatcher(numberAttrChange))
 }
 
 fun JerseyEditInscriptionView.addOptionChangeListener(inscriptionOptionAttrChange: InverseBindingListener) {

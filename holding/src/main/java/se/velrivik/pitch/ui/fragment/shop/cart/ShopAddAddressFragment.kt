@@ -21,6 +21,7 @@ import data.DefaultCountryErrorHandler
 import app.databinding.ShopAddAddressBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 import app.pipeline.DispatchingConsumer
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
@@ -190,6 +191,9 @@ class ShopAddAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
             "user"(CurrentUser.instance.subscribe(DispatchingConsumer(this)))
         }
     }
+
+    /** Keeps [disposable] in the address view model under this key; a later one replaces it. */
+    private operator fun String.invoke(disposable: Disposable) = addressViewModel.addDisposable(this, disposable)
 
     override fun onStart() {
         super.onStart()

@@ -28,7 +28,7 @@ class ShopWebViewFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_
     val loaded = MutableLiveData(false)
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         with(binding as ShopWebViewBinding) {
-            webContent.apply {
+            webView.apply {
                 WebView.setWebContentsDebuggingEnabled(false)
                 webViewClient = ShopWebViewClient(this@ShopWebViewFragment, this)
                 webChromeClient = WebChromeClient()
@@ -57,8 +57,8 @@ class ShopWebViewFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_
         override fun handleOnBackPressed() {
             // Stops walking web history once the page opened from args is reached. With a null
             // url, any page with history goes back.
-            if (hasBinding && with(binding as ShopWebViewBinding) { webContent.canGoBack() && this.webContent.url != args.url }) {
-                (binding as ShopWebViewBinding).webContent.goBack()
+            if (hasBinding && with(binding as ShopWebViewBinding) { webView.canGoBack() && this.webView.url != args.url }) {
+                (binding as ShopWebViewBinding).webView.goBack()
                 loaded.value = true
             } else NavHostFragment.findNavController(this@ShopWebViewFragment).navigateUp()
         }

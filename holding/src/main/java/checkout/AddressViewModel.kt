@@ -10,7 +10,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.onboarding3.PredictionsSuccessListener
-import app.playback.MenuItemClickListener
+import checkout.PredictionsFailureLogger
 import events.ActionEvent
 import se.velrivik.pitch.model.entities.response.shop.Address
 import se.velrivik.pitch.utils.AppComponentViewModel
@@ -97,7 +97,7 @@ class AddressViewModel(application: Application) : AppComponentViewModel(applica
         // no predictions.
         placesClient.findAutocompletePredictions(request)
             .addOnSuccessListener(PredictionsSuccessListener(liveData, 2))
-            .addOnFailureListener(MenuItemClickListener(this))
+            .addOnFailureListener(PredictionsFailureLogger(this))
         return liveData
     }
 

@@ -12,7 +12,7 @@ import actions.ObjectConsumerAdapter
 import actions.ObjectLambdaAdapter
 import actions.ViewObjectBinderAdapter
 import app.databinding.ShopItemDetailsBinding
-import app.navigateWith
+import se.velrivik.pitch.utils.navigateTo
 import app.navigation.directions.ActionGlobalGoPremium
 import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionSourceView
 import se.velrivik.pitch.kbfc.R
@@ -92,7 +92,7 @@ class ShopItemDetailsFragment : BaseFullscreenFragment<ShopItemDetailsBinding>(R
     companion object {
         @JvmStatic
         fun navigateToCart(fragment: ShopItemDetailsFragment) {
-            R.id.action_shop_item_to_cart.navigateWith(fragment.findNavController())
+            navigateTo(R.id.action_shop_item_to_cart, fragment.findNavController())
         }
     }
 

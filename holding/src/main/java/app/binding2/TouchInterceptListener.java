@@ -6,6 +6,7 @@ import android.view.ViewParent;
 
 import app.databinding.SearchResultsBinding;
 import kotlin.jvm.internal.Intrinsics;
+import se.velrivik.pitch.utils.BottomSheetStateObserver;
 
 /**
  * Shared touch listener: type 0 is the search results list, and type 1 forwards touches to the
@@ -18,6 +19,14 @@ public final class TouchInterceptListener implements View.OnTouchListener {
     public TouchInterceptListener(StoriesFragment storiesFragment) {
         this.type = 1;
         this.target = storiesFragment;
+    }
+
+    /**
+     * The stories screen's content overlay (StoriesFragment passes the promo sheet's observer as
+     * well): touches go to the player as in the fragment-only form.
+     */
+    public TouchInterceptListener(BottomSheetStateObserver promoSheetObserver, StoriesFragment storiesFragment) {
+        this(storiesFragment);
     }
 
     public TouchInterceptListener(SearchResultsBinding searchResultsBinding) {

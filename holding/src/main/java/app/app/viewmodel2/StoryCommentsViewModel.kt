@@ -74,7 +74,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
     var firstLoadLiveData: LiveData<MutableList<Long>> = MutableLiveData(mutableListOf())
 
     val prefs = lazy {
-        AppPreferences.getInstance(appContext).commentsSeen.asObservable()
+        AppPreferences.getInstance(appContext).commentsSeen.observe()
     }
 
     val commentsEnabledState: MutableLiveData<Boolean> = MutableLiveData(true)
@@ -180,7 +180,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
 
     fun markSeen() {
         val prefs = AppPreferences.getInstance(appContext)
-        prefs.commentsSeen.setValue(true)
+        prefs.commentsSeen.value = true
     }
 
     @SuppressLint("RestrictedApi")

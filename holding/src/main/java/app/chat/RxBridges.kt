@@ -6,19 +6,11 @@ import se.velrivik.pitch.model.entities.onboarding.ChatKeyboard
 import se.velrivik.pitch.model.entities.onboarding.ChatKeyboards
 import se.velrivik.pitch.model.entities.response.onboarding.Answer
 import se.velrivik.pitch.model.entities.response.onboarding.Reaction
-import se.velrivik.pitch.utils.BaseViewModel
 
 /*
  * Bridges between the chat/quiz code, which is written on RxJava 3, and the app's data layer and
  * view-model keys, which are RxJava 2. A member of the same shape, when added, takes precedence.
  */
-
-/** Keeps an RxJava 3 subscription under [key]; disposing the key disposes the subscription. */
-fun BaseViewModel.setDisposable(key: Any, disposable: io.reactivex.rxjava3.disposables.Disposable?) =
-    setDisposable(key, disposable?.let { io.reactivex.disposables.Disposables.fromAction(it::dispose) })
-
-fun BaseViewModel.addDisposable(key: Any, disposable: io.reactivex.rxjava3.disposables.Disposable) =
-    setDisposable(key, disposable)
 
 /** Runs an RxJava 2 action (the data layer's TaskRunnable) when this RxJava 3 Completable ends. */
 fun Completable.doFinally(action: io.reactivex.functions.Action): Completable = doFinally(action::run)

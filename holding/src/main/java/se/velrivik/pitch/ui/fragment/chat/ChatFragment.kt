@@ -1,7 +1,6 @@
 package se.velrivik.pitch.ui.fragment.chat
 
 import se.velrivik.pitch.model.entities.chat.FileAttachment
-import app.chat.addDisposable
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri

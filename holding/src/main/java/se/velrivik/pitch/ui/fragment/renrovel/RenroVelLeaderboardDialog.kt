@@ -1,6 +1,5 @@
 package se.velrivik.pitch.ui.fragment.renrovel
 
-import app.chat.setDisposable
 import app.adapter.ItemBinding
 import android.os.Bundle
 import android.util.SparseArray

@@ -1,5 +1,6 @@
 package se.velrivik.pitch.ui.fragment
 
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import comment.ui.CommentBindingBuilder
@@ -8,6 +9,7 @@ import matchview.MatchViewType
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BindingFragment2
 import se.velrivik.pitch.utils.FlavorConfig
+import se.velrivik.pitch.utils.NavigationUtils
 import app.viewmodel2.TopicViewModel
 import app.binding2.TopicDetailsArgs
 
@@ -28,4 +30,7 @@ class TopicDetailsFragmentNew : BindingFragment2<TopicDetailsBinding2>(R.layout.
             action = { view, _ -> if (hasBinding) requestInputFocus(binding.messageInput) },
         ).build()
     }
+
+    /** Focuses the comment input and opens the keyboard (a tap on a comment starts a reply). */
+    private fun requestInputFocus(view: View) = NavigationUtils.focusInput(view)
 }

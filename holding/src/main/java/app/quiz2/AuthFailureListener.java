@@ -30,7 +30,7 @@ public final class AuthFailureListener implements OnFailureListener {
                 // A null holder or emitter throws here, before anything is logged.
                 Intrinsics.checkNotNullParameter(authHolder, "this$0");
                 Intrinsics.checkNotNullParameter(emitter, "$emitter");
-                LogSink errorLog = NavigationUtils.loggerFor(authHolder).sink;
+                LogSink errorLog = NavigationUtils.loggerFor(authHolder).getSink();
                 Throwable throwable = exception;
                 Intrinsics.checkNotNullExpressionValue(throwable, "e");
                 errorLog.logError("Firebase Anonymous login was failed.", exception);
@@ -46,7 +46,7 @@ public final class AuthFailureListener implements OnFailureListener {
                 SingleEmitter emitter2 = this.emitter;
                 Intrinsics.checkNotNullParameter(authHolder2, "this$0");
                 Intrinsics.checkNotNullParameter(emitter2, "$emitter");
-                LogSink errorLog2 = NavigationUtils.loggerFor(authHolder2).sink;
+                LogSink errorLog2 = NavigationUtils.loggerFor(authHolder2).getSink();
                 Throwable throwable2 = exception;
                 Intrinsics.checkNotNullExpressionValue(throwable2, "e");
                 errorLog2.logError("Firebase Auth token cannot be received.", exception);

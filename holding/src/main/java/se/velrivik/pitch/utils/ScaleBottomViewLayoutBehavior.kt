@@ -18,8 +18,13 @@ class ScaleBottomViewLayoutBehavior : CoordinatorLayout.Behavior<View> {
     private var pivotX = 0.5f
     private var pivotY = 0.5f
 
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
+        private set
     private var scrollListener: LastItemSpacingDecoration? = null
+
+    /** The spacing decoration this behavior adds to the chat list (removed when the view goes). */
+    val halfShadowListener: RecyclerView.ItemDecoration?
+        get() = scrollListener
 
     /**
      * With the default 0 the view can shrink to nothing.

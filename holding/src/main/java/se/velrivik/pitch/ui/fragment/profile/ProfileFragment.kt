@@ -289,7 +289,7 @@ class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layo
         if (ClubConfig.features().wardrobeEnabled) {
             loyaltyViewModel.loadWardrobe(null)
         }
-        val gwenToken = appPreferences.gwenToken
+        val gwenToken = appPreferences.gwenAuthToken.value
         // A token that is empty or equals "disabled" in any letter case triggers a new fetch.
         if (gwenToken.isEmpty() || gwenToken.equals("disabled", ignoreCase = true)) {
             gwenViewModel.fetchGwenToken()

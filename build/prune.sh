@@ -8,7 +8,7 @@ L=${PRUNE_LOG:-/tmp/prune-$(basename $W).log}; : > $L
 for round in $(seq 1 40); do
   rm -rf target/classes; mvn -q -o -f build/app/pom.xml compile -Dkotlin.compiler.daemon=false > $L.build 2>&1
   files=$( { grep -oE "file://$W/src/main/java/[^:]+\.kt" $L.build | sed "s#file://$W/##"; grep -oE "$W/src/main/java/[^:]+\.java" $L.build | sed "s#$W/##"; } | sort -u)
-  n=$(echo "$files" | grep -c .)
+  cp $L.build $L.build.$round; n=$(echo "$files" | grep -c .)
   echo "round $round: $n files $(date +%T)" >> $L
   if [ "$n" = 0 ]; then grep -q 'BUILD FAILURE\|ERROR' $L.build && echo "failed without files" >> $L; break; fi
   for f in $files; do h=holding/$f; mkdir -p $(dirname $h); git mv $f $h; done

@@ -227,7 +227,7 @@ interface PitchApi {
     fun deleteComment(@Path("resource_type") ownerType: Type, @Path("resource_id") ownerId: Long, @Path("id") id: Long): Completable
 
     @GET("social/info")
-    fun getSocialInfo(@Query("type[]") types: Set<QuestionType>): Single<SocialInfo>
+    fun getSocialInfo(@Query("type[]") types: Set<QuestionType>?): Single<SocialInfo>
 
     /**
      * matchId and types default to null, and a null query value is dropped, so a caller that skips

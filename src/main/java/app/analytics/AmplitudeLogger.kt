@@ -65,7 +65,7 @@ class AmplitudeLogger(val apiSecret: String) : EventLogger {
                     eventProperties.put(it.name, it.value)
                 }
             }
-            Amplitude.getInstance().logEvent(eventName, eventProperties)
+            Amplitude.getInstance().logEvent(eventName, eventProperties, options?.keepServerState == true)
         }
     }
 

@@ -108,6 +108,9 @@ class AppPreferences private constructor(context: Context) :
         return true
     }
 
+    /** Where the Gwen session token is kept; a failed session clears it. */
+    val tokenStore get() = gwenAuthToken
+
     fun getGwenAuthTokenValue(): String = gwenAuthToken.value
 
     fun observeGwenAuthToken(): Observable<String> = gwenAuthToken.observe()

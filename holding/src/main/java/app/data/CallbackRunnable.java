@@ -136,7 +136,7 @@ public final class CallbackRunnable implements io.reactivex.functions.Action {
                     ReentrantLock lock = Locks.INSTANCE.getPrimaryLock();
                     lock.lock();
                     try {
-                        UserRepository userRepository = this$0.userRepository();
+                        UserRepository userRepository = this$0.getUserRepository();
                         String access = tokens.getAccess();
                         String refresh = tokens.getRefresh();
                         // A null repository or token throws here, before anything is saved.

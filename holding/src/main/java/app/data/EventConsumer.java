@@ -53,7 +53,7 @@ public final class EventConsumer implements io.reactivex.functions.Consumer {
                 User user = (User) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(biometricRepository, "this$0");
                 // Only the user's id is kept, in securePrefs.
-                biometricRepository.securePrefs.getUserId().setValue(user.getId());
+                biometricRepository.getSecurePrefs().getUserId().setValue(user.getId());
                 return;
             }
             case 2: {
@@ -79,7 +79,7 @@ public final class EventConsumer implements io.reactivex.functions.Consumer {
                 SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel) this.target;
                 Boolean bool = (Boolean) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionViewModel, "this$0");
-                subscriptionViewModel.purchaseInProgress.onNext(bool);
+                subscriptionViewModel.getPurchaseInProgress().onNext(bool);
                 return;
             }
             case 6: {
@@ -90,12 +90,12 @@ public final class EventConsumer implements io.reactivex.functions.Consumer {
                 // a new comment also signals events. Delete and update change the list without a
                 // signal.
                 if (commentEvent instanceof StoryRepository.NewComment) {
-                    storyCommentsViewModel.commentsFactory.add(((StoryRepository.NewComment) commentEvent).getComment());
-                    LiveDataExtKt.signal(storyCommentsViewModel.events);
+                    storyCommentsViewModel.getCommentsFactory().prependItem(((StoryRepository.NewComment) commentEvent).getComment());
+                    LiveDataExtKt.signal(storyCommentsViewModel.getEvents());
                 } else if (commentEvent instanceof StoryRepository.DeleteComment) {
-                    storyCommentsViewModel.commentsFactory.remove(new CommentIdMatcher(commentEvent));
+                    storyCommentsViewModel.getCommentsFactory().removeMatching(new CommentIdMatcher(commentEvent));
                 } else if (commentEvent instanceof StoryRepository.UpdateComment) {
-                    storyCommentsViewModel.commentsFactory.replace(((StoryRepository.UpdateComment) commentEvent).getComment(), new CommentAuthorMatcher(commentEvent));
+                    storyCommentsViewModel.getCommentsFactory().removeItem(((StoryRepository.UpdateComment) commentEvent).getComment(), new CommentAuthorMatcher(commentEvent));
                 } else if (commentEvent instanceof StoryRepository.CommentErrorEvent) {
                     NavigationUtils.logger(storyCommentsViewModel).getError().logError("Socket error", ((StoryRepository.CommentErrorEvent) commentEvent).getError());
                 }
@@ -107,8 +107,8 @@ public final class EventConsumer implements io.reactivex.functions.Consumer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loyaltyCardViewModel, "this$0");
                 // The received disposable is not used. postValue lets this run off the main
                 // thread; the loading flag and hidden dialog are posted together.
-                loyaltyCardViewModel.isLoading.postValue(Boolean.TRUE);
-                loyaltyCardViewModel.dialogState.postValue(HiddenState.INSTANCE);
+                loyaltyCardViewModel.isLoading().postValue(Boolean.TRUE);
+                loyaltyCardViewModel.getViewState().postValue(HiddenState.INSTANCE);
                 return;
             }
             default: {
@@ -116,7 +116,7 @@ public final class EventConsumer implements io.reactivex.functions.Consumer {
                 io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopViewModel, "this$0");
                 // The disposable is ignored here too, and the state is posted with postValue.
-                shopViewModel.productsState.postValue(kotlin.collections.CollectionsKt.emptyList());
+                shopViewModel.getProductsState().postValue(kotlin.collections.CollectionsKt.emptyList());
                 return;
             }
         }

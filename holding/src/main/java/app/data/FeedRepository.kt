@@ -262,6 +262,9 @@ class FeedRepository(
     fun getFeedCached(topicId: Long): io.reactivex.Single<Feed> =
         api.getTopic(topicId).flatMap { feed -> forumStorage.insert(feed).onErrorComplete().toSingleDefault(feed) }
 
+    /** Fetches the topic again (after its like changed), storing the fresh copy. */
+    fun fetch(topicId: Long): io.reactivex.Completable = getFeedCached(topicId).ignoreElement()
+
     /** Deletes the topic on the server, then its stored copy. */
     fun deleteFeedCached(topicId: Long): io.reactivex.Completable =
         api.deleteTopic(topicId).andThen(forumStorage.dao.deleteById(topicId).subscribeOn(io.reactivex.schedulers.Schedulers.io()))

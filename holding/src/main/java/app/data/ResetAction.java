@@ -66,12 +66,12 @@ public final class ResetAction implements Action {
             case 3:
                 DiscussViewModel discussViewModel = (DiscussViewModel) this.target;
                 Intrinsics.checkNotNullParameter(discussViewModel, "this$0");
-                discussViewModel.loadingState.onNext(Boolean.FALSE);
+                discussViewModel.getLoadingState().onNext(Boolean.FALSE);
                 return;
             default:
                 StoryCommentsViewModel storyCommentsViewModel = (StoryCommentsViewModel) this.target;
                 Intrinsics.checkNotNullParameter(storyCommentsViewModel, "this$0");
-                storyCommentsViewModel.posting.onNext(Boolean.FALSE);
+                storyCommentsViewModel.getPosting().onNext(Boolean.FALSE);
                 return;
         }
     }

@@ -108,7 +108,7 @@ public final class ResultConsumer implements io.reactivex.functions.Consumer {
                     if (enabled.booleanValue()) {
                         return;
                     } else {
-                        LoyaltyViewModel.refresh(this$0, true, null, true, 2);
+                        this$0.sendMute(true, null, true);
                         return;
                     }
                 }

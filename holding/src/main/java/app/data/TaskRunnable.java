@@ -81,7 +81,7 @@ public final class TaskRunnable implements io.reactivex.functions.Action, io.rea
             case 2: {
             DiscussViewModel this$0 = (DiscussViewModel) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.loadingState.onNext(Boolean.FALSE);
+                this$0.getLoadingState().onNext(Boolean.FALSE);
                 return;
             }
             case 3: {

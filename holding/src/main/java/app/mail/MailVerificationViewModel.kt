@@ -50,6 +50,10 @@ class MailVerificationViewModel(app: Application) : AppComponentViewModel(app) {
     @JvmField
     val sending = MutableLiveData(false)
 
+    /** The same flag as [sending]: set while a verification request runs. */
+    @JvmField
+    val loading: MutableLiveData<Boolean> = sending
+
     val errorEvent = ChatMessageState<ResultError>()
 
     val emailSentState = ChatMessageState<Void?>()

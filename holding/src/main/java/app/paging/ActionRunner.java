@@ -51,17 +51,17 @@ public final class ActionRunner
             CurrentUser.INSTANCE.resubscribe();
             ShopPreferences shoppreferences = CurrentUser.shopPreferences;
             shoppreferences.clearAll();
-            ((AppPreferences)userrepository.securePrefs.getValue()).setAuthToken(null);
+            AppPreferences.getInstance(userrepository.getContext()).setGwenAuthToken(null);
             userrepository.getDb().clearAllTables();
             RenroVelUpdater livequizupdater = userrepository.renroVelRepository;
-            io.reactivex.disposables.Disposable subscription = livequizupdater.subscription;
+            io.reactivex.rxjava3.disposables.Disposable subscription = livequizupdater.getUpdateSubscription();
             // The subscription may not exist yet, so it is disposed only when present.
             if (subscription != null)
                 subscription.dispose();
             // Removing queued updates before posting the clear step stops an already-queued update
             // from running after the clear.
-            livequizupdater.handler.removeCallbacks(livequizupdater.updateRunnable);
-            livequizupdater.handler.post(livequizupdater.clearRunnable);
+            livequizupdater.getHandler().removeCallbacks(livequizupdater.getUpdateRunnable());
+            livequizupdater.getHandler().post(livequizupdater.getClearRunnable());
             Context context = userrepository.getContext();
             // Cancels the pending purchase upload work on the background executor
             androidx.work.WorkManager workmanager = androidx.work.WorkManager.getInstance(context);
@@ -74,7 +74,7 @@ public final class ActionRunner
             LoginViewModel loginviewmodel = (LoginViewModel)this.target;
             // postValue lets this run from any thread, and the value is delivered on the main
             // thread.
-            loginviewmodel.finishEvent.postValue(null);
+            loginviewmodel.getFinishEvent().postValue(null);
             return;
 
         case 3: // '\003'

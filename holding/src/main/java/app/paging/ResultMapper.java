@@ -1,7 +1,6 @@
 package app.paging;
 
 import app.callbacks.EmitAction;
-import app.data.MatchResultMapper;
 import app.data.UserSessionRepository;
 import app.local.LocalLike;
 import app.onboarding3.ChatViewModel;
@@ -62,7 +61,7 @@ public final class ResultMapper
             // returns the wrapped user directly.
             if (user.getStatus() == se.velrivik.pitch.model.entities.response.UserStatus.CONFIRMED)
             {
-                return appinitviewmodel.getAppComponent().getRepository().getUserStream().andThen(io.reactivex.Single.just(user));
+                return appinitviewmodel.getAppComponent().getUserRepository().saveCurrentUser().andThen(io.reactivex.Single.just(user));
             } else
             {
                 return io.reactivex.Single.just(user);
@@ -73,7 +72,7 @@ public final class ResultMapper
             // The Boolean input is not read, so both true and false give the same filtered
             // deep-link source.
             Boolean boolean1 = (Boolean)obj;
-            io.reactivex.Observable observablesource = appsessionviewmodel.deeplinkQueue.m(MatchResultMapper.MATCH_RESULT);
+            io.reactivex.Observable observablesource = appsessionviewmodel.getDeeplinkQueue().distinctUntilChanged(app.data.ResultMapper.MATCH_RESULT);
             PlaybackFilter playbackfilter = PlaybackFilter.INSTANCE;
             return observablesource.filter(playbackfilter);
 

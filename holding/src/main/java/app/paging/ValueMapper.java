@@ -57,7 +57,7 @@ public final class ValueMapper
         default:
             LoyaltyViewModel loyaltyviewmodel = (LoyaltyViewModel)this.target;
             Long long1 = (Long)obj;
-            return loyaltyviewmodel.notificationManager.get();
+            return Boolean.valueOf(loyaltyviewmodel.getNotificationManager().areNotificationsEnabled());
 
         case 0: // '\0'
             VariantPagingStore variantpagingstore = (VariantPagingStore)this.target;
@@ -68,13 +68,13 @@ public final class ValueMapper
             TopicViewModel topicviewmodel = (TopicViewModel)this.target;
             // The like itself is not used. Any like change triggers a fresh fetch of this topic.
             LocalLike locallike = (LocalLike)obj;
-            return topicviewmodel.getRepository().fetch(topicviewmodel.topicId);
+            return topicviewmodel.getFeedRepository().fetch(topicviewmodel.getTopicId());
 
         case 2: // '\002'
             UserSessionRepository usersessionrepository = (UserSessionRepository)this.target;
             // The string input is not used; the call depends only on the repository.
             String s = (String)obj;
-            return usersessionrepository.authApi.getAuth();
+            return usersessionrepository.getAuthApi().getGwenAuthTokenValue();
 
         case 1: // '\001'
             PublicKeyRepository publickeyrepository = (PublicKeyRepository)this.target;
@@ -100,7 +100,7 @@ public final class ValueMapper
             // still receives a value.
             if (boolean1.booleanValue())
             {
-                io.reactivex.Observable observablesource = appsessionviewmodel.deeplinkQueue.m(ResponseMapper2.storyMapper);
+                io.reactivex.Observable observablesource = appsessionviewmodel.getDeeplinkQueue().distinctUntilChanged(ResponseMapper2.storyMapper);
                 ContentFilter contentfilter = ContentFilter.DEEP_LINK;
                 return observablesource.filter(contentfilter);
             } else
@@ -136,7 +136,7 @@ public final class ValueMapper
             {
                 QuizRepository quizrepository = appcomponentviewmodel.getQuizRepository();
                 long l = ((QuizRepository.QuizEvent.PollPublished)quizevent).getPollId();
-                return quizrepository.getApi().getPoll(l).map(ListTransformMapper.POLL);
+                return quizrepository.getApi().getPoll(l).map(ListTransformMapper.Companion.getPOLL());
             }
             if (quizevent instanceof QuizRepository.QuizEvent.Error)
                 return io.reactivex.Single.error(((QuizRepository.QuizEvent.Error)quizevent).getError());

@@ -56,6 +56,12 @@ class RenroVelUpdater(val renroVelApi: dagger.Lazy<QuizRepository>) {
 
     var retryRunnable: Runnable = MultiTask(this)
 
+    /** Run on logout: the next update starts afresh and the quizzes shown so far are dropped. */
+    val clearRunnable: Runnable = Runnable {
+        quizStarted = false
+        quizzes.onNext(emptyList())
+    }
+
     fun scheduleUpdate() {
         handler.post(updateRunnable)
     }

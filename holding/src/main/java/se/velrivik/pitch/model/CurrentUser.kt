@@ -64,6 +64,16 @@ object CurrentUser: Disposable {
     private val userErrorLiveData: LiveData<Throwable?> = userSubject.filter { it.isFailure }.toLiveData()
             .mapLiveData { it.exceptionOrNull() }
 
+    /**
+     * For every user update after the first: whether the settings that decide what the user is
+     * shown (gold membership, subscription, role) differ from the previous user's.
+     */
+    val settingsChanged: Observable<Boolean> = userFlowAssumingUserExists
+        .map { listOf(it.isGoldMember, it.activeSubscription, it.roleString) }
+        .buffer(2, 1)
+        .filter { it.size == 2 }
+        .map { it[0] != it[1] }
+
     @Volatile
     private var subscription: Disposable? = null
     @Volatile

@@ -91,7 +91,7 @@ public final class EventConsumer implements io.reactivex.functions.Consumer {
                 // signal.
                 if (commentEvent instanceof StoryRepository.NewComment) {
                     storyCommentsViewModel.getCommentsFactory().prependItem(((StoryRepository.NewComment) commentEvent).getComment());
-                    LiveDataExtKt.signal(storyCommentsViewModel.getEvents());
+                    storyCommentsViewModel.getEvents().postValue(kotlin.Unit.INSTANCE);
                 } else if (commentEvent instanceof StoryRepository.DeleteComment) {
                     storyCommentsViewModel.getCommentsFactory().removeMatching(new CommentIdMatcher(commentEvent));
                 } else if (commentEvent instanceof StoryRepository.UpdateComment) {

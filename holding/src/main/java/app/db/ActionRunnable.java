@@ -2,10 +2,6 @@ package app.db;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
-
-import java.util.Collections;
-
 import se.velrivik.pitch.utils.DelayedLiveData;
 import se.velrivik.pitch.utils.ViewExtensionsKt;
 
@@ -13,7 +9,8 @@ import app.databinding.CheckPremiumBinding;
 
 /**
  * Each kind runs a different action on target. The RecyclerView constructor sets 6, which the
- * default branch handles.
+ * default branch handles. Kinds 0 to 3 (ExoPlayer's and Room's own runnables, merged into this
+ * class by the shrinker) are in LibraryActionRunnable.
  */
 public final class ActionRunnable implements Runnable {
   public final int kind;
@@ -25,12 +22,11 @@ public final class ActionRunnable implements Runnable {
       default:
         final RecyclerView recyclerView = (RecyclerView) target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "$this_setItems");
-        // m0(0) is called with position 0, the first item.
-        recyclerView.m0(0);
+        // Once the item animations are over, the list scrolls back to its first item.
+        recyclerView.smoothScrollToPosition(0);
         return;
       case 5:
         final DelayedLiveData liveData = (DelayedLiveData) target;
-        int version = DelayedLiveData.initialVersion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "this$0");
         // postValue may be called off the main thread. Observers receive null later, on the main
         // thread.
@@ -39,45 +35,16 @@ public final class ActionRunnable implements Runnable {
       case 4:
         final CheckPremiumBinding binding = (CheckPremiumBinding) target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
-        final RecyclerView chat = binding.chat;
+        final RecyclerView chat = binding.pagesList;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(chat, "binding.chat");
         // The chat list is scrolled once its layout pass has run.
-        ViewExtensionsKt.scrollOnLayout(chat, 0, 1);
-        return;
-      case 3:
-        final DefaultTimeBar timeBar = (DefaultTimeBar) target;
-        int timeBarValue = DefaultTimeBar.O;
-        timeBar.g(false);
-        return;
-      case 2:
-        com.google.android.exoplayer2.source.rtsp.i_2.a((com.google.android.exoplayer2.source.rtsp.i_2) target);
-        return;
-      case 1:
-        ((l5.a_2) target).z();
-        return;
-      case 0:
-        ((QueryLoggingDatabase) target).queryCallback.onQuery("BEGIN EXCLUSIVE TRANSACTION", Collections.emptyList());
+        ViewExtensionsKt.scrollOnLayout(chat, 1);
         return;
     }
   }
 
   public ActionRunnable(RecyclerView target) {
     this.kind = 6;
-    this.target = target;
-  }
-
-  public ActionRunnable(com.google.android.exoplayer2.source.rtsp.i_2 target) {
-    this.kind = 2;
-    this.target = target;
-  }
-
-  public ActionRunnable(DefaultTimeBar target) {
-    this.kind = 3;
-    this.target = target;
-  }
-
-  public ActionRunnable(l5.a_2 target) {
-    this.kind = 1;
     this.target = target;
   }
 

@@ -14,7 +14,8 @@ import se.velrivik.pitch.utils.ScaleBottomViewLayoutBehavior;
 
 /**
  * Each kind runs a different action on target. The behavior constructor sets 5, which the default
- * branch handles.
+ * branch handles. Kinds 0 to 2 (ExoPlayer's and Room's own runnables, merged into this class by the
+ * shrinker) are in LibraryViewRunnable.
  */
 public final class ViewRunnable implements Runnable {
   public final int kind;
@@ -26,15 +27,14 @@ public final class ViewRunnable implements Runnable {
       default:
         final ScaleBottomViewLayoutBehavior behavior = (ScaleBottomViewLayoutBehavior) target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(behavior, "this$0");
-        RecyclerView recyclerView = behavior.recyclerView;
+        RecyclerView recyclerView = behavior.getRecyclerView();
         // recyclerView can be null, and then nothing runs.
         if (recyclerView != null) {
-          recyclerView.S();
+          recyclerView.invalidateItemDecorations();
         }
         return;
       case 4:
         final DelayedLiveData liveData = (DelayedLiveData) target;
-        int version = DelayedLiveData.initialVersion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "this$0");
         // postValue may be called off the main thread. Observers receive null later, on the main
         // thread.
@@ -50,31 +50,7 @@ public final class ViewRunnable implements Runnable {
           view.setVisibility(8);
         }
         return;
-      case 2:
-        com.google.android.exoplayer2.source.hls.f_2 mediaPeriod = (com.google.android.exoplayer2.source.hls.f_2) target;
-        Set<Integer> set = com.google.android.exoplayer2.source.hls.f_2.Y;
-        mediaPeriod.C();
-        return;
-      case 1:
-        com.google.android.exoplayer2.source.n_2 myMediaPeriod = (com.google.android.exoplayer2.source.n_2) target;
-        Map<String, String> map = com.google.android.exoplayer2.source.n_2.N;
-        myMediaPeriod.y();
-        return;
-      // This is the last case, so control leaves the switch without a return. It logs a deferred
-      // transaction start with no bind arguments.
-      case 0:
-        ((QueryLoggingDatabase) target).queryCallback.onQuery("BEGIN DEFERRED TRANSACTION", Collections.emptyList());
     }
-  }
-
-  public ViewRunnable(com.google.android.exoplayer2.source.hls.f_2 target) {
-    this.kind = 2;
-    this.target = target;
-  }
-
-  public ViewRunnable(com.google.android.exoplayer2.source.n_2 target) {
-    this.kind = 1;
-    this.target = target;
   }
 
   public ViewRunnable(Payment3DSecureActivity target) {

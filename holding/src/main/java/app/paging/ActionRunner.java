@@ -51,7 +51,7 @@ public final class ActionRunner
             CurrentUser.INSTANCE.resubscribe();
             ShopPreferences shoppreferences = CurrentUser.shopPreferences;
             shoppreferences.clearAll();
-            AppPreferences.getInstance(userrepository.getContext()).setGwenAuthToken(null);
+            AppPreferences.Companion.getInstance(userrepository.getContext()).setGwenAuthToken(null);
             userrepository.getDb().clearAllTables();
             RenroVelUpdater livequizupdater = userrepository.renroVelRepository;
             io.reactivex.rxjava3.disposables.Disposable subscription = livequizupdater.getUpdateSubscription();

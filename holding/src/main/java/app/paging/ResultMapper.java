@@ -114,7 +114,7 @@ public final class ResultMapper
         default:
             ChatViewModel chatviewmodel = (ChatViewModel)this.target;
             ChatActiveStep chatactivestep = (ChatActiveStep)obj;
-            return chatviewmodel.handleActiveStep(chatactivestep);
+            return chatviewmodel.completeStep(chatactivestep);
         }
     }
 

@@ -68,6 +68,12 @@ abstract class PagedDataFactory<T : Any> : DataSource.Factory<Int, T>() {
         loadingSubject.onNext(false)
     }
 
+    /** The first cached item, page by page, that matches the predicate; null when none does. */
+    fun findItem(predicate: (T) -> Boolean): T? {
+        pages.forEach { _, page -> page.data.firstOrNull(predicate)?.let { return it } }
+        return null
+    }
+
     fun prependItem(item: T) {
         // Goes to row 0 of the first page, above any items already there.
         addItem(initialKey, 0, item)

@@ -10,7 +10,7 @@ import se.velrivik.pitch.utils.shortErrorMessage
  * Every construction is logged at debug level along with the error.
  */
 class ErrorState(
-	private val error: Throwable,
+	val error: Throwable,
 	override var seen: Boolean,
 	override val tint: Int?,
 	onRetry: (() -> Unit)?

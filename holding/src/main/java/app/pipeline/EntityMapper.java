@@ -25,7 +25,7 @@ import se.velrivik.pitch.utils.NullableValue;
  * Six mapping functions share one class. Codes 5 and above take the default branch, which
  * PREMIUM_FLAG and ResponseMapper's default branch rely on.
  */
-public final class EntityMapper implements eg.i_2 {
+public final class EntityMapper implements io.reactivex.functions.Function<Object, Object> {
     public static final EntityMapper 
     PAYMENT_DETAILS_LIST = new EntityMapper(0),
     MATCH_LOOKUP = new EntityMapper(1),

@@ -26,7 +26,7 @@ import se.velrivik.pitch.utils.NullableValue;
  * Seven mapping functions share one class. The constant's type code picks the branch in apply, and
  * any code above 5 takes the default branch.
  */
-public final class ModelMapper implements eg.i_2 {
+public final class ModelMapper implements io.reactivex.functions.Function<Object, Object> {
     public static final ModelMapper 
     PAYMENT_DETAILS_LIST = new ModelMapper(0),
     MATCH_LOOKUP = new ModelMapper(1),

@@ -28,7 +28,7 @@ import se.velrivik.pitch.utils.NullableValue;
  * Ten mapping functions share one class. The type code picks the branch, and codes 9 and above
  * take the default branch.
  */
-public final class ResponseMapper implements eg.i_2 {
+public final class ResponseMapper implements io.reactivex.functions.Function<Object, Object> {
     public static final ResponseMapper 
     PAYMENT_DETAILS_LIST = new ResponseMapper(0),
     MATCH_LOOKUP = new ResponseMapper(1),

@@ -4,9 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 
-import core.Result;
-import functions.Condition;
-import runtime.Intrinsics;
+import kotlin.Result;
+import io.reactivex.functions.Predicate;
 
 import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.model.entities.response.User;
@@ -17,7 +16,7 @@ import se.velrivik.pitch.utils.NullableValue;
 /**
  * The type chooses the rule. Any value other than 1 or 2 uses the user rule.
  */
-public final class FilterPredicate implements Condition {
+public final class FilterPredicate implements Predicate<Object> {
     public static final FilterPredicate PLAYING_FILTER = new FilterPredicate(1);
     public static final FilterPredicate TABLE_FILTER = new FilterPredicate(2);
     public static final FilterPredicate USER_FILTER = new FilterPredicate(3);
@@ -30,15 +29,15 @@ public final class FilterPredicate implements Condition {
             case 1:
                 Result it = (Result) obj;
                 CurrentUser currentUser = CurrentUser.INSTANCE;
-                Intrinsics.d(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Passes every Result whose b is not a Result.a_2.
-                if (!(it.b instanceof Result.a_2)) {
+                if (!se.velrivik.pitch.utils.ShellHelpersKt.resultIsFailure(it)) {
                     matches = true;
                 }
                 return matches;
             case 2:
                 BasketballTable table = (BasketballTable) obj;
-                Intrinsics.e(table, "it");
+                Intrinsics.checkNotNullParameter(table, "it");
                 Collection entries = table.getEntries();
                 // A null or empty entry list fails, so only tables with at least one entry pass.
                 if (!(entries == null || entries.isEmpty())) {
@@ -47,8 +46,8 @@ public final class FilterPredicate implements Condition {
                 return matches;
             default:
                 NullableValue value = (NullableValue) obj;
-                Intrinsics.e(value, "it");
-                User user = (User) value.value;
+                Intrinsics.checkNotNullParameter(value, "it");
+                User user = (User) value.getValue();
                 // A null user fails, and of the statuses only CONFIRMED passes.
                 if ((user == null ? null : user.getStatus()) == UserStatus.CONFIRMED) {
                     matches = true;

@@ -43,7 +43,7 @@ class BasketballTableViewModel(app: Application) : AppComponentViewModel(app) {
 
         setDisposable(
             "data",
-            dataRepository.getBasketballTable(selectedGender).map(ValueMapper(this))
+            dataRepository.getBasketballTable(selectedGender).map { ValueMapper(this).apply(it) as BasketballTable }
                 .filter(FilterPredicate.TABLE_FILTER::test)
                 .subscribeBy(
                     onError = {

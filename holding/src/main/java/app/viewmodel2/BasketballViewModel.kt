@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import se.velrivik.pitch.utils.LiveDataReactiveStreams
 import app.events.ErrorState
 import app.events.HiddenState
 import app.events.LoadingState

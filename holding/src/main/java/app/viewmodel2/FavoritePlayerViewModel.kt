@@ -51,7 +51,7 @@ class FavoritePlayerViewModel(app: Application) : AppComponentViewModel(app) {
      */
     val tournament : LiveData<PlayerStats.Tournament?> =
             Observable.combineLatest(
-                    statsSubject.map(ResponseMapper.TOURNAMENT_LIST),
+                    statsSubject.map { ResponseMapper.TOURNAMENT_LIST.apply(it) as List<PlayerStats.Tournament> },
                     tournamentIdSubject,
                     TournamentMatcher()
             )

@@ -81,7 +81,7 @@ class FixturesViewModel(app: Application) : AppComponentViewModel(app), MatchFav
         scrollHandled = false
         var fixturesDisposable = repository.observeVariantItems()
                         .observeOn(Schedulers.computation())
-                        .map(MatchListMapper.FIXTURE_SECTIONS)
+                        .map { MatchListMapper.FIXTURE_SECTIONS.apply(it) as List<Any> }
                         .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onError = { logger.error("Error getting fixtures: $it", it) },
                 onNext = { fixtures: List<Any> ->

@@ -139,7 +139,7 @@ class FixturesViewModel2(
         fixturesLoaded = false
         setDisposable("data", dataSource.getLocalStorage()
             .observeAll()
-            .observeOn(Schedulers.computation()).map(FixtureListMapper.ARRANGE_MATCHES)
+            .observeOn(Schedulers.computation()).map { FixtureListMapper.ARRANGE_MATCHES.apply(it) as List<Any> }
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onError = { e: Throwable -> logger.error("Error getting fixtures: $e", e) },
             onNext = {

@@ -36,7 +36,7 @@ class MatchHubViewModel(app: Application) : AppComponentViewModel(app) {
     val user: LiveData<User> = Observable.combineLatest(
         appComponent().premiumStatus().observe(),
         appComponent().sessionToken().observe(),
-        CurrentUser.userUpdates,
+        CurrentUser.userFlow,
         Function3(CurrentUserCombiner())
     ).switchMapTo()
         .mapTo(UserExtractor())

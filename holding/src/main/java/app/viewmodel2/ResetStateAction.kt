@@ -7,7 +7,7 @@ import app.events.HiddenState
  */
 class ResetStateAction(private val viewModel: TopicViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.commentsState.d(HiddenState)
+        viewModel.commentsState.onNext(HiddenState)
     }
 
 }

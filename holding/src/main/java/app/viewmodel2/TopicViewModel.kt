@@ -43,6 +43,8 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
      * is used both for state of comments listing and for topic loading
      */
     val commentsState: BehaviorSubject<ViewState> = BehaviorSubject.createDefault(LoadingState())
+    /** The same state, as the retry actions name it. */
+    val stateSubject: BehaviorSubject<ViewState> get() = commentsState
     val reported = ChatMessageState<Boolean>()
 
     val topicFeed = BehaviorSubject.create<Feed>()

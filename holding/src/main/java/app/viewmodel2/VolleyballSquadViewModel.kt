@@ -57,11 +57,11 @@ class VolleyballSquadViewModel(app: Application) : AppComponentViewModel(app) {
         // have delivered.
         val squadObservable = Observable.fromCallable(VolleyballSquadLoader(dataRepository))
             .subscribeOn(Schedulers.io())
-            .map(ResponseMapper.SORTED_LIST)
+            .map { ResponseMapper.SORTED_LIST.apply(it) as List<VolleyballPlayer> }
 
         val coachObservable = Observable.fromCallable(ResourceLoader(dataRepository))
             .subscribeOn(Schedulers.io())
-            .map(ModelMapper.SORTED_LIST)
+            .map { ModelMapper.SORTED_LIST.apply(it) as List<Coach> }
 
         setDisposable(
             "data",

@@ -3,6 +3,9 @@ package se.velrivik.pitch.utils
 import android.app.Application
 import app.data.ApiWrapper
 import app.data.DataRepository
+import app.data.BasketballRepositoryImpl
+import app.data.DiscussRepository
+import app.data.TeamsSourceRepository
 import dagger.Lazy
 import app.data.FeedRepository
 import app.data.DefaultApiWrapper
@@ -70,12 +73,41 @@ abstract class AppComponentViewModel(app: Application) : BaseViewModel(app),
 
     val renroVelRepository: RenroVelRepository by lazy { RenroVelRepository(renroVelUpdater) }
 
+    /** The Teams screen's matches, squad leaders, coaches and each sport's recent results. */
+    val teamsSourceRepository: TeamsSourceRepository by lazy { TeamsSourceRepository(dataRepository) }
+
+    /** The basketball team's fixtures, squads and league table. */
+    val teamsRepository: BasketballRepositoryImpl by lazy {
+        BasketballRepositoryImpl(getApplication(), pitchApi, dataRepository)
+    }
+
+    /** The discussion topics' paged list and replies. */
+    val discussRepository: DiscussRepository by lazy { DiscussRepository(feedRepository) }
+
+    /** Likes of topics and articles (toggleLike(id, type) answers the new liked state). */
+    val toggleClient: LikeRepository get() = likeRepository
+
+    /** The recent results ("trends") of the team's default variant, as TeamsSourceRepository gives them. */
+    val trendsRepository: TrendsSource by lazy { TrendsSource(teamsSourceRepository) }
+
+    class TrendsSource(private val teams: TeamsSourceRepository) {
+        /** A new request on each subscription. */
+        val trends: io.reactivex.Single<List<String>>
+            get() = teams.loadTrends(se.velrivik.pitch.model.entities.ApiVariant.DEFAULT)
+    }
+
     /** The API services by area (all on the one API). */
     fun services() = ApiServices(pitchApi)
 
     class ApiServices(api: PitchApi) {
         /** Squad and player requests. */
-        val players: PitchApi = api
+        val players: PlayersService = PlayersService(api)
+    }
+
+    class PlayersService(private val api: PitchApi) {
+        /** The squad's players (the response's data list). */
+        fun getPlayers(): io.reactivex.Single<List<se.velrivik.pitch.model.entities.response.Player>> =
+            api.getPlayers().map { it.data }
     }
 
     /** The app's word lists (the bad words a comment may not contain). */

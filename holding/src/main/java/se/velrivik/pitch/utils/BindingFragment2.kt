@@ -120,6 +120,9 @@ abstract class BindingFragment2<B : ViewDataBinding>(
 
     open val viewEvent : MatchViewType? = null
 
+    /** Whether the screen lays out a toolbar of its own; screens drawn edge to edge without one (the register chat) answer false. */
+    open fun hasToolbar(): Boolean = true
+
     /**
      * Runs on every destination change while started, and only with an attached activity and a
      * non-null viewEvent. simpleName is null for anonymous classes, which then fall back to

@@ -189,3 +189,37 @@ fun <T> Observable<T>.debounceDistinct(): Observable<T> =
     debounce(300L, java.util.concurrent.TimeUnit.MILLISECONDS).distinctUntilChanged()
 
 fun <T> Observable<T>.toSingleLiveEvent(): ChatMessageState<T> = toChatMessageState()
+
+/** The stream as a screen event: subscribed while observed, each value posted to the observers. */
+fun <T> Observable<T>.toSignal(): event.SwitchSignal<T> = object : event.SwitchSignal<T>() {
+    private var disposable: io.reactivex.disposables.Disposable? = null
+
+    override fun onActive() {
+        disposable?.dispose()
+        disposable = this@toSignal.subscribe({ postValue(it) }, { Log.e("toSignal", "stream failed", it) })
+    }
+
+    override fun onInactive() {
+        disposable?.dispose()
+        disposable = null
+    }
+}
+
+/** The stream's latest value as LiveData (see [toLiveData]). */
+fun <T> Observable<T>.switchMapTo(): LiveData<T> = toLiveData()
+
+/** Each value mapped by [mapper]; a null result is passed on as null. */
+fun <T, R> LiveData<T>.mapTo(mapper: (T) -> R?): LiveData<R> {
+    val result = MediatorLiveData<R>()
+    result.addSource(this) { result.value = mapper(it) }
+    return result
+}
+
+/** A Reactive Streams publisher as LiveData (subscribed while observed), like lifecycle-reactivestreams'. */
+object LiveDataReactiveStreams {
+    fun <T> fromPublisher(publisher: org.reactivestreams.Publisher<T>): LiveData<T> =
+        io.reactivex.Flowable.fromPublisher(publisher).toObservable().toLiveData()
+}
+
+/** Whether [result] (a boxed kotlin.Result, as Java code holds it) is a failure; anything else is not. */
+fun resultIsFailure(result: Any?): Boolean = (result as? Result<*>)?.isFailure == true

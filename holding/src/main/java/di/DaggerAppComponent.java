@@ -244,7 +244,12 @@ public final class DaggerAppComponent implements AppComponent {
         // Repositories.
         socketRepositoryProvider = DoubleCheck.provider(() -> new SocketRepository(accountAuthenticatorProvider.get()));
         deviceIdGeneratorProvider = DoubleCheck.provider(() -> new DeviceIdGenerator(contextProvider.get(), gsonProvider.get()));
-        quizRepositoryProvider = DoubleCheck.provider(() -> new QuizRepository(pitchApiProvider.get(), socketRepositoryProvider.get(), gsonProvider.get()));
+        quizRepositoryProvider = DoubleCheck.provider(() -> {
+            QuizRepository quizRepository = new QuizRepository(pitchApiProvider.get(), socketRepositoryProvider.get(), gsonProvider.get());
+            // The season whose polls channel ("polls:<season>") the quiz events follow: the club configuration's.
+            quizRepository.setSeasonId((long) se.velrivik.pitch.utils.FlavorConfig.instance.getSeasonId());
+            return quizRepository;
+        });
         gameManagerProvider = DoubleCheck.provider(new SingletonProvider(theQModule,
                 DoubleCheck.provider(() -> new TheQGameManager(application, new app.quiz2.FirebaseAuthHolder(), (app.quiz2.SeasonApi) theQKitApi.get()))));
         renroVelUpdaterProvider = DoubleCheck.provider(() -> new RenroVelUpdater((dagger.Lazy) DoubleCheck.lazy(gameManagerProvider)));

@@ -14,4 +14,9 @@ public final class BundleUtils {
         bundle.setClassLoader(cls.getClassLoader());
         return bundle.containsKey(key);
     }
+
+    /** Same as {@link #hasKey}, under the name the generated argument classes call. */
+    public static boolean hasKeyWithLoader(Bundle bundle, String receiverName, Class cls, String key) {
+        return hasKey(bundle, receiverName, cls, key);
+    }
 }

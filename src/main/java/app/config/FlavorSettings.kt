@@ -1,5 +1,8 @@
 package app.config
 
+import app.config.AppConfig.ExperimentFlags
+import app.config.AppConfig.Features
+import app.config.AppConfig.SupportContact
 import java.util.Locale
 
 /**
@@ -56,7 +59,11 @@ class FlavorSettings(
     val loyaltyTermsUrl: String = "https://web.app.example/loyalty/terms",
     val loyaltyTestTermsUrl: String = "https://web-staging.app.example/loyalty/terms",
     val teamTab: TeamTab = TeamTab(),
-    val display: Display = Display()
+    val display: Display = Display(),
+    /** The squad screen's settings. */
+    val squad: AppConfig.SquadConfig = AppConfig.SquadConfig(),
+    /** The video ad placement (none for this flavour). */
+    val adsConfig: AppConfig.AdsConfig? = null
 ) {
     /** The team screen: the inline "view all" rows between sections, and the coaches section. */
     class TeamTab(val hideInlineItems: Boolean = false, val showCoaches: Boolean = true)
@@ -107,12 +114,7 @@ class FlavorSettings(
 
     class LevelConfig(val showLevel: Boolean)
 
-    class SupportContact(
-        val enabled: Boolean = true,
-        val privacyUrl: String = "https://web.app.example/privacy",
-        val termsUrl: String = "https://web.app.example/terms",
-        val email: String = "support@app.example"
-    )
+
 
     /** An ISO 4217 currency code. */
     class Currency(private val code: String) {
@@ -131,30 +133,9 @@ class FlavorSettings(
 
     class AmplitudeSettings(val prodKey: String, val testKey: String)
 
-    class Features(
-        val fanServices: Boolean,
-        val trialEnabled: Boolean,
-        val checkinEnabled: Boolean,
-        val levelsHidden: Boolean = false,
-        val socialDiscussEnabled: Boolean = false,
-        val environmentIndicatorEnabled: Boolean = false,
-        /** The match screen's feed tabs and the fans' (non-club) comments. */
-        val enabled: Boolean = true,
-        val supportsPhone: Boolean = true,
-        val badgesEnabled: Boolean = true,
-        val renroVelEnabled: Boolean = true,
-        val bannersDisabled: Boolean = false,
-        val favoritesEnabled: Boolean = true,
-        val commentsEnabled: Boolean = true,
-        /** Whether a user may comment on matches. */
-        val canComment: Boolean = true,
-        /** The forum tab of the social screen. */
-        val forumEnabled: Boolean = true
-    )
 
-    class ExperimentFlags(private val skipOnboardingAllowed: Boolean) {
-        fun isSkipOnboardingAllowed() = skipOnboardingAllowed
-    }
+
+
 
     class AdSettings(val storiesAdsEnabled: Boolean)
 

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.k0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import billing.SkuQueryParams;
 import collections.CollectionSizes;
@@ -41,10 +41,10 @@ public final class ViewDispatchListener implements
         ListenerGroup.Event,
         MediaCodecUtil.f_2,
         SingleSubscribeAction,
-        Toolbar.f_2,
+        Toolbar.OnMenuItemClickListener,
         KeyboardHeightListener,
         OnFailureListener,
-        k0_2.b_2,
+        PopupMenu.OnMenuItemClickListener,
         com.github.barteksc.pdfviewer.listener.OnRenderListener {
 
     /** The PDF's first pages are drawn: the document viewer's progress goes away. */

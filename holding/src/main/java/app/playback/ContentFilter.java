@@ -19,7 +19,7 @@ import se.velrivik.pitch.utils.NullableValue;
 import solver.EnumMappings;
 
 public final class ContentFilter
-    implements n5.ExtractorProvider, eg.Matcher {
+    implements n5.ExtractorProvider, io.reactivex.functions.Predicate<Object> {
 
   public static final ContentFilter LIST_NOT_EMPTY = new ContentFilter(1);
   public static final ContentFilter NOT_CONFIRMED = new ContentFilter(3);

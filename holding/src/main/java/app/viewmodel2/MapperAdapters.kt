@@ -57,3 +57,8 @@ class NotificationSettings(private val users: app.data.UserRepository) {
         resetSubscriptions: Boolean
     ): Single<Boolean> = users.muteNotifications(muted, options, resetSubscriptions)
 }
+
+/** VideoDetailsViewModel: the loaded video with its stored like state (VideoMapper answers a Single). */
+@Suppress("UNCHECKED_CAST")
+fun Single<se.velrivik.pitch.model.entities.response.Video>.flatMap(mapper: app.data.VideoMapper): Single<se.velrivik.pitch.model.entities.response.Video> =
+    flatMap { video -> Single.wrap(mapper.apply(video) as SingleSource<se.velrivik.pitch.model.entities.response.Video>) }

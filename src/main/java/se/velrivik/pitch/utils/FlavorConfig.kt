@@ -66,6 +66,13 @@ open class FlavorConfig(private val settings: FlavorSettings = FlavorSettings.KB
     val supportContact
         get() = settings.supportContact
 
+    /** The video ad placement, when the flavour has one. */
+    val adsConfig
+        get() = settings.adsConfig
+
+    val squadConfig
+        get() = settings.squad
+
     val seasonId
         get() = settings.seasonId
 
@@ -144,8 +151,12 @@ open class FlavorConfig(private val settings: FlavorSettings = FlavorSettings.KB
         @JvmField
         val instance: FlavorConfig = this
 
-        val defaultFlavor: FlavorConfig
-            get() = instance
+        @JvmField
+        val defaultFlavor: FlavorConfig = this
+
+        /** The same flavour, under the name the Java bindings read. */
+        @JvmField
+        val INSTANCE: FlavorConfig = this
 
         /** The flavour in use. */
         val current: FlavorConfig

@@ -223,3 +223,6 @@ object LiveDataReactiveStreams {
 
 /** Whether [result] (a boxed kotlin.Result, as Java code holds it) is a failure; anything else is not. */
 fun resultIsFailure(result: Any?): Boolean = (result as? Result<*>)?.isFailure == true
+
+/** Hides the soft keyboard from this view's window. */
+fun View.hideKeyboard() = hideKeyboard(this)

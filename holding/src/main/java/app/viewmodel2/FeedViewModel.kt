@@ -165,6 +165,18 @@ class FeedViewModel(app: Application) : AppComponentViewModel(app) {
             .asLiveData(onError = PinnedMatchesErrorHandler(this))
     }
 
+    // The feed screen's data binding reads these fields (declared after init, which sets their sources).
+    @JvmField val feeds: LiveData<PagedList<Feed>> = feed
+    @JvmField val matches: LiveData<List<Match>> = pinnedMatches
+    /** The refreshing flag; the refresh callbacks may also post false to it directly. */
+    @JvmField val loading: MutableLiveData<Boolean> = androidx.lifecycle.MediatorLiveData<Boolean>().apply {
+        addSource(isRefreshing) { value = it }
+    }
+    @JvmField val filterTypes: List<Type?> = types
+    @JvmField val filterType: LiveData<Type?> = feedType
+    @JvmField val feedState: LiveData<ViewState> = viewState
+    @JvmField val chat: LiveData<Chat> = lastChat
+
     fun playQuiz(activity: Activity?, renroVel: RenroVel) {
         // Does nothing unless live quiz is enabled, the user is logged in and this quiz is active.
         if (activity != null && KbfcFlavorConfig.features.renroVelEnabled && CurrentUser.isLoggedIn() && renroVel.isActive) {

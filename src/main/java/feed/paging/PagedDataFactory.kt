@@ -45,6 +45,11 @@ abstract class PagedDataFactory<T : Any> : DataSource.Factory<Int, T>() {
 
     protected abstract fun createDataSource(): PagedDataSource<T>
 
+    /** Drops the current data source, so the paged list reloads from a new one. */
+    fun invalidate() {
+        dataSourceSubject.value?.invalidate()
+    }
+
     fun addItem(pageNumber: Int, rowOffset: Int, item: T) {
         // SparseArray keeps keys in ascending order, so the totals come from the lowest cached
         // page.

@@ -63,6 +63,7 @@ class DiscussViewModel(app: Application) : AppComponentViewModel(app) {
     /**
      * Лента топиков
      */
+    @JvmField
     val feedsLive: LiveData<PagedList<Feed>> = discussRepository.feeds
 
     val clearEvents: SwitchSignal<Unit> = discussDataSourceFactory.cleanupEvents.toSignal()

@@ -6,6 +6,7 @@ object Loggers {
      */
     val primaryDevLogger = Logger2("devlog-main", false, false)
     val secondaryDevLogger = Logger2("devlog-aux", false, false)
+    @JvmField
     val navLogger = Logger2("NAVLOG", false, false)
     val resLogger = Logger2("RESLOG", false, false)
     val adLogger = Logger2("ADLOG", false, false)

@@ -39,4 +39,18 @@ public abstract class LoginSubmitBinding extends ViewDataBinding {
 	public abstract void setSubtitle(String str);
 
 	public abstract void setCountry(NoArgCallback callback);
+
+	/** The jersey card's names for these variables: the inscription (title) and the player (subtitle). */
+	public void setInscriptionData(String inscription) {
+		setTitle(inscription);
+	}
+
+	public void setPlayerData(String player) {
+		setSubtitle(player);
+	}
+
+	/** The jersey card's edit button: the same callback as the button's. */
+	public void setEditCallback(NoArgCallback callback) {
+		setCountry(callback);
+	}
 }

@@ -21,6 +21,8 @@ public abstract class PlayerOverlayBinding extends ViewDataBinding {
     public final RoundCornersButton primaryButton;
     public final RoundCornersButton secondaryButton;
     public final Group group;
+    /** The notification group's name in the livestream screen (StateObserver). */
+    public final Group grpNotification;
     public final ProgressBar progressBar;
     public final TextView titleText;
 
@@ -38,6 +40,7 @@ public abstract class PlayerOverlayBinding extends ViewDataBinding {
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.group = group;
+        this.grpNotification = group;
         this.progressBar = progressBar;
         this.titleText = textView1;
     }

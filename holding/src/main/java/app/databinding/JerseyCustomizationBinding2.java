@@ -264,6 +264,11 @@ public class JerseyCustomizationBinding2 extends JerseyInscriptionBinding implem
     requestRebind();
   }
 
+  /** The shop screen's jersey customizer: it takes the players picked on this card. */
+  public void setCustomizer(handlers.JerseyCustomizer customizer) {
+    setPlayerCallback(customizer);
+  }
+
   @Override
   public void setPlayerCallback(ObjectConsumer<JerseyPlayer> Callback) {
     this.Callback = Callback;

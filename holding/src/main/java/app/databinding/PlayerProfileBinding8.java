@@ -32,6 +32,9 @@ public abstract class PlayerProfileBinding8 extends ViewDataBinding {
     public final MaterialButton editButton;
     @NonNull
     public final ConstraintLayout headerLayout;
+    /** The screen's top bar (the header in the app bar), which PlayerProfileFragment pads below the status bar. */
+    @NonNull
+    public final ConstraintLayout toolbar;
     /**
      * Nothing in this class assigns it, so it stays null until set from outside.
      */
@@ -58,6 +61,7 @@ public abstract class PlayerProfileBinding8 extends ViewDataBinding {
         this.backButton = backButton;
         this.editButton = editButton;
         this.headerLayout = headerLayout;
+        this.toolbar = headerLayout;
         this.nameView = nameView;
         this.cityView = cityView;
         this.phoneView = phoneView;

@@ -41,10 +41,11 @@ import se.velrivik.pitch.model.entities.response.shop.CartState
 import se.velrivik.pitch.model.entities.response.shop.ShopCategory
 import se.velrivik.pitch.ui.fragment.shop.OpenCartAction
 import se.velrivik.pitch.ui.fragment.shop.ShopFragment
-import se.velrivik.pitch.ui.fragment.shop.ShopInfoDialog
+import se.velrivik.pitch.ui.fragment.shop.HelpBottomSheetDialog as ShopInfoDialog
 import se.velrivik.pitch.utils.DataBindingAdapters
 import se.velrivik.pitch.utils.`DataBindingAdapters$onScrolledToEnd$3`
 import se.velrivik.pitch.utils.ObservableItemList
+import se.velrivik.pitch.utils.setItems
 import se.velrivik.pitch.utils.ScrollBottomListener
 import se.velrivik.pitch.utils.recyclerview.NonScrollableGridLayoutManager
 import viewmodel.DeferredCartAction
@@ -311,7 +312,7 @@ class ShopFragmentBindingImpl private constructor(
         if (fragment != null) {
             val viewModel = fragment.viewModel
             if (viewModel != null) {
-                val category = viewModel.categoryTabs[position].item
+                val category = viewModel.categoryTabs[position].value
                 viewModel.selectedCategory.value = category
                 val children = category.children
                 val subcategories: List<ShopCategory>
@@ -393,7 +394,7 @@ class ShopFragmentBindingImpl private constructor(
             } else {
                 val fragment = mFragment
                 if (fragment != null) {
-                    fragment.binding.appBar.setExpanded(false, true)
+                    (fragment.binding as databinding.ShopFragmentBinding).appBar.setExpanded(false, true)
                 }
             }
         } else {
@@ -421,7 +422,7 @@ class ShopFragmentBindingImpl private constructor(
         var cartState: CartState?
         var hasCartState: Boolean
         var cartGone: Boolean
-        var categoryTabs: ObservableItemList<DataBindingAdapters.TabItem<ShopCategory>>?
+        var categoryTabs: se.velrivik.pitch.utils.ObservableArrayList<se.velrivik.pitch.utils.TabItem<ShopCategory>>?
         var notificationsAvailable: Boolean
         var selectedTabPosition: Int
         var productsNestedScrollEnabled: Boolean
@@ -431,7 +432,7 @@ class ShopFragmentBindingImpl private constructor(
         var isLoading: Boolean
         var tabItemBinder: ItemBinder?
         var subcategoriesGone: Boolean
-        var subcategories: ObservableItemList<ShopCategory>?
+        var subcategories: se.velrivik.pitch.utils.ObservableArrayList<ShopCategory>?
         var bottomInset: Int
         var productsListPadding: Int
         var lifecycleOwner: LifecycleOwner?
@@ -999,7 +1000,7 @@ class ShopFragmentBindingImpl private constructor(
                 return changed
             }
             1 -> {
-                obj as ObservableItemList<*>?
+                obj as androidx.databinding.ObservableList<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 2L
@@ -1098,7 +1099,7 @@ class ShopFragmentBindingImpl private constructor(
                 return changed
             }
             10 -> {
-                obj as ObservableItemList<*>?
+                obj as androidx.databinding.ObservableList<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x400L

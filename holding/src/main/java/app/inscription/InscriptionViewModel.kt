@@ -1,6 +1,7 @@
 package app.inscription
 
 import android.content.res.Resources
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.prefs.ShopPreferences
 import se.velrivik.pitch.model.CurrentUser
@@ -74,6 +75,13 @@ class InscriptionViewModel(
      * then reads fields that already exist.
      */
     val canSubmit: MutableLiveData<Boolean> by lazy { MutableLiveData(isInscriptionValid(this)) }
+
+    /** The names the shop's jersey card binding (Java) reads for the fields above. */
+    @JvmField val name: MutableLiveData<String?> = playerName
+    @JvmField val number: MutableLiveData<String?> = playerNumber
+    @JvmField val inscriptionOption: MutableLiveData<InscriptionOption?> = selectedOption
+
+    fun getPlayer(): LiveData<JerseyPlayer?> = playerSelection
 
     fun applySelection() {
         val selected = selectedOption.value

@@ -2,7 +2,9 @@ package app.shop
 
 import android.app.Application
 import android.util.Log
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -18,6 +20,8 @@ import se.velrivik.pitch.utils.TabItem
 import app.inscription.InscriptionViewModel
 import app.prefs.ShopPreferences
 import events.ActionEvent
+import se.velrivik.pitch.model.entities.shop.CustomizationStep
+import livedata.PositionLiveData
 
 /**
  * The shop screen: its categories as tabs, the subcategories of the selected one, the product grid
@@ -54,9 +58,81 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
     val loginRequired = MutableLiveData<Void?>()
     val confirmationEvent = MutableLiveData<Any?>()
 
+    /** Whether the keyboard is up (the shop's keyboard popup reports it through FeedCallback). */
+    val keyboardShown = MutableLiveData(false)
+
+    /** The floating cart bar is hidden while the cart has no products or the keyboard is up. */
+    val hideCart: MutableLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        value = true
+        addSource(cart) { value = it?.products.isNullOrEmpty() || keyboardShown.value == true }
+        addSource(keyboardShown) { value = cart.value?.products.isNullOrEmpty() || it == true }
+    }
+
+    /** The position of the selected category's tab (set when a category of the tabs is selected). */
+    val selectedTabPosition = PositionLiveData()
+
+    val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(appContext)
+
+    /**
+     * Whether the premium placeholder may offer to turn notifications on: the system does not let
+     * the app notify. Checked again each time the screen becomes active (e.g. back from settings).
+     */
+    val notificationsAvailable: LiveData<Boolean> = object : LiveData<Boolean>() {
+        override fun onActive() {
+            value = !notificationManager.areNotificationsEnabled()
+        }
+    }
+
+    /**
+     * Whether the premium-only products are open to the user: premium content access and the shop
+     * gate; follows the current user.
+     */
+    val hasPremiumAccess: LiveData<Boolean> =
+        Transformations.map(CurrentUser.userLiveData) { it?.canAccessPremiumContent == true && canUseShop }
+
+    /** The shop's stored flags (the premium-only banner's dismissal, the jersey inscription). */
+    val preferences: ShopPreferences get() = ShopPreferences.getInstance(appContext)
+
+    /** Mutes or unmutes the user's notifications on the backend ([resetSubscriptions] as the API takes it). */
+    fun setNotificationsMuted(muted: Boolean, resetSubscriptions: Boolean) {
+        setDisposable("shop_mute", userRepository.muteNotifications(muted, null, resetSubscriptions)
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(
+                { Log.w(TAG, "Could not change the notification setting", it) },
+                { Log.d(TAG, "Notifications muted: $it") }
+            ))
+    }
+
     /** The shop gate: the flavour's shop and the user's right to it. */
     /** The jersey inscription the shop edits: free text or a player picked from the squad. */
-    val inscriptionSource by lazy { InscriptionViewModel(ShopPreferences.getInstance(appContext), appContext.resources) }
+    @JvmField val inscriptionSource = InscriptionViewModel(ShopPreferences.getInstance(appContext), appContext.resources)
+
+    /** The jersey card's step (supposed, editing, approved), as stored; Java reads the Lazy. */
+    @JvmField val customizationStep: Lazy<LiveData<CustomizationStep>> = lazy { preferences.observeInscriptionStep() }
+
+    /** Moves the jersey card to another step (stored, so the card keeps it). */
+    @JvmField val stepEvents = StepEvents(ShopPreferences.getInstance(appContext))
+
+    /** The approved card's inscription: the stored name and number, e.g. "SMITH 10". */
+    @JvmField val inscriptionData: Lazy<LiveData<String>> = lazy {
+        MediatorLiveData<String>().apply {
+            val update = {
+                value = listOfNotNull(preferences.inscriptionName.value, preferences.inscriptionNumber.value?.toString())
+                    .joinToString(" ")
+            }
+            addSource(preferences.inscriptionName.asLiveData()) { update() }
+            addSource(preferences.inscriptionNumber.asLiveData()) { update() }
+        }
+    }
+
+    /** The approved card's player: the name of the stored squad player, if one was picked. */
+    @JvmField val playerData: Lazy<LiveData<String>> = lazy {
+        Transformations.map(preferences.playerForJersey.asLiveData()) { it?.name ?: "" }
+    }
+
+    class StepEvents(private val preferences: ShopPreferences) {
+        fun send(step: CustomizationStep) = preferences.setInscriptionStep(step)
+    }
 
     val canUseShop: Boolean get() = CurrentUser.canUseShop()
     val isShopEnabled: Boolean get() = CurrentUser.isShopEnabled()
@@ -95,6 +171,7 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
 
     fun onCategorySelect(category: ShopCategory) {
         selectedCategory.value = category
+        categoryTabs.indexOfFirst { it.value.id == category.id }.takeIf { it >= 0 }?.let { selectedTabPosition.value = it }
         val children = category.children
         subcategories.clear()
         if (children.isNotEmpty()) {

@@ -2,6 +2,7 @@ package se.velrivik.pitch.utils
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -17,9 +18,6 @@ import se.velrivik.pitch.kbfc.R
  */
 object DataBindingAdapters {
 
-    /** A tab of a TabLayout: the item it stands for and the title shown when no layout binds it. */
-    class TabItem<T>(val item: T, val title: String)
-
     /** Told the position of the tab the user selects (or selects again). */
     interface OnTabSelectedListener {
         fun onTabSelected(position: Int)
@@ -31,8 +29,9 @@ object DataBindingAdapters {
     }
 
     /**
-     * Replaces the tabs with one per item. With a binder each tab's view is its layout bound to the
-     * item; without one the tab shows the title. A position kept in tag_selected_position (set
+     * Replaces the tabs with one per item (a TabItem: the value it stands for and the title shown
+     * when no layout binds it). With a binder each tab's view is its layout bound to the item;
+     * without one the tab shows the title. A position kept in tag_selected_position (set
      * while the tab did not exist yet) is selected once its tab is added.
      */
     @JvmStatic
@@ -58,7 +57,7 @@ object DataBindingAdapters {
             } else {
                 tab.text = item.title
             }
-            tab.tag = item.item
+            tab.tag = item.value
             tabLayout.addTab(tab, selectedPosition == index)
             if (selectedPosition == index) {
                 tabLayout.setTag(R.id.tag_selected_position, null)
@@ -109,10 +108,18 @@ object DataBindingAdapters {
         recyclerView.updateItems(items, animated, animatedAfter)
     }
 
-    /** Room below the last row (e.g. for a floating bar over the list), scrolled under it. */
+    /**
+     * The room a list inside a scroll view takes: [height] px (the shop grid gets the visible
+     * content height once it has products, so it fills the screen under the header and scrolls by
+     * itself), or its own content's height when 0.
+     */
     @JvmStatic
-    fun setRecyclerPadding(recyclerView: RecyclerView, bottom: Int) {
-        recyclerView.clipToPadding = false
-        recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight, bottom)
+    fun setRecyclerPadding(recyclerView: RecyclerView, height: Int) {
+        val params = recyclerView.layoutParams ?: return
+        val newHeight = if (height > 0) height else ViewGroup.LayoutParams.WRAP_CONTENT
+        if (params.height != newHeight) {
+            params.height = newHeight
+            recyclerView.layoutParams = params
+        }
     }
 }

@@ -18,3 +18,9 @@ class ObservableItemList<T> : ObservableArrayList<T>() {
 
     fun setAll(items: Collection<T>) = setItems(items)
 }
+
+/** Replaces the list's items as a whole (the shop binding's subcategory row). */
+fun <T> se.velrivik.pitch.utils.ObservableArrayList<T>.setItems(items: Collection<T>) {
+    clear()
+    addAll(items)
+}

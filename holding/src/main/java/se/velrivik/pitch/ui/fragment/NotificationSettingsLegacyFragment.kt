@@ -12,7 +12,7 @@ class NotificationSettingsLegacyFragment : BindingFragment2<NotificationSettings
      * The lifecycle owner is the fragment, not its view. requireContext means the first access
      * must happen while the fragment is attached.
      */
-    val channelsAdapter by lazy {
+    @JvmField val channelsAdapter = lazy {
         val builder = ModelBindingBuilder(R.layout.item_notification_channels)
         builder.setLifecycleOwner(this)
         builder.putExtra(160, AppPreferences.getInstance(requireContext()))

@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import handlers.JerseyCustomizer
 import androidx.navigation.fragment.NavHostFragment
 import actions.NoArgCallbackAdapter
 import actions.ObjectConsumerAdapter
@@ -236,6 +238,7 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
         val navigationHeight =
             (activity as? MainActivity)?.binding?.navigationView?.measuredHeight ?: 0
         contentHeight = screenHeight - toolbarHeight - navigationHeight
+        bottomInset.value = navigationHeight
 
     }
 
@@ -253,6 +256,18 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
     val productsLayoutManager: NonScrollableGridLayoutManager? get() = getGridLayoutManager()
 
     fun resetProductsScroll() = resetGridScroll()
+
+    /**
+     * Room kept clear below the shop's content (the layout pads its root with it): the height of
+     * the activity's bottom navigation, which this fullscreen screen lies under; 0 without one.
+     */
+    val bottomInset = MutableLiveData(0)
+
+    /** The product grid's height: the visible content height once there are products, else 0. */
+    val productsListPadding: LiveData<Int> get() = contentHeightLiveData
+
+    /** The jersey customization card's player picks go to the shop's inscription. */
+    val jerseyCustomizer = JerseyCustomizer(JerseyPlayerSelectionHandler(this))
 
     /** Opens the cart (the shop's cart button, the added-to-cart and refresh actions). */
     fun navigateToCart() {

@@ -81,6 +81,9 @@ abstract class PagedDataFactory<T : Any> : DataSource.Factory<Int, T>() {
         dataSourceSubject.value?.invalidate()
     }
 
+    /** Loads the list again from the first page (the social page's pull to refresh). */
+    fun invalidate() = clearPages()
+
     fun removeMatching(predicate: (T) -> Boolean): Boolean {
         var removed = 0
         pages.forEach { key, page ->

@@ -19,7 +19,7 @@ class SubscriptionGiftReceivedFragment :
      * Scoped to this fragment, so activation state is not shared and is cleared once the fragment
      * is popped.
      */
-    private val viewModel by viewModels<GiftActivationViewModel> { defaultViewModelProviderFactory }
+    val viewModel by viewModels<GiftActivationViewModel> { defaultViewModelProviderFactory }
 
     private val navArgs by navArgs<SubscriptionGiftReceivedFragmentArgs>()
 

@@ -24,7 +24,7 @@ class SubscriptionGiftSuccessPurchaseFragment : BaseFullscreenFragment<ContentLa
     /**
      * Holds the value handed to the createBranchLink callback.
      */
-    private val purchasedGiftId = MutableLiveData<String>()
+    @JvmField val purchasedGiftId = MutableLiveData<String>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -24,13 +24,13 @@ class CheckPremiumFragment : BindingFragment2<CheckPremiumBinding>(R.layout.frag
 
     private val viewModel: OnboardingViewModel2 by activityViewModels()
 
-    private val premiumUnlocked = MutableLiveData(false)
+    @JvmField val premiumUnlocked = MutableLiveData(false)
 
     /**
      * The list is built with a 2000 ms delay. postValue lets the callback run on any thread;
      * observers see true on the main thread.
      */
-    private val messages: LiveData<List<PostOnboardingMessages.Message>> by lazy {
+    val messages: LiveData<List<PostOnboardingMessages.Message>> by lazy {
         viewModel.postOnboardingMessages.delayedList(DelayProvider) {
             premiumUnlocked.postValue(true)
         }

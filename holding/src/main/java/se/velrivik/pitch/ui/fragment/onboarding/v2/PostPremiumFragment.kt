@@ -25,11 +25,11 @@ class PostPremiumFragment : BindingFragment2<PostPremiumBindingBase>(R.layout.fr
     private val viewModel: OnboardingViewModel by activityViewModels()
     private val premiumViewModel: OnboardingViewModel2 by activityViewModels()
 
-    val premiumUnlocked = MutableLiveData(false)
+    @JvmField val premiumUnlocked = MutableLiveData(false)
 
     override val navigationBarColor = R.color.text_04
 
-    private val messages: LiveData<List<PostOnboardingMessages.Message>> by lazy {
+    val messages: LiveData<List<PostOnboardingMessages.Message>> by lazy {
         // The callback uses setValue, so it must run on the main thread.
         premiumViewModel.filteredPostOnboardingMessages.delayedList({ TypingItem.TYPING_DELAY_MS }) {
             premiumUnlocked.value = true

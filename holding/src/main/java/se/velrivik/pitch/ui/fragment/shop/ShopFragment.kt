@@ -65,7 +65,7 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
     /**
      * Screen height minus toolbar and navigation heights, e.g. 2000 - 150 - 160 = 1690 px.
      */
-    private var contentHeight = 0
+    @JvmField var contentHeight = 0
 
     private val scrollLocked = MutableLiveData(false)
 

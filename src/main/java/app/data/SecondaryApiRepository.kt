@@ -5,4 +5,4 @@ import api.LoyaltyApi
 /**
  * Holds only the loyalty API and has no methods of its own.
  */
-class SecondaryApiRepository(val api: LoyaltyApi)
+class SecondaryApiRepository(@JvmField val api: LoyaltyApi)

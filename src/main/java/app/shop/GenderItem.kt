@@ -3,7 +3,7 @@ package app.shop
 import android.os.Parcel
 import android.os.Parcelable
 
-data class GenderItem(val id: Int, val name: String) : Parcelable {
+data class GenderItem(val id: Int, @JvmField val name: String) : Parcelable {
 
   /**
    * Write order must match the read order in createFromParcel: id first, then name.

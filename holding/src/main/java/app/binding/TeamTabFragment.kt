@@ -65,7 +65,7 @@ class TeamTabFragment :
      * Fixed when the fragment is constructed. A null womenTeam gives [DEFAULT], otherwise
      * [DEFAULT, WOMEN].
      */
-    private val variants = if (KbfcFlavorConfig.womenTeamSlug == null) listOf(ApiVariant.DEFAULT) else listOf(ApiVariant.DEFAULT, ApiVariant.WOMEN)
+    @JvmField val variants = if (KbfcFlavorConfig.womenTeamSlug == null) listOf(ApiVariant.DEFAULT) else listOf(ApiVariant.DEFAULT, ApiVariant.WOMEN)
 
     /**
      * These lazy adapters read viewLifecycleOwner when first built, and that getter throws before

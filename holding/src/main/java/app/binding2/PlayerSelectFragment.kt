@@ -20,7 +20,7 @@ import se.velrivik.pitch.utils.NavigationUtils
  */
 open class PlayerSelectFragment<T: PlayerListItem> : BindingFragment2<SearchResultsBinding>(R.layout.select_player_fragment) {
     class PlayerSelectViewModel<T: PlayerListItem>(app: Application): AndroidViewModel(app) {
-        val selectedPlayer = MutableLiveData<T>()
+        @JvmField val selectedPlayer = MutableLiveData<T>()
     }
 
     /**

@@ -54,7 +54,7 @@ abstract class PremiumFragment<T : NavArgs> :
      * Both view models are activity-scoped, so purchase and onboarding state is shared with other
      * fragments of the same activity.
      */
-    private val subscriptionViewModel: SubscriptionViewModel by activityViewModels()
+    val subscriptionViewModel: SubscriptionViewModel by activityViewModels()
     val premiumViewModel: OnboardingViewModel by activityViewModels()
 
     override val enterTransitionProvider: () -> Transition = {

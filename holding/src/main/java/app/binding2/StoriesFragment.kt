@@ -107,7 +107,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
     private val viewModelVariableId = 51
     override val instanceVariableId get() = viewModelVariableId
 
-    private val handler by lazy(MainHandlerProvider)
+    val handler by lazy(MainHandlerProvider)
     /**
      * A getter rather than a cached value, so every access parses the collection from the
      * arguments again.

@@ -13,7 +13,7 @@ import se.velrivik.pitch.kbfc.R
 
 class LoyaltyIdentificationViewModel(app: Application) : AppComponentViewModel(app) {
 
-    val birthday = MutableLiveData(CurrentUser.get()?.birthday)
+    @JvmField val birthday = MutableLiveData(CurrentUser.get()?.birthday)
     /**
      * Only a null birthday is invalid; any non-null value passes.
      */
@@ -24,13 +24,13 @@ class LoyaltyIdentificationViewModel(app: Application) : AppComponentViewModel(a
     val emailError = emailInput
         .map { if (it != null && Patterns.EMAIL_ADDRESS.matcher(it).matches()) null else app.getString(R.string.invalid_email) }
     val emailValid = emailError.map { it == null }
-    val termsAccepted = MutableLiveData(false)
+    @JvmField val termsAccepted = MutableLiveData(false)
 
     /**
      * Read once at construction and not editable here, so isPhoneValid and phoneError never change
      * for this instance.
      */
-    val phoneNumber = CurrentUser.get()?.phoneNumber
+    @JvmField val phoneNumber = CurrentUser.get()?.phoneNumber
     val isPhoneValid = phoneNumber.isNullOrBlank().not() && Patterns.PHONE.matcher(phoneNumber).matches()
     val phoneError = if (isPhoneValid) null else app.getString(R.string.wrong_phone_format_message)
 

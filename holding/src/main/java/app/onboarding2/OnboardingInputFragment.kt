@@ -17,7 +17,7 @@ import se.velrivik.pitch.utils.NavigationUtils
 class OnboardingInputFragment(private val required: Boolean,
                               private val inputType: Int,
                               private val validator: (String) -> Boolean,
-                              private val optional: Boolean,
+                              @JvmField val optional: Boolean,
                               @JvmField val step: Step) : BaseOnboardingFragment<ViewDataBinding>(R.layout.onboarding_v2_answers_input_email) {
 
     val emailViewModel: OnboardingViewModel2 by activityViewModels()

@@ -27,7 +27,7 @@ import se.velrivik.pitch.utils.asLiveData
 import se.velrivik.pitch.utils.transform
 
 class FavoritePlayerViewModel(app: Application) : AppComponentViewModel(app) {
-    val player = MutableLiveData<Player?>(null)
+    @JvmField val player = MutableLiveData<Player?>(null)
     val isFavorite = MutableLiveData<Boolean>(false)
     val favoritePlayer = MutableLiveData<Player?>(null)
     /**

@@ -36,7 +36,7 @@ class FixturesViewModel2(
     @JvmField
     val fixtures: BehaviorSubject<List<Any>> = BehaviorSubject.create()
 
-    private var competitions = listOf<String>()
+    @JvmField var competitions = listOf<String>()
 
     /**
      * Starts as the same empty list as competitions; each fixtures emission replaces both lists.

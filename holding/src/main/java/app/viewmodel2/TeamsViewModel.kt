@@ -63,7 +63,7 @@ class TeamsViewModel(app: Application) : AppComponentViewModel(app), MatchFavori
      * load finishes.
      */
     val sportTrendsSubject: BehaviorSubject<SportTrends> = BehaviorSubject.create()
-    val sportTrendsLive: LiveData<SportTrends> = sportTrendsSubject.toLiveData()
+    @JvmField val sportTrendsLive: LiveData<SportTrends> = sportTrendsSubject.toLiveData()
 
     /**
      * Тип состояния загрузки

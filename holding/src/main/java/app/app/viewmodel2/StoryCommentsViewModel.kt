@@ -77,7 +77,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
         AppPreferences.getInstance(appContext).commentsSeen.observe()
     }
 
-    val commentsEnabledState: MutableLiveData<Boolean> = MutableLiveData(true)
+    @JvmField val commentsEnabledState: MutableLiveData<Boolean> = MutableLiveData(true)
 
     val isPosting: LiveData<Boolean>
 

@@ -11,7 +11,7 @@ import se.velrivik.pitch.ui.custom.CustomBottomSheetBehavior
 /**
  * Registers itself on the behavior and republishes its callbacks through relays and LiveData.
  */
-class BottomSheetStateObserver(val behavior: BottomSheetBehavior<*>) : BottomSheetBehavior.BottomSheetCallback() {
+class BottomSheetStateObserver(@JvmField val behavior: BottomSheetBehavior<*>) : BottomSheetBehavior.BottomSheetCallback() {
     init {
         behavior.addBottomSheetCallback(this)
         AccelerateInterpolator(1f)

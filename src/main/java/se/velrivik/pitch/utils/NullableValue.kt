@@ -3,7 +3,7 @@ package se.velrivik.pitch.utils
 /**
  * Equality follows the wrapped value. Two empty wrappers are equal and hash to 0.
  */
-class NullableValue<T>(val value: T? = null) {
+class NullableValue<T>(@JvmField val value: T? = null) {
     val hasValue = value != null
     override fun equals(other: Any?): Boolean {
         return other is NullableValue<*> && other.value == value

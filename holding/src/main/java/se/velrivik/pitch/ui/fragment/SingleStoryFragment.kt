@@ -29,7 +29,7 @@ import app.viewmodel2.StoryViewModel
 class SingleStoryFragment :
     BaseFullscreenFragment<SingleStoryBinding>(R.layout.fragment_single_story),
     ListStateSource{
-    private val viewModel: StoryViewModel by viewModels()
+    val viewModel: StoryViewModel by viewModels()
 
     private val pageLiveData = MutableLiveData(0)
     val selectedIdsLiveData = MutableLiveData<MutableList<Long>>(ArrayList())

@@ -27,20 +27,20 @@ class SettingsFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_set
     val settingsViewModel: LoyaltyViewModel by activityViewModels<LoyaltyViewModel>()
     val accountViewModel: MatchHubViewModel by viewModels<MatchHubViewModel>()
 
-    val settingsLiveData = MutableLiveData<List<Setting>>()
+    @JvmField val settingsLiveData = MutableLiveData<List<Setting>>()
 
     companion object {
         @JvmField
         val NO_FLAGS = 0
     }
 
-    private val version: String = "v1.7.30743"
+    @JvmField val version: String = "v1.7.30743"
 
     /**
      * Needs a Context for the dialog; when the fragment is detached, context is null and the tap
      * does nothing.
      */
-    private val logoutSetting = Setting.Logout {
+    @JvmField val logoutSetting = Setting.Logout {
         context?.let {
             // The close button is replaced by the yes button below
             MaterialAlertDialogBuilderWrapper(it)

@@ -39,7 +39,7 @@ class SocialFragment : BindingFragment2<SocialBinding>(R.layout.fragment_social)
 
     val viewModel: SocialViewModel by activityViewModels()
     private val navArgs: SocialFragmentArgs by navArgs()
-    private val tabs: MutableLiveData<List<TabItem<MutableLiveData<Int>?>>> = MutableLiveData(emptyList())
+    @JvmField val tabs: MutableLiveData<List<TabItem<MutableLiveData<Int>?>>> = MutableLiveData(emptyList())
 
     /**
      * Lazy because viewLifecycleOwner is only usable once a view exists; the builder runs on first

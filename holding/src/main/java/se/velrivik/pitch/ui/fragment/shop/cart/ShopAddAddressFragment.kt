@@ -41,7 +41,7 @@ import app.state.ChatMessageState
 class ShopAddAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.fragment_shop_add_address) {
 
     /** The open discard-changes dialog, if any. */
-    var dialog: androidx.appcompat.app.AlertDialog? = null
+    @JvmField var dialog: androidx.appcompat.app.AlertDialog? = null
 
 
     class AddressEventsViewModel(app: Application) : AndroidViewModel(app) {

@@ -20,7 +20,7 @@ class ShopCouponDialog : BaseBindingBottomSheetFragment<ViewDataBinding>(R.layou
 
     override val instanceVariableId: Int = 51
 
-    private val viewModel by viewModels<PromoViewModel>()
+    val viewModel by viewModels<PromoViewModel>()
     /**
      * Activity-scoped, so this is the same CouponViewModel instance that ShopCartFragment gets.
      * PromoViewModel above is scoped to this dialog alone.

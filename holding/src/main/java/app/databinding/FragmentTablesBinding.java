@@ -236,7 +236,7 @@ public class FragmentTablesBinding extends TablesBinding implements OnClickListe
             // 0x60 is 32|64: the entry item is fetched only on a fragment change or a full
             // invalidate. A null fragment leaves it null.
             if ((dirtyFlags & 0x60L) != 0L && fragment != null) {
-                currentEntry = (ItemBinding) fragment.tableEntryItem$delegate.getValue();
+                currentEntry = (ItemBinding) fragment.getTableEntryItem();
             } else {
                 currentEntry = null;
             }

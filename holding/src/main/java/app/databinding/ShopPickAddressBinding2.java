@@ -159,7 +159,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
         AdapterConfig recyclerAdapterConfig;
         Boolean loadingValue;
         AddressListViewModel pickAddressViewModel;
-        ObservableItemList<Address> addressesList;
+        se.velrivik.pitch.utils.ObservableArrayList<Address> addressesList;
         LiveData loadingLiveData;
         // 0x1f means any of the five dirty bits is set.
         if ((dirtyFlags & 0x1fL) != 0L) {
@@ -437,7 +437,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
             }
             return changed;
         }
-        ObservableItemList addresses = (ObservableItemList) object;
+        androidx.databinding.ObservableList addresses = (androidx.databinding.ObservableList) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;

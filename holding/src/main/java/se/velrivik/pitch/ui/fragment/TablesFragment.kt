@@ -41,7 +41,7 @@ class TablesFragment : BindingFragment2<TablesBinding>(R.layout.fragment_tables)
     }
 
 
-    private val tableEntryItem by lazy {
+    val tableEntryItem by lazy {
         TableEntryBinder(R.layout.item_table_entry)
             .setItemVariableId(42)
             .setPositionVariableId(158)

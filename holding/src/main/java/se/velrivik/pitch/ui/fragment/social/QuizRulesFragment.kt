@@ -12,7 +12,7 @@ import se.velrivik.pitch.utils.BindingFragment2
 
 class QuizRulesFragment : BindingFragment2<AppBarBinding>(R.layout.fragment_quiz_rules) {
 
-    val viewModel: QuizViewModel by activityViewModels()
+    private val viewModel: QuizViewModel by activityViewModels()
     private val navArgs: QuizRulesFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package checkout
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import se.velrivik.pitch.model.entities.request.shop.CardInfo
 import java.util.regex.Pattern
@@ -13,6 +14,12 @@ data class PaymentMethodDetails(
 ) : CartSection {
     val detailsLiveData = MutableLiveData<GssPaymentDetails?>(null)
     val isValidLiveData = MutableLiveData(false)
+
+    /** True while the card form is open: a failed confirm() keeps it open, a successful one closes it. */
+    val isEditing: LiveData<Boolean> get() = isValidLiveData
+
+    /** The card under edit (its form fields against the committed values), or null without details. */
+    val card: LiveData<EditedCard?> get() = MutableLiveData(detailsLiveData.value?.let(::EditedCard))
 
     /**
      * Discards edits by reloading every field from the committed values, including restoring

@@ -13,7 +13,8 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import app.prefs.AppPreferences
-import prefs.UserStorage
+import app.gift.GiftRepository
+import app.prefs.ShopPreferences
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.MuteNotificationOptions
@@ -33,6 +34,7 @@ import se.velrivik.pitch.utils.showToast
 import se.velrivik.pitch.utils.toLiveData
 import app.events.ErrorState
 import app.events.HiddenState
+import app.events.LoadingState
 import app.events.ViewState
 
 /**
@@ -46,7 +48,7 @@ class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
   val loyaltyRepository = AppPreferences.getInstance(app.applicationContext)
 
   init {
-    UserStorage.getInstance(appContext)
+    ShopPreferences.getInstance(appContext)
   }
 
   val clearEvents = ChatMessageState<Unit>()
@@ -98,6 +100,61 @@ class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
 
   /** The profile's wardrobe: the given items, or the fetched ones when null. */
   fun loadWardrobe(items: List<WardrobeItem>?) = updateWardrobe(items)
+
+  /** Whether the loyalty service answered for this user (the last card load succeeded). */
+  val loyaltyAvailable = MutableLiveData(false)
+
+  /** The loyalty section's state: loading (when asked for), an error with a retry, or hidden. */
+  val loyaltyState = MutableLiveData<ViewState>(HiddenState)
+
+  /** Whether the current user holds the gold membership (the profile's membership card). */
+  val membershipState: LiveData<Boolean> = CurrentUser.userLiveData.map { it?.isGoldMember == true }
+
+  /**
+   * Loads the user's loyalty cards into [profileCards] (or shows [card] alone when given). Without
+   * [force], cards already loaded are kept.
+   */
+  fun refresh(force: Boolean = false, card: LoyaltyCard? = null, showLoading: Boolean = false) {
+    if (!force && card == null && profileCards.value != null) return
+    if (showLoading) loyaltyState.postValue(LoadingState())
+    val cards = card?.let { Single.just(listOf(it)) }
+        ?: secondaryApiRepository.api.getLoyaltyCards().subscribeOn(Schedulers.io()).map { it.data }
+    setupCards(cards
+        .doOnSuccess {
+          loyaltyAvailable.postValue(true)
+          loyaltyState.postValue(HiddenState)
+        }
+        .doOnError {
+          loyaltyAvailable.postValue(false)
+          loyaltyState.postValue(ErrorState(it, true, R.color.white, { refresh(true, card, showLoading) }))
+          ErrorLogger(this)(it)
+        }
+        // a failed load shows no loyalty card (the error state above offers the retry)
+        .onErrorReturnItem(emptyList()))
+  }
+
+  /** Asks the backend for the top-up page of the shown loyalty card; its URL goes to [topUpUrl]. */
+  fun requestTopUp() {
+    val cardId = profileCards.value?.filterIsInstance<ProfileCard.Loyalty>()?.firstOrNull()?.id ?: return
+    addDisposable("top_up", secondaryApiRepository.api.topUpLoyaltyCard(cardId)
+        .subscribeOn(Schedulers.io())
+        .subscribeBy(SetErrorMessage(this), TopUpUrlHandler(this)))
+  }
+
+  companion object {
+    /**
+     * [refresh] for Java callers that pass Kotlin's default mask: bit 2 leaves [card] at null, bit 4
+     * leaves showLoading at false.
+     */
+    @JvmStatic
+    fun refresh(viewModel: LoyaltyViewModel, force: Boolean, card: LoyaltyCard?, showLoading: Boolean, defaults: Int) =
+        viewModel.refresh(force, if (defaults and 2 != 0) null else card, if (defaults and 4 != 0) false else showLoading)
+
+    /** The profile cards are the loaded loyalty cards: the same as [refresh]. */
+    @JvmStatic
+    fun updateProfileCards(viewModel: LoyaltyViewModel, force: Boolean, card: LoyaltyCard?, showLoading: Boolean, defaults: Int) =
+        refresh(viewModel, force, card, showLoading, defaults)
+  }
 
   /** The notification card's action: tells the backend whether the system lets the app notify. */
   fun checkNotificationSettings() = sendMute(!notificationManager.areNotificationsEnabled())
@@ -161,7 +218,7 @@ class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
    * state goes back to hidden.
    */
   fun invalidateUser() {
-    addDisposable("invalidate", CurrentUser.resubscribe().subscribeBy({ throwable ->
+    addDisposable("invalidate", CurrentUser.createUserUpdater().subscribeBy({ throwable ->
       loggers.remote.error("Could not invalidate user: $throwable", throwable)
       uiState.onNext(ErrorState(
           throwable,
@@ -171,7 +228,7 @@ class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
     }, {
       uiState.onNext(HiddenState)
     }))
-    val giftRepository = component.giftRepository
+    val giftRepository = GiftRepository(pitchApi)
     // The gift fetch starts at once, without waiting for the user refresh, and its result is
     // ignored.
     addDisposable("gifts", giftRepository.fetch().subscribe())

@@ -63,6 +63,8 @@ class ShopPreferences private constructor(context: Context) :
      * Lazy, so each preference object is built on first access only.
      */
     private val bannerClosed by lazy { booleanPreference(PREMIUM_ONLY_BANNER_CLOSED, false) }
+    /** Whether the user closed the shop's premium-only banner. */
+    val premiumBannerDismissed: Preference<Boolean> get() = bannerClosed
     val inscriptionName by lazy {
         GsonPreference<String?>(INSCRIPTION_NAME, String::class.java, null)
     }

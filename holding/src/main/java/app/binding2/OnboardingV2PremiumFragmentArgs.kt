@@ -24,7 +24,7 @@ class OnboardingV2PremiumFragmentArgs(
         fun fromBundle(bundle: Bundle): OnboardingV2PremiumFragmentArgs {
             // A missing key falls back to ONBOARDING, but a key that is present and holds null
             // throws instead.
-            val premiumPath: SubscriptionSourceView = if (BundleUtils.hasKeyWithLoader(bundle, "bundle", OnboardingV2PremiumFragmentArgs::class.java, "premiumPath")) {
+            val premiumPath: SubscriptionSourceView = if (BundleUtils.hasKey(bundle, "bundle", OnboardingV2PremiumFragmentArgs::class.java, "premiumPath")) {
                 if (!Parcelable::class.java.isAssignableFrom(SubscriptionSourceView::class.java) && !Serializable::class.java.isAssignableFrom(SubscriptionSourceView::class.java)) {
                     throw UnsupportedOperationException(SubscriptionSourceView::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }

@@ -39,7 +39,7 @@ class LoyaltyIdentificationViewModel(app: Application) : AppComponentViewModel(a
      * otherwise to the test URL.
      */
     val termsText: String =
-        "${app.getString(R.string.loyalty_accept)} <a href=\"${if (ProdEnvironmentConfig.environment() == "prod") KbfcFlavorConfig.current().prodTermsUrl() else KbfcFlavorConfig.current().testTermsUrl()}\">${app.getString(R.string.loyalty_terms_of_use)}</a>"
+        "${app.getString(R.string.loyalty_accept)} <a href=\"${if (ProdEnvironmentConfig.instance.environment() == "prod") KbfcFlavorConfig.current().prodTermsUrl() else KbfcFlavorConfig.current().testTermsUrl()}\">${app.getString(R.string.loyalty_terms_of_use)}</a>"
 
     /**
      * Recomputed whenever birthday, email or terms change. The fixed phone check is part of every

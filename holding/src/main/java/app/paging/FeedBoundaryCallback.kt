@@ -149,6 +149,9 @@ abstract class FeedBoundaryCallback<T>(
     return localStorage.saveRange(response.data, response.pageNumber, response.pageSize)
   }
 
+  /** The page-storing step of a load (an initial page: refreshState tells whether it is empty). */
+  fun storePage(response: DataResponse<T>): Completable = savePage(response, true)
+
   private fun getJob(key: Any): Disposable = jobs.get(key) ?: Disposables.disposed()
 
   /**

@@ -49,7 +49,7 @@ class CallbackHandler private constructor(val callbackId: Int, val target: Any)
             0 -> (target as BehaviorSubject<Any>).onNext(param as List<Any>)
             1 -> {
                 val repository = target as StoryRepository
-                repository.storiesCache = repository.createStoriesCache()
+                repository.currentUser = repository.createUserStream()
             }
             2 -> {
                 val repository = target as UserRepository
@@ -61,7 +61,7 @@ class CallbackHandler private constructor(val callbackId: Int, val target: Any)
             4 -> {
                 val updater = target as RenroVelUpdater
                 val games = param as List<GameResponse>
-                updater.quizzesSubject.onNext(games.map { RenroVel.fromGameResponse(it) })
+                updater.quizzes.onNext(games.map { RenroVel.fromGameResponse(it) })
             }
             5 -> (target as SocialViewModel).startRefreshing()
             6 -> {
@@ -82,8 +82,8 @@ class CallbackHandler private constructor(val callbackId: Int, val target: Any)
             else -> {
                 val viewModel = target as OnboardingViewModel2
                 val messages = param as PostOnboardingMessages
-                viewModel.checkPremiumMessages.postValue(messages.checkPremiumMessages)
-                viewModel.postPremiumMessages.postValue(messages.postPremiumMessages)
+                viewModel.postOnboardingMessages.postValue(messages.checkPremiumMessages)
+                if (messages.postPremiumMessages.isNotEmpty()) viewModel.filteredPostOnboardingMessages.postValue(messages.postPremiumMessages)
             }
         }
     }

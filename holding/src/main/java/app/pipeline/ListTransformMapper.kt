@@ -1,7 +1,7 @@
 package app.pipeline
 
 import app.content.FeedConverters
-import app.data.EntryComparator
+import app.data.DataRepository
 import app.local.LocalWomenMatch
 import io.reactivex.functions.Function
 import se.velrivik.pitch.gwen.model.Achievement
@@ -22,7 +22,7 @@ import app.gwen.TierComparator
 /**
  * Each mode picks one conversion, and modes above 7 append the membership card.
  */
-class ListTransformMapper(val mode: Int) : Function<Any, Any> {
+class ListTransformMapper(val mode: Int) : Function<Any, Any>, io.reactivex.rxjava3.functions.Function<Any, Any> {
     /**
      * Tiers from all achievements are merged before a single sort. A null category or leaderboard
      * yields an empty player list rather than null.
@@ -52,7 +52,7 @@ class ListTransformMapper(val mode: Int) : Function<Any, Any> {
             type = QuestionType.POLL
         } as Poll
         // sort table entries
-        5 -> (input as List<TableEntry>).sortedWith(EntryComparator.INSTANCE)
+        5 -> (input as List<TableEntry>).sortedWith(DataRepository.tableEntryComparator)
         // Live quiz players
         6 -> (input as NullableValue<Category?>)
                 .value
@@ -81,7 +81,7 @@ class ListTransformMapper(val mode: Int) : Function<Any, Any> {
         val MATCH_LIST = ListTransformMapper(1)
         val ACHIEVEMENT_TIERS = ListTransformMapper(2)
         val CHAT_STEP = ListTransformMapper(3)
-        val POLL = ListTransformMapper(4)
+        @JvmField val POLL = ListTransformMapper(4)
         val ENTRIES = ListTransformMapper(5)
         val LEADERBOARD_PLAYERS = ListTransformMapper(6)
         val NEGATED = ListTransformMapper(7)

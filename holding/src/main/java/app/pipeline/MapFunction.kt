@@ -33,7 +33,7 @@ class MapFunction : io.reactivex.functions.Function<Any, Any> {
         kind = 0; this.owner = subscription;
     }
 
-    constructor(owner: FeedBoundaryCallback) {
+    constructor(owner: FeedBoundaryCallback<*>) {
         kind = 1; this.owner = owner;
     }
 
@@ -86,23 +86,18 @@ class MapFunction : io.reactivex.functions.Function<Any, Any> {
             Result.success(paymentInfo.copy(appSku = subscription.sku))
         }
         1 -> {
-            val thisRef = owner as FeedBoundaryCallback
-            val response = it as DataResponse
-            thisRef.initialPage = response.pageNumber
+            val thisRef = owner as FeedBoundaryCallback<Any?>
+            val response = it as DataResponse<Any?>
             // Without a nextPage from the response, the next page is initialPage + 1, so page 3
             // gives 4. prevPage keeps its old value when none is sent.
-            thisRef.nextPage = response.nextPage ?: thisRef.initialPage + 1
-            response.prevPage?.let { thisRef.prevPage = it }
-            thisRef.afterLoading = response.isLastPage
             // refreshState receives true when the loaded page holds no data.
-            thisRef.refreshState.d(response.data.isEmpty())
             // The page is stored under the response's own page number and size.
-            thisRef.localStorage.savePage(response.data, response.pageNumber, response.pageSize)
+            thisRef.storePage(response)
         }
         2 -> {
             val repository = owner as FeedRepository
             val feed = it as Feed
-            repository.forumStorage.saveFeed(feed)
+            repository.forumStorage.insert(feed)
                 .andThen(io.reactivex.Single.just(feed))
         }
         3 -> {
@@ -110,7 +105,7 @@ class MapFunction : io.reactivex.functions.Function<Any, Any> {
             val localLike = it as LocalLike
             // This mutates the captured Feed in place, so every holder of that instance sees the
             // new likeData.
-            feed.likeData = localLike
+            feed.setLikeData(localLike)
             io.reactivex.Single.just(feed)
         }
         4 -> {
@@ -123,7 +118,7 @@ class MapFunction : io.reactivex.functions.Function<Any, Any> {
         5 -> {
             val likeRepo = owner as LikeRepository
             val localLike = it as LocalLike
-            likeRepo.mapLike(localLike)
+            likeRepo.saveLike(localLike)
         }
 
         6 -> {
@@ -134,13 +129,13 @@ class MapFunction : io.reactivex.functions.Function<Any, Any> {
             loyaltyId
                 .id
                 ?.let {
-                    repository.getUserCard(it)
+                    repository.api.getLoyaltyCard(it)
                 } ?: io.reactivex.Single.just(loyaltyId)
         }
         7 -> {
             val repository = owner as UserRepository
             val pushToken = it as String
-            repository.api.registerPush(RegisterPushRequest(pushToken))
+            repository.api.subscribePush(RegisterPushRequest(pushToken))
         }
         8 -> {
             val fragment = owner as StoriesFragment
@@ -161,7 +156,7 @@ class MapFunction : io.reactivex.functions.Function<Any, Any> {
         10 -> {
             val chatViewModel = owner as ChatViewModel
             val allSteps = it as List<Nothing>
-            chatViewModel.displaySteps(allSteps, false)
+            chatViewModel.addSteps(allSteps, false)
         }
         else -> {
             val shopViewModel = owner as ShopViewModel

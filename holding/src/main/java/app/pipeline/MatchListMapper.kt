@@ -38,7 +38,7 @@ class MatchListMapper(val mode: Int) : Function<Any, Any> {
         4 -> (input as List<Match>).map { match ->
             match.copy(mLatestComments = match.mLatestComments?.map {
                 // A null comment list stays null.
-                it.copy(matchId = match.id)
+                it.copy(resourceId = match.id)
             })
         }
         // Create a list of fixture items with labels

@@ -13,8 +13,9 @@ import se.velrivik.pitch.model.entities.response.shop.CartState
 import se.velrivik.pitch.model.entities.response.shop.ProductInfo
 import se.velrivik.pitch.model.entities.response.shop.ShopCategory
 import se.velrivik.pitch.utils.AppComponentViewModel
-import se.velrivik.pitch.utils.ObservableArrayList
-import se.velrivik.pitch.utils.TabItem
+import se.velrivik.pitch.utils.DataBindingAdapters
+import se.velrivik.pitch.utils.ObservableItemList
+import livedata.PositionLiveData
 import app.inscription.InscriptionViewModel
 import app.prefs.ShopPreferences
 import events.ActionEvent
@@ -25,9 +26,11 @@ import events.ActionEvent
  */
 class ShopViewModel(app: Application) : AppComponentViewModel(app) {
 
-    val categoryTabs = ObservableArrayList<TabItem<ShopCategory>>()
+    val categoryTabs = ObservableItemList<DataBindingAdapters.TabItem<ShopCategory>>()
     val selectedCategory = MutableLiveData<ShopCategory?>()
-    val subcategories = ObservableArrayList<ShopCategory>()
+    val subcategories = ObservableItemList<ShopCategory>()
+    /** Position of the selected category among [categoryTabs]. */
+    val selectedTabPosition = PositionLiveData()
 
     /** Per category id, the chosen subcategory id; -1 (or none) stands for the category itself. */
     val selectedIndexes = HashMap<Int, Int>()
@@ -59,9 +62,35 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
     val inscriptionSource by lazy { InscriptionViewModel(ShopPreferences.getInstance(appContext), appContext.resources) }
 
     val canUseShop: Boolean get() = CurrentUser.canUseShop()
+
+    /** The shop gate for the premium-only parts, re-read whenever the current user changes. */
+    val hasPremiumAccess: LiveData<Boolean> = Transformations.map(CurrentUser.userLiveData) { CurrentUser.canUseShop() }
+
+    /** The shop's stored settings (the premium banner's dismissal). */
+    val preferences: ShopPreferences get() = ShopPreferences.getInstance(appContext)
+
+    /** Whether the system lets the app notify; refreshed with [ShopNotifications.refresh]. */
+    val notificationManager = ShopNotifications(app)
+    val notificationsAvailable: LiveData<Boolean> get() = notificationManager.enabled
+
+    /** Whether the soft keyboard is up (the shop's keyboard popup reports it). */
+    val keyboardShown = MutableLiveData(false)
+    /** The floating cart keeps out of the way of the keyboard. */
+    val hideCart: LiveData<Boolean> get() = keyboardShown
+
+    /** Mutes or unmutes the user's push notifications; the current user is re-read afterwards. */
+    fun setNotificationsMuted(muted: Boolean, resetSubscriptions: Boolean) {
+        setDisposable("shop_mute", userRepository.muteNotifications(muted, null, resetSubscriptions)
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(
+                { Log.w(TAG, "Could not change the notification mute", it) },
+                { CurrentUser.resubscribe() }
+            ))
+    }
     val isShopEnabled: Boolean get() = CurrentUser.isShopEnabled()
 
     init {
+        notificationManager.refresh()
         loadCategories()
     }
 
@@ -75,7 +104,7 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
                 { Log.w(TAG, "Could not load the shop categories", it) },
                 { categories ->
                     categoryTabs.clear()
-                    categoryTabs.addAll(categories.map { TabItem(it, it.name) })
+                    categoryTabs.addAll(categories.map { DataBindingAdapters.TabItem(it, it.name) })
                     selectCategory()
                 }
             ))
@@ -87,14 +116,15 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
      */
     fun selectCategory() {
         val current = selectedCategory.value
-        val category = categoryTabs.map { it.value }.firstOrNull { it.id == current?.id }
-            ?: categoryTabs.firstOrNull()?.value
+        val category = categoryTabs.map { it.item }.firstOrNull { it.id == current?.id }
+            ?: categoryTabs.firstOrNull()?.item
             ?: return
         onCategorySelect(category)
     }
 
     fun onCategorySelect(category: ShopCategory) {
         selectedCategory.value = category
+        selectedTabPosition.value = categoryTabs.indexOfFirst { it.item.id == category.id }.coerceAtLeast(0)
         val children = category.children
         subcategories.clear()
         if (children.isNotEmpty()) {

@@ -8,7 +8,7 @@ class AddAddressCloseAction(
 ) : (Void?) -> Unit {
     override fun invoke(p1: Void?) {
         // Stops observing secure3DInfo first, so later values never reach this fragment.
-        fragment.addressViewModel.secure3DInfo.removeObservers(fragment)
+        fragment.addressViewModel.closeEvent.removeObservers(fragment)
         fragment.eventsViewModel.closeEvent.postValue(null)
         NavHostFragment.findNavController(fragment).navigateUp()
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.adapter.ItemBinding
 import app.adapter.ItemBindingSet
 import app.adapter.ItemBindingSetBuilder
-import databinding.FragmentShopDistrictPickerBinding
+import app.databinding.ShopFragmentBinding2 as FragmentShopDistrictPickerBinding
 import app.shop.CityViewModel
 import actions.ObjectLambdaAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior

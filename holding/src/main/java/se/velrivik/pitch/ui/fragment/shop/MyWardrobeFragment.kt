@@ -75,7 +75,7 @@ class MyWardrobeFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop
             R.id.share -> {
                 // With no selected item nothing is shared, but the click is still consumed.
                 wardrobeViewModel.selectedItem.value?.run {
-                    ShareHelper.prepareShare(requireActivity(), this)
+                    ShareHelper.shareWithDefaults(requireActivity(), this)
                 }
                 return true
             }

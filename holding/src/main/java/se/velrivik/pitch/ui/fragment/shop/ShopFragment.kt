@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.NavHostFragment
 import actions.NoArgCallbackAdapter
 import actions.ObjectConsumerAdapter
@@ -36,7 +38,7 @@ import app.navigation.directions.ActionGlobalToShopItemDetails
 import se.velrivik.pitch.model.entities.response.shop.CartProduct
 import se.velrivik.pitch.model.entities.response.shop.ProductInfo
 
-class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragment) {
+class ShopFragment : BaseFullscreenFragment<ShopFragmentBinding>(R.layout.shop_fragment) {
     val shopViewModel by activityViewModels<ShopViewModel>()
 
     val addToCartCallback by lazy {
@@ -63,7 +65,7 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
     /**
      * Screen height minus toolbar and navigation heights, e.g. 2000 - 150 - 160 = 1690 px.
      */
-    private var contentHeight = 0
+    @JvmField var contentHeight = 0
 
     private val scrollLocked = MutableLiveData(false)
 
@@ -155,7 +157,7 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
 
     private fun handleResult(result: Boolean) = Unit
 
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ShopFragmentBinding, savedInstanceState: Bundle?) {
         binding as ShopFragmentBinding
         binding.productsList.run {
             // Two-column grid whose scrolling can be locked through isScrollLocked.
@@ -236,6 +238,8 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
         val navigationHeight =
             (activity as? MainActivity)?.binding?.navigationView?.measuredHeight ?: 0
         contentHeight = screenHeight - toolbarHeight - navigationHeight
+        ViewCompat.getRootWindowInsets(requireActivity().window.decorView)
+            ?.let { bottomInset.value = it.systemWindowInsetBottom }
 
     }
 
@@ -251,6 +255,12 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
     val productsScrollEnabled = MutableLiveData(false)
 
     val productsLayoutManager: NonScrollableGridLayoutManager? get() = getGridLayoutManager()
+
+    /** Bottom padding of the product list: the content height while there are products, else 0. */
+    val productsListPadding: LiveData<Int> get() = contentHeightLiveData
+
+    /** The system bars' bottom inset over the shop, as read when the view is created. */
+    val bottomInset = MutableLiveData(0)
 
     fun resetProductsScroll() = resetGridScroll()
 

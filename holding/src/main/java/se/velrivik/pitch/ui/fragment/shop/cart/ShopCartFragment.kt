@@ -195,15 +195,15 @@ class ShopCartFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_f
     }
 
     private val productsAdapter by lazy {
-        return@lazy ItemBinding.Builder
-            .BuilderDefaults(
+        return@lazy (
+            (
                 CartProductBindingBuilder(R.layout.shop_item_product_in_cart)
                     .also { builder ->
                         builder.setLifecycleOwner(viewLifecycleOwner)
                         builder.setItemVariableId(66)
-                    },
+                    }).setOnItemClickListener(
                 listener = OpenProductClickAction(this)
-            )
+            ))
             .putExtra(167, ObjectLambdaAdapter(ShowQuantitySheet(this)))
             .putExtra(170, ObjectLambdaAdapter(ShowRemoveItemDialog(this)))
             .build()

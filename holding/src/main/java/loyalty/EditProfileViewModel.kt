@@ -1,5 +1,6 @@
 package loyalty
 
+import app.data.DailyPlayersLoader
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -47,7 +48,7 @@ class EditProfileViewModel(
 
     private val placesClient: PlacesClient = Places.createClient(app.applicationContext)
 
-    val firstName = ObservedMutableLiveData<String?>(onFieldChanged)
+    @JvmField val firstName = ObservedMutableLiveData<String?>(onFieldChanged)
     /**
      * A null name gives no error. Only a blank one, such as "  ", does.
      */
@@ -55,12 +56,12 @@ class EditProfileViewModel(
         if (name?.isBlank() == true) app.getString(R.string.invalid_first_name) else null
     }
 
-    val lastName = ObservedMutableLiveData<String?>(onFieldChanged)
+    @JvmField val lastName = ObservedMutableLiveData<String?>(onFieldChanged)
     val lastNameError = lastName.map { lastName ->
         if (lastName?.isBlank() == true) app.getString(R.string.invalid_last_name) else null
     }
 
-    val gender = ObservedMutableLiveData<Gender?>(onFieldChanged)
+    @JvmField val gender = ObservedMutableLiveData<Gender?>(onFieldChanged)
     /**
      * Unlike the names, a missing gender is reported as a required-field error.
      */
@@ -68,7 +69,7 @@ class EditProfileViewModel(
         if (gender == null) app.getString(R.string.field_is_required) else null
     }
 
-    val birthday = ObservedMutableLiveData<Date?>(onFieldChanged)
+    @JvmField val birthday = ObservedMutableLiveData<Date?>(onFieldChanged)
     val birthdayError = birthday.map { birthday ->
         if (birthday == null) app.getString(R.string.field_is_required) else null
     }
@@ -78,7 +79,7 @@ class EditProfileViewModel(
      */
     val phoneNumber = MutableLiveData<String?>()
 
-    val email = ObservedMutableLiveData<String?>(onFieldChanged)
+    @JvmField val email = ObservedMutableLiveData<String?>(onFieldChanged)
     /**
      * An empty or null email is accepted. Only a non-empty address that fails validation shows an
      * error.
@@ -87,7 +88,7 @@ class EditProfileViewModel(
         if (!email.isNullOrEmpty() && !EmailValidator.isValid(email)) app.getString(R.string.invalid_email) else null
     }
 
-    val streetAddress = ObservedMutableLiveData<String?>(onFieldChanged)
+    @JvmField val streetAddress = ObservedMutableLiveData<String?>(onFieldChanged)
     /**
      * Duplicates are dropped and queries wait for a one-second pause in typing. Each query gets
      * its own LiveData, which receives that query's predictions.
@@ -108,7 +109,7 @@ class EditProfileViewModel(
                 }
             }
 
-    val city = ObservedMutableLiveData<String?>(onFieldChanged)
+    @JvmField val city = ObservedMutableLiveData<String?>(onFieldChanged)
     val citySuggestions: LiveData<List<String>> =
         city.distinctUntilChanged().debounce(1L, TimeUnit.SECONDS)
             .switchMap { query ->
@@ -123,9 +124,9 @@ class EditProfileViewModel(
                 }
             }
 
-    val postalCode = ObservedMutableLiveData<String?>(onFieldChanged)
+    @JvmField val postalCode = ObservedMutableLiveData<String?>(onFieldChanged)
 
-    val country = ObservedMutableLiveData<String?>(onFieldChanged)
+    @JvmField val country = ObservedMutableLiveData<String?>(onFieldChanged)
     val countrySuggestions: LiveData<List<String>> =
         country.distinctUntilChanged().debounce(1L, TimeUnit.SECONDS)
             .switchMap { query ->
@@ -144,7 +145,7 @@ class EditProfileViewModel(
      * Not observed by onFieldChanged, so changes here never mark the form dirty.
      */
     val formattedFanId = MutableLiveData<String?>()
-    val firstSeason = ObservedMutableLiveData<String?>(onFieldChanged)
+    @JvmField val firstSeason = ObservedMutableLiveData<String?>(onFieldChanged)
 
     init {
         // A first season must be a year between 1900 and the current year
@@ -162,17 +163,17 @@ class EditProfileViewModel(
         }
     }
 
-    val jerseysCount = ObservedMutableLiveData<String?>(onFieldChanged)
-    val matchesCount = ObservedMutableLiveData<String?>(onFieldChanged)
-    val isLastJerseyOwner = ObservedMutableLiveData<Boolean?>(onFieldChanged)
-    val isPlayer = ObservedMutableLiveData<Boolean?>(onFieldChanged)
+    @JvmField val jerseysCount = ObservedMutableLiveData<String?>(onFieldChanged)
+    @JvmField val matchesCount = ObservedMutableLiveData<String?>(onFieldChanged)
+    @JvmField val isLastJerseyOwner = ObservedMutableLiveData<Boolean?>(onFieldChanged)
+    @JvmField val isPlayer = ObservedMutableLiveData<Boolean?>(onFieldChanged)
 
     private val playersSource = MutableLiveData<List<Player>?>()
     val players: LiveData<List<Player>?> = playersSource
 
-    val favoritePlayer = ObservedMutableLiveData<Player?>(onFieldChanged)
-    val jerseySize = ObservedMutableLiveData<String?>(onFieldChanged)
-    val allowClubUpdates = ObservedMutableLiveData<Boolean?>(onFieldChanged)
+    @JvmField val favoritePlayer = ObservedMutableLiveData<Player?>(onFieldChanged)
+    @JvmField val jerseySize = ObservedMutableLiveData<String?>(onFieldChanged)
+    @JvmField val allowClubUpdates = ObservedMutableLiveData<Boolean?>(onFieldChanged)
 
     init {
         isLastJerseyOwner.map {
@@ -204,12 +205,33 @@ class EditProfileViewModel(
         }
     }
 
-    val state = MutableLiveData<ViewState>(LoadingState())
+    @JvmField val state = MutableLiveData<ViewState>(LoadingState())
     /**
      * Debounced by 300 ms. onFieldChanged compares against this, so the values posted by
      * populateFromUser before HiddenState has passed the debounce do not set isDirty.
      */
     val debouncedState: LiveData<ViewState> = state.distinctUntilChanged().debounce(300L, TimeUnit.MILLISECONDS)
+
+    /** The screen state the layout shows (loading, error, or the form), debounced as above. */
+    @JvmField val viewState: LiveData<ViewState> = debouncedState
+
+    /** The squad players sharing a birthday (the favourite player's suggestions on save). */
+    val playersLoader: DailyPlayersLoader get() = dailyPlayersLoader
+
+    // The form fields are Java fields (the save listener reads them so); the layout's binding reads
+    // them through these getters.
+    fun getFirstName() = firstName
+    fun getLastName() = lastName
+    fun getGender() = gender
+    fun getBirthday() = birthday
+    fun getEmail() = email
+    fun getStreetAddress() = streetAddress
+    fun getCity() = city
+    fun getPostalCode() = postalCode
+    fun getCountry() = country
+    fun getFavoritePlayer() = favoritePlayer
+    fun getJerseySize() = jerseySize
+    fun getAllowClubUpdates() = allowClubUpdates
 
     init {
         refresh()

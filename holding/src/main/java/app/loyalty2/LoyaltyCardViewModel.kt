@@ -14,10 +14,16 @@ import app.events.HiddenState
 import app.events.ViewState
 
 class LoyaltyCardViewModel(app: Application) : AppComponentViewModel(app) {
-    val isLoading = MutableLiveData(true)
+    @JvmField val isLoading = MutableLiveData(true)
     val loyaltyCard = MutableLiveData<LoyaltyCard>()
     val loyalty = loyaltyCard.map { ProfileCard.Loyalty.fromLoyaltyCard(it) }
     val viewState = MutableLiveData<ViewState>(HiddenState)
+
+    /** The card dialog's state (its bindings' name for [viewState]). */
+    @JvmField val dialogState: MutableLiveData<ViewState> = viewState
+
+    /** The shown card as a profile card (the card dialog's bindings read it). */
+    @JvmField val profileCard = loyalty
 
     /**
      * Registered under "get_card_info" and observed on the main thread. On failure the ErrorState

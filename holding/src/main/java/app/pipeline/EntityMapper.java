@@ -9,10 +9,10 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 
 import app.content.FeedConverters;
-import app.content.MapperRegistration;
+import kotlin.jvm.internal.Reflection;
 import app.data.paging.TopicMapperFunction;
 import app.local.LocalMatch;
-import app.store.DataStore;
+import feed.paging.PagedDataFactory;
 
 import se.velrivik.pitch.gwen.model.Level;
 import se.velrivik.pitch.model.entities.billing.PaymentDetails;
@@ -25,7 +25,7 @@ import se.velrivik.pitch.utils.NullableValue;
  * Six mapping functions share one class. Codes 5 and above take the default branch, which
  * PREMIUM_FLAG and ResponseMapper's default branch rely on.
  */
-public final class EntityMapper implements eg.i_2 {
+public final class EntityMapper implements io.reactivex.functions.Function<Object, Object> {
     public static final EntityMapper 
     PAYMENT_DETAILS_LIST = new EntityMapper(0),
     MATCH_LOOKUP = new EntityMapper(1),
@@ -44,12 +44,12 @@ public final class EntityMapper implements eg.i_2 {
                 {
                     List<?> matches = (List<?>) value;
                     // Find the registered mapper from LocalMatch to Match
-                    Iterator iterator = FeedConverters.mappers.iterator();
-                    MapperRegistration registration = null;
+                    Iterator iterator = FeedConverters.INSTANCE.getConverters().iterator();
+                    app.content.EntityMapper registration = null;
                     while (iterator.hasNext()) {
-                        MapperRegistration candidate = (MapperRegistration) iterator.next();
-                        if (Objects.equals(candidate.getSource(), bi.v_2.a(LocalMatch.class))
-                                && Objects.equals(candidate.getTarget(), bi.v_2.a(Match.class))) {
+                        app.content.EntityMapper candidate = (app.content.EntityMapper) iterator.next();
+                        if (Objects.equals(candidate.getInputClass(), Reflection.getOrCreateKotlinClass(LocalMatch.class))
+                                && Objects.equals(candidate.getOutputClass(), Reflection.getOrCreateKotlinClass(Match.class))) {
                             registration = candidate;
                             break;
                         }
@@ -59,8 +59,8 @@ public final class EntityMapper implements eg.i_2 {
                         mapper = new TopicMapperFunction(registration);
                     }
                     if (mapper == null) {
-                        throw new IllegalStateException("Mapper not found for: source=" + bi.v_2.a(LocalMatch.class).d()
-                                + " target=" + bi.v_2.a(Match.class).d());
+                        throw new IllegalStateException("Mapper not found for: source=" + Reflection.getOrCreateKotlinClass(LocalMatch.class).getQualifiedName()
+                                + " target=" + Reflection.getOrCreateKotlinClass(Match.class).getQualifiedName());
                     }
                     // Input order and size are kept. An empty list still throws when no
                     // registration exists.
@@ -76,7 +76,7 @@ public final class EntityMapper implements eg.i_2 {
             case 3:
                 return ((DataResponse) value).getData();
             case 4:
-                return ((DataStore.DataHolder) value).loadingFlag;
+                return ((PagedDataFactory.PagedDataSource) value).getLoadingFlag();
             default:
                 // Any unmatched code lands here. A null user throws NullPointerException, and a
                 // new case must not shift PREMIUM_FLAG's number.

@@ -10,12 +10,12 @@ import feed.paging.PagedDataFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rxfunctions.RxAction;
+import io.reactivex.functions.Action;
 
 /**
  * Action that sets a boolean flag on the captured target, selected by {@code kind}.
  */
-public final class FlagUpdater implements RxAction {
+public final class FlagUpdater implements Action {
     /**
      * Selects which flag run sets. Only the constructors set it, together with the matching target
      * type.

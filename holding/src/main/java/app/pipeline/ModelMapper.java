@@ -9,9 +9,9 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 
 import app.content.FeedConverters;
-import app.content.MapperRegistration;
+import kotlin.jvm.internal.Reflection;
 import app.data.CoachNumberComparator;
-import app.data.paging.MapRefTwo;
+import app.data.paging.TopicMapperFunction;
 import app.events.LoadingState;
 import app.local.LocalBasketballMatch;
 
@@ -26,7 +26,7 @@ import se.velrivik.pitch.utils.NullableValue;
  * Seven mapping functions share one class. The constant's type code picks the branch in apply, and
  * any code above 5 takes the default branch.
  */
-public final class ModelMapper implements eg.i_2 {
+public final class ModelMapper implements io.reactivex.functions.Function<Object, Object> {
     public static final ModelMapper 
     PAYMENT_DETAILS_LIST = new ModelMapper(0),
     MATCH_LOOKUP = new ModelMapper(1),
@@ -48,23 +48,23 @@ public final class ModelMapper implements eg.i_2 {
                 {
                     List<?> matches = (List<?>) value;
                     // Find the registered mapper from LocalBasketballMatch to Match
-                    Iterator iterator = FeedConverters.mappers.iterator();
-                    MapperRegistration registration = null;
+                    Iterator iterator = FeedConverters.INSTANCE.getConverters().iterator();
+                    app.content.EntityMapper registration = null;
                     while (iterator.hasNext()) {
-                        MapperRegistration candidate = (MapperRegistration) iterator.next();
-                        if (Objects.equals(candidate.getSource(), bi.v_2.a(LocalBasketballMatch.class))
-                                && Objects.equals(candidate.getTarget(), bi.v_2.a(Match.class))) {
+                        app.content.EntityMapper candidate = (app.content.EntityMapper) iterator.next();
+                        if (Objects.equals(candidate.getInputClass(), Reflection.getOrCreateKotlinClass(LocalBasketballMatch.class))
+                                && Objects.equals(candidate.getOutputClass(), Reflection.getOrCreateKotlinClass(Match.class))) {
                             registration = candidate;
                             break;
                         }
                     }
-                    MapRefTwo mapper = null;
+                    TopicMapperFunction mapper = null;
                     if (registration != null) {
-                        mapper = new MapRefTwo(registration);
+                        mapper = new TopicMapperFunction(registration);
                     }
                     if (mapper == null) {
-                        throw new IllegalStateException("Mapper not found for: source=" + bi.v_2.a(LocalBasketballMatch.class).d()
-                                + " target=" + bi.v_2.a(Match.class).d());
+                        throw new IllegalStateException("Mapper not found for: source=" + Reflection.getOrCreateKotlinClass(LocalBasketballMatch.class).getQualifiedName()
+                                + " target=" + Reflection.getOrCreateKotlinClass(Match.class).getQualifiedName());
                     }
                     // The output keeps the input order and size. The lookup runs before this loop,
                     // so even an empty list throws when no registration exists.
@@ -77,18 +77,18 @@ public final class ModelMapper implements eg.i_2 {
             case 2:
                 {
                     // A null user inside the wrapper yields false rather than failing.
-                    User user = (User) ((NullableValue<?>) value).value;
+                    User user = (User) ((NullableValue<?>) value).getValue();
                     return user != null && user.getStatus() == UserStatus.CONFIRMED;
                 }
             case 3:
-                return qh.m_2.i0((List) value, new CoachNumberComparator<>());
+                return kotlin.collections.CollectionsKt.sortedWith((List) value, new CoachNumberComparator<>());
             case 4:
                 // True only when the status is not CONFIRMED and confirmation is not skipped. A
                 // null status also counts as not confirmed.
                 return ((UserStatus) value != UserStatus.CONFIRMED) && !FeatureFlagsKt.isConfirmationSkipped();
             case 5:
                 // Ignores value; every call builds a fresh og.m_2 around qh.o_2.b.
-                return new og.m_2<>(qh.o_2.b);
+                return io.reactivex.Single.just(kotlin.collections.CollectionsKt.emptyList());
             default:
                 // Codes 6 and above reach here. A null value yields false, because instanceof is
                 // false for null.

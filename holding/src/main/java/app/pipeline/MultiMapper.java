@@ -50,7 +50,7 @@ import rxcompletable.TaskCreate;
 import rxcompletable.TaskFromAction;
 import rxcore.CompletionTask;
 import rxcore.OneShot;
-import rxfunctions.RxFunction;
+import io.reactivex.functions.Function;
 import rxobservable.Stream;
 import rxsingle.OneShotFlatMap;
 import rxsingle.OneShotFlatMapTask;
@@ -76,7 +76,7 @@ import se.velrivik.pitch.utils.ViewExtensionsKt;
 /**
  * Function that runs one of several bodies, selected by {@code kind}, on the captured target.
  */
-public final class MultiMapper implements RxFunction {
+public final class MultiMapper implements Function<Object, Object> {
     /**
      * Selects which branch apply runs. Only the constructors set it, together with the matching
      * target type.

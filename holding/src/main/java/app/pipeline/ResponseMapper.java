@@ -9,7 +9,7 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 
 import app.content.FeedConverters;
-import app.content.MapperRegistration;
+import kotlin.jvm.internal.Reflection;
 import app.data.PlayerBirthdayComparator;
 import app.data.VolleyballNumberComparator;
 import app.data.paging.LikesMapperFunction;
@@ -28,7 +28,7 @@ import se.velrivik.pitch.utils.NullableValue;
  * Ten mapping functions share one class. The type code picks the branch, and codes 9 and above
  * take the default branch.
  */
-public final class ResponseMapper implements eg.i_2 {
+public final class ResponseMapper implements io.reactivex.functions.Function<Object, Object> {
     public static final ResponseMapper 
     PAYMENT_DETAILS_LIST = new ResponseMapper(0),
     MATCH_LOOKUP = new ResponseMapper(1),
@@ -51,12 +51,12 @@ public final class ResponseMapper implements eg.i_2 {
                 {
                     List<?> matches = (List<?>) value;
                     // Find the registered mapper from LocalMatch to Match
-                    Iterator iterator = FeedConverters.mappers.iterator();
-                    MapperRegistration registration = null;
+                    Iterator iterator = FeedConverters.INSTANCE.getConverters().iterator();
+                    app.content.EntityMapper registration = null;
                     while (iterator.hasNext()) {
-                        MapperRegistration candidate = (MapperRegistration) iterator.next();
-                        if (Objects.equals(candidate.getSource(), bi.v_2.a(LocalMatch.class))
-                                && Objects.equals(candidate.getTarget(), bi.v_2.a(Match.class))) {
+                        app.content.EntityMapper candidate = (app.content.EntityMapper) iterator.next();
+                        if (Objects.equals(candidate.getInputClass(), Reflection.getOrCreateKotlinClass(LocalMatch.class))
+                                && Objects.equals(candidate.getOutputClass(), Reflection.getOrCreateKotlinClass(Match.class))) {
                             registration = candidate;
                             break;
                         }
@@ -66,8 +66,8 @@ public final class ResponseMapper implements eg.i_2 {
                         mapper = new LikesMapperFunction(registration);
                     }
                     if (mapper == null) {
-                        throw new IllegalStateException("Mapper not found for: source=" + bi.v_2.a(LocalMatch.class).d()
-                                + " target=" + bi.v_2.a(Match.class).d());
+                        throw new IllegalStateException("Mapper not found for: source=" + Reflection.getOrCreateKotlinClass(LocalMatch.class).getQualifiedName()
+                                + " target=" + Reflection.getOrCreateKotlinClass(Match.class).getQualifiedName());
                     }
                     // Input order and size are kept. An empty list still throws when the
                     // registration is absent, because the lookup comes first.
@@ -78,7 +78,7 @@ public final class ResponseMapper implements eg.i_2 {
                     return mapped;
                 }
             case 2:
-                return ph.h_2.a(((ph.h_2) value).b);
+                return value; // a Result passes through as it is
             case 3:
                 return UserGetTokenBodyMapper.createTokenBody((User) value);
             case 4:
@@ -89,7 +89,7 @@ public final class ResponseMapper implements eg.i_2 {
                     // nothing. Otherwise the name comes from the first element after sorting with
                     // PlayerBirthdayComparator.
                     if (!players.isEmpty()) {
-                        List sorted = qh.m_2.i0(players, new PlayerBirthdayComparator<>());
+                        List sorted = kotlin.collections.CollectionsKt.sortedWith(players, new PlayerBirthdayComparator<>());
                         playerName = new NullableValue<>(((Player) sorted.get(0)).getName());
                     } else {
                         playerName = new NullableValue<>(null);
@@ -97,14 +97,14 @@ public final class ResponseMapper implements eg.i_2 {
                     return playerName;
                 }
             case 5:
-                return qh.m_2.i0((List) value, new VolleyballNumberComparator<>());
+                return kotlin.collections.CollectionsKt.sortedWith((List) value, new VolleyballNumberComparator<>());
             case 6:
                 // Returns the status as stored, null included. A null user throws
                 // NullPointerException.
                 return ((User) value).getStatus();
             case 7:
                 // Ignores value; every call builds a fresh og.m_2 around qh.o_2.b.
-                return new og.m_2<>(qh.o_2.b);
+                return io.reactivex.Single.just(kotlin.collections.CollectionsKt.emptyList());
             case 8:
                 // Yields one tournament per stats entry, in input order, with duplicates kept.
                 return ((List<PlayerStats>) value).stream().map(x -> x.getTournament()).collect(Collectors.toList());
@@ -112,7 +112,7 @@ public final class ResponseMapper implements eg.i_2 {
                 // Ignores value. It pairs CurrentUser.userObservable with
                 // EntityMapper.PREMIUM_FLAG, so that constant must keep mapping a User to its
                 // premium access flag.
-                return new ng.b0_2<>(CurrentUser.userObservable, EntityMapper.PREMIUM_FLAG);
+                return CurrentUser.INSTANCE.getUserObservable().map(EntityMapper.PREMIUM_FLAG);
         }
     }
 

@@ -38,7 +38,7 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
     /** Id of the selected top-level category, -1 while none is selected. */
     val selectedCategoryId: LiveData<Int> = Transformations.map(selectedCategory) { it?.id ?: -1 }
 
-    val productsState = MutableLiveData<List<ProductInfo>>(emptyList())
+    @JvmField val productsState = MutableLiveData<List<ProductInfo>>(emptyList())
     val products: LiveData<List<ProductInfo>> get() = productsState
     val productList: List<ProductInfo> get() = productsState.value.orEmpty()
 

@@ -18,7 +18,7 @@ import se.velrivik.pitch.model.entities.response.User;
 import se.velrivik.pitch.model.entities.story.StoryCollection;
 import se.velrivik.pitch.repository.biometric.PinCodeRepository;
 
-import yg.a_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * One consumer class serves eleven targets. Each constructor fixes kind, and accept casts target
@@ -78,7 +78,7 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
         this.target = target;
     }
 
-    public ActionConsumer(a_2 target) {
+    public ActionConsumer(Subject target) {
         this.kind = 0;
         this.target = target;
     }
@@ -88,12 +88,12 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
         // value must have the type this kind expects; otherwise accept throws ClassCastException.
         switch (kind) {
             case 0:
-                ((a_2) target).d((List) value);
+                ((Subject) target).onNext((List) value);
                 return;
             case 1:
                 {
                     PublicKeyRepository repository = (PublicKeyRepository) target;
-                    repository.challengeSubject.d((ChallengeWithToken) value);
+                    repository.getChallengeSubject().onNext((ChallengeWithToken) value);
                     return;
                 }
             case 2:
@@ -110,7 +110,7 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
                 {
                     StoryRepository repository = (StoryRepository) target;
                     StoryCollection collection = (StoryCollection) value;
-                    repository.storyCollectionsById.put(collection.getId(), collection);
+                    repository.getStoryCollectionsById().put(collection.getId(), collection);
                     return;
                 }
             case 4:
@@ -126,12 +126,12 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
                 ((AppPreferences) target).setAreUserNotificationsEnabled(false);
                 return;
             case 7:
-                ((MatchViewModel) target).pollsLiveData.postValue((List) value);
+                ((MatchViewModel) target).getPollsLiveData().postValue((List) value);
                 return;
             case 8:
                 {
                     BiometricViewModel viewModel = (BiometricViewModel) target;
-                    viewModel.challengeSubject.d((ChallengeWithToken) value);
+                    viewModel.getChallengeSubject().onNext((ChallengeWithToken) value);
                     return;
                 }
             case 9:

@@ -35,7 +35,7 @@ class BillingServiceImpl(
     private val activePurchasesSubject: BehaviorSubject<List<PaymentDetails>> =
         BehaviorSubject.createDefault(emptyList())
 
-    private val connectedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    @JvmField val connectedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     override fun purchaseGift(
         activity: Activity,

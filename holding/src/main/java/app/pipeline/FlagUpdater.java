@@ -34,12 +34,12 @@ public final class FlagUpdater implements Action {
             case 1:
                 BasePagingStore pagingStore = (BasePagingStore) this.target;
                 Intrinsics.checkNotNullParameter(pagingStore, "this$0");
-                pagingStore.loading.onNext(Boolean.FALSE);
+                pagingStore.getLoading().onNext(Boolean.FALSE);
                 return;
             case 2:
                 PagedDataFactory.PagedDataSource dataSource = (PagedDataFactory.PagedDataSource) this.target;
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
-                dataSource.loadingFlag.onNext(Boolean.FALSE);
+                dataSource.getLoadingFlag().onNext(Boolean.FALSE);
                 return;
             case 3:
                 MatchViewModel matchViewModel = (MatchViewModel) this.target;
@@ -56,13 +56,13 @@ public final class FlagUpdater implements Action {
                 Intrinsics.checkNotNullParameter(loyaltyCreateViewModel, "this$0");
                 // postValue allows this action to run off the main thread. Observers get the value
                 // later, on the main thread.
-                loyaltyCreateViewModel.isSubmitting.postValue(Boolean.FALSE);
+                loyaltyCreateViewModel.isSubmitting().postValue(Boolean.FALSE);
                 return;
             // Any kind without a case, including 6, casts target to WardrobeViewModel.
             default:
                 WardrobeViewModel wardrobeViewModel = (WardrobeViewModel) this.target;
                 Intrinsics.checkNotNullParameter(wardrobeViewModel, "this$0");
-                wardrobeViewModel.isLoading.postValue(Boolean.FALSE);
+                wardrobeViewModel.isLoading().postValue(Boolean.FALSE);
                 return;
         }
     }

@@ -60,7 +60,7 @@ class ListTransformMapper(val mode: Int) : Function<Any, Any>, io.reactivex.rxja
                 ?.let { entries ->
                     entries.map { RenroVelPlayer.fromLeaderboardEntry(it) }
                 }
-                ?: emptyList()
+                ?: emptyList<RenroVelPlayer>()
         // Negate
         7 -> !(input as Boolean)
         // Insert membership at profile card end

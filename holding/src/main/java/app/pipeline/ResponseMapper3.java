@@ -6,13 +6,13 @@ import io.reactivex.Single;
 import app.content.EntityMapper;
 import app.content.FeedConverters;
 import app.data.DataRepository;
-import app.data.paging.MapRefOne;
+import app.data.paging.TopicMapperFunction;
 import app.local.LocalWomenPlayer;
 import kotlin.jvm.internal.Reflection;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
-import ph.Result;
-import qh.CollectionsKt__IterablesKt;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ import se.velrivik.pitch.model.entities.team.Table;
  * These are shared stateless instances, and `type` selects the mapping. The constructor is public,
  * so any type outside 0–5 falls to the table-sorting branch.
  */
-public final class ResponseMapper3 implements Function {
+public final class ResponseMapper3 implements Function, io.reactivex.rxjava3.functions.Function {
     public final int type;
 
     public static final ResponseMapper3 PAYMENT_INFOS = new ResponseMapper3(0);
@@ -60,7 +60,7 @@ public final class ResponseMapper3 implements Function {
                 // failure] yield [A]; failures and null values are dropped.
                 boolean anySuccess = false;
                 for (Object result : results) {
-                    if (!(((Result) result).value instanceof Result.Failure)) {
+                    if (ResultAccess.exceptionOrNull(result) == null) {
                         anySuccess = true;
                         break;
                     }
@@ -69,7 +69,7 @@ public final class ResponseMapper3 implements Function {
                 if (anySuccess) {
                     ArrayList infos = new ArrayList<>();
                     for (Object result : results) {
-                        Object value = ((Result) result).value;
+                        Object value = ResultAccess.valueOrNull(result);
                         if (value instanceof Result.Failure) {
                             value = null;
                         }
@@ -78,16 +78,16 @@ public final class ResponseMapper3 implements Function {
                             infos.add(info);
                         }
                     }
-                    single = new og.m_2<>(infos);
+                    single = Single.just(infos);
                 } else {
                     // This branch runs only when no result succeeded, which includes an empty
                     // list. If the selected result carries no throwable, an
                     // IllegalArgumentException is used instead.
-                    Throwable failure = Result.a(((Result) qh.m_2.M(results)).value);
+                    Throwable failure = ResultAccess.exceptionOrNull(CollectionsKt.firstOrNull(results));
                     Throwable error = failure == null
                             ? new IllegalArgumentException("Stripe payment info couldn't be received") : failure;
-                    gg.a_2.l_2 errorSupplier = new gg.a_2.l_2<>(error);
-                    single = new og.i_2<>(errorSupplier);
+                    
+                    single = Single.error(error);
                 }
                 return single;
             }
@@ -100,24 +100,24 @@ public final class ResponseMapper3 implements Function {
                 EntityMapper found = null;
                 while (iterator.hasNext()) {
                     EntityMapper candidate = (EntityMapper) iterator.next();
-                    if (Intrinsics.areEqual(candidate.getSourceClass(), Reflection.getOrCreateKotlinClass(LocalWomenPlayer.class))
-                            && Intrinsics.areEqual(candidate.getTargetClass(), Reflection.getOrCreateKotlinClass(Player.class))) {
+                    if (Intrinsics.areEqual(candidate.getInputClass(), Reflection.getOrCreateKotlinClass(LocalWomenPlayer.class))
+                            && Intrinsics.areEqual(candidate.getOutputClass(), Reflection.getOrCreateKotlinClass(Player.class))) {
                         found = candidate;
                         break;
                     }
                 }
-                MapRefOne mapper = null;
+                TopicMapperFunction mapper = null;
                 if (found != null) {
-                    mapper = new MapRefOne(found);
+                    mapper = new TopicMapperFunction(found);
                 }
                 if (mapper == null) {
                     throw new IllegalStateException("Mapper not found for: source="
-                            + Reflection.getOrCreateKotlinClass(LocalWomenPlayer.class).d()
-                            + " target=" + Reflection.getOrCreateKotlinClass(Player.class).d());
+                            + Reflection.getOrCreateKotlinClass(LocalWomenPlayer.class).getQualifiedName()
+                            + " target=" + Reflection.getOrCreateKotlinClass(Player.class).getQualifiedName());
                 }
                 // The list is pre-sized to the input size, or 10 when the input is not a
                 // Collection.
-                ArrayList list = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(players, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(players, 10));
                 for (Object player : players) {
                     list.add(mapper.invoke(player));
                 }
@@ -138,7 +138,7 @@ public final class ResponseMapper3 implements Function {
                 DataRepository.Companion companion = DataRepository.Companion;
                 Intrinsics.checkNotNullParameter(it2, "it");
                 Iterable data = (Iterable) it2.getData();
-                ArrayList polls = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(data, 10));
+                ArrayList polls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
                 // Every question must be a Poll, or this cast throws ClassCastException.
                 for (Question question : (Iterable<Question>) data) {
                     polls.add((Poll) question);
@@ -164,7 +164,7 @@ public final class ResponseMapper3 implements Function {
                 List entries = it3.getEntries();
                 // This sorts the table's own entry list in place and returns the same Table. The
                 // list must be modifiable.
-                Collections.sort(entries, DataRepository.tableEntryComparator);
+                Collections.sort(entries, DataRepository.Companion.getTableEntryComparator());
                 return it3;
             }
         }

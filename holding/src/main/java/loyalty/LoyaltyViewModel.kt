@@ -92,7 +92,7 @@ class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
   /** Whether the system lets the app notify, as polled above (the profile's notification card). */
   val notificationsEnabled: LiveData<Boolean> get() = polling
 
-  /** Posted on logout (LogoutAction); the profile restarts the app on it. */
+  /** Posted on logout (the loyalty logout action); the profile restarts the app on it. */
   val restartEvent: ChatMessageState<Unit> get() = clearEvents
 
   /** The profile re-reads the current user on every resume. */

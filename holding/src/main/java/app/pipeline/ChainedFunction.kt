@@ -118,7 +118,7 @@ class ChainedFunction : io.reactivex.functions.Function<Any, Any> {
             val it = it as Long
             // Each emission starts a new public-key request for userId, sent with this device's
             // id.
-            owner.api.getPublicKey(owner.deviceRepository.getDeviceId(), userId).u()
+            owner.api.getAuthChallenge(owner.deviceRepository.deviceUuid(), userId).toMaybe().onErrorComplete()
         }
         3 -> {
             val (text, gen) = Pair(owner, payload) as Pair<String, DeviceIdGenerator>

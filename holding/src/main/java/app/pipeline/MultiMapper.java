@@ -115,19 +115,11 @@ public final class MultiMapper implements Function<Object, Object> {
                 Intrinsics.checkNotNullParameter(response, "it");
                 // The paging fields are updated before the save is returned, so they already
                 // reflect this response when the save runs.
-                callback.initialPage = response.getPageNumber();
-                Integer nextPage = response.getNextPage();
                 // Without a next page from the server, the next page defaults to the current one
                 // plus one. For example, page 3 gives 4.
-                callback.nextPage = nextPage == null ? callback.initialPage + 1 : nextPage.intValue();
-                Integer prevPage = response.getPrevPage();
-                if (prevPage != null) {
-                    prevPage.intValue();
-                }
                 // The last-page flag is copied as it is, which lets the callback stop loading
                 // after the final page.
-                callback.afterLoading = response.isLastPage();
-                return callback.localStorage.savePage(response.getData(), response.getPageNumber(), response.getPageSize());
+                return callback.storePage(response);
             case 3:
                 SessionViewModel sessionViewModel = (SessionViewModel) this.target;
                 String sessionKey = (String) obj;
@@ -144,7 +136,7 @@ public final class MultiMapper implements Function<Object, Object> {
                 Intrinsics.checkNotNullParameter(likeModel, "likeModel");
                 // Changes the captured video and emits that same instance.
                 video.setLikeData(likeModel);
-                return new OneShotJust<>(video);
+                return io.reactivex.Single.just(video);
             case 5:
                 Comment comment = (Comment) this.target;
                 LocalFeed localFeed = (LocalFeed) obj;

@@ -112,7 +112,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function<Obj
                 // Ignores value. It pairs CurrentUser.userObservable with
                 // EntityMapper.PREMIUM_FLAG, so that constant must keep mapping a User to its
                 // premium access flag.
-                return CurrentUser.INSTANCE.getUserObservable().map(EntityMapper.PREMIUM_FLAG);
+                return CurrentUser.userObservable.map(EntityMapper.PREMIUM_FLAG);
         }
     }
 

@@ -22,6 +22,12 @@ object UserGetTokenBodyMapper {
                             categoria = if (user.gender == Gender.MALE) 1 else 0)
             }
 
+    /** The token body of [user]; null when the user has no first or last name. */
+    @JvmStatic
+    fun createTokenBody(user: User): GetTokenBody? =
+        if (user.firstName == null || user.lastName == null) null
+        else GetTokenBody(firstName = user.firstName!!, lastName = user.lastName!!, username = user.email!!)
+
     // Maps to null when the current user has no first or last name
     fun getTokenBody(): Single<GetTokenBody> = CurrentUser.getUserOnce().map { user ->
         if (user.firstName == null || user.lastName == null)

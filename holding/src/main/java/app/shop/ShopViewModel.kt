@@ -2,9 +2,7 @@ package app.shop
 
 import android.app.Application
 import android.util.Log
-import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -15,13 +13,12 @@ import se.velrivik.pitch.model.entities.response.shop.CartState
 import se.velrivik.pitch.model.entities.response.shop.ProductInfo
 import se.velrivik.pitch.model.entities.response.shop.ShopCategory
 import se.velrivik.pitch.utils.AppComponentViewModel
-import se.velrivik.pitch.utils.ObservableArrayList
-import se.velrivik.pitch.utils.TabItem
+import se.velrivik.pitch.utils.DataBindingAdapters
+import se.velrivik.pitch.utils.ObservableItemList
+import livedata.PositionLiveData
 import app.inscription.InscriptionViewModel
 import app.prefs.ShopPreferences
 import events.ActionEvent
-import se.velrivik.pitch.model.entities.shop.CustomizationStep
-import livedata.PositionLiveData
 
 /**
  * The shop screen: its categories as tabs, the subcategories of the selected one, the product grid
@@ -29,9 +26,11 @@ import livedata.PositionLiveData
  */
 class ShopViewModel(app: Application) : AppComponentViewModel(app) {
 
-    val categoryTabs = ObservableArrayList<TabItem<ShopCategory>>()
+    val categoryTabs = ObservableItemList<DataBindingAdapters.TabItem<ShopCategory>>()
     val selectedCategory = MutableLiveData<ShopCategory?>()
-    val subcategories = ObservableArrayList<ShopCategory>()
+    val subcategories = ObservableItemList<ShopCategory>()
+    /** Position of the selected category among [categoryTabs]. */
+    val selectedTabPosition = PositionLiveData()
 
     /** Per category id, the chosen subcategory id; -1 (or none) stands for the category itself. */
     val selectedIndexes = HashMap<Int, Int>()
@@ -39,7 +38,7 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
     /** Id of the selected top-level category, -1 while none is selected. */
     val selectedCategoryId: LiveData<Int> = Transformations.map(selectedCategory) { it?.id ?: -1 }
 
-    val productsState = MutableLiveData<List<ProductInfo>>(emptyList())
+    @JvmField val productsState = MutableLiveData<List<ProductInfo>>(emptyList())
     val products: LiveData<List<ProductInfo>> get() = productsState
     val productList: List<ProductInfo> get() = productsState.value.orEmpty()
 
@@ -58,86 +57,40 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
     val loginRequired = MutableLiveData<Void?>()
     val confirmationEvent = MutableLiveData<Any?>()
 
-    /** Whether the keyboard is up (the shop's keyboard popup reports it through FeedCallback). */
-    val keyboardShown = MutableLiveData(false)
+    /** The shop gate: the flavour's shop and the user's right to it. */
+    /** The jersey inscription the shop edits: free text or a player picked from the squad. */
+    val inscriptionSource by lazy { InscriptionViewModel(ShopPreferences.getInstance(appContext), appContext.resources) }
 
-    /** The floating cart bar is hidden while the cart has no products or the keyboard is up. */
-    val hideCart: MutableLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        value = true
-        addSource(cart) { value = it?.products.isNullOrEmpty() || keyboardShown.value == true }
-        addSource(keyboardShown) { value = cart.value?.products.isNullOrEmpty() || it == true }
-    }
+    val canUseShop: Boolean get() = CurrentUser.canUseShop()
 
-    /** The position of the selected category's tab (set when a category of the tabs is selected). */
-    val selectedTabPosition = PositionLiveData()
+    /** The shop gate for the premium-only parts, re-read whenever the current user changes. */
+    val hasPremiumAccess: LiveData<Boolean> = Transformations.map(CurrentUser.userLiveData) { CurrentUser.canUseShop() }
 
-    val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(appContext)
-
-    /**
-     * Whether the premium placeholder may offer to turn notifications on: the system does not let
-     * the app notify. Checked again each time the screen becomes active (e.g. back from settings).
-     */
-    val notificationsAvailable: LiveData<Boolean> = object : LiveData<Boolean>() {
-        override fun onActive() {
-            value = !notificationManager.areNotificationsEnabled()
-        }
-    }
-
-    /**
-     * Whether the premium-only products are open to the user: premium content access and the shop
-     * gate; follows the current user.
-     */
-    val hasPremiumAccess: LiveData<Boolean> =
-        Transformations.map(CurrentUser.userLiveData) { it?.canAccessPremiumContent == true && canUseShop }
-
-    /** The shop's stored flags (the premium-only banner's dismissal, the jersey inscription). */
+    /** The shop's stored settings (the premium banner's dismissal). */
     val preferences: ShopPreferences get() = ShopPreferences.getInstance(appContext)
 
-    /** Mutes or unmutes the user's notifications on the backend ([resetSubscriptions] as the API takes it). */
+    /** Whether the system lets the app notify; refreshed with [ShopNotifications.refresh]. */
+    val notificationManager = ShopNotifications(app)
+    val notificationsAvailable: LiveData<Boolean> get() = notificationManager.enabled
+
+    /** Whether the soft keyboard is up (the shop's keyboard popup reports it). */
+    val keyboardShown = MutableLiveData(false)
+    /** The floating cart keeps out of the way of the keyboard. */
+    val hideCart: LiveData<Boolean> get() = keyboardShown
+
+    /** Mutes or unmutes the user's push notifications; the current user is re-read afterwards. */
     fun setNotificationsMuted(muted: Boolean, resetSubscriptions: Boolean) {
         setDisposable("shop_mute", userRepository.muteNotifications(muted, null, resetSubscriptions)
             .subscribeOn(Schedulers.io())
             .subscribeBy(
-                { Log.w(TAG, "Could not change the notification setting", it) },
-                { Log.d(TAG, "Notifications muted: $it") }
+                { Log.w(TAG, "Could not change the notification mute", it) },
+                { CurrentUser.resubscribe() }
             ))
     }
-
-    /** The shop gate: the flavour's shop and the user's right to it. */
-    /** The jersey inscription the shop edits: free text or a player picked from the squad. */
-    @JvmField val inscriptionSource = InscriptionViewModel(ShopPreferences.getInstance(appContext), appContext.resources)
-
-    /** The jersey card's step (supposed, editing, approved), as stored; Java reads the Lazy. */
-    @JvmField val customizationStep: Lazy<LiveData<CustomizationStep>> = lazy { preferences.observeInscriptionStep() }
-
-    /** Moves the jersey card to another step (stored, so the card keeps it). */
-    @JvmField val stepEvents = StepEvents(ShopPreferences.getInstance(appContext))
-
-    /** The approved card's inscription: the stored name and number, e.g. "SMITH 10". */
-    @JvmField val inscriptionData: Lazy<LiveData<String>> = lazy {
-        MediatorLiveData<String>().apply {
-            val update = {
-                value = listOfNotNull(preferences.inscriptionName.value, preferences.inscriptionNumber.value?.toString())
-                    .joinToString(" ")
-            }
-            addSource(preferences.inscriptionName.asLiveData()) { update() }
-            addSource(preferences.inscriptionNumber.asLiveData()) { update() }
-        }
-    }
-
-    /** The approved card's player: the name of the stored squad player, if one was picked. */
-    @JvmField val playerData: Lazy<LiveData<String>> = lazy {
-        Transformations.map(preferences.playerForJersey.asLiveData()) { it?.name ?: "" }
-    }
-
-    class StepEvents(private val preferences: ShopPreferences) {
-        fun send(step: CustomizationStep) = preferences.setInscriptionStep(step)
-    }
-
-    val canUseShop: Boolean get() = CurrentUser.canUseShop()
     val isShopEnabled: Boolean get() = CurrentUser.isShopEnabled()
 
     init {
+        notificationManager.refresh()
         loadCategories()
     }
 
@@ -151,7 +104,7 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
                 { Log.w(TAG, "Could not load the shop categories", it) },
                 { categories ->
                     categoryTabs.clear()
-                    categoryTabs.addAll(categories.map { TabItem(it, it.name) })
+                    categoryTabs.addAll(categories.map { DataBindingAdapters.TabItem(it, it.name) })
                     selectCategory()
                 }
             ))
@@ -163,15 +116,15 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
      */
     fun selectCategory() {
         val current = selectedCategory.value
-        val category = categoryTabs.map { it.value }.firstOrNull { it.id == current?.id }
-            ?: categoryTabs.firstOrNull()?.value
+        val category = categoryTabs.map { it.item }.firstOrNull { it.id == current?.id }
+            ?: categoryTabs.firstOrNull()?.item
             ?: return
         onCategorySelect(category)
     }
 
     fun onCategorySelect(category: ShopCategory) {
         selectedCategory.value = category
-        categoryTabs.indexOfFirst { it.value.id == category.id }.takeIf { it >= 0 }?.let { selectedTabPosition.value = it }
+        selectedTabPosition.value = categoryTabs.indexOfFirst { it.item.id == category.id }.coerceAtLeast(0)
         val children = category.children
         subcategories.clear()
         if (children.isNotEmpty()) {

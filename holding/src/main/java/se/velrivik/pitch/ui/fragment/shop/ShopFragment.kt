@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import handlers.JerseyCustomizer
+import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.NavHostFragment
 import actions.NoArgCallbackAdapter
 import actions.ObjectConsumerAdapter
@@ -38,7 +38,7 @@ import app.navigation.directions.ActionGlobalToShopItemDetails
 import se.velrivik.pitch.model.entities.response.shop.CartProduct
 import se.velrivik.pitch.model.entities.response.shop.ProductInfo
 
-class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragment) {
+class ShopFragment : BaseFullscreenFragment<ShopFragmentBinding>(R.layout.shop_fragment) {
     val shopViewModel by activityViewModels<ShopViewModel>()
 
     val addToCartCallback by lazy {
@@ -157,7 +157,7 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
 
     private fun handleResult(result: Boolean) = Unit
 
-    override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ShopFragmentBinding, savedInstanceState: Bundle?) {
         binding as ShopFragmentBinding
         binding.productsList.run {
             // Two-column grid whose scrolling can be locked through isScrollLocked.
@@ -238,7 +238,8 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
         val navigationHeight =
             (activity as? MainActivity)?.binding?.navigationView?.measuredHeight ?: 0
         contentHeight = screenHeight - toolbarHeight - navigationHeight
-        bottomInset.value = navigationHeight
+        ViewCompat.getRootWindowInsets(requireActivity().window.decorView)
+            ?.let { bottomInset.value = it.systemWindowInsetBottom }
 
     }
 
@@ -255,19 +256,13 @@ class ShopFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_fragm
 
     val productsLayoutManager: NonScrollableGridLayoutManager? get() = getGridLayoutManager()
 
-    fun resetProductsScroll() = resetGridScroll()
-
-    /**
-     * Room kept clear below the shop's content (the layout pads its root with it): the height of
-     * the activity's bottom navigation, which this fullscreen screen lies under; 0 without one.
-     */
-    val bottomInset = MutableLiveData(0)
-
-    /** The product grid's height: the visible content height once there are products, else 0. */
+    /** Bottom padding of the product list: the content height while there are products, else 0. */
     val productsListPadding: LiveData<Int> get() = contentHeightLiveData
 
-    /** The jersey customization card's player picks go to the shop's inscription. */
-    val jerseyCustomizer = JerseyCustomizer(JerseyPlayerSelectionHandler(this))
+    /** The system bars' bottom inset over the shop, as read when the view is created. */
+    val bottomInset = MutableLiveData(0)
+
+    fun resetProductsScroll() = resetGridScroll()
 
     /** Opens the cart (the shop's cart button, the added-to-cart and refresh actions). */
     fun navigateToCart() {

@@ -105,6 +105,14 @@ abstract class PagedDataFactory<T : Any> : DataSource.Factory<Int, T>() {
         return removed > 0
     }
 
+    /** The first loaded item (in page order) that matches [predicate], or null. */
+    fun findItem(predicate: (T) -> Boolean): T? {
+        for (i in 0 until pages.size()) {
+            pages.valueAt(i).data.firstOrNull(predicate)?.let { return it }
+        }
+        return null
+    }
+
     /**
      * Unlike removeMatching, totalEntries is not changed here.
      */

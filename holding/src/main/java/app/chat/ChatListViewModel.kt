@@ -15,6 +15,9 @@ class ChatListViewModel(app: Application) : AppComponentViewModel(app) {
     val chats = MutableLiveData<List<Chat>>()
     val state = MutableLiveData<ViewState>()
 
+    /** The local chat list (there is no chat server). */
+    private val chatManager = ChatManager()
+
     init {
         // Posted before subscribing, so loading comes ahead of the result or error.
         state.postValue(LoadingState())

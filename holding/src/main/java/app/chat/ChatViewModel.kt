@@ -57,6 +57,10 @@ class ChatViewModel(app: Application) : AppComponentViewModel(app) {
 
     val answerTypes = ChatMessageState<Answer.Type>()
 
+    /** The chats' source; the history itself is the local mock (Java reads it as chatRepository()). */
+    @get:JvmName("chatRepository")
+    val chatRepository = ChatManager()
+
     /** Where picked files are copied before they are sent as chat answers (ChatFragment). */
     val attachmentRepository get() = smaAttachmentRepository
 

@@ -109,6 +109,23 @@ class GiftActivationViewModel(app: Application) : AppComponentViewModel(app) {
         }
     }
 
+    companion object {
+        /**
+         * Posts to [buttonText] the button's text for [user] and [type], by the same rules as
+         * getButtonText (a gift-type change seen by the mediator's Java observer).
+         */
+        @JvmStatic
+        fun computeButtonText(buttonText: MediatorLiveData<Int>, user: User?, type: GiftType?) {
+            buttonText.postValue(
+                when {
+                    user?.status != UserStatus.CONFIRMED -> R.string.ok
+                    type == null -> R.string.subscription_gift_activate_button
+                    else -> type.buttonRes
+                }
+            )
+        }
+    }
+
     /**
      * Each gift kind bundles its icon, title, description and button texts; UsedGift shows the
      * used description and an OK button.

@@ -100,7 +100,7 @@ public final class MultiActionHandler implements ListenerQueue.Event,
         PurchasesListener,
         SingleStart,
         OnCompleteListener,
-        androidx.appcompat.widget.k0_2.b_2,
+        androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
         ObservableStart , com.github.barteksc.pdfviewer.listener.OnPageErrorListener {
 
     /** A page of the document viewer's PDF failed: the error dialog offers to load it again. */

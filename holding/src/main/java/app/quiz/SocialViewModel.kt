@@ -104,6 +104,9 @@ class SocialViewModel(app: Application) : AppComponentViewModel(app) {
 
     private val popupState = PopupState()
 
+    /** The live quizzes' poller: its list feeds quizzes, and refresh polls again. */
+    private fun pollRepository() = renroVelUpdater
+
     fun popupState() = popupState
 
     /**

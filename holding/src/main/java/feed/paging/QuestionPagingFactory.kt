@@ -15,7 +15,7 @@ class QuestionPagingFactory(private val repository: QuizRepository, private val 
      * Starts at ALL and is read at each fetch, so a new filter affects only pages fetched
      * afterwards; cached pages keep their old results.
      */
-    private val filterSubject = BehaviorSubject.createDefault(QuestionFilter.ALL)
+    val filterSubject = BehaviorSubject.createDefault(QuestionFilter.ALL)
     val filterObservable = filterSubject.distinctUntilChanged()
 
     override fun createDataSource() = object : PagedDataSource<Question>(this@QuestionPagingFactory) {

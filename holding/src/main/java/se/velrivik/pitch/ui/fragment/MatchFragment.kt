@@ -241,7 +241,7 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
             toolbar.setOnMenuItemClickListener(MenuItemClickListener(this@MatchFragment))
 
             viewModel.hasMatchNotifications.observe(this@MatchFragment, LiveDataObserver(MuteMenuBinder, toolbar))
-            viewModel.listSubject.observeInFragmentView(this@MatchFragment, MatchScrollThresholdListener(this@MatchFragment, binding))
+            viewModel.listSubject.observeInFragmentView(this@MatchFragment) { MatchScrollThresholdListener(this@MatchFragment, binding)(recyclerView.computeVerticalScrollOffset()) }
             viewModel.match.observeInFragment(this@MatchFragment, MatchViewTracker)
             viewModel.refreshSubject.observeInFragmentView(this@MatchFragment, MatchFragmentDismissAction(this@MatchFragment))
             recyclerView.setOnTouchListener(touchListener)
@@ -342,6 +342,20 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
 
     override val viewEvent: MatchViewType?
         get() = null
+
+    /**
+     * The toolbar's mute / unmute items (MenuItemClickListener hands them here) go to the mute
+     * action the choice dialog also uses; other items go to super.
+     */
+    override fun onOptionsItemSelected(item: android.view.MenuItem): Boolean {
+        val choice = when (item.itemId) {
+            R.id.mute_match_notifications -> R.string.mute
+            R.id.unmute_match_notifications -> R.string.unmute
+            else -> return super.onOptionsItemSelected(item)
+        }
+        MuteNotificationAction(this)(requireView(), getString(choice))
+        return true
+    }
 
 
     /**

@@ -43,7 +43,10 @@ class QuizRepository(
 
     fun answerQuiz(quizId: Long, body: QuizAnswerBody): io.reactivex.Single<Quiz> = api.answerQuiz(quizId, body)
 
-    /** The events of the season's polls channel: QuizEvent.PollPublished, or QuizEvent.Error. */
+    /**
+     * The quiz events: observe() gives each quiz the user answers from now on (QuizEvent.QuizAnswered),
+     * observePolls() the events of the season's polls channel (QuizEvent.PollPublished, or QuizEvent.Error).
+     */
     val quizEvents = QuizEvents(this)
 
     /** The quizzes as the screens last saw them (an answered quiz is published again). */
@@ -54,7 +57,16 @@ class QuizRepository(
     var seasonId: Long? = null
 
     class QuizEvents(private val repository: QuizRepository) {
-        fun observe(): io.reactivex.Observable<QuizEvent> {
+        /**
+         * Each quiz answered after subscribing, as QuizViewModel publishes it through quizzes.update
+         * (the quiz already seen at subscription is not replayed).
+         */
+        fun observe(): io.reactivex.Observable<QuizEvent> = io.reactivex.Observable.defer {
+            repository.questions.skip(if (repository.questions.hasValue()) 1L else 0L)
+                .map<QuizEvent> { QuizEvent.QuizAnswered(it) }
+        }
+
+        fun observePolls(): io.reactivex.Observable<QuizEvent> {
             val season = repository.seasonId
                 ?: return io.reactivex.Observable.error(IllegalStateException("No season set for the polls channel"))
             return repository.socketRepository
@@ -78,5 +90,8 @@ class QuizRepository(
         ) : QuizEvent()
 
         data class Error(val error: Throwable) : QuizEvent()
+
+        /** A quiz the user answered, with its score. */
+        data class QuizAnswered(val quiz: Quiz) : QuizEvent()
     }
 }

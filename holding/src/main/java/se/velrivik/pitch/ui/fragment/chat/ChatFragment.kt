@@ -88,7 +88,7 @@ class ChatFragment : BindingFragment2<ChatBinding>(R.layout.fragment_chat), Ques
     /**
      * Every binder type the chat list can show must be added here.
      */
-    private val adapter: ItemBindingSet by lazy {
+    @JvmField val adapter: Lazy<ItemBindingSet> = lazy {
         ItemBindingSetBuilder().apply {
             addItemBinding(opponentMessageBinder)
             addItemBinding(serviceMessageBinder)

@@ -80,7 +80,7 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
     var dialog: Dialog? = null
     val viewModel: MatchViewModel by viewModels()
     val floatEvaluator = FloatEvaluator()
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     /**
      * Only flavors that allow commenting show the "be the first" description. Otherwise
      * descriptionRes is 0, the same as defaultEmptyState.

@@ -23,5 +23,12 @@ interface ItemBindingSet {
          */
         @JvmField
         val defaultValue = 0
+
+        /**
+         * A builder for a set whose items are of type T: [TypedItemBindingSetBuilder.matchBy] decides
+         * which old and new items are the same one.
+         */
+        inline fun <reified T : Any> builder(): TypedItemBindingSetBuilder<T> =
+            TypedItemBindingSetBuilder(T::class.javaObjectType)
     }
 }

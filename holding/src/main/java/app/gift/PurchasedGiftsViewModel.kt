@@ -23,6 +23,9 @@ class PurchasedGiftsViewModel(app: Application) : AppComponentViewModel(app) {
     val hasGifts = giftsSource.map { it.isNotEmpty() }.toLiveData()
     val uiState = MutableLiveData<ViewState>(HiddenState)
 
+    /** Loads the gifts the user has bought (see [loadPurchasedGifts]). */
+    fun load() = loadPurchasedGifts()
+
     fun loadPurchasedGifts() {
         uiState.postValue(LoadingState())
         // Registered under one key, so each retry uses the same key as the first load.

@@ -14,6 +14,7 @@ import se.velrivik.pitch.gwen.model.socket.AchievementUpdate
 import se.velrivik.pitch.gwen.model.socket.GwenUpdate
 import se.velrivik.pitch.gwen.model.socket.LevelUpdate
 import se.velrivik.pitch.model.entities.response.GwenUserProgression
+import se.velrivik.pitch.model.entities.ProfileCard
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.logger
 
@@ -45,7 +46,14 @@ class GwenViewModel(app: Application) : AppComponentViewModel(app) {
     @JvmField
     val progression = MutableLiveData<List<GwenUserProgression>>()
 
-    val badges = MutableLiveData<List<Achievement>>()
+    private val badgeList = MutableLiveData<List<Achievement>>()
+
+    /** The user's badges as last loaded; null before they are. */
+    val badges: List<Achievement>?
+        get() = badgeList.value
+
+    /** The cards the profile card shows: the membership card. */
+    val profileCards: LiveData<List<ProfileCard>> = MutableLiveData(listOf(ProfileCard.Membership))
 
     private val connected = MutableLiveData(false)
 
@@ -76,7 +84,11 @@ class GwenViewModel(app: Application) : AppComponentViewModel(app) {
         ))
         setDisposable("achievements", api.getAchievements().observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onError = { logger(this).logcatSink.logError("Achievements load failed", it) },
-            onSuccess = { badges.value = it }
+            onSuccess = {
+                badgeList.value = it
+                // The backend has answered; observers of the connection re-read the badges.
+                connected.value = true
+            }
         ))
         setDisposable("progression", api.getCharacterProgression().observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onError = { logger(this).logcatSink.logError("Progression load failed", it) },

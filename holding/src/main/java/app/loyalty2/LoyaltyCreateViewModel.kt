@@ -19,6 +19,10 @@ class LoyaltyCreateViewModel(app: Application) : AppComponentViewModel(app) {
     val loyaltyCard = MutableLiveData<LoyaltyCard>()
     val errorMessage = MutableLiveData<String>()
 
+    /** The card the creation flow produced (set when the new card is presented); screens showing the user's cards follow it. */
+    val createState: androidx.lifecycle.LiveData<LoyaltyCard>
+        get() = loyaltyCard
+
     /**
      * postValue lets this be called off the main thread. Observers receive the direction on the
      * main thread, and of several quick posts only the latest is delivered.

@@ -188,6 +188,9 @@ class AppSessionViewModel(private val app: Application) : AppComponentViewModel(
     /** The feed is shown: queued deep links may open from now on (premiumLiveData lets them through). */
     fun onFeedOpened() = premium.onNext(true)
 
+    /** The register chat is up and idle: queued deep links may open from now on, as on the feed. */
+    fun onRegisterOpened() = premium.onNext(true)
+
     /** Reloads the signed-in user from the backend; failures are logged. */
     fun refreshUserData() {
         setDisposable("refresh_user", CurrentUser.refresh().subscribeBy(

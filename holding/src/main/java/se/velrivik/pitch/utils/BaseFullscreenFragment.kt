@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.annotation.ColorRes
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
+import theme.ThemeType
 
 abstract class BaseFullscreenFragment<B : ViewDataBinding>(
     @LayoutRes resId: Int
@@ -18,9 +19,33 @@ abstract class BaseFullscreenFragment<B : ViewDataBinding>(
      * A transparent status bar lets the fullscreen content show behind it.
      */
     @ColorRes protected open val statusBarColorRes = android.R.color.transparent
+        get() = statusBarColor() ?: field
     @get:ColorRes override val statusBarColor: Int? get() = statusBarColorRes
 
     override val transitionEnabled: Boolean get() = true
+
+    /**
+     * Per-screen system bar style, asked each time the bars are styled: null keeps the base
+     * style (the flavour's). A screen whose bars follow its own state (a collapsing app bar)
+     * overrides these.
+     */
+    open fun isLightStatusBar(): Boolean? = null
+
+    open fun isLightNavigationBar(): Boolean? = null
+
+    /** The status bar colour (a colour resource); null keeps [statusBarColorRes]. */
+    @ColorRes
+    open fun statusBarColor(): Int? = null
+
+    /** Which styling this screen uses. */
+    open val themeType: ThemeType
+        get() = ThemeType.Default
+
+    override val lightStatusBar: Boolean?
+        get() = isLightStatusBar() ?: super.lightStatusBar
+
+    override val lightNavigationBar: Boolean?
+        get() = isLightNavigationBar() ?: super.lightNavigationBar
 
     /**
      * Keeps the fragment's view laid out fullscreen behind the system bars.

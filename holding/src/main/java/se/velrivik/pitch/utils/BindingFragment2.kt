@@ -385,6 +385,7 @@ abstract class BindingFragment2<B : ViewDataBinding>(
         // The fragment outlives its view, so the binding is dropped here and binding throws until
         // the next onCreateView.
         _binding = null
+        if (!hasToolbar()) (activity as? AppCompatActivity)?.supportActionBar?.show()
     }
 
     /**
@@ -445,6 +446,7 @@ abstract class BindingFragment2<B : ViewDataBinding>(
         // onBindingCreated runs after super.onViewCreated and only with a binding. Focus is
         // observed only when the window callback is a WindowCallbackDelegate.
         _binding?.also { onBindingCreated(it, savedInstanceState) } ?: throw IllegalStateException("Binding is null!!!")
+        if (!hasToolbar()) (activity as? AppCompatActivity)?.supportActionBar?.hide()
         (activity as? MainActivity)?.window?.callback?.let {
             (activity as? MainActivity)?.window?.callback as? WindowCallbackDelegate
         }?.focusChangeSubject?.toLiveData()?.observeInFragmentView(this) { hasFocus ->
@@ -459,6 +461,12 @@ abstract class BindingFragment2<B : ViewDataBinding>(
     }
 
     open fun onBindingCreated(binding: B, savedInstanceState: Bundle?) {}
+
+    /**
+     * Whether the host's action bar shows over this screen; a screen that returns false has the bar
+     * hidden while its view exists (shown again when the view goes).
+     */
+    open fun hasToolbar(): Boolean = true
 
     /**
      * This ID is used to set variable interactor [androidx.databinding.ViewDataBinding.setVariable(int, Object)].

@@ -12,9 +12,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import answers.LoyaltyAnswersBottomSheet
+import app.loyalty.LoyaltyBottomSheetFragment as LoyaltyAnswersBottomSheet
 import com.google.android.material.appbar.AppBarLayout
-import create.CreateViewModel
+import app.loyalty2.LoyaltyCreateViewModel as CreateViewModel
 import databinding.FragmentProfileNewBinding
 import se.velrivik.pitch.utils.navigateTo
 import gestures.GestureEvent
@@ -178,7 +178,7 @@ class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layo
         CurrentUser.get()?.let { user ->
             ShareHelper.share(
                 requireActivity(),
-                ReferralUser(user.id, description = resources.getString(R.string.invite_friends_link_description)),
+                ReferralUser(user.id, desc = resources.getString(R.string.invite_friends_link_description)),
                 FirebaseEvents.SharedEventNames.INVITE_SHARED
             )
         }

@@ -33,7 +33,6 @@ import se.velrivik.pitch.utils.showToast
 import se.velrivik.pitch.utils.toLiveData
 import app.events.ErrorState
 import app.events.HiddenState
-import app.events.LoadingState
 import app.events.ViewState
 
 /**
@@ -93,55 +92,6 @@ class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
 
   /** Posted on logout (LogoutAction); the profile restarts the app on it. */
   val restartEvent: ChatMessageState<Unit> get() = clearEvents
-
-  /**
-   * Whether the loyalty programme is open to this user: true once the card list loaded (an empty
-   * list too), false when it could not be loaded; null before the first answer.
-   */
-  val loyaltyAvailable = MutableLiveData<Boolean>()
-
-  /** The loyalty cards' loading state (loading, error with retry, hidden once loaded). */
-  val loyaltyState = MutableLiveData<ViewState>(HiddenState)
-
-  /** Whether the current user is a gold member (the profile orders its sections by it). */
-  val membershipState: LiveData<Boolean> = CurrentUser.liveData.map { it?.isGoldMember == true }
-
-  /**
-   * Loads the user's loyalty cards into [profileCards]; a failure leaves the cards as they were and
-   * marks loyalty unavailable.
-   */
-  fun refresh() {
-    loyaltyState.postValue(LoadingState())
-    setupCards(secondaryApiRepository.api.getLoyaltyCards()
-        .map { it.data }
-        .doOnSuccess {
-          loyaltyAvailable.postValue(true)
-          loyaltyState.postValue(HiddenState)
-        }
-        .doOnError {
-          loyaltyAvailable.postValue(false)
-          loyaltyState.postValue(ErrorState(it) { refresh() })
-        }
-        .onErrorResumeNext { Single.never<List<LoyaltyCard>>() })
-  }
-
-  /**
-   * Asks the backend for the top-up page of the shown loyalty card and posts its address to
-   * [topUpUrl]; without a card nothing is asked.
-   */
-  fun requestTopUp() {
-    val cardId = loyaltyCard.value?.id ?: return
-    addDisposable(
-        "top_up",
-        secondaryApiRepository.api.topUpLoyaltyCard(cardId)
-            .subscribeOn(Schedulers.io())
-            .subscribeBy(
-                { throwable ->
-                  loggers.remote.error("Top-up failed: $throwable", throwable)
-                  errorMessage.postValue(throwable.localizedMessage)
-                },
-                { response -> topUpUrl.postValue(response.url) }))
-  }
 
   /** The profile re-reads the current user on every resume. */
   fun refreshUser() = invalidateUser()

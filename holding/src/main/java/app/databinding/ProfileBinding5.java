@@ -51,6 +51,31 @@ public abstract class ProfileBinding5 extends ViewDataBinding {
         this.loginButton = loginButton;
         this.settingsList = settingsList;
         this.versionText = versionText;
+        this.appBar = appBarLayout;
+        this.recyclerView = settingsList;
+        this.cardView = loginButton;
+    }
+
+    /** ProfileFragment's names for the app bar, the sections list and the profile card. */
+    public final AppBarLayout appBar;
+    public final RecyclerView recyclerView;
+    public final MaterialCardView cardView;
+
+    /** ProfileFragment's names for the variables: the back action and the sections' item bindings. */
+    public NoArgCallback getBackAction() {
+        return viewModel;
+    }
+
+    public void setBackAction(NoArgCallback backAction) {
+        setViewModel(backAction);
+    }
+
+    public ItemBindingSet getSectionsBinding() {
+        return user;
+    }
+
+    public void setSectionsBinding(ItemBindingSet sectionsBinding) {
+        setUser(sectionsBinding);
     }
     @NonNull
     public final AppBarLayout appBarLayout;

@@ -28,6 +28,9 @@ public abstract class QuizContentBinding extends ViewDataBinding {
     public final StoriesProgressView storiesProgress;
 
     public final ViewPager2 pager;
+    /** The names ChatQuizObserver reads: the quiz timer (restarted with start()) and the stories progress. */
+    public final Chronometer animationView;
+    public final StoriesProgressView progressView;
 
     //</editor-fold>
 
@@ -45,6 +48,8 @@ public abstract class QuizContentBinding extends ViewDataBinding {
         this.timer = chronometer;
 
         this.pager = pagerView;
+        this.animationView = chronometer;
+        this.progressView = stories;
     }
 
     // endregion

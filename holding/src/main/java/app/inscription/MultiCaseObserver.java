@@ -7,7 +7,7 @@ import android.widget.Button;
 import java.util.Arrays;
 import androidx.lifecycle.Observer;
 
-import app.databinding.PlayerProfileBinding;
+import app.databinding.PlayerProfileBinding8;
 import se.velrivik.pitch.model.entities.response.User;
 import se.velrivik.pitch.model.entities.response.onboarding.Answer;
 import se.velrivik.pitch.ui.fragment.PlayerProfileFragment;
@@ -33,7 +33,7 @@ public final class MultiCaseObserver implements Observer {
         this.target = emitter;
     }
 
-    public MultiCaseObserver(PlayerProfileBinding binding) {
+    public MultiCaseObserver(PlayerProfileBinding8 binding) {
         this.kind = 1;
         this.target = binding;
     }
@@ -70,7 +70,7 @@ public final class MultiCaseObserver implements Observer {
                 }
                 return;
             case 1:
-                PlayerProfileBinding binding = (PlayerProfileBinding) this.target;
+                PlayerProfileBinding8 binding = (PlayerProfileBinding8) this.target;
                 Boolean bool = (Boolean) obj;
                 int defaultFlags = PlayerProfileFragment.DEFAULT_FLAGS;
                 Button editButton = binding.editButton;

@@ -188,7 +188,7 @@ class AppSessionViewModel(private val app: Application) : AppComponentViewModel(
     /** The feed is shown: queued deep links may open from now on (premiumLiveData lets them through). */
     fun onFeedOpened() = premium.onNext(true)
 
-    /** The register chat is up and idle: queued deep links may open from now on, as on the feed. */
+    /** The register chat is on screen and idle: queued deep links may open from now on, as after the feed. */
     fun onRegisterOpened() = premium.onNext(true)
 
     /** Reloads the signed-in user from the backend; failures are logged. */

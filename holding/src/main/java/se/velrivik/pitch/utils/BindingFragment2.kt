@@ -120,6 +120,9 @@ abstract class BindingFragment2<B : ViewDataBinding>(
 
     open val viewEvent : MatchViewType? = null
 
+    /** Whether the screen lays out a toolbar of its own; screens drawn edge to edge without one (the register chat) answer false. */
+    open fun hasToolbar(): Boolean = true
+
     /**
      * Runs on every destination change while started, and only with an attached activity and a
      * non-null viewEvent. simpleName is null for anonymous classes, which then fall back to
@@ -385,7 +388,6 @@ abstract class BindingFragment2<B : ViewDataBinding>(
         // The fragment outlives its view, so the binding is dropped here and binding throws until
         // the next onCreateView.
         _binding = null
-        if (!hasToolbar()) (activity as? AppCompatActivity)?.supportActionBar?.show()
     }
 
     /**
@@ -446,7 +448,6 @@ abstract class BindingFragment2<B : ViewDataBinding>(
         // onBindingCreated runs after super.onViewCreated and only with a binding. Focus is
         // observed only when the window callback is a WindowCallbackDelegate.
         _binding?.also { onBindingCreated(it, savedInstanceState) } ?: throw IllegalStateException("Binding is null!!!")
-        if (!hasToolbar()) (activity as? AppCompatActivity)?.supportActionBar?.hide()
         (activity as? MainActivity)?.window?.callback?.let {
             (activity as? MainActivity)?.window?.callback as? WindowCallbackDelegate
         }?.focusChangeSubject?.toLiveData()?.observeInFragmentView(this) { hasFocus ->
@@ -461,12 +462,6 @@ abstract class BindingFragment2<B : ViewDataBinding>(
     }
 
     open fun onBindingCreated(binding: B, savedInstanceState: Bundle?) {}
-
-    /**
-     * Whether the host's action bar shows over this screen; a screen that returns false has the bar
-     * hidden while its view exists (shown again when the view goes).
-     */
-    open fun hasToolbar(): Boolean = true
 
     /**
      * This ID is used to set variable interactor [androidx.databinding.ViewDataBinding.setVariable(int, Object)].

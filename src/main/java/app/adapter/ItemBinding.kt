@@ -41,10 +41,6 @@ interface ItemBinding<T : Any> {
         fun putExtra(extraId: Int, extra: Any?): Builder<T>
         fun setHandler(handler: (T) -> Boolean): Builder<T>
         fun setOnItemClickListener(viewId: Int = -1, listener: (view: View, item: T) -> Unit): Builder<T>
-
-        /** A click on the view [viewId] (-1: the item's root) that needs neither the view nor the item. */
-        fun setOnItemClickListener(viewId: Int, listener: () -> Unit): Builder<T> =
-            setOnItemClickListener(viewId) { _, _ -> listener() }
         fun build(): ItemBinding<T>
 
         /**

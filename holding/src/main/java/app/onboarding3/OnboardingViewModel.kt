@@ -27,6 +27,16 @@ class OnboardingViewModel(app: Application) : BaseViewModel(app) {
         initialize()
     }
 
+    /**
+     * Starts from a clean state: disposes and forgets every keyed and grouped subscription held so
+     * far (none on construction; also for starting over).
+     */
+    private fun initialize() {
+        disposableMap.values.forEach { it.dispose() }
+        disposableMap.clear()
+        disposables.clear()
+    }
+
     private val _messages = MutableLiveData<List<PostOnboardingMessages.Message>>()
 
     val messages: MutableLiveData<List<PostOnboardingMessages.Message>> = _messages

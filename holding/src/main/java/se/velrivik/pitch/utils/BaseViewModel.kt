@@ -117,16 +117,6 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app),
         }
     }
 
-    /**
-     * Starts this view model from a clean state: disposes and forgets every keyed and grouped
-     * subscription it holds. Subclasses call it first (in init) or to start over.
-     */
-    fun initialize() {
-        disposableMap.values.forEach { it.dispose() }
-        disposableMap.clear()
-        disposables.clear()
-    }
-
     /** The application component (its dependencies; [AppComponent.subComponent] for the rest). */
     val appComponent: AppComponent
         get() = component

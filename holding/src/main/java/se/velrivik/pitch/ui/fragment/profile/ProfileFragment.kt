@@ -148,7 +148,7 @@ class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layo
             setLifecycleOwner(viewLifecycleOwner)
             setItemVariableId(66)
             // Tapping the add button and tapping the item both open the shop.
-            setOnItemClickListener(R.id.addToWardropbe) {
+            setOnItemClickListener(R.id.addToWardropbe) { _, _ ->
                 navigateTo(R.id.action_global_to_shop, findNavController())
             }
             putExtra(120, ItemClickListener<Any> {

@@ -17,7 +17,7 @@ class StateCombiner<T1 : Any, T2 : Any, R : Any>(private val viewModel: Comments
         return (if (error.value == null) {
             state.value as ViewState? ?: LoadingState()
         } else {
-            ErrorState(error.value as Throwable, InvalidateFunction(viewModel.commentsFactory))
+            ErrorState(error.value as Throwable, InvalidateFunction(viewModel.commentsFactory)::invoke)
         }) as R
     }
 }

@@ -45,11 +45,6 @@ abstract class PagedDataFactory<T : Any> : DataSource.Factory<Int, T>() {
 
     protected abstract fun createDataSource(): PagedDataSource<T>
 
-    /** Drops the current data source, so the paged list reloads from a new one. */
-    fun invalidate() {
-        dataSourceSubject.value?.invalidate()
-    }
-
     fun addItem(pageNumber: Int, rowOffset: Int, item: T) {
         // SparseArray keeps keys in ascending order, so the totals come from the lowest cached
         // page.
@@ -117,14 +112,6 @@ abstract class PagedDataFactory<T : Any> : DataSource.Factory<Int, T>() {
             dataSourceSubject.value?.invalidate()
         }
         return removed > 0
-    }
-
-    /** The first loaded item (in page order) that matches [predicate], or null. */
-    fun findItem(predicate: (T) -> Boolean): T? {
-        for (i in 0 until pages.size()) {
-            pages.valueAt(i).data.firstOrNull(predicate)?.let { return it }
-        }
-        return null
     }
 
     /**

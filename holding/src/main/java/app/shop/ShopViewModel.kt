@@ -14,6 +14,7 @@ import se.velrivik.pitch.model.entities.response.shop.ProductInfo
 import se.velrivik.pitch.model.entities.response.shop.ShopCategory
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.DataBindingAdapters
+import se.velrivik.pitch.utils.TabItem
 import se.velrivik.pitch.utils.ObservableItemList
 import livedata.PositionLiveData
 import app.inscription.InscriptionViewModel
@@ -26,7 +27,7 @@ import events.ActionEvent
  */
 class ShopViewModel(app: Application) : AppComponentViewModel(app) {
 
-    val categoryTabs = ObservableItemList<DataBindingAdapters.TabItem<ShopCategory>>()
+    val categoryTabs = ObservableItemList<TabItem<ShopCategory>>()
     val selectedCategory = MutableLiveData<ShopCategory?>()
     val subcategories = ObservableItemList<ShopCategory>()
     /** Position of the selected category among [categoryTabs]. */
@@ -104,7 +105,7 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
                 { Log.w(TAG, "Could not load the shop categories", it) },
                 { categories ->
                     categoryTabs.clear()
-                    categoryTabs.addAll(categories.map { DataBindingAdapters.TabItem(it, it.name) })
+                    categoryTabs.addAll(categories.map { TabItem(it, it.name) })
                     selectCategory()
                 }
             ))
@@ -116,15 +117,15 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
      */
     fun selectCategory() {
         val current = selectedCategory.value
-        val category = categoryTabs.map { it.item }.firstOrNull { it.id == current?.id }
-            ?: categoryTabs.firstOrNull()?.item
+        val category = categoryTabs.map { it.value }.firstOrNull { it.id == current?.id }
+            ?: categoryTabs.firstOrNull()?.value
             ?: return
         onCategorySelect(category)
     }
 
     fun onCategorySelect(category: ShopCategory) {
         selectedCategory.value = category
-        selectedTabPosition.value = categoryTabs.indexOfFirst { it.item.id == category.id }.coerceAtLeast(0)
+        selectedTabPosition.value = categoryTabs.indexOfFirst { it.value.id == category.id }.coerceAtLeast(0)
         val children = category.children
         subcategories.clear()
         if (children.isNotEmpty()) {

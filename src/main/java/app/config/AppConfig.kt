@@ -1,5 +1,8 @@
 package app.config
 
+import se.velrivik.pitch.utils.AppConfigHolder
+import se.velrivik.pitch.utils.FlavorConfig
+
 /**
  * A flavour of the app: its name and its feature slots (each a [Variant]; the "world" slot's
  * featureSlots switch says whether it is on). The nested classes are the flavour's settings groups
@@ -8,6 +11,13 @@ package app.config
 interface AppConfig {
     val flavor: String
     val featureSlots: List<Variant>
+
+    fun isPagedDiscussEnabled(): Boolean = FlavorConfig.instance.features.pagedDiscussEnabled
+
+    companion object {
+        /** The flavour the app runs as. */
+        fun current(): AppConfig = AppConfigHolder.config
+    }
 
     enum class TrialPeriod {
         FREE_WEEK, FREE_2_WEEKS, FREE_MONTH
@@ -43,7 +53,9 @@ interface AppConfig {
         /** Premium articles show the "subscribe to read" overlay to users without premium. */
         @JvmField val subscribeToRead: Boolean = true,
         /** The premium banner uses the "subscribe to premium" text. */
-        @JvmField val subscribeToPremiumText: Boolean = true
+        @JvmField val subscribeToPremiumText: Boolean = true,
+        /** The social screen's forum tab shows the paged discuss screen. */
+        @JvmField val pagedDiscussEnabled: Boolean = false
     ) {
         @JvmField val areCommentsEnabled: Boolean = commentsEnabled
         @JvmField val commentsDisabled: Boolean = !commentsEnabled

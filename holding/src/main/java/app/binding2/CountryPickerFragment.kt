@@ -47,7 +47,8 @@ class CountryPickerFragment : BaseBindingBottomSheetFragment<SingleObjectBinding
     var searchEnabled = MutableLiveData(true)
     var clearVisible = MutableLiveData(false)
     // search query combined with the full country list
-    val countries by lazy {
+    @JvmField
+    val countries = lazy {
         // Lazy because requireContext() throws before the fragment is attached. The first read
         // must therefore come after attach.
         loadData(

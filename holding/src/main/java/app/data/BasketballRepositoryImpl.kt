@@ -22,7 +22,7 @@ class BasketballRepositoryImpl(
     val dataRepository: DataRepository
 ) {
     /** Fixtures and results; refresh() reloads them, loading/tableState tell how that went. */
-    val basketballStore = BasketballStore(api, dataRepository.basketballMatchStorage)
+    val basketballStore = BasketballStore(api, dataRepository, dataRepository.basketballMatchStorage)
 
     /** The players listed in assets/basketball/squad.json (empty when it cannot be read). */
     @Suppress("UNCHECKED_CAST")
@@ -40,14 +40,20 @@ class BasketballRepositoryImpl(
 
     class BasketballStore(
         private val api: PitchApi,
+        private val dataRepository: DataRepository,
         storage: MatchSyncStore
     ) : BasePagingStore<Match>(storage) {
+
+        /** The team whose matches load; apply() reloads them after it changes. */
+        var gender: PlayerGender = PlayerGender.MAN
+
+        fun apply() = refresh()
 
         /** The error of the last refresh, empty when it succeeded. */
         val tableState get() = errors
 
         override fun loadSource(): Single<List<Match>> =
-            api.getBasketballMatches(MATCH_LIMIT, null).doOnSuccess(BasketballLogger.INSTANCE)
+            api.getBasketballMatches(MATCH_LIMIT, dataRepository.keyForGender(gender)).doOnSuccess(BasketballLogger.INSTANCE)
 
         /** The stored matches, read once the running refresh (if any) has ended. */
         fun fixtures(): Single<List<Match>> =

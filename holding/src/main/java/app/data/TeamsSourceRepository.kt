@@ -51,6 +51,9 @@ class TeamsSourceRepository(val dataRepository: DataRepository) {
         fun observeTeams(): Flowable<List<Match>> = store.observeVariantItems()
 
         fun load(clearDatabase: Boolean) = store.refresh(clearDatabase)
+
+        /** Switches to the variant's matches and reloads them. */
+        fun load(variant: ApiVariant) = store.setVariant(variant)
     }
 
     /** For every visible order of the squad list, the player who leads it. */
@@ -66,6 +69,9 @@ class TeamsSourceRepository(val dataRepository: DataRepository) {
             }
 
         fun load() = store.refresh()
+
+        /** Switches to the variant's squad and reloads it. */
+        fun load(variant: ApiVariant) = store.setVariant(variant)
     }
 
     /** The coaching staff, which the app carries itself (Coach.DUMMY_LIST); load() publishes it. */
@@ -77,6 +83,9 @@ class TeamsSourceRepository(val dataRepository: DataRepository) {
         fun observe(): Flowable<List<Coach>> = staff.toFlowable(BackpressureStrategy.LATEST)
 
         fun load() = staff.onNext(Coach.DUMMY_LIST)
+
+        /** The staff is the same for every variant. */
+        fun load(@Suppress("UNUSED_PARAMETER") variant: ApiVariant) = load()
     }
 
     companion object {

@@ -422,7 +422,7 @@ class ShopFragmentBindingImpl private constructor(
         var cartState: CartState?
         var hasCartState: Boolean
         var cartGone: Boolean
-        var categoryTabs: se.velrivik.pitch.utils.ObservableArrayList<se.velrivik.pitch.utils.TabItem<ShopCategory>>?
+        var categoryTabs: ObservableItemList<se.velrivik.pitch.utils.TabItem<ShopCategory>>?
         var notificationsAvailable: Boolean
         var selectedTabPosition: Int
         var productsNestedScrollEnabled: Boolean
@@ -432,7 +432,7 @@ class ShopFragmentBindingImpl private constructor(
         var isLoading: Boolean
         var tabItemBinder: ItemBinder?
         var subcategoriesGone: Boolean
-        var subcategories: se.velrivik.pitch.utils.ObservableArrayList<ShopCategory>?
+        var subcategories: ObservableItemList<ShopCategory>?
         var bottomInset: Int
         var productsListPadding: Int
         var lifecycleOwner: LifecycleOwner?

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import se.velrivik.pitch.model.entities.PlayerListItem
+import se.velrivik.pitch.model.entities.response.JerseyPlayer
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.QueryLiveData
 import se.velrivik.pitch.utils.toLiveData
@@ -33,6 +34,21 @@ class PlayerSearchViewModel<T : PlayerListItem> (app: Application): AppComponent
             @Suppress("USELESS_CAST")
             filteredPlayers as List<PlayerListItem>
         }.toLiveData()
+    }
+
+    /**
+     * Loads the squad into players: as themselves for onboarding, as jersey inscriptions (last
+     * name and shirt number) for the shop.
+     */
+    fun loadPlayers(source: Source) {
+        addDisposable("players", services().players.getPlayers()
+            .map { squad ->
+                when (source) {
+                    Source.ONBOARDING -> squad
+                    Source.SHOP -> squad.map { JerseyPlayer(it.imageUrl.orEmpty(), it.lastName.orEmpty(), it.lineupShirtNumber.toString()) }
+                }
+            }
+            .subscribe({ players.onNext(it) }, { players.onNext(emptyList()) }))
     }
 
     enum class Source {

@@ -181,6 +181,9 @@ fun errorText(error: Throwable, context: Context): CharSequence = error.errorMes
 
 fun Throwable.getErrorMessage(context: Context): CharSequence = errorMessage(context)
 
+/** A screen's data stream as LiveData (e.g. the country picker's filtered list). */
+fun <T> loadData(source: Observable<T>): LiveData<T> = source.toLiveData()
+
 /** The stream as the UI observes it: LiveData set on the main thread. */
 fun <T> Observable<T>.toUi(): LiveData<T> = toLiveData()
 

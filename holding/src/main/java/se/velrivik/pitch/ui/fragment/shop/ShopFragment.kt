@@ -1,5 +1,6 @@
 package se.velrivik.pitch.ui.fragment.shop
 
+import handlers.JerseyCustomizer
 import se.velrivik.pitch.model.entities.response.shop.ShopCategory
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -258,6 +259,9 @@ class ShopFragment : BaseFullscreenFragment<ShopFragmentBinding>(R.layout.shop_f
 
     /** Bottom padding of the product list: the content height while there are products, else 0. */
     val productsListPadding: LiveData<Int> get() = contentHeightLiveData
+
+    /** The jersey customization card's player picks go to the shop's inscription. */
+    val jerseyCustomizer = JerseyCustomizer(JerseyPlayerSelectionHandler(this))
 
     /** The system bars' bottom inset over the shop, as read when the view is created. */
     val bottomInset = MutableLiveData(0)

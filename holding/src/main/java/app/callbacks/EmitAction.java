@@ -6,9 +6,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zza;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 
 import io.socket.client.IO;
 import io.socket.client.Manager;
@@ -23,36 +24,28 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Pattern;
 
-import audio.AudioSettings;
-import billing.AcknowledgeParams;
-import billing.AcknowledgeTask;
-import billing.AcknowledgeTimeout;
-import billing.BillingResponseCode;
-import billing.BillingResult;
-import completable.CompletableCreator;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import urls.UrlPatterns;
 import app.data.ConnectListener;
 import app.data.DisconnectListener;
-import data.EmitterSocketListener;
+import app.data.GwenSocketListener;
 import app.data.EmptyCallback;
-import data.ProgressSocketListener;
+import app.data.GwenEventListener;
 import app.data.SocketCancel;
 import app.data.UserSessionRepository;
-import decoder.DecoderStats;
-import listeners.ListenerRegistry;
-import loading.LoadData;
-import metadata.MetadataInfo;
-import observable.ObservableDefer;
-import pipeline.BillingErrors;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.video.VideoSize;
 import app.pipeline.GiftPurchaseManager;
-import reactive.ChannelAction;
-import reactive.CompletableAction;
-import reactive.CompletableEmitter;
-import reactive.Emitter2;
-import runtime.Intrinsics;
-import strings.StringBuilders;
-import threads.EventLoop;
-import urls.UrlPatterns;
-import video.VideoDimensions;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.ForzaException;
@@ -64,13 +57,13 @@ import se.velrivik.pitch.utils.ProdEnvironmentConfig;
  * socket. source and owner hold different types per kind, and each entry point casts them as its
  * constructor stored them.
  */
-public final class EmitAction implements ListenerRegistry.Event, CompletableAction, ChannelAction {
+public final class EmitAction implements ListenerSet.Event, CompletableOnSubscribe, ObservableOnSubscribe, ConsumeResponseListener {
     public final int kind;
     public final Object source;
     public final Object owner;
 
     @Override
-    public void subscribe(Emitter2 emitter) throws URISyntaxException {
+    public void subscribe(ObservableEmitter emitter) throws URISyntaxException {
         String str = (String) this.source;
         UserSessionRepository userSessionRepository = (UserSessionRepository) this.owner;
         Intrinsics.checkNotNullParameter(str, "$token");
@@ -78,18 +71,17 @@ public final class EmitAction implements ListenerRegistry.Event, CompletableActi
         // An empty token completes the stream at once, without opening a connection.
         boolean empty = str.length() == 0;
         if (empty) {
-            ((ObservableDefer.SourceEmitter) emitter).onComplete();
+            emitter.onComplete();
         } else {
             IO.Options options = new IO.Options();
-            options.n = true;
-            options.o = 100;
+            options.reconnection = true;
+            options.reconnectionAttempts = 100;
             // Only the websocket transport is offered.
             options.transports = new String[]{"websocket"};
             // The token is sent as the authentication query parameter, so options.query is never
             // empty after this line.
             options.query = Intrinsics.stringPlus("authentication=", str);
             String socketUrl = ProdEnvironmentConfig.current.getSocketUrl();
-            Logger logger = IO.logger;
             URI uri = new URI(socketUrl);
             Pattern pattern = UrlPatterns.httpPattern;
             String scheme = uri.getScheme();
@@ -144,74 +136,28 @@ public final class EmitAction implements ListenerRegistry.Event, CompletableActi
                     port2 = 443;
                 }
             }
-            String managerKey = StringBuilders.builderOf(protocol, "://").append(url.getHost()).append(":").append(port2).toString();
-            String path = url.getPath();
-            ConcurrentHashMap<String, Manager> managers = IO.managers;
-            // A namespace already open on the cached manager gets a fresh manager
-            boolean cached = managers.containsKey(managerKey) && managers.get(managerKey).nsps.containsKey(path);
-            Manager manager;
-            if (cached) {
-                Logger logger2 = IO.logger;
-                if (logger2.isLoggable(Level.FINE)) {
-                    logger2.fine(String.format("ignoring socket cache for %s", uri2));
-                }
-                // This manager is not put in the map, so the cached one stays in place for other
-                // callers.
-                manager = new Manager(uri2, options);
-            } else {
-                if (!managers.containsKey(managerKey)) {
-                    Logger logger3 = IO.logger;
-                    if (logger3.isLoggable(Level.FINE)) {
-                        logger3.fine(String.format("new io instance for %s", uri2));
-                    }
-                    // putIfAbsent keeps the first manager if another thread inserted one
-                    // meanwhile; the following get returns whichever won.
-                    managers.putIfAbsent(managerKey, new Manager(uri2, options));
-                }
-                manager = managers.get(managerKey);
-            }
-            String query = url.getQuery();
-            String existingQuery;
-            // The URL's own query is used only when options.query is empty, which the
-            // authentication query set above rules out.
-            if (query != null && ((existingQuery = options.query) == null || existingQuery.isEmpty())) {
-                options.query = query;
-            }
-            String path2 = url.getPath();
-            Socket nsp = manager.nsps.get(path2);
-            // One socket per namespace path on a manager; if another thread registers first, its
-            // socket is used and this one is dropped.
-            if (nsp == null) {
-                nsp = new Socket(manager, path2, options);
-                Socket existing = manager.nsps.putIfAbsent(path2, nsp);
-                if (existing != null) {
-                    nsp = existing;
-                } else {
-                    // These two listeners are attached only to a socket that was newly registered
-                    // here.
-                    nsp.on("connecting", new io.socket.client.d_2(manager, manager, nsp));
-                    nsp.on("connect", new io.socket.client.e_2(manager, nsp, manager, path2));
-                }
-            }
+            // IO.socket keeps one manager per host and port and one socket per namespace path, as
+            // the library does.
+            Socket nsp = IO.socket(uri2, options);
             // error and connect_error use the same listener class and are told apart by the last
             // argument.
-            nsp.on("error", new EmitterSocketListener(userSessionRepository, emitter, 0));
+            nsp.on("error", new GwenSocketListener(userSessionRepository, emitter, 0));
             nsp.on("connect", new ConnectListener(userSessionRepository));
             nsp.on("disconnect", new DisconnectListener(userSessionRepository));
-            nsp.on("connect_error", new EmitterSocketListener(userSessionRepository, emitter, 1));
-            nsp.on("achievement-tierProgressed", new ProgressSocketListener(userSessionRepository, emitter, 1));
-            nsp.on("achievement-tierCompleted", new EmitterSocketListener(userSessionRepository, emitter, 2));
-            nsp.on("level-xpGained", new ProgressSocketListener(userSessionRepository, emitter, 2));
-            nsp.on("character-stepProgressed", new EmitterSocketListener(userSessionRepository, emitter, 3));
-            nsp.on("level-levelUp", new ProgressSocketListener(userSessionRepository, emitter, 3));
-            nsp.on("mission-progressUpdated", new EmitterSocketListener(userSessionRepository, emitter, 4));
-            nsp.on("mission-missionCompleted", new ProgressSocketListener(userSessionRepository, emitter, 0));
+            nsp.on("connect_error", new GwenSocketListener(userSessionRepository, emitter, 1));
+            nsp.on("achievement-tierProgressed", new GwenEventListener(userSessionRepository, emitter, 1));
+            nsp.on("achievement-tierCompleted", new GwenSocketListener(userSessionRepository, emitter, 2));
+            nsp.on("level-xpGained", new GwenEventListener(userSessionRepository, emitter, 2));
+            nsp.on("character-stepProgressed", new GwenSocketListener(userSessionRepository, emitter, 3));
+            nsp.on("level-levelUp", new GwenEventListener(userSessionRepository, emitter, 3));
+            nsp.on("mission-progressUpdated", new GwenSocketListener(userSessionRepository, emitter, 4));
+            nsp.on("mission-missionCompleted", new GwenEventListener(userSessionRepository, emitter, 0));
             nsp.on("notification", EmptyCallback.INSTANCE);
-            EventLoop.exec(new io.socket.client.i_2(nsp));
+            nsp.connect();
             // The socket is handed to SocketCancel as the emitter's cancellable, so ending the
             // subscription reaches this socket.
             SocketCancel socketCancel = new SocketCancel(nsp);
-            ((ObservableDefer.SourceEmitter) emitter).setCancellable(socketCancel);
+            emitter.setCancellable(socketCancel);
         }
     }
 
@@ -223,11 +169,11 @@ public final class EmitAction implements ListenerRegistry.Event, CompletableActi
         Intrinsics.checkNotNullParameter(giftPurchaseManager, "this$0");
         // A purchase without an "acknowledged" field counts as acknowledged, so it completes
         // without any billing call.
-        boolean alreadyAcknowledged = purchase.c.optBoolean("acknowledged", true);
+        boolean alreadyAcknowledged = purchase.isAcknowledged();
         if (alreadyAcknowledged) {
-            ((CompletableCreator.Emitter) completableEmitter).onComplete();
+            completableEmitter.onComplete();
         } else {
-            BillingClient billingClient = giftPurchaseManager.billingClient;
+            BillingClient billingClient = giftPurchaseManager.getBillingClient();
             if (billingClient != null) {
                 String token = purchase.getPurchaseToken();
                 // A null token throws before any billing call; an empty one is reported through
@@ -235,22 +181,12 @@ public final class EmitAction implements ListenerRegistry.Event, CompletableActi
                 if (token == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                AcknowledgeParams acknowledgeParams = new AcknowledgeParams();
-                acknowledgeParams.purchaseToken = token;
+                AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
                 // Each failure branch below reports through this callback.
                 FeedCallback feedCallback = new FeedCallback(completableEmitter);
-                BillingClientImpl clientImpl = (BillingClientImpl) billingClient;
-                // The checks run in order: client readiness first, then a non-empty token.
-                if (!clientImpl.isReady()) {
-                    feedCallback.onResponse(BillingResponseCode.serviceDisconnected);
-                } else if (TextUtils.isEmpty(acknowledgeParams.purchaseToken)) {
-                    zza.a("BillingClient", "Please provide a valid purchase token.");
-                    feedCallback.onResponse(BillingResponseCode.invalidToken);
-                } else if (!clientImpl.m) {
-                    feedCallback.onResponse(BillingResponseCode.featureNotSupported);
-                } else if (clientImpl.h(new AcknowledgeTask(clientImpl, acknowledgeParams, feedCallback), 30000L, new AcknowledgeTimeout(feedCallback)) == null) {
-                    feedCallback.onResponse(clientImpl.f());
-                }
+                // The client reports not-ready, an empty token and unsupported acknowledgement
+                // through the callback.
+                billingClient.acknowledgePurchase(acknowledgeParams, feedCallback);
             }
         }
     }
@@ -263,16 +199,15 @@ public final class EmitAction implements ListenerRegistry.Event, CompletableActi
         Intrinsics.checkNotNullParameter(giftPurchaseManager, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "result");
         Intrinsics.checkNotNullParameter(str, "s");
-        int i = billingResult.responseCode;
+        int i = billingResult.getResponseCode();
         switch (i) {
             case 0:
             case 8:
-                ((CompletableCreator.Emitter) completableEmitter).onComplete();
+                completableEmitter.onComplete();
                 break;
             default:
                 {
-                    Context context = giftPurchaseManager.context;
-                    int errorCode = BillingErrors.errorCode;
+                    Context context = giftPurchaseManager.getContext();
                     if (i == 1) {
                         i = 1;
                     }
@@ -289,10 +224,15 @@ public final class EmitAction implements ListenerRegistry.Event, CompletableActi
                             "when (code) {\n                    USER_CANCELED -> context.getString(R.string.cancelled)\n                    else -> context.getString(R.string.billing_error)\n                }");
                     // The exception carries both the localized message and the raw response code.
                     ForzaException thr = new ForzaException(string, i);
-                    ((CompletableCreator.Emitter) completableEmitter).onError(thr);
+                    completableEmitter.onError(thr);
                     break;
                 }
         }
+    }
+
+    @Override
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+        onBillingResult(billingResult, purchaseToken);
     }
 
     @Override
@@ -301,58 +241,58 @@ public final class EmitAction implements ListenerRegistry.Event, CompletableActi
         switch (this.kind) {
             case 0:
                 {
-                    MediaPresenter.MediaPresenterCallback callback = (MediaPresenter.MediaPresenterCallback) this.source;
-                    MetadataInfo metadataInfo = (MetadataInfo) this.owner;
-                    ((MediaPresenter) obj).onMetadata();
+                    AnalyticsListener.EventTime callback = (AnalyticsListener.EventTime) this.source;
+                    Metadata metadataInfo = (Metadata) this.owner;
+                    ((AnalyticsListener) obj).onMetadata(callback, metadataInfo);
                     return;
                 }
             case 1:
                 {
-                    MediaPresenter.MediaPresenterCallback callback = (MediaPresenter.MediaPresenterCallback) this.source;
-                    VideoDimensions videoDimensions = (VideoDimensions) this.owner;
-                    MediaPresenter presenter = (MediaPresenter) obj;
+                    AnalyticsListener.EventTime callback = (AnalyticsListener.EventTime) this.source;
+                    VideoSize videoDimensions = (VideoSize) this.owner;
+                    AnalyticsListener presenter = (AnalyticsListener) obj;
                     // The current size callback runs before its legacy form.
-                    presenter.onVideoSizeChanged();
+                    presenter.onVideoSizeChanged(callback, videoDimensions);
                     int width = videoDimensions.width;
-                    presenter.onVideoSizeChangedLegacy();
+                    presenter.onVideoSizeChanged(callback, width, videoDimensions.height, videoDimensions.unappliedRotationDegrees, videoDimensions.pixelWidthHeightRatio);
                     return;
                 }
             case 2:
                 {
-                    MediaPresenter.MediaPresenterCallback callback = (MediaPresenter.MediaPresenterCallback) this.source;
-                    com.google.android.exoplayer2.n_2 mediaInfo = (com.google.android.exoplayer2.n_2) this.owner;
-                    ((MediaPresenter) obj).onMediaMetadataChanged();
+                    AnalyticsListener.EventTime callback = (AnalyticsListener.EventTime) this.source;
+                    MediaMetadata mediaInfo = (MediaMetadata) this.owner;
+                    ((AnalyticsListener) obj).onMediaMetadataChanged(callback, mediaInfo);
                     return;
                 }
             case 3:
                 {
-                    MediaPresenter.MediaPresenterCallback callback = (MediaPresenter.MediaPresenterCallback) this.source;
-                    AudioSettings audioSettings = (AudioSettings) this.owner;
-                    ((MediaPresenter) obj).onAudioAttributesChanged();
+                    AnalyticsListener.EventTime callback = (AnalyticsListener.EventTime) this.source;
+                    AudioAttributes audioSettings = (AudioAttributes) this.owner;
+                    ((AnalyticsListener) obj).onAudioAttributesChanged(callback, audioSettings);
                     return;
                 }
             case 4:
                 {
-                    MediaPresenter.MediaPresenterCallback callback = (MediaPresenter.MediaPresenterCallback) this.source;
-                    LoadData loadData = (LoadData) this.owner;
-                    ((MediaPresenter) obj).onDownstreamFormatChanged();
+                    AnalyticsListener.EventTime callback = (AnalyticsListener.EventTime) this.source;
+                    MediaLoadData loadData = (MediaLoadData) this.owner;
+                    ((AnalyticsListener) obj).onDownstreamFormatChanged(callback, loadData);
                     return;
                 }
             case 5:
                 {
-                    MediaPresenter.MediaPresenterCallback callback = (MediaPresenter.MediaPresenterCallback) this.source;
+                    AnalyticsListener.EventTime callback = (AnalyticsListener.EventTime) this.source;
                     String decoderName = (String) this.owner;
-                    ((MediaPresenter) obj).onDecoderReleased();
+                    ((AnalyticsListener) obj).onVideoDecoderReleased(callback, decoderName);
                     return;
                 }
             default:
                 {
-                    MediaPresenter.MediaPresenterCallback callback = (MediaPresenter.MediaPresenterCallback) this.source;
-                    DecoderStats stats = (DecoderStats) this.owner;
-                    MediaPresenter presenter = (MediaPresenter) obj;
+                    AnalyticsListener.EventTime callback = (AnalyticsListener.EventTime) this.source;
+                    DecoderCounters stats = (DecoderCounters) this.owner;
+                    AnalyticsListener presenter = (AnalyticsListener) obj;
                     // The video-specific callback runs before the generic decoder one.
-                    presenter.onVideoDisabled();
-                    presenter.onDecoderDisabled();
+                    presenter.onVideoDisabled(callback, stats);
+                    presenter.onDecoderDisabled(callback, C.TRACK_TYPE_VIDEO, stats);
                     return;
                 }
         }
@@ -376,37 +316,37 @@ public final class EmitAction implements ListenerRegistry.Event, CompletableActi
         this.owner = giftPurchaseManager;
     }
 
-    public EmitAction(MediaPresenter.MediaPresenterCallback mediaPresenterCallback, MetadataInfo arg) {
+    public EmitAction(AnalyticsListener.EventTime mediaPresenterCallback, Metadata arg) {
         this.kind = 0;
         this.source = mediaPresenterCallback;
         this.owner = arg;
     }
 
-    public EmitAction(MediaPresenter.MediaPresenterCallback mediaPresenterCallback, com.google.android.exoplayer2.n_2 arg) {
+    public EmitAction(AnalyticsListener.EventTime mediaPresenterCallback, MediaMetadata arg) {
         this.kind = 2;
         this.source = mediaPresenterCallback;
         this.owner = arg;
     }
 
-    public EmitAction(MediaPresenter.MediaPresenterCallback mediaPresenterCallback, VideoDimensions arg) {
+    public EmitAction(AnalyticsListener.EventTime mediaPresenterCallback, VideoSize arg) {
         this.kind = 1;
         this.source = mediaPresenterCallback;
         this.owner = arg;
     }
 
-    public EmitAction(MediaPresenter.MediaPresenterCallback mediaPresenterCallback, DecoderStats stats) {
+    public EmitAction(AnalyticsListener.EventTime mediaPresenterCallback, DecoderCounters stats) {
         this.kind = 6;
         this.source = mediaPresenterCallback;
         this.owner = stats;
     }
 
-    public EmitAction(MediaPresenter.MediaPresenterCallback mediaPresenterCallback, LoadData arg) {
+    public EmitAction(AnalyticsListener.EventTime mediaPresenterCallback, MediaLoadData arg) {
         this.kind = 4;
         this.source = mediaPresenterCallback;
         this.owner = arg;
     }
 
-    public EmitAction(MediaPresenter.MediaPresenterCallback mediaPresenterCallback, String str) {
+    public EmitAction(AnalyticsListener.EventTime mediaPresenterCallback, String str) {
         this.kind = 5;
         this.source = mediaPresenterCallback;
         this.owner = str;

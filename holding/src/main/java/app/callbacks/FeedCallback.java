@@ -3,21 +3,21 @@ package app.callbacks;
 import android.content.Context;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.k0_2;
+import androidx.appcompat.widget.PopupMenu;
 
-import billing.BillingResult;
-import collections.CollectionSizes;
-import collections.CollectionUtils2;
-import completables.CreatedCompletable;
-import emitters.Emitters;
-import listeners.ListenerGroup;
-import listeners.ValueConsumer;
-import media.MediaEvent;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import androidx.lifecycle.MutableLiveData;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.ListenerSet;
+import kotlin.collections.CollectionsKt;
 import app.pipeline.GiftPurchaseManager;
 import ui.popup.KeyboardHeightListener;
-import rx.CompletableEmitter;
-import rx.SingleEmitter;
-import rx.SingleSubscribeAction;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -39,12 +39,12 @@ import se.velrivik.pitch.ui.fragment.shop.ShopFragment;
  * Holds one target of any type. Each method casts it to its own type, so only the method matching
  * the constructor used will work; the rest throw ClassCastException.
  */
-public final class FeedCallback implements ListenerGroup.Event, ValueConsumer, com.google.android.exoplayer2.source.m_2.a_2,
-        SingleSubscribeAction, k0_2.b_2, KeyboardHeightListener, OnSuccessListener {
+public final class FeedCallback implements ListenerSet.Event, Consumer, AcknowledgePurchaseResponseListener,
+        SingleOnSubscribe, PopupMenu.OnMenuItemClickListener, KeyboardHeightListener, OnSuccessListener {
 
     public final Object target;
 
-    public FeedCallback(MediaPresenter.MediaPresenterCallback callback) {
+    public FeedCallback(AnalyticsListener.EventTime callback) {
         target = callback;
     }
 
@@ -60,7 +60,7 @@ public final class FeedCallback implements ListenerGroup.Event, ValueConsumer, c
         target = fragment;
     }
 
-    public FeedCallback(MediaEvent callback) {
+    public FeedCallback(AnalyticsListener.Events callback) {
         target = callback;
     }
 
@@ -76,7 +76,7 @@ public final class FeedCallback implements ListenerGroup.Event, ValueConsumer, c
         target = callback;
     }
 
-    public FeedCallback(androidx.lifecycle.w_2 callback) {
+    public FeedCallback(MutableLiveData callback) {
         target = callback;
     }
 
@@ -85,36 +85,36 @@ public final class FeedCallback implements ListenerGroup.Event, ValueConsumer, c
      */
     @Override
     public void invoke(Object m) {
-        ((MediaPresenter) m).onSeekStarted();
+        ((AnalyticsListener) m).onSeekStarted((AnalyticsListener.EventTime) target);
     }
 
     @Override
     public void onKeyboardHeightChanged(int height, int orientation) {
         ShopFragment fragment = (ShopFragment) target;
         // keyboardShown is true only for a positive height, so zero or negative counts as hidden.
-        fragment.getShopViewModel().keyboardShown.postValue(height > 0);
+        fragment.getShopViewModel().getKeyboardShown().postValue(height > 0);
     }
 
     @Override
     public void accept(Object it) {
         // The exception given to the constructor is passed to each consumer this is applied to.
         Exception error = (Exception) target;
-        ((com.google.android.exoplayer2.drm.c_2.a_2) it).e(error);
+        ((DrmSessionEventListener.EventDispatcher) it).drmSessionManagerError(error);
     }
 
     @Override
     public void onSuccess(Object r) {
-        androidx.lifecycle.w_2 data = (androidx.lifecycle.w_2) target;
+        MutableLiveData data = (MutableLiveData) target;
         FindAutocompletePredictionsResponse it = (FindAutocompletePredictionsResponse) r;
         Iterable predictions = it.getAutocompletePredictions();
         // Starting capacity only; the list grows if there are more predictions.
-        Collection destination = new ArrayList(CollectionSizes.sizeOrDefault(predictions, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(predictions, 10));
         for (Object item : predictions) {
             AutocompletePrediction prediction = (AutocompletePrediction) item;
             // A null style gives the primary text without styling.
             destination.add(prediction.getPrimaryText(null).toString());
         }
-        data.postValue(CollectionUtils2.toList((List) destination));
+        data.postValue(CollectionsKt.toList((List) destination));
     }
 
     /**
@@ -127,26 +127,31 @@ public final class FeedCallback implements ListenerGroup.Event, ValueConsumer, c
 
     public void onBillingSetupFinished(BillingResult billingResult) {
         CompletableEmitter emitter = (CompletableEmitter) target;
-        if (billingResult.responseCode == 0) {
-            ((CreatedCompletable.Emitter) emitter).onComplete();
+        if (billingResult.getResponseCode() == 0) {
+            emitter.onComplete();
         } else {
-            ((CreatedCompletable.Emitter) emitter).onComplete();
+            emitter.onComplete();
         }
+    }
+
+    @Override
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        onBillingSetupFinished(billingResult);
     }
 
     @Override
     public void subscribe(SingleEmitter it) {
         GiftPurchaseManager manager = (GiftPurchaseManager) target;
-        com.android.billingclient.api.a_2 billingClient = manager.billingClient;
+        com.android.billingclient.api.BillingClient billingClient = manager.getBillingClient();
         List purchases = null;
         // A missing client gives a null result, which then fails the success check.
-        Purchase.a_2 result = billingClient == null ? null : billingClient.c("subs");
-        boolean success = result != null && result.b.a == 0;
+        Purchase.PurchasesResult result = billingClient == null ? null : billingClient.queryPurchases("subs");
+        boolean success = result != null && result.getResponseCode() == 0;
         if (!success) {
-            Context context = manager.context;
+            Context context = manager.getContext();
             // A null result reports code 0 with the generic billing message. Code 1 gets the
             // cancelled message instead.
-            int code = result != null ? result.b.a : 0;
+            int code = result != null ? result.getResponseCode() : 0;
             String string;
             if (code == 1) {
                 string = context.getString(R.string.cancelled);
@@ -154,15 +159,15 @@ public final class FeedCallback implements ListenerGroup.Event, ValueConsumer, c
                 string = context.getString(R.string.billing_error);
             }
             ForzaException error = new ForzaException(string, code);
-            ((Emitters.Emitter) it).onError(error);
+            it.onError(error);
             return;
         }
         if (result != null) {
-            purchases = result.a;
+            purchases = result.getPurchasesList();
         }
         // A successful query with a null purchase list signals nothing.
         if (purchases != null) {
-            ((Emitters.Emitter) it).onSuccess(purchases);
+            it.onSuccess(purchases);
         }
     }
 

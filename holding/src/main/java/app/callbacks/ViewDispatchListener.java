@@ -5,19 +5,22 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.PopupMenu;
 
-import billing.SkuQueryParams;
-import collections.CollectionSizes;
+import com.android.billingclient.api.SkuDetailsParams;
+import kotlin.collections.CollectionsKt;
 import app.databinding.RegisterChatBinding;
-import listeners.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 import loyalty.EditProfileViewModel;
 import app.pipeline.GiftPurchaseManager;
 import playback.ChatScrollRunnable;
 import app.playback.MultiActionHandler;
 import ui.popup.KeyboardHeightListener;
-import questions.QuestionFeed;
-import rx.SingleEmitter;
-import rx.SingleSubscribeAction;
+import feed.paging.QuestionPagingFactory;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -38,9 +41,8 @@ import se.velrivik.pitch.utils.NavigationUtils;
  * Listener shared by several screens; {@link #kind} selects the target a menu click is routed to.
  */
 public final class ViewDispatchListener implements
-        ListenerGroup.Event,
-        MediaCodecUtil.f_2,
-        SingleSubscribeAction,
+        ListenerSet.Event,
+        SingleOnSubscribe,
         Toolbar.OnMenuItemClickListener,
         KeyboardHeightListener,
         OnFailureListener,
@@ -62,12 +64,12 @@ public final class ViewDispatchListener implements
     public final int kind;
     public final Object target;
 
-    public ViewDispatchListener(MediaPresenter.MediaPresenterCallback callback) {
+    public ViewDispatchListener(AnalyticsListener.EventTime callback) {
         this.kind = 0;
         target = callback;
     }
 
-    public ViewDispatchListener(com.google.android.exoplayer2.k_2 callback) {
+    public ViewDispatchListener(Format callback) {
         this.kind = 1;
         target = callback;
     }
@@ -118,14 +120,14 @@ public final class ViewDispatchListener implements
      */
     @Override
     public void invoke(Object callback) {
-        ((MediaPresenter) callback).onPlayerReleased();
+        ((AnalyticsListener) callback).onPlayerReleased((AnalyticsListener.EventTime) target);
     }
 
     @Override
     public void onFailure(Exception e) {
         // Only valid for kind 9. The exception is reported as its toString() text.
         final EditProfileViewModel viewModel = (EditProfileViewModel) target;
-        NavigationUtils.from(viewModel).events.send(e.toString());
+        NavigationUtils.logger(viewModel).getLogcatSink().log(e.toString());
     }
 
     @Override
@@ -133,7 +135,7 @@ public final class ViewDispatchListener implements
         // Only valid for kind 6. Nothing happens once the binding is gone.
         RegisterChatFragment fragment = (RegisterChatFragment) target;
         if (fragment.getHasBinding()) {
-            ((RegisterChatBinding) fragment.getBinding()).recyclerView.S();
+            ((RegisterChatBinding) fragment.getBinding()).recyclerView.stopScroll();
             // A height of zero or less only runs S(); the scroll is posted only while the keyboard
             // takes up space.
             if (height > 0) {
@@ -144,14 +146,14 @@ public final class ViewDispatchListener implements
 
     /**
      * Only valid for kind 1. Returns 1 if the codec reports true for the format and 0 if it
-     * reports false. Returns -1 when the decoder query throws.
+     * reports false. Returns -1 when the decoder query throws. (MediaCodecUtil's score-provider
+     * interface is package-private in the library, so this is a plain method here.)
      */
-    @Override
     public int b(Object m) {
-        com.google.android.exoplayer2.k_2 format = (com.google.android.exoplayer2.k_2) target;
-        com.google.android.exoplayer2.mediacodec.d_2 it = (com.google.android.exoplayer2.mediacodec.d_2) m;
+        Format format = (Format) target;
+        MediaCodecInfo it = (MediaCodecInfo) m;
         try {
-            return it.e(format) ? 1 : 0;
+            return it.isFormatSupported(format) ? 1 : 0;
         } catch (MediaCodecUtil.DecoderQueryException unused) {
             return -1;
         }
@@ -162,21 +164,20 @@ public final class ViewDispatchListener implements
         // Only valid for kind 2.
         GiftPurchaseManager manager = (GiftPurchaseManager) target;
         // Grab a list of all available Subscription plans to query them.
-        Iterable values = Subscription.Companion.getValues(manager.context);
+        Iterable values = Subscription.Companion.getValues(manager.getContext());
         // The size is a starting capacity only; the list grows if there are more plans.
-        ArrayList ids = new ArrayList(CollectionSizes.sizeOrDefault(values, 10));
+        ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
         for (Object item : values) {
             Subscription subscription = (Subscription) item;
             ids.add(subscription.getSku().getId());
         }
-        SkuQueryParams params = new SkuQueryParams();
         // "subs" limits the query to subscription products.
-        params.skuType = "subs";
-        params.skuIds = new ArrayList(ids);
-        com.android.billingclient.api.a_2 billingClient = manager.billingClient;
+        SkuDetailsParams params = SkuDetailsParams.newBuilder().setType("subs")
+                .setSkusList(new ArrayList(ids)).build();
+        com.android.billingclient.api.BillingClient billingClient = manager.getBillingClient();
         // With no billing client, the emitter is never signalled from this method.
         if (billingClient != null) {
-            billingClient.d(params, new MultiActionHandler(it, manager));
+            billingClient.querySkuDetailsAsync(params, new MultiActionHandler(it, manager));
         }
     }
 
@@ -198,16 +199,16 @@ public final class ViewDispatchListener implements
                 // ALL also clears the question type. The menu item's title becomes the filter
                 // label in all three branches.
                 if (itemId == R.id.all) {
-                    socialFragment.getSocialViewModel().setFilter(QuestionFeed.Filter.ALL);
-                    socialFragment.getSocialViewModel().setQuestionType(null);
+                    socialFragment.getViewModel().setQuestionType(QuestionPagingFactory.QuestionFilter.ALL);
+                    socialFragment.getViewModel().loadSocialInfo(null);
                     socialFragment.setFilterTitle(it.getTitle().toString());
                 } else if (itemId == R.id.polls) {
-                    socialFragment.getSocialViewModel().setQuestionType(QuestionType.POLL);
-                    socialFragment.getSocialViewModel().setFilter(QuestionFeed.Filter.POLL);
+                    socialFragment.getViewModel().loadSocialInfo(QuestionType.POLL);
+                    socialFragment.getViewModel().setQuestionType(QuestionPagingFactory.QuestionFilter.POLL);
                     socialFragment.setFilterTitle(it.getTitle().toString());
                 } else if (itemId == R.id.quizzes) {
-                    socialFragment.getSocialViewModel().setQuestionType(QuestionType.QUIZ);
-                    socialFragment.getSocialViewModel().setFilter(QuestionFeed.Filter.QUIZ);
+                    socialFragment.getViewModel().loadSocialInfo(QuestionType.QUIZ);
+                    socialFragment.getViewModel().setQuestionType(QuestionPagingFactory.QuestionFilter.QUIZ);
                     socialFragment.setFilterTitle(it.getTitle().toString());
                 } else {
                     // Unknown ids return false, so the click is left for other handlers.

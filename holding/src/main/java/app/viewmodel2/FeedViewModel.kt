@@ -217,6 +217,9 @@ class FeedViewModel(app: Application) : AppComponentViewModel(app) {
             }))
     }
 
+    /** The Java menu listeners call this name; it is [selectType]. */
+    fun setType(type: Type) = selectType(type)
+
     fun selectType(type: Type) {
         // The new type is pushed before reload so that the reload uses it.
         feedListBuilder.typeSubject.onNext(type)

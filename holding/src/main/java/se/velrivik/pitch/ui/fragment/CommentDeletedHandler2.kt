@@ -7,7 +7,7 @@ internal class CommentDeletedHandler2(private val fragment: TopicDetailsFragment
 
     override fun invoke(result: Result<Comment>) {
         if (result.isSuccess) {
-            fragment.topicViewModel.deleteComment(result.getOrNull())
+            fragment.topicViewModel.removeComment(result.getOrNull())
         } else {
             // On failure, an error is shown only while the fragment has a context; otherwise the
             // failure goes unnoticed.

@@ -110,4 +110,11 @@ class SocialFragment : BindingFragment2<SocialBinding>(R.layout.fragment_social)
     }
 
     override val viewEvent: MatchViewType? = MatchViewType.SocialView
+
+    /** The filter button shows the picked filter's menu title. */
+    fun setFilterTitle(title: String) {
+        if (hasBinding) {
+            binding.filterButton.text = title
+        }
+    }
 }

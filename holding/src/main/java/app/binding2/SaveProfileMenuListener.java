@@ -126,7 +126,7 @@ public final class SaveProfileMenuListener implements MenuItem.OnMenuItemClickLi
                         // Players for the birthday are fetched first, and then the profile is
                         // saved through SaveProfileFunction. Its many positional arguments must
                         // stay in constructor order.
-                        viewModel.addDisposable("save", SubscribersKt.subscribeBy(playersLoader.getPlayersByDate(value4).map(ResponseMapper.PLAYER_NAME).flatMap(new SaveProfileFunction(viewModel, firstSeason, value, value2, value5, value4, value3, value6, value7, value8, value9, matchesCount, jerseysCount, value13, value14, playerId, allowClubUpdates, value17)), new LoadErrorHandler(viewModel), new SaveSuccessHandler(viewModel)));
+                        viewModel.addDisposable("save", SubscribersKt.subscribeBy(((io.reactivex.Single) playersLoader.getPlayersByDate(value4).map(ResponseMapper.PLAYER_NAME)).flatMap(new SaveProfileFunction(viewModel, firstSeason, value, value2, value5, value4, value3, value6, value7, value8, value9, matchesCount, jerseysCount, value13, value14, playerId, allowClubUpdates, value17)), new LoadErrorHandler(viewModel), new SaveSuccessHandler(viewModel)));
                         return true;
                     }
                 }

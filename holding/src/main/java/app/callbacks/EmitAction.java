@@ -81,7 +81,7 @@ public final class EmitAction implements ListenerSet.Event, CompletableOnSubscri
             // The token is sent as the authentication query parameter, so options.query is never
             // empty after this line.
             options.query = Intrinsics.stringPlus("authentication=", str);
-            String socketUrl = ProdEnvironmentConfig.current.getSocketUrl();
+            String socketUrl = ProdEnvironmentConfig.instance.getSocketUrl();
             URI uri = new URI(socketUrl);
             Pattern pattern = UrlPatterns.httpPattern;
             String scheme = uri.getScheme();
@@ -135,6 +135,13 @@ public final class EmitAction implements ListenerSet.Event, CompletableOnSubscri
                 } else if (UrlPatterns.httpsPattern.matcher(protocol).matches()) {
                     port2 = 443;
                 }
+            }
+            String query = url.getQuery();
+            String existingQuery;
+            // The URL's own query is used only when options.query is empty, which the
+            // authentication query set above rules out.
+            if (query != null && ((existingQuery = options.query) == null || existingQuery.isEmpty())) {
+                options.query = query;
             }
             // IO.socket keeps one manager per host and port and one socket per namespace path, as
             // the library does.

@@ -1,6 +1,6 @@
 package di;
 
-public final class ListenerProvider implements lh.a_2 {
+public final class ListenerProvider implements javax.inject.Provider {
 
     @Override
     public Object get() {

@@ -3,7 +3,7 @@ package app.viewmodel2
 import kotlin.jvm.internal.Lambda
 import se.velrivik.pitch.model.entities.response.Comment
 
-class AddCommentLambda(val viewModel: CommentsViewModel) : Lambda<Unit>(1), (Comment) -> Unit {
+class AddCommentLambda(val viewModel: MatchViewModel) : Lambda<Unit>(1), (Comment) -> Unit {
 
   override fun invoke(p0: Comment) {
     // A copy is changed and set, so observers get a new list; a null value skips the add.

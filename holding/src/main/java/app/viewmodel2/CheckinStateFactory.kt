@@ -22,6 +22,21 @@ object CheckinStateFactory {
     )
   }
 
+  /** For Java observers: a null argument takes the default above. */
+  @JvmStatic
+  fun updateCheckinState(
+      viewModel: MatchViewModel,
+      state: MediatorLiveData<Boolean>,
+      needCheckin: Boolean?,
+      feedTab: MatchViewModel.FeedTab?,
+      commentTab: MatchViewModel.CommentTab?
+  ) = state.updateCheckinState(
+      viewModel,
+      needCheckin ?: viewModel.match.value?.needCheckin ?: false,
+      feedTab ?: viewModel.feedTabLiveData.value ?: MatchViewModel.FeedTab.FEED,
+      commentTab ?: viewModel.commentTabLiveData.value ?: MatchViewModel.CommentTab.CLUB_COMMENTS
+  )
+
   fun create(viewModel: MatchViewModel): MediatorLiveData<Boolean> {
     val state = MediatorLiveData<Boolean>()
 

@@ -10,14 +10,14 @@ import se.velrivik.pitch.utils.NullableValue;
  * Stateless, so the single INSTANCE can be shared. Input other than a NullableValue fails the
  * cast.
  */
-public final class DeeplinkLogConsumer implements eg.e_2 {
+public final class DeeplinkLogConsumer implements io.reactivex.functions.Consumer {
     public static final DeeplinkLogConsumer INSTANCE = new DeeplinkLogConsumer();
 
     @Override
     public final void accept(Object obj) {
         NullableValue nullableValue = (NullableValue) obj;
         Logger2 logger = Loggers.navLogger;
-        o3.j_2.j("OnDeeplinkReady internal onnext: ", nullableValue);
+        kotlin.jvm.internal.Intrinsics.stringPlus("OnDeeplinkReady internal onnext: ", nullableValue);
         Objects.requireNonNull(logger);
     }
 }

@@ -2,11 +2,11 @@ package app.viewmodel2
 
 import kotlin.jvm.internal.Lambda
 
-class ErrorEventLambda(val viewModel: CommentsViewModel) : Lambda<Unit>(1), (Throwable) -> Unit {
+class ErrorEventLambda(val viewModel: MatchViewModel) : Lambda<Unit>(1), (Throwable) -> Unit {
 
   override fun invoke(p0: Throwable) {
     // Passes the throwable unchanged to errorSubject through its d.
-    viewModel.errorSubject.d(p0)
+    viewModel.errorSubject.onNext(p0)
   }
 
 }

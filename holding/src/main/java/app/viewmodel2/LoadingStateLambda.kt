@@ -1,13 +1,13 @@
 package app.viewmodel2
 
 import kotlin.jvm.internal.Lambda
-import viewstate.IdleState
+import app.events.HiddenState as IdleState
 
 class LoadingStateLambda(val viewModel: ContentViewModel) : Lambda<Unit>(0), () -> Unit {
 
   override fun invoke() {
     // Serves as the follow-up action in SendCommentErrorLambdaFeed; it only resets to idle.
-    viewModel.loadingState.d(IdleState)
+    viewModel.loadingState.onNext(IdleState)
   }
 
 }

@@ -11,37 +11,37 @@ import se.velrivik.pitch.model.entities.team.Match;
 public final class MatchObserver implements Observer {
     public final int kind;
     public final MatchViewModel owner;
-    public final androidx.lifecycle.u_2 liveData;
+    public final androidx.lifecycle.MediatorLiveData liveData;
 
     @Override
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0: {
                 MatchViewModel matchViewModel = this.owner;
-                androidx.lifecycle.u_2 liveData = this.liveData;
+                androidx.lifecycle.MediatorLiveData liveData = this.liveData;
                 Match match = (Match) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(matchViewModel, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                 // A null Match throws here, when its checkin flag is read.
-                MatchViewModel.CheckinStateFactory.updateCheckinState$default(matchViewModel, liveData, match.getNeedCheckin(), null, null, 24);
+                CheckinStateFactory.updateCheckinState(matchViewModel, liveData, match.getNeedCheckin(), null, null);
                 return;
             }
             default: {
                 MatchViewModel matchViewModel = this.owner;
-                androidx.lifecycle.u_2 liveData = this.liveData;
+                androidx.lifecycle.MediatorLiveData liveData = this.liveData;
                 MatchViewModel.CommentTab commentTab = (MatchViewModel.CommentTab) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(matchViewModel, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(commentTab, "it");
                 // Comment tab changes always pass false for the checkin flag, along with the new
                 // tab.
-                MatchViewModel.CheckinStateFactory.updateCheckinState$default(matchViewModel, liveData, false, null, commentTab, 12);
+                CheckinStateFactory.updateCheckinState(matchViewModel, liveData, null, null, commentTab);
                 return;
             }
         }
     }
 
-    public MatchObserver(MatchViewModel matchViewModel, androidx.lifecycle.u_2 liveData, int kind) {
+    public MatchObserver(MatchViewModel matchViewModel, androidx.lifecycle.MediatorLiveData liveData, int kind) {
         this.kind = kind;
         this.owner = matchViewModel;
         this.liveData = liveData;

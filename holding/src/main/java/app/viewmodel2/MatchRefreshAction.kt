@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 class MatchRefreshAction(
-    private val viewModel: VideoViewModel,
+    private val viewModel: VideoDetailsViewModel,
     private val startTime: Long,
     private val repost: Boolean
 ) : () -> Unit {

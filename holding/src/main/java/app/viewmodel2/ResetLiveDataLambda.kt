@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import kotlin.jvm.internal.Lambda
 
-class ResetLiveDataLambda(val viewModel: CommentsViewModel) : Lambda<Unit>(0), () -> Unit {
+class ResetLiveDataLambda(val viewModel: MatchViewModel) : Lambda<Unit>(0), () -> Unit {
 
   override fun invoke() {
     // postValue lets this run off the main thread; observers then receive null.

@@ -7,7 +7,7 @@ class SendCommentErrorLambdaFeed(val viewModel: ContentViewModel) : Lambda<Unit>
 
   override fun invoke(p0: Throwable) {
     // The follow-up action LoadingStateLambda only resets to idle; nothing is resent.
-    viewModel.loadingState.d(ErrorState(p0, LoadingStateLambda(viewModel)))
+    viewModel.loadingState.onNext(ErrorState(p0, LoadingStateLambda(viewModel)))
   }
 
 }

@@ -1,15 +1,15 @@
 package app.ui.elements;
 
-import animation.ValueCallback;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Stateless, so the single INSTANCE can be shared.
  */
-public final class RethrowingCallback implements ValueCallback {
+public final class RethrowingCallback implements LottieListener {
     public static final RethrowingCallback INSTANCE = new RethrowingCallback();
 
     @Override
-    public final void onValue(Object obj) {
+    public final void onResult(Object obj) {
         Throwable error = (Throwable) obj;
         // rethrow always throws; the declared return type only lets this line read as a throw.
         throw rethrow(error);

@@ -13,7 +13,7 @@ import se.velrivik.pitch.ui.fragment.auth.pin.AlternativeLoginFragment
 class AlternativePinSubmit(private val fragment: AlternativeLoginFragment) : (String) -> Unit by { pin ->
     fragment.viewModel.let { pinViewModel ->
         pinViewModel.setDisposable("check_pin", RxUtils.subscribeCompletable(
-                pinViewModel.challengeSource.flatMapCompletable(DispatchingFunction(pinViewModel, pin)),
+                pinViewModel.challengeSource.flatMapCompletable(DispatchingFunction(pinViewModel, pin) as io.reactivex.functions.Function<se.velrivik.pitch.model.entities.response.ChallengeWithToken, io.reactivex.CompletableSource>),
                 PinCheckErrorHandler(pinViewModel),
                 PinVerifiedHandler(pinViewModel)))
     }

@@ -155,6 +155,9 @@ abstract class BindingFragment2<B : ViewDataBinding>(
     val binding: B get() = _binding ?: throw IllegalStateException("Fragment $this is ${lifecycle.currentState}")
     val hasBinding get() = _binding != null
 
+    /** [graphDestinationId] for the destination listener; the lookup needs a NavController on first read. */
+    fun graphDestination(): Int = graphDestinationId
+
     override fun onStart() {
         super.onStart()
         val navController = NavHostFragment.findNavController(this)

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavController;
 
-public final class DestinationChangedListener implements NavController.b_2 {
+public final class DestinationChangedListener implements NavController.OnDestinationChangedListener {
     public final BindingFragment2 owner;
 
     public DestinationChangedListener(BindingFragment2 bindingFragment) {
@@ -12,17 +12,17 @@ public final class DestinationChangedListener implements NavController.b_2 {
     }
 
     @Override
-    public final void g(NavController navController, androidx.navigation.p_2 destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController navController, androidx.navigation.NavDestination destination, Bundle bundle) {
         BindingFragment2 owner = this.owner;
-        o3.j_2.e(owner, "this$0");
-        o3.j_2.e(destination, "destination");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
         // Only a real destination change acts, so repeated callbacks for the same destination do
         // nothing.
-        if (owner.pageNumber != destination.d) {
-            owner.pageNumber = destination.d;
+        if (owner.getPageNumber() != destination.getId()) {
+            owner.setPageNumber(destination.getId());
             // Bar style and the view event apply only when the new destination is this fragment's
             // graph destination.
-            if (owner.pageNumber == ((Number) owner.graphDestinationId.getValue()).intValue()) {
+            if (owner.getPageNumber() == owner.graphDestination()) {
                 owner.applySystemBarStyle();
                 owner.logViewEvent();
             }

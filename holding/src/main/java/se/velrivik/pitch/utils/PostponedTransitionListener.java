@@ -14,7 +14,7 @@ public final class PostponedTransitionListener implements ViewTreeObserver.OnPre
     @Override
     public final boolean onPreDraw() {
         Fragment fragment = this.fragment;
-        o3.j_2.e(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.startPostponedEnterTransition();
         // Returning true lets this frame draw. The listener does not remove itself, so it runs on
         // every pre-draw.

@@ -16,23 +16,23 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
         BindingFragment2 owner = this.owner;
-        o3.j_2.e(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         // Null insets count as zero for both top and bottom.
         int top = insets == null ? 0 : insets.getSystemWindowInsetTop();
         int bottom = insets == null ? 0 : insets.getSystemWindowInsetBottom();
-        owner.topInset.setValue(top);
-        owner.bottomInset.setValue(bottom);
-        ViewDataBinding binding = owner.binding;
+        owner.getPendingCount().setValue(top);
+        owner.getPendingCountCopy().setValue(bottom);
+        ViewDataBinding binding = owner.getHasBinding() ? owner.getBinding() : null;
         if (binding != null) {
-            binding.o();
+            binding.executePendingBindings();
         }
         boolean z = false;
         // With animation enabled, the insets are sent to each direct child of the binding root. A
         // root that is not a ViewGroup gets no dispatch.
-        if (owner.isAnimationEnabled()) {
-            ViewDataBinding binding2 = owner.binding;
+        if (owner.getTransitionEnabled()) {
+            ViewDataBinding binding2 = owner.getHasBinding() ? owner.getBinding() : null;
             ViewGroup viewGroup = null;
-            View root = binding2 == null ? null : binding2.e_4;
+            View root = binding2 == null ? null : binding2.getRoot();
             if (root instanceof ViewGroup) {
                 viewGroup = (ViewGroup) root;
             }
@@ -40,7 +40,7 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
                 int childCount = viewGroup.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = viewGroup.getChildAt(i);
-                    o3.j_2.b(childAt, "getChildAt(index)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(index)");
                     WindowInsets childInsets = childAt.dispatchApplyWindowInsets(insets);
                     if (childInsets.isConsumed()) {
                         z = true;

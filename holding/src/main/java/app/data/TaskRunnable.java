@@ -67,7 +67,7 @@ public final class TaskRunnable implements io.reactivex.functions.Action, io.rea
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // This call throws if chatRepository() returns null. Otherwise its result is not
                 // used.
-                java.util.Objects.requireNonNull(this$0.getChatRepository());
+                this$0.chatRepository().getClass();
                 // The steps come from mockSmaInitMessages(), not from the repository.
                 io.reactivex.rxjava3.core.Single<ChatActiveStep> s = io.reactivex.rxjava3.core.Single.just(ChatActiveStep.Companion.mockSmaInitMessages());
                 app.data.ListMapper responseMapper2 = app.data.ListMapper.FLATTEN_REACTIONS;

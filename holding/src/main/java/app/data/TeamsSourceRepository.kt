@@ -52,6 +52,9 @@ class TeamsSourceRepository(val dataRepository: DataRepository) {
 
         fun load(clearDatabase: Boolean) = store.refresh(clearDatabase)
 
+        /** What Java callers (CommentCountConsumer) call: reloads the teams, clearing the stored ones when asked. */
+        fun refresh(clearDatabase: Boolean) = load(clearDatabase)
+
         /** Switches to the variant's matches and reloads them. */
         fun load(variant: ApiVariant) = store.setVariant(variant)
     }

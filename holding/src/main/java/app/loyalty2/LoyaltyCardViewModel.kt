@@ -15,6 +15,9 @@ import app.events.ViewState
 
 class LoyaltyCardViewModel(app: Application) : AppComponentViewModel(app) {
     @JvmField val isLoading = MutableLiveData(true)
+
+    /** The same LiveData for Java callers that read it as isLoading() (EventConsumer, the card binding). */
+    fun isLoading(): MutableLiveData<Boolean> = isLoading
     val loyaltyCard = MutableLiveData<LoyaltyCard>()
     val loyalty = loyaltyCard.map { ProfileCard.Loyalty.fromLoyaltyCard(it) }
     val viewState = MutableLiveData<ViewState>(HiddenState)

@@ -39,7 +39,7 @@ class LoginViewModel(app: Application) : AppComponentViewModel(app) {
     val finishEvent: ChatMessageState<Unit> = ChatMessageState()
     val resetEvent: ChatMessageState<Unit> = ChatMessageState()
     val dismissEvent: ChatMessageState<Unit> = ChatMessageState()
-    val resendEnabled = MutableLiveData<Boolean>(false)
+    @JvmField val resendEnabled = MutableLiveData<Boolean>(false)
 
     val countdownText = MutableLiveData<String>("0:30")
 

@@ -136,7 +136,7 @@ public final class ValueMapper
             {
                 QuizRepository quizrepository = appcomponentviewmodel.getQuizRepository();
                 long l = ((QuizRepository.QuizEvent.PollPublished)quizevent).getPollId();
-                return quizrepository.getApi().getPoll(l).map(ListTransformMapper.Companion.getPOLL());
+                return quizrepository.getApi().getPoll(l).map(ListTransformMapper.POLL);
             }
             if (quizevent instanceof QuizRepository.QuizEvent.Error)
                 return io.reactivex.Single.error(((QuizRepository.QuizEvent.Error)quizevent).getError());

@@ -40,6 +40,9 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
     val selectedCategoryId: LiveData<Int> = Transformations.map(selectedCategory) { it?.id ?: -1 }
 
     @JvmField val productsState = MutableLiveData<List<ProductInfo>>(emptyList())
+
+    /** The same LiveData for Java callers that read it through a getter (EventConsumer). */
+    fun getProductsState(): MutableLiveData<List<ProductInfo>> = productsState
     val products: LiveData<List<ProductInfo>> get() = productsState
     val productList: List<ProductInfo> get() = productsState.value.orEmpty()
 

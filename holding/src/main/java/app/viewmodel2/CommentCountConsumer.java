@@ -191,7 +191,7 @@ public final class CommentCountConsumer implements io.reactivex.functions.Consum
                 long seconds = this.matchId;
                 io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
-                loginViewModel.countdownText.postValue(kotlin.jvm.internal.Intrinsics.stringPlus("0:", Long.valueOf(seconds)));
+                loginViewModel.getCountdownText().postValue(kotlin.jvm.internal.Intrinsics.stringPlus("0:", Long.valueOf(seconds)));
                 // Resend stays disabled here, and this consumer never turns it back on.
                 loginViewModel.resendEnabled.postValue(Boolean.FALSE);
                 return;

@@ -23,7 +23,7 @@ class BottomSheetStateObserver(@JvmField val behavior: BottomSheetBehavior<*>) :
      * callback.
      */
     val stateSubject = BehaviorRelay.createDefault(behavior.state)
-    var lastState = behavior.state
+    @JvmField var lastState = behavior.state
     val stateLiveData = stateSubject.toLiveData()
 
 

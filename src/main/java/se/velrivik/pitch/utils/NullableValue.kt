@@ -5,6 +5,10 @@ package se.velrivik.pitch.utils
  */
 class NullableValue<T>(@JvmField val value: T? = null) {
     val hasValue = value != null
+
+    /** For Java callers that read the value through a getter (the field is @JvmField). */
+    fun getValue(): T? = value
+
     override fun equals(other: Any?): Boolean {
         return other is NullableValue<*> && other.value == value
     }

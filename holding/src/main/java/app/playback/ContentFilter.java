@@ -6,20 +6,20 @@ import android.net.Uri;
 
 import app.events.HiddenState;
 
-import app.viewmodel2.DeepLinks.Deeplink;
+import app.viewmodel2.AppSessionViewModel.Deeplink;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import o3.Intrinsics;
+
 
 import se.velrivik.pitch.utils.NullableValue;
 
 import solver.EnumMappings;
 
 public final class ContentFilter
-    implements n5.ExtractorProvider, io.reactivex.functions.Predicate<Object> {
+    implements com.google.android.exoplayer2.extractor.ExtractorsFactory, io.reactivex.functions.Predicate<Object> {
 
   public static final ContentFilter LIST_NOT_EMPTY = new ContentFilter(1);
   public static final ContentFilter NOT_CONFIRMED = new ContentFilter(3);
@@ -29,8 +29,8 @@ public final class ContentFilter
   public final int type;
 
   @Override
-  public n5.i_2[] a() {
-    return new n5.i_2[] {new x5.e_2(0)};
+  public com.google.android.exoplayer2.extractor.Extractor[] createExtractors() {
+    return new com.google.android.exoplayer2.extractor.Extractor[] {new com.google.android.exoplayer2.extractor.ts.TsExtractor(0)};
   }
 
   /**
@@ -41,10 +41,10 @@ public final class ContentFilter
   public boolean test(Object o) {
     switch (type) {
       case 3:
-        Intrinsics.e(o, "it");
+        Intrinsics.checkNotNullParameter(o, "it");
         return o == HiddenState.INSTANCE;
       case 4:
-        Intrinsics.e(o, "deepLink");
+        Intrinsics.checkNotNullParameter(o, "deepLink");
         // The supported names are rebuilt on every call, one entry per value returned by
         // contentDeepLinkValues().
         int[] requires = EnumMappings.contentDeepLinkValues();
@@ -58,12 +58,12 @@ public final class ContentFilter
         Deeplink link = deepLink.value;
         // A null link or a URI without authority becomes an empty string, so contains() never
         // receives null.
-        String authority = link == null ? null : link.uri.getAuthority();
+        String authority = link == null ? null : link.getUri().getAuthority();
         String deepLinkAction = authority != null ? authority : "";
 
         return supported.contains(deepLinkAction);
       default:
-        Intrinsics.e(o, "it");
+        Intrinsics.checkNotNullParameter(o, "it");
         // Any argument that is not a List throws ClassCastException.
         return !((List<Object>) o).isEmpty();
     }
@@ -74,7 +74,7 @@ public final class ContentFilter
   }
 
   @Override
-  public n5.i_2[] c(Uri uri, Map map) {
-    return n5.m_2.a(this, uri, map);
+  public com.google.android.exoplayer2.extractor.Extractor[] createExtractors(Uri uri, Map map) {
+    return createExtractors();
   }
 }

@@ -47,7 +47,7 @@ public final class FilterPredicate implements Predicate<Object> {
             default:
                 NullableValue value = (NullableValue) obj;
                 Intrinsics.checkNotNullParameter(value, "it");
-                User user = (User) value.getValue();
+                User user = (User) value.value;
                 // A null user fails, and of the statuses only CONFIRMED passes.
                 if ((user == null ? null : user.getStatus()) == UserStatus.CONFIRMED) {
                     matches = true;

@@ -9,57 +9,49 @@ import android.view.MenuItem;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.auth.AuthOutcome;
-import app.auth.AuthUser;
-import app.billing.BillingOutcome;
-import app.billing.BillingOutcomes;
-import app.billing.ConsumeCall;
-import app.billing.ConsumeRequest;
-import app.billing.ConsumeTimeout;
-import app.billing.PurchasesListener;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import app.callbacks.AccessTokenFailure;
-import app.callbacks.AnalyticsHub;
-import app.callbacks.AnalyticsObserver;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import app.callbacks.EmitAction;
-import app.completable.CompletableMaker;
-import app.crypto.KeyDerivation;
+import crypto.KeyDerivation;
 import app.data.FeedRepository;
 import app.data.PushTokenRepository;
-import app.decoder.DecoderStats;
-import app.dialog.AlertBuilder;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import androidx.appcompat.app.AlertDialog;
 import app.discuss.MuteOptionSelectListener;
-import app.listeners.EventFlags;
-import app.listeners.ListenerQueue;
+import com.google.android.exoplayer2.util.ExoFlags;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.navigation.directions.ActionDiscussToCreateTopic;
-import app.observable.ObservableMaker;
-import app.plugins.ErrorReporter;
 import app.prefs.BasePreferences;
 import app.prefs.ListenerRemover;
-import app.prefs.PinPreferences;
+import app.prefs.SecurePinPreferences;
 import app.prefs.PreferenceChangeForwarder;
-import app.purchase.BillingErrorCodes;
-import app.purchase.GiftPurchaseRepository;
+import app.pipeline.GiftPurchaseManager;
 import app.quiz2.Credentials;
 import app.quiz2.LoginCallback;
 import app.quiz2.TheQGameManager;
 import app.quiz2.TheQLoginListener;
 import app.data.UserRepository;
-import app.rx.CompletableSink;
-import app.rx.CompletableStart;
-import app.rx.ObservableSink;
-import app.rx.ObservableStart;
-import app.rx.SingleSink;
-import app.rx.SingleStart;
-import app.schedulers.MainThread;
-import app.single.SingleMaker;
-import app.subscribe.Subscriptions;
-import app.tracks.TrackSelectionSet;
-import app.ui.CompatActivity;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import androidx.appcompat.app.AppCompatActivity;
 import app.viewmodel2.DiscussViewModel;
 import app.viewmodel2.ReportTopicErrorConsumer;
 import app.viewmodel2.ReportTopicSuccessConsumer;
 
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -87,21 +79,22 @@ import se.velrivik.pitch.repository.biometric.PinCodeRepository;
 import se.velrivik.pitch.ui.activity.DocumentViewerActivity;
 import se.velrivik.pitch.ui.fragment.discuss.DiscussFragment2;
 import se.velrivik.pitch.utils.ActivityTracker;
-import se.velrivik.pitch.utils.DismissListener;
-import se.velrivik.pitch.utils.NavigationUtils;
+import app.shop.cart.DismissListener;
+import se.velrivik.pitch.utils.LogSinksKt;
+import se.velrivik.pitch.utils.NavigationUtilsKt;
 
 /**
  * Shared callback whose behaviour is selected by {@link #kind}; {@link #target} and
  * {@link #argument} hold the two captured values of the chosen action.
  */
-public final class MultiActionHandler implements ListenerQueue.Event,
-        ListenerQueue.IterationEvent,
-        CompletableStart,
-        PurchasesListener,
-        SingleStart,
+public final class MultiActionHandler implements ListenerSet.Event,
+        ListenerSet.IterationFinishedEvent,
+        CompletableOnSubscribe,
+        PurchasesUpdatedListener,
+        SingleOnSubscribe,
         OnCompleteListener,
         androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
-        ObservableStart , com.github.barteksc.pdfviewer.listener.OnPageErrorListener {
+        ObservableOnSubscribe , com.github.barteksc.pdfviewer.listener.OnPageErrorListener {
 
     /** A page of the document viewer's PDF failed: the error dialog offers to load it again. */
     @Override
@@ -132,46 +125,38 @@ public final class MultiActionHandler implements ListenerQueue.Event,
      * unregisters it.
      */
     @Override
-    public void subscribe(ObservableSink emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         BasePreferences.Preference preference = (BasePreferences.Preference) target;
         BasePreferences preferences = (BasePreferences) argument;
 
         Object value = preference.getValue();
-        ObservableMaker.Relay relay = (ObservableMaker.Relay) emitter;
+        ObservableEmitter relay = emitter;
 
-        relay.next(value);
+        relay.onNext(value);
 
         PreferenceChangeForwarder listener = new PreferenceChangeForwarder(preference, emitter);
 
-        preferences.sharedPreferences.registerOnSharedPreferenceChangeListener(listener);
+        preferences.getPreferences().registerOnSharedPreferenceChangeListener(listener);
 
-        relay.setCancellation(new ListenerRemover(preferences, listener));
+        relay.setCancellable(new ListenerRemover(preferences, listener));
     }
 
     @Override
-    public void subscribe(CompletableSink emitter) {
+    public void subscribe(CompletableEmitter emitter) {
         switch (kind) {
             case 9: {
-                GiftPurchaseRepository repository = (GiftPurchaseRepository) target;
+                GiftPurchaseManager repository = (GiftPurchaseManager) target;
                 String purchaseToken = (String) argument;
 
-                com.android.billingclient.api.a_2 billingClient = repository.billingClient;
+                com.android.billingclient.api.BillingClient billingClient = repository.getBillingClient();
 
                 if (billingClient != null) {
-                    ConsumeRequest consumeParams = new ConsumeRequest();
+                    ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
 
-                    consumeParams.purchaseToken = purchaseToken;
 
                     EmitAction consumeListener = new EmitAction(emitter, repository);
-                    com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2) billingClient;
-
-                    // A client for which b() is false gets a notReady result at once, and no
-                    // consume call is made.
-                    if (!client.b()) {
-                        consumeListener.onConsumeResponse(BillingOutcomes.notReady, consumeParams.purchaseToken);
-                    } else if (client.h(new ConsumeCall(client, consumeParams, consumeListener), 30000L, new ConsumeTimeout(consumeListener, consumeParams)) == null) {
-                        consumeListener.onConsumeResponse(client.f(), consumeParams.purchaseToken);
-                    }
+                    // The client answers at once with a not-ready result when it is not connected.
+                    billingClient.consumeAsync(consumeParams, consumeListener);
                 }
                 break;
             }
@@ -179,18 +164,18 @@ public final class MultiActionHandler implements ListenerQueue.Event,
                 TheQGameManager manager = (TheQGameManager) target;
                 Credentials credentials = (Credentials) argument;
 
-                Activity currentActivity = ActivityTracker.instance.getCurrentActivity();
-                CompatActivity gamesActivity = (currentActivity instanceof CompatActivity) ? (CompatActivity) currentActivity : null;
+                Activity currentActivity = ActivityTracker.INSTANCE.getCurrentActivity();
+                AppCompatActivity gamesActivity = (currentActivity instanceof AppCompatActivity) ? (AppCompatActivity) currentActivity : null;
 
                 // The TheQ login needs a CompatActivity in the foreground. Without one, the
                 // completable fails with IllegalArgumentException and no login is attempted.
                 if (gamesActivity == null) {
                     IllegalArgumentException ex = new IllegalArgumentException("Current activity is not the instance of AppCompatActivity.");
 
-                    NavigationUtils.logger(manager).warn.log("TheQ login cannot be started.", ex);
+                    LogSinksKt.logger(manager).getWarnSink().logError("TheQ login cannot be started.", ex);
 
-                    if (!((CompletableMaker.Relay) emitter).tryError(ex)) {
-                        ErrorReporter.report(ex);
+                    if (!emitter.tryOnError(ex)) {
+                        RxJavaPlugins.onError(ex);
                     }
 
                     break;
@@ -215,26 +200,26 @@ public final class MultiActionHandler implements ListenerQueue.Event,
                     firstName = firstName.substring(0, 20);
                 }
 
-                TheQKit.Companion.getInstance().loginWithFirebase(gamesActivity, credentials.userId, credentials.authToken, firstName, true, new TheQLoginListener(manager, emitter));
+                TheQKit.getInstance().loginWithFirebase(gamesActivity, credentials.userId, credentials.authToken, firstName, true, new TheQLoginListener(manager, emitter));
                 break;
             }
         }
     }
 
     @Override
-    public void onIterationFinished(Object listener, EventFlags events) {
-        AnalyticsHub hub = (AnalyticsHub) target;
-        com.google.android.exoplayer2.r_2 player = (com.google.android.exoplayer2.r_2) argument;
-        AnalyticsObserver observer = (AnalyticsObserver) listener;
+    public void invoke(Object listener, ExoFlags events) {
+        AnalyticsCollector hub = (AnalyticsCollector) target;
+        com.google.android.exoplayer2.Player player = (com.google.android.exoplayer2.Player) argument;
+        AnalyticsListener observer = (AnalyticsListener) listener;
 
-        SparseArray<AnalyticsObserver.EventMoment> previousOutputs = hub.eventTimes;
+        SparseArray<AnalyticsListener.EventTime> previousOutputs = CollectorEventTimes.of(hub);
         SparseArray newOutputs = new SparseArray<>(events.size());
 
         for (int i = 0; i < events.size(); i++) {
-            com.google.android.exoplayer2.util.a_2.c(i, 0, events.size());
+            com.google.android.exoplayer2.util.Assertions.checkIndex(i, 0, events.size());
 
-            int eventType = events.flags.keyAt(i);
-            AnalyticsObserver.EventMoment eventTime = previousOutputs.get(eventType);
+            int eventType = events.get(i);
+            AnalyticsListener.EventTime eventTime = previousOutputs.get(eventType);
 
             Objects.requireNonNull(eventTime);
 
@@ -242,20 +227,18 @@ public final class MultiActionHandler implements ListenerQueue.Event,
         }
 
         // The observer is notified only after every flagged event type has been checked.
-        observer.onEvents();
+        observer.onEvents(player, new AnalyticsListener.Events(events, newOutputs));
     }
 
     @Override
-    public void onPurchasesUpdated(BillingOutcome billingResult, List purchases) {
-        SingleSink emitter = (SingleSink) target;
-        GiftPurchaseRepository repository = (GiftPurchaseRepository) argument;
+    public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
+        io.reactivex.SingleEmitter emitter = (io.reactivex.SingleEmitter) target;
+        GiftPurchaseManager repository = (GiftPurchaseManager) argument;
 
-        int code = billingResult.responseCode;
+        int code = billingResult.getResponseCode();
 
         if (code != 0/*OK*/) {
-            Context context = repository.context;
-            int defaultCode = BillingErrorCodes.defaultCode;
-
+            Context context = repository.getContext();
             // 1 is the user-cancelled response code
             if (code == 1) {
                 code = 1;
@@ -271,22 +254,22 @@ public final class MultiActionHandler implements ListenerQueue.Event,
 
             ForzaException billingException = new ForzaException(message, code);
 
-            ((SingleMaker.Relay) emitter).tryError(billingException);
+            emitter.tryOnError(billingException);
         } else if (purchases != null) {
-            ((SingleMaker.Relay) emitter).succeed(purchases);
+            emitter.onSuccess(purchases);
         }
     }
 
     @Override
-    public void subscribe(SingleSink emitter) {
+    public void subscribe(SingleEmitter emitter) {
         switch (kind) {
             case 11: {
-                AuthUser user = (AuthUser) target;
+                FirebaseUser user = (FirebaseUser) target;
                 UserRepository repository = (UserRepository) argument;
 
                 // The Firebase instance comes from the user's own app. LoginCallback handles
                 // success, and AccessTokenFailure handles failure.
-                FirebaseAuth.getInstance(user.app()).e(user, false).d(new LoginCallback(repository, emitter, 1)).b(new AccessTokenFailure(repository, emitter, user));
+                user.getIdToken(false).addOnSuccessListener(new LoginCallback(repository, emitter, 1)).addOnFailureListener(new AccessTokenFailure(repository, emitter, user));
                 break;
             }
             default: {
@@ -304,7 +287,7 @@ public final class MultiActionHandler implements ListenerQueue.Event,
                     KeyDerivation keyDerivation = KeyDerivation.INSTANCE;
                     char[] pinChars = pin.toCharArray();
 
-                    SecretKey pinKey = KeyDerivation.deriveKey(keyDerivation, pinChars, salt, 0, 0, 12);
+                    SecretKey pinKey = KeyDerivation.hkdfSha256(pinChars, salt);
 
                     ECGenParameterSpec ecParamSpec = new ECGenParameterSpec("secp256r1");
                     KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("EC");
@@ -315,38 +298,38 @@ public final class MultiActionHandler implements ListenerQueue.Event,
 
                     // The private key is stored only after encryption with the PIN-derived key. It
                     // can be recovered only with the same PIN and the salt saved below.
-                    byte[] encryptedPrivateKey = repository.encryptor.encrypt(keyPair.getPrivate().getEncoded(), pinKey.getEncoded());
+                    byte[] encryptedPrivateKey = repository.getAead().encrypt(keyPair.getPrivate().getEncoded(), pinKey.getEncoded());
 
-                    String encryptedPrivate = androidx.appcompat.widget.i_2.b(encryptedPrivateKey);
-                    String saltString = androidx.appcompat.widget.i_2.b(salt);
+                    String encryptedPrivate = app.crypto.KeyEncoding.encode(encryptedPrivateKey);
+                    String saltString = app.crypto.KeyEncoding.encode(salt);
 
-                    BasePreferences.MutablePreference<String> publicKeyPreference = repository.preferences.publicKey();
+                    BasePreferences.Preference<String> publicKeyPreference = repository.getPreferences().getPublicKey();
                     PublicKey publicKey = keyPair.getPublic();
 
-                    publicKeyPreference.setValue(androidx.appcompat.widget.i_2.r(publicKey));
+                    publicKeyPreference.setValue(app.crypto.KeyEncoding.encode(publicKey));
 
-                    PinPreferences preferences = repository.preferences;
-                    BasePreferences.MutablePreference encodedPublicKeyPreference = (BasePreferences.MutablePreference) preferences.encodedPublicKeyDelegate.getValue(preferences, PinPreferences.properties[5]);
+                    SecurePinPreferences preferences = repository.getPreferences();
+                    BasePreferences.Preference encodedPublicKeyPreference = preferences.getPinKeyHash();
 
-                    encodedPublicKeyPreference.setValue(androidx.appcompat.widget.i_2.c(keyPair.getPublic()));
+                    encodedPublicKeyPreference.setValue(app.crypto.KeyEncoding.hash(keyPair.getPublic()));
 
                     // The encrypted private key and the salt are written as the strings produced
                     // by i_2.b.
-                    repository.preferences.encryptedPrivateKey().setValue(encryptedPrivate);
-                    repository.preferences.salt().setValue(saltString);
+                    repository.getPreferences().getEncryptedPrivateKey().setValue(encryptedPrivate);
+                    repository.getPreferences().getPinPrivateSalt().setValue(saltString);
 
                     // Enabled is set last, so an exception in any earlier step leaves the flag
                     // unchanged and the error goes to the emitter.
-                    repository.preferences.enabled().setValue(Boolean.TRUE);
+                    repository.getPreferences().isPinEnabled().setValue(Boolean.TRUE);
 
-                    ((SingleMaker.Relay) emitter).succeed(keyPair.getPublic());
+                    emitter.onSuccess(keyPair.getPublic());
                 } catch (Throwable ex) {
-                    NavigationUtils.logger(repository).error.log("Pin creation error", ex);
+                    LogSinksKt.logger(repository).error("Pin creation error", ex);
 
                     // When tryError declines the error, it is passed to ErrorReporter so it is not
                     // lost.
-                    if (!((SingleMaker.Relay) emitter).tryError(ex)) {
-                        ErrorReporter.report(ex);
+                    if (!emitter.tryOnError(ex)) {
+                        RxJavaPlugins.onError(ex);
                     }
                 }
                 break;
@@ -359,58 +342,58 @@ public final class MultiActionHandler implements ListenerQueue.Event,
         switch (kind) {
             case 0: {
                 PlayerState state = (PlayerState) target;
-                TrackSelectionSet selections = (TrackSelectionSet) argument;
+                TrackSelectionArray selections = (TrackSelectionArray) argument;
 
-                ((com.google.android.exoplayer2.r_2.c_2) listener).onTracksChanged(state.trackGroups, selections);
+                ((com.google.android.exoplayer2.Player.EventListener) listener).onTracksChanged(state.trackSelectorResult, selections);
                 break;
             }
             case 1: {
-                final AnalyticsObserver.EventMoment eventTime = (AnalyticsObserver.EventMoment) target;
-                final DecoderStats counters = (DecoderStats) argument;
+                final AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) target;
+                final DecoderCounters counters = (DecoderCounters) argument;
 
-                ((AnalyticsObserver) listener).onDecoderEvent();
+                ((AnalyticsListener) listener).onVideoEnabled(eventTime, counters);
                 break;
             }
             case 2: {
-                final AnalyticsObserver.EventMoment eventTime = (AnalyticsObserver.EventMoment) target;
+                final AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) target;
                 final List metadataList = (List) argument;
 
-                ((AnalyticsObserver) listener).onMetadataListChanged();
+                ((AnalyticsListener) listener).onStaticMetadataChanged(eventTime, metadataList);
                 break;
             }
             case 3: {
-                final AnalyticsObserver.EventMoment eventTime = (AnalyticsObserver.EventMoment) target;
-                final com.google.android.exoplayer2.n_2 mediaItem = (com.google.android.exoplayer2.n_2) argument;
+                final AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) target;
+                final com.google.android.exoplayer2.MediaMetadata mediaItem = (com.google.android.exoplayer2.MediaMetadata) argument;
 
-                ((AnalyticsObserver) listener).onMediaItemChanged();
+                ((AnalyticsListener) listener).onMediaMetadataChanged(eventTime, mediaItem);
                 break;
             }
             case 4: {
-                final AnalyticsObserver.EventMoment eventTime = (AnalyticsObserver.EventMoment) target;
-                final MediaDetails details = (MediaDetails) argument;
+                final AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) target;
+                final com.google.android.exoplayer2.video.VideoSize details = (com.google.android.exoplayer2.video.VideoSize) argument;
 
-                ((AnalyticsObserver) listener).onMediaDetailsChanged();
+                ((AnalyticsListener) listener).onVideoSizeChanged(eventTime, details);
                 break;
             }
             case 5: {
-                final AnalyticsObserver.EventMoment eventTime = (AnalyticsObserver.EventMoment) target;
-                final com.google.android.exoplayer2.r_2.b_2 commands = (com.google.android.exoplayer2.r_2.b_2) argument;
+                final AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) target;
+                final com.google.android.exoplayer2.Player.Commands commands = (com.google.android.exoplayer2.Player.Commands) argument;
 
-                ((AnalyticsObserver) listener).onCommandsChanged();
+                ((com.google.android.exoplayer2.Player.EventListener) listener).onAvailableCommandsChanged(commands);
                 break;
             }
             case 7: {
-                final AnalyticsObserver.EventMoment eventTime = (AnalyticsObserver.EventMoment) target;
-                final PlaybackException error = (PlaybackException) argument;
+                final AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) target;
+                final ExoPlaybackException error = (ExoPlaybackException) argument;
 
-                ((AnalyticsObserver) listener).onPlayerError();
+                ((AnalyticsListener) listener).onPlayerError(eventTime, error);
                 break;
             }
             default: {
-                final AnalyticsObserver.EventMoment eventTime = (AnalyticsObserver.EventMoment) target;
+                final AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) target;
                 final String decoderName = (String) argument;
 
-                ((AnalyticsObserver) listener).onDecoderReleased();
+                ((AnalyticsListener) listener).onVideoDecoderReleased(eventTime, decoderName);
                 break;
             }
         }
@@ -421,62 +404,62 @@ public final class MultiActionHandler implements ListenerQueue.Event,
         switch (kind) {
             case 12: {
                 UserRepository repository = (UserRepository) target;
-                SingleSink emitter = (SingleSink) argument;
+                SingleEmitter emitter = (SingleEmitter) argument;
 
                 // The user is read only from a successful task, so a failed task and a result
                 // without a user both take the error path.
-                boolean isSuccessful = task.q();
-                AuthUser firebaseUser;
+                boolean isSuccessful = task.isSuccessful();
+                FirebaseUser firebaseUser;
 
                 if (isSuccessful) {
-                    firebaseUser = ((AuthOutcome) task.m()).user();
+                    firebaseUser = ((AuthResult) task.getResult()).getUser();
                 } else {
                     firebaseUser = null;
                 }
 
                 if (firebaseUser != null) {
-                    ((SingleMaker.Relay) emitter).succeed(firebaseUser);
+                    emitter.onSuccess(firebaseUser);
                 } else {
-                    NavigationUtils.logger(repository).warn.log("Firebase Anonymous login was failed.");
+                    LogSinksKt.logger(repository).getWarnSink().log("Firebase Anonymous login was failed.");
 
                     // This exception has no message; the warning logged above is the only
                     // description of the failure.
                     IllegalArgumentException ex = new IllegalArgumentException();
 
-                    if (!((SingleMaker.Relay) emitter).tryError(ex)) {
-                        ErrorReporter.report(ex);
+                    if (!emitter.tryOnError(ex)) {
+                        RxJavaPlugins.onError(ex);
                     }
                 }
                 break;
             }
             default: {
-                SingleSink emitter = (SingleSink) target;
+                SingleEmitter emitter = (SingleEmitter) target;
                 PushTokenRepository repository = (PushTokenRepository) argument;
                 int stateCode = PushTokenRepository.stateCode;
 
                 // A failed task without an exception is reported as "getInstanceId failed". A
                 // successful task with a null token is also treated as an error.
-                if (!task.q()) {
-                    Throwable throwable = task.l();
+                if (!task.isSuccessful()) {
+                    Throwable throwable = task.getException();
 
                     if (throwable == null) {
                         throwable = new Throwable("getInstanceId failed");
                     }
 
-                    if (!((SingleMaker.Relay) emitter).tryError(throwable)) {
-                        ErrorReporter.report(throwable);
+                    if (!emitter.tryOnError(throwable)) {
+                        RxJavaPlugins.onError(throwable);
                     }
                 } else {
-                    String token = (String) task.m();
+                    String token = (String) task.getResult();
 
                     if (token == null) {
                         Throwable throwable = new Throwable("TOKEN IS NULL");
 
-                        if (!((SingleMaker.Relay) emitter).tryError(throwable)) {
-                            ErrorReporter.report(throwable);
+                        if (!emitter.tryOnError(throwable)) {
+                            RxJavaPlugins.onError(throwable);
                         }
                     } else {
-                        ((SingleMaker.Relay) emitter).succeed(token);
+                        emitter.onSuccess(token);
                     }
                 }
                 break;
@@ -497,17 +480,17 @@ public final class MultiActionHandler implements ListenerQueue.Event,
                 if (itemId != R.id.report_topic) {
                     z = false;
                 } else if (currentTopic != null) {
-                    DiscussViewModel discussViewModel = fragment.getViewModel();
+                    DiscussViewModel discussViewModel = fragment.getModel();
 
-                    discussViewModel.loadingState.postValue(Boolean.TRUE);
+                    discussViewModel.getLoadingState().onNext(Boolean.TRUE);
 
-                    FeedRepository feedRepo = discussViewModel.feedRepository();
+                    FeedRepository feedRepo = discussViewModel.getFeedRepository();
 
                     Type topicType = currentTopic.getType();
                     long topicId = currentTopic.getId();
 
                     // The request is tracked under the key "reportTopic".
-                    discussViewModel.track("reportTopic", Subscriptions.attach(feedRepo.api.reportTopic(topicType, topicId).deliverOn(MainThread.scheduler()), new ReportTopicErrorConsumer(discussViewModel), new ReportTopicSuccessConsumer(discussViewModel)));
+                    discussViewModel.setDisposable("reportTopic", feedRepo.reportFeed(topicType, topicId).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReportTopicSuccessConsumer(discussViewModel), new ReportTopicErrorConsumer(discussViewModel)));
                 }
             } else {
                 // Editing opens topic creation with the current topic passed in.
@@ -515,7 +498,7 @@ public final class MultiActionHandler implements ListenerQueue.Event,
 
                 NavController navController = NavHostFragment.findNavController(fragment);
 
-                NavigationUtils.navigate(navController, direction, null, 2);
+                NavigationUtilsKt.navigateSafe(navController, direction, null);
             }
         } else {
             Context context = fragment.getContext();
@@ -525,7 +508,7 @@ public final class MultiActionHandler implements ListenerQueue.Event,
                 String string = context.getString(R.string.are_you_sure_you_want_to_delete_this_topic);
                 String closeText = context.getString(R.string.close);
 
-                AlertBuilder alertDialogBuilder = new AlertBuilder(context);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 
                 if (string != null) {
                     alertDialogBuilder.setMessage(string);
@@ -535,13 +518,13 @@ public final class MultiActionHandler implements ListenerQueue.Event,
                     closeText = context.getString(R.string.close);
                 }
 
-                alertDialogBuilder.setPositiveButton(closeText, DismissListener.instance);
+                alertDialogBuilder.setNeutralButton(closeText, DismissListener.INSTANCE);
 
                 // Only a confirmation by "yes" reaches MuteOptionSelectListener; "no" and "close"
                 // just dismiss the dialog.
-                alertDialogBuilder.setConfirmButton(R.string.yes, new MuteOptionSelectListener(currentTopic, fragment));
+                alertDialogBuilder.setPositiveButton(R.string.yes, new MuteOptionSelectListener(currentTopic, fragment));
 
-                alertDialogBuilder.setCancelButton(R.string.no, null);
+                alertDialogBuilder.setNegativeButton(R.string.no, null);
 
                 alertDialogBuilder.show();
             }
@@ -550,13 +533,13 @@ public final class MultiActionHandler implements ListenerQueue.Event,
         return z;
     }
 
-    public MultiActionHandler(SingleSink emitter, PushTokenRepository repository) {
+    public MultiActionHandler(SingleEmitter emitter, PushTokenRepository repository) {
         kind = 14;
         this.target = emitter;
         argument = repository;
     }
 
-    public MultiActionHandler(SingleSink emitter, GiftPurchaseRepository repository) {
+    public MultiActionHandler(io.reactivex.SingleEmitter emitter, GiftPurchaseManager repository) {
         kind = 10;
         this.target = emitter;
         argument = repository;
@@ -568,49 +551,49 @@ public final class MultiActionHandler implements ListenerQueue.Event,
         argument = preferences;
     }
 
-    public MultiActionHandler(PlayerState state, TrackSelectionSet selections) {
+    public MultiActionHandler(PlayerState state, TrackSelectionArray selections) {
         kind = 0;
         this.target = state;
         argument = selections;
     }
 
-    public MultiActionHandler(AnalyticsHub hub, com.google.android.exoplayer2.r_2 player) {
+    public MultiActionHandler(AnalyticsCollector hub, com.google.android.exoplayer2.Player player) {
         kind = 6;
         this.target = hub;
         argument = player;
     }
 
-    public MultiActionHandler(AnalyticsObserver.EventMoment eventTime, PlaybackException error) {
+    public MultiActionHandler(AnalyticsListener.EventTime eventTime, ExoPlaybackException error) {
         kind = 7;
         this.target = eventTime;
         argument = error;
     }
 
-    public MultiActionHandler(AnalyticsObserver.EventMoment eventTime, com.google.android.exoplayer2.r_2.b_2 commands) {
+    public MultiActionHandler(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.Player.Commands commands) {
         kind = 5;
         this.target = eventTime;
         argument = commands;
     }
 
-    public MultiActionHandler(AnalyticsObserver.EventMoment eventTime, MediaDetails details) {
+    public MultiActionHandler(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.video.VideoSize details) {
         kind = 4;
         this.target = eventTime;
         argument = details;
     }
 
-    public MultiActionHandler(AnalyticsObserver.EventMoment eventTime, DecoderStats counters) {
+    public MultiActionHandler(AnalyticsListener.EventTime eventTime, DecoderCounters counters) {
         kind = 1;
         this.target = eventTime;
         argument = counters;
     }
 
-    public MultiActionHandler(AnalyticsObserver.EventMoment eventTime, String decoderName) {
+    public MultiActionHandler(AnalyticsListener.EventTime eventTime, String decoderName) {
         kind = 8;
         this.target = eventTime;
         argument = decoderName;
     }
 
-    public MultiActionHandler(AnalyticsObserver.EventMoment eventTime, List metadataList) {
+    public MultiActionHandler(AnalyticsListener.EventTime eventTime, List metadataList) {
         kind = 2;
         this.target = eventTime;
         argument = metadataList;
@@ -634,19 +617,19 @@ public final class MultiActionHandler implements ListenerQueue.Event,
         argument = uri;
     }
 
-    public MultiActionHandler(AuthUser user, UserRepository repository) {
+    public MultiActionHandler(FirebaseUser user, UserRepository repository) {
         kind = 11;
         this.target = user;
         argument = repository;
     }
 
-    public MultiActionHandler(GiftPurchaseRepository repository, String purchaseToken) {
+    public MultiActionHandler(GiftPurchaseManager repository, String purchaseToken) {
         kind = 9;
         this.target = repository;
         argument = purchaseToken;
     }
 
-    public MultiActionHandler(UserRepository repository, SingleSink emitter) {
+    public MultiActionHandler(UserRepository repository, SingleEmitter emitter) {
         kind = 12;
         this.target = repository;
         argument = emitter;

@@ -14,8 +14,8 @@ public final class PlaybackParameters {
    * Both values are passed to a_2.a as positivity conditions before they are stored.
    */
   public PlaybackParameters(float speed, float pitch) {
-    com.google.android.exoplayer2.util.a_2.a(speed > 0);
-    com.google.android.exoplayer2.util.a_2.a(pitch > 0);
+    com.google.android.exoplayer2.util.Assertions.checkArgument(speed > 0);
+    com.google.android.exoplayer2.util.Assertions.checkArgument(pitch > 0);
     this.speed = speed;
     this.pitch = pitch;
     // Rounds speed × 1000 to the nearest int; for example, 1.5 gives 1500 and 0.0004 gives 0.
@@ -47,6 +47,6 @@ public final class PlaybackParameters {
 
   @Override
   public String toString() {
-    return com.google.android.exoplayer2.util.d_2.n("PlaybackParameters(speed=%.2f, pitch=%.2f)", speed, pitch);
+    return com.google.android.exoplayer2.util.Util.formatInvariant("PlaybackParameters(speed=%.2f, pitch=%.2f)", speed, pitch);
   }
 }

@@ -10,17 +10,17 @@ import java.util.List;
  */
 public final class PlayerState {
 
-  public final com.google.android.exoplayer2.y_2 timeline;
-  public final com.google.android.exoplayer2.source.j_2.a_2 mediaPeriodId;
+  public final com.google.android.exoplayer2.Timeline timeline;
+  public final com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaPeriodId;
   public final long requestedContentPositionUs;
   public final long positionUs;
   public final int playbackState;
   public final ExoPlaybackException playbackError;
   public final boolean isLoading;
-  public final j6.p_2 trackSelectorResult;
-  public final c7.o_2 trackGroups;
-  public final List<a6.a_2> metadata;
-  public final com.google.android.exoplayer2.source.j_2.a_2 loadingMediaPeriodId;
+  public final com.google.android.exoplayer2.source.TrackGroupArray trackSelectorResult;
+  public final com.google.android.exoplayer2.trackselection.TrackSelectorResult trackGroups;
+  public final List<com.google.android.exoplayer2.metadata.Metadata> metadata;
+  public final com.google.android.exoplayer2.source.MediaSource.MediaPeriodId loadingMediaPeriodId;
   public final boolean playWhenReady;
   public final int repeatMode;
   public final PlaybackParameters playbackParameters;
@@ -39,17 +39,17 @@ public final class PlayerState {
    * Stores every argument as given, with no validation and no defensive copy of the metadata list.
    */
   public PlayerState(
-      com.google.android.exoplayer2.y_2 timeline,
-      com.google.android.exoplayer2.source.j_2.a_2 mediaPeriodId,
+      com.google.android.exoplayer2.Timeline timeline,
+      com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaPeriodId,
       long requestedContentPositionUs,
       long positionUs,
       int playbackState,
       ExoPlaybackException playbackError,
       boolean isLoading,
-      j6.p_2 trackSelectorResult,
-      c7.o_2 trackGroups,
-      List<a6.a_2> metadata,
-      com.google.android.exoplayer2.source.j_2.a_2 loadingMediaPeriodId,
+      com.google.android.exoplayer2.source.TrackGroupArray trackSelectorResult,
+      com.google.android.exoplayer2.trackselection.TrackSelectorResult trackGroups,
+      List<com.google.android.exoplayer2.metadata.Metadata> metadata,
+      com.google.android.exoplayer2.source.MediaSource.MediaPeriodId loadingMediaPeriodId,
       boolean playWhenReady,
       int repeatMode,
       PlaybackParameters playbackParameters,
@@ -83,19 +83,19 @@ public final class PlayerState {
    * Starting state uses y_2.a as the timeline, INITIAL_PERIOD_ID for both the playing and the
    * loading period, playback state 1, no error, and zero positions.
    */
-  public static PlayerState createInitial(c7.o_2 trackGroups) {
+  public static PlayerState createInitial(com.google.android.exoplayer2.trackselection.TrackSelectorResult trackGroups) {
     // requestedContentPositionUs starts at Long.MIN_VALUE + 1, not 0 like the other positions.
     return new PlayerState(
-        com.google.android.exoplayer2.y_2.a,
+        com.google.android.exoplayer2.Timeline.EMPTY,
         INITIAL_PERIOD_ID,
         /* requestedContentPositionUs= */ -9223372036854775807L,
         /* positionUs= */ 0,
         /* playbackState= */ 1,
         null,
         /* isLoading= */ false,
-        j6.p_2.e,
+        com.google.android.exoplayer2.source.TrackGroupArray.EMPTY,
         trackGroups,
-        (List) v9.m_2.f,
+        (List) com.google.common.collect.ImmutableList.of(),
         INITIAL_PERIOD_ID,
         /* playWhenReady= */ false,
         /* repeatMode= */ 0,
@@ -110,7 +110,7 @@ public final class PlayerState {
   /**
    * Replaces only loadingMediaPeriodId; mediaPeriodId is carried over unchanged.
    */
-  public PlayerState withPeriodId(com.google.android.exoplayer2.source.j_2.a_2 loadingMediaPeriodId) {
+  public PlayerState withPeriodId(com.google.android.exoplayer2.source.MediaSource.MediaPeriodId loadingMediaPeriodId) {
     return new PlayerState(
         timeline,
         mediaPeriodId,
@@ -138,14 +138,14 @@ public final class PlayerState {
    * bufferedPositionUs is copied from this instance, not recomputed.
    */
   public PlayerState withUpdatedPosition(
-      com.google.android.exoplayer2.source.j_2.a_2 mediaPeriodId,
+      com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaPeriodId,
       long contentPositionUs,
       long requestedContentPositionUs,
       long positionUs,
       long totalBufferedDurationUs,
-      j6.p_2 trackSelectorResult,
-      c7.o_2 trackGroups,
-      List<a6.a_2> metadata) {
+      com.google.android.exoplayer2.source.TrackGroupArray trackSelectorResult,
+      com.google.android.exoplayer2.trackselection.TrackSelectorResult trackGroups,
+      List<com.google.android.exoplayer2.metadata.Metadata> metadata) {
     return new PlayerState(
         timeline,
         mediaPeriodId,
@@ -272,7 +272,7 @@ public final class PlayerState {
   /**
    * Only the timeline changes; the period IDs are not checked against the new timeline.
    */
-  public PlayerState withTimeline(com.google.android.exoplayer2.y_2 timeline) {
+  public PlayerState withTimeline(com.google.android.exoplayer2.Timeline timeline) {
     return new PlayerState(
         timeline,
         mediaPeriodId,
@@ -298,6 +298,6 @@ public final class PlayerState {
   /**
    * One shared instance, used as both period IDs of every initial state.
    */
-  public static final com.google.android.exoplayer2.source.j_2.a_2 INITIAL_PERIOD_ID =
-      new com.google.android.exoplayer2.source.j_2.a_2(new Object());
+  public static final com.google.android.exoplayer2.source.MediaSource.MediaPeriodId INITIAL_PERIOD_ID =
+      new com.google.android.exoplayer2.source.MediaSource.MediaPeriodId(new Object());
 }

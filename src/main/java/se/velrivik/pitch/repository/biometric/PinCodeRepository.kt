@@ -27,6 +27,9 @@ class PinCodeRepository(
         val pinPrivateSalt = prefs.pinChallengeSalt
     }
 
+    /** The PIN preferences themselves, for the PIN creation that writes the public key and its hash. */
+    val preferences: SecurePinPreferences get() = securePrefs
+
     val hasPinCode: Boolean
         get() = securePrefs.isPinEnabled.value
 

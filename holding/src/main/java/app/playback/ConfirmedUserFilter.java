@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
 
 import java.util.Map;
 
-import o3.Intrinsics;
+
 
 import se.velrivik.pitch.model.entities.response.User;
 import se.velrivik.pitch.model.entities.response.UserStatus;
@@ -18,17 +18,17 @@ import se.velrivik.pitch.utils.NullableValue;
  * All three constants behave the same, because the constructor does not store its type argument.
  */
 public final class ConfirmedUserFilter
-    implements n5.ExtractorProvider,
-        HlsPlaylistTracker.a_2,
-        eg.Matcher {
+    implements com.google.android.exoplayer2.extractor.ExtractorsFactory,
+        HlsPlaylistTracker.Factory,
+        io.reactivex.functions.Predicate<Object> {
 
   public static final ConfirmedUserFilter CONFIRMED = new ConfirmedUserFilter(1);
   public static final ConfirmedUserFilter UNCONFIRMED = new ConfirmedUserFilter(2);
   public static final ConfirmedUserFilter ANY = new ConfirmedUserFilter(3);
 
   @Override
-  public n5.i_2[] a() {
-    return new n5.i_2[] {new x5.w_2()};
+  public com.google.android.exoplayer2.extractor.Extractor[] createExtractors() {
+    return new com.google.android.exoplayer2.extractor.Extractor[] {new com.google.android.exoplayer2.extractor.ts.Ac3Extractor()};
   }
 
   /**
@@ -37,7 +37,7 @@ public final class ConfirmedUserFilter
    */
   @Override
   public boolean test(Object o) {
-    Intrinsics.e(o, "it");
+    Intrinsics.checkNotNullParameter(o, "it");
     User user = ((NullableValue<User>) o).value;
     UserStatus status = user == null ? null : user.getStatus();
 
@@ -46,8 +46,16 @@ public final class ConfirmedUserFilter
 
   public ConfirmedUserFilter(int type) {}
 
+  /** The default HLS playlist tracker. */
   @Override
-  public n5.i_2[] c(Uri uri, Map map) {
-    return n5.m_2.a(this, uri, map);
+  public HlsPlaylistTracker createTracker(com.google.android.exoplayer2.source.hls.HlsDataSourceFactory dataSourceFactory,
+      com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy loadErrorHandlingPolicy,
+      com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory playlistParserFactory) {
+    return new com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker(dataSourceFactory, loadErrorHandlingPolicy, playlistParserFactory);
+  }
+
+  @Override
+  public com.google.android.exoplayer2.extractor.Extractor[] createExtractors(Uri uri, Map map) {
+    return createExtractors();
   }
 }

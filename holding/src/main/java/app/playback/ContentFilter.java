@@ -30,7 +30,7 @@ public final class ContentFilter
 
   @Override
   public com.google.android.exoplayer2.extractor.Extractor[] createExtractors() {
-    return new com.google.android.exoplayer2.extractor.Extractor[] {new com.google.android.exoplayer2.extractor.ts.TsExtractor(0)};
+    return new com.google.android.exoplayer2.extractor.Extractor[] {new com.google.android.exoplayer2.extractor.ts.AdtsExtractor(0)};
   }
 
   /**

@@ -8,9 +8,9 @@ import app.events.HiddenState;
 
 import java.util.Map;
 
-import o3.Intrinsics;
 
-public final class ExtractorsFactory implements n5.ExtractorProvider, eg.Matcher {
+
+public final class ExtractorsFactory implements com.google.android.exoplayer2.extractor.ExtractorsFactory, io.reactivex.functions.Predicate<Object> {
     public static final ExtractorsFactory DEFAULT_EXTRACTORS = new ExtractorsFactory(1);
     public static final ExtractorsFactory ALT_EXTRACTORS = new ExtractorsFactory(2);
     public static final ExtractorsFactory STATE_EXTRACTORS = new ExtractorsFactory(3);
@@ -22,8 +22,8 @@ public final class ExtractorsFactory implements n5.ExtractorProvider, eg.Matcher
      * share instances.
      */
     @Override
-    public n5.i_2[] a() {
-        return new n5.i_2[]{new x5.c0_2(1, new f7.x_2(0L), new x5.g_2(0), 112800)};
+    public com.google.android.exoplayer2.extractor.Extractor[] createExtractors() {
+        return new com.google.android.exoplayer2.extractor.Extractor[]{new com.google.android.exoplayer2.extractor.ts.TsExtractor(1, new com.google.android.exoplayer2.util.TimestampAdjuster(0L), new com.google.android.exoplayer2.extractor.ts.DefaultTsPayloadReaderFactory(0), 112800)};
     }
 
     /**
@@ -35,11 +35,11 @@ public final class ExtractorsFactory implements n5.ExtractorProvider, eg.Matcher
         boolean matches;
         switch(type) {
             case 2:
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 matches = it == HiddenState.INSTANCE;
                 break;
             default:
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 matches = it == HiddenState.INSTANCE;
         }
 
@@ -51,7 +51,7 @@ public final class ExtractorsFactory implements n5.ExtractorProvider, eg.Matcher
     }
 
     @Override
-    public n5.i_2[] c(Uri uri, Map map) {
-        return n5.m_2.a(this, uri, map);
+    public com.google.android.exoplayer2.extractor.Extractor[] createExtractors(Uri uri, Map map) {
+        return createExtractors();
     }
 }

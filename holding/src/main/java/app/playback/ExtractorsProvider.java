@@ -7,12 +7,12 @@ import android.net.Uri;
 import java.util.List;
 import java.util.Map;
 
-import extractor.Extractor;
-import extractor.ExtractorsFactory;
-import extractor.ExtractorsFactoryDefaults;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
-import wav.WavExtractor;
+import com.google.android.exoplayer2.extractor.wav.WavExtractor;
 
 /**
  * Acts both as an extractor factory and as a string predicate. The predicate does not depend on
@@ -50,11 +50,11 @@ public final class ExtractorsProvider implements ExtractorsFactory, Predicate {
     }
 
     private final Extractor[] createDefaultExtractors() {
-        return ExtractorsFactoryDefaults.defaultExtractors();
+        return new DefaultExtractorsFactory().createExtractors();
     }
 
     @Override
     public Extractor[] createExtractors( Uri p0,  Map<String, List<String>> p1) {
-        return ExtractorsFactoryDefaults.createExtractors(this, p0, p1);
+        return createExtractors();
     }
 }

@@ -9,32 +9,30 @@ import com.google.android.exoplayer2.Player;
 import java.util.Collections;
 import java.util.Map;
 
-import extractors.ContainerExtractor;
-import extractors.ExtractorProvider;
-import extractors.ExtractorProviderDefaults;
-import formats.FragmentedExtractor;
-import functions.Condition;
-import listeners.ListenerRegistry;
-import runtime.Intrinsics;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
+import io.reactivex.functions.Predicate;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * The constructor argument is discarded, so SEEK_FIRST and SEEK_LAST behave identically.
  */
-public final class SeekProcessedAction implements ListenerRegistry.Event, ExtractorProvider, Condition {
+public final class SeekProcessedAction implements ListenerSet.Event, ExtractorsFactory, Predicate {
     public static final SeekProcessedAction SEEK_FIRST = new SeekProcessedAction(0);
     public static final SeekProcessedAction SEEK_LAST = new SeekProcessedAction(3);
 
     @Override
-    public ContainerExtractor[] createExtractors() {
+    public Extractor[] createExtractors() {
         // A new extractor is built on every call, with an empty list as its last argument.
-        return new ContainerExtractor[]{new FragmentedExtractor(0, null, null, Collections.emptyList())};
+        return new Extractor[]{new FragmentedMp4Extractor(0, null, null, Collections.emptyList())};
     }
 
     @Override
     public boolean test(Object it) {
         // A null input throws instead of failing the test.
         Boolean value = (Boolean) it;
-        Intrinsics.e(value, "it");
+        Intrinsics.checkNotNullParameter(value, "it");
         return value.booleanValue();
     }
 
@@ -42,8 +40,8 @@ public final class SeekProcessedAction implements ListenerRegistry.Event, Extrac
     }
 
     @Override
-    public ContainerExtractor[] createExtractors(Uri uri, Map map) {
-        return ExtractorProviderDefaults.createExtractors(this, uri, map);
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        return createExtractors();
     }
 
     @Override

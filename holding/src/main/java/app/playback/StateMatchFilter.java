@@ -7,12 +7,12 @@ import android.net.Uri;
 import java.util.List;
 import java.util.Map;
 
-import amr.AmrExtractor;
+import com.google.android.exoplayer2.extractor.amr.AmrExtractor;
 import app.events.HiddenState;
 import app.events.ViewState;
-import extractor.Extractor;
-import extractor.ExtractorsFactory;
-import extractor.ExtractorsFactoryDefaults;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+
 import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,6 +44,6 @@ public final class StateMatchFilter implements ExtractorsFactory, Predicate {
 
     @Override
     public Extractor[] createExtractors( Uri p0,  Map<String, List<String>> p1) {
-        return ExtractorsFactoryDefaults.createExtractors(this, p0, p1);
+        return createExtractors();
     }
 }

@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.events.HiddenState;
 
-import o3.Intrinsics;
+
 
 public final class StateMatcher
-    implements f6.Filter, eg.Matcher {
+    implements io.reactivex.rxjava3.functions.Predicate<Object>, io.reactivex.functions.Predicate<Object> {
 
   public static final StateMatcher ACTIVE = new StateMatcher(1);
   public static final StateMatcher PRIMARY = new StateMatcher(2);
@@ -20,7 +20,7 @@ public final class StateMatcher
    */
   @Override
   public boolean test(Object o) {
-    Intrinsics.e(o, "it");
+    Intrinsics.checkNotNullParameter(o, "it");
     return o == HiddenState.INSTANCE;
   }
 

@@ -10,33 +10,31 @@ import com.google.android.exoplayer2.Player;
 
 import java.util.Map;
 
-import extractors.ContainerExtractor;
-import extractors.ExtractorProvider;
-import extractors.ExtractorProviderDefaults;
-import formats.StandardExtractor;
-import functions.Condition;
-import listeners.ListenerRegistry;
-import runtime.Intrinsics;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
+import io.reactivex.functions.Predicate;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * The constructor argument is not stored, so all three constants behave identically whichever one
  * is used.
  */
-public final class TimeoutErrorAction implements ListenerRegistry.Event, ExtractorProvider, Condition {
+public final class TimeoutErrorAction implements ListenerSet.Event, ExtractorsFactory, Predicate {
     public static final TimeoutErrorAction TIMEOUT_ERROR = new TimeoutErrorAction(0);
     public static final TimeoutErrorAction PREDICATE_TRUE = new TimeoutErrorAction(1);
     public static final TimeoutErrorAction PREDICATE_FALSE = new TimeoutErrorAction(2);
 
     @Override
     public void invoke(Object obj) {
-        ((Player.EventListener) obj).onPlayerError(ExoPlaybackException.b(new ExoTimeoutException(1), 1003));
+        ((Player.EventListener) obj).onPlayerError(ExoPlaybackException.createForUnexpected(new RuntimeException(new ExoTimeoutException(1))));
     }
 
     @Override
     public boolean test(Object it) {
         // A null input throws rather than counting as false.
         Boolean value = (Boolean) it;
-        Intrinsics.e(value, "it");
+        Intrinsics.checkNotNullParameter(value, "it");
         return value.booleanValue();
     }
 
@@ -44,13 +42,13 @@ public final class TimeoutErrorAction implements ListenerRegistry.Event, Extract
     }
 
     @Override
-    public ContainerExtractor[] createExtractors() {
+    public Extractor[] createExtractors() {
         // Each call returns a new array with one new StandardExtractor.
-        return new ContainerExtractor[]{new StandardExtractor(0)};
+        return new Extractor[]{new Mp4Extractor(0)};
     }
 
     @Override
-    public ContainerExtractor[] createExtractors(Uri uri, Map map) {
-        return ExtractorProviderDefaults.createExtractors(this, uri, map);
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        return createExtractors();
     }
 }

@@ -6,20 +6,19 @@ import android.app.Activity;
 
 import com.google.android.exoplayer2.Player;
 
-import analytics.AnalyticsCallbacks;
-import appupdate.UpdateInfo;
-import appupdate.UpdateManager;
-import appupdate.UpdateOptions;
-import listeners.ListenerRegistry;
-import runtime.Intrinsics;
-import tasks.SuccessListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
  * The type is set by the constructor: 0 position pair, 1 EventTime with media item, 2
  * UpdateManager with Activity. invoke is only valid for types 0 and 1, because any other type
  * casts arg0 to EventTime. onSuccess is only valid for type 2.
  */
-public final class DiscontinuityAction implements ListenerRegistry.Event, SuccessListener {
+public final class DiscontinuityAction implements ListenerSet.Event, OnSuccessListener {
     public final Object arg0;
     public final Object arg1;
     public final int reason;
@@ -27,18 +26,18 @@ public final class DiscontinuityAction implements ListenerRegistry.Event, Succes
 
     @Override
     public void onSuccess(Object obj) {
-        UpdateManager appUpdateManager = (UpdateManager) this.arg0;
+        AppUpdateManager appUpdateManager = (AppUpdateManager) this.arg0;
         Activity activity = (Activity) this.arg1;
         // For type 2, reason is used as the activity request code.
         int requestCode = this.reason;
-        UpdateInfo appUpdateInfo = (UpdateInfo) obj;
-        Intrinsics.e(appUpdateManager, "$appUpdateManager");
-        Intrinsics.e(activity, "$this_launchAppUpdateTask");
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+        Intrinsics.checkNotNullParameter(appUpdateManager, "$appUpdateManager");
+        Intrinsics.checkNotNullParameter(activity, "$this_launchAppUpdateTask");
         // The flow starts only when availability is 2 and an intent exists for type 0. Otherwise
         // the success result is ignored.
-        if (appUpdateInfo.availability() == 2 && appUpdateInfo.intentFor(UpdateOptions.forType(0)) != null) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
             try {
-                appUpdateManager.startUpdateFlow(appUpdateInfo, 0, activity, requestCode);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, requestCode);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -56,9 +55,9 @@ public final class DiscontinuityAction implements ListenerRegistry.Event, Succes
                 ((Player.EventListener) obj).onPositionDiscontinuity(oldPosition, newPosition, i);
                 return;
             default:
-                AnalyticsCallbacks.EventTime eventTime = (AnalyticsCallbacks.EventTime) this.arg0;
-                com.google.android.exoplayer2.m_2 mediaItem = (com.google.android.exoplayer2.m_2) this.arg1;
-                ((AnalyticsCallbacks) obj).onMediaItemTransition();
+                AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.arg0;
+                com.google.android.exoplayer2.MediaItem mediaItem = (com.google.android.exoplayer2.MediaItem) this.arg1;
+                ((AnalyticsListener) obj).onMediaItemTransition(eventTime, mediaItem, this.reason);
                 return;
         }
     }
@@ -70,7 +69,7 @@ public final class DiscontinuityAction implements ListenerRegistry.Event, Succes
         this.arg1 = arg1;
     }
 
-    public DiscontinuityAction(AnalyticsCallbacks.EventTime arg0, com.google.android.exoplayer2.m_2 arg1,
+    public DiscontinuityAction(AnalyticsListener.EventTime arg0, com.google.android.exoplayer2.MediaItem arg1,
             int reason) {
         this.type = 1;
         this.arg0 = arg0;
@@ -78,7 +77,7 @@ public final class DiscontinuityAction implements ListenerRegistry.Event, Succes
         this.reason = reason;
     }
 
-    public DiscontinuityAction(UpdateManager arg0, Activity arg1, int reason) {
+    public DiscontinuityAction(AppUpdateManager arg0, Activity arg1, int reason) {
         this.type = 2;
         this.arg0 = arg0;
         this.arg1 = arg1;

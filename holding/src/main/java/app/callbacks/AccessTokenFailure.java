@@ -2,7 +2,7 @@ package app.callbacks;
 
 import androidx.annotation.NonNull;
 
-import app.data.UserRepository;
+import app.quiz2.FirebaseAuthHolder;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.auth.FirebaseUser;
@@ -14,11 +14,11 @@ import se.velrivik.pitch.utils.LogSinksKt;
 
 /** The Firebase user's ID token could not be had: logged, then the single fails with the cause. */
 public final class AccessTokenFailure implements OnFailureListener {
-    public final UserRepository repository;
+    public final FirebaseAuthHolder repository;
     public final SingleEmitter emitter;
     public final FirebaseUser user;
 
-    public AccessTokenFailure(UserRepository repository, SingleEmitter emitter, FirebaseUser user) {
+    public AccessTokenFailure(FirebaseAuthHolder repository, SingleEmitter emitter, FirebaseUser user) {
         this.repository = repository;
         this.emitter = emitter;
         this.user = user;

@@ -13,7 +13,7 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
-import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import app.callbacks.AccessTokenFailure;
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
@@ -36,7 +36,7 @@ import app.quiz2.Credentials;
 import app.quiz2.LoginCallback;
 import app.quiz2.TheQGameManager;
 import app.quiz2.TheQLoginListener;
-import app.data.UserRepository;
+import app.quiz2.FirebaseAuthHolder;
 import io.reactivex.rxjava3.core.CompletableEmitter;
 import io.reactivex.rxjava3.core.CompletableOnSubscribe;
 import io.reactivex.ObservableEmitter;
@@ -90,7 +90,7 @@ import se.velrivik.pitch.utils.NavigationUtilsKt;
 public final class MultiActionHandler implements ListenerSet.Event,
         ListenerSet.IterationFinishedEvent,
         CompletableOnSubscribe,
-        PurchasesUpdatedListener,
+        SkuDetailsResponseListener,
         SingleOnSubscribe,
         OnCompleteListener,
         androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
@@ -110,7 +110,7 @@ public final class MultiActionHandler implements ListenerSet.Event,
     /**
      * Selects the callback in use: 0 to 8 except 6 go through invoke, 6 through
      * onIterationFinished, 9 and 13 through the completable subscribe, 10 through
-     * onPurchasesUpdated, 11 and 15 through the single subscribe, 12 and 14 through onComplete, 17
+     * onSkuDetailsResponse, 11 and 15 through the single subscribe, 12 and 14 through onComplete, 17
      * through onMenuItemClick, and 18 through the observable subscribe. A kind that reaches
      * another method falls into that method's default branch and fails on its casts.
      */
@@ -153,8 +153,7 @@ public final class MultiActionHandler implements ListenerSet.Event,
                 if (billingClient != null) {
                     ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
 
-
-                    EmitAction consumeListener = new EmitAction(emitter, repository);
+                    EmitAction consumeListener = new EmitAction(new CompletableEmitterBridge(emitter), repository);
                     // The client answers at once with a not-ready result when it is not connected.
                     billingClient.consumeAsync(consumeParams, consumeListener);
                 }
@@ -231,7 +230,7 @@ public final class MultiActionHandler implements ListenerSet.Event,
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List purchases) {
         io.reactivex.SingleEmitter emitter = (io.reactivex.SingleEmitter) target;
         GiftPurchaseManager repository = (GiftPurchaseManager) argument;
 
@@ -265,7 +264,7 @@ public final class MultiActionHandler implements ListenerSet.Event,
         switch (kind) {
             case 11: {
                 FirebaseUser user = (FirebaseUser) target;
-                UserRepository repository = (UserRepository) argument;
+                FirebaseAuthHolder repository = (FirebaseAuthHolder) argument;
 
                 // The Firebase instance comes from the user's own app. LoginCallback handles
                 // success, and AccessTokenFailure handles failure.
@@ -403,7 +402,7 @@ public final class MultiActionHandler implements ListenerSet.Event,
     public void onComplete(Task task) {
         switch (kind) {
             case 12: {
-                UserRepository repository = (UserRepository) target;
+                FirebaseAuthHolder repository = (FirebaseAuthHolder) target;
                 SingleEmitter emitter = (SingleEmitter) argument;
 
                 // The user is read only from a successful task, so a failed task and a result
@@ -617,7 +616,7 @@ public final class MultiActionHandler implements ListenerSet.Event,
         argument = uri;
     }
 
-    public MultiActionHandler(FirebaseUser user, UserRepository repository) {
+    public MultiActionHandler(FirebaseUser user, FirebaseAuthHolder repository) {
         kind = 11;
         this.target = user;
         argument = repository;
@@ -629,7 +628,7 @@ public final class MultiActionHandler implements ListenerSet.Event,
         argument = purchaseToken;
     }
 
-    public MultiActionHandler(UserRepository repository, SingleEmitter emitter) {
+    public MultiActionHandler(FirebaseAuthHolder repository, SingleEmitter emitter) {
         kind = 12;
         this.target = repository;
         argument = emitter;

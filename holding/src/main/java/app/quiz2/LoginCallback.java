@@ -1,6 +1,6 @@
 package app.quiz2;
 
-import app.data.UserRepository;
+
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.GetTokenResult;
@@ -12,11 +12,11 @@ import io.reactivex.rxjava3.core.SingleEmitter;
  * carries none. The kind tells the callers apart in logs.
  */
 public final class LoginCallback implements OnSuccessListener<GetTokenResult> {
-    public final UserRepository repository;
+    public final FirebaseAuthHolder repository;
     public final SingleEmitter emitter;
     public final int kind;
 
-    public LoginCallback(UserRepository repository, SingleEmitter emitter, int kind) {
+    public LoginCallback(FirebaseAuthHolder repository, SingleEmitter emitter, int kind) {
         this.repository = repository;
         this.emitter = emitter;
         this.kind = kind;

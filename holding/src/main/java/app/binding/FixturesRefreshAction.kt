@@ -3,6 +3,6 @@ package app.binding
 class FixturesRefreshAction(private val fragment: TeamTabFragment) : () -> Unit {
     override fun invoke() {
         // Reloads the view model's team source with refresh(true).
-        fragment.viewModel.teamsSource.refresh(true)
+        fragment.viewModel.teamsSource.load(true)
     }
 }

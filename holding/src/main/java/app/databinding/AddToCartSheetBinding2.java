@@ -272,8 +272,8 @@ public class AddToCartSheetBinding2 extends AddToCartSheetBinding implements Cli
                     ProductViewModel model = fragment1.getModel();
                     if (model != null) {
                         model.getMessageEvent().postValue(null);
-                        model.getProductFormatter().confirm();
-                        model.getShopPreferences().setCustomizationStep(CustomizationStep.APPROVED);
+                        model.getProductFormatter().applySelection();
+                        model.getPreferences().setInscriptionStep(CustomizationStep.APPROVED);
                     }
                 }
                 break;

@@ -130,7 +130,7 @@ public class AlternativeLoginBindingImpl extends AlternativeLoginBinding impleme
                 viewModel = alternativeLoginFragment.getViewModel();
             }
             if (viewModel != null) {
-                z10 = (Boolean) viewModel.biometricAvailable.getValue();
+                z10 = (Boolean) viewModel.getSignatureLazy().getValue();
             } else {
                 z10 = false;
             }

@@ -486,7 +486,7 @@ public class BasketballFixturesResultsBinding extends AbstractFixturesBinding im
             case 3: {
                 BasketballFixturesResultsFragment fragment = this.fragment;
                 if (fragment != null) {
-                    List<String> tournaments = fragment.getViewModel().tournaments;
+                    List<String> tournaments = fragment.getViewModel().getTournaments();
                     Context context = fragment.requireContext();
                     BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.AppTheme_BottomSheet_Dialog);
                     Context pickerContext = fragment.requireContext();

@@ -253,10 +253,10 @@ public class CardOnboardingBindingImpl extends OnboardingStepBinding implements 
         long fullBindFlags = dirtyFlags & 0x800L;
         int gradientVisibility;
         if (fullBindFlags != 0L) {
-            AppConfig.AccountSettings accountSettings = KbfcFlavorConfig.instance.getAccountSettings();
+            app.config.FlavorSettings.CardStyle accountSettings = KbfcFlavorConfig.instance.cardStyle();
             boolean showGradient;
             if (accountSettings != null) {
-                showGradient = accountSettings.cardBottomGradient;
+                showGradient = accountSettings.getShowBackground();
             } else {
                 showGradient = false;
             }

@@ -173,7 +173,7 @@ public class ChannelSettingsItemBinding extends CommonItemBinding
             }
             LiveData appPrefsChannelEnabledPreferenceAsLiveData;
             if (appPrefsChannelEnabledPreference != null) {
-                appPrefsChannelEnabledPreferenceAsLiveData = ((BasePreferences.AbstractLiveDataPreference) appPrefsChannelEnabledPreference).asLiveData();
+                appPrefsChannelEnabledPreferenceAsLiveData = ((BasePreferences.Preference) appPrefsChannelEnabledPreference).asLiveData();
             } else {
                 appPrefsChannelEnabledPreferenceAsLiveData = null;
             }

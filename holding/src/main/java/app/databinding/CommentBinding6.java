@@ -20,6 +20,7 @@ import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.entities.response.Comment;
 import se.velrivik.pitch.model.entities.response.User;
 import se.velrivik.pitch.utils.FlavorConfig;
+import se.velrivik.pitch.utils.TrialToggles;
 import se.velrivik.pitch.utils.ViewBindingsKt;
 
 /**
@@ -219,7 +220,7 @@ extends CommentBinding5 {
         long l2 = l & 67L;
         boolean freeWeekAvailable;
         if (l2 != 0L) {
-            FeatureFlags.TogglePolicy togglePolicy = ((FlavorConfig)FlavorConfig.defaultFlavor).getTogglePolicy();
+            TrialToggles togglePolicy = new TrialToggles((FlavorConfig) FlavorConfig.defaultFlavor);
             freeWeekAvailable = togglePolicy != null ? togglePolicy.isFreeWeekAvailable() : false;
             if (l2 != 0L) {
                 l |= freeWeekAvailable ? 4096L : 2048L;

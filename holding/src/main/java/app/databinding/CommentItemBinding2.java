@@ -29,6 +29,7 @@ import se.velrivik.pitch.model.entities.response.Comment;
 import se.velrivik.pitch.model.entities.response.User;
 import se.velrivik.pitch.ui.custom.CountdownTextView;
 import se.velrivik.pitch.utils.FlavorConfig;
+import se.velrivik.pitch.utils.TrialToggles;
 import se.velrivik.pitch.utils.ViewBindingsKt;
 
 /**
@@ -228,7 +229,7 @@ public class CommentItemBinding2 extends CommentBinding4 implements ClickHandler
         boolean noFreeMonth;
         boolean noFreeWeek;
         if ((dirtyFlags & 0x45L) != 0L) {
-            AppConfig.ToggleFlags toggleFlags = ((FlavorConfig) FlavorConfig.instance).getTogglePolicy();
+            TrialToggles toggleFlags = new TrialToggles((FlavorConfig) FlavorConfig.instance);
             boolean freeMonth;
             // A null toggle policy counts as both toggles off.
             if (toggleFlags != null) {

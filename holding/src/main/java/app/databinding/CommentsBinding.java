@@ -204,7 +204,7 @@ public class CommentsBinding extends CommentsBase implements ClickHandler.Listen
             actionMissing = false;
          }
 
-         actionTitle = actionHandler != null ? actionHandler.title : null;
+         actionTitle = actionHandler != null ? actionHandler.getText() : null;
       } else {
          actionTitle = null;
          actionMissing = false;
@@ -217,7 +217,7 @@ public class CommentsBinding extends CommentsBase implements ClickHandler.Listen
          }
 
          if(secondaryActionHandler != null) {
-            secondaryTitle = secondaryActionHandler.title;
+            secondaryTitle = secondaryActionHandler.getText();
          }
       } else {
          secondaryMissing = false;

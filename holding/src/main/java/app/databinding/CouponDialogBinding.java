@@ -114,7 +114,7 @@ public class CouponDialogBinding extends CouponBinding implements ClickHandler.L
                 io.reactivex.Completable request;
                 // a missing or blank code removes the discount instead of applying one
                 if (code == null || kotlin.text.StringsKt.isBlank(code)) {
-                    request = couponDialogViewModel.getShopRepository().api.clearDiscountCode();
+                    request = couponDialogViewModel.getShopRepository().api.removeDiscountCode();
                 } else {
                     ShopRepository repository = couponDialogViewModel.getShopRepository();
                     request = repository.api.applyDiscountCode(new DiscountCode(code));

@@ -221,7 +221,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
             if ((mDirtyFlags & 0x70L) != 0x0L) {
                 LiveData<PagedList<Feed>> mFeedsLive = null;
                 if (discussViewModel != null) {
-                    mFeedsLive = discussViewModel.getFeedsLive();
+                    mFeedsLive = discussViewModel.feedsLive;
                 }
                 this.updateLiveDataRegistration(4, mFeedsLive);
                 feeds = null;

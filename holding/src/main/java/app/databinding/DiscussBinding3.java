@@ -122,7 +122,7 @@ public class DiscussBinding3 extends ListItemBinding {
 
             LiveData<PagedList<Feed>> feedsLive;
             if (viewModel != null) {
-                feedsLive = viewModel.getFeedsLive();
+                feedsLive = viewModel.feedsLive;
             } else {
                 feedsLive = null;
             }

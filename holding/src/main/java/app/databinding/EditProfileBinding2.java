@@ -441,7 +441,7 @@ public class EditProfileBinding2 extends EditProfileBinding implements ClickHand
             case 4: {
                 EditProfileFragment fragment = this.mFragment;
                 if (fragment != null) {
-                    AppEvents.send(false);
+                    AppEvents.INSTANCE.postNetworkState(false);
                 }
                 break;
             }

@@ -250,7 +250,7 @@ public class EnableBiometricBinding extends EnableBiometricBindingBase implement
                 // A missing fragment or view model counts as not first time: the skip button stays
                 // visible and the later button stays gone.
                 boolean firstTimeShown = biometricViewModel != null
-                        && biometricViewModel.getEnrollState().getPromptState().getValue() == EnrollBiometricPromptState.FIRST_TIME_SHOWN;
+                        && biometricViewModel.getCache().getEnrollBiometricPromptState().getValue() == EnrollBiometricPromptState.FIRST_TIME_SHOWN;
 
                 if((dirtyFlags & 0x30L) != 0) {
                     if(firstTimeShown) {

@@ -21,7 +21,7 @@ import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.utils.ViewBindingsKt;
 
-public class FavoritePlayerBindingImpl extends FavoritePlayerBinding implements OnClickHandler.Listener {
+public class FavoritePlayerBindingImpl extends FavoritePlayerItemBinding implements OnClickHandler.Listener {
 
     /**
      * These views have ids but no binding expressions. They sit at indices 3 and 4 so mapBindings

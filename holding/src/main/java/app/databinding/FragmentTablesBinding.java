@@ -224,7 +224,7 @@ public class FragmentTablesBinding extends TablesBinding implements OnClickListe
             if ((dirtyFlags & 0x62L) != 0L) {
                 LiveData tintData;
                 if (fragment != null) {
-                    tintData = fragment.tintData;
+                    tintData = fragment.getPendingCount();
                 } else {
                     tintData = null;
                 }
@@ -284,7 +284,7 @@ public class FragmentTablesBinding extends TablesBinding implements OnClickListe
                 if ((dirtyFlags & 0x68L) != 0L) {
                     LiveData<ViewState> stateData;
                     if (fixturesViewModel3 != null) {
-                        stateData = fixturesViewModel3.state;
+                        stateData = fixturesViewModel3.getUiStateData();
                     } else {
                         stateData = null;
                     }

@@ -174,7 +174,7 @@ public class GoalkeeperStatsBinding extends PlayerProfileBinding6 {
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<Player> playerLive = null;
                 if (viewModel != null) {
-                    playerLive = viewModel.getPlayer();
+                    playerLive = viewModel.player;
                 }
                 updateLiveDataRegistration(0, playerLive);
 
@@ -211,7 +211,7 @@ public class GoalkeeperStatsBinding extends PlayerProfileBinding6 {
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData<PlayerStats> statsLive = null;
                 if (viewModel != null) {
-                    statsLive = viewModel.stats;
+                    statsLive = viewModel.getSelectedStats();
                 }
                 updateLiveDataRegistration(1, statsLive);
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.adapter.ItemBinding;
-import app.reactions.ReactionsFragment;
+import app.onboarding2.OnboardingAnswersFragment;
 import comment.ui.MaxWidthSpanSizeLookup;
 import se.velrivik.pitch.ui.GridMaxWidthLayoutManager;
 import se.velrivik.pitch.utils.ViewBindingsKt;
@@ -22,6 +22,8 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
 @SuppressWarnings("unchecked")
 public class GridRecyclerBinding extends ListItemBinding  {
 
+    /** The bound answers fragment (variable 51). */
+    public Object mItem;
     // dirty flags: 0x1 item, 0x2 initial bind
     public long mDirtyFlags = -1L;
 
@@ -29,7 +31,7 @@ public class GridRecyclerBinding extends ListItemBinding  {
         // One bound view, the recycler at slot 0. With 0 local fields nothing on item is observed,
         // so its LiveData values are read only when a rebind happens.
         super(bindingComponent, root, 0, (RecyclerView) mapBindings(bindingComponent, root, 1, null, null)[0]);
-        ((RecyclerView) this.recycler).setTag(null);
+        ((RecyclerView) this.secondaryTarget).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,7 +59,7 @@ public class GridRecyclerBinding extends ListItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (51 == variableId) {
-            this.mItem = (ReactionsFragment) variable;
+            this.mItem = (OnboardingAnswersFragment) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -85,7 +87,7 @@ public class GridRecyclerBinding extends ListItemBinding  {
             mDirtyFlags = 0;
         }
         List itemAnswers2 = null;
-        ReactionsFragment item = (ReactionsFragment) mItem;
+        OnboardingAnswersFragment item = (OnboardingAnswersFragment) mItem;
         ItemBinding itemKeyboardAdapterGetValue = null;
         int itemAnswerCountGetValueInt0 = 0;
 
@@ -94,17 +96,17 @@ public class GridRecyclerBinding extends ListItemBinding  {
                 // or adapter is passed on as is.
                 if (item != null) {
                     // read item.answerCount.getValue()
-                    itemAnswerCountGetValueInt0 = ((Number) item.answerCount.getValue()).intValue();
+                    itemAnswerCountGetValueInt0 = item.getAnswers().size();
                     // read item.answers2
-                    itemAnswers2 = (List) item.answers2.getValue();
+                    itemAnswers2 = item.getAnswers();
                     // read item.keyboardAdapter
-                    itemKeyboardAdapterGetValue = (ItemBinding) item.keyboardAdapter.getValue();
+                    itemKeyboardAdapterGetValue = (ItemBinding) item.getKeyboardAdapter();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The adapter is bound first, then the grid settings, and the items are pushed last.
-            ViewBindingsKt.bindRecyclerItems((RecyclerView) this.recycler, itemKeyboardAdapterGetValue);
-            RecyclerView recyclerView = (RecyclerView) this.recycler;
+            ViewBindingsKt.bindRecyclerItems((RecyclerView) this.secondaryTarget, itemKeyboardAdapterGetValue);
+            RecyclerView recyclerView = (RecyclerView) this.secondaryTarget;
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             // only a grid layout manager takes the column count and its span lookup
             if (layoutManager instanceof GridMaxWidthLayoutManager) {
@@ -113,7 +115,7 @@ public class GridRecyclerBinding extends ListItemBinding  {
                 // A new lookup is made on every pass and given the manager it serves.
                 manager.spanSizeLookup = new MaxWidthSpanSizeLookup(manager);
             }
-            ViewBindingsKt.updateItems((RecyclerView) this.recycler, itemAnswers2, false, false);
+            ViewBindingsKt.updateItems((RecyclerView) this.secondaryTarget, itemAnswers2, false, false);
         }
     }
 }

@@ -75,15 +75,15 @@ public class IdentificationBinding extends ViewBindingBase2 implements ClickHand
     public final void _internalCallbackOnClick(int part, View view) {
         LoyaltyIdentificationFragment lif = (LoyaltyIdentificationFragment) this.extraView;
         if((lif == null ? 0 : 1) != 0) {
-            lif.getCreateViewModel().userInfo.getTckn().postValue(lif.getIdentificationViewModel().getPhoneNumber().getValue());
-            LoyaltyCreateViewModel vm = lif.getCreateViewModel();
+            lif.getViewModel().getUserInfo().getTckn().postValue(lif.getIdentificationViewModel().getPhoneNumber().getValue());
+            LoyaltyCreateViewModel vm = lif.getViewModel();
             // Read from phoneNumber again instead of userInfo: postValue applies later on the main
             // thread, so the tckn just posted may not be readable yet.
             String tckn = lif.getIdentificationViewModel().getPhoneNumber().getValue();
             vm.isSubmitting().postValue(Boolean.TRUE);
             AccountCreationRequest request = new AccountCreationRequest(((Date)vm.getUserInfo().getBirthday().getValue()), ((String)vm.getUserInfo().getEmail().getValue()), ((String)vm.getUserInfo().getFirstName().getValue()), ((String)vm.getUserInfo().getLastName().getValue()), tckn);
-            SecondaryApiRepository repository = vm.getRepository();
-            vm.addDisposable("createAccount", io.reactivex.rxkotlin.SubscribersKt.subscribeBy(repository.api.createAccount(request).i(new FlagUpdater(vm)), new CreateAccountErrorHandler(vm), new NavigateToOtpAction(vm)));
+            SecondaryApiRepository repository = vm.getSecondaryApiRepository();
+            vm.addDisposable("createAccount", io.reactivex.rxkotlin.SubscribersKt.subscribeBy(repository.api.createLoyaltyAccount(request).doFinally(new FlagUpdater(vm)), new CreateAccountErrorHandler(vm), new NavigateToOtpAction(vm)));
         }
     }
 
@@ -226,7 +226,7 @@ public class IdentificationBinding extends ViewBindingBase2 implements ClickHand
                     viewModel = null;
                 }
                 else {
-                    viewModel = fragment.getCreateViewModel();
+                    viewModel = fragment.getViewModel();
                 }
 
                 if(viewModel == null) {

@@ -32,7 +32,7 @@ import se.velrivik.pitch.model.entities.team.Team;
 import se.velrivik.pitch.ui.custom.CountdownTextView;
 import se.velrivik.pitch.ui.custom.ForegroundImageView;
 import se.velrivik.pitch.ui.fragment.team.TeamsFragment;
-import se.velrivik.pitch.utils.ConfigProvider;
+import se.velrivik.pitch.utils.FlavorConfig;
 import se.velrivik.pitch.utils.DateUtils2;
 import se.velrivik.pitch.utils.ViewBindingsKt;
 import app.util.StringFormatter;
@@ -624,8 +624,8 @@ public class ItemMatchCardBinding extends TeamMatchItemBinding implements ClickH
         // card only after invalidateAll.
         if ((dirtyFlags & 0x80L) != 0L) {
             // comment related views are hidden when comments are not enabled in the app config
-            AppConfig.Comments commentsConfig = ((ConfigProvider) ConfigProvider.instance).getCommentsConfig();
-            boolean commentsDisabled = !(commentsConfig != null ? commentsConfig.enabled : false);
+            AppConfig.Features commentsConfig = FlavorConfig.instance.getFeatures();
+            boolean commentsDisabled = !(commentsConfig != null ? commentsConfig.commentsEnabled : false);
             if ((dirtyFlags & 0x80L) != 0L) {
                 dirtyFlags |= commentsDisabled ? 8796093022208L : 4398046511104L;
             }

@@ -225,7 +225,7 @@ public class LoyaltyCardFragmentBinding extends LoyaltyCardBinding3 implements C
                 LiveData fragmentViewModelIsLoading;
                 if (fragmentViewModel != null) {
                     // read fragment.viewModel.isLoading
-                    fragmentViewModelIsLoading = fragmentViewModel.isLoading();
+                    fragmentViewModelIsLoading = fragmentViewModel.isLoading;
                 }
                 else {
                     fragmentViewModelIsLoading = null;
@@ -317,7 +317,7 @@ public class LoyaltyCardFragmentBinding extends LoyaltyCardBinding3 implements C
 
         // Clicks before a fragment is set do nothing.
         if (fragment != null) {
-            LiveDataExtKt.signal(fragment.getViewModel().actionClicks);
+            LiveDataExtKt.signal(fragment.getViewModel().getNavigateForward());
         }
     }
 }

@@ -23,13 +23,13 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Date;
 
-import gn.AnalyticsContextHolder;
+import analytics.AnalyticsContextHolder;
 import go.ClickHandler;
 import callback.FocusHandler;
-import app.userproperty.AnalyticsEvent;
+import app.userproperty.AbstractPropertyProvider;
 import app.loyalty.BirthdayDateSetListener;
 import app.loyalty2.LoyaltyIdentificationViewModel;
-import cardflow.step.LoyaltyEvents;
+import cardflow.step.ConfirmDetailsStep;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.model.entities.ProfileCard;
@@ -93,7 +93,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
                 if (viewModel3JavaLangObjectNull) {
 
 
-                    MutableLiveData<Boolean> viewModelTermsAccepted = viewModel3.getTermsAccepted();
+                    MutableLiveData<Boolean> viewModelTermsAccepted = viewModel3.termsAccepted;
                     boolean viewModelTermsAcceptedJavaLangObjectNull = (viewModelTermsAccepted) != (null);
                     if (viewModelTermsAcceptedJavaLangObjectNull) {
 
@@ -219,7 +219,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
 
 
                     // This case is wired to submitButton (slot 1), not to submitButton2.
-                    fragment1.getLoyaltyViewModel().navigate(new ActionOnlyNavDirections(R.id.action_loyalty_confirm_details_to_loyalty_username));
+                    fragment1.getViewModel().navigate(new ActionOnlyNavDirections(R.id.action_loyalty_confirm_details_to_loyalty_username));
                 }
                 break;
             }
@@ -259,17 +259,17 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
 
 
                     // The event is tracked before any value is copied or navigation requested.
-                    AnalyticsEvent event = LoyaltyEvents.confirmDetailsSubmitted;
+                    AbstractPropertyProvider event = ConfirmDetailsStep.INSTANCE;
                     event.track(AnalyticsContextHolder.context);
                     // postValue hands each value to the main thread later, so these four values
                     // land in details after navigate below has been called. phoneNumber is a plain
                     // field and is copied as it is now; the others are the current LiveData
                     // values.
-                    fragment1.getLoyaltyViewModel().details.getEmail().postValue(fragment1.getConfirmDetailsViewModel().getEmailInput().getValue());
-                    fragment1.getLoyaltyViewModel().details.getBirthday().postValue(fragment1.getConfirmDetailsViewModel().birthday.getValue());
-                    fragment1.getLoyaltyViewModel().details.getPhone().postValue(fragment1.getConfirmDetailsViewModel().phoneNumber);
-                    fragment1.getLoyaltyViewModel().details.getTermsAccepted().postValue(fragment1.getConfirmDetailsViewModel().termsAccepted.getValue());
-                    fragment1.getLoyaltyViewModel()
+                    fragment1.getViewModel().getUserInfo().getEmail().postValue(fragment1.getConfirmDetailsViewModel().getEmailInput().getValue());
+                    fragment1.getViewModel().getUserInfo().getBirthday().postValue(fragment1.getConfirmDetailsViewModel().birthday.getValue());
+                    fragment1.getViewModel().getUserInfo().getPhone().postValue(fragment1.getConfirmDetailsViewModel().phoneNumber);
+                    fragment1.getViewModel().getUserInfo().getTermsAccepted().postValue(fragment1.getConfirmDetailsViewModel().termsAccepted.getValue());
+                    fragment1.getViewModel()
                             .navigate(new ActionOnlyNavDirections(R.id.action_loyalty_confirm_details_to_loyalty_identification));
                 }
                 break;
@@ -359,7 +359,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
                             // read viewModel.termsAccepted
                             MutableLiveData<Boolean> viewModelTermsAccepted = null;
                             if (viewModel3 != null) {
-                                viewModelTermsAccepted = viewModel3.getTermsAccepted();
+                                viewModelTermsAccepted = viewModel3.termsAccepted;
                             }
 
                         updateLiveDataRegistration(2, viewModelTermsAccepted);
@@ -375,7 +375,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
                             // read viewModel.birthday
                             LiveData<java.util.Date> viewModelBirthday = null;
                             if (viewModel3 != null) {
-                                viewModelBirthday = viewModel3.getBirthday();
+                                viewModelBirthday = viewModel3.birthday;
                             }
 
                         updateLiveDataRegistration(3, viewModelBirthday);
@@ -393,7 +393,7 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
 
                         if (viewModel3 != null) {
                             // read viewModel.phoneNumber
-                            viewModelPhoneNumberValue = viewModel3.getPhoneNumber();
+                            viewModelPhoneNumberValue = viewModel3.phoneNumber;
                             // read viewModel.phoneError
                             viewModelPhoneError = viewModel3.getPhoneError();
                             // read viewModel.termsText

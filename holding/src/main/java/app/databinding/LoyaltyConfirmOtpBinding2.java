@@ -351,7 +351,7 @@ public class LoyaltyConfirmOtpBinding2 extends LoyaltyConfirmOtpBinding implemen
                 if (localFragmentObjectsViewModelOtpViewModel2 != null) {
                     // The subscription is stored under the key "resend". Errors go to
                     // OtpResendErrorHandler and success goes to ResendOtpAction.
-                    localFragmentObjectsViewModelOtpViewModel2.setDisposable("resend", io.reactivex.rxkotlin.SubscribersKt.subscribeBy(localFragmentObjectsViewModelOtpViewModel2.getResendRequest().api.resendCode(), new OtpResendErrorHandler(localFragmentObjectsViewModelOtpViewModel2), new ResendOtpAction(localFragmentObjectsViewModelOtpViewModel2)));
+                    localFragmentObjectsViewModelOtpViewModel2.setDisposable("resend", io.reactivex.rxkotlin.SubscribersKt.subscribeBy(localFragmentObjectsViewModelOtpViewModel2.getSecondaryApiRepository().api.resendLoyaltyOtp(), new OtpResendErrorHandler(localFragmentObjectsViewModelOtpViewModel2), new ResendOtpAction(localFragmentObjectsViewModelOtpViewModel2)));
                 }
             }
         }

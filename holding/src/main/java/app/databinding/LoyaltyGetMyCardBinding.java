@@ -13,14 +13,14 @@ import androidx.navigation.ActionOnlyNavDirections;
 
 import java.util.Objects;
 
-import analytics.AnalyticsContext;
+import app.analytics.core.AnalyticsContext;
 import analytics.AnalyticsContextHolder;
 import callback.ClickHandler;
-import events.AnalyticsEvent;
+import app.userproperty.AbstractPropertyProvider;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.ui.fragment.loyalty.LoyaltyGetMyCardFragment;
-import tracking.LoyaltyEvents;
-import viewmodel.NavigationViewModel;
+import cardflow.step.GetMyCardStep;
+import app.loyalty2.LoyaltyCreateViewModel;
 
 /**
  * Binds the get-my-card button. A click sends an analytics event, then navigates to the confirm
@@ -86,7 +86,7 @@ public class LoyaltyGetMyCardBinding extends CardItemBinding implements ClickHan
     // Until a fragment is bound, a click does nothing.
     if (loyaltyGetMyCardFragment != null) {
       Objects.requireNonNull(loyaltyGetMyCardFragment);
-      AnalyticsEvent event = LoyaltyEvents.getMyCardClicked;
+      AbstractPropertyProvider event = GetMyCardStep.INSTANCE;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
       AnalyticsContext context = AnalyticsContextHolder.context;
       // With the shared analytics context unset, the click ends in an exception and never
@@ -96,8 +96,8 @@ public class LoyaltyGetMyCardBinding extends CardItemBinding implements ClickHan
         throw null;
       } 
       // The event is sent before navigating.
-      event.send(context);
-      ((NavigationViewModel)loyaltyGetMyCardFragment.viewModelDelegate.getValue())
+      event.track(context);
+      loyaltyGetMyCardFragment.getViewModel()
           .navigate(new ActionOnlyNavDirections(R.id.action_get_my_loyalty_card_to_loyalty_confirm_details));
     } 
   }

@@ -157,9 +157,9 @@ public class LoyaltyUsernameBinding2 extends LoyaltyUsernameBinding implements C
         if (b) {
             // Both names are posted before saveEvent is signalled. postValue sets them on a later
             // main-thread pass, not immediately.
-            fragment.getSharedViewModel().profile.getFirstName().postValue(fragment.getUsernameViewModel().firstName.getValue());
-            fragment.getSharedViewModel().profile.getLastName().postValue(fragment.getUsernameViewModel().lastName.getValue());
-            LiveDataExtKt.signal(fragment.getSharedViewModel().saveEvent);
+            fragment.getViewModel().getUserInfo().getFirstName().postValue(fragment.getUsernameViewModel().firstName.getValue());
+            fragment.getViewModel().getUserInfo().getLastName().postValue(fragment.getUsernameViewModel().lastName.getValue());
+            LiveDataExtKt.signal(fragment.getViewModel().getNavigateForward());
         }
     }
 

@@ -20,6 +20,9 @@ class ConfirmDialogFragment(
 	val onNegative: ((DialogInterface) -> Unit)? = null
 ) : BindingFragment<CommonItemBinding>(R.layout.layout_alert_dialog) {
 
+	/** The label of the dialog's extra button; null hides the button. */
+	@JvmField var buttonTextResId: Int? = null
+
 	// Data binding variable id under which the fragment is bound to its layout
 	override fun getInstanceVariableId(): Int = 51
 

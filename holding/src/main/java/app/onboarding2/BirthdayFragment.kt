@@ -28,7 +28,7 @@ class BirthdayFragment : BaseOnboardingFragment<WheelDatePickerBinding>(R.layout
      * Seeded from the current birthday, then follows every change; postValue delivers on a later
      * main-thread pass, not at once.
      */
-    private val birthdaySelected by lazy {
+    @JvmField val birthdaySelected = lazy {
         MediatorLiveData<Boolean>().also { result ->
             result.postValue(viewModel.onboardingForm.birthday.value != null)
 

@@ -18,7 +18,7 @@ class GenderSelectFragment : BaseOnboardingFragment<WheelPickerDialogBinding2>(R
     /**
      * Starts from selectedAnswer's current value and then tracks only whether it is null.
      */
-    private val genderSelected by lazy {
+    @JvmField val genderSelected = lazy {
         MediatorLiveData<Boolean>().also { result ->
             result.postValue(selectedAnswer.value != null)
 

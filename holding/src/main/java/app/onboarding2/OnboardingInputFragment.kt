@@ -15,13 +15,14 @@ import se.velrivik.pitch.model.entities.response.onboarding.Step
 import se.velrivik.pitch.utils.NavigationUtils
 
 class OnboardingInputFragment(private val required: Boolean,
-                              private val inputType: Int,
+                              @JvmField val hintResId: Int,
                               private val validator: (String) -> Boolean,
                               @JvmField val optional: Boolean,
                               @JvmField val step: Step) : BaseOnboardingFragment<ViewDataBinding>(R.layout.onboarding_v2_answers_input_email) {
 
     val emailViewModel: OnboardingViewModel2 by activityViewModels()
-    private val selectTypeViewModel: ChatViewModel by activityViewModels()
+    @JvmField val chatViewModelLazy: Lazy<ChatViewModel> = activityViewModels()
+    private val selectTypeViewModel: ChatViewModel by chatViewModelLazy
 
     val inputText = MutableLiveData<String>()
 

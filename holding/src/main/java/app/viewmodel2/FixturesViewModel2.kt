@@ -43,6 +43,9 @@ class FixturesViewModel2(
      */
     private var tournamentCalendars = competitions
 
+    /** The tournament names the tournament picker offers. */
+    val tournaments: List<String> get() = tournamentCalendars
+
     /**
      * A null value means no filter, so every match passes.
      */

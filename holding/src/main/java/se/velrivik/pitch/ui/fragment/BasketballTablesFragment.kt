@@ -1,6 +1,8 @@
 package se.velrivik.pitch.ui.fragment
 
 import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.viewmodel2.BasketballTableViewModel
@@ -26,7 +28,7 @@ class BasketballTablesFragment :
    * Lazy because viewLifecycleOwner is only available once the view exists; reading it earlier
    * throws.
    */
-  private val tableAdapter by lazy {
+  @JvmField val tableAdapter = lazy {
     val builder = BasketballTableEntryBuilder(R.layout.item_basketball_table_entry)
     builder.setItemVariableId(42)
     builder.setPositionVariableId(158)
@@ -35,6 +37,12 @@ class BasketballTablesFragment :
     builder.setLifecycleOwner(viewLifecycleOwner)
     builder.build()
   }
+
+  /** The app bar's background colour resource: the app's main colour on this screen. */
+  @JvmField val appBarColor: LiveData<Int> = MutableLiveData(R.color.colorMain)
+
+  /** The table view model the layout reads and refreshes. */
+  fun getTableModel(): BasketballTableViewModel = viewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

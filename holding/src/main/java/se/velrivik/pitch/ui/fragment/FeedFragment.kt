@@ -89,8 +89,8 @@ class FeedFragment : BindingFragment2<FeedFragmentBinding>(R.layout.fragment_fee
     /**
      * Lazy because resources need an attached context, which is not there at construction.
      */
-    val topicsEnabled by lazy { resources.getBoolean(R.bool.feed_topics_enabled) }
-    val articlesEnabled by lazy { resources.getBoolean(R.bool.feed_articles_enabled) }
+    @JvmField val topicsFilterEnabled = lazy { resources.getBoolean(R.bool.feed_topics_enabled) }
+    @JvmField val articlesFilterEnabled = lazy { resources.getBoolean(R.bool.feed_articles_enabled) }
 
     /**
      * Lazy because viewLifecycleOwner throws until the fragment has a view, so first access must

@@ -8,15 +8,15 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  * Resumption state for submitCashoutRequest; L$ fields hold saved locals across the suspension
  * point.
  */
-@DebugMetadata(c = "live.stream.theq.theqkit.ui.cashout.CashoutViewModel", f = "CashoutViewModel.kt", l = 106, m = "submitCashoutRequest")
+@DebugMetadata(c = "live.stream.theq.theqkit.ui.cashout.CashOutViewModel", f = "CashOutViewModel.kt", l = 106, m = "submitCashoutRequest")
 final class SubmitCashoutRequestContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public int label;
     public Object result;
-    public final CashoutViewModel viewModel;
+    public final CashOutViewModel viewModel;
 
-    public SubmitCashoutRequestContinuation(CashoutViewModel cashoutViewModel, Continuation continuation) {
+    public SubmitCashoutRequestContinuation(CashOutViewModel cashoutViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = cashoutViewModel;
     }
@@ -27,6 +27,6 @@ final class SubmitCashoutRequestContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resume, so the function restores state from here
         // instead of its null arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.viewModel.submitCashoutRequest(null, this);
+        return this.viewModel.requestCashOut(null, this);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Resumption state for submitUpdateUser; four L$ fields keep its locals alive across suspension.
  */
-@DebugMetadata(c = "live.stream.theq.theqkit.ui.cashout.CashoutViewModel", f = "CashoutViewModel.kt", l = 89, m = "submitUpdateUser")
+@DebugMetadata(c = "live.stream.theq.theqkit.ui.cashout.CashOutViewModel", f = "CashOutViewModel.kt", l = 89, m = "submitUpdateUser")
 final class SubmitUpdateUserContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
@@ -15,9 +15,9 @@ final class SubmitUpdateUserContinuation extends ContinuationImpl {
     public Object L$3;
     public int label;
     public Object result;
-    public final CashoutViewModel viewModel;
+    public final CashOutViewModel viewModel;
 
-    public SubmitUpdateUserContinuation(CashoutViewModel cashoutViewModel, Continuation continuation) {
+    public SubmitUpdateUserContinuation(CashOutViewModel cashoutViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = cashoutViewModel;
     }
@@ -28,6 +28,6 @@ final class SubmitUpdateUserContinuation extends ContinuationImpl {
         // The sign bit tells submitUpdateUser it is resuming, so the null arguments below are not
         // used.
         this.label |= Integer.MIN_VALUE;
-        return this.viewModel.submitUpdateUser(null, null, this);
+        return this.viewModel.updateEmail(null, null, this);
     }
 }

@@ -2,6 +2,7 @@ package se.velrivik.pitch.ui.fragment.loyalty
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.databinding.LoyaltyConfirmDetailsBinding
 import app.loyalty.AcceptedHandler
@@ -24,7 +25,7 @@ class LoyaltyConfirmDetailsFragment :
     val confirmDetailsViewModel by viewModels<LoyaltyIdentificationViewModel>()
 
     // Follows both name fields of the shared user info.
-    private val nameMediator by lazy {
+    @JvmField val nameMediator: Lazy<LiveData<*>> = lazy {
         MediatorLiveData<Any>().apply {
             addSource(viewModel.userInfo.firstName, FirstNameObserver(this, this@LoyaltyConfirmDetailsFragment))
             addSource(viewModel.userInfo.lastName, LastNameObserver(this, this@LoyaltyConfirmDetailsFragment))

@@ -38,7 +38,7 @@ class CheckPremiumFragment : BindingFragment2<CheckPremiumBinding>(R.layout.frag
     override val navigationBarColor = R.color.text_04
 
     // 66, 158 and 79 are data binding variable ids
-    private val adapter by lazy {
+    @JvmField val adapterLazy = lazy {
         PostOnboardingMessageBindingBuilder(R.layout.onboarding_v2_item_post_onboarding_opponent_message).apply {
             setItemVariableId(66)
             setPositionVariableId(158)

@@ -26,7 +26,7 @@ class ShopCouponDialog : BaseBindingBottomSheetFragment<ViewDataBinding>(R.layou
      * PromoViewModel above is scoped to this dialog alone.
      */
     val couponViewModel by activityViewModels<CouponViewModel>()
-    private val navArgs by navArgs<ShopCouponDialogArgs>()
+    @JvmField val navArgs: Lazy<ShopCouponDialogArgs> = navArgs()
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as CouponBinding
@@ -34,7 +34,7 @@ class ShopCouponDialog : BaseBindingBottomSheetFragment<ViewDataBinding>(R.layou
         // The observer is attached before applyPromoCode, so the result of this call reaches
         // CouponApplyCallback. The code is reapplied each time a binding is created.
         viewModel.appliedPromo.observeInFragmentView(this, CouponApplyCallback(this))
-        viewModel.applyPromoCode(navArgs.currentCoupon)
+        viewModel.applyPromoCode(navArgs.value.currentCoupon)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -54,4 +54,32 @@ public abstract class FeedBinding extends ViewDataBinding {
     @Nullable
     public ViewObjectBinder<Long> userIdCallback;
 
+    /**
+     * The layout_topic variables: the preview flag, the open and likes callbacks (by feed id), and
+     * the comments, options and share callbacks (by feed).
+     */
+    public abstract void setIsPreview(@Nullable Boolean isPreview);
+
+    public abstract void setOpenCallback(@Nullable ViewObjectBinder<Long> callback);
+
+    public abstract void setLikesCallback(@Nullable ViewObjectBinder<Long> callback);
+
+    public abstract void setCommentsCallback(@Nullable ViewObjectBinder<Feed> callback);
+
+    public abstract void setOptionsCallback(@Nullable ViewObjectBinder<Feed> callback);
+
+    public abstract void setShareCallback(@Nullable ViewObjectBinder<Feed> callback);
+
+    @Nullable
+    public Boolean isPreview;
+    @Nullable
+    public ViewObjectBinder<Long> openCallback;
+    @Nullable
+    public ViewObjectBinder<Long> likesCallback;
+    @Nullable
+    public ViewObjectBinder<Feed> commentsCallback;
+    @Nullable
+    public ViewObjectBinder<Feed> optionsCallback;
+    @Nullable
+    public ViewObjectBinder<Feed> shareCallback;
 }

@@ -12,8 +12,8 @@ import androidx.lifecycle.LiveData;
 
 import java.util.Date;
 
-import actions.ObjectCallback;
-import actions.ViewAction;
+import actions.ViewObjectBinder;
+import actions.ViewCallback;
 import adapters.TextBindingAdapter;
 import callback.ClickHandler;
 import se.velrivik.pitch.kbfc.R;
@@ -104,20 +104,20 @@ public class FeedItemBinding extends FeedBinding implements ClickHandler.Listene
         if (193 == variableId) {
             setFeed((Feed) variable);
         } else if (103 == variableId) {
-            setOpenCallback((ObjectCallback) variable);
+            setOpenCallback((ViewObjectBinder) variable);
         } else if (123 == variableId) {
-            setCommentsCallback((ObjectCallback) variable);
+            setCommentsCallback((ViewObjectBinder) variable);
         } else if (64 == variableId) {
             setIsPreview((Boolean) variable);
         } else if (101 == variableId) {
-            setLikesCallback((ObjectCallback) variable);
+            setLikesCallback((ViewObjectBinder) variable);
         } else if (128 == variableId) {
-            setOptionsCallback((ObjectCallback) variable);
+            setOptionsCallback((ViewObjectBinder) variable);
         } else {
             if (140 != variableId) {
                 return false;
             }
-            setShareCallback((ObjectCallback) variable);
+            setShareCallback((ViewObjectBinder) variable);
         }
         return true;
     }
@@ -135,7 +135,7 @@ public class FeedItemBinding extends FeedBinding implements ClickHandler.Listene
     }
 
     @Override
-    public void setLikesCallback(ObjectCallback<Long> likesCallback) {
+    public void setLikesCallback(ViewObjectBinder<Long> likesCallback) {
         this.likesCallback = likesCallback;
         synchronized (this) {
             dirtyFlags |= 0x100L;
@@ -145,7 +145,7 @@ public class FeedItemBinding extends FeedBinding implements ClickHandler.Listene
     }
 
     @Override
-    public void setOpenCallback(ObjectCallback<Long> openCallback) {
+    public void setOpenCallback(ViewObjectBinder<Long> openCallback) {
         this.openCallback = openCallback;
         synchronized (this) {
             // No binding step reads the open callback, because onClick reads it at click time. Bit
@@ -157,7 +157,7 @@ public class FeedItemBinding extends FeedBinding implements ClickHandler.Listene
     }
 
     @Override
-    public void setCommentsCallback(ObjectCallback<Feed> commentsCallback) {
+    public void setCommentsCallback(ViewObjectBinder<Feed> commentsCallback) {
         this.commentsCallback = commentsCallback;
         synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -167,7 +167,7 @@ public class FeedItemBinding extends FeedBinding implements ClickHandler.Listene
     }
 
     @Override
-    public void setOptionsCallback(ObjectCallback<Feed> callback) {
+    public void setOptionsCallback(ViewObjectBinder<Feed> callback) {
         optionsCallback = callback;
         synchronized (this) {
             dirtyFlags |= 0x200L;
@@ -177,7 +177,7 @@ public class FeedItemBinding extends FeedBinding implements ClickHandler.Listene
     }
 
     @Override
-    public void setShareCallback(ObjectCallback<Feed> callback) {
+    public void setShareCallback(ViewObjectBinder<Feed> callback) {
         shareCallback = callback;
         synchronized (this) {
             dirtyFlags |= 0x400L;
@@ -198,16 +198,56 @@ public class FeedItemBinding extends FeedBinding implements ClickHandler.Listene
         requestRebind();
     }
 
+    // FeedBinding's setters, as the screens that include layout_topic call them, feed this
+    // layout's variables: the Boolean is the preview flag, the comments callback is the comments
+    // callback, delete goes through the options action, likes of the whole feed go to the
+    // share/feed slot, and the two id callbacks are the likes and open callbacks.
+    @Override
+    public void setLiked(Boolean liked) {
+        this.liked = liked;
+        setIsPreview(liked);
+    }
+
+    @Override
+    public void setFeedCommentsCallback(ViewObjectBinder<Feed> callback) {
+        feedCommentsCallback = callback;
+        setCommentsCallback(callback);
+    }
+
+    @Override
+    public void setFeedDeleteCallback(ViewObjectBinder<Feed> callback) {
+        feedDeleteCallback = callback;
+        setOptionsCallback(callback);
+    }
+
+    @Override
+    public void setFeedLikesCallback(ViewObjectBinder<Feed> callback) {
+        feedLikesCallback = callback;
+        setShareCallback(callback);
+    }
+
+    @Override
+    public void setTeamIdCallback(ViewObjectBinder<Long> callback) {
+        teamIdCallback = callback;
+        setLikesCallback(callback);
+    }
+
+    @Override
+    public void setUserIdCallback(ViewObjectBinder<Long> callback) {
+        userIdCallback = callback;
+        setOpenCallback(callback);
+    }
+
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // Values are read when the click happens, so a changed callback or feed applies without a
         // rebind.
         Boolean isPreview = this.isPreview;
         Feed feed = this.feed;
-        ObjectCallback<Long> openCallback = this.openCallback;
+        ViewObjectBinder<Long> openCallback = this.openCallback;
         // The container only opens the feed item while shown as a preview
         if (ViewDataBinding.safeUnbox(isPreview) && openCallback != null && feed != null) {
-            openCallback.call(view, feed.getId());
+            openCallback.bind(view, feed.getId());
         }
     }
 
@@ -221,11 +261,11 @@ public class FeedItemBinding extends FeedBinding implements ClickHandler.Listene
             dirtyFlags = 0L;
         }
         Feed feed = this.feed;
-        ObjectCallback<Feed> commentsCallback = this.commentsCallback;
+        ViewObjectBinder<Feed> commentsCallback = this.commentsCallback;
         Boolean isPreview = this.isPreview;
-        ObjectCallback<Long> likesCallback = this.likesCallback;
-        ObjectCallback<Feed> optionsCallback = this.optionsCallback;
-        ObjectCallback<Feed> shareCallback = this.shareCallback;
+        ViewObjectBinder<Long> likesCallback = this.likesCallback;
+        ViewObjectBinder<Feed> optionsCallback = this.optionsCallback;
+        ViewObjectBinder<Feed> shareCallback = this.shareCallback;
         Long likes;
         User user;
         String authorName;
@@ -351,7 +391,7 @@ public class FeedItemBinding extends FeedBinding implements ClickHandler.Listene
         long optionsFlags = flags & 0xa10L;
         // The options action is bound to the current feed and rebuilt when the feed or the
         // callback changes (mask 0xa10). It is null when there is no callback.
-        ViewAction optionsAction = optionsFlags != 0L && optionsCallback != null ? optionsCallback.bind(feed) : null;
+        ViewCallback optionsAction = optionsFlags != 0L && optionsCallback != null ? optionsCallback.createBinding(feed) : null;
         long shareFlags = flags & 0xc00L;
         // This is applied only when the build SDK level is 21 or higher. Lower levels keep the
         // view's default.
@@ -365,19 +405,19 @@ public class FeedItemBinding extends FeedBinding implements ClickHandler.Listene
             header.setUser(user);
         }
         if ((flags & 0x812L) != 0L) {
-            contentButtons.setLikes(likes);
+            contentButtons.setFeedId(likes);
         }
         if ((0x814L & flags) != 0L) {
-            contentButtons.setLiked(liked);
+            contentButtons.setVisible(liked);
         }
         if (likesCallbackFlags != 0L) {
-            contentButtons.setLikesCallback(likesCallback);
+            contentButtons.setIdsLiveData(likesCallback);
         }
         if (commentsFlags != 0L) {
-            contentButtons.setCommentsCallback(commentsCallback);
+            contentButtons.setFeedsLiveData(commentsCallback);
         }
         if (shareFlags != 0L) {
-            contentButtons.setShareCallback(shareCallback);
+            contentButtons.setFeedLiveData(shareCallback);
         }
         // The listener is attached only on a full rebind, since it reads the current values at
         // click time.
@@ -385,7 +425,7 @@ public class FeedItemBinding extends FeedBinding implements ClickHandler.Listene
             contentContainer.setOnClickListener(containerClickListener);
         }
         if (optionsFlags != 0L) {
-            header.setOptionsAction(optionsAction);
+            header.setStats(optionsAction);
         }
         if ((flags & 0x818L) != 0L) {
             TextBindingAdapter.setText(titleView, title);

@@ -126,7 +126,7 @@ public class FragmentQuizRulesBinding extends QuizRulesBaseBinding implements On
             if (sourceView == 2) {
                 QuizRulesFragment fragment = (QuizRulesFragment) this.mFragment;
                 if (fragment != null) {
-                    Quiz quiz = ((QuizViewModel) new androidx.lifecycle.ViewModelProvider(fragment.requireActivity()).get(QuizViewModel.class)).getQuiz().getValue();
+                    Quiz quiz = ((QuizViewModel) new androidx.lifecycle.ViewModelProvider(fragment.requireActivity()).get(QuizViewModel.class)).quiz.getValue();
                     Unit unit = null;
                     if (quiz != null) {
                         NavController controller = NavHostFragment.findNavController(fragment);

@@ -411,6 +411,10 @@ interface PitchApi {
     @DELETE("shop/addresses/{address_id}")
     fun deleteShopAddress(@Path("address_id") addressId: Int): Completable
 
+    /** The same request as deleteShopAddress. */
+    @DELETE("shop/addresses/{address_id}")
+    fun deleteAddress(@Path("address_id") addressId: Int): Completable
+
     @PUT("shop/addresses/{address_id}")
     @Headers("UNSAFE_RETRY:1")
     fun updateShopAddress(@Path("address_id") addressId: Int, @Body request: UpdateShopAddress): Completable
@@ -501,6 +505,10 @@ interface PitchApi {
 
     @DELETE("shop/order_items/{item_id}")
     fun deleteOrderItem(@Path("item_id") itemId: Int): Completable
+
+    /** The same request as deleteOrderItem: a wardrobe item is an order item. */
+    @DELETE("shop/order_items/{item_id}")
+    fun deleteWardrobeItem(@Path("item_id") itemId: Int): Completable
 
     @POST("push/subscribe")
     @Headers("UNSAFE_RETRY:1")

@@ -20,10 +20,12 @@ import app.state.ChatMessageState
 import java.util.concurrent.TimeUnit
 
 class AddressViewModel(application: Application) : AppComponentViewModel(application) {
+    @JvmField
     var address: Address? = null
 
     val phoneNumberUtil = PhoneNumberUtil.getInstance()
 
+    @JvmField
     val isBusy = MutableLiveData(false)
 
     val pendingActions = ChatMessageState<ActionEvent>()

@@ -8,9 +8,9 @@ import androidx.navigation.NavArgs
  * so -1 means "not supplied".
  */
 data class LiveStreamEndFragmentArgs(
-    val position: Int = -1,
-    val id: Long = -1,
-    val storyItemId: Long = -1
+    @JvmField val position: Int = -1,
+    @JvmField val id: Long = -1,
+    @JvmField val storyItemId: Long = -1
 ) : NavArgs {
     /**
      * Key names must match those read in fromBundle. All three are always written, so a -1

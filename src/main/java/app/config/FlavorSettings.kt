@@ -177,8 +177,11 @@ class FlavorSettings(
         private val secondaryUrl: String = "https://shop.app.example/tickets",
         private val alternateShopUrl: String = "https://shop.app.example/alt",
         /** Topic links keep the current screen open (a topic opened from a comment stacks on it). */
-        private val stackTopics: Boolean = false
+        private val stackTopics: Boolean = false,
+        /** The shop's help page, opened from the shop help sheet. */
+        private val helpUrl: String = "https://shop.app.example/help"
     ) {
+        fun getHelpUrl() = localApi(helpUrl)
         fun currencyCode() = currency
         fun shopUrl() = localApi(shopUrl)
         fun secondaryUrl() = localApi(secondaryUrl)

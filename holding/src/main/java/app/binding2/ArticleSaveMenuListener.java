@@ -61,14 +61,14 @@ public final class ArticleSaveMenuListener implements MenuItem.OnMenuItemClickLi
                         Intrinsics.checkNotNullParameter(value, "title");
                         Intrinsics.checkNotNullParameter(text, "text");
                         Intrinsics.checkNotNullParameter(value3, "images");
-                        request = n10.getApi().updateArticle(articleId, new ArticleRequest(value, text, value3, false)).doOnSuccess(new FeedConsumer(n10, 1));
+                        request = n10.api.updateArticle(articleId, new ArticleRequest(value, text, value3, false)).doOnSuccess(new FeedConsumer(n10, 1));
                     } else {
                         FeedRepository n11 = viewModel.getFeedRepository();
                         Objects.requireNonNull(n11);
                         Intrinsics.checkNotNullParameter(value, "title");
                         Intrinsics.checkNotNullParameter(text, "text");
                         Intrinsics.checkNotNullParameter(value3, "images");
-                        request = n11.getApi().createArticle(new ArticleRequest(value, text, value3, false)).doOnSuccess(new FeedConsumer(n11, 0));
+                        request = n11.api.createArticle(new ArticleRequest(value, text, value3, false)).doOnSuccess(new FeedConsumer(n11, 0));
                     }
                     // Update and create share ArticleRequest and the "article" key. Only the API
                     // call and the FeedConsumer mode, 1 or 0, differ.

@@ -102,7 +102,7 @@ public final class LiveDataObserver implements Observer<Object> {
                 sb.append(str2);
                 sb.append(' ');
                 sb.append((Object) str);
-                liveData4.postValue(new ProfileCard.Loyalty(null, null, sb.toString(), null, null, null, null, null, 251, null));
+                liveData4.postValue(new ProfileCard.Loyalty(null, null, sb.toString(), null, null, null, null, null));
                 return;
             case 4:
                 AnswerMediator answerMediator = (AnswerMediator) this.target;
@@ -112,7 +112,7 @@ public final class LiveDataObserver implements Observer<Object> {
                 List<Answer> list = genderSelectFragment.answers;
                 // A null gender leaves the current answer unchanged.
                 if (gender != null) {
-                    answerMediator.setValue(answerMediator.findAnswer(list, gender, genderSelectFragment.getViewModel().onboarding.selectedValue.getValue()));
+                    answerMediator.setValue(answerMediator.findAnswer(list, gender, genderSelectFragment.getViewModel().getOnboardingForm().inputText.getValue()));
                 }
                 return;
             case 5:

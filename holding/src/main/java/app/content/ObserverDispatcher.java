@@ -198,7 +198,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                         index = -1;
                         break;
                     }
-                    if (Intrinsics.areEqual(((ItemSelectorFragment.SelectorItem) iterator.next()).value, selector.selectedValue.getValue())) {
+                    if (Intrinsics.areEqual(((ItemSelectorFragment.Item) iterator.next()).value, selector.selectedValue.getValue())) {
                         break;
                     }
                     index++;
@@ -275,7 +275,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 StringBuilder builder = new StringBuilder().append((Object) firstName).append(' ');
                 String value = (String) fragment.getViewModel().form.getLastName().getValue();
                 String fullName = builder.append(value == null ? "" : value).toString();
-                owner.postValue(new ProfileCard.Loyalty(null, null, fullName, null, null, null, null, null, 251, null));
+                owner.postValue(new ProfileCard.Loyalty(null, null, fullName, null, null, null, null, null));
                 return;
             }
             case 6: {
@@ -398,13 +398,13 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                     // MediatorLiveData rejects adding a source that is already attached with a
                     // different observer. Each call here creates new observers, so these adds
                     // depend on the sources being detached first.
-                    owner.addSource((LiveData) viewModel.shopConfig.getValue(), new LiveDataObserver(owner, viewModel));
+                    owner.addSource((LiveData) viewModel.getShopConfig(), new LiveDataObserver(owner, viewModel));
                     owner.addSource(viewModel.stickers, new ValueObserver(owner, 2));
                     owner.addSource(viewModel.stickerEvent, new StickerObserver<>(owner));
                     owner.addSource(viewModel.sizeEvent, new SizeQuantityObserver<>(owner));
                     owner.addSource(viewModel.quantityEvent, new SizeQuantityRefreshObserver<>(owner));
                 } else {
-                    owner.removeSource((LiveData) viewModel.shopConfig.getValue());
+                    owner.removeSource((LiveData) viewModel.getShopConfig());
                     owner.removeSource(viewModel.stickerEvent);
                     owner.removeSource(viewModel.sizeEvent);
                     owner.removeSource(viewModel.quantityEvent);

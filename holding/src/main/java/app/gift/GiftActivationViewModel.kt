@@ -110,6 +110,12 @@ class GiftActivationViewModel(app: Application) : AppComponentViewModel(app) {
     }
 
     companion object {
+        /** Posts to [description] the description for [user] and [type] (the gift-type observer). */
+        @JvmStatic
+        fun updateDescription(description: MediatorLiveData<String>, viewModel: GiftActivationViewModel, user: User?, type: GiftType?) {
+            description.postValue(viewModel.getDescription(user, type))
+        }
+
         /**
          * Posts to [buttonText] the button's text for [user] and [type], by the same rules as
          * getButtonText (a gift-type change seen by the mediator's Java observer).

@@ -17,7 +17,7 @@ import se.velrivik.pitch.utils.ObservedMediatorLiveData
  */
 class InscriptionViewModel(
     private val shopPreferences: ShopPreferences,
-    private val resources: Resources
+    @JvmField val resources: Resources
 ) {
 
     /**

@@ -15,6 +15,11 @@ class LoyaltyCreateViewModel(app: Application) : AppComponentViewModel(app) {
     val isLoading = MutableLiveData<Boolean>()
     val cardNumber = MutableLiveData<String?>()
     val userInfo = LoyaltyCreateUserInfo()
+    /** The entered user details (userInfo), under the names the Java observers read. */
+    @JvmField
+    val form: LoyaltyCreateUserInfo = userInfo
+    @JvmField
+    val userDetails: LoyaltyCreateUserInfo = userInfo
     val isSubmitting = MutableLiveData(false)
     val loyaltyCard = MutableLiveData<LoyaltyCard>()
     val errorMessage = MutableLiveData<String>()

@@ -105,5 +105,8 @@ class GoldMemberAddressFragment : BottomSheetBindingDialogFragment<ViewDataBindi
         } }.show(childFragmentManager, "CountryPickerDialogFragment")
     }
 
-    companion object
+    companion object {
+        /** The flags value of the fragment's click handlers. */
+        const val DEFAULT_VALUE = 0
+    }
 }

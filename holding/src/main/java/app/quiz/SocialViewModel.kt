@@ -56,6 +56,7 @@ class SocialViewModel(app: Application) : AppComponentViewModel(app) {
     val unansweredCount = MutableLiveData(0)
     val socialInfo = quizRepository.quizEvents.observe().map(QuizEventMapper.INSTANCE).asSingleEvent()
 
+    @JvmField
     val quizzes = pollRepository().pollsToken.toLiveData(false)
     val unansweredQuestionsFirst = unansweredFactory.filterObservable.toLiveData()
 
@@ -73,6 +74,7 @@ class SocialViewModel(app: Application) : AppComponentViewModel(app) {
         addSource(answeredFactory.emptyState.toLiveData(), SourceObserver(this, 0))
         addSource(errorState, StateObserver(this, 1))
     }
+    @JvmField
     val unansweredEmptyState = MediatorLiveData<ViewState>().apply {
         addSource(unansweredFactory.emptyState.toLiveData(), PostValueObserver(this, 2))
         addSource(errorState, ResultObserver(this, 1))

@@ -19,6 +19,8 @@ import se.velrivik.pitch.utils.ObservableItemList
 import livedata.PositionLiveData
 import app.inscription.InscriptionViewModel
 import app.prefs.ShopPreferences
+import se.velrivik.pitch.model.entities.response.JerseyPlayer
+import se.velrivik.pitch.model.entities.shop.CustomizationStep
 import events.ActionEvent
 
 /**
@@ -60,7 +62,29 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
 
     /** The shop gate: the flavour's shop and the user's right to it. */
     /** The jersey inscription the shop edits: free text or a player picked from the squad. */
-    val inscriptionSource by lazy { InscriptionViewModel(ShopPreferences.getInstance(appContext), appContext.resources) }
+    @JvmField
+    val inscriptionSource = InscriptionViewModel(ShopPreferences.getInstance(appContext), appContext.resources)
+
+    /** The jersey customization step, as saved in the shop preferences. */
+    @JvmField
+    val customizationStep: Lazy<LiveData<CustomizationStep>> = lazy { preferences.observeInscriptionStep() }
+    /** The saved jersey inscription name. */
+    @JvmField
+    val inscriptionData: Lazy<LiveData<String?>> = lazy { preferences.getInscriptionName().asLiveData() }
+    /** The name of the player saved for the jersey, or null. */
+    @JvmField
+    val playerData: Lazy<LiveData<String?>> = lazy { Transformations.map(preferences.playerForJersey.asLiveData()) { it?.name } }
+    /** The player picked for the jersey and not yet confirmed; confirming an inscription clears it. */
+    @JvmField
+    val selection = MutableLiveData<JerseyPlayer?>()
+    /** Moves the jersey customization to a step. */
+    @JvmField
+    val stepEvents = StepEvents(this)
+
+    /** Sends a customization step: it is saved in the shop preferences, whose LiveData the screen observes. */
+    class StepEvents(private val viewModel: ShopViewModel) {
+        fun send(step: CustomizationStep) = viewModel.preferences.setInscriptionStep(step)
+    }
 
     val canUseShop: Boolean get() = CurrentUser.canUseShop()
 

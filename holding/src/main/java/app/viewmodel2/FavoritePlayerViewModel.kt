@@ -29,6 +29,7 @@ import se.velrivik.pitch.utils.transform
 class FavoritePlayerViewModel(app: Application) : AppComponentViewModel(app) {
     @JvmField val player = MutableLiveData<Player?>(null)
     val isFavorite = MutableLiveData<Boolean>(false)
+    @JvmField
     val favoritePlayer = MutableLiveData<Player?>(null)
     /**
      * Starts as loading, so observers see a loading state until the first loadPlayer result.
@@ -79,6 +80,22 @@ class FavoritePlayerViewModel(app: Application) : AppComponentViewModel(app) {
                     .switchMap(MultiMapper(this))
                     .subscribeBy(onError = FavoritePlayerErrorHandler(this), onNext = PlayerUpdateHandler(this))
                 )
+    }
+
+    /**
+     * Saves the viewed player as the user's favourite (only favorite_player_id is sent); the saved
+     * user replaces the current one. A failure is only logged.
+     */
+    fun saveAsFavorite() {
+        val chosen = player.value ?: return
+        val request = se.velrivik.pitch.model.entities.request.UserRequest(null, null, null, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, chosen.id.toString(), null, null, null)
+        setDisposable("save_favorite", CurrentUser.userOnce.flatMap { pitchApi.updateUser(it.id, request) }
+            .doOnSuccess(session.CurrentUserUpdater)
+            .subscribeBy(onError = FavoriteErrorLogger(this), onSuccess = {
+                favoritePlayer.postValue(chosen)
+                isFavorite.postValue(true)
+            }))
     }
 
     fun loadPlayer(id: Long) {

@@ -55,6 +55,7 @@ class MatchViewModel(app: Application): AppComponentViewModel(app) {
   var apiVariant: ApiVariant = ApiVariant.DEFAULT
 
   val commentsLiveData = MutableLiveData<List<Comment>>()
+  @JvmField
   val pollsLiveData = MutableLiveData<List<Poll>>()
   val tabTitlesLiveData = MutableLiveData<List<TabItem<MutableLiveData<Int>?>>>(emptyList())
   val feedTabLiveData = MutableLiveData<FeedTab>(FeedTab.FEED)
@@ -109,6 +110,53 @@ class MatchViewModel(app: Application): AppComponentViewModel(app) {
     CLUB_COMMENTS, COMMENTS
   }
 
+  /** The comment tab that [applyFilter] sorts the feed by (the same LiveData as commentTabLiveData). */
+  @JvmField
+  val filter: MutableLiveData<CommentTab> = commentTabLiveData
+
+  /**
+   * Keeps the items of the tab's feed, by the rules of clubFeed and fanFeed: COMMENTS keeps the fan
+   * comments, any other tab (or none) keeps the polls and club comments.
+   */
+  fun applyFilter(tab: CommentTab?, items: List<*>?): List<Any?> = items.orEmpty().filter {
+    val club = it is Poll || (it is Comment && it.isClubComment == true)
+    if (tab == CommentTab.COMMENTS) it is Comment && !club else club
+  }
+
+  /** A list LiveData that the Java observers post the filtered or merged feed into. */
+  open class ResultLiveData<T> : MediatorLiveData<T>() {
+    companion object {
+      /** The index a result list starts from. */
+      const val INIT_MARKER = 0
+    }
+  }
+
+  /** Java entry to the check-in state of [app.viewmodel2.CheckinStateFactory]. */
+  object CheckinStateFactory {
+    fun create(viewModel: MatchViewModel): MediatorLiveData<Boolean> = app.viewmodel2.CheckinStateFactory.create(viewModel)
+
+    /**
+     * Posts the check-in state into [state]. Each set bit of [mask] (4 needCheckin, 8 feedTab,
+     * 16 commentTab) takes the view model's current value in place of the argument.
+     */
+    @JvmStatic
+    fun updateCheckinState(viewModel: MatchViewModel, state: MediatorLiveData<Boolean>, needCheckin: Boolean,
+                           feedTab: FeedTab?, commentTab: CommentTab?, mask: Int) {
+      val check = if (mask and 4 != 0) viewModel.match.value?.needCheckin ?: false else needCheckin
+      val feed = (if (mask and 8 != 0) viewModel.feedTabLiveData.value else feedTab) ?: FeedTab.FEED
+      val comment = (if (mask and 16 != 0) viewModel.commentTabLiveData.value else commentTab) ?: CommentTab.CLUB_COMMENTS
+      state.postValue(!FlavorConfig.instance.features().checkinEnabled || check || feed != FeedTab.FEED
+          || comment == CommentTab.CLUB_COMMENTS)
+    }
+
+    /** The same call under the name MatchObserver uses. */
+    @JvmStatic
+    @JvmName("updateCheckinState\$default")
+    fun updateCheckinStateDefault(viewModel: MatchViewModel, state: MediatorLiveData<Boolean>, needCheckin: Boolean,
+                                  feedTab: FeedTab?, commentTab: CommentTab?, mask: Int) =
+        updateCheckinState(viewModel, state, needCheckin, feedTab, commentTab, mask)
+  }
+
   init {
     val titles = mutableListOf<TabItem<MutableLiveData<Int>?>>()
     // With the feature off, an empty tab list is posted.
@@ -151,7 +199,7 @@ class MatchViewModel(app: Application): AppComponentViewModel(app) {
   /**
    * Returns an empty list unless both inputs are non-null. Otherwise it sorts newest first.
    */
-  private fun mergeFeed(comments: List<Comment>?, polls: List<Poll>?): List<Any> {
+  fun mergeFeed(comments: List<Comment>?, polls: List<Poll>?): List<Any> {
     val listItems = mutableListOf<Any>()
     if (comments != null && polls != null) {
       listItems.addAll(comments)

@@ -47,6 +47,12 @@ class MuteViewModel(app: Application) : AppComponentViewModel(app) {
     fun onNotificationsDisabled() = mute()
 
     /**
+     * The notifications are on in the system settings (the live-stream end screen's button): the
+     * backend's setting is sent as mute() sends it.
+     */
+    fun dispatch() = mute()
+
+    /**
      * The item with itemId in the collection (its first item when the id is not there) reaches
      * onLoaded on the main thread; a failed load is only logged.
      */

@@ -45,13 +45,13 @@ public final class FragmentClickListener implements android.view.View.OnClickLis
                     if (user != null) {
                         FragmentActivity activity = dialogFragment.requireActivity();
                         // 4 and null are the Kotlin default-argument mask and marker
-                        ShareItem item = new ReferralUser(user.getId(), title, null, 4, null);
+                        ShareItem item = new ReferralUser(user.getId(), title, null);
                         String overrideLink = item.getOverrideLink();
                         // Share a fixed link when one is set, otherwise have one created first
                         if (overrideLink != null) {
                             ShareHelper.INSTANCE.shareLink(activity, item, null, overrideLink);
                         } else {
-                            ShareHelper.INSTANCE.createLink(activity, item, new ShareLinkCallback(activity, item, null));
+                            ShareHelper.INSTANCE.createBranchLink(activity, item, new ShareLinkCallback(activity, item, null));
                         }
                     }
                     // getDialog can return null, so the dismissal is guarded. It runs whether or
@@ -68,28 +68,28 @@ public final class FragmentClickListener implements android.view.View.OnClickLis
                     // Cases 2 to 4 differ only in the fragment type they cast to. Case 1 makes the
                     // l call instead of m.
                     NavController controller = NavHostFragment.findNavController(fragment);
-                    controller.l();
+                    controller.navigateUp();
                     return;
                 }
             case 2:
                 {
                     LiveStreamEndFragment fragment = (LiveStreamEndFragment) this.target;
                     NavController controller = NavHostFragment.findNavController(fragment);
-                    controller.m();
+                    controller.popBackStack();
                     return;
                 }
             case 3:
                 {
                     TopicDetailsFragment fragment = (TopicDetailsFragment) this.target;
                     NavController controller = NavHostFragment.findNavController(fragment);
-                    controller.m();
+                    controller.popBackStack();
                     return;
                 }
             case 4:
                 {
                     TopicDetailsFragmentNew fragment = (TopicDetailsFragmentNew) this.target;
                     NavController controller = NavHostFragment.findNavController(fragment);
-                    controller.m();
+                    controller.popBackStack();
                     return;
                 }
             default:

@@ -49,7 +49,7 @@ public final class StoriesClickListener implements android.view.View.OnClickList
                     bundle.putLong("storyItemId", storyItemId);
                     // Open the stories list and drop the live stream end screen from the back stack
                     controller.navigate(R.id.action_global_to_storiesList, bundle,
-                            new NavOptions(false, R.id.liveStreamEndFragment, true, -1, -1, -1, -1), null);
+                            new NavOptions.Builder().setPopUpTo(R.id.liveStreamEndFragment, true).build(), null);
                     return;
                 }
         }

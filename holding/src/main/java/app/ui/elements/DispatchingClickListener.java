@@ -3,7 +3,7 @@ package app.ui.elements;
 import android.content.Context;
 import android.view.View;
 
-import functions.ValueAction;
+import kotlin.jvm.functions.Function1;
 import app.wheel.QuantityPicker;
 import se.velrivik.pitch.ui.activity.DocumentViewerActivity;
 import se.velrivik.pitch.ui.custom.ExpandableTextView;
@@ -61,7 +61,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // nothing.
                     if (picker.onItemSelected != null) {
                         int currentItemPosition = picker.wheelPicker.getCurrentItemPosition();
-                        ValueAction onItemSelected = picker.onItemSelected;
+                        Function1 onItemSelected = picker.onItemSelected;
                         if (onItemSelected != null) {
                             onItemSelected.invoke(currentItemPosition);
                         }

@@ -17,13 +17,19 @@ import se.velrivik.pitch.utils.observableToLiveData
 import se.velrivik.pitch.utils.observeInFragmentView
 
 class ItemSelectorFragment : BaseBindingBottomSheetFragment<WheelPickerDialogBinding>(R.layout.fragment_item_selector) {
-    data class Item(val value: Any?, val text: CharSequence, val onClick: (Item) -> Unit)
+    data class Item(@JvmField val value: Any?, val text: CharSequence, val onClick: (Item) -> Unit) {
+        /** The click callback, as the Java listeners name it. */
+        @JvmField
+        val onSelected: (Item) -> Unit = onClick
+    }
 
+    @JvmField
     val items: ObservableArrayList<Item> = ObservableArrayList()
     /**
      * A set, so adding the same listener instance twice has no effect.
      */
     var itemClickListeners = hashSetOf<(Item) -> Unit>()
+    @JvmField
     var selectedValue = MutableLiveData<Any?>(null)
     val title = MutableLiveData<CharSequence?>(null)
 
@@ -115,5 +121,7 @@ class ItemSelectorFragment : BaseBindingBottomSheetFragment<WheelPickerDialogBin
 
     companion object {
         const val PAYLOAD_NOT_SET = 0
+        /** The wheel position used when no item matches the selected value. */
+        const val initialIndex = 0
     }
 }

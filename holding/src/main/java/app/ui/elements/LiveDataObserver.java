@@ -2,7 +2,7 @@ package app.ui.elements;
 
 import androidx.lifecycle.Observer;
 
-import io.reactivex.functions.Action;
+import kotlin.jvm.functions.Function0;
 import se.velrivik.pitch.model.entities.response.JerseyPlayer;
 import se.velrivik.pitch.utils.ObservedMediatorLiveData;
 
@@ -19,7 +19,7 @@ public final class LiveDataObserver implements Observer {
         switch (kind) {
             case 0:
                 {
-                    Action action = (Action) target;
+                    Function0 action = (Function0) target;
                     action.invoke();
                     return;
                 }
@@ -36,7 +36,7 @@ public final class LiveDataObserver implements Observer {
         }
     }
 
-    public LiveDataObserver(Action action) {
+    public LiveDataObserver(Function0 action) {
         kind = 0;
         target = action;
     }

@@ -2,7 +2,7 @@ package app.ui.elements;
 
 import android.view.View;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.databinding.WheelPickerDialogBinding;
 
 public final class SelectItemClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public final class SelectItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A null item skips the callback, but the fragment is dismissed either way.
-        ItemSelectorFragment.Item item = CollectionUtils2.getOrNull(fragment.items, binding.wheelPicker.getCurrentItemPosition());
+        ItemSelectorFragment.Item item = CollectionsKt.getOrNull(fragment.items, binding.wheelPicker.getCurrentItemPosition());
         if (item != null) {
             item.onSelected.invoke(item);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import io.reactivex.functions.Action;
+import kotlin.jvm.functions.Function0;
 import se.velrivik.pitch.ui.activity.DocumentViewerActivity;
 import se.velrivik.pitch.ui.custom.CustomBottomSheetBehavior;
 import se.velrivik.pitch.ui.fragment.shop.HelpBottomSheetDialog;
@@ -34,7 +34,7 @@ public final class SheetClickListener implements View.OnClickListener {
         target = helpBottomSheetDialog;
     }
 
-    public SheetClickListener(Action action) {
+    public SheetClickListener(Function0 action) {
         kind = 1;
         target = action;
     }
@@ -52,14 +52,14 @@ public final class SheetClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    Action action = (Action) target;
+                    Function0 action = (Function0) target;
                     action.invoke();
                     return;
                 }
             case 2:
                 {
                     BottomSheetBehavior behavior = (CustomBottomSheetBehavior) target;
-                    behavior.F(3);
+                    behavior.setState(3);
                     return;
                 }
             // Kind 3 and any unknown kind land here; this opens the secondary document URL, not

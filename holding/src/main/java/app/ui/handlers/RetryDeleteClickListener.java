@@ -99,7 +99,7 @@ public final class RetryDeleteClickListener implements DialogInterface.OnClickLi
                     Intrinsics.checkNotNull(address);
                     // The request is subscribed on the IO scheduler and observed on the main
                     // thread, so the error and completion handlers run on the UI thread.
-                    Completable completable = shopRepository.api.deleteAddress(address.getId()).subscribeOn(Schedulers.IO);
+                    Completable completable = shopRepository.api.deleteAddress(address.getId()).subscribeOn(Schedulers.io());
                     Scheduler scheduler = AndroidSchedulers.mainThread();
                     addressViewModel.setDisposable("delete_address", SubscribersKt.subscribeBy(new CompletableObserveOn(completable, scheduler),
                                 new DeleteAddressErrorHandler(addressViewModel), new ClearStateAction(addressViewModel)));

@@ -23,7 +23,7 @@ import app.share.ShareItem;
 import app.share.ShareLinkCallback;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import material.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import ui.click.LevelIncreaseDialog;
 
 import se.velrivik.pitch.kbfc.R;
@@ -66,7 +66,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                     FragmentActivity requireActivity = levelIncreaseDialog.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     // The referral carries the user's id and the localized share title.
-                    ShareItem extra = new ReferralUser(user.getId(), string, null, 4, null);
+                    ShareItem extra = new ReferralUser(user.getId(), string, null);
                     String it = extra.getOverrideLink();
                     Unit unit;
                     // unit stays null only when there is no override link. The fallback below

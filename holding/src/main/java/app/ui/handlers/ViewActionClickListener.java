@@ -13,8 +13,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import expandable.ExpandableState;
-import expandable.ExpandableTextViewUtils;
+import expandable.ExpansionState;
+import expandable.ExpandableLayout;
 import app.binding2.StoriesFragment;
 import app.navigation.directions.ActionDiscussToCreateTopic;
 import app.navigation.directions.ActionDiscussToManageArticle;
@@ -53,7 +53,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(textView, "this$0");
                 switch(textView.getState()) {
                     case Collapsed:
-                        ExpandableTextViewUtils.expand(textView, false, false, 3, null);
+                        textView.toggle();
                         // The arrow turns to 180 degrees on expand and back to 0 on collapse, so
                         // its angle follows the state. Both turns read the same duration resource.
                         ViewPropertyAnimator expandAnimator = textView.arrowIcon.animate().rotation(180.0f);
@@ -61,7 +61,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                         expandAnimator.start();
                         return;
                     case Expanded:
-                        ExpandableTextViewUtils.collapse(textView, false, false, 3, null);
+                        textView.toggle();
                         ViewPropertyAnimator collapseAnimator = textView.arrowIcon.animate().rotation(0.0f);
                         collapseAnimator.setDuration((long) textView.getContext().getResources().getInteger(17694720));
                         collapseAnimator.start();

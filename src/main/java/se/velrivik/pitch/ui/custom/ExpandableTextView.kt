@@ -22,9 +22,11 @@ class ExpandableTextView(
         LayoutInflater.from(context).inflate(R.layout.view_expandable_text_view, this, true)
     }
 
-    private val arrowIcon: ImageView = findViewById(R.id.arrow_icon)
+    @JvmField val arrowIcon: ImageView = findViewById(R.id.arrow_icon)
     private val header: TextView = findViewById(R.id.header)
     private val expandableContent: TextView = findViewById(R.id.expandable_content)
+    /** The view whose click toggles the text: the header. */
+    @JvmField val clickTarget: TextView = header
 
     init {
         setShowButton(false)
@@ -49,6 +51,9 @@ class ExpandableTextView(
     }
 
     companion object {
+        /** No extra flags: the default of the view's options. */
+        const val DEFAULT_FLAG = 0
+
         @JvmStatic
         fun ExpandableTextView.setContentHtml(actualContentHtml: String?) {
             val contentHtml = actualContentHtml ?: ""

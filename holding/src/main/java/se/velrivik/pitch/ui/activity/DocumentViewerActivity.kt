@@ -49,6 +49,7 @@ class DocumentViewerActivity : NavArgsChecker() {
          * The URL is stored under INTENT_PDF_URL_NAME, and onBackPressed compares the web view's
          * URL against this same extra.
          */
+        @JvmStatic
         fun start(context: Context, pdfUrl: String) {
 
             val starter = Intent(context, DocumentViewerActivity::class.java)

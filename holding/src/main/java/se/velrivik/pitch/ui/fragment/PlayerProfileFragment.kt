@@ -24,7 +24,7 @@ class PlayerProfileFragment : BaseFullscreenFragment<PlayerProfileBinding8>(R.la
     val viewModel: FavoritePlayerViewModel by viewModels()
 
     @ColorRes
-    override var statusBarColorRes: Int = android.R.color.transparent
+    public override var statusBarColorRes: Int = android.R.color.transparent
 
     private val appBarOffsetListener: AppBarLayout.OnOffsetChangedListener = OffsetChangeListener(this)
 

@@ -111,7 +111,7 @@ class DiscussFragment : BindingFragment2<DiscussBinding>(R.layout.fragment_discu
 
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 
     /**
@@ -148,4 +148,11 @@ class DiscussFragment : BindingFragment2<DiscussBinding>(R.layout.fragment_discu
         binding.elementsList.postDelayed(DiscussScrollRunnable(this), 300L)
     }
 
+    /** Role ordinal -> 1 for the role whose create button opens the article editor (club accounts publish articles), 0 for the others. */
+    object RoleSwitchMap {
+        @JvmField
+        val `$SwitchMap$se$velrivik$pitch$model$entities$Role` = IntArray(se.velrivik.pitch.model.entities.Role.values().size).also {
+            it[se.velrivik.pitch.model.entities.Role.CLUB.ordinal] = 1
+        }
+    }
 }

@@ -61,4 +61,17 @@ class PagedDiscussFragment : BindingFragment2<PagedDiscussBinding>(R.layout.frag
         binding.pager.addOnPageChangeListener(PagedDiscussPageListener(this))
         viewModel.navigationEvents.observeInOwner(viewLifecycleOwner, DiscussNavigator(this))
     }
+
+    /** Role ordinal -> 1 for the role whose create button opens the article editor (club accounts publish articles), 0 for the others. */
+    object RoleSwitchMap {
+        @JvmField
+        val `$SwitchMap$se$velrivik$pitch$model$entities$Role` = IntArray(se.velrivik.pitch.model.entities.Role.values().size).also {
+            it[se.velrivik.pitch.model.entities.Role.CLUB.ordinal] = 1
+        }
+    }
+
+    companion object {
+        /** The page the pager opens on. */
+        const val INITIAL_POSITION = 0
+    }
 }

@@ -595,6 +595,10 @@ class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layo
             ProfileItemType.InviteFriendsItemType,
         )
 
+        /** The sections that can be shown on the profile (allSections), for the Java dialog handlers. */
+        @JvmField
+        val visibleCards: List<ProfileItemType> = allSections
+
         /**
          * Display order for users who are not gold members, or when there is no user.
          */

@@ -212,4 +212,9 @@ class ShopAddAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
                     addressViewModel.save()
                 }
             }
+
+    companion object {
+        /** The flags value of the fragment's click handlers. */
+        const val DEFAULT_VALUE = 0
+    }
 }

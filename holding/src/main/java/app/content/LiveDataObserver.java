@@ -112,7 +112,7 @@ public final class LiveDataObserver implements Observer<Object> {
                 List<Answer> list = genderSelectFragment.answers;
                 // A null gender leaves the current answer unchanged.
                 if (gender != null) {
-                    answerMediator.setValue(answerMediator.findAnswer(list, gender, genderSelectFragment.getViewModel().getOnboardingForm().inputText.getValue()));
+                    answerMediator.setValue(answerMediator.findAnswer(list, gender, genderSelectFragment.getViewModel().onboardingForm.inputText.getValue()));
                 }
                 return;
             case 5:

@@ -83,6 +83,12 @@ class InscriptionViewModel(
 
     fun getPlayer(): LiveData<JerseyPlayer?> = playerSelection
 
+    /**
+     * Confirms the edited inscription (the jersey screen's confirm buttons): it is written to the
+     * shop preferences by applySelection, and the fields go on following the stored values.
+     */
+    fun reset() = applySelection()
+
     fun applySelection() {
         val selected = selectedOption.value
         // A null option removes the stored option instead of storing null.

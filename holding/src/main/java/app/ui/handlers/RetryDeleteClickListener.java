@@ -91,7 +91,7 @@ public final class RetryDeleteClickListener implements DialogInterface.OnClickLi
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AddressViewModel addressViewModel = fragment.getAddressViewModel();
                 if (addressViewModel.address == null) {
-                    NavigationUtils.getLogger(addressViewModel).error.log("Initial address cannot be null");
+                    NavigationUtils.getLogger(addressViewModel).getError().log("Initial address cannot be null");
                 } else {
                     addressViewModel.isBusy.postValue(Boolean.TRUE);
                     ShopRepository shopRepository = addressViewModel.getShopRepository();

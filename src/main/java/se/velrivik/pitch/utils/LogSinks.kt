@@ -21,10 +21,6 @@ class LogSinks(
         }
     }
 
-    /** The error-level sink: logcat at error level. */
-    @JvmField
-    val error: LogSink = logcatSink
-
     val debugSink = object : LogSink {
         override fun log(message: String) {
             // Intentionally a no-op.

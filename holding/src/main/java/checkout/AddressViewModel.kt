@@ -20,12 +20,10 @@ import app.state.ChatMessageState
 import java.util.concurrent.TimeUnit
 
 class AddressViewModel(application: Application) : AppComponentViewModel(application) {
-    @JvmField
     var address: Address? = null
 
     val phoneNumberUtil = PhoneNumberUtil.getInstance()
 
-    @JvmField
     val isBusy = MutableLiveData(false)
 
     val pendingActions = ChatMessageState<ActionEvent>()

@@ -62,9 +62,7 @@ class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
   val adminPass = adminPassSubject.asLiveData()
   val profileCards = MutableLiveData<List<ProfileCard>>()
   val hasLoyaltyCard = profileCards.map { it.any { card -> card is ProfileCard.Loyalty } }
-  @JvmField
   val expanded = MutableLiveData(false)
-  @JvmField
   val loyaltyCard = profileCards.map { it.find { card -> card is ProfileCard.Loyalty } as ProfileCard.Loyalty }
   /**
    * Recomputed when either the card or the expanded flag changes, so toggling alone refreshes the

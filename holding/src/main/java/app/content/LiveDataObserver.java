@@ -119,7 +119,7 @@ public final class LiveDataObserver implements Observer<Object> {
                 SocialViewModel socialViewModel = (SocialViewModel) this.source;
                 MediatorLiveData liveData5 = (MediatorLiveData) this.target;
                 Collection collection = (List) t;
-                ViewState state = socialViewModel.unansweredEmptyState.getValue();
+                ViewState state = socialViewModel.getUnansweredEmptyState().getValue();
                 // A null list counts as empty and hides the view.
                 boolean hasItems = !(collection == null || collection.isEmpty());
                 if (hasItems) {
@@ -139,7 +139,7 @@ public final class LiveDataObserver implements Observer<Object> {
                 MatchViewModel.ResultLiveData resultLiveData = (MatchViewModel.ResultLiveData) this.target;
                 MatchViewModel viewModel = (MatchViewModel) this.source;
                 List feed = (List) t;
-                resultLiveData.postValue(viewModel.mergeFeed(feed, viewModel.pollsLiveData.getValue()));
+                resultLiveData.postValue(viewModel.mergeFeed(feed, viewModel.getPollsLiveData().getValue()));
                 return;
             case 8:
                 MediatorLiveData liveData6 = (MediatorLiveData) this.target;
@@ -156,7 +156,7 @@ public final class LiveDataObserver implements Observer<Object> {
                 MediatorLiveData liveData7 = (MediatorLiveData) this.target;
                 LoyaltyIdentificationViewModel loyaltyIdentificationViewModel = (LoyaltyIdentificationViewModel) this.source;
                 Boolean bool3 = (Boolean) t;
-                Boolean value = loyaltyIdentificationViewModel.birthdayValid.getValue();
+                Boolean value = loyaltyIdentificationViewModel.getBirthdayValid().getValue();
                 // Unset birthday and terms values count as not valid. t itself must be non-null.
                 if (value == null) {
                     value = Boolean.FALSE;
@@ -166,7 +166,7 @@ public final class LiveDataObserver implements Observer<Object> {
                 if (value2 == null) {
                     value2 = Boolean.FALSE;
                 }
-                liveData7.postValue(loyaltyIdentificationViewModel.areAllValid(value.booleanValue(), booleanValue, value2.booleanValue(), loyaltyIdentificationViewModel.isPhoneValid));
+                liveData7.postValue(loyaltyIdentificationViewModel.areAllValid(value.booleanValue(), booleanValue, value2.booleanValue(), loyaltyIdentificationViewModel.isPhoneValid()));
                 return;
             case 10:
                 MediatorLiveData liveData8 = (MediatorLiveData) this.target;
@@ -175,7 +175,7 @@ public final class LiveDataObserver implements Observer<Object> {
                 // No loyalty data means null transactions, and an unset expanded flag counts as
                 // collapsed.
                 List transactions = loyalty != null ? loyalty.getTransactions() : null;
-                Boolean value3 = loyaltyViewModel.expanded.getValue();
+                Boolean value3 = loyaltyViewModel.getExpanded().getValue();
                 if (value3 == null) {
                     value3 = Boolean.FALSE;
                 }
@@ -190,7 +190,7 @@ public final class LiveDataObserver implements Observer<Object> {
                 // applies later, so getValue can still return the previous type.
                 if (!(liveData9.getValue() == CustomizationType.SIZE_QUANTITY || liveData9.getValue() == CustomizationType.STICKER)) {
                     if (customizationStep == CustomizationStep.APPROVED) {
-                        List<StickerInfo> value4 = productViewModel.stickers.getValue();
+                        List<StickerInfo> value4 = productViewModel.getStickers().getValue();
                         // STICKER follows APPROVED unless the sticker list is known to be empty,
                         // so a null list still leads to STICKER. Every other path ends at
                         // INSCRIPTION.

@@ -375,7 +375,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 Boolean flag = (Boolean) input;
                 Intrinsics.checkNotNullParameter(owner, "$this_apply");
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                ProfileCard.Loyalty value = viewModel.loyaltyCard.getValue();
+                ProfileCard.Loyalty value = viewModel.getLoyaltyCard().getValue();
                 // Without a loyalty card the list stays null and is passed to visibleTransactions
                 // as null.
                 if (value != null) {
@@ -399,15 +399,15 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                     // different observer. Each call here creates new observers, so these adds
                     // depend on the sources being detached first.
                     owner.addSource((LiveData) viewModel.getShopConfig(), new LiveDataObserver(owner, viewModel));
-                    owner.addSource(viewModel.stickers, new ValueObserver(owner, 2));
-                    owner.addSource(viewModel.stickerEvent, new StickerObserver<>(owner));
-                    owner.addSource(viewModel.sizeEvent, new SizeQuantityObserver<>(owner));
-                    owner.addSource(viewModel.quantityEvent, new SizeQuantityRefreshObserver<>(owner));
+                    owner.addSource(viewModel.getStickers(), new ValueObserver(owner, 2));
+                    owner.addSource(viewModel.getStickerEvent(), new StickerObserver<>(owner));
+                    owner.addSource(viewModel.getSizeEvent(), new SizeQuantityObserver<>(owner));
+                    owner.addSource(viewModel.getQuantityEvent(), new SizeQuantityRefreshObserver<>(owner));
                 } else {
                     owner.removeSource((LiveData) viewModel.getShopConfig());
-                    owner.removeSource(viewModel.stickerEvent);
-                    owner.removeSource(viewModel.sizeEvent);
-                    owner.removeSource(viewModel.quantityEvent);
+                    owner.removeSource(viewModel.getStickerEvent());
+                    owner.removeSource(viewModel.getSizeEvent());
+                    owner.removeSource(viewModel.getQuantityEvent());
                     owner.postValue(CustomizationType.SIZE_QUANTITY);
                 }
                 return;

@@ -18,7 +18,6 @@ class LoyaltyIdentificationViewModel(app: Application) : AppComponentViewModel(a
      * Only a null birthday is invalid; any non-null value passes.
      */
     val birthdayError = birthday.map { if (it != null) null else app.getString(R.string.invalid_year) }
-    @JvmField
     val birthdayValid = birthdayError.map { it == null }
     val userEmail by lazy { CurrentUser.get()?.email }
     val emailInput by lazy { MutableLiveData(userEmail) }
@@ -32,7 +31,6 @@ class LoyaltyIdentificationViewModel(app: Application) : AppComponentViewModel(a
      * for this instance.
      */
     @JvmField val phoneNumber = CurrentUser.get()?.phoneNumber
-    @JvmField
     val isPhoneValid = phoneNumber.isNullOrBlank().not() && Patterns.PHONE.matcher(phoneNumber).matches()
     val phoneError = if (isPhoneValid) null else app.getString(R.string.wrong_phone_format_message)
 

@@ -74,7 +74,6 @@ class SocialViewModel(app: Application) : AppComponentViewModel(app) {
         addSource(answeredFactory.emptyState.toLiveData(), SourceObserver(this, 0))
         addSource(errorState, StateObserver(this, 1))
     }
-    @JvmField
     val unansweredEmptyState = MediatorLiveData<ViewState>().apply {
         addSource(unansweredFactory.emptyState.toLiveData(), PostValueObserver(this, 2))
         addSource(errorState, ResultObserver(this, 1))

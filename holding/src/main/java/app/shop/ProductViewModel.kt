@@ -45,7 +45,6 @@ class ProductViewModel(app: Application) : AppComponentViewModel(app) {
 
     val productFormatter = InscriptionViewModel(preferences, appContext.resources)
     val shopConfig by lazy { preferences.observeInscriptionStep() }
-    @JvmField
     val stickers = MutableLiveData<List<StickerInfo>?>()
     val selectedStickers = MutableLiveData<Set<StickerInfo>?>()
     /**
@@ -53,11 +52,8 @@ class ProductViewModel(app: Application) : AppComponentViewModel(app) {
      */
     val totalPrice: LiveData<Float> = NavigationUtils.map(selectedStickers, StickerPriceSum)
 
-    @JvmField
     val stickerEvent = ChatMessageState<Unit>()
-    @JvmField
     val sizeEvent = ChatMessageState<Unit>()
-    @JvmField
     val quantityEvent = ChatMessageState<Unit>()
     val messageEvent = ChatMessageState<Unit>()
 

@@ -27,11 +27,9 @@ import se.velrivik.pitch.utils.toLiveData
 class WardrobeViewModel(app: Application) : AppComponentViewModel(app) {
     val wardrobeItems = ObservableArrayList<WardrobeItem>()
     val wardrobeItemsLive: LiveData<ObservableArrayList<WardrobeItem>> = wardrobeItems.asLiveData()
-    @JvmField
     val selectedItem = BehaviorSubject.create<WardrobeItem>()
     val selectedItemLive: LiveData<WardrobeItem> = selectedItem.toLiveData()
 
-    @JvmField
     val isLoading = MutableLiveData(false)
     val reloadEvents = ChatMessageState<Boolean>()
     val emptyListEvents = ChatMessageState<Boolean>()

@@ -55,7 +55,6 @@ class MatchViewModel(app: Application): AppComponentViewModel(app) {
   var apiVariant: ApiVariant = ApiVariant.DEFAULT
 
   val commentsLiveData = MutableLiveData<List<Comment>>()
-  @JvmField
   val pollsLiveData = MutableLiveData<List<Poll>>()
   val tabTitlesLiveData = MutableLiveData<List<TabItem<MutableLiveData<Int>?>>>(emptyList())
   val feedTabLiveData = MutableLiveData<FeedTab>(FeedTab.FEED)

@@ -71,10 +71,10 @@ public final class RetryDeleteClickListener implements DialogInterface.OnClickLi
                 int unused = MyWardrobeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 WardrobeViewModel wardrobeViewModel = fragment.getWardrobeViewModel();
-                WardrobeItem wardrobeItem = wardrobeViewModel.selectedItem.getValue();
+                WardrobeItem wardrobeItem = wardrobeViewModel.getSelectedItem().getValue();
                 if (wardrobeItem != null) {
                     // postValue lets the loading flag be raised from any thread.
-                    wardrobeViewModel.isLoading.postValue(Boolean.TRUE);
+                    wardrobeViewModel.isLoading().postValue(Boolean.TRUE);
                     ShopRepository shopRepository = wardrobeViewModel.getShopRepository();
                     // The subscription is kept in the view model under "delete_item". Errors go to
                     // WardrobeLoadErrorHandler and completion goes to RetryWardrobeLoader.
@@ -90,12 +90,12 @@ public final class RetryDeleteClickListener implements DialogInterface.OnClickLi
                 int unused = ShopAddAddressFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AddressViewModel addressViewModel = fragment.getAddressViewModel();
-                if (addressViewModel.address == null) {
+                if (addressViewModel.getAddress() == null) {
                     NavigationUtils.getLogger(addressViewModel).getError().log("Initial address cannot be null");
                 } else {
-                    addressViewModel.isBusy.postValue(Boolean.TRUE);
+                    addressViewModel.isBusy().postValue(Boolean.TRUE);
                     ShopRepository shopRepository = addressViewModel.getShopRepository();
-                    Address address = addressViewModel.address;
+                    Address address = addressViewModel.getAddress();
                     Intrinsics.checkNotNull(address);
                     // The request is subscribed on the IO scheduler and observed on the main
                     // thread, so the error and completion handlers run on the UI thread.

@@ -63,7 +63,6 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
     val loginRequired = MutableLiveData<Void?>()
     val confirmationEvent = MutableLiveData<Any?>()
 
-    /** The shop gate: the flavour's shop and the user's right to it. */
     /** The jersey inscription the shop edits: free text or a player picked from the squad. */
     @JvmField
     val inscriptionSource = InscriptionViewModel(ShopPreferences.getInstance(appContext), appContext.resources)
@@ -89,6 +88,7 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
         fun send(step: CustomizationStep) = viewModel.preferences.setInscriptionStep(step)
     }
 
+    /** The shop gate: the flavour's shop and the user's right to it. */
     val canUseShop: Boolean get() = CurrentUser.canUseShop()
 
     /** The shop gate for the premium-only parts, re-read whenever the current user changes. */

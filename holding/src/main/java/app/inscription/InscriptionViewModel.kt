@@ -17,7 +17,7 @@ import se.velrivik.pitch.utils.ObservedMediatorLiveData
  */
 class InscriptionViewModel(
     private val shopPreferences: ShopPreferences,
-    private val resources: Resources
+    @JvmField val resources: Resources
 ) {
 
     /**
@@ -82,6 +82,12 @@ class InscriptionViewModel(
     @JvmField val inscriptionOption: MutableLiveData<InscriptionOption?> = selectedOption
 
     fun getPlayer(): LiveData<JerseyPlayer?> = playerSelection
+
+    /**
+     * Confirms the edited inscription (the jersey screen's confirm buttons): it is written to the
+     * shop preferences by applySelection, and the fields go on following the stored values.
+     */
+    fun reset() = applySelection()
 
     fun applySelection() {
         val selected = selectedOption.value

@@ -53,4 +53,8 @@ class LoyaltyIdentificationViewModel(app: Application) : AppComponentViewModel(a
 
     fun isFormValid(birthdayValid: Boolean, emailValid: Boolean, termsAccepted: Boolean, phoneValid: Boolean): Boolean =
         birthdayValid && emailValid && termsAccepted && phoneValid
+
+    /** The same check under the name the Java observer calls. */
+    fun areAllValid(birthdayValid: Boolean, emailValid: Boolean, termsAccepted: Boolean, phoneValid: Boolean): Boolean =
+        isFormValid(birthdayValid, emailValid, termsAccepted, phoneValid)
 }

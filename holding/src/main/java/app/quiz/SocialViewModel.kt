@@ -56,6 +56,7 @@ class SocialViewModel(app: Application) : AppComponentViewModel(app) {
     val unansweredCount = MutableLiveData(0)
     val socialInfo = quizRepository.quizEvents.observe().map(QuizEventMapper.INSTANCE).asSingleEvent()
 
+    @JvmField
     val quizzes = pollRepository().pollsToken.toLiveData(false)
     val unansweredQuestionsFirst = unansweredFactory.filterObservable.toLiveData()
 

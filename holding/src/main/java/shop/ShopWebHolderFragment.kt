@@ -11,13 +11,13 @@ abstract class ShopWebHolderFragment :
     BindingFragment2<PagerActivityBinding>(R.layout.fragment_shop_web_holder) {
 
     protected abstract fun getPagerAdapter(): FragmentListAdapter
-    protected abstract fun getTabItems(): MutableLiveData<List<TabItem<MutableLiveData<Int>?>>>
+    abstract fun getTabItems(): MutableLiveData<List<TabItem<MutableLiveData<Int>?>>>
 
     /**
      * Built on first access, which needs viewLifecycleOwner, so touch this only after the view
      * exists.
      */
-    private val tabs by lazy {
+    @JvmField val tabs = lazy {
         TabBindingBuilder(
             R.layout.tab_item_with_badge
         ).apply {

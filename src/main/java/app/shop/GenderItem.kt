@@ -5,6 +5,9 @@ import android.os.Parcelable
 
 data class GenderItem(val id: Int, @JvmField val name: String) : Parcelable {
 
+  /** The id as the selection rows compare it. */
+  @JvmField val itemId: Int = id
+
   /**
    * Write order must match the read order in createFromParcel: id first, then name.
    */

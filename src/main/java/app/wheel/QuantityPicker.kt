@@ -1,13 +1,21 @@
 package app.wheel
 
 import android.content.Context
+import android.util.AttributeSet
 import com.aigestudio.wheelpicker.WheelPicker
 
 /**
  * The one-wheel picker of the shop's bottom sheets (quantity, size): a WheelPicker whose selection
  * is reported as the picked position.
  */
-class QuantityPicker(context: Context) : WheelPicker(context) {
+class QuantityPicker @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : WheelPicker(context, attrs) {
+
+    /**
+     * The call form of a defaults constructor (context, attrs, defStyle, mask): bit 2 of
+     * [defaultsMask] set means attrs takes its default (none). WheelPicker has no style argument.
+     */
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int, defaultsMask: Int) :
+        this(context, if (defaultsMask and 2 != 0) null else attrs)
 
     fun setItemSelectedListener(listener: (Int) -> Unit) {
         setOnItemSelectedListener { _, _, position -> listener(position) }

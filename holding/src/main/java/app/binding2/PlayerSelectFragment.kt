@@ -33,10 +33,10 @@ open class PlayerSelectFragment<T: PlayerListItem> : BindingFragment2<SearchResu
     val nestedScrollLiveData = MutableLiveData<Boolean>(false)
     val searchEnabledLiveData = MutableLiveData<Boolean>(true)
 
-    val listState by lazy {playerViewModel.filteredPlayers}
+    @JvmField val listState = lazy {playerViewModel.filteredPlayers}
 
     @Suppress("UNCHECKED_CAST")
-    val adapter by lazy {
+    @JvmField val adapter = lazy {
         // 66 and 177 are the data binding ids of the item and the selected player variables
         PlayerListItemBuilder(R.layout.item_player_selector)
                 .setLifecycleOwner(this)

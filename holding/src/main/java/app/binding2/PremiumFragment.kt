@@ -112,7 +112,7 @@ abstract class PremiumFragment<T : NavArgs> :
             .build()
     }
 
-    private val benefitAdapter by lazy {
+    @JvmField val benefitAdapter = lazy {
         ItemBindingBuilder2(R.layout.item_subscription_benefit)
             .setLifecycleOwner(viewLifecycleOwner)
             .setItemVariableId(12)

@@ -36,6 +36,10 @@ abstract class WebViewFragment<V : ViewDataBinding>(
 
     val pageLoaded = MutableLiveData<Boolean>()
 
+    /** The pull-to-refresh spinner of the web screen: shown until the page has loaded. */
+    @JvmField val areCommentsLoaded: androidx.lifecycle.LiveData<Boolean> =
+        androidx.lifecycle.Transformations.map(pageLoaded) { it != true }
+
     abstract fun getWeb(binding: V): WebView
 
     override fun onBindingCreated(binding: V, savedInstanceState: Bundle?) {

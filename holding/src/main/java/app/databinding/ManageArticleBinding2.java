@@ -142,7 +142,7 @@ implements ClickHandler.Listener {
         } else {
             Navigation.findNavController(view);
             Navigation.findNavController(view);
-            Navigation.findNavController(view).l();
+            Navigation.findNavController(view).navigateUp();
         }
     }
 

@@ -174,7 +174,7 @@ public class MatchItemBinding extends ViewDataBindingBase implements ClickHandle
                     }
                     flags = checkinFlags | checkinCountFlags;
                 }
-                stadiumPlaceholderDrawable = TeamsFragment.Sports.SportBranch.FOOTBALL.getStadiumPlaceholderDrawable(home,
+                stadiumPlaceholderDrawable = TeamsFragment.PagerAdapter.SportBranch.FOOTBALL.getStadiumPlaceholderDrawable(home,
                         getRoot().getContext());
                 // A null unread count becomes 0.
                 unreadCount = ViewDataBinding.safeUnbox(unreadCountValue);

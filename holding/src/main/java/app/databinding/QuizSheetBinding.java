@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapter.ItemBinder;
+import app.adapter.ItemBinding;
 import callback.ClickHandler;
 import app.quiz.QuizAnswerBottomSheet;
 import app.quiz.QuizViewModel;
@@ -132,7 +132,7 @@ public class QuizSheetBinding extends DataBindingBase implements ClickHandler.Li
             mDirtyFlags = 0;
         }
         List<QuizQuestion> viewModelQuizSteps = null;
-        ItemBinder<QuizQuestion> dataAnswerAdapter = null;
+        ItemBinding<QuizQuestion> dataAnswerAdapter = null;
         LiveData<Quiz> viewModelQuiz = null;
         Quiz viewModelQuizValue = null;
         QuizViewModel viewModel = null;

@@ -152,7 +152,7 @@ public class RenroVelLeaderboardBinding2 extends RenroVelLeaderboardBinding impl
         if ((flags & 15L) != 0L) {
             RenroVelLeaderboardViewModel viewModel;
             if (currentDialog != null) {
-                viewModel = (RenroVelLeaderboardViewModel) currentDialog.viewModel.getValue();
+                viewModel = (RenroVelLeaderboardViewModel) currentDialog.leaderboardViewModel();
             } else {
                 viewModel = null;
             }

@@ -94,7 +94,7 @@ public class SearchDialogBinding extends SingleObjectBinding implements ClickHan
             String str = charSequence.toString();
             Objects.requireNonNull(countryPickerFragment);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "query");
-            countryPickerFragment.getSearchQuery().update(str);
+            countryPickerFragment.getSearchQuery().onNext(str);
         }
     }
 

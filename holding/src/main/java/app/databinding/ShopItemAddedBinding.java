@@ -64,7 +64,7 @@ public class ShopItemAddedBinding extends AbstractItemBinding implements ClickHa
             // Each setter marks its own dirty bit and requests a rebind.
             this.setEnabled((Boolean) value);
         } else if (164 == variableId) {
-            this.setCartState((androidx.lifecycle.MutableLiveData) value);
+            this.setLiveData((androidx.lifecycle.MutableLiveData) value);
         } else if (99 == variableId) {
             this.setClickListener((View.OnClickListener) value);
         } else {

@@ -151,7 +151,7 @@ public class ShopSearchBinding extends ShopFragmentBinding implements ClickHandl
                     query.toString();
 
                     // A null query leaves the current searchQuery unchanged.
-                    shopStateCityViewModel.getSearchQuery().set(query.toString());
+                    shopStateCityViewModel.getSearchQuery().onNext(query.toString());
                 }
             }
         }

@@ -127,7 +127,7 @@ public class ShopSearchBinding2 extends ToolbarBinding implements TextChangeHand
             if ((fragmentViewModel) != (null) && query != null) {
 
                 query.toString();
-                fragmentViewModel.getSearchQuery().d((query).toString());
+                fragmentViewModel.getSearchQuery().onNext((query).toString());
             }
         }
     }

@@ -175,7 +175,7 @@ public class ShopSearchBinding3 extends ShopFragmentBinding2 implements ClickHan
             if (viewModel != null && text != null) {
                 text.toString();
                 String query = text.toString();
-                viewModel.getSearchQuery().update(query);
+                viewModel.getSearchQuery().onNext(query);
             }
         }
     }

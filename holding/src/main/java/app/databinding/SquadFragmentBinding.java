@@ -454,7 +454,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
             case 4: {
                 // Visibility 0 is View.VISIBLE. All three views are made visible before their
                 // animations start.
-                BindingFragment bindingFragment = fragment;
+                se.velrivik.pitch.utils.BindingFragment2 bindingFragment = fragment;
                 // open the sort options only when they are not already shown
                 if (bindingFragment != null && ((SquadBinding) bindingFragment.getBinding()).overlay.getVisibility() != 0) {
                     ((SquadBinding) bindingFragment.getBinding()).overlay.setVisibility(0);

@@ -131,6 +131,8 @@ class GiftActivationViewModel(app: Application) : AppComponentViewModel(app) {
      * used description and an OK button.
      */
     sealed class GiftType(@DrawableRes val iconRes: Int, @JvmField @StringRes val titleRes: Int, @StringRes val descriptionRes: Int, @StringRes val buttonRes: Int) {
+        /** The gift's picture, as the received-gift screen binds it. */
+        @JvmField @DrawableRes val imageRes: Int = iconRes
         object OneMonthGift : GiftType(2131231462, R.string.subscription_gift_received_title_1_month, R.string.subscription_gift_received_description_regular, R.string.subscription_gift_activate_button)
         object TwelveMonthGift : GiftType(2131231463, R.string.subscription_gift_received_title_12_month, R.string.subscription_gift_received_description_regular, R.string.subscription_gift_activate_button)
         object UsedGift : GiftType(2131231464, R.string.subscription_gift_received_title_used, R.string.subscription_gift_received_description_used, R.string.ok)

@@ -34,6 +34,11 @@ class CommentsViewModel2(app: Application) : AppComponentViewModel(app) {
     @JvmField
     val comments = MutableLiveData<List<String>>(listOf())
     val commentsFlow = dataComponent().stringListStream
+
+    /** Getters for the Java bindings (the @JvmField fields above have none). */
+    fun getTitleText(): MutableLiveData<String> = titleText
+    fun getSubtitleText(): MutableLiveData<String> = subtitleText
+    fun getComments(): MutableLiveData<List<String>> = comments
     val canSend: Observable<Boolean> = stateSubject.map(ViewStateMapper.CAN_SEND).distinctUntilChanged()
     val uiState = stateSubject.distinctUntilChanged().toLiveData()
 

@@ -71,6 +71,16 @@ class FavoritePlayerViewModel(app: Application) : AppComponentViewModel(app) {
             .asLiveData()
             .transform(StatsExtractor)
 
+    /** The binding's names: the selected tournament's stats, the player, the load state. */
+    @JvmField val statsLive: LiveData<PlayerStats?> = selectedStats
+    @JvmField val playerLive: LiveData<Player?> = player
+    @JvmField val playerStateLive: LiveData<ViewState> = viewState
+    /** Every tournament's stats of the player, and the selected tournament id (-1: none). */
+    @JvmField val playerStats: LiveData<List<PlayerStats>> = statsSubject.asLiveData()
+    @JvmField val tournamentId: LiveData<Int?> = tournamentIdSubject.asLiveData()
+
+    fun getPlayer(): LiveData<Player?> = player
+
     init {
         // Follows user changes for the whole view model lifetime. Query errors are only logged and
         // stop the subscription.

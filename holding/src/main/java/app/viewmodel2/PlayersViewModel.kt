@@ -66,6 +66,17 @@ class PlayersViewModel(app: Application) : AppComponentViewModel(app) {
         ))
     }
 
+    /** The binding's LiveData getters (the @JvmField fields above have none). */
+    fun getSearchQuery(): LiveData<String> = searchQuery
+    fun getSelectedOrder(): LiveData<PlayersOrder> = selectedOrderLiveData
+    fun getRefreshState(): LiveData<ViewState> = refreshStateLiveData
+    fun getSortedPlayers(): LiveData<List<Player>> = sortedPlayers
+    fun getVisibleOrders(): LiveData<List<PlayersOrder>> = visibleOrdersLiveData
+    fun isLoading(): LiveData<Boolean> = isLoading
+
+    /** The selected order as the squad rows read it. */
+    @JvmField val widget: LiveData<PlayersOrder> = selectedOrderLiveData
+
     fun selectOrder(order: PlayersOrder) {
         // Reference comparison against the current value, read before the new order is pushed.
         orderChanged = selectedOrder.value !== order

@@ -198,7 +198,10 @@ class TeamsViewModel(app: Application) : AppComponentViewModel(app), MatchFavori
         }
     }
 
-    data class SportTrends(val sport: SportBranch, val trends: List<String> = emptyList())
+    data class SportTrends(val sport: SportBranch, val trends: List<String> = emptyList()) {
+        /** The trend rows as the trends list binds them. */
+        @JvmField val items: List<String> = trends
+    }
 
     class PlayerOrderPairList(list: List<Pair<PlayersOrder, Player>>) :
             ArrayList<Pair<PlayersOrder, Player>>(list.size) {

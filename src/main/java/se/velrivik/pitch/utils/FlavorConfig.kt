@@ -109,6 +109,10 @@ open class FlavorConfig(private val settings: FlavorSettings = FlavorSettings.KB
 
     fun watchOnComputerUrl() = settings.watchOnComputerUrl
 
+    /** The address the watch-on-computer screen opens in the browser. */
+    val webUrl
+        get() = settings.watchOnComputerUrl
+
     fun clubName() = settings.clubName
 
     fun currency() = FlavorSettings.Currency(settings.config.currency)

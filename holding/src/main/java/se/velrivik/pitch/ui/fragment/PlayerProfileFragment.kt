@@ -23,6 +23,9 @@ class PlayerProfileFragment : BaseFullscreenFragment<PlayerProfileBinding8>(R.la
 
     val viewModel: FavoritePlayerViewModel by viewModels()
 
+    /** Top padding of the profile layout; the toolbar takes the status bar height itself, so none is added here. */
+    @JvmField val topPadding: androidx.lifecycle.LiveData<Int> = androidx.lifecycle.MutableLiveData(0)
+
     @ColorRes
     override var statusBarColorRes: Int = android.R.color.transparent
 

@@ -26,6 +26,12 @@ enum class PlayersOrder(
     HEIGHT(R.string.players_order_height, R.string.players_order_unit_cm, R.drawable.ic_filter_outline),
     WEIGHT(R.string.players_order_weight, R.string.players_order_unit_kg, R.drawable.ic_filter_outline);
 
+    /** Only the two share orders (Player.getProgressValue gives a fraction) draw a progress ring. */
+    val hasProgress: Boolean get() = this == STARTING_ELEVEN || this == MINUTES_PLAYED
+
+    /** An order that is not offered has its value text hidden in the rows. */
+    val hideValue: Boolean get() = !visible
+
     fun getTitle(context: Context): String = context.getString(titleRes)
 
     fun getUnit(context: Context): String = context.getString(unit)

@@ -18,13 +18,16 @@ class PurchasedGiftsListFragment :
      */
     private val viewModel by activityViewModels<PurchasedGiftsViewModel>()
 
+    /** The gifts view model, as the layout's binding reads it. */
+    @JvmField val vmGifts = lazy { viewModel }
+
     private val backgroundColor = R.color.white
     override val statusBarColor: Int? get() = backgroundColor
     override val lightStatusBar: Boolean? get() = shouldShowToolbar
     private val shouldShowToolbar = true
 
 
-    private val itemAdapter by lazy {
+    @JvmField val itemAdapter = lazy {
         // data binding variable ids of the item layout
         val builder = PurchasedGiftBindingBuilder(R.layout.item_purchased_gift)
         builder.setItemVariableId(66)

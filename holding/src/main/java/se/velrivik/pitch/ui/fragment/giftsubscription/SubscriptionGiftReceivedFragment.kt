@@ -23,10 +23,16 @@ class SubscriptionGiftReceivedFragment :
 
     private val navArgs by navArgs<SubscriptionGiftReceivedFragmentArgs>()
 
+    /** Height of the space above the close button: the status bar's, as the screen is drawn behind it. */
+    @JvmField val closeButtonHeight = androidx.lifecycle.MutableLiveData(0)
+
     override fun onBindingCreated(binding: SubscriptionGiftReceivedBinding, savedInstanceState: Bundle?) {
         // Called from onBindingCreated, so the load repeats whenever a new binding is created for
         // this fragment.
         viewModel.loadGiftInfo(navArgs.giftId)
+
+        val statusBarId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        closeButtonHeight.value = if (statusBarId != 0) resources.getDimensionPixelSize(statusBarId) else 0
 
         viewModel.activated.observeInFragmentView(this, GiftAppliedHandler(this))
     }

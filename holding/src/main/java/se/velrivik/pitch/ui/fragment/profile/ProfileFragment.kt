@@ -219,6 +219,15 @@ class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layo
     /** The loyalty card's tooltip, as the tooltip handlers read and update it. */
     val tooltipDataLiveData: MutableLiveData<TooltipData> by lazy { MutableLiveData(loyaltyTooltip) }
 
+    /** The names the profile's layout bindings read: callbacks, and the lazy item bindings and items. */
+    @JvmField val enableNotificationsCallback: actions.NoArgCallback = notificationSettingsAction
+    @JvmField val onInviteFriendClick: actions.NoArgCallback = inviteFriendsAction
+    @JvmField val subscriptionCallback: actions.NoArgCallback = goPremiumAction
+    @JvmField val subscriptionItemBinding = lazy { premiumSlider }
+    @JvmField val subscriptionItems = lazy { premiumItems }
+    @JvmField val itemBindings = lazy { sectionsAdapter }
+    @JvmField val itemBinding = lazy { transactionItem }
+
     /** Rebuilds the profile's sections from the current user and states. */
     fun reloadProfile() {
         if (view != null) {

@@ -32,6 +32,9 @@ class RenroVelLeaderboardDialog :
     private val viewModel by viewModels<RenroVelLeaderboardViewModel>()
     private val navArgs by navArgs<RenroVelLeaderboardDialogArgs>()
 
+    /** The view model for the layout's binding (the property itself is private). */
+    fun leaderboardViewModel(): RenroVelLeaderboardViewModel = viewModel
+
     /**
      * Scores a rank against the total, never below 0.15; total must be above zero. Example: rank 2
      * of 10 gives 0.8, rank 9 of 10 gives 0.1, which is raised to 0.15.

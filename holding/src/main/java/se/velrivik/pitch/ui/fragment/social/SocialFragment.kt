@@ -53,6 +53,9 @@ class SocialFragment : BindingFragment2<SocialBinding>(R.layout.fragment_social)
         }.build()
     }
 
+    /** The tab strip's item binding, as the layout's binding reads it. */
+    @JvmField val tabItemBinding = tabBadgeLazy
+
     /**
      * Every view event also refreshes the social data.
      */

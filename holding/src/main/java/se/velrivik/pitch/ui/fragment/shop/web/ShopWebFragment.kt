@@ -32,6 +32,10 @@ class ShopWebFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_shop
     var scrollProgress = DEFAULT_VALUE.toFloat()
 
     val loaded = MutableLiveData(false)
+
+    /** The swipe-refresh spinner: on until the page has loaded. */
+    @JvmField val loading: androidx.lifecycle.LiveData<Boolean> =
+        androidx.lifecycle.Transformations.map(loaded) { it != true }
     /**
      * Start page. The back handler compares against it to decide between web history and leaving
      * the screen.

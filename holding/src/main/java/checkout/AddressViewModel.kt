@@ -12,6 +12,8 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.onboarding3.PredictionsSuccessListener
 import checkout.PredictionsFailureLogger
 import events.ActionEvent
+import app.data.ShopRepository
+import se.velrivik.pitch.model.entities.ApiVariant
 import se.velrivik.pitch.model.entities.response.shop.Address
 import se.velrivik.pitch.utils.AppComponentViewModel
 import se.velrivik.pitch.utils.NavigationUtils
@@ -42,6 +44,7 @@ class AddressViewModel(application: Application) : AppComponentViewModel(applica
     val districtError = MutableLiveData<String?>(null)
     val streetError = MutableLiveData<String?>(null)
     val useDictionaries = MutableLiveData(false)
+    @JvmField val cityError = MutableLiveData<String?>(null)
 
     /**
      * Field values are created lazily on first access. cityNameField, districtNameField and
@@ -78,6 +81,17 @@ class AddressViewModel(application: Application) : AppComponentViewModel(applica
     val zipCodeField by lazy {
         ObservedMutableLiveData("", ZipCodeFieldChangeHandler(this))
     }
+
+    /** The form's fields under the names the address form's binding reads. */
+    fun getCountry(): ObservedMutableLiveData<Address.Country?> = countryField
+    fun getCity(): ObservedMutableLiveData<Address.City?> = cityField
+    fun getDistrict(): ObservedMutableLiveData<Address.District?> = districtField
+    fun getCountryName(): MutableLiveData<String?> = countryNameInput
+    fun getCityName(): ObservedMutableLiveData<String> = cityNameField
+    fun getDistrictName(): ObservedMutableLiveData<String> = districtNameField
+
+    /** The shop's address requests (create, update) on the default API. */
+    fun getRepository(): ShopRepository = ShopRepository(dataRepository.apiFor(ApiVariant.DEFAULT))
 
     val placesClient: PlacesClient =
         Places.createClient(appContext.applicationContext)
@@ -152,6 +166,7 @@ class AddressViewModel(application: Application) : AppComponentViewModel(applica
         zipError.postValue(null)
         districtError.postValue(null)
         streetError.postValue(null)
+        cityError.postValue(null)
 
         // Fields are posted null rather than "". isDirty() reads null as "".
         countryField.postValue(null)

@@ -38,8 +38,8 @@ import databinding.AddressValidation;
 import checkout.ResetAndReloadAction;
 import checkout.ResetFormAction;
 import checkout.SaveAddressErrorHandler;
-import dialog.AlertDialogHolder;
-import dialogbuilder.MaterialAlertDialogBuilderWrapper;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import events.ActionEvent;
 import app.ui.handlers.RetryDeleteClickListener;
 import app.data.ShopRepository;
@@ -1526,7 +1526,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                 ShopAddAddressFragment fragment7 = fragment;
                 if (fragment7 != null) {
                     String string = fragment7.getString(R.string.shop_cart_delete_address_are_you_sure);
-                    AlertDialogHolder alertDialogHolder = fragment7.dialog;
+                    AlertDialog alertDialogHolder = fragment7.dialog;
                     if (alertDialogHolder != null) {
                         alertDialogHolder.dismiss();
                     }
@@ -1535,7 +1535,7 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                     // becomes null.
                     AlertDialog appCompatDialog = null;
                     if (context != null) {
-                        MaterialAlertDialogBuilderWrapper alertDialogBuilder = new MaterialAlertDialogBuilderWrapper(context);
+                        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context);
                         if (string != null) {
                             alertDialogBuilder.setMessage(string);
                         }
@@ -1704,8 +1704,8 @@ public class ShopAddAddressBinding2 extends ShopAddAddressBinding implements Cli
                             // updated. The request runs on the IO scheduler and completes on the
                             // main thread. The disposable is held under "save_address", and isBusy
                             // is not reset on this path.
-                            viewModel3.addDisposable("save_address", io.reactivex.rxkotlin.SubscribersKt.subscribeBy((addressId == null ? repository.api.createAddress(updateShopAddress)
-                                    : repository.api.updateAddress(addressId.intValue(), updateShopAddress)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                            viewModel3.addDisposable("save_address", io.reactivex.rxkotlin.SubscribersKt.subscribeBy((addressId == null ? repository.api.addShopAddress(updateShopAddress)
+                                    : repository.api.updateShopAddress(addressId.intValue(), updateShopAddress)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                                     new SaveAddressErrorHandler(viewModel3), new ResetFormAction(viewModel3)));
                             return;
                         }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapter.AdapterConfig;
+import app.adapter.ItemBinding;
 import callback.ClickHandler;
 import callback.RefreshListener;
 import checkout.AddressListViewModel;
@@ -156,7 +156,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
         boolean showEmptyPlaceholder;
         boolean loading;
         String titleString;
-        AdapterConfig recyclerAdapterConfig;
+        ItemBinding recyclerAdapterConfig;
         Boolean loadingValue;
         AddressListViewModel pickAddressViewModel;
         se.velrivik.pitch.utils.ObservableArrayList<Address> addressesList;
@@ -170,8 +170,8 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
             if (titleFlags != 0L) {
                 AddressType fragmentAddressType;
                 if (fragment != null) {
-                    recyclerAdapterConfig = (AdapterConfig) fragment.adapterConfig.getValue();
-                    fragmentAddressType = (AddressType) fragment.addressType.getValue();
+                    recyclerAdapterConfig = (ItemBinding) fragment.adapterConfig.getValue();
+                    fragmentAddressType = (AddressType) fragment.addressTypeLazy.getValue();
                 } else {
                     recyclerAdapterConfig = null;
                     fragmentAddressType = null;

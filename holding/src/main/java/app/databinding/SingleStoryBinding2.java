@@ -13,9 +13,9 @@ import com.kennyc.view.MultiStateView;
 import io.intercom.android.R;
 
 import se.velrivik.pitch.ui.fragment.SingleStoryFragment;
-import viewmodel.SingleStoryViewModel;
+import app.viewmodel2.StoryViewModel;
 import app.events.ViewState;
-import viewstate.ViewStateBindings;
+import app.events.ViewStateExtensionsKt;
 
 /**
  * Drives the MultiStateView from the view model's loading LiveData. Dirty bits: 0x1 loading
@@ -112,7 +112,7 @@ public class SingleStoryBinding2 extends SingleStoryBinding  {
         // 0x7 covers every input bit. All paths lead to the same single view update.
         long loadingFlags = dirtyFlags & 0x7L;
         if (loadingFlags != 0) {
-            SingleStoryViewModel fragmentViewModel = null;
+            StoryViewModel fragmentViewModel = null;
             if (fragment != null) {
                 fragmentViewModel = fragment.getViewModel();
             }
@@ -129,7 +129,7 @@ public class SingleStoryBinding2 extends SingleStoryBinding  {
         }
         if (loadingFlags != 0) {
             // A null fragment, view model, LiveData or value all reach here as a null view state.
-            ViewStateBindings.applyViewState(this.multiStateView, fragmentViewModelLoadingValue);
+            ViewStateExtensionsKt.applyViewState(this.multiStateView, fragmentViewModelLoadingValue);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

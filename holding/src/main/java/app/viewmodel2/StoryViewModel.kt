@@ -22,7 +22,7 @@ class StoryViewModel(app: Application) : AppComponentViewModel(app) {
    */
   val loadingState: BehaviorSubject<ViewState> = BehaviorSubject.createDefault<ViewState>(HiddenState)
 
-  val loading: LiveData<ViewState> = loadingState.toLiveData()
+  @JvmField val loading: LiveData<ViewState> = loadingState.toLiveData()
 
   val storyResult = ChatMessageState<Pair<StoryCollection, Long>>()
 

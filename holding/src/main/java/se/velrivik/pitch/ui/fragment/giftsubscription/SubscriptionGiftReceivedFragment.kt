@@ -23,7 +23,7 @@ class SubscriptionGiftReceivedFragment :
 
     private val navArgs by navArgs<SubscriptionGiftReceivedFragmentArgs>()
 
-    /** Height of the space above the close button: the status bar's, as the screen is drawn behind it. */
+    /** Height of the space above the close button: the status bar's, unless the base already pads the root. */
     @JvmField val closeButtonHeight = androidx.lifecycle.MutableLiveData(0)
 
     override fun onBindingCreated(binding: SubscriptionGiftReceivedBinding, savedInstanceState: Bundle?) {
@@ -32,7 +32,8 @@ class SubscriptionGiftReceivedFragment :
         viewModel.loadGiftInfo(navArgs.giftId)
 
         val statusBarId = resources.getIdentifier("status_bar_height", "dimen", "android")
-        closeButtonHeight.value = if (statusBarId != 0) resources.getDimensionPixelSize(statusBarId) else 0
+        // The root already takes the status bar height when the base pads it.
+        closeButtonHeight.value = if (includeStatusBarPadding() || statusBarId == 0) 0 else resources.getDimensionPixelSize(statusBarId)
 
         viewModel.activated.observeInFragmentView(this, GiftAppliedHandler(this))
     }

@@ -43,6 +43,10 @@ class ShopAddAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
     /** The open discard-changes dialog, if any. */
     @JvmField var dialog: androidx.appcompat.app.AlertDialog? = null
 
+    /** The form is drawn behind the system bars: its top and bottom padding follow their insets. */
+    @JvmField val paddingTop = androidx.lifecycle.MutableLiveData(0)
+    @JvmField val paddingBottom = androidx.lifecycle.MutableLiveData(0)
+
 
     class AddressEventsViewModel(app: Application) : AndroidViewModel(app) {
         var countryEvent = ChatMessageState<Unit>()
@@ -136,6 +140,13 @@ class ShopAddAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?): Unit
             = (binding as ShopAddAddressBinding).run {
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
+            // The root already takes the status bar height when the base pads it.
+            this@ShopAddAddressFragment.paddingTop.value =
+                if (includeStatusBarPadding()) 0 else insets.systemWindowInsetTop
+            this@ShopAddAddressFragment.paddingBottom.value = insets.systemWindowInsetBottom
+            insets
+        }
         with(addressViewModel) {
             observeInFragmentView(resetEvent, this@ShopAddAddressFragment,
                     ShopAddAddressCloseHandler(this@ShopAddAddressFragment))

@@ -41,6 +41,12 @@ class ShopPickAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout
         args.addressType
     }
 
+    /** The address type for the layout's binding (the title), read from the arguments on first use. */
+    @JvmField val addressTypeLazy: Lazy<AddressType> = lazy { addressType }
+
+    /** Extra top padding of the list: the status bar's height, unless the base already pads the root. */
+    @JvmField val stepCount = androidx.lifecycle.MutableLiveData(0)
+
     /**
      * Enabled from the start, so system back also posts the result instead of just popping.
      */
@@ -51,7 +57,7 @@ class ShopPickAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout
     }
 
     // Item binding for the rows of the address selector list
-    private val adapterConfig by lazy {
+    @JvmField val adapterConfig = lazy {
         AddressItemBuilder(R.layout.item_shop_address_selector).apply {
             // viewLifecycleOwner throws before the view exists, so this builder must stay lazy and
             // first be read after the view is created.
@@ -67,6 +73,9 @@ class ShopPickAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as ShopPickAddressBinding
+        val statusBarId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        // The root already takes the status bar height when the base pads it.
+        stepCount.value = if (includeStatusBarPadding() || statusBarId == 0) 0 else resources.getDimensionPixelSize(statusBarId)
 
         val address = args.selectedAddress
         // The selection is seeded from the arguments before loading, so the current address shows

@@ -5,8 +5,4 @@ package actions
  */
 interface NoArgCallback {
     fun run()
-
-    /** The bindings' names for running the callback. */
-    fun invoke() = run()
-    fun call() = run()
 }

@@ -41,6 +41,9 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
 
     val cartItems = MutableLiveData<List<CartSection>>()
 
+    /** The cart's sections as the summary list binds them. */
+    @JvmField val summaryItems: LiveData<List<CartSection>> = cartItems
+
     val errorMessage = SingleLiveEvent<String?>()
 
     val purchasedProducts = SingleLiveEvent<Pair<Purchase, CartProduct?>>()

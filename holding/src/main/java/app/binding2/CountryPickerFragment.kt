@@ -38,7 +38,7 @@ class CountryPickerFragment : BaseBindingBottomSheetFragment<SingleObjectBinding
      * Defaults to a no-op, so a pick with no handler assigned still closes the sheet and needs no
      * null check.
      */
-    var onCountrySelected: Function1<Country, Unit> = EmptyCountryHandler
+    @JvmField var onCountrySelected: Function1<Country, Unit> = EmptyCountryHandler
     /**
      * A BehaviorSubject replays its latest value, so every subscriber gets the current query at
      * once, starting from the seeded one.

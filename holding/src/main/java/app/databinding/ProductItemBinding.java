@@ -169,7 +169,7 @@ public class ProductItemBinding extends ProductCustomizationBinding implements C
                                 productLongClickCallback.bind(callbackArg_0, product);
                             }
                         } else if (customizer != null) {
-                            customizer.call();
+                            customizer.run();
                         }
                     }
                 }

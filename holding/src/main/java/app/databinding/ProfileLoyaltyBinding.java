@@ -150,7 +150,7 @@ public class ProfileLoyaltyBinding extends ProfileCardBinding2 implements ClickH
             case 1: {
                 final NoArgCallback secondaryActionCallbackSyntheticAccess = this.secondaryAction;
                 if (secondaryActionCallbackSyntheticAccess != null) {
-                    secondaryActionCallbackSyntheticAccess.invoke();
+                    secondaryActionCallbackSyntheticAccess.run();
                     break;
                 }
                 break;
@@ -158,7 +158,7 @@ public class ProfileLoyaltyBinding extends ProfileCardBinding2 implements ClickH
             case 2: {
                 final NoArgCallback primaryActionCallbackSyntheticAccess = this.primaryAction;
                 if (primaryActionCallbackSyntheticAccess != null) {
-                    primaryActionCallbackSyntheticAccess.invoke();
+                    primaryActionCallbackSyntheticAccess.run();
                     break;
                 }
                 break;

@@ -40,7 +40,7 @@ class InputPhoneFragment : BaseOnboardingFragment<JerseyEditBinding>(R.layout.on
      * Recomputed when any of the four sources changes. In OTP mode only lastFailedNumber matters;
      * otherwise both a non-blank number and a selected country are required.
      */
-    private val canContinue by lazy {
+    @JvmField val canContinue = lazy {
         MediatorLiveData<Boolean>().apply {
             addSource(phoneViewModel.verifyEnabled) {
                 phoneViewModel.verifyEnabled.value.let { value ->

@@ -227,6 +227,17 @@ class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layo
     @JvmField val subscriptionItems = lazy { premiumItems }
     @JvmField val itemBindings = lazy { sectionsAdapter }
     @JvmField val itemBinding = lazy { transactionItem }
+    /** The loyalty card: a tap reloads it (as its list item does), the arrow opens how to earn points. */
+    @JvmField val onCardClick: actions.NoArgCallback = Action { loyaltyViewModel.refresh() }
+    @JvmField val onNavigateClick: actions.NoArgCallback = loyaltyEarnPointsAction
+
+    /** The loyalty view model, as the loyalty card's binding reads it. */
+    fun getViewModel(): LoyaltyViewModel = loyaltyViewModel
+
+    /** The gift shelf: its first button opens the subscription shelf, the second the purchased gifts. */
+    @JvmField val purchasedGifts = lazy { purchasedGiftsViewModel }
+    @JvmField val firstAction: actions.NoArgCallback = subscriptionShelfAction
+    @JvmField val secondAction: actions.NoArgCallback = purchasedGiftsAction
 
     /** Rebuilds the profile's sections from the current user and states. */
     fun reloadProfile() {

@@ -133,6 +133,8 @@ class ShopCartFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_f
     }
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
+        val statusBarId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        cartCount.value = if (includeStatusBarPadding() || statusBarId == 0) 0 else resources.getDimensionPixelSize(statusBarId)
         binding as ShopCartBinding
 
         cartViewModel.cartItems.observeInFragmentView(this, AdapterRefreshCallback(binding))
@@ -186,6 +188,14 @@ class ShopCartFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_f
             cartViewModel.pendingEvent.postValue(null)
         }
     }
+
+    /** The names the cart layout's binding reads: the back callback, the lists' item bindings. */
+    @JvmField val onBackPressedCallback: OnBackPressedCallback = backCallback
+    @JvmField val cartItemBinding = lazy { productsAdapter }
+    @JvmField val summaryItemBindings = lazy { summaryAdapter }
+
+    /** Extra top padding of the app bar: the status bar's height, unless the base already pads the root. */
+    @JvmField val cartCount = androidx.lifecycle.MutableLiveData(0)
 
     var firstResume = true
 

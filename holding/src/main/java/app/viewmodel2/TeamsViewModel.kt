@@ -52,6 +52,9 @@ class TeamsViewModel(app: Application) : AppComponentViewModel(app), MatchFavori
     @JvmField
     val matchList: ObservableArrayList<Any> = ObservableArrayList()
 
+    /** The fixture list for the Java list bindings (the @JvmField above has no getter). */
+    fun getMatchList(): ObservableArrayList<Any> = matchList
+
     /**
      * Какой вариант контента использовать
      */

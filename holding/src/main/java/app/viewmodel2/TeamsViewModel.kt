@@ -52,6 +52,9 @@ class TeamsViewModel(app: Application) : AppComponentViewModel(app), MatchFavori
     @JvmField
     val matchList: ObservableArrayList<Any> = ObservableArrayList()
 
+    /** The fixture list for the Java list bindings (the @JvmField above has no getter). */
+    fun getMatchList(): ObservableArrayList<Any> = matchList
+
     /**
      * Какой вариант контента использовать
      */
@@ -198,7 +201,10 @@ class TeamsViewModel(app: Application) : AppComponentViewModel(app), MatchFavori
         }
     }
 
-    data class SportTrends(val sport: SportBranch, val trends: List<String> = emptyList())
+    data class SportTrends(val sport: SportBranch, val trends: List<String> = emptyList()) {
+        /** The trend rows as the trends list binds them. */
+        @JvmField val items: List<String> = trends
+    }
 
     class PlayerOrderPairList(list: List<Pair<PlayersOrder, Player>>) :
             ArrayList<Pair<PlayersOrder, Player>>(list.size) {

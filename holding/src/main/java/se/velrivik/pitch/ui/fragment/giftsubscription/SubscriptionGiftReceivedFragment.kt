@@ -23,10 +23,17 @@ class SubscriptionGiftReceivedFragment :
 
     private val navArgs by navArgs<SubscriptionGiftReceivedFragmentArgs>()
 
+    /** Height of the space above the close button: the status bar's, unless the base already pads the root. */
+    @JvmField val closeButtonHeight = androidx.lifecycle.MutableLiveData(0)
+
     override fun onBindingCreated(binding: SubscriptionGiftReceivedBinding, savedInstanceState: Bundle?) {
         // Called from onBindingCreated, so the load repeats whenever a new binding is created for
         // this fragment.
         viewModel.loadGiftInfo(navArgs.giftId)
+
+        val statusBarId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        // The root already takes the status bar height when the base pads it.
+        closeButtonHeight.value = if (includeStatusBarPadding() || statusBarId == 0) 0 else resources.getDimensionPixelSize(statusBarId)
 
         viewModel.activated.observeInFragmentView(this, GiftAppliedHandler(this))
     }

@@ -219,6 +219,26 @@ class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layo
     /** The loyalty card's tooltip, as the tooltip handlers read and update it. */
     val tooltipDataLiveData: MutableLiveData<TooltipData> by lazy { MutableLiveData(loyaltyTooltip) }
 
+    /** The names the profile's layout bindings read: callbacks, and the lazy item bindings and items. */
+    @JvmField val enableNotificationsCallback: actions.NoArgCallback = notificationSettingsAction
+    @JvmField val onInviteFriendClick: actions.NoArgCallback = inviteFriendsAction
+    @JvmField val subscriptionCallback: actions.NoArgCallback = goPremiumAction
+    @JvmField val subscriptionItemBinding = lazy { premiumSlider }
+    @JvmField val subscriptionItems = lazy { premiumItems }
+    @JvmField val itemBindings = lazy { sectionsAdapter }
+    @JvmField val itemBinding = lazy { transactionItem }
+    /** The loyalty card: a tap reloads it (as its list item does), the arrow opens how to earn points. */
+    @JvmField val onCardClick: actions.NoArgCallback = Action { loyaltyViewModel.refresh() }
+    @JvmField val onNavigateClick: actions.NoArgCallback = loyaltyEarnPointsAction
+
+    /** The loyalty view model, as the loyalty card's binding reads it. */
+    fun getViewModel(): LoyaltyViewModel = loyaltyViewModel
+
+    /** The gift shelf: its first button opens the subscription shelf, the second the purchased gifts. */
+    @JvmField val purchasedGifts = lazy { purchasedGiftsViewModel }
+    @JvmField val firstAction: actions.NoArgCallback = subscriptionShelfAction
+    @JvmField val secondAction: actions.NoArgCallback = purchasedGiftsAction
+
     /** Rebuilds the profile's sections from the current user and states. */
     fun reloadProfile() {
         if (view != null) {

@@ -43,6 +43,13 @@ class AddressViewModel(application: Application) : AppComponentViewModel(applica
     val streetError = MutableLiveData<String?>(null)
     val useDictionaries = MutableLiveData(false)
 
+    /** When TRUE, the name and phone fields start from the signed-in user's profile. */
+    @JvmField
+    val prefillFromProfile = MutableLiveData<Boolean>()
+    /** The e-mail the order confirmation goes to, taken from the user's profile. */
+    @JvmField
+    val email = MutableLiveData<String>()
+
     /**
      * Field values are created lazily on first access. cityNameField, districtNameField and
      * addressField are first read while the prediction streams below are built.

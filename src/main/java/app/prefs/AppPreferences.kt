@@ -37,7 +37,7 @@ class AppPreferences private constructor(context: Context) :
             }
     }
 
-    private val notificationManagerCompat = NotificationManagerCompat.from(context)
+    @JvmField val notificationManagerCompat = NotificationManagerCompat.from(context)
 
     /**
      * Keys default to the property name, so renaming one of these properties changes which stored

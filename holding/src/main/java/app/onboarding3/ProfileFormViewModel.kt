@@ -42,6 +42,14 @@ class ProfileFormViewModel(app: Application) : AppComponentViewModel(app) {
     val emailError: LiveData<String?> = email
 
     val phoneNumber: MutableLiveData<String?> = MutableLiveData<String?>()
+
+    /** The profile's full name, country and postal code, prefilled from the signed-in user. */
+    @JvmField
+    val fullName = MutableLiveData<String?>()
+    @JvmField
+    val country = MutableLiveData<String?>()
+    @JvmField
+    val postalCode = MutableLiveData<String?>()
     val cityInput = MutableLiveData<String>()
 
     val cityInputError = cityInput.map {

@@ -100,10 +100,10 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
                 {
                     FeedRepository repository = (FeedRepository) target;
                     LocalTopic topic = (LocalTopic) value;
-                    boolean liked = topic.liked;
+                    boolean liked = topic.getMLiked();
                     // Toggle the like state and adjust the like count accordingly
-                    repository.forumStorage.dao.update(LocalTopic.copy$default(topic, 0L, null, null, !liked, liked ? topic.likes - 1L : topic.likes + 1L, 0L, null, null, 0L, false, false,
-                            0L, null, null, null, null, 0, null, 262119));
+                    repository.forumStorage.getDao().insert((Object) topic.copy(topic.getId(), topic.getInsertedAt(), topic.getCreatedAt(), !liked, liked ? topic.getMLikes() - 1L : topic.getMLikes() + 1L, topic.getMCommentsCount(), topic.getMTitle(), topic.getMText(), topic.getMViews(), topic.getCommented(), topic.isPremium(),
+                            topic.getDuration(), topic.getType(), topic.getMImages(), topic.getMLatestComments(), topic.getMUser(), topic.getOrdering(), topic.getTypeId()));
                     return;
                 }
             case 3:
@@ -116,7 +116,7 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
             case 4:
                 {
                     PinCodeRepository repository = (PinCodeRepository) target;
-                    repository.securePrefs.userIdPreference().setValue(((User) value).getId());
+                    repository.getPinCodeStore().getUserId().setValue(((User) value).getId());
                     return;
                 }
             case 5:

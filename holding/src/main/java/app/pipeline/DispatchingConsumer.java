@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Consumer;
 import hi.FunctionWrapper;
 import kotlin.jvm.internal.Intrinsics;
-import ok.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 import pitch.repo.FilteredFeedDataSource;
 import yg.ListConsumer;
 
@@ -36,7 +36,7 @@ import se.velrivik.pitch.utils.FeatureFlagsKt;
 import se.velrivik.pitch.utils.LogSink;
 import se.velrivik.pitch.utils.Logger2;
 import se.velrivik.pitch.utils.Loggers;
-import se.velrivik.pitch.utils.LoggingKt;
+import se.velrivik.pitch.utils.LogSinksKt;
 
 /**
  * One Consumer class serves many unrelated callbacks. Each constructor fixes `type` and stores the
@@ -121,7 +121,7 @@ public final class DispatchingConsumer implements Consumer {
                 // The null checks run before logging, so a null error throws instead of logging an
                 // empty failure.
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
-                LogSink sink = LoggingKt.getLogger(dataSource).error;
+                LogSink sink = LogSinksKt.getLogger(dataSource).getError();
                 Intrinsics.checkNotNullExpressionValue(error, "it");
                 sink.log("Could not get initial page", error);
                 return;
@@ -132,17 +132,15 @@ public final class DispatchingConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 // Each result overwrites the stored salt, so only the salt from the most recent
                 // result is kept.
-                SecurePinPreferences preferences = repository.preferences;
                 // index 8 of the delegated properties is the stored salt
-                ((BasePreferences.StringPreference) preferences.salt$delegate.getValue(preferences,
-                        SecurePinPreferences.$$delegatedProperties[8])).setValue(result.getSalt());
+                repository.getPinCodeStore().getPinPrivateSalt().setValue(result.getSalt());
                 return;
             }
             case 3: {
                 RemoteFlag flag = (RemoteFlag) this.target;
                 Intrinsics.checkNotNullParameter(flag, "$param");
                 Map<String, Object> flagValues = FeatureFlagsKt.flagValues;
-                String key = flag.key;
+                String key = flag.getKey();
                 // A null value fails this check before the put, so the shared map never receives a
                 // null for a flag key.
                 Intrinsics.checkNotNullExpressionValue(value, "it");
@@ -164,7 +162,7 @@ public final class DispatchingConsumer implements Consumer {
                 MatchViewModel matchViewModel = (MatchViewModel) this.target;
                 Throwable error = (Throwable) value;
                 Intrinsics.checkNotNullParameter(matchViewModel, "this$0");
-                LoggingKt.getLogger(matchViewModel).error.log(
+                LogSinksKt.getLogger(matchViewModel).getError().log(
                         Intrinsics.stringPlus("Error while getting match comments: ", error.getMessage()), error);
                 return;
             }
@@ -203,9 +201,9 @@ public final class DispatchingConsumer implements Consumer {
                 }
                 // The selected order is derived from the list built above. It is updated after
                 // visibleOrders, and the players are updated last.
-                playersViewModel.visibleOrders.update(orders);
-                playersViewModel.selectedOrder.update(qh.m_2.M(orders));
-                playersViewModel.players.update(players);
+                playersViewModel.visibleOrders.onNext(orders);
+                playersViewModel.selectedOrder.onNext((PlayersOrder) kotlin.collections.CollectionsKt.first(orders));
+                playersViewModel.getPlayers().onNext(players);
                 return;
             }
             case 7: {
@@ -224,36 +222,36 @@ public final class DispatchingConsumer implements Consumer {
                 // Each profile field is posted only when it is non-null and not blank. A blank
                 // field from the user leaves whatever the form already holds.
                 String fullName = user.getFullName();
-                if (fullName != null && !StringsKt__StringsJVMKt.isBlank(fullName)) {
+                if (fullName != null && !StringsKt.isBlank(fullName)) {
                     viewModel.fullName.postValue(fullName);
                 }
                 String phoneNumber = user.getPhoneNumber();
-                if (phoneNumber != null && !StringsKt__StringsJVMKt.isBlank(phoneNumber)) {
-                    viewModel.phoneNumber.postValue(phoneNumber);
+                if (phoneNumber != null && !StringsKt.isBlank(phoneNumber)) {
+                    viewModel.getPhoneNumber().postValue(phoneNumber);
                 }
                 String email = user.getEmail();
-                if (email != null && !StringsKt__StringsJVMKt.isBlank(email)) {
-                    viewModel.email.postValue(email);
+                if (email != null && !StringsKt.isBlank(email)) {
+                    viewModel.getEmail().postValue(email);
                 }
                 String country = user.getCountry();
-                if (country != null && !StringsKt__StringsJVMKt.isBlank(country)) {
+                if (country != null && !StringsKt.isBlank(country)) {
                     viewModel.country.postValue(country);
                 }
                 String city = user.getCity();
-                if (city != null && !StringsKt__StringsJVMKt.isBlank(city)) {
-                    viewModel.city.postValue(city);
+                if (city != null && !StringsKt.isBlank(city)) {
+                    viewModel.getCitySearchText().postValue(city);
                 }
                 String streetAddress = user.getStreetAddress();
-                if (streetAddress != null && !StringsKt__StringsJVMKt.isBlank(streetAddress)) {
-                    viewModel.streetAddress.postValue(streetAddress);
+                if (streetAddress != null && !StringsKt.isBlank(streetAddress)) {
+                    viewModel.getAddressInput().postValue(streetAddress);
                 }
                 String postalCode = user.getPostalCode();
-                if (postalCode != null && !StringsKt__StringsJVMKt.isBlank(postalCode)) {
+                if (postalCode != null && !StringsKt.isBlank(postalCode)) {
                     viewModel.postalCode.postValue(postalCode);
                 }
                 // Loading is cleared after all fields are posted, even when every field was
                 // skipped.
-                viewModel.isLoading.postValue(Boolean.FALSE);
+                viewModel.getLoadingState().postValue(Boolean.FALSE);
                 return;
             }
             case 9: {
@@ -261,7 +259,7 @@ public final class DispatchingConsumer implements Consumer {
                 Reaction reaction = (Reaction) value;
                 Intrinsics.checkNotNullParameter(chatViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(reaction, "it");
-                chatViewModel.onReaction(reaction);
+                chatViewModel.addReaction(reaction);
                 return;
             }
             case 10: {
@@ -270,8 +268,8 @@ public final class DispatchingConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // No null check is made on the user, so a null value is stored as is before
                 // loading is cleared.
-                viewModel.user.setValue(user);
-                viewModel.isLoading.setValue(Boolean.FALSE);
+                viewModel.getUser().setValue(user);
+                viewModel.getLoading().setValue(Boolean.FALSE);
                 return;
             }
             default: {
@@ -281,19 +279,19 @@ public final class DispatchingConsumer implements Consumer {
                 // Prefill happens only when the flag is exactly TRUE, since null counts as false.
                 // It also needs that no address is set yet.
                 boolean prefill = Intrinsics.areEqual(viewModel.prefillFromProfile.getValue(), Boolean.TRUE);
-                if (prefill && viewModel.address == null) {
-                    androidx.lifecycle.w_2 fullNameData = viewModel.getFullName();
+                if (prefill && viewModel.getAddress() == null) {
+                    androidx.lifecycle.MutableLiveData fullNameData = viewModel.getFullNameField();
                     String fullName = user.getFullName();
                     // Unlike the profile form, a null name or phone is posted as an empty string,
                     // clearing the field.
                     fullNameData.postValue(fullName == null ? "" : fullName);
-                    androidx.lifecycle.w_2 phoneNumberData = viewModel.getPhoneNumber();
+                    androidx.lifecycle.MutableLiveData phoneNumberData = viewModel.getMobilePhoneField();
                     String phoneNumber = user.getPhoneNumber();
                     phoneNumberData.postValue(phoneNumber == null ? "" : phoneNumber);
                 }
                 // Email is posted whether or not prefill applies, with null becoming an empty
                 // string.
-                androidx.lifecycle.w_2<String> emailData = viewModel.email;
+                androidx.lifecycle.MutableLiveData<String> emailData = viewModel.email;
                 String email = user.getEmail();
                 emailData.postValue(email != null ? email : "");
                 return;

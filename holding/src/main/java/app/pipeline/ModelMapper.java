@@ -77,7 +77,7 @@ public final class ModelMapper implements io.reactivex.functions.Function<Object
             case 2:
                 {
                     // A null user inside the wrapper yields false rather than failing.
-                    User user = (User) ((NullableValue<?>) value).getValue();
+                    User user = (User) ((NullableValue<?>) value).value;
                     return user != null && user.getStatus() == UserStatus.CONFIRMED;
                 }
             case 3:

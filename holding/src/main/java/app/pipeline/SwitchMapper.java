@@ -33,7 +33,7 @@ import netstate.NetworkChange;
 
 import rxcore.EventStream;
 import io.reactivex.functions.Function;
-import rxobservable.Stream;
+import io.reactivex.Observable;
 import rxsingle.OneShotCreate;
 import rxsubject.ValueSubject;
 
@@ -73,7 +73,7 @@ public final class SwitchMapper implements Function<Object, Object> {
                 Intrinsics.checkNotNullParameter(purchases, "it");
                 // Confirms each purchase in the list through MultiMapper kind 0 for the same
                 // manager.
-                return new Stream<>(purchases).concatMapEach(new MultiMapper(manager));
+                return Observable.fromIterable(purchases).concatMapCompletable((Function) new MultiMapper(manager));
             case 1:
                 FirebaseAuthHolder authHolder = (FirebaseAuthHolder) this.target;
                 PurchaseList purchaseList = (PurchaseList) obj;
@@ -141,7 +141,7 @@ public final class SwitchMapper implements Function<Object, Object> {
                 // cleared error state. A non-null error gets a refresh action bound to this view
                 // model.
                 if (error != null) {
-                    errorState = new ErrorState(error, new RefreshFunctionReference(discussViewModel));
+                    errorState = new ErrorState(error, () -> { discussViewModel.resetFeed(); return Unit.INSTANCE; });
                 } else {
                     errorState = null;
                 }

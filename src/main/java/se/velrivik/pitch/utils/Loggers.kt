@@ -12,6 +12,9 @@ object Loggers {
     val adLogger = Logger2("ADLOG", false, false)
     val fileLogger = Logger2("FILELOG", false, false, true)
     val notification = Logger2("NOTIFLOG", false, false)
+    /** Logs the remote feature flag values as they arrive. */
+    @JvmField
+    val flagLogger = Logger2("FLAGLOG", false, false)
 
     val logger get() = primaryDevLogger
     val navigation get() = navLogger

@@ -25,6 +25,8 @@ class PinCodeRepository(
         val encryptedKey = prefs.encryptedPrivateKey
         /** Appended to a challenge before it is signed. */
         val pinPrivateSalt = prefs.pinChallengeSalt
+        /** The id of the user the PIN belongs to. */
+        val userId = prefs.userId
     }
 
     val hasPinCode: Boolean

@@ -15,7 +15,9 @@ enum class PlayersOrder(
     @StringRes private val titleRes: Int,
     @StringRes val unit: Int,
     @DrawableRes private val iconRes: Int,
-    val visible: Boolean = true
+    val visible: Boolean = true,
+    /** Offered even when no player has a value for it. */
+    val forceVisible: Boolean = false
 ) {
     GOALS(R.string.players_order_goals, R.string.players_order_unit_goals, R.drawable.ic_filter_outline),
     ASSISTS(R.string.players_order_assists, R.string.players_order_unit_assists, R.drawable.ic_filter_outline),

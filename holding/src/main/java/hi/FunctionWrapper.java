@@ -1,0 +1,20 @@
+package hi;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Missing in the first commit; written from its caller (app.pipeline.DispatchingConsumer, which
+ * invokes it as a Function1): a Function1 that hands each value to the wrapped function.
+ */
+public final class FunctionWrapper implements Function1<Object, Object> {
+    private final Function1<Object, ?> function;
+
+    public FunctionWrapper(Function1<Object, ?> function) {
+        this.function = function;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        return function.invoke(value);
+    }
+}

@@ -1,6 +1,5 @@
 package app.pipeline;
 
-import androidx.biometric.ListUtils;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -46,16 +45,16 @@ import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import rxcompletable.TaskCreate;
-import rxcompletable.TaskFromAction;
-import rxcore.CompletionTask;
-import rxcore.OneShot;
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import io.reactivex.functions.Function;
-import rxobservable.Stream;
-import rxsingle.OneShotFlatMap;
-import rxsingle.OneShotFlatMapTask;
-import rxsingle.OneShotJust;
-import rxsingle.OneShotMap;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.internal.operators.single.SingleJust;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import se.velrivik.pitch.model.entities.ProfileCard;
 import se.velrivik.pitch.model.entities.chat.Attachment;
@@ -107,7 +106,7 @@ public final class MultiMapper implements Function<Object, Object> {
                 Credentials credentials = (Credentials) obj;
                 Intrinsics.checkNotNullParameter(gameManager, "this$0");
                 Intrinsics.checkNotNullParameter(credentials, "it");
-                return new TaskCreate(new MultiActionHandler(gameManager, credentials));
+                return new CompletableCreate(new MultiActionHandler(gameManager, credentials));
             case 2:
                 FeedBoundaryCallback callback = (FeedBoundaryCallback) this.target;
                 DataResponse response = (DataResponse) obj;
@@ -125,10 +124,10 @@ public final class MultiMapper implements Function<Object, Object> {
                 String sessionKey = (String) obj;
                 Intrinsics.checkNotNullParameter(sessionViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(sessionKey, "it");
-                OneShot sessionData = sessionViewModel.getSessionRepository().sessionApi.loadData();
+                Single sessionData = sessionViewModel.getSessionRepository().sessionApi.loadData();
                 PagingSource pageMapper = PagingSource.MAPPER;
                 Objects.requireNonNull(sessionData);
-                return new OneShotMap<>(sessionData, pageMapper);
+                return new SingleMap<>(sessionData, pageMapper);
             case 4:
                 Video video = (Video) this.target;
                 LocalLike likeModel = (LocalLike) obj;
@@ -164,7 +163,7 @@ public final class MultiMapper implements Function<Object, Object> {
                 Intrinsics.checkNotNullParameter(items, "it");
                 // Each item is mapped through MapFunction and the results are collected into one
                 // list.
-                return new Stream<>(items).mapEach(new MapFunction(secondaryRepository)).collectList();
+                return Observable.fromIterable(items).map(new MapFunction(secondaryRepository)).toList();
             case 9:
                 UserRepository userRepository = (UserRepository) this.target;
                 AuthToken token = (AuthToken) obj;
@@ -173,7 +172,7 @@ public final class MultiMapper implements Function<Object, Object> {
                 Intrinsics.checkNotNullParameter(token, "it");
                 // The token only triggers the save. The result is the save's completion, not the
                 // token.
-                return userRepository.saveCurrentUser().asCompletionTask();
+                return userRepository.saveCurrentUser();
             case 10:
                 StoriesFragment storiesFragment = (StoriesFragment) this.target;
                 Long tick = (Long) obj;
@@ -183,14 +182,14 @@ public final class MultiMapper implements Function<Object, Object> {
                 Intrinsics.checkNotNullExpressionValue(player, "binding.player");
                 // The duration from bindPlayer is narrowed to int. Values above Integer.MAX_VALUE
                 // lose their high bits.
-                return (int) ViewExtensionsKt.bindPlayer(player, storiesFragment, null, null, 6).getDuration();
+                return (int) ViewExtensionsKt.bindPlayer(player, storiesFragment, null, null).getDuration();
             case 11:
                 ChatViewModel chatViewModel = (ChatViewModel) this.target;
                 Attachment attachment = (Attachment) obj;
                 Intrinsics.checkNotNullParameter(chatViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(attachment, "it");
                 // Even a single attachment is wrapped in a one-element list for scheduleReactions.
-                return chatViewModel.scheduleReactions(ListUtils.listOf(attachment));
+                return chatViewModel.scheduleReactions(CollectionsKt.listOf(attachment));
             case 12:
                 BottomSheetStateObserver observer = (BottomSheetStateObserver) this.target;
                 Float offset = (Float) obj;
@@ -206,15 +205,15 @@ public final class MultiMapper implements Function<Object, Object> {
                 Intrinsics.checkNotNullParameter(feedViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(refreshTick, "it");
                 FeedRepository feedRepository = feedViewModel.getFeedRepository();
-                CompletionTask userRefresh = feedRepository.userRepository.refresh();
-                OneShot fixtures = feedRepository.api.getFixtures();
+                Completable userRefresh = feedRepository.getUserRepository().observeCurrentUser();
+                Single fixtures = feedRepository.api.getPinnedFeed();
                 FixtureListMapper extractData = FixtureListMapper.EXTRACT_DATA;
                 Objects.requireNonNull(fixtures);
-                OneShotMap fixtureData = new OneShotMap<>(fixtures, extractData);
+                SingleMap fixtureData = new SingleMap<>(fixtures, extractData);
                 FeedRepositoryFunction feedFunction = new FeedRepositoryFunction(feedRepository, 0);
                 // The user refresh has to complete before the fixtures request runs. The fixtures
                 // are then reduced by EXTRACT_DATA and passed to the repository function.
-                return userRefresh.andThenOneShot(new OneShotFlatMap<>(fixtureData, feedFunction));
+                return userRefresh.andThen(new SingleFlatMap<>(fixtureData, feedFunction));
             case 14:
                 AppSessionViewModel appSessionViewModel = (AppSessionViewModel) this.target;
                 String referralCode = (String) obj;
@@ -234,7 +233,7 @@ public final class MultiMapper implements Function<Object, Object> {
                 // A user without a favourite player id throws here. A non-numeric id makes
                 // parseLong throw NumberFormatException.
                 Intrinsics.checkNotNull(favoritePlayerId);
-                return DataRepository.getPlayer(dataRepository, Long.parseLong(favoritePlayerId), null, 2);
+                return dataRepository.fetchDataById(Long.parseLong(favoritePlayerId), se.velrivik.pitch.model.entities.ApiVariant.DEFAULT);
             case 16:
                 TeamsFragment.PagerAdapter.SportBranch sport = (TeamsFragment.PagerAdapter.SportBranch) this.target;
                 List matchResults = (List) obj;
@@ -258,27 +257,27 @@ public final class MultiMapper implements Function<Object, Object> {
                 Objects.requireNonNull(accountRepository);
                 Intrinsics.checkNotNullParameter(id, "id");
                 AccountIdAction accountAction = new AccountIdAction(accountRepository, id);
-                CompletionTask accountTask = new TaskFromAction(accountAction);
-                CompletionTask followUp;
+                Completable accountTask = new CompletableFromAction(accountAction);
+                Completable followUp;
                 // The account action always runs first. After that, confirmed users run
                 // ActionRunner, and everyone else requests a confirmation and goes through
                 // ValueMapper and then ResultMapper.
                 if (loginUser.getStatus() == UserStatus.CONFIRMED) {
                     ActionRunner runner = new ActionRunner(loginViewModel);
-                    followUp = new TaskFromAction(runner);
+                    followUp = new CompletableFromAction(runner);
                 } else {
                     ConfirmationRepository confirmationRepository = loginViewModel.getConfirmationRepository();
                     String userId = loginUser.getId();
                     Objects.requireNonNull(confirmationRepository);
                     Intrinsics.checkNotNullParameter(userId, "id");
-                    OneShot confirmation = confirmationRepository.api.requestConfirmation(userId);
+                    Single confirmation = confirmationRepository.api.requestConfirmation(userId);
                     ValueMapper valueMapper = new ValueMapper(loginViewModel);
                     Objects.requireNonNull(confirmation);
-                    OneShotFlatMap confirmationMapped = new OneShotFlatMap<>(confirmation, valueMapper);
+                    SingleFlatMap confirmationMapped = new SingleFlatMap<>(confirmation, valueMapper);
                     ResultMapper resultMapper = new ResultMapper(loginViewModel);
-                    followUp = new OneShotFlatMapTask<>(confirmationMapped, resultMapper);
+                    followUp = new SingleFlatMapCompletable<>(confirmationMapped, resultMapper);
                 }
-                return accountTask.andThenTask(followUp);
+                return accountTask.andThen(followUp);
             default:
                 List cards = (List) this.target;
                 List transactions = (List) obj;

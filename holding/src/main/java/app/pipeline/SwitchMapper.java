@@ -31,11 +31,10 @@ import kotlin.jvm.internal.Intrinsics;
 import netcheck.SocketConfig;
 import netstate.NetworkChange;
 
-import rxcore.EventStream;
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
-import rxsingle.OneShotCreate;
-import rxsubject.ValueSubject;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.subjects.BehaviorSubject;
 
 import se.velrivik.pitch.model.entities.billing.Gift;
 import se.velrivik.pitch.model.entities.billing.PaymentDetails;
@@ -81,7 +80,7 @@ public final class SwitchMapper implements Function<Object, Object> {
                 Intrinsics.checkNotNullParameter(purchaseList, "it");
                 // The handler gets both the purchase list and the auth holder. The OneShot is only
                 // created here, not subscribed.
-                return new OneShotCreate<>(new MultiActionHandler(purchaseList, authHolder));
+                return new SingleCreate<>(new MultiActionHandler(purchaseList, authHolder));
             case 2:
                 Feed feed = (Feed) this.target;
                 LocalLike feedLike = (LocalLike) obj;
@@ -102,11 +101,11 @@ public final class SwitchMapper implements Function<Object, Object> {
                 NetworkChange change = (NetworkChange) obj;
                 NetworkManager networkManager = NetworkManager.INSTANCE;
                 Intrinsics.checkNotNullParameter(change, "it");
-                EventStream result;
+                Observable result;
                 // Only a CONNECTED change probes the network. Every other state emits false at
                 // once, without touching stateSubject.
                 if (change.state == NetworkInfo.State.CONNECTED) {
-                    ValueSubject<NetworkState> stateSubject = NetworkManager.stateSubject;
+                    BehaviorSubject<NetworkState> stateSubject = NetworkManager.stateSubject;
                     NetworkState connecting = NetworkState.CONNECTING;
                     // CONNECTING goes to the subject and then to the listener before the probe is
                     // built, so observers see it before any probe result.
@@ -119,7 +118,7 @@ public final class SwitchMapper implements Function<Object, Object> {
                     // Reading the Lazy creates socketConfig on first use and reuses it afterwards.
                     result = new NetworkClient().observeConnectivity(0, 2000, host, 443, 2000, 200, (SocketConfig) ((Lazy) NetworkManager.socketConfig).getValue());
                 } else {
-                    result = EventStream.just(Boolean.FALSE);
+                    result = Observable.just(Boolean.FALSE);
                 }
                 return result;
             case 5:

@@ -86,7 +86,7 @@ class MatchViewModel(app: Application): AppComponentViewModel(app) {
   val fanFeed = mergedFeed.map { items ->
     items.filter { it is Comment && it.isClubComment != true }
   }
-  private val loadingSubject = BehaviorSubject.createDefault(false)
+  @JvmField val loadingSubject = BehaviorSubject.createDefault(false)
   /**
    * distinctUntilChanged stops repeated equal values from re-notifying observers.
    */

@@ -43,7 +43,7 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
     val videoData = BehaviorSubject.create<Video>()
     private val videoState = BehaviorSubject.createDefault<ViewState>(LoadingState())
     private val commentsState = BehaviorSubject.createDefault<ViewState>(EmptyState())
-    private val isEmpty = BehaviorSubject.createDefault(false)
+    @JvmField val isEmpty = BehaviorSubject.createDefault(false)
     val errors = PublishSubject.create<Throwable>()
 
     val commentItems = ObservableArrayList<Any>()

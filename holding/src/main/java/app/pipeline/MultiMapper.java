@@ -219,10 +219,10 @@ public final class MultiMapper implements Function<Object, Object> {
                 String referralCode = (String) obj;
                 Intrinsics.checkNotNullParameter(appSessionViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(referralCode, "it");
-                UserSessionRepository userSessionRepository = appSessionViewModel.getSessionRepository();
+                UserSessionRepository userSessionRepository = appSessionViewModel.getUserSessionRepository();
                 Objects.requireNonNull(userSessionRepository);
                 // ReferralCompleteAction runs only after the referral request completes.
-                return userSessionRepository.mainApi.sendReferral(new ReferralRequest(referralCode)).doAfterComplete(new ReferralCompleteAction(userSessionRepository));
+                return appSessionViewModel.getPitchApi().submitReferral(new ReferralRequest(referralCode)).doOnComplete(new ReferralCompleteAction(userSessionRepository));
             case 15:
                 FavoritePlayerViewModel favoritePlayerViewModel = (FavoritePlayerViewModel) this.target;
                 User user = (User) obj;

@@ -1,0 +1,21 @@
+package app.quiz2;
+
+import app.data.UserSessionRepository;
+import io.reactivex.functions.Action;
+
+/**
+ * Missing in the first commit; written from its caller (app.pipeline.MultiMapper, run once the
+ * referral request completes): forgets the stored referral id, so it is not sent again.
+ */
+public final class ReferralCompleteAction implements Action {
+    private final UserSessionRepository repository;
+
+    public ReferralCompleteAction(UserSessionRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void run() {
+        repository.getAuthProvider().getValue().getReferralId().clear();
+    }
+}

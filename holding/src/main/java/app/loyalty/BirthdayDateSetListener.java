@@ -25,6 +25,6 @@ public final class BirthdayDateSetListener implements DatePickerDialog.OnDateSet
         Calendar midnightGmt = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
         midnightGmt.clear();
         midnightGmt.set(year, month, dayOfMonth, 0, 0, 0);
-        fragment.getConfirmDetailsViewModel().getBirthday().postValue(midnightGmt.getTime());
+        fragment.getConfirmDetailsViewModel().birthday.postValue(midnightGmt.getTime());
     }
 }

@@ -38,7 +38,7 @@ public final class CombinedStateObserver implements Observer {
                 }
 
                 boolean isEmailValid = validEmail;
-                Boolean termsValue = this$0.getTermsAccepted().getValue();
+                Boolean termsValue = this$0.termsAccepted.getValue();
                 if (termsValue == null) {
                     termsValue = Boolean.FALSE;
                 }

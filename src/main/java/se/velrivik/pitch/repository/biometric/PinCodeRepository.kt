@@ -29,6 +29,9 @@ class PinCodeRepository(
         val userId = prefs.userId
     }
 
+    /** The PIN preferences themselves, for the PIN creation that writes the public key and its hash. */
+    val preferences: SecurePinPreferences get() = securePrefs
+
     val hasPinCode: Boolean
         get() = securePrefs.isPinEnabled.value
 

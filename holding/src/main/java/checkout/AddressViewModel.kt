@@ -46,6 +46,13 @@ class AddressViewModel(application: Application) : AppComponentViewModel(applica
     val useDictionaries = MutableLiveData(false)
     @JvmField val cityError = MutableLiveData<String?>(null)
 
+    /** When TRUE, the name and phone fields start from the signed-in user's profile. */
+    @JvmField
+    val prefillFromProfile = MutableLiveData<Boolean>()
+    /** The e-mail the order confirmation goes to, taken from the user's profile. */
+    @JvmField
+    val email = MutableLiveData<String>()
+
     /**
      * Field values are created lazily on first access. cityNameField, districtNameField and
      * addressField are first read while the prediction streams below are built.

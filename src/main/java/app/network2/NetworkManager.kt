@@ -11,6 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import netcheck.SocketConfig
 import se.velrivik.pitch.utils.ActivityTracker
 import se.velrivik.pitch.utils.ProdEnvironmentConfig
 
@@ -21,7 +22,16 @@ import se.velrivik.pitch.utils.ProdEnvironmentConfig
 object NetworkManager : ActivityTracker.Listener {
     private val healthUrl = ProdEnvironmentConfig.instance.apiUrl + "api/health"
 
-    private val stateSubject: BehaviorSubject<NetworkState> = BehaviorSubject.create()
+    @JvmField
+    val stateSubject: BehaviorSubject<NetworkState> = BehaviorSubject.create()
+
+    /** The API's host name, which the connectivity probe opens a socket to. */
+    @JvmField
+    val host: String = java.net.URI(ProdEnvironmentConfig.instance.apiUrl).host ?: ProdEnvironmentConfig.instance.apiUrl
+
+    /** How the probe opens its socket; made on first use. */
+    @JvmField
+    val socketConfig: Lazy<SocketConfig> = lazy { SocketConfig() }
     private var compositeDisposable = CompositeDisposable()
 
     private var subscription: Disposable? = null

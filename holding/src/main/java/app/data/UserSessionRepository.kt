@@ -17,6 +17,9 @@ class UserSessionRepository(
      * Built once per repository and reused for every call.
      */
     val gson: Gson = GsonBuilder().enableComplexMapKeySerialization().create()
+
+    /** The session calls (gamification login, progression), read by MultiMapper. */
+    @JvmField val sessionApi = SessionApi(forzaApi, gwenApi)
     /**
      * Preferences are looked up on the first read of authApi and cached after that.
      */

@@ -43,6 +43,14 @@ class LoginViewModel(app: Application) : AppComponentViewModel(app) {
 
     val countdownText = MutableLiveData<String>("0:30")
 
+    /** Keeps the signed-in user's id as the app's account (MultiMapper kind 17). */
+    val accountRepository: app.data.AccountRepository
+        get() = app.data.AccountRepository(app.di.AppComponent[appContext].accountAuthenticator)
+
+    /** Requests the confirmation of an unconfirmed user (MultiMapper kind 17). */
+    val confirmationRepository: app.data.ConfirmationRepository
+        get() = app.data.ConfirmationRepository(pitchApi)
+
     /**
      * Countries are fetched only on first access of the lazy value, not when the view model is
      * built.

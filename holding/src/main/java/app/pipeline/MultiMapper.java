@@ -12,7 +12,7 @@ import app.data.AccountRepository;
 import app.data.ConfirmationRepository;
 import app.data.DataRepository;
 import app.data.FeedRepository;
-import app.data.FeedRepositoryFunction;
+import app.data.FeedMapper2;
 import app.data.FixtureListMapper;
 import app.data.LikeRepository;
 import app.data.SecondaryApiRepository;
@@ -106,7 +106,7 @@ public final class MultiMapper implements Function<Object, Object> {
                 Credentials credentials = (Credentials) obj;
                 Intrinsics.checkNotNullParameter(gameManager, "this$0");
                 Intrinsics.checkNotNullParameter(credentials, "it");
-                return new CompletableCreate(new MultiActionHandler(gameManager, credentials));
+                return new io.reactivex.rxjava3.internal.operators.completable.CompletableCreate(new MultiActionHandler(gameManager, credentials));
             case 2:
                 FeedBoundaryCallback callback = (FeedBoundaryCallback) this.target;
                 DataResponse response = (DataResponse) obj;
@@ -210,7 +210,7 @@ public final class MultiMapper implements Function<Object, Object> {
                 FixtureListMapper extractData = FixtureListMapper.EXTRACT_DATA;
                 Objects.requireNonNull(fixtures);
                 SingleMap fixtureData = new SingleMap<>(fixtures, extractData);
-                FeedRepositoryFunction feedFunction = new FeedRepositoryFunction(feedRepository, 0);
+                FeedMapper2 feedFunction = new FeedMapper2(feedRepository, 0);
                 // The user refresh has to complete before the fixtures request runs. The fixtures
                 // are then reduced by EXTRACT_DATA and passed to the repository function.
                 return userRefresh.andThen(new SingleFlatMap<>(fixtureData, feedFunction));

@@ -24,6 +24,13 @@ class BottomSheetStateObserver(@JvmField val behavior: BottomSheetBehavior<*>) :
      */
     val stateSubject = BehaviorRelay.createDefault(behavior.state)
     @JvmField var lastState = behavior.state
+
+    /** How the slide offset is read: offsets up to offsetThreshold count as closed (MultiMapper kind 12). */
+    @JvmField val sheet = SheetSlide()
+
+    class SheetSlide {
+        @JvmField var offsetThreshold = 0f
+    }
     val stateLiveData = stateSubject.toLiveData()
 
 

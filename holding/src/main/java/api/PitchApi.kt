@@ -163,6 +163,16 @@ interface PitchApi {
         @Query("linked_with_match") linkedWithMatch: Boolean? = null,
     ): Single<DataResponse<Feed>>
 
+    /** The feed items linked to one match (the pinned match cards count them). */
+    @GET("feed")
+    fun getFeed(
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int,
+        @Query("premium") onlyPremium: Boolean?,
+        @Query("match_id") matchId: Long,
+        @Query("order_by") order: Order? = null,
+    ): Single<DataResponse<Feed>>
+
     @GET("feed/pinned")
     fun getPinnedFeed(): Single<DataResponse<Match>>
 

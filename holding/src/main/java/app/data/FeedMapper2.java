@@ -3,6 +3,7 @@ package app.data;
 import java.util.List;
 
 import app.pipeline.MapFunction;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.model.entities.response.Feed;
@@ -28,7 +29,7 @@ public final class FeedMapper2 implements Function {
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(list, "it");
-                return new ng.v_2(list).u(new MatchMapper(owner, 1)).N();
+                return Observable.fromIterable(list).concatMapSingle(new MatchMapper(owner, 1)).toList();
             default:
                 FeedRepository owner2 = this.owner;
                 final Feed feed = (Feed) obj;
@@ -36,7 +37,7 @@ public final class FeedMapper2 implements Function {
                 Intrinsics.checkNotNullParameter(feed, "it");
                 // Likes are requested by the feed's id and its type's string id, then mapped
                 // together with this same feed.
-                return new og.j_2(owner2.likeRepository.fetchLikesRemote(feed.getId(), feed.getType().getStrId()), new MapFunction(feed));
+                return owner2.likeRepository.fetchLike(feed.getId(), feed.getType().getStrId()).map(new MapFunction(feed));
         }
     }
 }

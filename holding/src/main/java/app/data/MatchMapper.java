@@ -4,23 +4,19 @@ import java.util.Objects;
 
 import api.PitchApi;
 import app.quiz2.MappingFunction;
-import observable.IgnoringCompletable;
-import observable.MappedObservable;
 import pitch.repo.FeedParser;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import rx.RxFunction;
+import io.reactivex.functions.Function;
 import se.velrivik.pitch.model.entities.response.DataResponse;
 import se.velrivik.pitch.model.entities.team.Match;
-import single.MappedSingle;
-import single.ObservableJust;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 maps a data response. Any other kind maps a match to its feed.
  */
-public final class MatchMapper implements RxFunction {
+public final class MatchMapper implements Function {
 
     public final int kind;
 
@@ -43,10 +39,10 @@ public final class MatchMapper implements RxFunction {
                 FeedParser parser = FeedParser.INSTANCE;
                 // Each item is parsed and then passed to FeedItemFunction. The resulting values
                 // are discarded.
-                Observable parsed = new MappedObservable<>(items, parser).flatMap(new FeedItemFunction(this$0, 0));
+                Observable parsed = items.map(parser).flatMap(new FeedItemFunction(this$0, 0));
                 // The original response is emitted only after every item has completed. An error
                 // in any one item fails the whole result.
-                return new IgnoringCompletable<>(parsed).andThen(new ObservableJust<>(dataResponse));
+                return parsed.ignoreElements().andThen(Observable.just(dataResponse));
             }
             default: {
                 FeedRepository this$02 = this.repository;
@@ -55,11 +51,11 @@ public final class MatchMapper implements RxFunction {
                 Intrinsics.checkNotNullParameter(it, "match");
                 // The mask 16 sets bit 4, so the fifth argument, passed as null, takes its default
                 // value.
-                Single feed = PitchApi.DefaultImpls.getFeed(this$02.api, 1, Integer.MAX_VALUE, false, it.getId(), null, 16, null);
+                Single feed = this$02.api.getFeed(1, Integer.MAX_VALUE, false, it.getId(), null);
                 MappingFunction mapper = new MappingFunction(it);
                 Objects.requireNonNull(feed);
                 // The match goes into MappingFunction so it can be paired with the fetched feed.
-                return new MappedSingle<>(feed, mapper);
+                return feed.map(mapper);
             }
         }
     }

@@ -8,13 +8,21 @@ import se.velrivik.pitch.model.entities.chat.FileAttachment
 import se.velrivik.pitch.model.entities.renrovel.SeasonLeaderboard
 import se.velrivik.pitch.model.entities.response.onboarding.Answer
 import se.velrivik.pitch.utils.NullableValue
+import se.velrivik.pitch.model.entities.response.DataResponse
+import se.velrivik.pitch.model.entities.team.Match
 
 /**
  * The mappings its two callers build with MappingFunction(...): a game's leaderboard category out
  * of the season leaderboard (empty when the season has none for it), and a picked file as a chat
  * attachment answer of the given type (an unreadable size counts as 0).
  */
-class MappingFunction<T : Any, R : Any> private constructor(private val mapping: (T) -> R) : Function<T, R> {
+class MappingFunction<T : Any, R : Any> private constructor(private val mapping: (T) -> R) : Function<T, R>,
+    io.reactivex.functions.Function<T, R> {
+
+    /** A pinned match with the number of feed items linked to it (its unread count). */
+    @Suppress("UNCHECKED_CAST")
+    constructor(match: Match) : this({ response -> match.copy(unreadCount = (response as DataResponse<*>).data.size) as R })
+
     override fun apply(t: T): R = mapping(t)
 
     companion object {

@@ -9,9 +9,9 @@ class TableSelectedAction(
 ) : Lambda<Unit>(1), (Table) -> Unit {
 
     /**
-     * The selected table is ignored; only the included layout is acted on.
+     * The selected table is ignored; the included layout is bound again.
      */
     override fun invoke(table: Table) {
-        viewModel.includedLayout.t()
+        viewModel.includedLayout.invalidateAll()
     }
 }

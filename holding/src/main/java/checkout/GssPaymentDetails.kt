@@ -44,9 +44,13 @@ data class GssPaymentDetails(
      */
     val isValid = MutableLiveData(isIncomplete)
 
+    @get:JvmName("holderNameFieldLive")
     val holderNameField by lazy { ObservedMutableLiveData(holderName, HolderNameErrorClearer(this)) }
+    @get:JvmName("cardNumberFieldLive")
     val cardNumberField by lazy { ObservedMutableLiveData(cardNumber, CardNumberErrorClearer(this)) }
+    @get:JvmName("securityCodeFieldLive")
     val securityCodeField by lazy { ObservedMutableLiveData(securityCode, SecurityCodeErrorClearer(this)) }
+    @get:JvmName("expiryFieldLive")
     val expiryField by lazy { ObservedMutableLiveData(formatExpiry(), ExpiryErrorClearer(this)) }
 
     /**

@@ -11,9 +11,6 @@ import live.stream.theq.theqkit.listener.GameResponseListener
  * Emits the trivia games TheQKit fetches, or the kit's error.
  */
 object GamesSource : SingleOnSubscribe<List<GameResponse>> {
-    @JvmField
-    val INSTANCE = this
-
     override fun subscribe(emitter: SingleEmitter<List<GameResponse>>) {
         TheQKit.getInstance().fetchGames(object : GameResponseListener {
             override fun onSuccess(games: List<GameResponse>) = emitter.onSuccess(games)

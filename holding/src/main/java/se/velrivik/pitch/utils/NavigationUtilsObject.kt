@@ -164,6 +164,7 @@ object NavigationUtils {
     }
 
     /** `import ...NavigationUtils.loggers`: the log sinks named after the receiver's class. */
+    @get:JvmName("loggersOf")
     val Any.loggers: LogSinks
         get() = LogSinks(javaClass.simpleName)
 

@@ -27,6 +27,7 @@ import java.util.Date
 // Helpers the app's files import from se.velrivik.pitch.utils under these names.
 
 /** The log sinks named after the receiver's class (local = logcat, remote = crash reporter). */
+@get:JvmName("loggersOf")
 val Any.loggers: LogSinks
     get() = LogSinks(javaClass.simpleName)
 

@@ -44,6 +44,7 @@ fun View.showKeyboard() {
         .showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
+@JvmName("showKeyboardFor")
 fun showKeyboard(view: View) = view.showKeyboard()
 
 /** The date helpers of DateUtils2.kt under the object name callers use. */

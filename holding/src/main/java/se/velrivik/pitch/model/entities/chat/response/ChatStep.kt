@@ -35,7 +35,7 @@ data class ChatStep(
 
     /** the [Step] that [stepId] names; null when it names none */
     val step: Step?
-        get() = Step.getStepById(stepId)
+        @JvmName("stepOrNull") get() = getStep()
 
     val createdAtDate: Date?
         get() = createdAt?.let {

@@ -120,7 +120,7 @@ class TheQGameManager(application: Application, val auth: FirebaseAuthHolder, va
      *
      * @return Single<List<GameResponse>> games
      */
-    override fun fetchGames(): Single<List<GameResponse>> = Single.create(GamesSource.INSTANCE)
+    override fun fetchGames(): Single<List<GameResponse>> = Single.create(GamesSource)
 
     /**
      * TheQログインが終わったかチェックして、

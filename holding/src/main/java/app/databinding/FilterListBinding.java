@@ -99,8 +99,8 @@ public class FilterListBinding extends app.databinding.RowBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        List valueText = (List) valueText;
-        app.adapter.ItemBinding footerText = (app.adapter.ItemBinding) footerText;
+        List valueText = (List) this.valueText;
+        app.adapter.ItemBinding footerText = (app.adapter.ItemBinding) this.footerText;
         // setHasFixedSize(false) never changes, so it runs only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -140,7 +140,7 @@ public class ProfileFragmentBinding4 extends ToolbarBindingBase  {
         LiveData<java.lang.Boolean> toolbarPurchasedGiftsHasGifts = null;
         NoArgCallback toolbarFirstAction = null;
         PurchasedGiftsViewModel toolbarPurchasedGifts = null;
-        ProfileFragment toolbar = (ProfileFragment) toolbar;
+        ProfileFragment toolbar = (ProfileFragment) this.toolbar;
         NoArgCallback toolbarSecondAction = null;
 
         // 0x7 means hasGifts changed, toolbar changed, or the initial bind.

@@ -123,8 +123,8 @@ public class RenroVelPlayerBinding extends app.databinding.RowBinding  {
         java.lang.Integer Container = (java.lang.Integer) container;
         java.lang.Integer LabelText = (java.lang.Integer) labelText;
         int valueTextScore = 0;
-        app.privatia.PairScorer footerText = (app.privatia.PairScorer) footerText;
-        RenroVelPlayer valueText = (RenroVelPlayer) valueText;
+        app.privatia.PairScorer footerText = (app.privatia.PairScorer) this.footerText;
+        RenroVelPlayer valueText = (RenroVelPlayer) this.valueText;
         float indicatorAlpha = 0;
         java.lang.String valueTextUserName = null;
         java.lang.String positionValueStr = null;

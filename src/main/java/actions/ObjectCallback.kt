@@ -5,4 +5,9 @@ package actions
  */
 interface ObjectCallback<in T> {
     fun accept(value: T)
+
+    companion object {
+        /** The id a binding gives the one object callback of a layout (its local callback id). */
+        const val ID = 0
+    }
 }

@@ -91,4 +91,7 @@ interface AppConfig {
 
     /** The video ads: the ad tag URL of the placement. */
     class AdsConfig(@JvmField val placementUrl: String?)
+
+    /** The teams screen's tabs: one per sport branch of the club. */
+    class TeamTabFeatures(@JvmField val branches: List<Sport>)
 }

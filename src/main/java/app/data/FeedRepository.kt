@@ -96,6 +96,16 @@ class FeedRepository(
         return posted.map { CommentCopyMapper(feedItemId, 1).apply(it) as Comment }
     }
 
+    companion object {
+        /**
+         * Java callers' form of [addComment] on [repository]: bit 4 of [defaults] (or a null
+         * [variant]) takes the default variant.
+         */
+        @JvmStatic
+        fun postComment(repository: FeedRepository, feedItemId: Long, text: String, variant: ApiVariant?, defaults: Int) =
+            repository.addComment(feedItemId, text, if (defaults and 4 != 0 || variant == null) ApiVariant.DEFAULT else variant)
+    }
+
     fun apiFor(variant: ApiVariant): PitchApi {
         return when (variant) {
             ApiVariant.DEFAULT -> api

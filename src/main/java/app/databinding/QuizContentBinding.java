@@ -31,6 +31,8 @@ public abstract class QuizContentBinding extends ViewDataBinding {
     /** The names ChatQuizObserver reads: the quiz timer (restarted with start()) and the stories progress. */
     public final Chronometer animationView;
     public final StoriesProgressView progressView;
+    /** The stories progress under its layout id's name (spv_quiz), as the generated binding reads it. */
+    public final StoriesProgressView spvQuiz;
 
     //</editor-fold>
 
@@ -50,6 +52,7 @@ public abstract class QuizContentBinding extends ViewDataBinding {
         this.pager = pagerView;
         this.animationView = chronometer;
         this.progressView = stories;
+        this.spvQuiz = stories;
     }
 
     // endregion

@@ -79,4 +79,19 @@ public abstract class TeamMatchItemBinding extends ViewDataBinding {
 
     public abstract void setSportBranch(TeamsFragment.PagerAdapter.SportBranch p);
 
+    /** The card's corner radius under its layout variable's name (held in progress). */
+    public void setCornerRadius(float cornerRadius) {
+        setProgress(cornerRadius);
+    }
+
+    /** The competition icon under its layout variable's name. */
+    public void setIcon(Drawable icon) {
+        setCompetition(icon);
+    }
+
+    /** The sport branch under its layout variable's name. */
+    public void setSortOrder(TeamsFragment.PagerAdapter.SportBranch sortOrder) {
+        setSportBranch(sortOrder);
+    }
+
 }

@@ -12,4 +12,9 @@ public final class StringFormatter {
     public static String concat(String prefix, Object value) {
         return prefix + value;
     }
+
+    /** The same concatenation under the name other bindings call. */
+    public static String format(String prefix, Object value) {
+        return concat(prefix, value);
+    }
 }

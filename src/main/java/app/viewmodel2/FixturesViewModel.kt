@@ -112,6 +112,13 @@ class FixturesViewModel(app: Application) : AppComponentViewModel(app), MatchFav
     val loading = MutableLiveData(true)
     val refreshing = MutableLiveData(true)
     val emptyState = MutableLiveData(false)
+
+    /** Whether the fixtures are loading, as the layout's header texts read it. */
+    @JvmField
+    val headerFlag: MutableLiveData<Boolean> = loading
+
+    /** The fixtures the list shows now (the tournament filter applied); empty before the first load. */
+    fun getDisplayedItems(): List<Any> = filteredFixtures.value ?: emptyList()
     /**
      * True when at least one shown match has not started yet.
      */

@@ -1,6 +1,7 @@
 package app.viewmodel2
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.core.app.NotificationManagerCompat
@@ -61,7 +62,7 @@ class MatchViewModel(app: Application): AppComponentViewModel(app) {
   val commentTabLiveData = MutableLiveData<CommentTab>(CommentTab.CLUB_COMMENTS)
 
   val listSubject = ChatMessageState<List<*>>()
-  val repository by lazy { AppComponent[appContext] }
+  val repository by lazy { AppComponent[appContext].feedRepository }
   private val notificationManager by lazy { NotificationManagerCompat.from(appContext) }
 
   /**
@@ -98,7 +99,16 @@ class MatchViewModel(app: Application): AppComponentViewModel(app) {
 
   val shownState = MutableLiveData<Boolean>(false)
 
-  private val checkinState by lazy { CheckinStateFactory.create(viewModel = this) }
+  @JvmField val checkinState = lazy { CheckinStateFactory.create(viewModel = this) }
+
+  /** True while a match comment is being posted (the send button ignores taps meanwhile). */
+  @JvmField val isSending: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+  /** The comments and polls of the selected comment tab, filtered by [applyFilter]. */
+  @JvmField val commentsFeed: LiveData<List<Any?>> = MediatorLiveData<List<Any?>>().apply {
+    addSource(mergedFeed) { value = applyFilter(commentTabLiveData.value, it) }
+    addSource(commentTabLiveData) { value = applyFilter(it, mergedFeed.value) }
+  }
 
   enum class FeedTab(val title: Int) {
     FEED(R.string.feed),

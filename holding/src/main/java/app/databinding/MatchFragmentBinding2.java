@@ -694,7 +694,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
                             awayTeamBadgeUrl = matchObj.getAwayTeamBadgeUrl();
                         }
                         // With no match loaded, isHome stays false.
-                        stadiumPlaceholderDrawable = TeamsFragment.SportTab.Sport.FOOTBALL.getStadiumPlaceholderDrawable(isHome,
+                        stadiumPlaceholderDrawable = TeamsFragment.PagerAdapter.SportBranch.FOOTBALL.getStadiumPlaceholderDrawable(isHome,
                                 getRoot().getContext());
                     }
                     if ((dirtyFlags & 0x1c080L) != 0L) {

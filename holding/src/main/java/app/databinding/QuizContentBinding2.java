@@ -114,14 +114,7 @@ public class QuizContentBinding2 extends QuizContentBinding implements ClickHand
             ((QuizContentBinding) fragment.getBinding()).timer.stop();
             StoriesProgressView storiesProgressView = ((QuizContentBinding) fragment.getBinding()).spvQuiz;
             // Pause the animation of the story currently in progress
-            int current = storiesProgressView.f;
-            if (current >= 0) {
-                jp.shts.android.storiesprogressview.a_2.c_2 animation = storiesProgressView.d.get(current).d;
-                if (animation != null && !animation.c) {
-                    animation.b = 0L;
-                    animation.c = true;
-                }
-            }
+            storiesProgressView.pause();
             // The tag lets the FragmentManager find this dialog later.
             new CloseQuizDialogFragment().show(fragment.getParentFragmentManager(), "QUIT_QUIZ_DIALOG_FRAGMENT");
             // The observer is bound to the view lifecycle and is removed when the fragment's view

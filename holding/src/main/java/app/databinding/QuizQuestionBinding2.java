@@ -23,7 +23,7 @@ import se.velrivik.pitch.utils.ViewBindingsKt;
  * Shows a question with two options, each a text and an image. Clicking a button submits that
  * option's id. Dirty bits: 0x1 data set, 0x2 full invalidate.
  */
-public class QuizQuestionBinding2 extends QuizQuestionBinding
+public class QuizQuestionBinding2 extends SingleObjectBinding
     implements 
         
         ClickHandler.Listener

@@ -136,7 +136,7 @@ public class QuizSheetBinding extends DataBindingBase implements ClickHandler.Li
         LiveData<Quiz> viewModelQuiz = null;
         Quiz viewModelQuizValue = null;
         QuizViewModel viewModel = null;
-        QuizAnswerBottomSheet data = (QuizAnswerBottomSheet) data;
+        QuizAnswerBottomSheet data = (QuizAnswerBottomSheet) this.data;
 
         if ((dirtyFlags & 7) != 0) {
 

@@ -20,7 +20,7 @@ import app.config.AppConfig;
 import app.events.ViewState;
 import app.quiz.ContentStateMapper;
 import app.quiz.SocialViewModel;
-import resource.Resource2;
+import androidx.paging.PagedList;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.entities.renrovel.RenroVel;
 import se.velrivik.pitch.model.entities.social.Question;
@@ -133,12 +133,12 @@ public class SocialBinding4 extends SocialBinding3 implements RefreshListener.Li
                     // Case 1 invalidates only the answered source and skips refresh. Case 2
                     // invalidates the unanswered source and refreshes. Any other type does the
                     // same as a null type.
-                    switch(SocialViewModel.a_2.$SwitchMap$se$velrivik$pitch$ui$fragment$social$a_2$a_3[pageType.ordinal()]) {
-                        case 1:
+                    switch(pageType) {
+                        case ANSWERED:
                             viewModel.startRefreshing();
                             viewModel.getAnsweredFactory().invalidate();
                             break;
-                        case 2:
+                        case UNANSWERED:
                             viewModel.startRefreshing();
                             viewModel.getUnansweredFactory().invalidate();
                             viewModel.refresh();
@@ -171,7 +171,7 @@ public class SocialBinding4 extends SocialBinding3 implements RefreshListener.Li
         NoArgCallback premiumAction;
         ItemBindingSet itemBindingSet;
         ObjectCallback<RenroVel> onRenroVelClick;
-        Resource2 questions;
+        PagedList questions;
         boolean refreshing;
         LiveData<RenroVel> renroVel;
         RenroVel renroVelValue;
@@ -194,7 +194,7 @@ public class SocialBinding4 extends SocialBinding3 implements RefreshListener.Li
             }
 
             if ((49L & dirtyFlags) != 0L) {
-                LiveData<Resource2<Question>> questionsLiveData;
+                LiveData<PagedList<Question>> questionsLiveData;
                 if (mAdapter != null) {
                     questionsLiveData = mAdapter.getQuestions();
                 } else {
@@ -317,7 +317,7 @@ public class SocialBinding4 extends SocialBinding3 implements RefreshListener.Li
         AppConfig.Features features;
         boolean renroVelSocialDisabled;
         if (featuresDirty != 0L) {
-            features = ((KbfcFlavorConfig) KbfcFlavorConfig.config).getFeatures();
+            features = KbfcFlavorConfig.INSTANCE.getFeatures();
             // Null features count as disabled. Bit 2048 means social live quiz is off, bit 1024
             // means it is on.
             renroVelSocialDisabled = !(features != null ? features.hasRenroVelSocial : false);

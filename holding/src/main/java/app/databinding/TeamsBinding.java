@@ -45,7 +45,7 @@ public class TeamsBinding extends TeamsFragmentBinding {
 		// Slot order: 1 toolbar container, 3 included toolbar binding, 4 pager, 2 tab layout.
 		super(component, view, 1, (ConstraintLayout) bindings[1], (TeamsFragmentBinding2) bindings[3], (ViewPager) bindings[4], (TabLayout) bindings[2]);
 		this.dirtyFlags = -1L;
-		toolbarContainer.setTag(null);
+		rootLayout.setTag(null);
 		if (includedToolbar != null)
 			setContainedBinding(includedToolbar);
 		LinearLayout linearLayout = ((LinearLayout) bindings[0]);
@@ -87,7 +87,7 @@ public class TeamsBinding extends TeamsFragmentBinding {
 		if (51 == variableId) {
 			TeamsFragment teamsFragment;
 			teamsFragment = (TeamsFragment) variableObject;
-			fragment = teamsFragment;
+			mFragment = teamsFragment;
 			synchronized (this) {
 				this.dirtyFlags = this.dirtyFlags | 2L;
 			}

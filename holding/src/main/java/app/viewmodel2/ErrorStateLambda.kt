@@ -7,7 +7,7 @@ class ErrorStateLambda(val viewModel: SearchViewModel) : Lambda<Unit>(1), (Throw
 
   override fun invoke(p0: Throwable) {
     // The follow-up action only resets the state to idle; the search is not repeated.
-    viewModel.loadingState.d(ErrorState(p0, ResetLoadingLambda(viewModel)))
+    viewModel.loadingState.onNext(ErrorState(p0, ResetLoadingLambda(viewModel)))
   }
 
 }

@@ -7,5 +7,5 @@ class RefreshErrorHandler(val owner: PlayerGeneralStatsViewModel) : Function1<Th
      * The retry calls refresh() on the same view model.
      */
     override fun invoke(it: Throwable) =
-        owner.stateSubject.onNext(ErrorState(it, RefreshReference(owner)))
+        owner.stateSubject.onNext(ErrorState(it, RefreshReference(owner)::invoke))
 }

@@ -1,13 +1,13 @@
 package app.viewmodel2
 
 import kotlin.jvm.internal.Lambda
-import viewstate.IdleState
+import app.events.HiddenState as IdleState
 
 class SearchQueryLambda(val viewModel: SearchViewModel) : Lambda<Unit>(1), (String) -> Unit {
 
   override fun invoke(p0: String) {
     // Resets to idle before the new query goes to loadingSubject.
-    viewModel.loadingState.d(IdleState)
+    viewModel.loadingState.onNext(IdleState)
     SearchViewModel.loadingSubject(viewModel, p0)
   }
 

@@ -89,6 +89,9 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app),
     /** Keyed: replaces (and disposes) the disposable held under [key]. */
     fun addDisposable(key: Any, disposable: Disposable) = setDisposable(key, disposable)
 
+    /** The same keyed add under the name the generated bindings call. */
+    fun addSubscription(key: Any, disposable: Disposable) = setDisposable(key, disposable)
+
     /**
      * A previous disposable for the key is disposed first, so one key never holds two live
      * entries; null only clears the key.

@@ -86,7 +86,7 @@ open class FlavorConfig(private val settings: FlavorSettings = FlavorSettings.KB
         get() = settings.secondaryDocumentUrl
 
     val teamTabFeatures
-        get() = settings.config.sportBranches
+        get() = app.config.AppConfig.TeamTabFeatures(settings.config.sportBranches)
 
     /** The flavour in use (this one). */
     fun current(): FlavorConfig = this

@@ -1103,6 +1103,23 @@ class MainActivity :
                 if (defaults and 4 != 0) 0 else bottomMargin
             )
 
+        /**
+         * Java callers' form of [openOnboarding] on [activity] (nothing when null): each set bit of
+         * [defaults] (1 showLogin, 2 params, 4 navigateUpAtFirst, 8 naviToShop) takes that default.
+         */
+        @JvmStatic
+        @JvmName("openOnboarding\$default")
+        fun openOnboardingDefault(activity: MainActivity?, showLogin: Boolean, params: OnOpenLoginParams?,
+                                  navigateUpAtFirst: Boolean, naviToShop: Boolean, defaults: Int) =
+            activity?.openOnboarding(showLogin && defaults and 1 == 0, if (defaults and 2 != 0) null else params,
+                navigateUpAtFirst && defaults and 4 == 0, naviToShop && defaults and 8 == 0)
+
+        /** The same call under the member's own name. */
+        @JvmStatic
+        fun openOnboarding(activity: MainActivity?, showLogin: Boolean, params: OnOpenLoginParams?,
+                           navigateUpAtFirst: Boolean, naviToShop: Boolean, defaults: Int) =
+            openOnboardingDefault(activity, showLogin, params, navigateUpAtFirst, naviToShop, defaults)
+
         @JvmField
         val defaultState: BehaviorSubject<MainState> = BehaviorSubject.createDefault(MainState.ONBOARDING)
         private const val API_VARIANT_KEY = "api_variant"

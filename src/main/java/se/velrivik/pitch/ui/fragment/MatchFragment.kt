@@ -210,6 +210,14 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
         }.build()
     }
 
+    /** The top inset the layout pads the header and toolbar by (pendingCount, as the fixtures screens pad their app bar). */
+    @JvmField
+    val commentCount: LiveData<Int> = pendingCount
+
+    /** The bottom inset the layout gives the header as margin and the list as padding (pendingCountCopy). */
+    @JvmField
+    val unreadCount: LiveData<Int> = pendingCountCopy
+
     lateinit var apiVariant: ApiVariant
 
     /**

@@ -1,6 +1,9 @@
 package se.velrivik.pitch.ui.fragment
 
 import android.view.View
+import actions.ViewObjectBinder
+import actions.ViewObjectBinderAdapter
+import adapter.CommentsAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import comment.ui.CommentBindingBuilder
@@ -30,6 +33,14 @@ class TopicDetailsFragmentNew : BindingFragment2<TopicDetailsBinding2>(R.layout.
             action = { view, _ -> if (hasBinding) requestInputFocus(binding.messageInput) },
         ).build()
     }
+
+    /** The comments list's item binding (the layout's comments list reads it). */
+    @JvmField
+    val commentsAdapter = lazy { CommentsAdapter(adapterBuilder) }
+
+    /** A tap on the topic card (shown as a preview) opens the topic with that id on this screen. */
+    @JvmField
+    val userIdCallback: ViewObjectBinder<Long> = ViewObjectBinderAdapter { _, topicId: Long -> viewModel.loadTopic(topicId) }
 
     /** Focuses the comment input and opens the keyboard (a tap on a comment starts a reply). */
     private fun requestInputFocus(view: View) = NavigationUtils.focusInput(view)

@@ -29,4 +29,10 @@ class CloseQuizDialogFragment : DialogFragment() {
             setVariable(51, this@CloseQuizDialogFragment)
         }.root
     }
+
+    /** Whatever closed the dialog, the quiz screen hears of it (quitEvent) and goes on. */
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        viewModel.quitEvent.value = true
+    }
 }

@@ -23,6 +23,9 @@ internal class QuizViewModel(app: Application) : AppComponentViewModel(app) {
     val loadingEvent = ChatMessageState<Boolean>()
     @JvmField
     val completionEvent = ChatMessageState<Boolean>()
+    /** Set when the close-quiz dialog goes away; the quiz screen then resumes its timer and stories. */
+    @JvmField
+    val quitEvent = QuizQuitEvent()
     @JvmField
     var quiz: MutableLiveData<Quiz> = MutableLiveData()
     @JvmField

@@ -62,7 +62,7 @@ class MatchViewModel(app: Application): AppComponentViewModel(app) {
   val commentTabLiveData = MutableLiveData<CommentTab>(CommentTab.CLUB_COMMENTS)
 
   val listSubject = ChatMessageState<List<*>>()
-  val repository by lazy { AppComponent[appContext].feedRepository }
+  val repository: app.data.FeedRepository by lazy { feedRepository }
   private val notificationManager by lazy { NotificationManagerCompat.from(appContext) }
 
   /**

@@ -37,5 +37,8 @@ public class ClickHandler implements View.OnClickListener {
     }
 
     public interface CardClickListener extends Listener {
+        /** A carousel's selected page; bindings that bind none keep this default. */
+        default void _internalCallbackOnPageSelected(int sourceId, int position) {
+        }
     }
 }

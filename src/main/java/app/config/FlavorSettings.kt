@@ -184,6 +184,8 @@ class FlavorSettings(
         fun getHelpUrl() = localApi(helpUrl)
         fun currencyCode() = currency
         fun shopUrl() = localApi(shopUrl)
+        /** The page the shop login sheet's register button opens: the shop's site, where a shop account is made. */
+        fun getUrl() = shopUrl()
         fun secondaryUrl() = localApi(secondaryUrl)
         fun alternateShopUrl() = localApi(alternateShopUrl)
         fun isEnabled() = stackTopics

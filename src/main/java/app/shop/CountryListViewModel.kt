@@ -32,4 +32,7 @@ class CountryListViewModel(app: Application) : AppComponentViewModel(app) {
                 .map(ResultMapper.GROUP_BY_COUNTRY)
                 .toLiveData()
     }
+
+    /** The countries' lazy, under the name the generated binding reads. */
+    @JvmField val countriesDelegate = countries
 }

@@ -35,8 +35,8 @@ import se.velrivik.pitch.utils.EmailValidator;
 import se.velrivik.pitch.utils.FlavorConfig;
 import se.velrivik.pitch.utils.NavigationUtils;
 import se.velrivik.pitch.utils.ViewBindingsKt;
-import shop.LoginFailureHandler;
-import shop.LoginResultHandler;
+import app.shop.ShopErrorHandler;
+import app.shop.ResetPreferencesAction;
 import app.shop.ShopSettingsViewModel;
 
 /**
@@ -228,11 +228,11 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
                                     "login",
                                     io.reactivex.rxkotlin.SubscribersKt.subscribeBy(
                                             fragmentViewModelShopRepository.api
-                                                    .login(new LoginToShop(email, password))
+                                                    .loginToShop(new LoginToShop(email, password))
                                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
-                                            new LoginFailureHandler(fragmentViewModel),
-                                            new LoginResultHandler(fragmentViewModel)));
+                                            new ShopErrorHandler(fragmentViewModel),
+                                            new ResetPreferencesAction(fragmentViewModel)));
                         }
                     }
                     break;

@@ -27,7 +27,7 @@ import app.shop.CountryListViewModel;
  * Bits in mDirtyFlags: 0x1 means countries changed, 0x2 means the fragment was set, and 0x4 means
  * a full rebind from invalidateAll. The fragment is stored in mToolbar.
  */
-public class ShopSearchBinding2 extends ToolbarBinding implements TextChangeHandler2.Callback2, OnClickListener.Listener {
+public class ShopSearchBinding2 extends ToolbarBindingBase implements TextChangeHandler2.Callback2, OnClickListener.Listener {
 
     @Nullable
     public final View.OnClickListener mCallback162;
@@ -96,7 +96,7 @@ public class ShopSearchBinding2 extends ToolbarBinding implements TextChangeHand
         // the fragment variable
         if (51 == variableId) {
             // Any non-null value that is not a CountryPickerFragment makes this cast throw.
-            this.mToolbar = (CountryPickerFragment) variable;
+            this.toolbar = (CountryPickerFragment) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -111,7 +111,7 @@ public class ShopSearchBinding2 extends ToolbarBinding implements TextChangeHand
     @Override
     public final void _internalCallbackOnTextChanged(int sourceId, CharSequence query) {
         // fragment
-        CountryPickerFragment fragment = (CountryPickerFragment) mToolbar;
+        CountryPickerFragment fragment = (CountryPickerFragment) toolbar;
         // fragment.viewModel
         CountryListViewModel fragmentViewModel = null;
         // fragment != null
@@ -135,7 +135,7 @@ public class ShopSearchBinding2 extends ToolbarBinding implements TextChangeHand
     @Override
     public final void _internalCallbackOnClick(int sourceId, @Nullable View view) {
         // fragment
-        CountryPickerFragment fragment = (CountryPickerFragment) mToolbar;
+        CountryPickerFragment fragment = (CountryPickerFragment) toolbar;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
 
@@ -163,7 +163,7 @@ public class ShopSearchBinding2 extends ToolbarBinding implements TextChangeHand
         List fragmentViewModelCountriesGetValue = null;
         ItemBindingSet fragmentAdapter = null;
         boolean javaLangObjectNull = false;
-        CountryPickerFragment fragment = (CountryPickerFragment) mToolbar;
+        CountryPickerFragment fragment = (CountryPickerFragment) toolbar;
 
         // 0x7 covers all three bits, so any change rereads the view model, its countries and their
         // value. With no fragment or view model, countries stays null and its registration is

@@ -201,7 +201,7 @@ public class ShopSucceedPurchaseBinding extends ShopSucceedPurchaseFragmentBindi
                 if ((flags & 0x1aL) != 0L) {
                     LiveData purchaseLive;
                     if (counterViewModel != null) {
-                        purchaseLive = (androidx.lifecycle.MutableLiveData) counterViewModel.stateLive.getValue();
+                        purchaseLive = counterViewModel.getStateLive();
                     } else {
                         purchaseLive = null;
                     }
@@ -225,7 +225,7 @@ public class ShopSucceedPurchaseBinding extends ShopSucceedPurchaseFragmentBindi
                 if (countFlags != 0L) {
                     LiveData countLive;
                     if (counterViewModel != null) {
-                        countLive = (androidx.lifecycle.MutableLiveData) counterViewModel.countLive.getValue();
+                        countLive = counterViewModel.getCountLive();
                     } else {
                         countLive = null;
                     }

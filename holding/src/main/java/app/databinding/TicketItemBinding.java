@@ -86,7 +86,7 @@ public class TicketItemBinding extends DataBindingBase {
         }
         java.lang.String dataDate = null;
         java.lang.String androidxDatabindingVariableDataEventName = null;
-        TicketsResponse data = (TicketsResponse) data;
+        TicketsResponse data = (TicketsResponse) this.data;
 
         // Mask 3 means new data or a full pass. With null data both texts are set to null, which
         // clears what a previous ticket left in the views.

@@ -102,6 +102,22 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
         }
     }
 
+    /**
+     * The carousel's snapped page (source id 3) becomes the selected item, whose date, number and
+     * name the texts show. Nothing happens without a fragment or for a position outside the list.
+     */
+    @Override
+    public final void _internalCallbackOnPageSelected(int sourceId, int position) {
+        MyWardrobeFragment fragment = this.fragment;
+        if (fragment != null) {
+            WardrobeViewModel viewModel = fragment.getViewModel();
+            ObservableArrayList<WardrobeItem> items = viewModel.getWardrobeItems();
+            if (position >= 0 && position < items.size()) {
+                viewModel.getSelectedItem().onNext(items.get(position));
+            }
+        }
+    }
+
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
@@ -177,7 +193,7 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
                 if ((dirtyFlags & 0x31L) != 0L) {
                     LiveData viewModelLoading;
                     if (viewModel != null) {
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.isLoading();
                     } else {
                         viewModelLoading = null;
                     }
@@ -190,7 +206,7 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
                 // 0x34 is the initial pass, a new fragment or a change to the item list.
                 if ((dirtyFlags & 0x34L) != 0L) {
                     if (viewModel != null) {
-                        viewModelWardrobeItems = viewModel.items;
+                        viewModelWardrobeItems = viewModel.getWardrobeItems();
                     } else {
                         viewModelWardrobeItems = null;
                     }
@@ -203,7 +219,7 @@ public class WardrobeBinding extends MyWardrobeBinding implements ClickHandler.C
                 if ((dirtyFlags & 0x38L) != 0L) {
                     LiveData<WardrobeItem> viewModelSelectedItemLiveData;
                     if (viewModel != null) {
-                        viewModelSelectedItemLiveData = viewModel.getSelectedItem();
+                        viewModelSelectedItemLiveData = viewModel.getSelectedItemLive();
                     } else {
                         viewModelSelectedItemLiveData = null;
                     }

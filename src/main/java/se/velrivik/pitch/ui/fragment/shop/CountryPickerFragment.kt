@@ -20,6 +20,9 @@ class CountryPickerFragment :
     BaseBindingBottomSheetFragment<ToolbarBindingBase>(R.layout.fragment_shop_country_picker) {
     private val viewModel: CountryListViewModel by viewModels()
 
+    /** The view model's lazy, under the name the generated binding reads. */
+    @JvmField val viewModelDelegate: Lazy<CountryListViewModel> = lazy { viewModel }
+
     override val instanceVariableId: Int = 51
 
     /**

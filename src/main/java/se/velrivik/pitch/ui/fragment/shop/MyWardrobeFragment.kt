@@ -35,6 +35,15 @@ class MyWardrobeFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop
         }.build()
     }
 
+    /** What the generated binding reads: the toolbar title (a string resource) and the list's adapter. */
+    @JvmField val toolbarTitle = androidx.lifecycle.MutableLiveData(R.string.shop_wardrobe_title)
+    @JvmField val adapterDelegate = lazy {
+        app.adapter.ItemBindingSetBuilder().apply {
+            add(wardrobeItemBinder)
+            setLifecycleOwner(viewLifecycleOwner)
+        }.build()
+    }
+
     override fun includeStatusBarPadding() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,8 +16,16 @@ class ShopErrorPurchaseFragment : BaseFullscreenFragment<CardItemBinding>(R.layo
      * Read on first use rather than at construction, because the navigation arguments are not
      * available until the fragment is attached.
      */
-    private val error by lazy {
+    @JvmField val error = lazy {
         args.errorMessage
+    }
+
+    /** The screen's background colour, which the binding applies to the root: the shop's grey. */
+    @JvmField val backgroundColor = androidx.lifecycle.MutableLiveData<Int>()
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        backgroundColor.value = androidx.core.content.ContextCompat.getColor(context, R.color.gray_screen_background)
     }
 
     override fun onStart() {

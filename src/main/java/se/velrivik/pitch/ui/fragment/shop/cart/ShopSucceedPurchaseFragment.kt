@@ -14,17 +14,22 @@ import app.shop.cart.ShopSucceedPurchaseFragmentArgs
 class ShopSucceedPurchaseFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_succeed_purchase_fragment) {
     override val canNavigateBack: Boolean = true
 
-    private val succeedViewModel: CounterViewModel by activityViewModels()
+    @JvmField val succeedViewModel = activityViewModels<CounterViewModel>()
 
-    private val args: ShopSucceedPurchaseFragmentArgs by navArgs()
+    @JvmField val args = navArgs<ShopSucceedPurchaseFragmentArgs>()
+
+    /** The root's top padding, which the binding applies: the status bar's height. */
+    @JvmField val cartCount = androidx.lifecycle.MutableLiveData(0)
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
         binding as ShopSucceedPurchaseFragmentBinding
 
-        val purchase = args.purchase
+        val purchase = args.value.purchase
         // Setting value is synchronous and must run on the main thread. The activity-scoped model
         // keeps the purchase for other screens.
-        succeedViewModel.stateLive.value = purchase
+        succeedViewModel.value.stateLive.value = purchase
+        val statusBarId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        cartCount.value = if (statusBarId == 0) 0 else resources.getDimensionPixelSize(statusBarId)
     }
 
     override fun onStart() {

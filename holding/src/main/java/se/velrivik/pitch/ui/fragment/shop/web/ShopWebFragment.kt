@@ -16,7 +16,6 @@ import app.databinding.ShopWebFragmentBinding
 import androidx.transition.Fade
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
-import app.playback.CallbackWrapper
 import ui.popup.KeyboardPopup
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.AppConfigHolder
@@ -29,7 +28,7 @@ class ShopWebFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_shop
     /**
      * Starts at 0 until the scroll handler reports progress.
      */
-    var scrollProgress = DEFAULT_VALUE.toFloat()
+    @JvmField var scrollProgress = DEFAULT_VALUE.toFloat()
 
     val loaded = MutableLiveData(false)
 
@@ -84,7 +83,7 @@ class ShopWebFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_shop
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // First access creates the lazy helper. requireActivity throws if the fragment is not
         // attached yet.
-        helper.listener = CallbackWrapper(this)
+        helper.listener = ShopWebKeyboardListener(this)
         return view
     }
 

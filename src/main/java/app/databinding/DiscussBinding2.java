@@ -262,7 +262,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
         }
         if (0L != (mDirtyFlags & 0x60L)) {
             ViewBindingsKt.setGone(this.appBar, hideToolbar);
-            androidx.biometric.p_2.r(this.elementsList, itemBindings);
+            app.adapter.ListBindingAdapters.setListItemBindings(this.elementsList, itemBindings);
         }
         if (0L != (mDirtyFlags & 0x68L)) {
             this.viewState.setModel(state);
@@ -275,7 +275,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
             ViewBindingsKt.setSelectedWithListener(this.moreButton, insertedOrder, null, null);
         }
         if ((mDirtyFlags & 0x70L) != 0x0L) {
-            androidx.biometric.p_2.q(this.elementsList, feeds);
+            app.adapter.ListBindingAdapters.setListItems(this.elementsList, feeds);
         }
         // This always runs, so pending changes in the included state binding are flushed together
         // with the parent.

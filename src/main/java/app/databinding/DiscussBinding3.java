@@ -139,11 +139,11 @@ public class DiscussBinding3 extends ListItemBinding {
         }
 
         if (feedsDirty != 0L) {
-            androidx.biometric.p_2.q((ElementsListView) secondaryTarget, feeds);
+            app.adapter.ListBindingAdapters.setListItems((ElementsListView) secondaryTarget, feeds);
         }
 
         if ((flags & 6L) != 0L) {
-            androidx.biometric.p_2.r((ElementsListView) secondaryTarget, itemBindings);
+            app.adapter.ListBindingAdapters.setListItemBindings((ElementsListView) secondaryTarget, itemBindings);
         }
 
     }

@@ -898,18 +898,18 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
             ElementsListView firstList = this.firstList;
             Intrinsics.checkNotNullParameter(firstList, "<this>");
             firstList.setElementsBindCallback(likeClickListener);
-            androidx.biometric.p_2.r(this.firstList, mainAdapter);
+            app.adapter.ListBindingAdapters.setListItemBindings(this.firstList, mainAdapter);
             this.renroVelFeedBinding.setAnswerCallback(renroVelClickCallback);
             this.renroVelFeedBinding.setAnswerHandler(renroVelInfoCallback);
             ViewBindingsKt.bindRecyclerItems(this.feedList, filterAdapter);
             ViewBindingsKt.updateItems(this.feedList, types, false, false);
-            androidx.biometric.p_2.p(this.secondList, pinnedMatchAdapter);
-            androidx.biometric.p_2.p(this.thirdList, storiesAdapter);
+            app.adapter.ListBindingAdapters.setListItemBinding(this.secondList, pinnedMatchAdapter);
+            app.adapter.ListBindingAdapters.setListItemBinding(this.thirdList, storiesAdapter);
         }
         // When both blocks run in one pass, the first list gets its adapter above before the feed
         // resource is pushed here.
         if ((dirtyFlags & 0xd00L) != 0L) {
-            androidx.biometric.p_2.q(this.firstList, feedsResource);
+            app.adapter.ListBindingAdapters.setListItems(this.firstList, feedsResource);
         }
         // Only user changes and the initial bind update the action button.
         if ((dirtyFlags & 0x840L) != 0L) {
@@ -930,10 +930,10 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
             this.renroVelFeedBinding.setQuizSource(renroVelLiveData);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            androidx.biometric.p_2.q(this.secondList, matches);
+            app.adapter.ListBindingAdapters.setListItems(this.secondList, matches);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
-            androidx.biometric.p_2.q(this.thirdList, stories);
+            app.adapter.ListBindingAdapters.setListItems(this.thirdList, stories);
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
             ViewBindingsKt.setRefreshing(this.refreshLayout, loading);

@@ -26,7 +26,7 @@ import callback.RunnableCallback
 import callback.TabSelectedCallback
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
-import events.Event
+import events.ActionEvent as Event
 import handlers.ActionCallback
 import handlers.JerseyCustomizer
 import itembinding.ItemBinder

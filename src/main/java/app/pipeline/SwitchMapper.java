@@ -4,7 +4,7 @@ import android.net.NetworkInfo;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.billing.PurchaseList;
+import com.google.firebase.auth.FirebaseUser;
 import app.data.LikeRepository;
 import app.events.ErrorState;
 import app.gift.GiftPurchaseViewModel;
@@ -75,12 +75,12 @@ public final class SwitchMapper implements Function<Object, Object> {
                 return Observable.fromIterable(purchases).concatMapCompletable((Function) new MultiMapper(manager));
             case 1:
                 FirebaseAuthHolder authHolder = (FirebaseAuthHolder) this.target;
-                PurchaseList purchaseList = (PurchaseList) obj;
+                FirebaseUser purchaseList = (FirebaseUser) obj;
                 Intrinsics.checkNotNullParameter(authHolder, "this$0");
                 Intrinsics.checkNotNullParameter(purchaseList, "it");
                 // The handler gets both the purchase list and the auth holder. The OneShot is only
                 // created here, not subscribed.
-                return new SingleCreate<>(new MultiActionHandler(purchaseList, authHolder));
+                return new io.reactivex.rxjava3.internal.operators.single.SingleCreate<>(new MultiActionHandler(purchaseList, authHolder));
             case 2:
                 Feed feed = (Feed) this.target;
                 LocalLike feedLike = (LocalLike) obj;

@@ -92,7 +92,6 @@ public final class MultiActionHandler implements ListenerSet.Event,
         CompletableOnSubscribe,
         SkuDetailsResponseListener,
         SingleOnSubscribe,
-        io.reactivex.SingleOnSubscribe,
         OnCompleteListener,
         androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
         ObservableOnSubscribe , com.github.barteksc.pdfviewer.listener.OnPageErrorListener {
@@ -639,30 +638,5 @@ public final class MultiActionHandler implements ListenerSet.Event,
         kind = 13;
         this.target = manager;
         argument = credentials;
-    }
-
-    public MultiActionHandler(app.billing.PurchaseList purchases, FirebaseAuthHolder repository) {
-        kind = 19;
-        this.target = purchases;
-        argument = repository;
-    }
-
-    /**
-     * Kind 19: passes the purchase list on only for a signed-in user whose ID token can be read,
-     * so the purchases are never handed on without an authenticated account.
-     */
-    @Override
-    public void subscribe(io.reactivex.SingleEmitter emitter) {
-        app.billing.PurchaseList purchases = (app.billing.PurchaseList) target;
-        FirebaseAuthHolder repository = (FirebaseAuthHolder) argument;
-
-        FirebaseUser user = repository.auth.getCurrentUser();
-        if (user == null) {
-            emitter.tryOnError(new IllegalStateException("No signed-in user for the purchases"));
-            return;
-        }
-        user.getIdToken(false)
-                .addOnSuccessListener(token -> emitter.onSuccess(purchases))
-                .addOnFailureListener(error -> emitter.tryOnError(error));
     }
 }

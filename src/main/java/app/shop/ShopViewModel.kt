@@ -61,7 +61,7 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
     val cartUpdates = MutableLiveData<Void?>()
     val addedProducts = MutableLiveData<ActionEvent>()
     val loginRequired = MutableLiveData<Void?>()
-    val confirmationEvent = MutableLiveData<Any?>()
+    val confirmationEvent = MutableLiveData<ActionEvent>()
 
     /** The jersey inscription the shop edits: free text or a player picked from the squad. */
     @JvmField

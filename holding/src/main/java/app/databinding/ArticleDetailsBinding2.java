@@ -526,10 +526,10 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 			ViewBindingsKt.setRefreshing(this.refreshLayout, commentsLoading);
 		}
 		if ((dirtyFlags & 0x320L) != 0) {
-			androidx.biometric.p_2.q(this.listView, fragmentGetViewModelGetPagedCommentsGetValue);
+			app.adapter.ListBindingAdapters.setListItems(this.listView, fragmentGetViewModelGetPagedCommentsGetValue);
 		}
 		if ((dirtyFlags & 0x300L) != 0) {
-			androidx.biometric.p_2.r(this.listView, fragmentContentAdapterGetValue);
+			app.adapter.ListBindingAdapters.setListItemBindings(this.listView, fragmentContentAdapterGetValue);
 		}
 		if ((dirtyFlags & 0x301L) != 0) {
 			se.velrivik.pitch.utils.ViewBindingsKt.setTitleRes(this.toolbar, fragmentTitleResGetValue);

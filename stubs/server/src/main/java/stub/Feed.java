@@ -226,6 +226,7 @@ final class Feed {
         for (String t : req.qs("tags[]")) tags.add(t.toLowerCase(Locale.ROOT));
         String exclude = normType(req.q("exclude_type"));
         String linked = req.q("linked_with_match");
+        long matchId = req.qLong("match_id", Long.MIN_VALUE);
         boolean byLikes = "liked".equalsIgnoreCase(String.valueOf(req.q("order_by")));
 
         List<JsonObject> items = new ArrayList<>();
@@ -241,6 +242,7 @@ final class Feed {
                 if (premium != null && Http.bool(stored, "premium") != premium) continue;
                 if (!tags.isEmpty() && !hasTag(stored, tags)) continue;
                 if (linked != null && (stored.has("match_id") && !stored.get("match_id").isJsonNull()) != Boolean.parseBoolean(linked)) continue;
+                if (matchId != Long.MIN_VALUE && Http.lng(stored, "match_id", Long.MAX_VALUE) != matchId) continue;
                 long id = Http.lng(stored, "id", 0);
                 if (req.user != null && reportedBy.getOrDefault(kind + ":" + id, Set.of()).contains(req.user.id)) continue;
                 JsonObject o = kind.equals("matches") ? Sport.renderMatch(store, this, stored, req.user) : render(stored, kind, req.user);

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import app.loyalty.LoyaltyBottomSheetFragment as LoyaltyAnswersBottomSheet
 import com.google.android.material.appbar.AppBarLayout
 import app.loyalty2.LoyaltyCreateViewModel as CreateViewModel
-import databinding.FragmentProfileNewBinding
+import app.databinding.ProfileBinding5 as FragmentProfileNewBinding
 import se.velrivik.pitch.utils.navigateTo
 import gestures.GestureEvent
 import app.gift.PurchasedGiftsViewModel

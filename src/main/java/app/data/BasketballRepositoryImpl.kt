@@ -2,13 +2,11 @@ package app.data
 
 import android.content.Context
 import api.PitchApi
-import app.data.paging.MatchSyncStore
-import app.paging.BasePagingStore
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import pitch.repo.MatchDataSource
 import se.velrivik.pitch.model.entities.team.BasketballPlayer
 import se.velrivik.pitch.model.entities.team.Coach
-import se.velrivik.pitch.model.entities.team.Match
 import se.velrivik.pitch.model.entities.team.PlayerGender
 import se.velrivik.pitch.model.entities.team.basketball.BasketballTableEntry
 
@@ -21,8 +19,8 @@ class BasketballRepositoryImpl(
     val api: PitchApi,
     val dataRepository: DataRepository
 ) {
-    /** Fixtures and results; refresh() reloads them, loading/tableState tell how that went. */
-    val basketballStore = BasketballStore(api, dataRepository, dataRepository.basketballMatchStorage)
+    /** Fixtures and results (the data repository's match source); refresh() reloads them, loading/tableState tell how that went. */
+    val basketballStore: MatchDataSource get() = dataRepository.matchSource
 
     /** The players listed in assets/basketball/squad.json (empty when it cannot be read). */
     @Suppress("UNCHECKED_CAST")
@@ -38,33 +36,8 @@ class BasketballRepositoryImpl(
     fun getBasketballTable(gender: PlayerGender): Single<List<BasketballTableEntry>> =
         dataRepository.getBasketballTable(gender)
 
-    class BasketballStore(
-        private val api: PitchApi,
-        private val dataRepository: DataRepository,
-        storage: MatchSyncStore
-    ) : BasePagingStore<Match>(storage) {
-
-        /** The team whose matches load; apply() reloads them after it changes. */
-        var gender: PlayerGender = PlayerGender.MAN
-
-        fun apply() = refresh()
-
-        /** The error of the last refresh, empty when it succeeded. */
-        val tableState get() = errors
-
-        override fun loadSource(): Single<List<Match>> =
-            api.getBasketballMatches(MATCH_LIMIT, dataRepository.keyForGender(gender)).doOnSuccess(BasketballLogger.INSTANCE)
-
-        /** The stored matches, read once the running refresh (if any) has ended. */
-        fun fixtures(): Single<List<Match>> =
-            loading.filter { !it }.firstOrError().flatMap { getLocalStorage().loadAll().firstOrError() }
-    }
-
     companion object {
         /** The log tag of the basketball data. */
         const val TAG = "BasketballRepository"
-
-        /** How many basketball matches one refresh asks for. */
-        const val MATCH_LIMIT = 100
     }
 }

@@ -3,15 +3,17 @@ package app.network2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
-import android.net.ConnectivityManager
-import android.net.Network
+import com.github.pwittchen.reactivenetwork.library.rx2.network.observing.strategy.LollipopNetworkObservingStrategy as LegacyConnectivityObserver
+import com.github.pwittchen.reactivenetwork.library.rx2.network.observing.strategy.MarshmallowNetworkObservingStrategy as ModernConnectivityObserver
+import com.github.pwittchen.reactivenetwork.library.rx2.Preconditions as NullChecks
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity
+import com.github.pwittchen.reactivenetwork.library.rx2.network.observing.NetworkObservingStrategy
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import netcheck.SocketConfig
 import se.velrivik.pitch.utils.ActivityTracker
 import se.velrivik.pitch.utils.ProdEnvironmentConfig
 
@@ -22,16 +24,16 @@ import se.velrivik.pitch.utils.ProdEnvironmentConfig
 object NetworkManager : ActivityTracker.Listener {
     private val healthUrl = ProdEnvironmentConfig.instance.apiUrl + "api/health"
 
-    @JvmField
-    val stateSubject: BehaviorSubject<NetworkState> = BehaviorSubject.create()
+    @JvmField val stateSubject: BehaviorSubject<NetworkState> = BehaviorSubject.create()
+    private val lazyClient: Lazy<ConnectionStateSource> = lazy { ConnectionStateSource.instance }
 
-    /** The API's host name, which the connectivity probe opens a socket to. */
+    /** The URL that the internet probe (SwitchMapper kind 4) asks; it answers 200 when the API is up. */
     @JvmField
-    val host: String = java.net.URI(ProdEnvironmentConfig.instance.apiUrl).host ?: ProdEnvironmentConfig.instance.apiUrl
+    val host: String = healthUrl
 
-    /** How the probe opens its socket; made on first use. */
+    /** The probe's error handler, made on first use (SwitchMapper kind 4 reads it). */
     @JvmField
-    val socketConfig: Lazy<SocketConfig> = lazy { SocketConfig() }
+    val socketConfig: Lazy<ConnectionStateSource> = lazyClient
     private var compositeDisposable = CompositeDisposable()
 
     private var subscription: Disposable? = null
@@ -39,33 +41,29 @@ object NetworkManager : ActivityTracker.Listener {
     private var context: Context? = null
 
     fun observeNetwork(context: Context, listener: ((NetworkState) -> Unit)?): Disposable {
-        // ACTIVE and LOST arrive on the main thread as the default network comes and goes. An
-        // error reports LOST and ends the stream.
-        return connectivity(context)
+        // API 23 and above uses the modern observer. Older versions fall back to the legacy one.
+        val builder = if (Build.VERSION.SDK_INT >= 23) {
+            ModernConnectivityObserver()
+        } else {
+            LegacyConnectivityObserver()
+        }
+        // doOnNext sits before observeOn, so CONNECTING fires on the io thread. ACTIVE and LOST
+        // arrive on the main thread. An error reports LOST and ends the stream.
+        return builder.observe(context)
+                .doOnNext { listener?.invoke(NetworkState.CONNECTING) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { available -> listener?.invoke(if (available) NetworkState.ACTIVE else NetworkState.LOST) },
+                        { listener?.invoke(NetworkState.ACTIVE) },
                         { listener?.invoke(NetworkState.LOST) })
-    }
-
-    /** true when a network becomes available, false when it is lost. */
-    private fun connectivity(context: Context): Observable<Boolean> = Observable.create { emitter ->
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val callback = object : ConnectivityManager.NetworkCallback() {
-            override fun onAvailable(network: Network) = emitter.onNext(true)
-            override fun onLost(network: Network) = emitter.onNext(false)
-        }
-        manager.registerNetworkCallback(android.net.NetworkRequest.Builder().build(), callback)
-        emitter.setCancellable { manager.unregisterNetworkCallback(callback) }
     }
 
     @SuppressLint("MissingPermission")
     override fun onForeground() {
         // context!! below throws if no context has been set by the time the app reaches the
         // foreground.
-        checkNotNull(context) {
-                "You should register NetworkManager in your App class by calling \"register(Application)\" method" }
+        NullChecks.checkNotNull(context,
+                "You should register NetworkManager in your App class by calling \"register(Application)\" method")
         // The previous subscription is disposed first, so repeated foreground calls keep exactly
         // one observer.
         subscription?.dispose()
@@ -80,3 +78,7 @@ object NetworkManager : ActivityTracker.Listener {
         subscription = null
     }
 }
+
+/** The network changes that this strategy reports, from the moment of subscription. */
+private fun NetworkObservingStrategy.observe(context: Context): Observable<Connectivity> =
+        observeNetworkConnectivity(context)

@@ -9,7 +9,7 @@ import app.data.LikeRepository;
 import app.events.ErrorState;
 import app.gift.GiftPurchaseViewModel;
 import app.local.LocalLike;
-import app.network2.NetworkClient;
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.strategy.WalledGardenInternetObservingStrategy;
 import app.network2.NetworkManager;
 import app.network2.NetworkState;
 import app.onboarding3.ChatViewModel;
@@ -28,8 +28,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import netcheck.SocketConfig;
-import netstate.NetworkChange;
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.error.ErrorHandler;
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -98,13 +98,13 @@ public final class SwitchMapper implements Function<Object, Object> {
                 return likeRepository.toggleLike(like);
             case 4:
                 Function1 listener = (Function1) this.target;
-                NetworkChange change = (NetworkChange) obj;
+                Connectivity change = (Connectivity) obj;
                 NetworkManager networkManager = NetworkManager.INSTANCE;
                 Intrinsics.checkNotNullParameter(change, "it");
                 Observable result;
                 // Only a CONNECTED change probes the network. Every other state emits false at
                 // once, without touching stateSubject.
-                if (change.state == NetworkInfo.State.CONNECTED) {
+                if (change.state() == NetworkInfo.State.CONNECTED) {
                     BehaviorSubject<NetworkState> stateSubject = NetworkManager.stateSubject;
                     NetworkState connecting = NetworkState.CONNECTING;
                     // CONNECTING goes to the subject and then to the listener before the probe is
@@ -116,7 +116,7 @@ public final class SwitchMapper implements Function<Object, Object> {
                     }
                     String host = NetworkManager.host;
                     // Reading the Lazy creates socketConfig on first use and reuses it afterwards.
-                    result = new NetworkClient().observeConnectivity(0, 2000, host, 443, 2000, 200, (SocketConfig) ((Lazy) NetworkManager.socketConfig).getValue());
+                    result = new WalledGardenInternetObservingStrategy().observeInternetConnectivity(0, 2000, host, 443, 2000, 200, (ErrorHandler) ((Lazy) NetworkManager.socketConfig).getValue());
                 } else {
                     result = Observable.just(Boolean.FALSE);
                 }

@@ -1,5 +1,6 @@
 package pitch.repo
 
+import app.data.BasketballLogger
 import app.data.DataRepository
 
 
@@ -22,5 +23,16 @@ class MatchDataSource(val api: DataRepository) :
         // Fetches upcoming basketball matches for the current gender and maps them to a Match
         // list.
         return api.api.getBasketballMatches(1000, api.keyForGender(gender))
+            .doOnSuccess(BasketballLogger.INSTANCE)
     }
+
+    /** Reloads the matches, e.g. after gender changed. */
+    fun apply() = refresh()
+
+    /** The error of the last refresh, empty when it succeeded. */
+    val tableState get() = errors
+
+    /** The stored matches, read once the running refresh (if any) has ended. */
+    fun fixtures(): Single<List<Match>> =
+        loading.filter { !it }.firstOrError().flatMap { getLocalStorage().loadAll().firstOrError() }
 }

@@ -26,6 +26,9 @@ class ErrorParser(config: TheQConfig) {
 
     val gameApi: GameApi = retrofit.create(GameApi::class.java)
 
+    /** Another REST interface of the same service, on the same client. */
+    fun <T> create(service: Class<T>): T = retrofit.create(service)
+
     /**
      * An unreadable or empty body gives the default ApiError; missing fields keep their defaults.
      */

@@ -6,6 +6,7 @@ import live.stream.theq.theqkit.data.sdk.ChoiceSubmissionState
 import live.stream.theq.theqkit.data.sdk.Resource
 import live.stream.theq.theqkit.data.sdk.SubmitAnswerResponse
 import live.stream.theq.theqkit.extensions.parseResponse
+import kotlinx.coroutines.launch
 
 private suspend fun LiveGame.submitChoice(choice: ChoiceState, usedHeart: Boolean) {
     try {
@@ -47,4 +48,9 @@ private suspend fun LiveGame.submitChoice(choice: ChoiceState, usedHeart: Boolea
             ChoiceSubmissionState(choice, null)
         )
     }
+}
+
+/** Submits the player's choice in the game's scope; the outcome arrives in submissionState. */
+internal fun LiveGame.submit(choice: ChoiceState, usedHeart: Boolean) {
+    launch { submitChoice(choice, usedHeart) }
 }

@@ -3,6 +3,7 @@ package live.stream.theq.theqkit.ui.game;
 import androidx.lifecycle.Observer;
 
 import live.stream.theq.theqkit.data.sdk.GameState;
+import live.stream.theq.theqkit.data.sdk.GameState.Companion.GameEvent;
 import live.stream.theq.theqkit.data.sdk.QuestionEndState;
 import live.stream.theq.theqkit.data.sdk.QuestionResultState;
 import live.stream.theq.theqkit.data.sdk.QuestionStartState;
@@ -27,19 +28,19 @@ final class QuestionStateObserver<T> implements Observer<GameState> {
             lastEvent = null;
         }
         if (lastEvent != null) {
-            if (lastEvent == GameState.Companion.GameEvent.QUESTION_STARTED) {
+            if (lastEvent == GameEvent.QUESTION_STARTED) {
                 // The current question is cast to the type the event implies; a mismatched type
                 // would throw ClassCastException.
                 QuestionStartState questionStartState = (QuestionStartState) gameState.getCurrentQuestion();
                 if (questionStartState != null) {
                     this.fragment.onQuestionStarted(questionStartState);
                 }
-            } else if (lastEvent == GameState.Companion.GameEvent.QUESTION_ENDED) {
+            } else if (lastEvent == GameEvent.QUESTION_ENDED) {
                 QuestionEndState questionEndState = (QuestionEndState) gameState.getCurrentQuestion();
                 if (questionEndState != null) {
                     this.fragment.onQuestionEnded(questionEndState);
                 }
-            } else if (lastEvent == GameState.Companion.GameEvent.QUESTION_RESULT) {
+            } else if (lastEvent == GameEvent.QUESTION_RESULT) {
                 QuestionResultState questionResultState = (QuestionResultState) gameState.getCurrentQuestion();
                 if (questionResultState != null) {
                     this.fragment.onQuestionResult(questionResultState);

@@ -57,7 +57,7 @@ class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
    * observers.
    */
   val screenState = uiState.distinctUntilChanged().toLiveData()
-  val wardrobeItems = ObservableItemList<WardrobeItem>()
+  val wardrobeItems = se.velrivik.pitch.utils.ObservableArrayList<WardrobeItem>()
   val adminPassSubject = BehaviorSubject.create<AdminPassResponse>()
   val adminPass = adminPassSubject.asLiveData()
   val profileCards = MutableLiveData<List<ProfileCard>>()

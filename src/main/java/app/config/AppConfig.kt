@@ -91,4 +91,24 @@ interface AppConfig {
 
     /** The video ads: the ad tag URL of the placement. */
     class AdsConfig(@JvmField val placementUrl: String?)
+
+    /** The profile editor's e-mail field: whether the address can only be shown, not edited. */
+    class EmailSettings(private val readOnly: Boolean = false) {
+        fun isReadOnly() = readOnly
+    }
+
+    /** Which of the profile editor's three optional sections are shown. */
+    class ProfileSections(
+        @JvmField val firstSection: Boolean = true,
+        @JvmField val secondSection: Boolean = true,
+        @JvmField val thirdSection: Boolean = true
+    )
+
+    /** Network behaviour: whether the offline mode (and the views that belong to it) is on. */
+    class NetworkFlags(private val offlineModeEnabled: Boolean = false) {
+        fun isOfflineModeEnabled() = offlineModeEnabled
+    }
+
+    /** List rows: whether a row's button text is shown as a section label. */
+    class ListSettings(@JvmField val buttonAsSectionLabel: Boolean = false)
 }

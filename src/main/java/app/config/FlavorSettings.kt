@@ -63,7 +63,14 @@ class FlavorSettings(
     /** The squad screen's settings. */
     val squad: AppConfig.SquadConfig = AppConfig.SquadConfig(),
     /** The video ad placement (none for this flavour). */
-    val adsConfig: AppConfig.AdsConfig? = null
+    val adsConfig: AppConfig.AdsConfig? = null,
+    /** The profile editor: the e-mail field and the optional sections. */
+    val emailSettings: AppConfig.EmailSettings = AppConfig.EmailSettings(),
+    val profileSections: AppConfig.ProfileSections = AppConfig.ProfileSections(),
+    /** Network behaviour (no offline mode for this flavour). */
+    val networkFlags: AppConfig.NetworkFlags = AppConfig.NetworkFlags(),
+    /** List rows' label style. */
+    val listSettings: AppConfig.ListSettings = AppConfig.ListSettings()
 ) {
     /** The team screen: the inline "view all" rows between sections, and the coaches section. */
     class TeamTab(val hideInlineItems: Boolean = false, val showCoaches: Boolean = true)

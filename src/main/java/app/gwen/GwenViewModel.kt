@@ -1,5 +1,7 @@
 package app.gwen
 
+import se.velrivik.pitch.gwen.model.Tier
+
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -48,6 +50,10 @@ class GwenViewModel(app: Application) : AppComponentViewModel(app) {
 
     private val badgeList = MutableLiveData<List<Achievement>>()
 
+    /** The profile's badge row: the latest completed tier of each achievement, as last loaded. */
+    @JvmField
+    val tiers = se.velrivik.pitch.utils.ObservableArrayList<Tier>()
+
     /** The user's badges as last loaded; null before they are. */
     val badges: List<Achievement>?
         get() = badgeList.value
@@ -86,6 +92,7 @@ class GwenViewModel(app: Application) : AppComponentViewModel(app) {
             onError = { logger(this).logcatSink.logError("Achievements load failed", it) },
             onSuccess = {
                 badgeList.value = it
+                tiers.setAll(it.mapNotNull { achievement -> achievement.latestCompletedTier })
                 // The backend has answered; observers of the connection re-read the badges.
                 connected.value = true
             }

@@ -41,6 +41,16 @@ class LoginViewModel(app: Application) : AppComponentViewModel(app) {
     val dismissEvent: ChatMessageState<Unit> = ChatMessageState()
     @JvmField val resendEnabled = MutableLiveData<Boolean>(false)
 
+    /**
+     * True once a code went out for the number (the sheet asks for the code and hides the next
+     * button); false before, while a first request runs and after "edit phone number". The timer
+     * subject carries exactly that: OtpSendAction pushes true, a new request and the edit span false.
+     */
+    @JvmField val otpStep: LiveData<Boolean> = timerRunning
+
+    /** Whether the resend button is offered (the countdown has run out). */
+    @JvmField val canResend: LiveData<Boolean> = resendEnabled
+
     val countdownText = MutableLiveData<String>("0:30")
 
     /** Keeps the signed-in user's id as the app's account (MultiMapper kind 17). */
@@ -84,6 +94,24 @@ class LoginViewModel(app: Application) : AppComponentViewModel(app) {
         LoginSecondaryState.setCountryCode(country.code, AnalyticsContextHolder.context)
         selectedCountry.postValue(country)
     }
+
+    /**
+     * The sheet's actions. resend (the resend button) asks for a new code at once. Otherwise (the
+     * next button, an edit of the number) a code is asked for once the number is a valid one for
+     * the country, and not again while a request runs or a code is out.
+     */
+    fun submit(resend: Boolean) {
+        if (resend) {
+            requestOtp(true)
+            return
+        }
+        if (loading.value == true || otpStep.value == true) return
+        if (isNumberValid()) requestOtp(false)
+    }
+
+    private fun isNumberValid(): Boolean = runCatching {
+        PhoneNumberUtil.getInstance().run { isValidNumber(parse(buildFullNumber(), selectedCountry.value?.code)) }
+    }.getOrDefault(false)
 
     /**
      * silent marks a resend: it skips attempt tracking and leaves the timer state as it is.

@@ -15,6 +15,10 @@ import se.velrivik.pitch.kbfc.R
 class CloseQuizDialogFragment : DialogFragment() {
     private val viewModel by activityViewModels<QuizViewModel>()
 
+    /** Where the dialog's answer goes (activity scope, so the quiz screen that opened it sees it). */
+    @JvmField
+    val viewModelDelegate: Lazy<CloseQuizViewModel> = activityViewModels()
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

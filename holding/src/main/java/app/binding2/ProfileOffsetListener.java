@@ -40,13 +40,13 @@ public final class ProfileOffsetListener implements AppBarLayout.OnOffsetChanged
             return;
         }
         ProfileFragment profileFragment = (ProfileFragment) this.target;
-        List<ProfileFragment.ProfileItemType> list = ProfileFragment.ITEM_TYPES;
+        List<ProfileFragment.ProfileItemType> list = ProfileFragment.visibleCards;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         if (offset != 0) {
             expanded = false;
         }
-        if (profileFragment.appBarExpanded != expanded) {
-            profileFragment.appBarExpanded = expanded;
+        if (profileFragment.isExpanded() != expanded) {
+            profileFragment.setExpanded(expanded);
             profileFragment.updateAppBarState();
         }
     }

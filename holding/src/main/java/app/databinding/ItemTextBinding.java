@@ -106,7 +106,7 @@ public class ItemTextBinding extends ViewBindingBase2 implements ClickHandler.Li
         boolean sectionLabelDisabled;
 
         if (modelDirty != 0L) {
-            AppConfig.ListSettings listSettings = ((KbfcFlavorConfig) KbfcFlavorConfig.config).getListSettings();
+            AppConfig.ListSettings listSettings = ((KbfcFlavorConfig) KbfcFlavorConfig.instance).getListSettings();
             if (itemModel != null) {
                 resId = itemModel.getTitleResId();
                 subtitleVisibility = itemModel.getNavigationTextId();

@@ -25,7 +25,6 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Objects;
 
-import account.AccountExtensions;
 import account.ResendFinishedAction;
 import actions.SendEmailFinishedAction;
 import callback.ClickHandler;
@@ -263,7 +262,7 @@ public class MailVerificationBinding2 extends MailVerificationBinding implements
                 if (fragment != null) {
                     MailVerificationViewModel viewModel = fragment.getViewModel();
                     if (viewModel != null) {
-                        viewModel.stateEvents.d(MailVerificationState.CHANGE_MAIL);
+                        viewModel.stateEvents.onNext(MailVerificationState.CHANGE_MAIL);
                     }
                 }
                 break;
@@ -285,7 +284,7 @@ public class MailVerificationBinding2 extends MailVerificationBinding implements
                 if (fragment != null) {
                     MailVerificationViewModel viewModel = fragment.getViewModel();
                     if (viewModel != null) {
-                        io.reactivex.Completable resendRequest = viewModel.getAccountRepository().api.resendVerificationMail();
+                        io.reactivex.Completable resendRequest = viewModel.getAccountRepository().api.sendEmailConfirmation();
                         io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                         // Fails with NullPointerException at once if the API call returned null,
                         // before the request is wrapped and subscribed.
@@ -315,8 +314,8 @@ public class MailVerificationBinding2 extends MailVerificationBinding implements
                             // mboundView3.
                             viewModel.sending.postValue(Boolean.TRUE);
                             // only the email argument is passed, every other one keeps its default
-                            io.reactivex.Single updateRequest = AccountExtensions.updateUser$default(viewModel.getAccountRepository(), null, null, email, null, null, null, null, null, null,
-                                    null, null, null, null, null, null, null, null, null, null, null, 1048571);
+                            io.reactivex.Single updateRequest = viewModel.getAccountRepository().updateUser(null, null, null, email, null, null, null, null, null, null,
+                                    null, null, null, null, null, null, null, null, null, null);
                             io.reactivex.Completable sendRequest = io.reactivex.Completable.fromSingle(updateRequest).andThen(CurrentUser.refresh());
                             SendEmailFinishedAction onFinished = new SendEmailFinishedAction(viewModel);
                             // SendEmailSuccess gets the email read at click time, even if the

@@ -118,7 +118,7 @@ public class OnboardingBinding extends ActivityMainBinding  {
         if ((0xfL & flags) != 0L) {
             OnboardingViewModel onboardingviewmodel = null;
             if(mainactivity != null)
-                onboardingviewmodel = mainactivity.getSessionViewModel();
+                onboardingviewmodel = mainactivity.getOnboardingViewModel();
             if ((0xdL & flags) != 0L) {
                 LiveData<OnboardingStep> livedata = null;
                 if(onboardingviewmodel != null)

@@ -32,7 +32,7 @@ import callback.ClickHandler;
 import callback.TextChangeHandler;
 import app.binding2.CountryPickerFragment;
 import login.CountrySelectListener;
-import login.LoginUiState;
+import ap.LoginArgs;
 import se.velrivik.pitch.model.entities.Country;
 import se.velrivik.pitch.ui.custom.forzaotptextview.ForzaOtpTextView;
 import se.velrivik.pitch.ui.fragment.auth.v2.LoginBottomSheetFragment;
@@ -197,8 +197,8 @@ public class OnboardingLoginBinding extends LoginBinding implements TextChangeHa
                 CountrySelectListener onCountrySelected = new CountrySelectListener(fragment);
                 CountryPickerFragment picker = new CountryPickerFragment();
                 picker.onCountrySelected = onCountrySelected;
-                picker.showDialCode.setValue(Boolean.TRUE);
-                picker.showSearch.setValue(Boolean.FALSE);
+                picker.getSearchEnabled().setValue(Boolean.TRUE);
+                picker.getClearVisible().setValue(Boolean.FALSE);
                 picker.show(parentFragmentManager, "CountryPickerDialogFragment");
             }
         } else if (callbackId == 4) {
@@ -267,16 +267,16 @@ public class OnboardingLoginBinding extends LoginBinding implements TextChangeHa
             // is read once per pass and not observed, so later changes show only after the
             // fragment is set again or everything is invalidated.
             if ((dirtyFlags & 0x300L) != 0L) {
-                LoginUiState navArgs;
+                LoginArgs navArgs;
                 if (fragment != null) {
                     navArgs = fragment.getNavArgs();
-                    notReceivedCodeText = (SpannableString) fragment.notReceivedCodeText.getValue();
+                    notReceivedCodeText = (SpannableString) fragment.notReceivedCodeHint();
                 } else {
                     navArgs = null;
                     notReceivedCodeText = null;
                 }
                 if (navArgs != null) {
-                    backVisible = navArgs.backVisible;
+                    backVisible = !navArgs.isRequired();
                 } else {
                     // Without nav args the back button counts as not visible and is disabled.
                     backVisible = false;

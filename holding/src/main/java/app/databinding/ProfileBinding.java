@@ -119,7 +119,7 @@ public class ProfileBinding extends FrameBinding2 {
         }
 
         if (fragmentDirty != 0L) {
-            this.loyaltyGetCard.setPlayerState(cardCallback);
+            this.loyaltyGetCard.setSelectorModel(cardCallback);
         }
 
         // Runs every pass, even with clean flags, because the include rebinds through this parent.

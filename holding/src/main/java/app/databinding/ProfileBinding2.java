@@ -111,12 +111,12 @@ public class ProfileBinding2 extends app.databinding.DataBindingBase {
         // Divider and badge are constant and are set only on a full invalidate.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.inviteFriendBinding.setShowDivider(false);
-            this.inviteFriendBinding.setShowBadge(false);
+            this.inviteFriendBinding.setFollowers(0);
+            this.inviteFriendBinding.setPosts(0);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.inviteFriendBinding.setOnInviteFriendClick(ViewModelOnInviteFriendClick);
+            this.inviteFriendBinding.setUser(ViewModelOnInviteFriendClick);
         }
         // The include binds in the same pass, after its variables are set above.
         inviteFriendBinding.executePendingBindings();

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapter.ItemBinder;
+import app.adapter.ItemBinding;
 import app.gwen.GwenViewModel;
 import se.velrivik.pitch.gwen.model.Tier;
 import se.velrivik.pitch.kbfc.R;
@@ -104,7 +104,7 @@ public class ProfileFragmentBinding extends ListItemBinding {
             case 0 :
                 return onChangePropertyTarget((TierListBinding) object, fieldId);
             case 1 :
-                return onChangeDataGwenViewModelTiers((ObservableItemList<Tier>) object, fieldId);
+                return onChangeDataGwenViewModelTiers((se.velrivik.pitch.utils.ObservableArrayList<Tier>) object, fieldId);
         }
         return false;
     }
@@ -117,7 +117,7 @@ public class ProfileFragmentBinding extends ListItemBinding {
         }
         return false;
     }
-    private boolean onChangeDataGwenViewModelTiers(ObservableItemList<Tier> dataGwenViewModelTiers, int fieldId) {
+    private boolean onChangeDataGwenViewModelTiers(se.velrivik.pitch.utils.ObservableArrayList<Tier> dataGwenViewModelTiers, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -134,10 +134,10 @@ public class ProfileFragmentBinding extends ListItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemBinder<Tier> dataItemBindings = null;
+        ItemBinding<Tier> dataItemBindings = null;
         GwenViewModel dataGwenViewModel = null;
         ProfileFragment data = (ProfileFragment) mData;
-        ObservableItemList<Tier> dataGwenViewModelTiers = null;
+        se.velrivik.pitch.utils.ObservableArrayList<Tier> dataGwenViewModelTiers = null;
 
         // Flag 0x1 (propertyTarget) is in no mask. A change inside the include only reaches the
         // executeBindingsOn call at the end.
@@ -167,11 +167,11 @@ public class ProfileFragmentBinding extends ListItemBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.propertyTarget.setTiers(dataGwenViewModelTiers);
+            this.propertyTarget.setTierListener(dataGwenViewModelTiers);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.propertyTarget.setItemBinding(dataItemBindings);
+            this.propertyTarget.setTiers(dataItemBindings);
         }
         // The child runs its own pending bindings after its tiers and binder were set in this
         // pass.

@@ -27,10 +27,10 @@ import app.adapter.ItemBindingSet
 import analytics.AnalyticsContextHolder
 import app.userproperty.AbstractPropertyProvider as AnalyticsEvent
 import app.analytics.events.NotificationsEvent
-import app.discuss.MuteOptionSelectListener
+import app.mute.MuteOptionSelectListener
 import app.events.ViewState
 import app.mute.UnmuteClickListener
-import app.profile.ProfileViewModel
+import loyalty.LoyaltyViewModel as ProfileViewModel
 import callback.ClickHandler
 import se.velrivik.pitch.gwen.model.Level
 import se.velrivik.pitch.kbfc.R
@@ -40,14 +40,14 @@ import se.velrivik.pitch.model.entities.response.User
 import se.velrivik.pitch.model.entities.response.UserStatus
 import se.velrivik.pitch.ui.activity.MainActivity
 import se.velrivik.pitch.ui.fragment.profile.ProfileFragment
-import se.velrivik.pitch.utils.BaseFragment
+import se.velrivik.pitch.utils.navigateSafe
 import se.velrivik.pitch.utils.loadImage
 import se.velrivik.pitch.utils.setImageFromAny
 import se.velrivik.pitch.utils.setItemAnimator
 import se.velrivik.pitch.utils.setMarginDimens
 import se.velrivik.pitch.utils.submitRecyclerState
 import se.velrivik.pitch.utils.updateItems
-import se.velrivik.pitch.utils.ConfigProvider
+import se.velrivik.pitch.utils.ClubConfig as ConfigProvider
 
 class ProfileFragmentBinding5 private constructor(
     bindingComponent: DataBindingComponent?,
@@ -216,7 +216,7 @@ class ProfileFragmentBinding5 private constructor(
                         builder.setPositiveButton(positiveButton) { dialog, _ -> dialog.dismiss() }
                         builder.setItems(titleArray, MuteOptionSelectListener(options, fragment))
                         // The Unmute button is offered only while some mute setting is active.
-                        if (!fragment.viewModel.notificationSettings.isUnmuted()) {
+                        if (CurrentUser.getUser()?.notificationsMuted == true) {
                             builder.setNeutralButton(R.string.unmute, UnmuteClickListener(fragment))
                         }
                         builder.setNegativeButton(R.string.cancel, null)
@@ -229,24 +229,24 @@ class ProfileFragmentBinding5 private constructor(
                 }
             }
             4 -> {
-                val baseFragment: BaseFragment? = this.fragment
+                val baseFragment = this.fragment
                 if (baseFragment != null) {
                     // Signed-in users go to settings. Everyone else is sent to authentication
                     // instead.
                     if (CurrentUser.isLoggedIn()) {
                         val controller: NavController = NavHostFragment.findNavController(baseFragment)
-                        NavigationHelper.navigate(R.id.action_profile_to_settings, controller, null, 2)
+                        controller.navigateSafe(R.id.action_profile_to_settings)
                     } else {
-                        MainActivity.startAuthentication(baseFragment.hostActivity(), false, null, false, false, 15)
+                        (baseFragment.requireActivity() as MainActivity).openOnboarding()
                     }
                 }
             }
             5 -> {
-                val baseFragment: BaseFragment? = this.fragment
+                val baseFragment = this.fragment
                 if (baseFragment != null) {
                     // The card click only starts authentication, and only for signed-out users.
                     if (!CurrentUser.isLoggedIn()) {
-                        MainActivity.startAuthentication(baseFragment.hostActivity(), false, null, false, true, 7)
+                        (baseFragment.requireActivity() as MainActivity).openOnboarding(naviToShop = true)
                     }
                 }
             }
@@ -292,8 +292,8 @@ class ProfileFragmentBinding5 private constructor(
                 appBarMargin = null
             }
             if ((flags and 0x4880L) != 0L) {
-                val levelViewModel = fragment?.levelViewModel
-                levelData = levelViewModel?.level
+                val levelViewModel = fragment?.gwenViewModel
+                levelData = levelViewModel?.levelData
                 updateLiveDataRegistration(7, levelData)
                 if (levelData != null) {
                     val currentLevel = levelData.value
@@ -302,7 +302,7 @@ class ProfileFragmentBinding5 private constructor(
                 levelData = null
             }
             if ((flags and 0x4802L) != 0L) {
-                val itemsData = fragment?.mutableUrl
+                val itemsData = fragment?.sections
                 updateLiveDataRegistration(1, itemsData)
                 listItems = itemsData?.value
             } else {
@@ -311,7 +311,7 @@ class ProfileFragmentBinding5 private constructor(
             if ((flags and 0x4944L) != 0L) {
                 profileViewModel = fragment?.viewModel
                 if ((flags and 0x4804L) != 0L) {
-                    val viewStateData = profileViewModel?.viewState
+                    val viewStateData = profileViewModel?.screenState
                     updateLiveDataRegistration(2, viewStateData)
                     viewState = viewStateData?.value
                 } else {
@@ -340,7 +340,7 @@ class ProfileFragmentBinding5 private constructor(
                 profileViewModel = null
             }
             if ((flags and 0x4808L) != 0L) {
-                val userProfileViewModel = if (fragment != null) fragment.userProfileViewModelLazy.value else null
+                val userProfileViewModel = fragment
                 val avatarData = userProfileViewModel?.avatarUrl
                 updateLiveDataRegistration(3, avatarData)
                 avatarUrl = avatarData?.value
@@ -361,7 +361,7 @@ class ProfileFragmentBinding5 private constructor(
         val loyaltyEnabled: Boolean
         if (featureFlags != 0L) {
             val features = (ConfigProvider.instance as ConfigProvider).features()
-            loyaltyEnabled = if (features != null) features.loyaltyCardsEnabled else false
+            loyaltyEnabled = if (features != null) features.loyaltyEnabled else false
             if (featureFlags != 0L) {
                 flags = if (loyaltyEnabled) {
                     flags or 0x10000L
@@ -405,7 +405,7 @@ class ProfileFragmentBinding5 private constructor(
             if (fragment != null) {
                 profileViewModel = fragment.viewModel
             }
-            val loyaltyCardsData = profileViewModel?.hasLoyaltyCards
+            val loyaltyCardsData = profileViewModel?.hasLoyaltyCard
             updateLiveDataRegistration(4, loyaltyCardsData)
             showLoyaltyCards = ViewDataBinding.safeUnbox(loyaltyCardsData?.value)
         } else {

@@ -169,7 +169,7 @@ public class ProfileWardrobeBinding extends ProfileFragmentBinding2 {
             wardrobeInclude.setRowBinding(wardrobeIncludeRowBinding);
         }
         if (itemsFlags != 0) {
-            wardrobeInclude.setWardrobeItems(viewModelWardrobeItems);
+            wardrobeInclude.setItemListener(viewModelWardrobeItems);
         }
         wardrobeInclude.executePendingBindings();
   }

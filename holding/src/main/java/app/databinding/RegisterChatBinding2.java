@@ -37,7 +37,7 @@ import animation.DeltaDefaultItemAnimator;
 import bindingadapters.TextBindingAdapter;
 import callback.ClickRunnable;
 import app.state.ChatMessageState;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import events.OnboardingEvents;
 import app.content.ChatInputState;
 import app.onboarding3.ChatViewModel;
@@ -468,7 +468,7 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
             ViewBindingsKt.submitRecyclerState(this.chatList, chatAdapter, chatAdapterScrollToBottom);
             // The profile card receives the form here and the step below. It applies them when
             // executeBindingsOn runs at the end.
-            this.progress.setForm(onboardingForm);
+            this.progress.bindModel(onboardingForm);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             ViewBindingsKt.updateItems(this.chatList, reactions, false, false);
@@ -479,14 +479,14 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
             this.close.setOnClickListener(this.mCallback19);
             this.login.setOnClickListener(this.mCallback17);
             this.profile.setOnClickListener(this.mCallback16);
-            this.progress.setInChat(true);
+            this.progress.setLoading(true);
             // The retry button scrolls the chat to the bottom (source id 4).
             this.retryButton.setOnClickListener(this.mCallback18);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             this.login.setVisibility(viewModelCurrentStepGetValueShouldShowLoginViewGONEViewVISIBL);
             this.profile.setVisibility(viewModelCurrentStepGetValueShouldShowLoginViewVISIBLEViewGONE);
-            this.progress.setStep(viewModelCurrentStepGetValue);
+            this.progress.bindStep(viewModelCurrentStepGetValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             this.mboundView11.setModel(viewModelUiState2);
@@ -553,10 +553,10 @@ public class RegisterChatBinding2 extends RegisterChatBinding implements ClickRu
                     // The support event is tracked before the composer opens. An uninitialized
                     // analytics context therefore throws, and the composer never appears.
                     AbstractPropertyProvider event = OnboardingEvents.contactSupport;
-                    NullChecks.checkNotNullValue(event, "event");
+                    Intrinsics.checkNotNullExpressionValue(event, "event");
                     AnalyticsContext context = AnalyticsContextHolder.context;
                     if (context == null) {
-                        NullChecks.throwUninitializedProperty("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         // Guarantees this branch ends in an exception: if
                         // throwUninitializedProperty returned, throw null would raise a
                         // NullPointerException.

@@ -26,3 +26,9 @@ fun getFlag(flag: RemoteFlag): Any? = getFlagValue(flag)
 
 /** Confirmation of the user may be skipped while the debug override is on. */
 fun isConfirmationSkipped(): Boolean = isDebugOverrideEnabled()
+
+/**
+ * Whether the onboarding chat offers its close button, i.e. whether the onboarding may be skipped
+ * (the skip-onboarding flag).
+ */
+fun isCloseEnabled(): Boolean = getFlagValue(SkipOnboardingFlag) as Boolean

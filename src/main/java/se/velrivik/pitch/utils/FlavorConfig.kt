@@ -38,6 +38,19 @@ open class FlavorConfig(private val settings: FlavorSettings = FlavorSettings.KB
     val config
         get() = settings.config
 
+    /** The flavour's settings as a whole (the profile editor's binding reads its sections there). */
+    @JvmField
+    val appConfig: FlavorSettings = settings
+
+    val emailSettings
+        get() = settings.emailSettings
+
+    val networkFlags
+        get() = settings.networkFlags
+
+    val listSettings
+        get() = settings.listSettings
+
     fun features() = settings.features
 
     fun currentFlavor() = settings.currentFlavor

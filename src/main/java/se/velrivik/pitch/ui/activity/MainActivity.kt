@@ -66,6 +66,7 @@ import analytics.AnalyticsContextHolder
 import h5.ChatBubbleMessageShownAction
 import app.gwen.GwenViewModel
 import app.onboarding3.SessionViewModel
+import app.onboarding3.OnboardingViewModel
 import app.analytics.events.ContentEvent
 import app.sharing.SharePendingEvent
 import org.json.JSONObject
@@ -165,6 +166,13 @@ class MainActivity :
 	}
 	val sessionViewModel: SessionViewModel by lazy {
 		ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(SessionViewModel::class.java)
+	}
+	/**
+	 * The onboarding flow's view model in this activity's scope (the screens reach it through
+	 * activityViewModels); the activity layout's binding shows its step progress and subtitle.
+	 */
+	val onboardingViewModel: OnboardingViewModel by lazy {
+		ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(OnboardingViewModel::class.java)
 	}
 	/**
 	 * Bubble timers live on uiHandler, whose callbacks are all cleared with

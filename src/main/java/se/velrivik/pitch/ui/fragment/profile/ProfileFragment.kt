@@ -10,6 +10,10 @@ import androidx.annotation.LayoutRes
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import se.velrivik.pitch.gwen.model.Tier
+import se.velrivik.pitch.utils.mapLiveData
+import se.velrivik.pitch.utils.navigateSafe
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.loyalty.LoyaltyBottomSheetFragment as LoyaltyAnswersBottomSheet
@@ -232,12 +236,38 @@ class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layo
     @JvmField val onNavigateClick: actions.NoArgCallback = loyaltyEarnPointsAction
 
     /** The loyalty view model, as the loyalty card's binding reads it. */
-    fun getViewModel(): LoyaltyViewModel = loyaltyViewModel
+    val viewModel: LoyaltyViewModel get() = loyaltyViewModel
 
     /** The gift shelf: its first button opens the subscription shelf, the second the purchased gifts. */
     @JvmField val purchasedGifts = lazy { purchasedGiftsViewModel }
     @JvmField val firstAction: actions.NoArgCallback = subscriptionShelfAction
     @JvmField val secondAction: actions.NoArgCallback = purchasedGiftsAction
+
+    /** The get-card item: opens the sheet that creates a loyalty card. */
+    @JvmField val getCardCallback: actions.NoArgCallback = loyaltyAnswersAction
+
+    /** The badge row's item binding: one achievement tier per item (item_achievement). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val itemBindingsLazy: Lazy<ItemBinding<Tier>> = lazy { achievementItem as ItemBinding<Tier> }
+
+    /** The wardrobe item: its header opens the shop, its footer connects the shop account. */
+    @JvmField val wardrobeContribute: actions.NoArgCallback = shopAction
+    @JvmField val wardrobeShare: actions.NoArgCallback = Action { findNavController().navigateSafe(R.id.action_global_to_shopLogin) }
+    @JvmField val wardrobeItemRowBinding = lazy { wardrobeItem }
+
+    /**
+     * Extra top margin of the app bar and extra padding of the sections list, in px, as the layout's
+     * binding applies them (the list gets both). The status bar padding itself comes from
+     * BaseFullscreenFragment, so both start at none.
+     */
+    val stats = MutableLiveData(0)
+    val statsOffset = MutableLiveData(0)
+
+    /** The profile picture: the user's favourite player's image, as the invite card shows it. */
+    val avatarUrl: LiveData<String?> = CurrentUser.userData.mapLiveData { it?.favoritePlayerImageUrl }
+
+    /** Whether the app bar is fully expanded (ProfileOffsetListener keeps it); the bars follow it. */
+    fun updateAppBarState() = applySystemBarStyle()
 
     /** Rebuilds the profile's sections from the current user and states. */
     fun reloadProfile() {

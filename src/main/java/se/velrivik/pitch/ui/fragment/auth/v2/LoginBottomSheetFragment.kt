@@ -77,6 +77,12 @@ class LoginBottomSheetFragment : BindingFragment2<LoginBinding>(R.layout.onboard
     /** The hint shown once the resend countdown ends, with its clickable "edit phone number". */
     fun notReceivedCodeHint(): Spannable = notReceivedCodeText
 
+    /** The sheet's close button: the keyboard goes and the login screen is left. */
+    fun onCloseClicked() {
+        activity?.hideKeyboard()
+        findNavController().navigateUp()
+    }
+
     fun navigateToRegister() {
         DontHaveAccountAction.track(AnalyticsContextHolder.context)
         findNavController().popToOrNavigate(R.id.register, ActionOnlyNavDirections(R.id.action_global_register))

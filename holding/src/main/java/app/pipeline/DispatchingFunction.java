@@ -8,17 +8,17 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import app.auth.BiometricViewModel;
 import app.data.LikeRepository;
-import app.data.LoyaltyRepository;
+import app.data.SecondaryApiRepository;
 import app.data.UserRepository;
 import app.data.paging.MappingStep;
 import app.local.LocalLike;
 import app.viewmodel2.DiscussViewModel;
 import app.viewmodel2.FeedViewModel;
 import io.reactivex.functions.Function;
-import app.callbacks.DispatchingOnSubscribe;
+import app.callbacks.ActionCallback;
 import loyalty.LoyaltyViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import om.PhxChannel;
+import org.phoenixframework.channels.Channel;
 import app.paging.LocalLikeCallback;
 
 import se.velrivik.pitch.model.entities.billing.StripeCheckout;
@@ -32,8 +32,8 @@ import se.velrivik.pitch.model.entities.response.UserStatus;
 import se.velrivik.pitch.repository.biometric.PinCodeRepository;
 import se.velrivik.pitch.ui.ForzaApplication;
 import se.velrivik.pitch.ui.service.MessagingService;
-import se.velrivik.pitch.utils.PinCodeRepositoryProvider;
-import se.velrivik.pitch.utils.RepositoryProvider;
+import app.data.PublicKeyRepository;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Objects;
@@ -91,6 +91,13 @@ public final class DispatchingFunction implements Function {
         this.argument = challengeWithToken;
     }
 
+    /** The verify step of the PIN sign-in: the PIN-signed challenge goes to the server (type 2). */
+    public DispatchingFunction(PublicKeyRepository publicKeyRepository, ChallengeWithToken challengeWithToken) {
+        this.type = 2;
+        this.target = publicKeyRepository;
+        this.argument = challengeWithToken;
+    }
+
     public DispatchingFunction(MessagingService messagingService, String str) {
         this.type = 3;
         this.target = messagingService;
@@ -109,25 +116,25 @@ public final class DispatchingFunction implements Function {
                 Intrinsics.checkNotNullParameter(activity, "$activity");
                 Intrinsics.checkNotNullParameter(billingService, "this$0");
                 Intrinsics.checkNotNullParameter(checkout, "stripeCheckout");
-                DispatchingOnSubscribe onSubscribe = new DispatchingOnSubscribe(activity, checkout, billingService);
-                return new jg.d_2(onSubscribe);
+                ActionCallback onSubscribe = new ActionCallback(activity, checkout, new BillingPurchaseListener(billingService));
+                return Completable.create(onSubscribe);
             }
             case 1: {
                 LocalLike localLike = (LocalLike) this.target;
                 LikeRepository likeRepository = (LikeRepository) this.argument;
-                PhxChannel channel = (PhxChannel) obj;
+                Channel channel = (Channel) obj;
                 Intrinsics.checkNotNullParameter(localLike, "$localLike");
                 Intrinsics.checkNotNullParameter(likeRepository, "this$0");
                 Intrinsics.checkNotNullParameter(channel, "likeChannel");
                 // The local like is passed both to the subscribe callback and to
                 // LocalLikeCallback, so both act on the same instance.
-                DispatchingOnSubscribe onSubscribe = new DispatchingOnSubscribe(localLike, channel, likeRepository);
-                ng.e_2 source = new ng.e_2<>(onSubscribe);
+                ActionCallback onSubscribe = new ActionCallback(localLike, channel, likeRepository);
+                Observable source = Observable.create(onSubscribe);
                 LocalLikeCallback callback = new LocalLikeCallback(localLike);
-                return new ng.b0_2<>(source, callback);
+                return source.onErrorReturn(callback);
             }
             case 2: {
-                PinCodeRepository repository = (PinCodeRepository) this.target;
+                PublicKeyRepository repository = (PublicKeyRepository) this.target;
                 ChallengeWithToken challenge = (ChallengeWithToken) this.argument;
                 byte[] signed = (byte[]) obj;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
@@ -135,8 +142,8 @@ public final class DispatchingFunction implements Function {
                 Intrinsics.checkNotNullParameter(signed, "signed");
                 // The salt is read from preferences each time a signature arrives, not when this
                 // function was built.
-                return repository.service.sendSignedChallenge(signed,
-                        androidx.appcompat.widget.i_2.a((String) repository.preferences.getSalt().getValue()), challenge);
+                return repository.verifyChallenge(signed,
+                        repository.securePrefs.getPinKeyHash().getValue(), challenge);
             }
             case 3: {
                 MessagingService service = (MessagingService) this.target;
@@ -149,16 +156,16 @@ public final class DispatchingFunction implements Function {
                 // Only a CONFIRMED user has the push token registered through the API. Any other
                 // status skips the call.
                 if (user.getStatus() == UserStatus.CONFIRMED) {
-                    UserRepository userRepository = ForzaApplication.Companion.get(service).getComponent().getUserRepository();
+                    UserRepository userRepository = ForzaApplication.Companion.from(service).getComponent().getUserRepository();
                     Objects.requireNonNull(userRepository);
-                    completable = userRepository.api.registerPush(new RegisterPushRequest(token));
+                    completable = userRepository.api.subscribePush(new RegisterPushRequest(token));
                 } else {
-                    completable = jg.f_2.b;
+                    completable = Completable.complete();
                 }
                 return completable;
             }
             case 4: {
-                RepositoryProvider provider = (DiscussViewModel) this.target;
+                DiscussViewModel provider = (DiscussViewModel) this.target;
                 Feed feed = (Feed) this.argument;
                 LocalLike like = (LocalLike) obj;
                 Intrinsics.checkNotNullParameter(provider, "this$0");
@@ -166,11 +173,11 @@ public final class DispatchingFunction implements Function {
                 Intrinsics.checkNotNullParameter(like, "it");
                 // The emitted like is only null-checked, and the refresh uses the Feed id captured
                 // at construction.
-                return provider.getContentRepository().refreshArticle(feed.getId());
+                return provider.getFeedRepository().fetch(feed.getId());
             }
             case 5: {
                 Feed feed = (Feed) this.target;
-                RepositoryProvider provider = (FeedViewModel) this.argument;
+                FeedViewModel provider = (FeedViewModel) this.argument;
                 LocalLike like = (LocalLike) obj;
                 Intrinsics.checkNotNullParameter(feed, "$feed");
                 Intrinsics.checkNotNullParameter(provider, "this$0");
@@ -181,25 +188,25 @@ public final class DispatchingFunction implements Function {
                 // listed make no content repository call.
                 switch (feedType) {
                     case TOPIC:
-                        completable = provider.getContentRepository().refreshTopic(feed.getId());
+                        completable = provider.getFeedRepository().fetch(feed.getId());
                         break;
                     case ARTICLE:
-                        completable = provider.getContentRepository().refreshArticle(feed.getId());
+                        completable = provider.getFeedRepository().fetch(feed.getId());
                         break;
                     // These three video-like types share one refresh call.
                     case VIDEO:
                     case LIVESTREAM:
                     case HORIZONTAL_LIVE:
-                        completable = provider.getContentRepository().refreshVideo(feed.getId());
+                        completable = provider.getFeedRepository().fetch(feed.getId());
                         break;
                     default:
-                        completable = jg.f_2.b;
+                        completable = Completable.complete();
                         break;
                 }
                 return completable;
             }
             case 6: {
-                PinCodeRepositoryProvider provider = (BiometricViewModel) this.target;
+                BiometricViewModel provider = (BiometricViewModel) this.target;
                 String pin = (String) this.argument;
                 ChallengeWithToken token = (ChallengeWithToken) obj;
                 Intrinsics.checkNotNullParameter(provider, "this$0");
@@ -210,34 +217,34 @@ public final class DispatchingFunction implements Function {
                 // Signing uses the captured pin and challenge. The signature is then sent by a
                 // type-2 DispatchingFunction built with the same challenge, so this branch depends
                 // on that one.
-                DispatchingOnSubscribe onSubscribe = new DispatchingOnSubscribe(repository, pin, token);
-                og.b_2 signing = new og.b_2<>(onSubscribe);
-                DispatchingFunction verify = new DispatchingFunction(repository, token);
-                return new og.k_2<>(signing, verify);
+                ActionCallback onSubscribe = new ActionCallback(repository, pin, token);
+                Single signing = Single.create(onSubscribe);
+                DispatchingFunction verify = new DispatchingFunction(provider.getPublicKeyRepository(), token);
+                return signing.flatMapCompletable(verify);
             }
             default: {
-                RepositoryProvider provider = (LoyaltyViewModel) this.target;
+                LoyaltyViewModel provider = (LoyaltyViewModel) this.target;
                 List cards = (List) this.argument;
                 LoyaltyCard card = (LoyaltyCard) obj;
                 Intrinsics.checkNotNullParameter(provider, "this$0");
                 Intrinsics.checkNotNullParameter(cards, "$cards");
                 Intrinsics.checkNotNullParameter(card, "card");
-                LoyaltyRepository loyaltyRepository = provider.getLoyaltyRepository();
+                SecondaryApiRepository loyaltyRepository = provider.getSecondaryApiRepository();
                 String id = card.getId();
                 Objects.requireNonNull(loyaltyRepository);
                 Intrinsics.checkNotNullParameter(id, "card");
                 // Both bounds come from a single clock reading. The window is 84 days back: 84 ×
                 // 86,400,000 = 7,257,600,000 ms before now, up to now.
                 long currentTimeMillis = System.currentTimeMillis();
-                Single history = loyaltyRepository.api.getCardHistory(id,
+                Single history = loyaltyRepository.api.getLoyaltyTransactions(id,
                         currentTimeMillis - TimeUnit.DAYS.toMillis(84L), currentTimeMillis);
-                MappingStep mappingStep = MappingStep.INSTANCE;
+                MappingStep mappingStep = MappingStep.dataOf;
                 Objects.requireNonNull(history);
                 // The raw history first passes through MappingStep, and then through
                 // LoyaltyHistoryMapper with the captured card list.
-                og.n_2 mapped = new og.n_2<>(history, mappingStep);
+                Single mapped = history.map(mappingStep);
                 LoyaltyHistoryMapper historyMapper = new LoyaltyHistoryMapper(cards);
-                return new og.n_2<>(mapped, historyMapper);
+                return mapped.map(historyMapper);
             }
         }
     }

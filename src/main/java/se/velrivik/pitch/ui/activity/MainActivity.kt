@@ -66,6 +66,7 @@ import analytics.AnalyticsContextHolder
 import h5.ChatBubbleMessageShownAction
 import app.gwen.GwenViewModel
 import app.onboarding3.SessionViewModel
+import app.onboarding3.OnboardingViewModel
 import app.analytics.events.ContentEvent
 import app.sharing.SharePendingEvent
 import org.json.JSONObject
@@ -165,6 +166,13 @@ class MainActivity :
 	}
 	val sessionViewModel: SessionViewModel by lazy {
 		ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(SessionViewModel::class.java)
+	}
+	/**
+	 * The onboarding flow's view model in this activity's scope (the screens reach it through
+	 * activityViewModels); the activity layout's binding shows its step progress and subtitle.
+	 */
+	val onboardingViewModel: OnboardingViewModel by lazy {
+		ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(OnboardingViewModel::class.java)
 	}
 	/**
 	 * Bubble timers live on uiHandler, whose callbacks are all cleared with
@@ -1086,6 +1094,25 @@ class MainActivity :
     }
 
     companion object {
+        /**
+         * Java callers' form of [openOnboarding] with its defaults: bit i of [defaults] set means
+         * argument i (showLogin, params, navigateUpAtFirst, naviToShop) takes its default.
+         */
+        @JvmStatic
+        fun openOnboarding(
+            activity: MainActivity,
+            showLogin: Boolean,
+            params: OnOpenLoginParams?,
+            navigateUpAtFirst: Boolean,
+            naviToShop: Boolean,
+            defaults: Int
+        ) = activity.openOnboarding(
+            showLogin = if (defaults and 1 != 0) false else showLogin,
+            params = if (defaults and 2 != 0) null else params,
+            navigateUpAtFirst = if (defaults and 4 != 0) false else navigateUpAtFirst,
+            naviToShop = if (defaults and 8 != 0) false else naviToShop
+        )
+
         @JvmStatic
         @JvmOverloads
         fun showChatBubble(activity: MainActivity, messageRes: Int?, autoHide: Boolean = true, bottomMargin: Int = 0) =

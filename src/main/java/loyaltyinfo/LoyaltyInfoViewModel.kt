@@ -1,9 +1,9 @@
 package loyaltyinfo
 
-import androidx.lifecycle.ViewModel
+import app.gwen.GwenViewModel
 
 /**
- * The activity-scoped view model of the earn-points information screen, whose content is all in
- * its layout; the screen reads nothing from it.
+ * The activity-scoped view model of the earn-points information screen: the gamification view
+ * model, whose points (progression) the screen's binding shows.
  */
-class LoyaltyInfoViewModel : ViewModel()
+typealias LoyaltyInfoViewModel = GwenViewModel

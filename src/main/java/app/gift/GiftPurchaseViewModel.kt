@@ -9,6 +9,7 @@ import app.state.ChatMessageState as MutableSingleLiveEvent
 import se.velrivik.pitch.model.entities.billing.Gift
 import se.velrivik.pitch.model.entities.response.giftsubscription.GiftPurchaseConfirmation
 import se.velrivik.pitch.utils.AppComponentViewModel
+import se.velrivik.pitch.utils.logger
 
 class GiftPurchaseViewModel(app: Application) : AppComponentViewModel(app) {
 
@@ -30,6 +31,15 @@ class GiftPurchaseViewModel(app: Application) : AppComponentViewModel(app) {
                 BillingConnectedHandler(this)
         ))
         observePurchases()
+    }
+
+    /**
+     * The pay button was tapped but the selected gift has no product details from billing (not
+     * connected, or the product is unknown): nothing is bought; the sheet shows an error toast.
+     */
+    fun onPaymentDetailsMissing() {
+        isLoading.postValue(false)
+        logger.warning.log("No payment details for gift ${selectedGift.value}")
     }
 
     private fun observePurchases() {

@@ -43,8 +43,13 @@ class GwenViewModel(app: Application) : AppComponentViewModel(app) {
     @JvmField
     val levelData = MutableLiveData<Level>()
 
+    /**
+     * The user's points as the bindings show them (the profile's loyalty card, the earn-points
+     * screen): the backend answers one progression entry per kind of activity, and their points are
+     * added up here; null before they are loaded or when there are none.
+     */
     @JvmField
-    val progression = MutableLiveData<List<GwenUserProgression>>()
+    val progression = MutableLiveData<GwenUserProgression?>()
 
     private val badgeList = MutableLiveData<List<Achievement>>()
 
@@ -92,7 +97,11 @@ class GwenViewModel(app: Application) : AppComponentViewModel(app) {
         ))
         setDisposable("progression", api.getCharacterProgression().observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onError = { logger(this).logcatSink.logError("Progression load failed", it) },
-            onSuccess = { progression.value = it }
+            onSuccess = { entries ->
+                progression.value = entries.firstOrNull()?.let { first ->
+                    GwenUserProgression(first.id, entries.sumOf { it.totalPoints })
+                }
+            }
         ))
     }
 

@@ -27,6 +27,7 @@ import app.onboarding2.GoldMemberAddressFragment
 import app.onboarding3.OnboardingViewModel
 import app.paywall.events.SubscribeTapEvent
 import app.paywall.events.SubscriptionSuccessEvent
+import app.paywall.events.TermsOfServiceEvent
 import app.transition.ViewVisibilityListener
 import app.viewmodel2.SubscriptionViewModel
 import com.google.android.material.card.MaterialCardView
@@ -92,7 +93,7 @@ abstract class PremiumFragment<T : NavArgs> :
         }
     }
 
-    private val itemDecoration by lazy {
+    @JvmField val itemDecoration = lazy {
         EdgeSpacingItemDecoration(
             0,
             vertical = resources.getDimensionPixelSize(R.dimen.premium_item_extra_spacing)
@@ -161,7 +162,32 @@ abstract class PremiumFragment<T : NavArgs> :
             .build()
     }
 
-    private val pagerItems by lazy { SubscriptionPagerItem.ITEMS }
+    @JvmField val pagerItems = lazy { SubscriptionPagerItem.ITEMS }
+
+    /**
+     * The item bindings that fragment_go_premium's binding reads (as Lazy values) for its
+     * subscriptions list, its first pager (app bar pages and the premium card) and its second
+     * pager (page titles).
+     */
+    @JvmField val recyclerBinding = lazy { subscriptionAdapter }
+    @JvmField val firstPagerBinding = lazy { pagerAdapter }
+    @JvmField val secondPagerBinding = lazy { pagerTitleAdapter }
+
+    /** The terms-of-service link was tapped; the binding opens the document after this. */
+    @JvmField val onTermsClicked = Runnable { TermsOfServiceEvent.track(AnalyticsContextHolder.context) }
+
+    /**
+     * Set by the binding before close() when the close or later button left the screen; that
+     * click was already tracked, so the back press it causes is not tracked again.
+     */
+    @JvmField var closeRequested: Boolean = false
+
+    fun getViewModel(): SubscriptionViewModel = subscriptionViewModel
+
+    fun close() {
+        if (closeRequested) isBackPressTracked = true
+        closeScreen()
+    }
 
     /**
      * Any other args type throws IllegalStateException, so every subclass must return one of the
@@ -309,7 +335,7 @@ abstract class PremiumFragment<T : NavArgs> :
 
                 GoldMemberAddressFragment().apply {
                     arguments = bundleOf(
-                        "arg_result_receiver" to ResultCallbackReceiver {
+                        "arg_result_receiver" to ResultCallbackReceiver<Any> {
                             closeScreen()
                         }
                     )

@@ -436,18 +436,17 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.holderNameInput, null, null, null, secondFieldCallback);
             // attach the slot mask watcher to the card number field
             AppCompatEditText maskedInput = this.cardNumberInput;
-            cn.b_2[] slots = cn.a_2.a;
+            ru.tinkoff.decoro.slots.Slot[] slots = ru.tinkoff.decoro.slots.PredefinedSlots.CARD_NUMBER_STANDARD;
             // An empty array clears every InputFilter on the card number field before the mask
             // watcher is attached.
             maskedInput.setFilters(new InputFilter[0]);
-            bn.b_2 mask = new bn.b_2(slots, true);
-            dn.b_2 maskWatcher = new dn.b_2(mask);
-            maskWatcher.e = maskedInput;
-            maskWatcher.f = false;
+            ru.tinkoff.decoro.MaskImpl mask = new ru.tinkoff.decoro.MaskImpl(slots, true);
+            ru.tinkoff.decoro.watchers.MaskFormatWatcher maskWatcher = new ru.tinkoff.decoro.watchers.MaskFormatWatcher(mask);
+            // installOn sets the watcher's text view, clears its mask and refreshes it
+            maskWatcher.installOn(maskedInput);
             maskedInput.removeTextChangedListener(maskWatcher);
             maskedInput.addTextChangedListener(maskWatcher);
-            maskWatcher.d = null;
-            maskWatcher.b();
+            maskWatcher.refreshMask();
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cardNumberInput, null, null, null, thirdFieldCallback);
             this.submitView.setOnClickListener(mCallback63);
         }

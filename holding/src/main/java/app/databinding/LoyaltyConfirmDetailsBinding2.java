@@ -206,6 +206,18 @@ public class LoyaltyConfirmDetailsBinding2 extends LoyaltyConfirmDetailsBinding 
         return variableSet;
     }
 
+    /**
+     * The e-mail field's focus listener (source 2): leaving the field hides the keyboard through
+     * the fragment; gaining focus does nothing.
+     */
+    @Override
+    public final void _internalCallbackOnFocusChange(int sourceId, View view, boolean hasFocus) {
+        LoyaltyConfirmDetailsFragment fragment1 = mFragment;
+        if (fragment1 != null && !hasFocus) {
+            fragment1.hideKeyboard(view);
+        }
+    }
+
     @Override
     public final void _internalCallbackOnClick(int sourceId, @Nullable View view) {
         boolean fragmentJavaLangObjectNull = false;

@@ -148,7 +148,7 @@ public class PostPremiumBinding extends PostPremiumBindingBase implements OnClic
             // read fragment.viewModel
             OnboardingViewModel fragmentViewModel = (OnboardingViewModel) fragment.viewModelDelegate.getValue();
             if (fragmentViewModel != null) {
-                fragmentViewModel.completeStep(LoginStep.ONBOARDING);
+                fragmentViewModel.updateVariant(LoginStep.ONBOARDING);
             }
         }
     }

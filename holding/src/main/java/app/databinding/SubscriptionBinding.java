@@ -33,7 +33,7 @@ import app.config.SubscriptionPeriod;
 import app.decor.EdgeSpacingItemDecoration;
 import app.userproperty.AbstractPropertyProvider;
 import kotlin.jvm.internal.Intrinsics;
-import onboarding.OnboardingConfig;
+import app.data.OnboardingRepository;
 import app.paywall.events.LaterTapEvent;
 import app.paywall.events.RestorePurchaseEvent;
 import app.binding2.PremiumFragment;
@@ -47,7 +47,7 @@ import app.viewmodel2.SubscriptionPurchasedAction;
 import app.viewmodel2.SubscriptionRestoredHandler;
 import app.viewmodel2.SubscriptionViewModel;
 
-import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionEvent;
+import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionBackPressEvent;
 import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.model.entities.billing.PaymentDetails;
 import se.velrivik.pitch.model.entities.billing.Subscription;
@@ -238,7 +238,7 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
                         break;
                     }
                     PaymentDetails details = null;
-                    Subscription purchasedSubscription = vm.selectedSubscription.getValue();
+                    Subscription purchasedSubscription = vm.getYearlySubscription().getValue();
                     if (purchasedSubscription != null) {
                         LiveData paymentDetails = purchasedSubscription.getPaymentDetails();
                         if (paymentDetails != null) {
@@ -250,15 +250,15 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
                     }
                     // Progress is emitted before the chain is built. The BillingErrorHandler and
                     // SubscriptionPurchasedAction passed with the chain receive its outcome.
-                    vm.stateEmitter.emit(vm.progressState());
-                    io.reactivex.Completable purchaseCompletable = vm.getBillingRepository().purchase(activity, details);
-                    io.reactivex.Single userUpdate = CurrentUser.fetchUserStream().doOnSuccess(new UserSubscriptionMapper(vm));
+                    vm.getBillingState().onNext(vm.loadingState());
+                    io.reactivex.Completable purchaseCompletable = vm.getBillingService().purchase(fragment, details);
+                    io.reactivex.Single userUpdate = CurrentUser.INSTANCE.fetchUserStream().doOnSuccess(new UserSubscriptionMapper(vm));
                     // The steps run in order: purchase, then the user refresh mapped through
                     // UserSubscriptionMapper, then completing onboarding with the WITH_PREMIUM
                     // variant. The chain is registered with the view model under the key
                     // "purchase".
                     vm.addDisposable("purchase",
-                            io.reactivex.rxkotlin.SubscribersKt.subscribeBy(purchaseCompletable.andThen(io.reactivex.Completable.fromSingle(userUpdate)).andThen(vm.getOnboardingRepository().completeOnboarding(OnboardingConfig.Variant.WITH_PREMIUM.getTextValue())),
+                            io.reactivex.rxkotlin.SubscribersKt.subscribeBy(purchaseCompletable.andThen(io.reactivex.Completable.fromSingle(userUpdate)).andThen(vm.getOnboardingRepository().createOnboardingCompletable(OnboardingRepository.OnboardingVariant.WITH_PREMIUM.getTextValue())),
                                     new BillingErrorHandler(vm), new SubscriptionPurchasedAction(vm, purchasedSubscription)));
                 }
             }
@@ -269,7 +269,7 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
             case 3: {
                 PremiumFragment fragment = viewModel;
                 if (fragment != null) {
-                    AbstractPropertyProvider event = new SubscriptionEvent(false);
+                    AbstractPropertyProvider event = new SubscriptionBackPressEvent(false);
                     AnalyticsContext context = AnalyticsContextHolder.context;
                     if (context == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -315,13 +315,13 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
                             throw null;
                         }
                         event.track(context);
-                        vm.stateEmitter.emit(vm.progressState());
+                        vm.getBillingState().onNext(vm.loadingState());
                         // The steps run in order: restore purchases, then the user update, then
                         // completing onboarding. ConnectErrorAction and
                         // SubscriptionRestoredHandler receive the result under the key "restore".
                         vm.addDisposable("restore",
-                                io.reactivex.rxkotlin.SubscribersKt.subscribeBy(vm.getBillingRepository().restorePurchases().andThen(CurrentUser.createUserUpdater())
-                                        .andThen(vm.getOnboardingRepository().completeOnboarding(OnboardingConfig.Variant.WITH_PREMIUM.getTextValue())), new ConnectErrorAction(vm),
+                                io.reactivex.rxkotlin.SubscribersKt.subscribeBy(vm.getBillingService().restorePurchases().andThen(CurrentUser.INSTANCE.createUserUpdater())
+                                        .andThen(vm.getOnboardingRepository().createOnboardingCompletable(OnboardingRepository.OnboardingVariant.WITH_PREMIUM.getTextValue())), new ConnectErrorAction(vm),
                                         new SubscriptionRestoredHandler(vm)));
                     }
                 }
@@ -412,7 +412,7 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
                 if (billingStateFlags != 0L) {
                     LiveData<ViewState> viewModelBillingState;
                     if (subscriptionViewModel != null) {
-                        viewModelBillingState = subscriptionViewModel.getBillingState();
+                        viewModelBillingState = subscriptionViewModel.getBillingStateData();
                     } else {
                         viewModelBillingState = null;
                     }
@@ -434,7 +434,7 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
                 if ((dirtyFlags & 0x64L) != 0L) {
                     LiveData subscriptionItems;
                     if (subscriptionViewModel != null) {
-                        subscriptionItems = subscriptionViewModel.items;
+                        subscriptionItems = subscriptionViewModel.getSubscriptionsData();
                     } else {
                         subscriptionItems = null;
                     }
@@ -450,7 +450,7 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
                 if ((dirtyFlags & 0x68L) != 0L) {
                     LiveData<Boolean> atextPurchaseInProgress;
                     if (subscriptionViewModel != null) {
-                        atextPurchaseInProgress = subscriptionViewModel.getPurchaseInProgress();
+                        atextPurchaseInProgress = subscriptionViewModel.getPurchaseInProgressData();
                     } else {
                         atextPurchaseInProgress = null;
                     }
@@ -465,7 +465,7 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
                 if (subscriptionFlags != 0L) {
                     LiveData viewModelMonthlySubscription;
                     if (subscriptionViewModel != null) {
-                        viewModelMonthlySubscription = subscriptionViewModel.selectedSubscription;
+                        viewModelMonthlySubscription = subscriptionViewModel.getYearlySubscription();
                     } else {
                         viewModelMonthlySubscription = null;
                     }

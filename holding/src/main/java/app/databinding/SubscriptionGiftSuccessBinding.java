@@ -26,7 +26,7 @@ import se.velrivik.pitch.ui.fragment.giftsubscription.SubscriptionGiftSuccessPur
 import se.velrivik.pitch.utils.ViewBindingsKt;
 import app.share.ShareHelper;
 import app.share.ShareLinkCallback;
-import app.subscription.gift.SubscriptionGiftSuccessPurchaseArgs;
+import app.subscription.gift.SubscriptionGiftSuccessPurchaseFragmentArgs;
 
 /**
  * Binding for the gift-success screen. Dirty bits: 0x1 purchasedGiftId, 0x2 heightLiveData, 0x4
@@ -108,15 +108,15 @@ public class SubscriptionGiftSuccessBinding extends ContentLayoutBinding impleme
                 boolean viewModelJavaLangObjectNull = (fragment != null);
 
                 if (viewModelJavaLangObjectNull) {
-                    GiftPurchaseConfirmation purchaseConfirmation = ((SubscriptionGiftSuccessPurchaseArgs) fragment.args.getValue()).purchaseConfirmation;
-                    ConnectionViewModel viewModel = (ConnectionViewModel) fragment.purchaseViewModel.getValue();
+                    GiftPurchaseConfirmation purchaseConfirmation = ((SubscriptionGiftSuccessPurchaseFragmentArgs) fragment.args.getValue()).getPurchaseConfirmation();
+                    ConnectionViewModel viewModel = (ConnectionViewModel) fragment.connectionViewModel.getValue();
                     String token = purchaseConfirmation.getPurchaseToken();
                     // postValue is used, so the flag can be set from any thread. The value is
                     // applied on the main thread later.
                     viewModel.loading.postValue(Boolean.TRUE);
                     // The request is stored under the key "consume_purchase" in the view model's
                     // disposables.
-                    viewModel.addDisposable("consume_purchase", viewModel.getRepository().connect().andThen(viewModel.getRepository().consumePurchase(token)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+                    viewModel.addDisposable("consume_purchase", viewModel.getBillingService().queryProducts().andThen(viewModel.getBillingService().purchaseById(token)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
                     FragmentActivity context = fragment.getActivity();
                     // Sharing needs an attached activity. Without one, only the consume request
                     // runs.
@@ -132,11 +132,11 @@ public class SubscriptionGiftSuccessBinding extends ContentLayoutBinding impleme
                         if (giftID == null) {
                             shared = null;
                         } else {
-                            ShareHelper.INSTANCE.shareGift(context, purchaseConfirmation, null, giftID);
+                            ShareHelper.INSTANCE.shareLink(context, purchaseConfirmation, null, giftID);
                             shared = Unit.INSTANCE;
                         }
                         if (shared == null) {
-                            ShareHelper.INSTANCE.createGiftLink(context, purchaseConfirmation, new ShareLinkCallback(context, purchaseConfirmation, null));
+                            ShareHelper.INSTANCE.createBranchLink(context, purchaseConfirmation, new ShareLinkCallback(context, purchaseConfirmation, null));
                         }
                     }
                 }

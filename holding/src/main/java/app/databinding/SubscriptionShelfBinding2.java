@@ -410,7 +410,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
                             // the background scheduler. Errors go to BillingErrorHandler and a
                             // confirmed purchase goes to PurchaseConfirmedHandler.
                             viewModel.putDisposable("billing_purchase",
-                                    io.reactivex.rxkotlin.SubscribersKt.subscribeBy(viewModel.getBilling().purchase(activity, details).subscribeOn(io.reactivex.schedulers.Schedulers.computation()),
+                                    io.reactivex.rxkotlin.SubscribersKt.subscribeBy(viewModel.getBillingService().purchaseGift(activity, details).subscribeOn(io.reactivex.schedulers.Schedulers.computation()),
                                             new BillingErrorHandler(viewModel), new PurchaseConfirmedHandler(viewModel)));
                         }
                     }

@@ -80,6 +80,18 @@ object NavigationUtils {
     @JvmStatic
     fun showToast(context: Context, resId: Int) = context.showToast(resId)
 
+    /**
+     * The stories viewer shows premium content: while it does, the window is marked secure, so
+     * the paid content can't be captured in screenshots or recordings; other content clears it.
+     */
+    fun Activity.showPremiumState(isPremium: Boolean) {
+        if (isPremium) window.addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
+        else window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
+    @JvmStatic
+    fun showToast(context: Context, resId: Int, duration: Int) = android.widget.Toast.makeText(context, resId, duration).show()
+
     @JvmStatic
     fun showMessage(context: Context, message: CharSequence) = context.showToast(message)
 

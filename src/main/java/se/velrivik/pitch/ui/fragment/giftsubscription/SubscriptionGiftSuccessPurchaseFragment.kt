@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.navArgs
 import app.databinding.ContentLayoutBinding
@@ -25,6 +26,13 @@ class SubscriptionGiftSuccessPurchaseFragment : BaseFullscreenFragment<ContentLa
      * Holds the value handed to the createBranchLink callback.
      */
     @JvmField val purchasedGiftId = MutableLiveData<String>()
+
+    /** fragment_subscription_gift_success_purchase's binding reads these as Lazy values. */
+    @JvmField val args = lazy { navArgs }
+    @JvmField val connectionViewModel = lazy { viewModel }
+
+    /** The footer space's height: the bottom window inset that BindingFragment2 keeps. */
+    @JvmField val heightLiveData: LiveData<Int> = pendingCountCopy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

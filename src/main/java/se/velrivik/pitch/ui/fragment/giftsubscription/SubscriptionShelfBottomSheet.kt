@@ -53,6 +53,10 @@ class SubscriptionShelfBottomSheet :
         builder.build()
     }
 
+    /** fragment_subscription_shelf's binding reads the card spacing and the gift cards' item binding as Lazy values. */
+    @JvmField val itemDecoration = lazy { cardPadding }
+    @JvmField val itemBinding = lazy { itemAdapter }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style only applies if set before the dialog is created, which is why it is set here

@@ -1,6 +1,7 @@
 package se.velrivik.pitch.ui.fragment.loyalty
 
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import app.databinding.ContentLayoutBinding
 import loyaltyinfo.LoyaltyInfoViewModel
 import se.velrivik.pitch.kbfc.R
@@ -12,5 +13,8 @@ import se.velrivik.pitch.utils.BaseFullscreenFragment
 class LoyaltyEarnPointsInfoFragment :
     BaseFullscreenFragment<ContentLayoutBinding>(R.layout.fragment_info_earn_points_loyalty) {
 
-    private val viewModel by activityViewModels<LoyaltyInfoViewModel>()
+    @JvmField val viewModel = activityViewModels<LoyaltyInfoViewModel>()
+
+    /** The action view's top padding: the status bar inset that BindingFragment2 keeps. */
+    @JvmField val badgeCount: LiveData<Int> = pendingCount
 }

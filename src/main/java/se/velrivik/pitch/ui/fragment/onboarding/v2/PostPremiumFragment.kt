@@ -60,6 +60,10 @@ class PostPremiumFragment : BindingFragment2<PostPremiumBindingBase>(R.layout.fr
         }.build()
     }
 
+    /** fragment_post_premium's binding reads the view model and the messages' item bindings as Lazy values. */
+    @JvmField val viewModelDelegate = lazy { viewModel }
+    @JvmField val adapterDelegate = lazy { adapter }
+
     override fun onBindingCreated(b: PostPremiumBindingBase, savedInstanceState: Bundle?) {
         // The raw list is observed on the fragment's lifecycle. The delayed list and the unlock
         // flag are observed on the view's.

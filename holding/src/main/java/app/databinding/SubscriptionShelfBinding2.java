@@ -409,7 +409,7 @@ public class SubscriptionShelfBinding2 extends SubscriptionShelfBinding implemen
                             // The purchase is kept under the key "billing_purchase" and runs on
                             // the background scheduler. Errors go to BillingErrorHandler and a
                             // confirmed purchase goes to PurchaseConfirmedHandler.
-                            viewModel.putDisposable("billing_purchase",
+                            viewModel.setDisposable("billing_purchase",
                                     io.reactivex.rxkotlin.SubscribersKt.subscribeBy(viewModel.getBillingService().purchaseGift(activity, details).subscribeOn(io.reactivex.schedulers.Schedulers.computation()),
                                             new BillingErrorHandler(viewModel), new PurchaseConfirmedHandler(viewModel)));
                         }

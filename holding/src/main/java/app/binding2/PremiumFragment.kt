@@ -182,8 +182,6 @@ abstract class PremiumFragment<T : NavArgs> :
      */
     @JvmField var closeRequested: Boolean = false
 
-    fun getViewModel(): SubscriptionViewModel = subscriptionViewModel
-
     fun close() {
         if (closeRequested) isBackPressTracked = true
         closeScreen()

@@ -232,7 +232,7 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
             case 5: {
                 PremiumFragment fragment = viewModel;
                 if (fragment != null) {
-                    SubscriptionViewModel vm = fragment.getViewModel();
+                    SubscriptionViewModel vm = fragment.getSubscriptionViewModel();
                     FragmentActivity activity = fragment.getActivity();
                     if (activity == null) {
                         break;
@@ -306,7 +306,7 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
             case 7: {
                 PremiumFragment fragment = viewModel;
                 if (fragment != null) {
-                    SubscriptionViewModel vm = fragment.getViewModel();
+                    SubscriptionViewModel vm = fragment.getSubscriptionViewModel();
                     if (vm != null) {
                         AbstractPropertyProvider event = RestorePurchaseEvent.INSTANCE;
                         AnalyticsContext context = AnalyticsContextHolder.context;
@@ -402,7 +402,7 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
             if ((dirtyFlags & 0x7eL) != 0L) {
                 SubscriptionViewModel subscriptionViewModel;
                 if (viewModel != null) {
-                    subscriptionViewModel = viewModel.getViewModel();
+                    subscriptionViewModel = viewModel.getSubscriptionViewModel();
                 } else {
                     subscriptionViewModel = null;
                 }

@@ -12,7 +12,7 @@ class MainPremiumFragment : PremiumFragment<MainPremiumFragmentArgs>() {
     /**
      * The source state comes from this fragment's navigation arguments.
      */
-    private val sourceState by navArgs<MainPremiumFragmentArgs>()
+    @get:JvmName("sourceStateArgs") private val sourceState by navArgs<MainPremiumFragmentArgs>()
     override fun getSourceState(): MainPremiumFragmentArgs = sourceState
 
     /**

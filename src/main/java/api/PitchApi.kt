@@ -219,6 +219,9 @@ interface PitchApi {
     @POST("feed/articles/{id}/comments")
     fun addArticleComment(@Path("id") topicId: Long, @Body comment: CommentRequest): Single<Comment>
 
+    /** [addArticleComment] under the name the article screen's binding calls (no request of its own). */
+    fun postComment(articleId: Long, comment: CommentRequest): Single<Comment> = addArticleComment(articleId, comment)
+
     @POST("feed/matches/{id}/comments")
     fun addMatchComment(@Path("id") matchId: Long, @Body comment: CommentRequest): Single<Comment>
 

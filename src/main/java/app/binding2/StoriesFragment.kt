@@ -14,6 +14,7 @@ import androidx.core.view.isGone
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.Constraints
@@ -147,14 +148,14 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
 
     val parentLiveData by lazy { parent.selectedCount().transform(SelectedPositionPredicate(this)) }
 
-    val sourceLiveData by lazy { viewModel.firstLoadLiveData.transform(FirstLoadPredicate(this)) }
+    @JvmField val sourceLiveData = lazy { viewModel.firstLoadLiveData.transform(FirstLoadPredicate(this)) }
 
     /**
      * Ticks every 100 ms, starting at once, and is delivered on the main thread.
      * distinctUntilChanged means observers see a new value only when the mapped progress changes,
      * not ten times a second.
      */
-    val progressTicker by lazy {
+    @JvmField val progressTicker = lazy {
         Observable.interval(0L, 100L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .map(ProgressTickMapper(this))
@@ -162,7 +163,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
             .toLiveData()
     }
 
-    val timeTicker by lazy {
+    @JvmField val timeTicker = lazy {
         Observable.interval(0L, 100L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .map(TimeTickMapper(this))
@@ -170,7 +171,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
             .toLiveData()
     }
 
-    val topItemLiveData by lazy { viewModel.currentItem.transform(PromoLinkFilter) }
+    @JvmField val topItemLiveData = lazy { viewModel.currentItem.transform(PromoLinkFilter) }
 
     /**
      * Built when the fragment is constructed, not lazily, so it does not depend on the view or the
@@ -190,7 +191,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
      * Decided once, on first access. It is null when there is no user or the user should not see
      * ads, and later changes to the user are not picked up.
      */
-    val adsLoader: ImaAdsLoader? by lazy {
+    @JvmField val adsLoader: Lazy<ImaAdsLoader?> = lazy {
         val user = CurrentUser.getUser()
         if (user != null && user.shouldShowAds()) {
             ImaAdsLoader.Builder(requireContext())
@@ -278,6 +279,10 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         binding.promoSheet.layoutTransition.setAnimateParentHierarchy(false)
         binding.livestream.commentInput.onFocusChangeListener = CommentFocusListener(this)
         parent.selectedCount().observeInFragment(this, SelectedPositionObserver(this))
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            pendingCount.value = insets.systemWindowInsetBottom
+            insets
+        }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -454,6 +459,56 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         } else {
             sendViewEvent(viewModel.currentItem.value)
         }
+    }
+
+    /** The comments list's item binding (the comments adapter), as the story layouts bind it. */
+    @JvmField val playerFactory = lazy { commentsAdapter }
+
+    /** [playerFactory] under the name the comments layout calls. */
+    @JvmField val itemBinding = playerFactory
+
+    fun getPlayerFactory() = playerFactory.value
+
+    /** The comment input shows while commenting is possible (a signed-in user). */
+    @JvmField val progressVisible: LiveData<Boolean> = commentsEnabled
+
+    /** The bottom system-window inset in px, applied as padding by the story layouts. */
+    val pendingCount = MutableLiveData(0)
+
+    fun getPendingCountCopy(): LiveData<Int> = pendingCount
+
+    /** This page, as the holder of the stories pager's selection ([parentLiveData]). */
+    fun getStoriesParent(): StoriesFragment = this
+
+    /** The comments model of the story layouts. */
+    fun getModel() = viewModel
+
+    fun moveToNextItem() = releasePlayerAndCollapse(true)
+
+    fun onBackClicked() = requireActivity().onBackPressedDispatcher.onBackPressed()
+
+    fun onCloseClicked() {
+        findNavController().navigateUp()
+    }
+
+    /** Mutes the player when [mute] is set, otherwise toggles between muted and full volume. */
+    fun onMuteClicked(mute: Boolean) {
+        val audio = (binding as VideoDetailBinding).player.player?.audioComponent ?: return
+        audio.volume = if (mute || audio.volume > 0f) 0f else 1f
+    }
+
+    /** A tap on the story shows or hides its controls. */
+    fun onStoryTapped() = viewModel.toggleControls()
+
+    /** Follows new comments again and scrolls both comment lists back to the newest. */
+    fun resetScrollStates() {
+        shouldAutoScroll = true
+        if (!hasBinding) return
+        val binding = binding as VideoDetailBinding
+        binding.story.comments.scrollToPosition(0)
+        binding.livestream.comments.scrollToPosition(0)
+        binding.story.newCommentsButton.visibility = View.GONE
+        binding.livestream.newCommentsButton.visibility = View.GONE
     }
 
     fun moveToPreviousItem() {

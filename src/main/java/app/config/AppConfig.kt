@@ -90,5 +90,11 @@ interface AppConfig {
     class SquadConfig(@JvmField val hideSorting: Boolean = false)
 
     /** The video ads: the ad tag URL of the placement. */
+    /** Whether the comment bar shows (comments enabled in the flavour). */
+    class CommentsConfig(@JvmField val enabled: Boolean)
+
     class AdsConfig(@JvmField val placementUrl: String?)
+
+    /** The ad tag of the stories' player (null: no ads). */
+    class AdSettings(@JvmField val storiesPlacementUrl: String?)
 }

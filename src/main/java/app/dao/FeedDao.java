@@ -39,4 +39,13 @@ public interface FeedDao {
     default Single<LocalFeed> getFeedItem(long id) {
         return getById(id);
     }
+
+    /**
+     * Flips the stored row's like (and moves its count by one) on the calling thread, the same
+     * change FeedRepository.observeStoredFeedItem makes; a missing row fails like getById does.
+     */
+    default void update(long id) {
+        LocalFeed feed = getById(id).blockingGet();
+        insert(feed.withLike(!feed.getMLiked()));
+    }
 }

@@ -34,6 +34,12 @@ fun RecyclerView.submitViewState(viewState: ViewState?) {
 	sortedAdapter.submitItems(currentItems)
 }
 
+/** Shows the MultiStateView.ViewState with this ordinal (bindings that keep the state as an Int). */
+fun MultiStateView.applyViewState(state: Int) {
+	val target = MultiStateView.ViewState.values()[state]
+	if (viewState != target) viewState = target
+}
+
 fun MultiStateView.applyViewState(viewState: ViewState?) {
 	// Marked as seen even when nothing else changes below.
 	viewState?.seen = true

@@ -46,6 +46,14 @@ object ShareHelper {
     }
   }
 
+  /** [shareLink] under the name the story binding calls. */
+  fun shareWithLink(context: Context, item: ShareItem, sharedEventNames: FirebaseEvents.SharedEventNames?, link: String) =
+    shareLink(context, item, sharedEventNames, link)
+
+  /** [createBranchLink] under the name the story binding calls. */
+  fun shareWithGeneratedLink(context: Context, item: ShareItem, callback: (String) -> Unit) =
+    createBranchLink(context, item, callback)
+
   fun shareLink(
     context: Context,
     item: ShareItem,

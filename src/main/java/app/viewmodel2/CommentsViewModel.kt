@@ -36,6 +36,16 @@ class CommentsViewModel(app: Application) : AppComponentViewModel(app) {
     @JvmField
     val errorSignal = PublishSubject.create<Throwable>()
     var pendingId: Long = -1L
+    /** The shown article's id (the screen sets it with pendingId); refresh and send use it. */
+    @JvmField var articleId: Long = -1L
+    /** The comments' paging factory, under the name the bindings use. */
+    @JvmField val pagingFactory: FeedPagingFactory = commentsFactory
+    /** Raised while a comment is being sent; StateRunnable lowers it. */
+    @JvmField val sendingFlag: BehaviorSubject<Boolean> = isLoading
+    /** [sendingFlag] as LiveData (the input is disabled while true). */
+    @JvmField val sending: LiveData<Boolean> = isLoading.toLiveData()
+
+    fun getRepository() = feedRepository
     /**
      * Precedence: loading wins over error, error over empty, and only then is the stored state
      * shown.

@@ -51,6 +51,9 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
 
     var topicId: Long = -1
 
+    /** Set when the comment input should take focus (FocusCommentAction reads it when run). */
+    @JvmField var shouldFocusComment: Boolean = false
+
     /**
      * True when the author's id equals the current user's id. When both ids are null, the topic
      * also counts as the user's own.

@@ -55,6 +55,34 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
     private val loadMoreState = BehaviorSubject.createDefault<ViewState>(HiddenState)
 
     val video: LiveData<Video> = videoData.toLiveData()
+
+    /** The loaded video, as the screen's binding reads it. */
+    @JvmField
+    val videoSubject: BehaviorSubject<Video> = videoData
+
+    /** True while a comment is being posted (the binding's send action and its handlers). */
+    @JvmField
+    val postingSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    /** Whether the comments are a live stream's (set by loadComments). */
+    @JvmField
+    var liveMode = false
+
+    /** Posts comments for the binding's send action. */
+    val commentRepository by lazy { repository.CommentRepository(feedRepository) }
+
+    fun addSubscription(key: String, disposable: io.reactivex.disposables.Disposable) = setDisposable(key, disposable)
+
+    /** Loads the next comments page; the loaded video and the comments' mode decide which. */
+    @Suppress("UNUSED_PARAMETER")
+    fun loadMoreComments(videoId: Long, live: Boolean) = loadMoreComments()
+
+    /** Reloads the shown video and its comments (pull to refresh). */
+    fun refresh() {
+        val id = videoData.value?.id ?: return
+        loadVideo(id, liveMode)
+        loadComments(id, liveMode)
+    }
     val videoUiState: LiveData<ViewState> =
         videoState.debounce(400, TimeUnit.MILLISECONDS).toLiveData()
     val commentsUiState: LiveData<ViewState> =
@@ -84,6 +112,7 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
     fun loadComments(fixtureId: Long, sortByNewest: Boolean) {
         // Kept so loadMoreComments requests later pages in the same order.
         this.sortByNewest = sortByNewest
+        liveMode = sortByNewest
         loadMoreState.onNext(HiddenState)
 
         // Only the placeholder is shown unless the feature is enabled and sortByNewest is off

@@ -18,6 +18,15 @@ class FeedPagingFactory(private val feedRepository: FeedRepository) : PagedDataF
      * calling the repository.
      */
     var feedId = -1L
+
+    /** The feed that [refresh] loads (set by the bindings before they call it). */
+    @JvmField var itemId = -1L
+
+    /** Loads the pages of [itemId] afresh. */
+    fun refresh() {
+        feedId = itemId
+        clearPages()
+    }
     override val initialKey = 1
 
     /**

@@ -14,3 +14,7 @@ internal class HideKeyboardAction(private val fragment: TopicDetailsFragment, pr
     }
   }
 }
+
+/** Commenting was asked for when the screen opened (the keyboard-on-open argument). */
+private val app.binding2.TopicDetailsArgs.commentEnabled: Boolean
+  get() = showKeyboard

@@ -612,15 +612,15 @@ public class ArticleDetailsBinding2 extends app.databinding.ArticleDetailsBindin
 				// Blank text never reaches the repository.
 				if (!kotlin.text.StringsKt.isBlank(text)) {
 					// The sending flag is raised before the request starts.
-					fragmentGetViewModel.sendingFlag.update(Boolean.TRUE);
+					fragmentGetViewModel.sendingFlag.onNext(Boolean.TRUE);
 					FeedRepository repository = fragmentGetViewModel.getRepository();
 					long articleId = fragmentGetViewModel.articleId;
 					// Validation runs before the post. The subscription is held by the view model
 					// under the key "sendComment", and the error and added handlers receive the
 					// result.
 					fragmentGetViewModel.addDisposable("sendComment",
-							io.reactivex.rxkotlin.SubscribersKt.subscribeBy(repository.commentValidator.validate(text).f(repository.api.postComment(articleId, new CommentRequest(text))).n(new CommentCopyMapper(articleId, 7))
-							.k(new CommentLikeMapper(repository, articleId, 3)).f(new StateRunnable(fragmentGetViewModel)).o(MainScheduler.get()), new CommentErrorHandler(fragmentGetViewModel), new CommentAddedHandler(fragmentGetViewModel)));
+							io.reactivex.rxkotlin.SubscribersKt.subscribeBy(repository.commentValidator.validate(text).andThen(repository.api.postComment(articleId, new CommentRequest(text))).map(new CommentCopyMapper(articleId, 7))
+							.flatMap(new CommentLikeMapper(repository, articleId, 3)).doFinally(new StateRunnable(fragmentGetViewModel)).observeOn(MainScheduler.get()), new CommentErrorHandler(fragmentGetViewModel), new CommentAddedHandler(fragmentGetViewModel)));
 				}
 			}
 		}

@@ -49,6 +49,7 @@ public abstract class CommentBinding4 extends ViewDataBinding {
     this.authorView = authorView;
     this.likeButton = likeButton;
     this.bodyView = bodyView;
+    this.authorView2 = bodyView;
     this.timerView = timerView;
   }
 

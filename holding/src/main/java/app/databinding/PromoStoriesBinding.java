@@ -23,21 +23,21 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.adapters.TextBindingAdapter;
 import app.adapters.ViewAdapters;
-import app.ads.AdViewState;
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
 import app.callback.ClickHandler;
 import app.config.AppConfig;
 import app.text.TextUtil;
 import app.binding2.ListSizeMultipleChecker;
 import app.binding2.StoriesFragment;
 import app.binding2.StoryPlayerViewProvider;
-import app.viewmodel.StoriesViewModel;
+import app.viewmodel2.StoryCommentsViewModel;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.entities.story.StoryCollection;
 import se.velrivik.pitch.model.entities.story.StoryItem;
 import se.velrivik.pitch.model.entities.story.StoryType;
 import se.velrivik.pitch.ui.custom.AppCompatWebView;
 import se.velrivik.pitch.ui.custom.BottomSheetLinearLayout;
-import se.velrivik.pitch.utils.BindingHolder;
+import se.velrivik.pitch.utils.BindingFragment2;
 import se.velrivik.pitch.utils.ConfigProvider;
 import se.velrivik.pitch.utils.NavigationUtils;
 import se.velrivik.pitch.utils.NullableValue;
@@ -306,17 +306,17 @@ public class PromoStoriesBinding extends VideoDetailBinding implements ClickHand
     LifecycleOwner lifecycleOwner;
     boolean showFlag;
     String playlistUrl;
-    StoriesViewModel storiesViewModel;
+    StoryCommentsViewModel storiesViewModel;
     LiveData<StoryItem> currentItemData;
     StoryItem currentItem;
     String promoTitle;
     boolean promoTitleMissing;
     boolean storyMissing;
-    com.google.android.exoplayer2.ui.b_2 playerState;
+    com.google.android.exoplayer2.ui.PlayerControlView playerState;
     int subtitleVisibility;
     String promoSubtitle;
     String topItemUrl;
-    AdViewState adViewState;
+    ImaAdsLoader adViewState;
     int pendingCount;
     int bottomSheetVisibility;
 
@@ -328,10 +328,10 @@ public class PromoStoriesBinding extends VideoDetailBinding implements ClickHand
             LiveData itemsData;
             LiveData parentData;
             if (fragment != null) {
-                playerData = NavigationUtils.switchMap(fragment.getViewModel().currentItem, new StoryPlayerViewProvider(fragment));
+                playerData = NavigationUtils.map(fragment.getViewModel().currentItem, new StoryPlayerViewProvider(fragment));
                 itemsData = fragment.getItemsLiveData();
-                parentData = NavigationUtils.switchMap(fragment.getStoriesParent().getParentLiveData(), ListSizeMultipleChecker.INSTANCE);
-                adViewState = (AdViewState) fragment.adsLoader.getValue();
+                parentData = NavigationUtils.map(fragment.getStoriesParent().getParentLiveData(), ListSizeMultipleChecker.INSTANCE);
+                adViewState = (ImaAdsLoader) fragment.adsLoader.getValue();
                 lifecycleOwner = fragment.getViewLifecycleOwner();
             }
             else {
@@ -347,7 +347,7 @@ public class PromoStoriesBinding extends VideoDetailBinding implements ClickHand
             updateLiveDataRegistration(2, itemsData);
             updateLiveDataRegistration(3, parentData);
             if (playerData != null) {
-                playerState = (com.google.android.exoplayer2.ui.b_2) playerData.getValue();
+                playerState = (com.google.android.exoplayer2.ui.PlayerControlView) playerData.getValue();
             }
             else {
                 playerState = null;
@@ -630,7 +630,7 @@ public class PromoStoriesBinding extends VideoDetailBinding implements ClickHand
     // Included bindings receive the fragment only when it changes or on a full invalidate.
     if ((dirtyFlags & 0x3000L) != 0) {
         contentBinding.setViewModel(fragment);
-        footerBinding.setViewModel(fragment);
+        footerBinding.setElementsState(fragment);
         toolbarBinding.setViewModel(fragment);
         headerBinding.setViewModel(fragment);
     }
@@ -688,7 +688,7 @@ public class PromoStoriesBinding extends VideoDetailBinding implements ClickHand
   public final void _internalCallbackOnClick(int sourceId , View view) {
     // viewModel is read as a BindingHolder. Nothing happens until a fragment is set, and its
     // binding must be a VideoDetailBinding, or the cast throws.
-    BindingHolder holder = viewModel;
+    BindingFragment2 holder = viewModel;
     if (holder != null) {
         // collapse the bottom sheet
         BottomSheetBehavior.from(((VideoDetailBinding) holder.getBinding()).bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);

@@ -18,12 +18,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import app.adapter.ItemBinding;
-import comments.CommentsModel;
+import app.viewmodel2.StoryCommentsViewModel;
 import app.config.AppConfig;
 import go.CallbackRunnableImpl;
 import go.ClickHandler;
 import callback.TextChangeHandler;
-import lists.ItemList;
+import androidx.paging.PagedList;
 import androidx.appcompat.content.res.AppCompatResources;
 import se.velrivik.pitch.model.CurrentUser;
 import se.velrivik.pitch.model.entities.response.Comment;
@@ -208,7 +208,7 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
                 StoriesFragment fragment = elementsState;
                 if(fragment != null)
                 {
-                    CommentsModel model = fragment.getModel();
+                    StoryCommentsViewModel model = fragment.getModel();
                     if(model != null)
                         model.toggleLike();
                 }
@@ -233,7 +233,7 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
         StoriesFragment fragment = elementsState;
         if(fragment != null)
         {
-            CommentsModel model = fragment.getModel();
+            StoryCommentsViewModel model = fragment.getModel();
             if(model != null && text != null)
             {
                 text.toString();
@@ -278,8 +278,8 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
         }
         ItemBinding itemBinding;
         int inputVisibility;
-        CommentsModel model;
-        ItemList comments;
+        StoryCommentsViewModel model;
+        PagedList comments;
         Drawable likeIcon;
         int hasPromoLink;
         boolean itemLive;
@@ -329,7 +329,7 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
                     model = null;
                 if((dirtyFlags & 0x3002L) != 0L)
                 {
-                    LiveData<ItemList<Comment>> commentsData;
+                    LiveData<PagedList<Comment>> commentsData;
                     if(model != null)
                         commentsData = model.comments;
                     else

@@ -30,7 +30,7 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import app.adapter.ItemBindingSet;
-import ads.AdsLoaderState;
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
 import app.userproperty.AbstractPropertyProvider;
 import callbacks.CallbackRunnableImpl;
 import callbacks.ClickHandler;
@@ -42,7 +42,7 @@ import ui.click.FullscreenPlayerDialog;
 import app.analytics.events.WidescreenEvent;
 import handlers.CommentSubscribeHandler;
 import handlers.LikeSubscribeHandler;
-import repository.CommentMapper;
+import app.data.CommentCopyMapper;
 import repository.CommentRepository;
 import repository.CommentSuccessAction;
 import app.data.LikeRepository;
@@ -61,8 +61,8 @@ import se.velrivik.pitch.ui.custom.LikeButton;
 import se.velrivik.pitch.ui.custom.PullToRefresh;
 import se.velrivik.pitch.ui.custom.RoundCornersButton;
 import se.velrivik.pitch.ui.fragment.VideoDetailsFragment;
-import se.velrivik.pitch.utils.BaseFragment;
-import se.velrivik.pitch.utils.DialogExtensionsKt;
+import se.velrivik.pitch.utils.BindingFragment2;
+import se.velrivik.pitch.utils.NavigationUtilsKt;
 import se.velrivik.pitch.utils.KbfcFlavorConfig;
 import se.velrivik.pitch.utils.ObservableArrayList;
 import se.velrivik.pitch.utils.ScrollEndListener;
@@ -216,7 +216,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
         if (fragment != null) {
             VideoDetailsViewModel viewModel = fragment.getViewModel();
             if (viewModel != null) {
-                Video video = viewModel.videoSubject.Q();
+                Video video = viewModel.videoSubject.getValue();
                 Long videoId;
                 if (video == null) {
                     videoId = null;
@@ -252,7 +252,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                         if (sourceId != 9) {
                             if (sourceId == 10) {
                                 // Login is opened only while the fragment variable is set.
-                                BaseFragment baseFragment = videoDetailsFragment;
+                                BindingFragment2 baseFragment = videoDetailsFragment;
                                 if (baseFragment != null) {
                                     MainActivity.openLogin(baseFragment.getMainActivity(), false, null, false, true, 7);
                                 }
@@ -270,7 +270,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                         if (fragment != null) {
                             if (CurrentUser.isLoggedIn()) {
                                 VideoDetailsViewModel viewModel = fragment.getViewModel();
-                                Video video = viewModel.videoSubject.Q();
+                                Video video = viewModel.videoSubject.getValue();
                                 if (video != null) {
                                     Boolean likedValue = (Boolean) video.isLiked().getValue();
                                     boolean liked = likedValue == null ? Boolean.FALSE : likedValue;
@@ -291,9 +291,9 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                                     // The repository type id falls back to the VIDEO type id when
                                     // the video has no type.
                                     viewModel.addSubscription("like",
-                                            wg.c_2.g(likeRepository.like(id, typeId == null ? Type.VIDEO.getStrId() : typeId)
-                                            .l(new LikeSubscribeHandler(viewModel, video)),
-                                            new LikeErrorHandler(viewModel, video, liked, likes), null, 2));
+                                            io.reactivex.rxkotlin.SubscribersKt.subscribeBy(likeRepository.like(id, typeId == null ? Type.VIDEO.getStrId() : typeId)
+                                            .doOnSuccess(new LikeSubscribeHandler(viewModel, video)),
+                                            new LikeErrorHandler(viewModel, video, liked, likes), o -> kotlin.Unit.INSTANCE));
                                 }
                             } else {
                                 // 0 is View.VISIBLE. The guest message is offset by the comment
@@ -301,7 +301,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                                 // otherwise the offset is 0.
                                 int bottomOffset = ((VideoDetailsBinding) fragment.getBinding()).commentLayout.getVisibility() == 0
                                         ? ((VideoDetailsBinding) fragment.getBinding()).commentLayout.getMeasuredHeight() : 0;
-                                MainActivity.showMessage(fragment.getMainActivity(),
+                                MainActivity.showChatBubble(fragment.getMainActivity(),
                                         R.string.guest_user_like_message, false, bottomOffset, 2);
                             }
                         }
@@ -346,7 +346,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                     FullscreenPlayerDialog dialog = new FullscreenPlayerDialog(activity, player);
                     dialog.show();
                     // keep the dialog secure when the activity window is secure
-                    DialogExtensionsKt.setSecure(dialog,
+                    NavigationUtilsKt.setSecureForDialog(dialog,
                             (activity.getWindow().getAttributes().flags & 0x2000) == 8192);
                     fragment.fullscreenDialog = dialog;
                     AbstractPropertyProvider event = new WidescreenEvent();
@@ -367,14 +367,14 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                 // Nothing is posted unless the text passes this check, comments are enabled, a
                 // video is present and no post is already in flight.
                 if (!kotlin.text.StringsKt.isBlank(commentText) && KbfcFlavorConfig.current.getFeatures().commentsEnabled) {
-                    Video video = viewModel.videoSubject.Q();
+                    Video video = viewModel.videoSubject.getValue();
                     if (video != null) {
-                        Object posting = viewModel.postingSubject.Q();
+                        Object posting = viewModel.postingSubject.getValue();
                         Boolean postingValue = Boolean.TRUE;
                         if (!Objects.equals(posting, postingValue)) {
                             // posting is set to TRUE before anything else, so a second submit is
                             // ignored until a handler resets it.
-                            viewModel.postingSubject.d(postingValue);
+                            viewModel.postingSubject.onNext(postingValue);
                             Boolean commentedValue = (Boolean) video.isCommented().getValue();
                             // The earlier commented value (null counts as false) goes to the error
                             // handler, while the video is marked commented straight away.
@@ -388,7 +388,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                             Type type = Type.VIDEO;
                             // local placeholder comment shown until the request completes
                             Comment comment = new Comment(nanoTime, false, 0L, date, null, id, commentText, type, now, user,
-                                    null, null, null, null, null, true, 0L, 97302, null);
+                                    null, null, null, null, null, true, 0L);
                             // The placeholder goes just before the first existing Comment, after
                             // any leading non-comment items. For example, [header, ad, comment]
                             // gives index 2. With no Comment in the list, the index becomes 0, the
@@ -417,22 +417,22 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                             // UnsupportedOperationException instead of calling the API.
                             if (!KbfcFlavorConfig.current.getFeatures().commentsEnabled) {
                                 UnsupportedOperationException error = new UnsupportedOperationException("Comments are not supported");
-                                gg.a_2.l_2 errorSupplier = new gg.a_2.l_2<>(error);
-                                request = new og.i_2<>(errorSupplier);
+                                io.reactivex.Single errorSingle = io.reactivex.Single.error(error);
+                                request = errorSingle;
                             } else {
                                 // The text is validated first, then posted to the live or the
                                 // regular endpoint depending on liveMode. The response is mapped
                                 // with the video id, and CommentSuccessAction runs on success.
                                 request = commentRepository.commentValidator.validate(commentText)
-                                        .f(liveMode ? commentRepository.api.postLiveComment(videoId, new CommentRequest(commentText))
+                                        .andThen(liveMode ? commentRepository.api.postLiveComment(videoId, new CommentRequest(commentText))
                                         : commentRepository.api.postComment(videoId, new CommentRequest(commentText)))
-                                        .n(new CommentMapper(videoId, 6))
-                                        .k(new CommentSuccessAction(commentRepository, videoId, 2));
+                                        .map(new CommentCopyMapper(videoId, 6))
+                                        .flatMap(new CommentSuccessAction(commentRepository, videoId, 2));
                             }
                             // The error handler gets the placeholder and the prior commented
                             // value, and the insert action gets the placeholder and its index.
                             viewModel.addSubscription("postComment",
-                                    io.reactivex.rxkotlin.SubscribersKt.subscribeBy(request.f(new CommentSubscribeHandler(viewModel)),
+                                    io.reactivex.rxkotlin.SubscribersKt.subscribeBy(request.doFinally(new CommentSubscribeHandler(viewModel)),
                                     new CommentErrorHandler(viewModel, video, commented, comment),
                                     new CommentInsertAction(viewModel, comment, insertIndex)));
                             return;
@@ -630,13 +630,13 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
         LiveData<Video> videoData;
         LiveData<ViewState> commentsStateData;
         ViewState videoState;
-        AdsLoaderState adsLoaderState;
+        ImaAdsLoader adsLoaderState;
         int idleVisibility;
         // 0x1eff covers every observed field except the login flag (0x100), which is read after
         // this block.
         if ((dirtyFlags & 0x1effL) != 0L) {
             if ((dirtyFlags & 0x1a00L) != 0L && fragment != null) {
-                adsLoaderState = (AdsLoaderState) fragment.adsLoaderLazy.getValue();
+                adsLoaderState = (ImaAdsLoader) fragment.adsLoaderLazy.getValue();
             } else {
                 adsLoaderState = null;
             }

@@ -79,8 +79,10 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
 
     @JvmField val commentsEnabledState: MutableLiveData<Boolean> = MutableLiveData(true)
 
+    @JvmField
     val isPosting: LiveData<Boolean>
 
+    @JvmField
     val currentPosition: LiveData<Int?>
 
     val commentsFactory: CommentPagingFactory
@@ -88,12 +90,15 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
     /** Reloads the comments (StoryCommentsCountUpdater, after a comment was posted or deleted). */
     val commentsRefresher: CommentsRefresher get() = CommentsRefresher(commentsFactory)
 
+    @JvmField
     val comments: LiveData<PagedList<Comment>>
 
+    @JvmField
     val isEmpty: LiveData<Boolean>
 
     val story: LiveData<StoryCollection?>
 
+    @JvmField
     val storyCount: LiveData<Int?>
 
     @JvmField
@@ -328,5 +333,42 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
         showPromoTitle = commentsHidden.mapValue { hidden ->
             currentItem.value?.promoTitle != null && hidden
         }
+    }
+
+    /** The loaded collection, under the name the story bindings read. */
+    @JvmField
+    val collection: LiveData<StoryCollection?> = story
+
+    /** The player controls and toolbar; a tap on the story shows or hides them (StoriesFragment.onStoryTapped). */
+    @JvmField
+    val controlsVisible = MutableLiveData(true)
+
+    /** The item's title and details show while the comments sheet is hidden. */
+    @JvmField
+    val infoVisible: LiveData<Boolean> = commentsHidden
+
+    /** The comments list (story comments layout). */
+    @JvmField
+    val commentsVisible: LiveData<Boolean> = commentsShown
+
+    /** The dimming overlay behind the shown comments. */
+    @JvmField
+    val overlayVisible: LiveData<Boolean> = commentsShown
+
+    /** The comments container, while comments are allowed (portrait, not overridden). */
+    @JvmField
+    val containerVisible: LiveData<Boolean> = commentsAllowed
+
+    /** The text typed in the comment input, kept for the send action. */
+    @JvmField
+    val commentText = MutableLiveData("")
+
+    fun onCommentTextChanged(text: String) {
+        commentText.value = text
+    }
+
+    /** Shows the controls when hidden and hides them when shown. */
+    fun toggleControls() {
+        controlsVisible.value = controlsVisible.value != true
     }
 }

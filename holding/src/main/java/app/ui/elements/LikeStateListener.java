@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
-import animation.LikeState;
-import animation.ValueCallback;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 import se.velrivik.pitch.ui.custom.LikeButton;
 
-public final class LikeStateListener implements ValueCallback {
+public final class LikeStateListener implements LottieListener<LottieComposition> {
     public final LikeButton likeButton;
 
     public LikeStateListener(LikeButton likeButton) {
@@ -16,17 +16,17 @@ public final class LikeStateListener implements ValueCallback {
     }
 
     @Override
-    public final void onValue(Object obj) {
+    public final void onResult(LottieComposition obj) {
         LikeButton button = likeButton;
-        LikeState state = (LikeState) obj;
-        button.likeState = state;
+        LottieComposition state = obj;
+        button.setLikeState(state);
         button.animationDrawable.setCallback(button);
-        button.animationDrawable.setLikeState(state);
+        button.animationDrawable.setComposition(state);
         // software layer unless the state allows a hardware one
         int layerType = View.LAYER_TYPE_SOFTWARE;
         // Hardware layer only when render complexity is at most 4 and the state either has no
         // legacy rendering issue or runs on API 28 or higher.
-        if ((!state.hasLegacyRenderingIssue || Build.VERSION.SDK_INT >= 28) && state.renderComplexity <= 4) {
+        if ((!state.hasDashPattern() || Build.VERSION.SDK_INT >= 28) && state.getMaskAndMatteCount() <= 4) {
             layerType = View.LAYER_TYPE_HARDWARE;
         }
         // The layer is set only on change, so repeated states keep the current layer.
@@ -34,7 +34,7 @@ public final class LikeStateListener implements ValueCallback {
             button.setLayerType(layerType, null);
         }
         button.refresh();
-        LikeButton.Transformer transformer = button.transformer;
+        LikeButton.IconTransformer transformer = button.transformer;
         if (transformer != null) {
             Context context = button.getContext();
             transformer.transform(context, button.animationDrawable);

@@ -7,6 +7,10 @@ import app.config.flags.SkipOnboardingFlag
 @JvmField
 val flagValues = mutableMapOf<String, Any>()
 
+/** The flag overrides, as the generated bindings read them. */
+@JvmField
+val flags: Map<String, Any> = flagValues
+
 internal val overrides get() = flagValues
 
 /** Returns the overridden value of [flag], or its default value when it has no override. */

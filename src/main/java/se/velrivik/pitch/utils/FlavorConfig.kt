@@ -40,6 +40,10 @@ open class FlavorConfig(private val settings: FlavorSettings = FlavorSettings.KB
 
     fun features() = settings.features
 
+    /** The comment bar's setting, from the flavour's comments feature. */
+    val commentsConfig: app.config.AppConfig.CommentsConfig
+        get() = app.config.AppConfig.CommentsConfig(settings.features.commentsEnabled)
+
     fun currentFlavor() = settings.currentFlavor
 
     fun subscriptionSettings() = settings.subscriptionSettings

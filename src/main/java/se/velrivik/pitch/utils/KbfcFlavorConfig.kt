@@ -10,4 +10,7 @@ object KbfcFlavorConfig : FlavorConfig() {
 
     @JvmField
     val CONFIG: FlavorConfig = this
+
+    @JvmField
+    val current: FlavorConfig = this
 }

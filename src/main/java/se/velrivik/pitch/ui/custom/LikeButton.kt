@@ -35,7 +35,7 @@ class LikeButton(
     private var checkedIconPadding: Int = 0
     private var uncheckedIconPadding: Int = 0
     private var vibrateOnClick = false
-    private var transformer: IconTransformer? = null
+    @JvmField var transformer: IconTransformer? = null
     private var performingClick = false
     var canBeLiked = true
 
@@ -49,6 +49,17 @@ class LikeButton(
         updateIconScale()
     }
     private var composition: LottieComposition? = null
+
+    /** The icon drawable, for LikeStateListener (a composition listener of its own). */
+    @JvmField val animationDrawable: LottieDrawable = iconDrawable
+
+    /** The loaded icon composition; LikeStateListener sets it as compositionListener does. */
+    var likeState: LottieComposition?
+        get() = composition
+        set(value) { composition = value }
+
+    /** Rescales the icon to the current composition. */
+    fun refresh() = updateIconScale()
 
     override fun isCheckable() = canBeLiked
 

@@ -55,6 +55,12 @@ class ArticleDetailsFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
 
     val navArgs by navArgs<ArticleDetailsFragmentArgs>()
 
+    /** The toolbar's title (a string resource id; 0 keeps the layout's title). */
+    @JvmField val titleRes = androidx.lifecycle.MutableLiveData(0)
+
+    /** The screen's MultiStateView state, as a MultiStateView.ViewState ordinal (content). */
+    @JvmField val viewStateLive = androidx.lifecycle.MutableLiveData(com.kennyc.view.MultiStateView.ViewState.CONTENT.ordinal)
+
     /**
      * Built eagerly with the fragment itself as lifecycle owner, not the view lifecycle.
      */
@@ -113,6 +119,7 @@ class ArticleDetailsFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
         // view model already holds.
         if (navArgs.articleId >= 0) {
             viewModel.pendingId = navArgs.articleId
+            viewModel.articleId = navArgs.articleId
             viewModel.commentsFactory.feedId = navArgs.articleId
             viewModel.commentsFactory.clearPages()
         }

@@ -64,7 +64,12 @@ class VideoDetailsFragment : BindingFragment2<VideoDetailsBinding>(
   override val viewEvent: MatchViewType
     get() = if (args.isLiveStream) MatchViewType.LivestreamView(true) else MatchViewType.VideoView
 
-  var dialog: FullscreenPlayerDialog? = null
+  var dialog: FullscreenPlayerDialog?
+    get() = fullscreenDialog
+    set(value) { fullscreenDialog = value }
+
+  /** The open fullscreen player, if any (the binding's fullscreen button sets it). */
+  @JvmField var fullscreenDialog: FullscreenPlayerDialog? = null
 
   val viewModelLazy = lazy {
     ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(VideoDetailsViewModel::class.java)
@@ -74,7 +79,7 @@ class VideoDetailsFragment : BindingFragment2<VideoDetailsBinding>(
     createCommentBuilder(this, viewModel, onCommentDeleted = CommentClickHandler(this)).build()
   }
 
-  val itemBindings by lazy {
+  @JvmField val itemBindingSetLazy = lazy {
     val builder = ItemBindingSetBuilder()
     builder.addItemBinding(commentsBinding)
     builder.addItemBinding(VideoDetailsViewModel.WatchOnComputerItem.watchOnComputerBinding)
@@ -83,7 +88,7 @@ class VideoDetailsFragment : BindingFragment2<VideoDetailsBinding>(
   }
 
   // Only users that should see ads get an ads loader.
-  val adsLoader by lazy {
+  @JvmField val adsLoaderLazy = lazy {
     // With no signed-in user there is no ads loader either. The lazy value is fixed on first
     // access and needs the fragment attached.
     val user = CurrentUser.getUser()
@@ -98,6 +103,10 @@ class VideoDetailsFragment : BindingFragment2<VideoDetailsBinding>(
 
   val args
     get() = argsLazy.value
+
+  val itemBindings get() = itemBindingSetLazy.value
+
+  val adsLoader get() = adsLoaderLazy.value
 
   companion object {
     /** Read (unused) by the comments list's touch listener. */

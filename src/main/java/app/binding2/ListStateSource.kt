@@ -14,6 +14,9 @@ interface ListStateSource {
 
     fun selectedIds(): androidx.lifecycle.MutableLiveData<MutableList<Long>>
 
+    /** The ids already played, as the promo layout reads them (an ad after every N stories). */
+    fun getParentLiveData(): LiveData<MutableList<Long>> = selectedIds()
+
     fun select(id: Long)
 
     fun exitSelection()

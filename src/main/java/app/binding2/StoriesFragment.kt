@@ -14,7 +14,6 @@ import androidx.core.view.isGone
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.Constraints
@@ -279,10 +278,6 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         binding.promoSheet.layoutTransition.setAnimateParentHierarchy(false)
         binding.livestream.commentInput.onFocusChangeListener = CommentFocusListener(this)
         parent.selectedCount().observeInFragment(this, SelectedPositionObserver(this))
-        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
-            pendingCount.value = insets.systemWindowInsetBottom
-            insets
-        }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -472,13 +467,8 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
     /** The comment input shows while commenting is possible (a signed-in user). */
     @JvmField val progressVisible: LiveData<Boolean> = commentsEnabled
 
-    /** The bottom system-window inset in px, applied as padding by the story layouts. */
-    val pendingCount = MutableLiveData(0)
-
-    fun getPendingCountCopy(): LiveData<Int> = pendingCount
-
-    /** This page, as the holder of the stories pager's selection ([parentLiveData]). */
-    fun getStoriesParent(): StoriesFragment = this
+    /** The stories pager that holds this page ([parent]). */
+    fun getStoriesParent(): ListStateSource = parent
 
     /** The comments model of the story layouts. */
     fun getModel() = viewModel
@@ -493,8 +483,8 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
 
     /** Mutes the player when [mute] is set, otherwise toggles between muted and full volume. */
     fun onMuteClicked(mute: Boolean) {
-        val audio = (binding as VideoDetailBinding).player.player?.audioComponent ?: return
-        audio.volume = if (mute || audio.volume > 0f) 0f else 1f
+        val player = (binding as VideoDetailBinding).player.player ?: return
+        player.volume = if (mute || player.volume > 0f) 0f else 1f
     }
 
     /** A tap on the story shows or hides its controls. */

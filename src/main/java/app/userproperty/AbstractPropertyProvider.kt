@@ -11,9 +11,6 @@ abstract class AbstractPropertyProvider(val name: String) {
 
     open fun getProviders(context: AnalyticsContext): List<EventParam> = emptyList()
 
-    /** [track] under the name the video screen's binding calls. */
-    fun send(context: AnalyticsContext) = track(context)
-
     fun track(context: AnalyticsContext) {
         context.logEvent(name, getProviders(context), defaultConfiguration())
     }

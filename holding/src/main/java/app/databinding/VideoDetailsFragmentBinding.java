@@ -254,7 +254,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                                 // Login is opened only while the fragment variable is set.
                                 BindingFragment2 baseFragment = videoDetailsFragment;
                                 if (baseFragment != null) {
-                                    MainActivity.openLogin(baseFragment.getMainActivity(), false, null, false, true, 7);
+                                    baseFragment.getMainActivity().openOnboarding(false, null, false, true);
                                 }
                             }
                         } else {
@@ -351,7 +351,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                     fragment.fullscreenDialog = dialog;
                     AbstractPropertyProvider event = new WidescreenEvent();
                     AnalyticsContext context = AnalyticsContextHolder.context;
-                    event.send(context);
+                    event.track(context);
                 }
             }
         }

@@ -96,6 +96,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
     @JvmField
     val isEmpty: LiveData<Boolean>
 
+    @JvmField
     val story: LiveData<StoryCollection?>
 
     @JvmField
@@ -114,6 +115,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
 
     val commentsAllowed: MediatorLiveData<Boolean>
 
+    @JvmField
     val showPromoTitle: LiveData<Boolean>
 
     val selectedItem: BehaviorSubject<NullableValue<StoryItem>>

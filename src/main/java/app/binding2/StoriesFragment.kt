@@ -147,14 +147,14 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
 
     val parentLiveData by lazy { parent.selectedCount().transform(SelectedPositionPredicate(this)) }
 
-    val sourceLiveData by lazy { viewModel.firstLoadLiveData.transform(FirstLoadPredicate(this)) }
+    @JvmField val sourceLiveData = lazy { viewModel.firstLoadLiveData.transform(FirstLoadPredicate(this)) }
 
     /**
      * Ticks every 100 ms, starting at once, and is delivered on the main thread.
      * distinctUntilChanged means observers see a new value only when the mapped progress changes,
      * not ten times a second.
      */
-    val progressTicker by lazy {
+    @JvmField val progressTicker = lazy {
         Observable.interval(0L, 100L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .map(ProgressTickMapper(this))
@@ -162,7 +162,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
             .toLiveData()
     }
 
-    val timeTicker by lazy {
+    @JvmField val timeTicker = lazy {
         Observable.interval(0L, 100L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .map(TimeTickMapper(this))
@@ -170,7 +170,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
             .toLiveData()
     }
 
-    val topItemLiveData by lazy { viewModel.currentItem.transform(PromoLinkFilter) }
+    @JvmField val topItemLiveData = lazy { viewModel.currentItem.transform(PromoLinkFilter) }
 
     /**
      * Built when the fragment is constructed, not lazily, so it does not depend on the view or the
@@ -190,7 +190,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
      * Decided once, on first access. It is null when there is no user or the user should not see
      * ads, and later changes to the user are not picked up.
      */
-    val adsLoader: ImaAdsLoader? by lazy {
+    @JvmField val adsLoader: Lazy<ImaAdsLoader?> = lazy {
         val user = CurrentUser.getUser()
         if (user != null && user.shouldShowAds()) {
             ImaAdsLoader.Builder(requireContext())
@@ -454,6 +454,51 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         } else {
             sendViewEvent(viewModel.currentItem.value)
         }
+    }
+
+    /** The comments list's item binding (the comments adapter), as the story layouts bind it. */
+    @JvmField val playerFactory = lazy { commentsAdapter }
+
+    /** [playerFactory] under the name the comments layout calls. */
+    @JvmField val itemBinding = playerFactory
+
+    fun getPlayerFactory() = playerFactory.value
+
+    /** The comment input shows while commenting is possible (a signed-in user). */
+    @JvmField val progressVisible: LiveData<Boolean> = commentsEnabled
+
+    /** The stories pager that holds this page ([parent]). */
+    fun getStoriesParent(): ListStateSource = parent
+
+    /** The comments model of the story layouts. */
+    fun getModel() = viewModel
+
+    fun moveToNextItem() = releasePlayerAndCollapse(true)
+
+    fun onBackClicked() = requireActivity().onBackPressedDispatcher.onBackPressed()
+
+    fun onCloseClicked() {
+        findNavController().navigateUp()
+    }
+
+    /** Mutes the player when [mute] is set, otherwise toggles between muted and full volume. */
+    fun onMuteClicked(mute: Boolean) {
+        val player = (binding as VideoDetailBinding).player.player ?: return
+        player.volume = if (mute || player.volume > 0f) 0f else 1f
+    }
+
+    /** A tap on the story shows or hides its controls. */
+    fun onStoryTapped() = viewModel.toggleControls()
+
+    /** Follows new comments again and scrolls both comment lists back to the newest. */
+    fun resetScrollStates() {
+        shouldAutoScroll = true
+        if (!hasBinding) return
+        val binding = binding as VideoDetailBinding
+        binding.story.comments.scrollToPosition(0)
+        binding.livestream.comments.scrollToPosition(0)
+        binding.story.newCommentsButton.visibility = View.GONE
+        binding.livestream.newCommentsButton.visibility = View.GONE
     }
 
     fun moveToPreviousItem() {

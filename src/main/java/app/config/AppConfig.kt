@@ -90,6 +90,9 @@ interface AppConfig {
     class SquadConfig(@JvmField val hideSorting: Boolean = false)
 
     /** The video ads: the ad tag URL of the placement. */
+    /** Whether the comment bar shows (comments enabled in the flavour). */
+    class CommentsConfig(@JvmField val enabled: Boolean)
+
     class AdsConfig(@JvmField val placementUrl: String?)
 
     /** The teams screen's tabs: one per sport branch of the club. */
@@ -114,4 +117,7 @@ interface AppConfig {
 
     /** List rows: whether a row's button text is shown as a section label. */
     class ListSettings(@JvmField val buttonAsSectionLabel: Boolean = false)
+
+    /** The ad tag of the stories' player (null: no ads). */
+    class AdSettings(@JvmField val storiesPlacementUrl: String?)
 }

@@ -1094,25 +1094,6 @@ class MainActivity :
     }
 
     companion object {
-        /**
-         * Java callers' form of [openOnboarding] with its defaults: bit i of [defaults] set means
-         * argument i (showLogin, params, navigateUpAtFirst, naviToShop) takes its default.
-         */
-        @JvmStatic
-        fun openOnboarding(
-            activity: MainActivity,
-            showLogin: Boolean,
-            params: OnOpenLoginParams?,
-            navigateUpAtFirst: Boolean,
-            naviToShop: Boolean,
-            defaults: Int
-        ) = activity.openOnboarding(
-            showLogin = if (defaults and 1 != 0) false else showLogin,
-            params = if (defaults and 2 != 0) null else params,
-            navigateUpAtFirst = if (defaults and 4 != 0) false else navigateUpAtFirst,
-            naviToShop = if (defaults and 8 != 0) false else naviToShop
-        )
-
         @JvmStatic
         @JvmOverloads
         fun showChatBubble(activity: MainActivity, messageRes: Int?, autoHide: Boolean = true, bottomMargin: Int = 0) =

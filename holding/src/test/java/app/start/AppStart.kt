@@ -67,7 +67,13 @@ object AppStart {
 
     /** Signs the device in through the app's own registration (the stand-in binds its preset user). */
     fun signIn(app: ForzaApplication) {
-        app.component.userRepository.register().blockingGet()
+        // Off the main thread: the registration's Firebase steps call back on the main looper, which runs here.
+        val done = app.component.userRepository.register().subscribeOn(io.reactivex.schedulers.Schedulers.io()).toFuture()
+        while (!done.isDone) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        done.get()
     }
 
     fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -33,7 +33,7 @@ class StartTest {
         val activity = AppStart.launch()
         // Without an account the backend answers 401 for the user: the start opens onboarding.
         AppStart.settle(activity) { AppStart.mainFragment(activity) is OnboardingFragment }
-        assertTrue(AppStart.mainFragment(activity) is OnboardingFragment)
+        assertTrue(AppStart.describe(activity), AppStart.mainFragment(activity) is OnboardingFragment)
     }
 
     @Test
@@ -42,7 +42,7 @@ class StartTest {
         AppStart.signIn(app)
         val activity = AppStart.launch()
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
-        assertEquals(R.id.feed, AppStart.currentDestination(activity))
+        assertEquals(AppStart.describe(activity), R.id.feed, AppStart.currentDestination(activity))
         AppStart.screenshot(activity, File(AppStart.root, "target/start-test/feed.png"))
     }
 
@@ -54,7 +54,7 @@ class StartTest {
         Thread.sleep(2_500)
         val activity = AppStart.launch()
         AppStart.settle(activity) { AppStart.mainFragment(activity) is OnboardingFragment }
-        assertTrue(AppStart.mainFragment(activity) is OnboardingFragment)
+        assertTrue(AppStart.describe(activity), AppStart.mainFragment(activity) is OnboardingFragment)
     }
 
     @Test

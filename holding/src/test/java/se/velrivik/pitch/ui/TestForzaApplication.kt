@@ -17,6 +17,8 @@ class TestForzaApplication : ForzaApplication() {
         // Each test creates the app anew in the same JVM; the app sets Picasso's process-wide
         // singleton once, as on a device, so the previous test's instance is let go first.
         com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        // Firebase's start-up provider reads the project settings (res/values/firebase.xml).
+        com.google.firebase.FirebaseApp.initializeApp(this)
         super.onCreate()
     }
 }

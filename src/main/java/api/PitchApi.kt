@@ -96,6 +96,7 @@ import retrofit2.http.Query
  * Paths have no leading slash, so each one resolves under the base URL's own path. A path starting
  * with "/" would replace that base path instead of extending it.
  */
+@JvmSuppressWildcards
 interface PitchApi {
 
     /**

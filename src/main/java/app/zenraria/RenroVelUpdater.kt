@@ -27,9 +27,10 @@ class RenroVelUpdater(val renroVelApi: dagger.Lazy<QuizRepository>) {
     val quizzesFlow = quizzes.map(@Suppress("UNCHECKED_CAST") (ResponseMapper3.UPCOMING_QUIZZES as io.reactivex.rxjava3.functions.Function<List<RenroVel>, List<RenroVel>>))
 
     /**
-     * Created on the constructing thread's Looper, so posted runnables run there.
+     * On the main Looper, so posted runnables run there whichever thread first asks for the updater
+     * (the token refresh asks on a network thread).
      */
-    val handler = Handler()
+    val handler = Handler(android.os.Looper.getMainLooper())
     var quizStarted = false
 
     var updateRunnable: Runnable = object : Runnable {

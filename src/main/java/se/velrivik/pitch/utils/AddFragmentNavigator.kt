@@ -36,13 +36,13 @@ class AddFragmentNavigator(
         ft.add(containerId, frag)
         ft.addToBackStack(null)
         ft.setPrimaryNavigationFragment(frag)
-        // Without NavOptions every animation is 0, which FragmentTransaction treats as no
-        // animation.
+        // Without NavOptions, or where an action sets none (-1), the animation is 0, which
+        // FragmentTransaction treats as no animation.
         ft.setCustomAnimations(
-            navOptions?.enterAnim ?: 0,
-            navOptions?.exitAnim ?: 0,
-            navOptions?.popEnterAnim ?: 0,
-            navOptions?.popExitAnim ?: 0
+            navOptions?.enterAnim?.takeIf { it != -1 } ?: 0,
+            navOptions?.exitAnim?.takeIf { it != -1 } ?: 0,
+            navOptions?.popEnterAnim?.takeIf { it != -1 } ?: 0,
+            navOptions?.popExitAnim?.takeIf { it != -1 } ?: 0
         )
         // Shared elements are taken only from FragmentNavigator.Extras; other extras types are
         // ignored.

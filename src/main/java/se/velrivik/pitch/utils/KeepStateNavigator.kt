@@ -43,10 +43,10 @@ class KeepStateNavigator(
 
         val ft = fragmentManager.beginTransaction()
         ft.setCustomAnimations(
-            navOptions?.enterAnim ?: 0,
-            navOptions?.exitAnim ?: 0,
-            navOptions?.popEnterAnim ?: 0,
-            navOptions?.popExitAnim ?: 0
+            navOptions?.enterAnim?.takeIf { it != -1 } ?: 0,
+            navOptions?.exitAnim?.takeIf { it != -1 } ?: 0,
+            navOptions?.popEnterAnim?.takeIf { it != -1 } ?: 0,
+            navOptions?.popExitAnim?.takeIf { it != -1 } ?: 0
         )
         for (f in fragmentManager.fragments) ft.hide(f)
         if (fragment == null) {
@@ -77,10 +77,10 @@ class KeepStateNavigator(
         backStack.push(
             StackEntry(
                 tag,
-                navOptions?.enterAnim ?: 0,
-                navOptions?.exitAnim ?: 0,
-                navOptions?.popEnterAnim ?: 0,
-                navOptions?.popExitAnim ?: 0
+                navOptions?.enterAnim?.takeIf { it != -1 } ?: 0,
+                navOptions?.exitAnim?.takeIf { it != -1 } ?: 0,
+                navOptions?.popEnterAnim?.takeIf { it != -1 } ?: 0,
+                navOptions?.popExitAnim?.takeIf { it != -1 } ?: 0
             )
         )
         return destination

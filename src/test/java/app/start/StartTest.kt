@@ -29,7 +29,7 @@ class StartTest {
 
     @Test
     fun newUserLandsOnOnboarding() {
-        server = AppStart.StandInServer(user = "new").use()
+        server = AppStart.StandInServer(user = "new")
         val activity = AppStart.launch()
         // Without an account the backend answers 401 for the user: the start opens onboarding.
         AppStart.settle(activity) { AppStart.mainFragment(activity) is OnboardingFragment }
@@ -38,7 +38,7 @@ class StartTest {
 
     @Test
     fun confirmedUserLandsOnTheFeed() {
-        server = AppStart.StandInServer(user = "confirmed").use()
+        server = AppStart.StandInServer(user = "confirmed")
         AppStart.signIn(app)
         val activity = AppStart.launch()
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
@@ -49,7 +49,7 @@ class StartTest {
     @Test
     fun expiredSessionAnswered401OpensOnboarding() {
         // Tokens that expire after a second: the user call and the refresh both get 401.
-        server = AppStart.StandInServer(AppStart.defaultData, "confirmed", "--access-ttl", "1", "--refresh-ttl", "1").use()
+        server = AppStart.StandInServer(AppStart.defaultData, "confirmed", "--access-ttl", "1", "--refresh-ttl", "1")
         AppStart.signIn(app)
         Thread.sleep(2_500)
         val activity = AppStart.launch()
@@ -60,7 +60,7 @@ class StartTest {
     @Test
     fun backendDownShowsTheErrorWithRetry() {
         // A server that is gone: the port refuses connections.
-        server = AppStart.StandInServer().use().also { it.close() }
+        server = AppStart.StandInServer().also { it.close() }
         val activity = AppStart.launch()
         AppStart.settle(activity) { AppStart.shownDialog() != null }
         val texts = AppStart.visibleTexts(activity)

@@ -34,12 +34,22 @@ object AppStart {
 
     val defaultData = File(root, "stubs/server/data/content.json")
 
-    /** stubs/server's jar on a free local port, loaded from [data], with the preset [user]. */
+    /**
+     * The local port the app's API addresses point at (the setting pitch.api.url), chosen once per
+     * test JVM before the first app is created: the app fixes its addresses when it is created, so
+     * each test's stand-in server listens on this same port.
+     */
+    val apiPort: Int by lazy {
+        System.getProperty(API_URL_PROPERTY)?.let { java.net.URI(it).port }
+            ?: java.net.ServerSocket(0).use { it.localPort }.also { System.setProperty(API_URL_PROPERTY, "http://127.0.0.1:$it/") }
+    }
+
+    /** stubs/server's jar on [apiPort], loaded from [data], with the preset [user]. */
     class StandInServer(data: File = defaultData, user: String = "new", vararg options: String) : Closeable {
         private val process: Process = ProcessBuilder(
             File(System.getProperty("java.home"), "bin/java").path, "-jar",
             File(root, "stubs/server/target/stub-server.jar").path,
-            "--data", data.path, "--port", "0", "--user", user, *options
+            "--data", data.path, "--port", apiPort.toString(), "--user", user, *options
         ).redirectErrorStream(true).start()
         val port: Int
 
@@ -53,11 +63,6 @@ object AppStart {
             port = found
             Thread { output.lineSequence().forEach { } }.apply { isDaemon = true }.start()
         }
-
-        val url: String get() = "http://127.0.0.1:$port/"
-
-        /** Points the app at this server (read by app.config.localApi on every address). */
-        fun use() = apply { System.setProperty(API_URL_PROPERTY, url) }
 
         override fun close() {
             process.destroy()

@@ -12,6 +12,8 @@ import app.testing.FakeAndroidKeyStore
 class TestForzaApplication : ForzaApplication() {
     override fun onCreate() {
         FakeAndroidKeyStore.install()
+        // The API addresses point at the port the start tests' stand-in backend listens on.
+        app.start.AppStart.apiPort
         // Once per test JVM: a later test's app finds it initialised already.
         runCatching { WorkManager.initialize(this, Configuration.Builder().build()) }
         // Each test creates the app anew in the same JVM; the app sets Picasso's process-wide

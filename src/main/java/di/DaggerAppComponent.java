@@ -213,6 +213,8 @@ public final class DaggerAppComponent implements AppComponent {
         Provider<Set<Interceptor>> interceptors = () -> {
             Set<Interceptor> set = new LinkedHashSet<>();
             set.add(defaultHeaders.get());
+            // The token interceptor is the client's authenticator and also puts the bearer token on each request.
+            set.add((Interceptor) authTokenInterceptor.get());
             set.add(error.get());
             set.add(gzip.get());
             set.add(healthCheck.get());

@@ -61,7 +61,10 @@ object AppStart {
                 if (line.startsWith("PORT ")) found = line.removePrefix("PORT ").trim().toInt()
             }
             port = found
-            Thread { output.lineSequence().forEach { } }.apply { isDaemon = true }.start()
+            // The rest of its output (requests, one-time codes) goes to target/stand-in-server.log.
+            val log = File(root, "target/stand-in-server.log").apply { parentFile.mkdirs() }
+            Thread { log.appendText("PORT $port\n"); output.lineSequence().forEach { log.appendText(it + "\n") } }
+                .apply { isDaemon = true }.start()
         }
 
         override fun close() {

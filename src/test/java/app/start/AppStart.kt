@@ -34,15 +34,20 @@ object AppStart {
 
     val defaultData = File(root, "stubs/server/data/content.json")
 
+    /** Whether the API address was given from outside (start.sh's -Dpitch.api.url), read before the first app sets it. */
+    private val givenApiUrl = System.getProperty(API_URL_PROPERTY) != null
+
     /**
-     * The local port the app's API addresses point at (the setting pitch.api.url), chosen once per
-     * test JVM before the first app is created: the app fixes its addresses when it is created, so
-     * each test's stand-in server listens on this same port.
+     * Points the app's API addresses (the setting pitch.api.url) at a fresh free local port, unless
+     * start.sh gave one. The test application calls it as each test creates the app, which fixes its
+     * addresses then; the test's stand-in server then listens on [apiPort]. A fresh port per test
+     * keeps a previous test's app (its background calls, with its tokens) away from this test's server.
      */
-    val apiPort: Int by lazy {
-        System.getProperty(API_URL_PROPERTY)?.let { java.net.URI(it).port }
-            ?: java.net.ServerSocket(0).use { it.localPort }.also { System.setProperty(API_URL_PROPERTY, "http://127.0.0.1:$it/") }
+    fun pointAtNewPort() {
+        if (!givenApiUrl) System.setProperty(API_URL_PROPERTY, "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}/")
     }
+
+    val apiPort: Int get() = java.net.URI(System.getProperty(API_URL_PROPERTY)).port
 
     /** stubs/server's jar on [apiPort], loaded from [data], with the preset [user]. */
     class StandInServer(data: File = defaultData, user: String = "new", vararg options: String) : Closeable {

@@ -12,10 +12,12 @@ import app.testing.FakeAndroidKeyStore
 class TestForzaApplication : ForzaApplication() {
     override fun onCreate() {
         FakeAndroidKeyStore.install()
-        // The API addresses point at the port the start tests' stand-in backend listens on.
-        app.start.AppStart.apiPort
-        // Once per test JVM: a later test's app finds it initialised already.
-        runCatching { WorkManager.initialize(this, Configuration.Builder().build()) }
+        // The API addresses point at the port this test's stand-in backend will listen on.
+        app.start.AppStart.pointAtNewPort()
+        // Each test's app gets its own WorkManager, as a new process would: the previous test's
+        // one (and the work it queued, such as a token refresh) is let go first.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(this, Configuration.Builder().build())
         // Each test creates the app anew in the same JVM; the app sets Picasso's process-wide
         // singleton once, as on a device, so the previous test's instance is let go first.
         com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)

@@ -19,6 +19,9 @@ interface ListStateSource {
 
     fun select(id: Long)
 
+    /** The soft keyboard's height in px over the pager (0 while closed); a story page sizes its content by it. */
+    fun firstLoad(): LiveData<Int?>
+
     fun exitSelection()
 
     fun clear()

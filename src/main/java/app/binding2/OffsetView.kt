@@ -1,6 +1,4 @@
 package app.binding2
 
-import android.view.View
-
-/** The view whose scroll offset DpThresholdFilter filters; its resources give the density. */
-typealias OffsetView = View
+/** What DpThresholdFilter takes its density from: the story page (StoriesFragment) it sizes. */
+typealias OffsetView = androidx.fragment.app.Fragment

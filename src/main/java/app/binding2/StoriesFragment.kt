@@ -214,7 +214,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         val itemId = arguments?.getLong("itemId", -1L) ?: -1L
         // Throws if the parent fragment is not a StoriesParent.
         val active = parent.isSelectionMode()
-        viewModel.firstLoadLiveData = parent.selectedIds()
+        viewModel.firstLoadLiveData = parent.firstLoad()
         viewModel.storyResource.onNext(NullableValue(collection))
         var index = -1
         if (itemId >= 0L && collection != null) {

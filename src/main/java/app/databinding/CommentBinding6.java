@@ -271,6 +271,6 @@ extends CommentBinding5 {
             this.mboundView10.setLocation(title);
             this.mboundView10.setUser(user);
         }
-        this.mboundView10.executePendingBindings();
+        executeBindingsOn(this.mboundView10);
     }
 }

@@ -176,7 +176,7 @@ public class FavoritePlayerBinding extends FavoritePlayerBaseBinding implements 
             ViewBindingsKt.loadImage(this.profileMenuFavoriteFlagImage, userFavoritePlayerImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.profileMenuFavoriteFlagImage.getContext(), R.drawable.chat_opponent_placeholder), null, null, null);
         }
         // The included card binding runs after this layout's own views on every pass.
-        this.loyaltyCard.executePendingBindings();
+        executeBindingsOn(this.loyaltyCard);
     }
 
     @Override

@@ -356,7 +356,7 @@ public class FragmentPagedDiscussBindingImpl extends PagedDiscussBinding impleme
         if ((dirtyFlags & 0x31L) != 0) {
             ViewBindingsKt.setRefreshing(this.mboundView5, fragmentViewModelRefreshingLiveGetValueUnboxed1);
         }
-        mboundView4.executePendingBindings();
+        executeBindingsOn(mboundView4);
     }
 
     // callback impls

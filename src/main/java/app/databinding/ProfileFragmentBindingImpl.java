@@ -114,6 +114,6 @@ public class ProfileFragmentBindingImpl extends SingleObjectBinding {
         }
         // This runs even when this binding has no dirty bits, so the card's own changes still
         // flush.
-        this.notificationsCard.executePendingBindings();
+        executeBindingsOn(this.notificationsCard);
     }
 }

@@ -171,7 +171,7 @@ public class ProfileWardrobeBinding extends ProfileFragmentBinding2 {
         if (itemsFlags != 0) {
             wardrobeInclude.setItemListener(viewModelWardrobeItems);
         }
-        wardrobeInclude.executePendingBindings();
+        executeBindingsOn(wardrobeInclude);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

@@ -198,7 +198,7 @@ public class SettingsBinding2 extends SettingsBinding implements ClickHandler.Li
         }
 
         // Flushes the include in the same pass.
-        this.mContent.executePendingBindings();
+        executeBindingsOn(this.mContent);
     }
 
     @Override

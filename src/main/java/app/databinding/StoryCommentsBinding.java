@@ -527,7 +527,7 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
                     sourceData = null;
                 updateLiveDataRegistration(9, sourceData);
                 // A missing source binds a size value of 0.
-                sourceValue = ViewDataBinding.safeUnbox(sourceData != null && sourceData.getValue() instanceof Integer ? (Integer)sourceData.getValue() : null);
+                sourceValue = ViewDataBinding.safeUnbox(sourceData != null ? (Integer)sourceData.getValue() : null);
             } else
             {
                 sourceValue = 0;

@@ -70,8 +70,8 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
     @Volatile
     var firstLoad = true
 
-    /** The ids the stories pager has already played (ListStateSource.selectedIds), set by StoriesFragment. */
-    var firstLoadLiveData: LiveData<MutableList<Long>> = MutableLiveData(mutableListOf())
+    /** The keyboard's height over the stories pager (ListStateSource.firstLoad), set by StoriesFragment. */
+    var firstLoadLiveData: LiveData<Int?> = MutableLiveData(0)
 
     val prefs = lazy {
         AppPreferences.getInstance(appContext).commentsSeen.observe()

@@ -432,6 +432,7 @@ final class Feed {
         if (!c.has("live")) c.addProperty("live", false);
         if (!c.has("status")) c.addProperty("status", "ready");
         if (!c.has("created_at")) c.add("created_at", item.get("inserted_at"));
+        if (!c.has("topic") || c.get("topic").isJsonNull()) c.addProperty("topic", channelFor("cards", id));
         gate(c, viewer);
         return c;
     }

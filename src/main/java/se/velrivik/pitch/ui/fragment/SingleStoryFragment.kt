@@ -36,6 +36,9 @@ class SingleStoryFragment :
 
     override fun selectedIds() = selectedIdsLiveData
 
+    private val keyboardHeight by lazy { app.binding2.KeyboardHeightLiveData(requireActivity()) }
+    override fun firstLoad(): LiveData<Int?> = keyboardHeight
+
     override fun onBindingCreated(binding: SingleStoryBinding, savedInstanceState: Bundle?) {
         binding.let {
             val state = BottomSheetBehavior.from<View>(it.multiStateView)

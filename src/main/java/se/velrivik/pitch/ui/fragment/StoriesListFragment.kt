@@ -151,6 +151,9 @@ class StoriesListFragment : BaseFullscreenFragment<PagerStateBinding>(R.layout.f
 
     private val selectedIdsLiveData: MutableLiveData<MutableList<Long>> = MutableLiveData(ArrayList())
 
+    private val keyboardHeight by lazy { app.binding2.KeyboardHeightLiveData(requireActivity()) }
+    override fun firstLoad(): LiveData<Int?> = keyboardHeight
+
     override fun selectedIds(): MutableLiveData<MutableList<Long>> {
         return selectedIdsLiveData
     }

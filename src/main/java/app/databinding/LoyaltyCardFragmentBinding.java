@@ -306,8 +306,8 @@ public class LoyaltyCardFragmentBinding extends LoyaltyCardBinding3 implements C
         }
         // The includes are executed at the end of this pass, so the values just set on them are
         // drawn now rather than on their own later pass.
-        this.loyaltyCard.executePendingBindings();
-        this.mboundView01.executePendingBindings();
+        executeBindingsOn(this.loyaltyCard);
+        executeBindingsOn(this.mboundView01);
     }
     // Listener Stub Implementations
     @Override

@@ -242,7 +242,7 @@ public class LoyaltyUsernameBinding2 extends LoyaltyUsernameBinding implements C
             this.continueButton.setEnabled(b);
         }
         // Runs the card's bindings in the same pass so it never lags behind the form.
-        this.headerLayout.executePendingBindings();
+        executeBindingsOn(this.headerLayout);
     }
 
     @Override

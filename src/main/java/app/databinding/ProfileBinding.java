@@ -123,6 +123,6 @@ public class ProfileBinding extends FrameBinding2 {
         }
 
         // Runs every pass, even with clean flags, because the include rebinds through this parent.
-        this.loyaltyGetCard.executePendingBindings();
+        executeBindingsOn(this.loyaltyGetCard);
     }
 }

@@ -115,7 +115,7 @@ public class ProfileBinding6 extends BaseFrameBinding {
             ((PremiumSliderBinding) this.holderView).setSliderData(placeholderItemBinding);
             ((PremiumSliderBinding) this.holderView).setSliderItems(placeholderItems);
         }
-        ((PremiumSliderBinding) this.holderView).executePendingBindings();
+        executeBindingsOn((PremiumSliderBinding) this.holderView);
     }
 
     @Override

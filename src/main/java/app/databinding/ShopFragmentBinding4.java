@@ -248,7 +248,7 @@ public class ShopFragmentBinding4 extends PagerActivityBinding implements ClickH
             ViewBindingsKt.setTabItems(this.tabLayout2, contentHolderTabItemsValue, contentHolderTabs);
         }
         // Called on every pass, whatever bits were set.
-        tabLayout.executePendingBindings();
+        executeBindingsOn(this.tabLayout);
     }
 
     @Override

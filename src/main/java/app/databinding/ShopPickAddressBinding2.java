@@ -325,7 +325,7 @@ public class ShopPickAddressBinding2 extends ShopPickAddressBinding implements C
         if (checkedFlags != 0L) {
             this.buttons.setSelected(checked);
         }
-        this.buttons.executePendingBindings();
+        executeBindingsOn(this.buttons);
     }
 
     @Override

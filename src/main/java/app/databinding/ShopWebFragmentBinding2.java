@@ -185,7 +185,7 @@ public class ShopWebFragmentBinding2 extends ShopWebFragmentBinding implements R
         if (loadingFlags != 0) {
             ViewBindingsKt.setRefreshing(this.swipeRefresh, loadingJavaLangBooleanFalse);
         }
-        this.toolbarLayout.executePendingBindings();
+        executeBindingsOn(this.toolbarLayout);
     }
 
     @Override

@@ -249,8 +249,8 @@ public class WardrobeFragmentBinding extends WardrobeListBinding {
         }
         // The includes run their own pending bindings after this pass, so the values set above
         // take effect in the same pass.
-        this.openShopInclude.executePendingBindings();
-        this.connectGssInclude.executePendingBindings();
+        executeBindingsOn(this.openShopInclude);
+        executeBindingsOn(this.connectGssInclude);
     }
 
     @Override

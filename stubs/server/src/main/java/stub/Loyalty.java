@@ -24,7 +24,22 @@ final class Loyalty {
     final Map<String, List<JsonObject>> transactions = new HashMap<>();
     final Map<String, String> topupTokens = new HashMap<>();
 
-    Loyalty(Store store) { this.store = store; }
+    Loyalty(Store store) {
+        this.store = store;
+        // Cards the data file already gives its users ("cards": owner, card fields, "transactions" with dates like "now-3d").
+        for (JsonObject c : Http.objects(store.section("loyalty").get("cards"))) {
+            JsonObject card = c.deepCopy();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject t : Http.objects(card.remove("transactions"))) {
+                JsonObject copy = t.deepCopy();
+                if (!copy.has("id")) copy.addProperty("id", UUID.randomUUID().toString());
+                if (copy.has("transaction_date")) copy.addProperty("transaction_date", Store.iso(Store.parseIso(Http.str(copy, "transaction_date"))));
+                list.add(copy);
+            }
+            cards.put(Http.str(card, "id"), card);
+            transactions.put(Http.str(card, "id"), list);
+        }
+    }
 
     void routes(Http.Router r) {
         r.on("GET", "loyalty/cards", Auth.REQUIRED, req -> {

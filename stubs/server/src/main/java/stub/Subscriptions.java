@@ -186,7 +186,8 @@ final class Subscriptions {
 
     private JsonObject price(String idOrPeriod) {
         for (JsonObject p : Http.objects(store.data.get("stripe_prices")))
-            if (idOrPeriod != null && (idOrPeriod.equals(Http.str(p, "price_id")) || idOrPeriod.equalsIgnoreCase(Http.str(p, "period")))) return p;
+            if (idOrPeriod != null && (idOrPeriod.equals(Http.str(p, "price_id")) || idOrPeriod.equalsIgnoreCase(Http.str(p, "period"))
+                    || p.has("skus") && p.getAsJsonArray("skus").contains(new com.google.gson.JsonPrimitive(idOrPeriod)))) return p;
         throw Http.notFound();
     }
 

@@ -93,8 +93,9 @@ class ChatViewModel(app: Application) : AppComponentViewModel(app) {
         get() = keyboard
 
     /**
-     * Loads the chat so far and adds its steps without animation; the chat is then idle, or shows
-     * the error state when the load fails.
+     * Loads the chat so far and adds its steps without animation, then the active step (the bot's
+     * messages before it and its keyboard); the chat is then idle, or shows the error state when the
+     * load fails.
      */
     fun loadHistory() {
         uiState.postValue(LoadingState())
@@ -102,6 +103,8 @@ class ChatViewModel(app: Application) : AppComponentViewModel(app) {
             "get_history",
             forzaApiWrapper.api.getChatHistory()
                 .flatMapCompletable { addSteps(it.data, false) }
+                .andThen(forzaApiWrapper.api.getActiveChatStep().map(ResponseMapper3.ACTIVE_STEP).map { it as ChatActiveStep })
+                .flatMapCompletable { completeStep(it) }
                 .subscribe(ChatIdleHandler(this), ChatErrorHandler(this))
         )
     }

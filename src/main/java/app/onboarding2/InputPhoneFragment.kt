@@ -207,8 +207,8 @@ class InputPhoneFragment : BaseOnboardingFragment<JerseyEditBinding>(R.layout.on
         } else {
             // otp
             if (binding.nameInput.text?.toString()?.length == 4) {
-                // The typed code replaces the text of the first answer.
-                chatViewModel.submitAnswer(answers?.get(0)?.copy(text = binding.nameInput.text.toString()), currentStep)
+                // The typed code replaces the text and the value (the payload reads the value) of the first answer.
+                chatViewModel.submitAnswer(answers?.get(0)?.copy(text = binding.nameInput.text.toString(), value = binding.nameInput.text.toString()), currentStep)
 
             } else {
                 phoneViewModel.error.postValue(Throwable(phoneViewModel.appContext.getString(R.string.wrong_otp_error)))

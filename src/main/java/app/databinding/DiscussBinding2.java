@@ -279,7 +279,7 @@ public class DiscussBinding2 extends DiscussBinding implements ClickHandler.Clic
         }
         // This always runs, so pending changes in the included state binding are flushed together
         // with the parent.
-        this.viewState.executePendingBindings();
+        executeBindingsOn(this.viewState);
     }
 
     /**

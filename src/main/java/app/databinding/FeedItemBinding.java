@@ -435,8 +435,8 @@ public class FeedItemBinding extends FeedBinding implements ClickHandler.Listene
         }
         // The included bindings are flushed in the same pass, so header and buttons show the
         // values just set. This runs on every pass, even when no bit touched them.
-        header.executePendingBindings();
-        contentButtons.executePendingBindings();
+        executeBindingsOn(header);
+        executeBindingsOn(contentButtons);
     }
 
     @Override

@@ -427,8 +427,8 @@ public class SocialBinding4 extends SocialBinding3 implements RefreshListener.Li
         }
 
         // Flushes both includes in this pass.
-        this.viewStateBinding.executePendingBindings();
-        this.socialItem.executePendingBindings();
+        executeBindingsOn(this.viewStateBinding);
+        executeBindingsOn(this.socialItem);
     }
 
     @Override

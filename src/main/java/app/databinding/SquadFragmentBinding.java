@@ -343,7 +343,7 @@ public class SquadFragmentBinding extends SquadBinding implements ClickHandler.L
         if ((dirtyFlags & 0xd0L) != 0) {
             ViewBindingsKt.updateItems(this.sortOptions, visibleOrdersValue, false, false);
         }
-        this.viewState.executePendingBindings();
+        executeBindingsOn(this.viewState);
     }
 
     /**

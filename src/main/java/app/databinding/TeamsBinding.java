@@ -150,6 +150,6 @@ public class TeamsBinding extends TeamsFragmentBinding {
 			ViewBindingsKt.setGone(tabLayout, teamsFragment);
 		// Runs on every pass, whatever bits were set, so the included binding is always given its
 		// turn.
-		includedToolbar.executePendingBindings();
+		executeBindingsOn(includedToolbar);
 	}
 }

@@ -350,7 +350,7 @@ public class TopicDetailsFragmentBinding extends TopicDetailsBinding2 implements
         if ((dirtyFlags & 0x440L) != 0L) {
             this.layoutTopic.setFeedLikesCallback(newFeedLikesCallback);
         }
-        this.layoutTopic.executePendingBindings();
+        executeBindingsOn(this.layoutTopic);
     }
 
     /**

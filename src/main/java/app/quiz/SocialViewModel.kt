@@ -72,7 +72,7 @@ class SocialViewModel(app: Application) : AppComponentViewModel(app) {
      */
     val answeredEmptyState = MediatorLiveData<ViewState>().apply {
         addSource(answeredFactory.emptyState.toLiveData(), SourceObserver(this, 0))
-        addSource(errorState, StateObserver(this, 1))
+        addSource(errorState, StateObserver(this, 0))
     }
     val unansweredEmptyState = MediatorLiveData<ViewState>().apply {
         addSource(unansweredFactory.emptyState.toLiveData(), PostValueObserver(this, 2))

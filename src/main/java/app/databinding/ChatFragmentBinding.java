@@ -246,7 +246,7 @@ public class ChatFragmentBinding extends ChatBinding implements ClickHandler.Lis
       }
 
       // This is called on every pass, even when no bit here was set.
-      this.mViewStateBinding.executePendingBindings();
+      executeBindingsOn(this.mViewStateBinding);
    }
 
    @Override

@@ -609,7 +609,7 @@ public class FeedDetailBinding extends FeedCardBinding implements ClickHandler.L
          TextViewBindingAdapter.setText(this.statusView, titleValue);
       }
 
-      this.includedBinding.executePendingBindings();
+      executeBindingsOn(this.includedBinding);
    }
 
    @Override

@@ -902,10 +902,10 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
 
         // Included bindings are flushed in the same pass so their views never lag behind the
         // parent's.
-        this.footerBinding.executePendingBindings();
-        this.statsBinding.executePendingBindings();
-        this.stateBinding.executePendingBindings();
-        this.secondStateBinding.executePendingBindings();
+        executeBindingsOn(this.footerBinding);
+        executeBindingsOn(this.statsBinding);
+        executeBindingsOn(this.stateBinding);
+        executeBindingsOn(this.secondStateBinding);
     }
 
     @Override

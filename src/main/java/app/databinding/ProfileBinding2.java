@@ -119,7 +119,7 @@ public class ProfileBinding2 extends app.databinding.DataBindingBase {
             this.inviteFriendBinding.setUser(ViewModelOnInviteFriendClick);
         }
         // The include binds in the same pass, after its variables are set above.
-        inviteFriendBinding.executePendingBindings();
+        executeBindingsOn(inviteFriendBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

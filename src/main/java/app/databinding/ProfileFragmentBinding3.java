@@ -166,6 +166,6 @@ public class ProfileFragmentBinding3 extends ProfileFragmentBinding2 {
             this.loyaltyBinding.setLoyalty(fragmentLoyaltyCardValue);
         }
         // Flushes the included card in the same pass, so both update together.
-        loyaltyBinding.executePendingBindings();
+        executeBindingsOn(loyaltyBinding);
     }
 }

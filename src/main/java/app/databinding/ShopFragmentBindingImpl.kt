@@ -973,12 +973,12 @@ class ShopFragmentBindingImpl private constructor(
             DataBindingAdapters.setRefreshing(swipeRefresh, isLoading)
         }
         // Included bindings run last so they see the setters called earlier in this pass.
-        premiumBanner.executePendingBindings()
-        shopToolbar.executePendingBindings()
-        premiumOnlyBanner.executePendingBindings()
-        jerseyCustomization.executePendingBindings()
-        premiumOnlyPlaceholder.executePendingBindings()
-        cartFloatingLayout.executePendingBindings()
+        executeBindingsOn(premiumBanner)
+        executeBindingsOn(shopToolbar)
+        executeBindingsOn(premiumOnlyBanner)
+        executeBindingsOn(jerseyCustomization)
+        executeBindingsOn(premiumOnlyPlaceholder)
+        executeBindingsOn(cartFloatingLayout)
     }
 
     /**

@@ -427,7 +427,7 @@ public class SocialBinding4 extends SocialBinding3 implements RefreshListener.Li
         }
 
         // Flushes both includes in this pass.
-        this.viewStateBinding.executePendingBindings();
+        executeBindingsOn(this.viewStateBinding);
         this.socialItem.executePendingBindings();
     }
 

@@ -225,6 +225,6 @@ public class SquadPlayerBinding extends ViewBindingBase2 {
     }
     // The child is run in the same pass, so the included views are updated together with this
     // layout.
-    this.playerItemBinding.executePendingBindings();
+    executeBindingsOn(this.playerItemBinding);
   }
 }

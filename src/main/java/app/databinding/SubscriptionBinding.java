@@ -585,7 +585,7 @@ public class SubscriptionBinding extends MainScreenBinding implements TouchDispa
             ViewBindingsKt.setPagerPosition(this.secondPager, notYearly);
         }
         // The included binding is flushed on every pass, whatever flags were set.
-        this.viewStateBinding.executePendingBindings();
+        executeBindingsOn(this.viewStateBinding);
     }
 
     /**

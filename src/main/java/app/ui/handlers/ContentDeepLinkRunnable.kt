@@ -1,13 +1,17 @@
 package app.ui.handlers
 
 import android.net.Uri
+import app.navigation.directions.ActionGlobalGoPremium
 import app.viewmodel2.AppSessionViewModel
 import se.velrivik.pitch.ui.activity.MainActivity
+import se.velrivik.pitch.utils.navigateSafe
 
 /**
  * Second step of a content link, once MainActivity has switched to the link's section: opens the
  * content itself through the navigation graph's deep link for it (`forzafc://<type>/<id>`, the
  * api variant as a query parameter). The section stays shown when the graph has no such link.
+ * Premium content the user may not open ([AppSessionViewModel.Deeplink.isAllowed]) opens the paywall
+ * instead.
  */
 class ContentDeepLinkRunnable(
     private val activity: MainActivity,
@@ -20,7 +24,9 @@ class ContentDeepLinkRunnable(
             queryParams.forEach { (key, value) -> appendQueryParameter(key, value) }
         }.build()
         val navController = activity.findNavController()
-        if (navController.graph.hasDeepLink(link)) {
+        if (!request.isAllowed) {
+            navController.navigateSafe(ActionGlobalGoPremium())
+        } else if (navController.graph.hasDeepLink(link)) {
             navController.navigate(link)
         }
         activity.contentNavigationEnabled = true

@@ -667,8 +667,13 @@ class MainActivity :
      * keyboard and comes back when it closes.
      */
     fun adjustContentOnKeyboardVisible(visible: Boolean, bottomInset: Int) {
+        // The update re-requests insets, which come back here: only a change of the keyboard's state acts.
+        if (keyboardShown == visible) return
+        keyboardShown = visible
         updateBottomNavigationVisibility(!visible)
     }
+
+    private var keyboardShown: Boolean? = null
 
     fun getBubbleSize(): Float = bubbleSizePx
 

@@ -938,9 +938,9 @@ public class FeedFragmentBinding2 extends FeedFragmentBinding implements ClickHa
         if ((dirtyFlags & 0xc20L) != 0L) {
             ViewBindingsKt.setRefreshing(this.refreshLayout, loading);
         }
-        this.renroVelFeedBinding.executePendingBindings();
-        this.sponsorFeedBinding.executePendingBindings();
-        this.viewStateBinding.executePendingBindings();
+        executeBindingsOn(this.renroVelFeedBinding);
+        executeBindingsOn(this.sponsorFeedBinding);
+        executeBindingsOn(this.viewStateBinding);
     }
 
     @Override

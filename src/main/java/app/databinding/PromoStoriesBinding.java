@@ -678,10 +678,10 @@ public class PromoStoriesBinding extends VideoDetailBinding implements ClickHand
         this.bottomSheet.setVisibility(bottomSheetVisibility);
     }
     // Children run after this binding so they bind against the fragment just passed to them.
-    headerBinding.executePendingBindings();
-    footerBinding.executePendingBindings();
-    contentBinding.executePendingBindings();
-    toolbarBinding.executePendingBindings();
+    executeBindingsOn(headerBinding);
+    executeBindingsOn(footerBinding);
+    executeBindingsOn(contentBinding);
+    executeBindingsOn(toolbarBinding);
   }
 
   @Override

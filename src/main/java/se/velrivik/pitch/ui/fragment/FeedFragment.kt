@@ -99,7 +99,7 @@ class FeedFragment : BindingFragment2<FeedFragmentBinding>(R.layout.fragment_fee
     val filterAdapter by lazy {
         FeedFilterItemBuilder(R.layout.view_feed_filter)
             .setItemVariableId(66)
-            .putExtra(30, feedViewModel.selectedType)
+            .putExtra(30, feedViewModel.feedType)
             .setLifecycleOwner(viewLifecycleOwner)
             .setOnItemClickListener(listener = FeedFilterClickAction(this)).build()
     }

@@ -194,10 +194,14 @@ class FeedViewModel(app: Application) : AppComponentViewModel(app) {
     }
 
     /**
-     * Likes the item with this id in the loaded feed; an id that is not loaded is ignored.
+     * The feed list calls this for each item it binds: the loaded item with this id takes the
+     * user's like state from the like channel (cached, else the server's); an id that is not
+     * loaded is ignored.
      */
     fun like(id: Long, type: Type) {
-        feed.value?.firstOrNull { it != null && it.id == id && it.type == type }?.let { like(it) }
+        val item = feed.value?.firstOrNull { it != null && it.id == id && it.type == type } ?: return
+        setDisposable("like_state_${type.strId}_$id", likeRepository.getLike(id, type.strId)
+            .subscribeBy(onSuccess = { item.setLikeData(it) }, onError = ErrorLogger))
     }
 
     /**

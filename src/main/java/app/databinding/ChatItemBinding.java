@@ -51,19 +51,19 @@ public abstract class ChatItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Views are stored by parameter name, not type. Here titleView holds a CircleImageView and
-     * tagView a RelativeTimeTextView.
+     * The item_chat views go to the fields ChatItemBinding2 reads them from: timeView the title
+     * text, avatarView the CircleImageView, badgeView the unread count, tagView the relative time.
      */
     public ChatItemBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, Barrier subtitleView, AppCompatTextView badgeView, Barrier timeView, CircleImageView titleView, View headerView, RelativeTimeTextView tagView, AppCompatTextView avatarView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.subtitleView = subtitleView;
-        this.badgeView = badgeView;
-        this.timeView = timeView;
+        this.badgeView = avatarView;
+        this.timeView = badgeView;
         this.titleView = titleView;
         this.headerView = headerView;
         this.tagView = tagView;
         this.footerView = this.tagView;
-        this.avatarView = avatarView;
+        this.avatarView = titleView;
     }
 
     /**

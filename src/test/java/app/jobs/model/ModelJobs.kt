@@ -1,6 +1,10 @@
 package app.jobs.model
 
+import android.content.Context
 import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
@@ -29,4 +33,15 @@ object ModelJobs {
                 generateSequence { if (c.moveToNext()) c.getLong(0) to c.getString(1) else null }.toList()
             }
         }.subscribeOn(Schedulers.io()).blockingGet()
+
+    /**
+     * This app's own WorkManager: WorkManagerImpl keeps its first instance for the JVM (an earlier
+     * test's app, with that app's database), so it is dropped and made anew for [app].
+     */
+    fun freshWorkManager(app: Context): WorkManager {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(app, Configuration.Builder().build())
+        return WorkManager.getInstance(app)
+    }
 }

@@ -215,10 +215,11 @@ public final class DaggerAppComponent implements AppComponent {
             set.add(defaultHeaders.get());
             // The token interceptor is the client's authenticator and also puts the bearer token on each request.
             set.add((Interceptor) authTokenInterceptor.get());
+            // Retry sits before the error interceptor: it retries the 5xx answers that one turns into ForzaException.
+            set.add(retry.get());
             set.add(error.get());
             set.add(gzip.get());
             set.add(healthCheck.get());
-            set.add(retry.get());
             set.add(timeout.get());
             return set;
         };

@@ -72,7 +72,7 @@ class ChatViewModel(app: Application) : AppComponentViewModel(app) {
         Objects.requireNonNull(chatRepository)
         val history = Single.just(ChatStep.mockEmptySmaHistory())
         @Suppress("UNCHECKED_CAST")
-        val mappedHistory = history.map(DataListMapper.FLATTEN_REACTIONS as io.reactivex.rxjava3.functions.Function<List<ChatStep>, List<Reaction>>)
+        val mappedHistory = history.map { DataListMapper.FLATTEN_REACTIONS.apply(it) as List<Reaction> }
         setDisposable("get_history",
             mappedHistory.flatMapCompletable(ListMapper(this, 0))
                 .doFinally(TaskRunnable(this))

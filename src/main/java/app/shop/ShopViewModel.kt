@@ -3,6 +3,8 @@ package app.shop
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -56,12 +58,16 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
     val scrollPosition = MutableLiveData<Int>()
     val savedScrollPositions = HashMap<Int, Int>()
 
+    /** The shop needs a verified e-mail address (the screen opens the e-mail verification). */
     val events = MutableLiveData<Void?>()
     val errorMessages = MutableLiveData<Void?>()
     val cartUpdates = MutableLiveData<Void?>()
+    /** An action held back until the user has signed in to the shop (the screen opens the shop sign-in). */
     val addedProducts = MutableLiveData<ActionEvent>()
-    val loginRequired = MutableLiveData<Void?>()
-    val confirmationEvent = MutableLiveData<ActionEvent>()
+    /** The layout's name for [events]: a user who is not signed in taps the cart. */
+    val loginRequired: MutableLiveData<Void?> get() = events
+    /** The layout's name for [addedProducts]: the cart opens once the shop sign-in is done. */
+    val confirmationEvent: MutableLiveData<ActionEvent> get() = addedProducts
 
     /** The jersey inscription the shop edits: free text or a player picked from the squad. */
     @JvmField
@@ -117,9 +123,25 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
     }
     val isShopEnabled: Boolean get() = CurrentUser.isShopEnabled()
 
+    /**
+     * A new category (a tab, or the first one loaded) brings back the subcategory chosen in it
+     * before; each chosen (sub)category is handed to [CategorySelectionHandler], which loads its products.
+     */
+    private val categorySelection = MediatorLiveData<Unit>().apply {
+        addSource(selectedCategoryId) { id -> selectedIndex.value = selectedIndexes[id] ?: -1 }
+        addSource(selectedIndex) { index -> CategorySelectionHandler(this@ShopViewModel)(selectedCategoryId.value ?: -1, index) }
+    }
+    private val categorySelectionObserver = Observer<Unit> { }
+
     init {
         notificationManager.refresh()
+        categorySelection.observeForever(categorySelectionObserver)
         loadCategories()
+    }
+
+    override fun onCleared() {
+        categorySelection.removeObserver(categorySelectionObserver)
+        super.onCleared()
     }
 
     fun getSelectedIndex(): LiveData<Int> = selectedIndex
@@ -139,35 +161,31 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
     }
 
     /**
-     * Keeps the selected category when it is still offered, else takes the first one, and loads
-     * the products of its chosen subcategory.
+     * Keeps the selected category when it is still offered, else takes the first one; its
+     * products load through the category selection.
      */
     fun selectCategory() {
         val current = selectedCategory.value
         val category = categoryTabs.map { it.value }.firstOrNull { it.id == current?.id }
             ?: categoryTabs.firstOrNull()?.value
             ?: return
-        onCategorySelect(category)
-    }
-
-    fun onCategorySelect(category: ShopCategory) {
-        selectedCategory.value = category
         selectedTabPosition.value = categoryTabs.indexOfFirst { it.value.id == category.id }.coerceAtLeast(0)
-        val children = category.children
+        val children = category.children.orEmpty()
         subcategories.clear()
         if (children.isNotEmpty()) {
             subcategories.add(ShopCategory(-1, category.parentId, "", null, null, emptyList()))
             subcategories.addAll(children)
         }
-        val index = selectedIndexes[category.id] ?: -1
-        loadProducts(if (index == -1) category.id else index)
+        selectedCategory.value = category
+    }
+
+    /** A subcategory tapped in the selected category (id -1: the whole category). */
+    fun onCategorySelect(category: ShopCategory) {
+        if (selectedIndex.value != category.id) selectedIndex.value = category.id
     }
 
     fun loadProducts(categoryId: Int) {
-        val category = selectedCategory.value
-        selectedIndex.postValue(if (category == null || category.id == categoryId) -1 else categoryId)
         isLoading.postValue(true)
-        events.postValue(null)
         setDisposable("shop_products", pitchApi.getCategoryProducts(categoryId)
             .subscribeOn(Schedulers.io())
             .doFinally {

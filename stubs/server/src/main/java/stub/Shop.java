@@ -48,7 +48,22 @@ final class Shop {
         Line(int id, JsonObject product, JsonObject size, int quantity) { this.id = id; this.product = product; this.size = size; this.quantity = quantity; }
     }
 
-    Shop(Store store) { this.store = store; }
+    Shop(Store store) {
+        this.store = store;
+        // Carts the users filled earlier (on the web shop or another device): shop.carts in the data.
+        for (JsonObject saved : Http.objects(cfg().get("carts"))) {
+            Cart c = carts.computeIfAbsent(Http.str(saved, "account"), k -> new Cart(store.nextId("cart")));
+            for (JsonObject l : Http.objects(saved.get("lines"))) {
+                JsonObject p = product(Http.lng(l, "product_id", -1));
+                JsonObject size = null;
+                for (JsonObject sz : Http.objects(p.get("sizes"))) if (Http.lng(sz, "id", -2) == Http.lng(l, "product_size_id", -1)) size = sz;
+                c.lines.add(new Line((int) store.nextId("cart_item"), p, size, (int) Http.lng(l, "quantity", 1)));
+            }
+        }
+        // Addresses the users saved earlier: shop.addresses in the data, each with its account.
+        for (JsonObject saved : Http.objects(cfg().get("addresses")))
+            addresses.computeIfAbsent(Http.str(saved, "account"), k -> new ArrayList<>()).add(address(saved, (int) store.nextId("address")));
+    }
 
     private JsonObject cfg() { return store.section("shop"); }
 

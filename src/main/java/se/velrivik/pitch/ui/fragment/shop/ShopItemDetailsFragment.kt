@@ -81,8 +81,8 @@ class ShopItemDetailsFragment : BaseFullscreenFragment<ShopItemDetailsBinding>(R
         viewModel.refresh()
         viewModel.submitEvents.observeInFragmentView(this, ShopItemDetailsBooleanHandler(this))
         viewModel.navigationEvents.observeInFragmentView(this, ShopItemDetailsEventHandler(this))
-        viewModel.stickerEvents.observeInFragmentView(this, ItemDetailsHideKeyboard(this))
-        viewModel.throttler.observeInFragment(this, ShopItemDetailsUpdateHandler(this))
+        viewModel.stickerEvents.observeInFragmentView(this, ShopItemDetailsUpdateHandler(this))
+        viewModel.throttler.observeInFragment(this, ItemDetailsHideKeyboard(this))
         viewModel.product.observeInFragmentView(this, ViewItemAnalyticsLogger(this))
     }
 

@@ -35,8 +35,9 @@ data class InscriptionFont(
     )
 
     /**
-     * Not written to the parcel, so an instance recreated from one has it unset.
+     * Not written to the parcel, so an instance recreated from one has it unset; not in the JSON either.
      */
+    @Transient
     lateinit var bitmap: Bitmap
     fun getNumber() {
         bitmap.recycle()

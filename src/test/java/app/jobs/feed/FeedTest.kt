@@ -1,0 +1,81 @@
+package app.jobs.feed
+
+import app.start.AppStart
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.ui.ForzaApplication
+
+/** The feed from the app's start: the backend's items listed, an article opened from the list. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FeedTest {
+
+    private var server: AppStart.StandInServer? = null
+
+    @Before
+    fun newProcess() {
+        NewProcess.forgetPreviousApp()
+    }
+
+    @After
+    fun stopServer() {
+        server?.close()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
+
+    @Test
+    fun feedListsBackendItemsAndOpensAnArticle() {
+        server = AppStart.StandInServer(user = "confirmed")
+        AppStart.signIn(app)
+        val activity = AppStart.launch()
+        val title = "Truppen inför bortamatchen i Torsåkra"
+        val video = "Höjdpunkter: Velrivik – Bjälbo 3–2"
+        AppStart.settle(activity) { FeedScreens.row(activity, video) != null }
+        assertTrue(AppStart.describe(activity), FeedScreens.row(activity, video) != null)
+        val article = FeedScreens.row(activity, title)
+        assertTrue(AppStart.describe(activity), article != null)
+
+        article!!.performClick()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.articleDetails && AppStart.visibleTexts(activity).any { it.startsWith("Tränare Henrik Dahl") } }
+        assertEquals(AppStart.describe(activity), R.id.articleDetails, AppStart.currentDestination(activity))
+        assertTrue(AppStart.describe(activity), AppStart.visibleTexts(activity).any { it.startsWith("Tränare Henrik Dahl har tagit ut 18 spelare") })
+    }
+
+    @Test
+    fun premiumArticleOpensThePaywallForAUserWithoutGold() {
+        // The preset user has no subscription: a premium item leads to the premium screen, not the article.
+        server = AppStart.StandInServer(user = "confirmed")
+        AppStart.signIn(app)
+        val activity = AppStart.launch()
+        val premium = "Bakom kulisserna: en vecka med A-laget"
+        AppStart.settle(activity) { FeedScreens.row(activity, premium) != null }
+        FeedScreens.row(activity, premium)!!.performClick()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.mainPremium }
+        assertEquals(AppStart.describe(activity), R.id.mainPremium, AppStart.currentDestination(activity))
+    }
+
+    @Test
+    fun videoFilterListsOnlyVideos() {
+        server = AppStart.StandInServer(user = "confirmed")
+        AppStart.signIn(app)
+        val activity = AppStart.launch()
+        val article = "Truppen inför bortamatchen i Torsåkra"
+        AppStart.settle(activity) { FeedScreens.row(activity, article) != null }
+        val videos = activity.getString(R.string.videos)
+        FeedScreens.row(activity, videos)!!.performClick()
+        val video = "Höjdpunkter: Velrivik – Bjälbo 3–2"
+        AppStart.settle(activity) { FeedScreens.row(activity, article) == null && FeedScreens.row(activity, video) != null }
+        assertTrue(AppStart.describe(activity), FeedScreens.row(activity, video) != null)
+        assertTrue(AppStart.describe(activity), FeedScreens.row(activity, article) == null)
+        assertTrue(AppStart.describe(activity), FeedScreens.row(activity, "Live: uppvärmningen i Torsåkra") == null)
+    }
+}

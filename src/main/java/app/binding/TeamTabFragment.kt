@@ -31,6 +31,7 @@ import se.velrivik.pitch.utils.observeInFragmentView
 import se.velrivik.pitch.utils.observeInOwner
 import se.velrivik.pitch.utils.navigateSafe
 import se.velrivik.pitch.utils.navigateTo
+import se.velrivik.pitch.model.entities.request.PlayersOrder
 import se.velrivik.pitch.model.entities.response.Player
 import se.velrivik.pitch.model.entities.team.Coach
 import se.velrivik.pitch.model.entities.team.Match
@@ -116,27 +117,32 @@ class TeamTabFragment :
     }
 
     /**
-     * executePendingBindings makes each player row bind at once rather than on the next frame.
-     * Rows match by player id and are rebound when the name changes.
+     * One row per order: the order (variable 192) and the player who leads it (154). A tap opens
+     * the squad sorted by that order. executePendingBindings makes each row bind at once rather
+     * than on the next frame. Rows match by order and are rebound when the player changes.
      */
     private val squadPlayerAdapter by lazy {
-        ItemBinding.builder<Player>(R.layout.item_squad_player)
+        ItemBinding.builder<Pair<PlayersOrder, Player>>(R.layout.item_squad_player)
             .setPositionVariableId(158)
             .setItemCountVariableId(68)
-            .putExtra(119, ObjectLambdaAdapter<Player> { player ->
-                findNavController().navigateTo(ActionTeamToSquad(player.id, null))
+            .putExtra(119, ObjectLambdaAdapter<PlayersOrder> { order ->
+                findNavController().navigateTo(ActionTeamToSquad(-1L, order.name))
             })
-            .onBindViewBinding { binding, _, _, _ -> binding.executePendingBindings() }
-            .setDiffCallback(diffCallbackOf<Player>({ it.id }, Player::name))
+            .onBindViewBinding { binding, item, _, _ ->
+                binding.setVariable(192, item.first)
+                binding.setVariable(154, item.second)
+                binding.executePendingBindings()
+            }
+            .setDiffCallback(diffCallbackOf<Pair<PlayersOrder, Player>>({ it.first }, Pair<PlayersOrder, Player>::second))
             .build()
     }
 
     /**
-     * Squad rows are Pair(name, players). The shared squadPlayerAdapter renders the players inside
-     * each row.
+     * The squad row is the leaders' list (variable 183, a List). The shared squadPlayerAdapter
+     * renders its rows.
      */
     private val squadAdapter by lazy {
-        ItemBinding.builder<Pair<String, List<Player>>>(R.layout.item_squad)
+        ItemBinding.builder<TeamsViewModel.PlayerOrderPairList>(R.layout.item_squad)
             .setItemVariableId(183)
             .putExtra(184, squadPlayerAdapter)
             .build()

@@ -13,6 +13,7 @@ class VariantClickHandler(
             // variant.
             apiVariant.onNext(variant)
             teamsSource.load(variant)
+            dataRepository.updatedCommentSource.setVariant(variant)
             coachesSource.load(variant)
             playersSource.load(variant)
         }

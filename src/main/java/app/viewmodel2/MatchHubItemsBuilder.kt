@@ -67,7 +67,7 @@ class MatchHubItemsBuilder(val owner: TeamsViewModel) :
                 }
                 AppConfigHolder.instance.displayConfig().showHeaderItem.let {
                     if (it) {
-                        items.add(TeamsViewModel.CoachesHeader)
+                        items.add(TeamsViewModel.BannerItem)
                     }
                 }
                 // Only the first table is shown, in its trimmed form.

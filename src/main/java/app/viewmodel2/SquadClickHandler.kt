@@ -5,9 +5,9 @@ import se.velrivik.pitch.utils.signal
 class SquadClickHandler(val owner:TeamsViewModel) : () -> Unit {
 
     /**
-     * Bound to the squad label; it navigates with the owner's retrySignal.
+     * Bound to the squad label; it navigates with the owner's resetSignal (the squad).
      */
     override fun invoke() {
-        owner.retrySignal.signal()
+        owner.resetSignal.signal()
     }
 }

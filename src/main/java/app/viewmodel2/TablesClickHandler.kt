@@ -5,9 +5,9 @@ import se.velrivik.pitch.utils.signal
 class TablesClickHandler(val owner:TeamsViewModel) : () -> Unit {
 
     /**
-     * Bound to the tables label; it navigates with the owner's resetSignal.
+     * Bound to the tables label; it navigates with the owner's retrySignal (the tables).
      */
     override fun invoke() {
-        owner.resetSignal.signal()
+        owner.retrySignal.signal()
     }
 }

@@ -117,14 +117,15 @@ class TeamsViewModel(app: Application) : AppComponentViewModel(app), MatchFavori
 
         val matches = teamsSource.observeTeams().map { it.toList() }
         val players = playersSource.observe().map { PlayerOrderPairList(it) }
-        // A coach failure becomes an empty list so the combined list still emits. Teams or players
-        // failures instead end the stream in onError.
-        val coaches = coachesSource.observe().onErrorReturn { CoachList(emptyList()) }
-        // The list is rebuilt on each emission as matches, then players, then coaches. A stream
-        // error is pushed into teamsSource.errors so stateLive shows it.
+        val tables = dataRepository.updatedCommentSource.observeVariantItems()
+        // The list is rebuilt on each emission by MatchHubItemsBuilder (fixtures, table, squad
+        // leaders, coaches); it gets the leaders as player to order. Teams or players failures end
+        // the stream in onError. A stream error is pushed into teamsSource.errors so stateLive
+        // shows it.
         addDisposable("data",
-                Flowable.combineLatest(matches, players, coaches,
-                        Function3 { matchItems, playerItems, coachItems -> matchItems + playerItems + coachItems })
+                Flowable.combineLatest(matches, tables, players,
+                        Function3 { matchItems, tableItems, playerItems ->
+                            MatchHubItemsBuilder(this).invoke(matchItems, tableItems, playerItems.associate { it.second to it.first }) })
                         .subscribeOn(Schedulers.computation())
                         .subscribeBy(
                                 onError = { teamsSource.errors.onNext(NullableValue(it)) },
@@ -172,6 +173,7 @@ class TeamsViewModel(app: Application) : AppComponentViewModel(app), MatchFavori
 
     fun refresh() {
         teamsSource.load(true)
+        dataRepository.updatedCommentSource.refresh()
         playersSource.load()
         coachesSource.load()
     }

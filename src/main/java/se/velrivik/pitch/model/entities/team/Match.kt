@@ -98,8 +98,11 @@ data class Match(
     override val likes: MutableLiveData<Long> get() =
             likesLiveData ?: MutableLiveData(mLikes).also { likesLiveData = it }
 
-    // Advances the displayed match minute once a minute while observed
-    val matchTime: LiveData<String> by lazy {
+    // Advances the displayed match minute once a minute while observed. Cached in a transient
+    // field like the LiveData above: Gson builds a Match without its constructor.
+    @Transient
+    private var matchTimeLiveData: LiveData<String>? = null
+    val matchTime: LiveData<String> get() = matchTimeLiveData ?:
         object: LiveData<String>(), Runnable {
             private var time: Long = 0
 
@@ -125,8 +128,7 @@ data class Match(
                 time += 1
                 handler.postDelayed(this, 60 * 1000)
             }
-        }
-    }
+        }.also { matchTimeLiveData = it }
 
     // Each call builds a new LiveData with its own handler, unlike matchTime, which is created
     // once and shared.

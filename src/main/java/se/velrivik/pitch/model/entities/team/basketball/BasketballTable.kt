@@ -15,11 +15,11 @@ data class BasketballTable(
             val team = entries.indexOfFirst { it.favoriteTeam }
             return when {
                 team == 0 -> {
-                    copy(entries = entries.subList(team, team + 3))
+                    copy(entries = entries.subList(team, minOf(team + 3, entries.size)))
                 }
 
                 team == entries.size - 1 -> {
-                    copy(entries = entries.subList(team - 2, entries.size))
+                    copy(entries = entries.subList(maxOf(team - 2, 0), entries.size))
                 }
 
                 // Middle rows keep one neighbour on each side: a favorite at index 5 keeps indices

@@ -239,7 +239,7 @@ public class SocialBinding2 extends SocialBinding implements ClickHandler.Listen
                 LiveData iconData;
                 if (fragment != null) {
                     // Registered in slot 2, so changes to the mapped value set bit 0x4.
-                    iconData = NavigationUtils.mapLiveData(fragment.getViewModel().filter, FilterIconMapper.INSTANCE);
+                    iconData = fragment.getViewModel().filterIcon;
                 } else {
                     iconData = null;
                 }

@@ -63,6 +63,10 @@ class SocialViewModel(app: Application) : AppComponentViewModel(app) {
     /** The question filter the lists load with (the social screen's filter menu reads it). */
     @JvmField
     val filter: LiveData<QuestionFilter> = unansweredQuestionsFirst
+
+    /** The filter button's icon, one LiveData for the binding to keep observing. */
+    @JvmField
+    val filterIcon: LiveData<Int> = filter.mapValue(FilterIconMapper)
     val renroVel = quizzes.mapValue(FirstQuizMapper)
     val refreshTrigger = MutableLiveData<Any>()
     val tabSelected = refreshTrigger.mapValue(TabTypeFilter)
@@ -75,7 +79,7 @@ class SocialViewModel(app: Application) : AppComponentViewModel(app) {
         addSource(errorState, StateObserver(this, 0))
     }
     val unansweredEmptyState = MediatorLiveData<ViewState>().apply {
-        addSource(unansweredFactory.emptyState.toLiveData(), PostValueObserver(this, 2))
+        addSource(unansweredFactory.emptyState.toLiveData(), StateObserver(this, 2))
         addSource(errorState, ResultObserver(this, 1))
     }
     val listState = MediatorLiveData<ViewState>().apply {

@@ -331,7 +331,7 @@ public class ShopCartFragmentBinding extends ShopCartBinding implements ClickHan
                     if ((dirtyFlags & 0xc48L) != 0L) {
                         LiveData cartItems;
                         if (cartViewModel != null) {
-                            cartItems = cartViewModel.getCartItems();
+                            cartItems = cartViewModel.getProducts();
                         } else {
                             cartItems = null;
                         }

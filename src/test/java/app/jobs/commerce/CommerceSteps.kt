@@ -5,7 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuView
 import androidx.lifecycle.ViewModelProvider
+import app.databinding.ShopLoginDialogBinding
 import app.start.AppStart
+import se.velrivik.pitch.ui.fragment.shop.ShopLoginDialogFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
@@ -20,9 +22,13 @@ object CommerceSteps {
      * The stand-in backend's content with the preset user "confirmed" changed by [edit] (e.g. an
      * e-mail address not yet confirmed), written to a file of the test's own.
      */
-    fun dataWithUser(edit: (JsonObject) -> Unit): File {
+    fun dataWithUser(edit: (JsonObject) -> Unit): File = data(user = edit)
+
+    /** The same, with the shop's data changed by [shop] too (saved carts and addresses). */
+    fun data(user: (JsonObject) -> Unit = {}, shop: (JsonObject) -> Unit = {}): File {
         val data = JsonParser.parseString(AppStart.defaultData.readText()).asJsonObject
-        data.getAsJsonArray("accounts").map { it.asJsonObject }.first { it.get("preset")?.asString == "confirmed" }.let(edit)
+        data.getAsJsonArray("accounts").map { it.asJsonObject }.first { it.get("preset")?.asString == "confirmed" }.let(user)
+        shop(data.getAsJsonObject("shop"))
         return File.createTempFile("content", ".json").apply {
             deleteOnExit()
             writeText(data.toString())
@@ -58,6 +64,48 @@ object CommerceSteps {
 
     fun shows(activity: MainActivity, text: String) = shownText(activity, text) != null
 
+    fun shopLogin(activity: MainActivity): ShopLoginDialogFragment? =
+        AppStart.mainFragment(activity)?.childFragmentManager?.fragments?.filterIsInstance<ShopLoginDialogFragment>()?.firstOrNull()
+            ?: activity.supportFragmentManager.fragments.filterIsInstance<ShopLoginDialogFragment>().firstOrNull()
+
+    /** Waits for the shop sign-in the app asks for, and signs in there with [email] and [password]. */
+    fun signInToShop(activity: MainActivity, email: String, password: String) {
+        AppStart.settle(activity) { shopLogin(activity)?.view != null }
+        val login = shopLogin(activity) ?: error("no shop sign-in: ${AppStart.describe(activity)}")
+        val fields = login.getBinding() as ShopLoginDialogBinding
+        fields.emailField.setText(email)
+        fields.passwordField.setText(password)
+        fields.loginButton.performClick()
+        AppStart.settle(activity) { shopLogin(activity) == null }
+    }
+
+    /** From the feed: the shop tab, its floating cart, and the shop sign-in the cart asks for. */
+    fun openCartSignedIn(activity: MainActivity) {
+        tapTab(activity, R.id.shop)
+        AppStart.settle(activity) { shows(activity, "Hemmatröja 2025") }
+        views(activity.window.decorView)
+            .first { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) is app.databinding.ProductCardBinding }
+            .performClick()
+        signInToShop(activity, "elin.sjoberg@example.se", "strandvallen")
+    }
+
+    /** The saved cart of the preset user: [lines] as (product id, size id or null, quantity). */
+    fun savedCart(shop: JsonObject, vararg lines: Triple<Int, Int?, Int>) {
+        val cart = JsonObject().apply {
+            addProperty("account", "u-confirmed")
+            add("lines", com.google.gson.JsonArray().apply {
+                lines.forEach { (product, size, quantity) ->
+                    add(JsonObject().apply {
+                        addProperty("product_id", product)
+                        size?.let { addProperty("product_size_id", it) }
+                        addProperty("quantity", quantity)
+                    })
+                }
+            })
+        }
+        shop.add("carts", com.google.gson.JsonArray().apply { add(cart) })
+    }
+
     /** Taps the shown view with [text] (or its nearest clickable parent). */
     fun tapText(activity: MainActivity, text: String) {
         var view: View? = shownText(activity, text) ?: error("\"$text\" is not shown: ${AppStart.describe(activity)}")
@@ -74,6 +122,15 @@ object CommerceSteps {
 
     private fun roots(activity: MainActivity): Sequence<View> =
         sequenceOf(activity.window.decorView) + listOfNotNull(AppStart.shownDialog()?.window?.decorView)
+
+    /** Prints the view tree under [root] (class, visibility, size, text) for a failing test's report. */
+    fun dump(root: View, depth: Int = 0) {
+        val text = (root as? TextView)?.text?.toString()?.take(40)
+        val vis = when (root.visibility) { View.VISIBLE -> "V"; View.INVISIBLE -> "I"; else -> "G" }
+        val extra = (root as? androidx.recyclerview.widget.RecyclerView)?.let { " items=${it.adapter?.itemCount}" } ?: ""
+        println("DUMP " + "  ".repeat(depth) + "${root.javaClass.simpleName} $vis ${root.width}x${root.height}$extra ${text ?: ""}")
+        if (root is ViewGroup) for (i in 0 until root.childCount) dump(root.getChildAt(i), depth + 1)
+    }
 
     fun views(root: View): Sequence<View> = sequence {
         yield(root)

@@ -27,6 +27,8 @@ class ConnectTask(private val repository: SocketRepository) : Runnable {
                     repository.connectedSubject.onNext(false)
                 }
                 socket.onError { reason ->
+                    // The app reconnects with a new socket (AppSessionViewModel.reconnectSocket), so this one stops.
+                    socket.disconnect()
                     repository.connectedSubject.onNext(false)
                     repository.joinRequested.set(false)
                     repository.currentConnection().onError(java.io.IOException("Socket error: $reason"))

@@ -38,13 +38,15 @@ object AppStart {
     private val givenApiUrl = System.getProperty(API_URL_PROPERTY) != null
 
     /**
-     * Points the app's API addresses (the setting pitch.api.url) at a fresh free local port, unless
-     * start.sh gave one. The test application calls it as each test creates the app, which fixes its
-     * addresses then; the test's stand-in server then listens on [apiPort]. A fresh port per test
-     * keeps a previous test's app (its background calls, with its tokens) away from this test's server.
+     * Points the app's API addresses (the setting pitch.api.url) at a free local port, unless start.sh
+     * gave one. The test application calls it as each test creates the app; the port is kept for the
+     * JVM, as the app's process-wide singletons keep the first address they read; each test's
+     * stand-in server listens on [apiPort]. The previous test's app is stopped (TestForzaApplication).
      */
     fun pointAtNewPort() {
-        if (!givenApiUrl) System.setProperty(API_URL_PROPERTY, "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}/")
+        if (!givenApiUrl && System.getProperty(API_URL_PROPERTY) == null) {
+            System.setProperty(API_URL_PROPERTY, "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}/")
+        }
     }
 
     val apiPort: Int get() = java.net.URI(System.getProperty(API_URL_PROPERTY)).port

@@ -16,13 +16,26 @@ class TestForzaApplication : ForzaApplication() {
         app.start.AppStart.pointAtNewPort()
         // Each test's app gets its own WorkManager, as a new process would: the previous test's
         // one (and the work it queued, such as a token refresh) is let go first.
+        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(this, Configuration.Builder().build())
         // Each test creates the app anew in the same JVM; the app sets Picasso's process-wide
         // singleton once, as on a device, so the previous test's instance is let go first.
         com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        // androidx.lifecycle keeps the first Application it sees in its process-wide view-model
+        // factory; a new process starts without it, so the previous test's app is let go.
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+        // RxJava's thread pools start with the process (the previous test's app stopped them).
+        io.reactivex.schedulers.Schedulers.start()
         // Firebase's start-up provider reads the project settings (res/values/firebase.xml).
         com.google.firebase.FirebaseApp.initializeApp(this)
         super.onCreate()
+    }
+
+    /** Robolectric ends each test's app here: its timers and background loops end with it, as with its process. */
+    override fun onTerminate() {
+        io.reactivex.schedulers.Schedulers.shutdown()
+        super.onTerminate()
     }
 }

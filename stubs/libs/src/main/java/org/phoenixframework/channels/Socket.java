@@ -48,7 +48,8 @@ public class Socket {
     private final Set<IErrorCallback> errorCallbacks = new CopyOnWriteArraySet<>();
     private final Set<IMessageCallback> messageCallbacks = new CopyOnWriteArraySet<>();
 
-    private final Timer timer;
+    /** One timer thread for every socket's heartbeat and reconnect tasks. */
+    private static final Timer timer = new Timer("Phoenix socket timer", true);
     private TimerTask heartbeatTask;
     private TimerTask reconnectTask;
     private volatile WebSocket webSocket;
@@ -63,7 +64,6 @@ public class Socket {
     public Socket(String endpointUri, int heartbeatIntervalInMs) throws IOException {
         this.endpointUri = endpointUri;
         this.heartbeatInterval = heartbeatIntervalInMs;
-        this.timer = new Timer("Phoenix socket timer for " + endpointUri, true);
     }
 
     /** Opens the WebSocket; a connection already open or opening is closed first. */
@@ -196,7 +196,7 @@ public class Socket {
                 if (!isConnected()) return;
                 try {
                     push(new Envelope("phoenix", "heartbeat", objectMapper.createObjectNode(), makeRef()));
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     LOG.log(Level.WARNING, "Failed to send heartbeat", e);
                 }
             }

@@ -85,8 +85,8 @@ public class SettingItemBinding extends AbstractSettingBinding implements ClickH
             mDirtyFlags = 0;
         }
         Setting setting = this.setting;
-        int pendingSelection = mPendingSelection;
-        int pendingValue = mPendingValue;
+        int pendingSelection = ViewDataBinding.safeUnbox(mPendingSelection);
+        int pendingValue = ViewDataBinding.safeUnbox(mPendingValue);
         int settingIcon = 0;
         boolean settingTitleResIdSet = false;
         boolean settingToggleValueUnboxed = false;

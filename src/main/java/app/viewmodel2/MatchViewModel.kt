@@ -241,7 +241,7 @@ class MatchViewModel(app: Application): AppComponentViewModel(app) {
     val matchObservable = Observable.interval(0L, 30L, TimeUnit.SECONDS)
         .flatMapSingle { dataRepository.apiFor(apiVariant).getMatch(matchId) }
         .filter { it.id == matchId }
-        .doOnNext { matchSubject.onNext(it) }
+        .doOnNext(app.data.ResultConsumer(this))
         .doOnError { errorSubject.onNext(it) }
     addDisposable("matchObservable", matchObservable.subscribeBy(
         onError = { e -> logger.error("Error while init match: ", e) }

@@ -185,4 +185,14 @@ class ShellTest {
         else -> null
     }
 
+    @Test
+    fun contentDeepLinkOpensTheMatch() {
+        val activity = startOnFeed()
+        newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://MATCH/501")))
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.matchDetails }
+        assertEquals(AppStart.describe(activity), R.id.matchDetails, AppStart.currentDestination(activity))
+        AppStart.settle(activity) { AppStart.visibleTexts(activity).any { it.contains("Norrhamns IF") } }
+        assertTrue(AppStart.describe(activity) + "\n" + ShellSteps.fragments(activity), AppStart.visibleTexts(activity).any { it.contains("Norrhamns IF") })
+    }
+
 }

@@ -48,7 +48,7 @@ class KeepStateNavigator(
             navOptions?.popEnterAnim?.takeIf { it != -1 } ?: 0,
             navOptions?.popExitAnim?.takeIf { it != -1 } ?: 0
         )
-        for (f in fragmentManager.fragments) ft.hide(f)
+        for (f in fragmentManager.fragments) if (f.view != null) ft.hide(f)
         if (fragment == null) {
             // A new instance is created only on the first visit; later args for an existing
             // fragment are not applied.

@@ -195,4 +195,23 @@ class ShellTest {
         assertTrue(AppStart.describe(activity) + "\n" + ShellSteps.fragments(activity), AppStart.visibleTexts(activity).any { it.contains("Norrhamns IF") })
     }
 
+    @Test
+    fun contentLinksRouteToTheirSections() {
+        val activity = startOnFeed()
+        val failures = mutableListOf<String>()
+        for ((link, destination) in listOf(
+            "navigate://CHAT/1" to R.id.chatFragment,
+            "navigate://ARTICLE/102" to R.id.articleDetails,
+            "navigate://SHOP_PRODUCT/1001" to R.id.shopItemDetails,
+            "navigate://POLL/801" to R.id.social,
+            "navigate://TOPIC/201" to R.id.paged_discuss
+        )) {
+            newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            AppStart.settle(activity) { AppStart.currentDestination(activity) == destination }
+            if (AppStart.currentDestination(activity) != destination) failures += "$link: ${AppStart.describe(activity)}"
+            tapSection(activity, R.id.feed)
+            AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
 }

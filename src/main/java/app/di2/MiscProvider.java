@@ -68,6 +68,8 @@ public final class MiscProvider implements javax.inject.Provider {
                 // The 'Z' is quoted as a literal, so only timestamps written as
                 // yyyy-MM-ddTHH:mm:ssZ, ending in the letter Z, match this pattern.
                 gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+                // The API answers social questions as polls and quizzes, told apart by their "type".
+                gsonBuilder.registerTypeAdapter(se.velrivik.pitch.model.entities.social.Question.class, new se.velrivik.pitch.utils.QuestionTypeAdapter());
                 // The base URL is read from the environment config each time get() runs.
                 return retrofitModule.createRetrofit(httpClient, gsonBuilder.create(), ProdEnvironmentConfig.instance.baseUrl());
             }

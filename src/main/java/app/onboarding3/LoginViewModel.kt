@@ -114,6 +114,27 @@ class LoginViewModel(app: Application) : AppComponentViewModel(app) {
     }.getOrDefault(false)
 
     /**
+     * Signs in with the code texted to the number: the backend's session tokens are stored, the
+     * user is loaded, and MultiMapper (kind 17) keeps the account and leads on (a confirmed user
+     * finishes the login, any other goes through its confirmation). Loading ends either way
+     * (DeferredAction kind 5); the outcome is tracked by LoginSuccessHandler or LoginErrorHandler.
+     */
+    fun confirmOtp(code: String) {
+        val fullNumber = buildFullNumber() ?: return
+        loading.postValue(true)
+        val request = se.velrivik.pitch.model.entities.request.ConfirmPhoneRequest(code, fullNumber, userRepository.deviceRepository.deviceUuidSalted())
+        setDisposable(
+            "confirmOtp",
+            pitchApi.confirmPhone(request)
+                .doOnSuccess { userRepository.saveAuthToken(it) }
+                .flatMap { se.velrivik.pitch.model.CurrentUser.fetchUserStream() }
+                .flatMapCompletable { app.pipeline.MultiMapper(this).apply(it) as io.reactivex.Completable }
+                .doFinally { app.quiz2.DeferredAction(this).run() }
+                .subscribeBy(onError = LoginErrorHandler(this), onComplete = LoginSuccessHandler(this))
+        )
+    }
+
+    /**
      * silent marks a resend: it skips attempt tracking and leaves the timer state as it is.
      */
     fun requestOtp(silent: Boolean) {

@@ -21,7 +21,7 @@ internal class OtpSendAction(private val resend: Boolean, private val viewModel:
                 onNext = CountdownFormatter(60L, viewModel)
             )
         )
-        // The OTP screen event is signalled only after a successful resend.
-        if (resend) viewModel.otpScreenEvent.signal()
+        // The code input opens once a code went out (the first one, or a resend).
+        viewModel.otpScreenEvent.signal()
     }
 }

@@ -29,11 +29,12 @@ abstract class PhoneInputStep(val view: PhoneInputView) : StatefulPropertyProvid
     fun recordAttempt(analyticsContext: AnalyticsContext, success: Boolean) {
         val state = getState(analyticsContext)
         analyticsContext.updateState(this, state.copy(attempts = state.attempts + 1))
-        // On success the count goes back to 0, so two failures then a success report 0, not 3.
+        // On success the count goes back to 0, so two failures then a success report 0, not 3; the
+        // country code stays (the reset would drop it, and the properties need it).
         if (success) {
             resetState(analyticsContext)
             val resetState = getState(analyticsContext)
-            analyticsContext.updateState(this, resetState.copy(attempts = 0))
+            analyticsContext.updateState(this, resetState.copy(attempts = 0, countryCode = state.countryCode))
 
             buildProperties(getState(analyticsContext))
         }

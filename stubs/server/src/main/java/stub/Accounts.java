@@ -141,7 +141,7 @@ final class Accounts {
             otps.remove(normal);
             throw Http.bad("too_many_attempts", "too many attempts, request a new code");
         }
-        if (code == null || !otp.code.equals(code.trim())) throw Http.bad("invalid_confirmation_token", "wrong code");
+        if (code == null || !otp.code.equals(code.trim())) throw Http.bad("invalid_code", "wrong code");
         otps.remove(normal);
     }
 

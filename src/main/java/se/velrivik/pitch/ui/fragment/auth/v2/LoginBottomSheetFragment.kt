@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
@@ -122,6 +123,8 @@ class LoginBottomSheetFragment : BindingFragment2<LoginBinding>(R.layout.onboard
         }
 
         viewModel.dismissEvent.observe(this, DialogObserver(this))
+        // The code is confirmed as soon as all its digits are typed.
+        binding.mOtpView.doAfterTextChanged { if (binding.mOtpView.isComplete()) viewModel.confirmOtp(binding.mOtpView.otp) }
 
         requireActivity().hideKeyboard()
         // When country is true the phone step is skipped and the pin code screen opens. Otherwise

@@ -1,0 +1,79 @@
+package app.jobs.onboard
+
+import app.start.AppStart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.CurrentUser
+import se.velrivik.pitch.ui.ForzaApplication
+
+/**
+ * Signing in with a phone number on a new device: from the welcome step's "I already have an
+ * account" to the login sheet, the number, the texted code, and on to the PIN for a confirmed user.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhoneSignInTest {
+
+    private var server: OnboardServer? = null
+
+    private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
+
+    @Before
+    fun newDevice() {
+        FreshProcess.fresh()
+        SignIn.swedishPhone(app)
+    }
+
+    @After
+    fun stopServer() {
+        server?.close()
+    }
+
+    @Test
+    fun confirmedUserSignsInWithTheTextedCodeAndIsOfferedAPin() {
+        val server = OnboardServer(user = "new").also { server = it }
+        val activity = AppStart.launch()
+        // The number of the backend's confirmed user.
+        SignIn.byPhone(server, activity, "701234567")
+        AppStart.settle(activity, 30_000) { AppStart.currentDestination(activity) == R.id.pinCode }
+        val confirms = server.requests("POST", "/user/session/confirm")
+        assertTrue(confirms.toString(), confirms.single().startsWith("HTTP 200"))
+        // Signed in as that user, and on to creating a PIN.
+        assertNotNull(app.component.accountAuthenticator.getStoredAuthToken())
+        assertEquals("u-confirmed", CurrentUser.user?.id)
+        assertEquals(AppStart.describe(activity), R.id.pinCode, AppStart.currentDestination(activity))
+    }
+
+    @Test
+    fun anIncompleteNumberAsksForNoCodeAndAWrongCodeSignsNobodyIn() {
+        val server = OnboardServer(user = "new").also { server = it }
+        val activity = AppStart.launch()
+        val sheet = SignIn.openLoginSheet(activity)
+        // Too short for a Swedish mobile number: no code is requested.
+        assertFalse(SignIn.requestCode(activity, sheet, "70123"))
+        assertTrue(server.lines.toString(), server.requests("POST", "/user/session").isEmpty())
+
+        assertTrue(SignIn.requestCode(activity, sheet, "701234567"))
+        val code = server.smsCode("+46701234567")!!
+        val wrong = ((code.toInt() + 1) % 10_000).toString().padStart(4, '0')
+        Screen.type(sheet.binding.mOtpView, wrong)
+        val refused = activity.getString(R.string.confirmation_error)
+        AppStart.settle(activity) { Screen.shows(activity, refused) }
+        // The backend refused the code; the sheet says so and nobody is signed in.
+        assertTrue(AppStart.describe(activity), Screen.shows(activity, refused))
+        val confirms = server.requests("POST", "/user/session/confirm")
+        assertTrue(confirms.toString(), confirms.isNotEmpty() && confirms.all { it.startsWith("HTTP 4") })
+        assertTrue(AppStart.describe(activity), SignIn.loginSheet(activity)?.isAdded == true)
+        assertFalse(CurrentUser.user?.id == "u-confirmed")
+    }
+}

@@ -1,0 +1,89 @@
+package app.jobs.onboard
+
+import app.start.AppStart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.activity.MainActivity
+import se.velrivik.pitch.ui.fragment.auth.pin.CreatePinFragment
+
+/**
+ * The PIN as the app offers it after a phone sign-in: created and repeated, its key registered with
+ * the backend; a repeat that differs starts over.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PinTest {
+
+    private var server: OnboardServer? = null
+
+    private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
+
+    @Before
+    fun newDevice() {
+        FreshProcess.fresh()
+        SignIn.swedishPhone(app)
+    }
+
+    @After
+    fun stopServer() {
+        server?.close()
+    }
+
+    private fun pinScreen(activity: MainActivity): CreatePinFragment? =
+        AppStart.mainFragment(activity)?.childFragmentManager?.primaryNavigationFragment as? CreatePinFragment
+
+    /** Signs in by phone as the backend's confirmed user; the app then offers to create a PIN. */
+    private fun signedInOnThePinScreen(server: OnboardServer): Pair<MainActivity, CreatePinFragment> {
+        val activity = AppStart.launch()
+        SignIn.byPhone(server, activity, "701234567")
+        AppStart.settle(activity, 30_000) { pinScreen(activity)?.hasBinding == true }
+        return activity to (pinScreen(activity) ?: error("no PIN screen: " + AppStart.describe(activity)))
+    }
+
+    private fun enterPin(activity: MainActivity, screen: CreatePinFragment, pin: String) {
+        val field = screen.binding.pinCodeView.editText
+        AppStart.settle(activity) { field.text.isNullOrEmpty() }
+        Screen.type(field, pin)
+    }
+
+    @Test
+    fun pinIsCreatedAndItsKeyRegisteredWithTheBackend() {
+        val server = OnboardServer(user = "new").also { server = it }
+        val (activity, screen) = signedInOnThePinScreen(server)
+        enterPin(activity, screen, "2468")
+        AppStart.settle(activity) { Screen.shows(activity, activity.getString(R.string.pin_repeat_subtitle)) }
+        enterPin(activity, screen, "2468")
+        AppStart.settle(activity, 30_000) { app.component.pinCodeRepository.hasPinCode && AppStart.currentDestination(activity) != R.id.pinCode }
+        // The PIN's public key went to the backend; the PIN is on and the screen is left.
+        val keys = server.requests("POST", "/user/auth/key")
+        assertTrue(keys.toString(), keys.single().startsWith("HTTP 200"))
+        assertTrue(app.component.pinCodeRepository.hasPinCode)
+        assertNotEquals(AppStart.describe(activity), R.id.pinCode, AppStart.currentDestination(activity))
+    }
+
+    @Test
+    fun aRepeatThatDiffersStartsOverAndRegistersNothing() {
+        val server = OnboardServer(user = "new").also { server = it }
+        val (activity, screen) = signedInOnThePinScreen(server)
+        enterPin(activity, screen, "2468")
+        AppStart.settle(activity) { Screen.shows(activity, activity.getString(R.string.pin_repeat_subtitle)) }
+        enterPin(activity, screen, "1357")
+        AppStart.settle(activity) { Screen.shows(activity, activity.getString(R.string.pin_create_subtitle)) }
+        // Back to choosing a PIN; no key went to the backend and no PIN is on.
+        assertTrue(AppStart.describe(activity), Screen.shows(activity, activity.getString(R.string.pin_create_subtitle)))
+        assertEquals(R.id.pinCode, AppStart.currentDestination(activity))
+        assertTrue(server.requests("POST", "/user/auth/key").isEmpty())
+        assertFalse(app.component.pinCodeRepository.hasPinCode)
+    }
+}

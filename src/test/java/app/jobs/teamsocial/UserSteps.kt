@@ -1,0 +1,81 @@
+package app.jobs.teamsocial
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuView
+import app.start.AppStart
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.activity.MainActivity
+
+/** What a signed-in user does in these jobs: start the app, tap a bottom navigation tab, tap a text. */
+object UserSteps {
+
+    /** Signs the confirmed user in, launches the app and waits for the feed. */
+    fun startOnFeed(app: ForzaApplication): MainActivity {
+        // lifecycle-viewmodel keeps the first AndroidViewModelFactory (with the first test's application, its
+        // component and its backend port) in a static; a later test in the JVM lets it go, as a new process would.
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+        AppStart.signIn(app)
+        val activity = AppStart.launch()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
+        check(AppStart.currentDestination(activity) == R.id.feed) { AppStart.describe(activity) }
+        return activity
+    }
+
+    /** Taps the bottom navigation item of [destination] (the menu item ids are the destinations). */
+    fun tapTab(activity: MainActivity, destination: Int) {
+        val item = views(activity.window.decorView).firstOrNull { (it as? MenuView.ItemView)?.itemData?.itemId == destination }
+            ?: error("no bottom navigation item ${activity.resources.getResourceEntryName(destination)}: ${AppStart.describe(activity)}")
+        item.performClick()
+    }
+
+    /** The view on screen that displays exactly [text] (a pager's neighbouring pages are laid out off screen). */
+    fun shownText(activity: MainActivity, text: String): TextView? = views(activity.window.decorView)
+        .filterIsInstance<TextView>().firstOrNull { onScreen(it) && it.text?.toString() == text }
+
+    fun onScreen(view: View): Boolean = view.isShown && view.getGlobalVisibleRect(android.graphics.Rect())
+
+    /** The texts on screen, in view order. */
+    fun screenTexts(activity: MainActivity): List<String> = views(activity.window.decorView)
+        .filterIsInstance<TextView>().filter { onScreen(it) && !it.text.isNullOrBlank() }.map { it.text.toString() }.toList()
+
+    /** Taps the shown view with [text] that takes clicks (a button), else the nearest clickable parent of one. */
+    fun tapText(activity: MainActivity, text: String) {
+        val button = views(activity.window.decorView).filterIsInstance<TextView>()
+            .firstOrNull { onScreen(it) && it.isClickable && it.text?.toString() == text }
+        var view: View? = button ?: shownText(activity, text) ?: error("\"$text\" is not shown: ${AppStart.describe(activity)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        checkNotNull(view) { "nothing clickable around \"$text\"" }.performClick()
+    }
+
+    /** The comment input of the card that shows [text]: the first EditText in its nearest parent holding one. */
+    fun commentInputUnder(activity: MainActivity, text: String): android.widget.EditText {
+        var view: View? = shownText(activity, text) ?: error("\"$text\" is not shown: ${AppStart.describe(activity)}")
+        while (view != null) {
+            views(view).filterIsInstance<android.widget.EditText>().firstOrNull()?.let { return it }
+            view = view.parent as? View
+        }
+        error("no comment input around \"$text\"")
+    }
+
+    /** Scrolls the list on screen down, a part at a time as a user would, until [text] is on screen. */
+    fun scrollTo(activity: MainActivity, text: String, up: Boolean = false): TextView? {
+        val direction = if (up) -1 else 1
+        repeat(20) {
+            shownText(activity, text)?.let { return it }
+            val list = views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
+                .filter { onScreen(it) && it.canScrollVertically(direction) }.maxByOrNull { it.height } ?: return null
+            list.scrollBy(0, direction * list.height / 2)
+            AppStart.settle(activity, 3_000) { shownText(activity, text) != null }
+        }
+        return shownText(activity, text)
+    }
+
+    fun views(root: View): Sequence<View> = sequence {
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+}

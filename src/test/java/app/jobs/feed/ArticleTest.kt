@@ -1,0 +1,96 @@
+package app.jobs.feed
+
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.ArticleDetailsBinding
+import app.databinding.CommentItemBinding2
+import app.databinding.ManageArticleBinding
+import app.start.AppStart
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowPopupMenu
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import java.io.FileNotFoundException
+import se.velrivik.pitch.ui.fragment.ManageArticleFragment
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.activity.MainActivity
+import se.velrivik.pitch.ui.custom.LikeButton
+import se.velrivik.pitch.ui.fragment.ArticleDetailsFragment
+
+/** An article opened from the feed by its author (the club account): edited, then deleted; the backend records both. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ArticleTest {
+
+    private var server: AppStart.StandInServer? = null
+
+    @Before
+    fun newProcess() {
+        NewProcess.forgetPreviousApp()
+    }
+
+    @After
+    fun stopServer() {
+        server?.close()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
+
+    private fun openArticle(title: String, text: String, user: String = "confirmed"): MainActivity {
+        server = AppStart.StandInServer(user = user)
+        AppStart.signIn(app)
+        val activity = AppStart.launch()
+        AppStart.settle(activity) { FeedScreens.row(activity, title) != null }
+        FeedScreens.row(activity, title)!!.performClick()
+        AppStart.settle(activity) { AppStart.visibleTexts(activity).any { it.startsWith(text) } }
+        assertTrue(AppStart.describe(activity), AppStart.visibleTexts(activity).any { it.startsWith(text) })
+        return activity
+    }
+
+    private fun articleScreen(activity: MainActivity): ArticleDetailsFragment =
+        (AppStart.mainFragment(activity) as NavHostFragment).childFragmentManager.primaryNavigationFragment as ArticleDetailsFragment
+
+    @Test
+    fun authorEditsTheArticleThenDeletesIt() {
+        // The club account wrote the articles; signed in as it, the article's menu offers edit and delete.
+        val activity = openArticle("Truppen inför bortamatchen i Torsåkra", "Tränare Henrik Dahl", user = "club")
+        val article = DataBindingUtil.getBinding<ArticleDetailsBinding>(articleScreen(activity).requireView())!!
+        AppStart.settle(activity) { article.toolbar.menu.findItem(R.id.edit_article).isVisible }
+        assertTrue(AppStart.describe(activity), article.toolbar.menu.findItem(R.id.delete_article).isVisible)
+
+        article.toolbar.menu.performIdentifierAction(R.id.edit_article, 0)
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.manageArticle }
+        val host = AppStart.mainFragment(activity) as NavHostFragment
+        val editor = DataBindingUtil.getBinding<ManageArticleBinding>(
+            (host.childFragmentManager.primaryNavigationFragment as ManageArticleFragment).requireView())!!
+        // The editor starts empty; its top field (the binding's descriptionInput, bound to the view
+        // model's titleText) is the title, the next one the text.
+        val title = "Truppen klar inför bortamatchen i Torsåkra"
+        editor.descriptionInput.setText(title)
+        editor.titleInput.setText("Tränare Henrik Dahl har tagit ut 18 spelare, Olsson är tillbaka.")
+        AppStart.settle(activity) { editor.toolbar.menu.findItem(R.id.post).isEnabled }
+        editor.toolbar.menu.performIdentifierAction(R.id.post, 0)
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.articleDetails }
+        assertEquals(title, Backend.get("feed/articles/102").get("title").asString)
+        assertEquals(AppStart.describe(activity), R.id.articleDetails, AppStart.currentDestination(activity))
+
+        val shown = DataBindingUtil.getBinding<ArticleDetailsBinding>(articleScreen(activity).requireView())!!
+        shown.toolbar.menu.performIdentifierAction(R.id.delete_article, 0)
+        AppStart.settle(activity) { AppStart.shownDialog() != null }
+        (AppStart.shownDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
+        assertTrue(runCatching { Backend.get("feed/articles/102") }.exceptionOrNull() is FileNotFoundException)
+        assertEquals(AppStart.describe(activity), R.id.feed, AppStart.currentDestination(activity))
+    }
+}

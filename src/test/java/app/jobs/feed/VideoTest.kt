@@ -1,0 +1,50 @@
+package app.jobs.feed
+
+import app.start.AppStart
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.activity.MainActivity
+
+/** A premium video opened from the feed by a user without gold. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class VideoTest {
+
+    private var server: AppStart.StandInServer? = null
+
+    @Before
+    fun newProcess() {
+        NewProcess.forgetPreviousApp()
+    }
+
+    @After
+    fun stopServer() {
+        server?.close()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
+
+    private fun openFromFeed(title: String): MainActivity {
+        server = AppStart.StandInServer(user = "confirmed")
+        AppStart.signIn(app)
+        val activity = AppStart.launch()
+        AppStart.settle(activity) { FeedScreens.row(activity, title) != null }
+        FeedScreens.row(activity, title)!!.performClick()
+        return activity
+    }
+
+    @Test
+    fun premiumVideoLeadsAUserWithoutGoldToThePaywall() {
+        val activity = openFromFeed("Intervju: Henrik Dahl om våren")
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.mainPremium }
+        assertEquals(AppStart.describe(activity), R.id.mainPremium, AppStart.currentDestination(activity))
+    }
+}

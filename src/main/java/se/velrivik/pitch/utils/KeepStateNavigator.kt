@@ -42,6 +42,7 @@ class KeepStateNavigator(
         var fragment = fragmentManager.findFragmentByTag(tag)
 
         val ft = fragmentManager.beginTransaction()
+        ft.setReorderingAllowed(true)
         ft.setCustomAnimations(
             navOptions?.enterAnim?.takeIf { it != -1 } ?: 0,
             navOptions?.exitAnim?.takeIf { it != -1 } ?: 0,
@@ -114,6 +115,7 @@ class KeepStateNavigator(
         if (next == null) return false
 
         val ft = fragmentManager.beginTransaction()
+        ft.setReorderingAllowed(true)
         // Uses the animations stored with the popped entry, not the ones for the entry being
         // shown.
         ft.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim)

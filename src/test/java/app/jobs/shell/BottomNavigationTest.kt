@@ -1,0 +1,69 @@
+package app.jobs.shell
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.view.menu.MenuView
+import app.start.AppStart
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.activity.MainActivity
+import se.velrivik.pitch.ui.fragment.profile.ProfileFragment
+import se.velrivik.pitch.ui.fragment.shop.ShopFragment
+
+/** The bottom navigation's tabs, tapped from the feed: each tab's screen is the one shown. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BottomNavigationTest {
+
+    private var server: AppStart.StandInServer? = null
+
+    @Before
+    fun freshProcess() = ShellSteps.freshProcess()
+
+    @After
+    fun stopServer() {
+        server?.close()
+    }
+
+    private fun tap(activity: MainActivity, section: Int) {
+        val navigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        fun items(view: View): List<View> = when (view) {
+            is MenuView.ItemView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { items(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        items(navigation).first { (it as MenuView.ItemView).itemData?.itemId == section }.performClick()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == section }
+    }
+
+    /** The fragments of the main host whose screens are shown. */
+    private fun shown(activity: MainActivity) =
+        AppStart.mainFragment(activity)!!.childFragmentManager.fragments.filter { it.isVisible && it.view?.isShown == true }
+
+    @Test
+    fun tabsFromTheFeedShowTheShopAndTheProfile() {
+        server = AppStart.StandInServer(user = "confirmed")
+        AppStart.signIn(RuntimeEnvironment.getApplication() as ForzaApplication)
+        val activity = AppStart.launch()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
+
+        tap(activity, R.id.shop)
+        assertEquals(AppStart.describe(activity), R.id.shop, AppStart.currentDestination(activity))
+        assertTrue(ShellSteps.fragments(activity), shown(activity).single() is ShopFragment)
+
+        tap(activity, R.id.team)
+        tap(activity, R.id.profile)
+        assertEquals(AppStart.describe(activity), R.id.profile, AppStart.currentDestination(activity))
+        assertTrue(ShellSteps.fragments(activity), shown(activity).single() is ProfileFragment)
+    }
+}

@@ -1,0 +1,46 @@
+package app.jobs.teamsocial
+
+import app.start.AppStart
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.ui.ForzaApplication
+
+/** The Teams section reached from the bottom navigation, with its data from the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+class TeamsTest {
+
+    private var server: AppStart.StandInServer? = null
+
+    @After
+    fun stopServer() {
+        server?.close()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
+
+    @Test
+    fun teamTabShowsItsFixturesTableSquadAndCoaches() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.tapTab(activity, R.id.team)
+        AppStart.settle(activity) { UserSteps.shownText(activity, activity.getString(R.string.fixtures_and_results)) != null }
+        // The fixtures card's opponent (and the table's second team), the table's third team, the top
+        // scorer among the squad's leaders, then the coaches: all from the backend but the coaches.
+        for (text in listOf("Norrhamns IF", "Skärviks FF", "Albin Ek", "Kemal Arslan")) {
+            val shown = UserSteps.scrollTo(activity, text)
+            AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/team-$text.png"))
+            assertNotNull("$text: " + UserSteps.screenTexts(activity), shown)
+        }
+    }
+}

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuView
-import androidx.lifecycle.ViewModelProvider
 import app.databinding.ShopLoginDialogBinding
 import app.start.AppStart
 import se.velrivik.pitch.ui.fragment.shop.ShopLoginDialogFragment
@@ -35,15 +34,8 @@ object CommerceSteps {
         }
     }
 
-    /**
-     * Signs the preset user in, launches the app and waits for the feed. The view-model factory
-     * that androidx keeps in a static field still holds the application of an earlier test in the
-     * same JVM (its view models would call that test's backend); it is let go first, as a new app
-     * process would start without it.
-     */
+    /** Signs the preset user in, launches the app and waits for the feed. */
     fun startOnFeed(app: ForzaApplication): MainActivity {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
         AppStart.signIn(app)
         val activity = AppStart.launch()
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }

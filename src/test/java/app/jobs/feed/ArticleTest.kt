@@ -7,7 +7,6 @@ import app.databinding.CommentItemBinding2
 import app.databinding.ManageArticleBinding
 import app.start.AppStart
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,11 +33,6 @@ import se.velrivik.pitch.ui.fragment.ArticleDetailsFragment
 class ArticleTest {
 
     private var server: AppStart.StandInServer? = null
-
-    @Before
-    fun newProcess() {
-        NewProcess.forgetPreviousApp()
-    }
 
     @After
     fun stopServer() {

@@ -2,7 +2,6 @@ package app.jobs.feed
 
 import app.start.AppStart
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,11 +18,6 @@ import se.velrivik.pitch.ui.ForzaApplication
 class FeedTest {
 
     private var server: AppStart.StandInServer? = null
-
-    @Before
-    fun newProcess() {
-        NewProcess.forgetPreviousApp()
-    }
 
     @After
     fun stopServer() {

@@ -2,7 +2,6 @@ package app.jobs.feed
 
 import app.start.AppStart
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,11 +18,6 @@ import se.velrivik.pitch.ui.activity.MainActivity
 class VideoTest {
 
     private var server: AppStart.StandInServer? = null
-
-    @Before
-    fun newProcess() {
-        NewProcess.forgetPreviousApp()
-    }
 
     @After
     fun stopServer() {

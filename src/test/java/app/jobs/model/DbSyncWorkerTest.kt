@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,15 +25,6 @@ import se.velrivik.pitch.ui.ForzaApplication
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DbSyncWorkerTest {
-
-    companion object {
-        /** WorkManager is process-wide: an earlier test's app would own it; this class's app gets its own. */
-        @BeforeClass
-        @JvmStatic
-        fun freshWorkManager() {
-            WorkManagerImpl.setDelegate(null)
-        }
-    }
 
     private var server: AppStart.StandInServer? = null
 

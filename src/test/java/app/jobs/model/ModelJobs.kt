@@ -1,10 +1,7 @@
 package app.jobs.model
 
-import android.content.Context
 import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
@@ -34,14 +31,4 @@ object ModelJobs {
             }
         }.subscribeOn(Schedulers.io()).blockingGet()
 
-    /**
-     * This app's own WorkManager: WorkManagerImpl keeps its first instance for the JVM (an earlier
-     * test's app, with that app's database), so it is dropped and made anew for [app].
-     */
-    fun freshWorkManager(app: Context): WorkManager {
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().build())
-        return WorkManager.getInstance(app)
-    }
 }

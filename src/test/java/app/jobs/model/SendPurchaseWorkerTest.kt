@@ -2,6 +2,7 @@ package app.jobs.model
 
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.start.AppStart
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -48,7 +49,7 @@ class SendPurchaseWorkerTest {
         pending.insertAsync(taken).andThen(pending.insertAsync(refused)).subscribeOn(Schedulers.io()).blockingAwait()
 
         val work = OneTimeWorkRequest.from(SendPurchaseWorker::class.java)
-        val workManager = ModelJobs.freshWorkManager(app)
+        val workManager = WorkManager.getInstance(app)
         workManager.enqueue(work)
         assertTrue("worker did not finish", ModelJobs.await(30_000) { workManager.getWorkInfoById(work.id).get().state.isFinished })
         assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get().state)

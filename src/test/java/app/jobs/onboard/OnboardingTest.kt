@@ -3,7 +3,6 @@ package app.jobs.onboard
 import app.onboarding2.PlayerSelectFragment
 import app.start.AppStart
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +18,6 @@ import se.velrivik.pitch.ui.fragment.onboarding.v2.RegisterChatFragment
 class OnboardingTest {
 
     private var server: OnboardServer? = null
-
-    @Before
-    fun freshProcess() = FreshProcess.fresh()
 
     @After
     fun stopServer() {

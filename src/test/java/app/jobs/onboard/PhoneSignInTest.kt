@@ -30,7 +30,6 @@ class PhoneSignInTest {
 
     @Before
     fun newDevice() {
-        FreshProcess.fresh()
         SignIn.swedishPhone(app)
     }
 

@@ -31,7 +31,6 @@ class PinTest {
 
     @Before
     fun newDevice() {
-        FreshProcess.fresh()
         SignIn.swedishPhone(app)
     }
 

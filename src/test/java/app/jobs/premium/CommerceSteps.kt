@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuView
-import androidx.lifecycle.ViewModelProvider
 import app.start.AppStart
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -27,15 +26,6 @@ object CommerceSteps {
             deleteOnExit()
             writeText(data.toString())
         }
-    }
-
-    /**
-     * Robolectric keeps statics from test to test: the AndroidViewModelFactory that the first test's
-     * application made stays, and would build this test's view models on that application (its
-     * backend address). Forgetting it lets the framework make one for this test's application.
-     */
-    fun forgetPreviousApplication() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Signs the preset user in, launches the app and waits for the feed. */

@@ -2,7 +2,6 @@ package app.jobs.premium
 
 import app.start.AppStart
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +21,6 @@ class LoyaltyTest {
     @After
     fun stopServer() {
         server?.close()
-    }
-
-    @Before
-    fun freshViewModelFactory() {
-        CommerceSteps.forgetPreviousApplication()
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication

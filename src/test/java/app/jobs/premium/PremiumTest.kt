@@ -10,7 +10,6 @@ import app.stripe.purchase.StripePurchaseFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -44,11 +43,6 @@ class PremiumTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
 
-    /** A fresh view model factory for this test's application (Robolectric keeps the previous test's statics). */
-    @Before
-    fun freshViewModelFactory() {
-        CommerceSteps.forgetPreviousApplication()
-    }
 
     /**
      * Opens the paywall from the shop, checks that its plans carry the backend's prices

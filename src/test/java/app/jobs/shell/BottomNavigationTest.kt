@@ -8,7 +8,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,9 +25,6 @@ import se.velrivik.pitch.ui.fragment.shop.ShopFragment
 class BottomNavigationTest {
 
     private var server: AppStart.StandInServer? = null
-
-    @Before
-    fun freshProcess() = ShellSteps.freshProcess()
 
     @After
     fun stopServer() {

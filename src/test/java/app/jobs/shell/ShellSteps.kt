@@ -3,23 +3,11 @@ package app.jobs.shell
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import se.velrivik.pitch.ui.activity.MainActivity
 import app.start.AppStart
 
 /** Steps the shell's job tests share. */
 object ShellSteps {
-
-    /**
-     * A test's app as a new process has it: lifecycle keeps one AndroidViewModelFactory per process,
-     * bound to the first Application it was asked for; each test creates a new Application in the same
-     * JVM, so the previous test's factory (whose view models reach the previous app, its API port and
-     * its tokens) is let go first.
-     */
-    fun freshProcess() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
-    }
 
     /** The main host's fragments, top last: class, shown or not, and the texts in each view. */
     fun fragments(activity: MainActivity): String =

@@ -12,7 +12,6 @@ import app.databinding.SubscriptionBinding
 import app.start.AppStart
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -38,9 +37,6 @@ import se.velrivik.pitch.ui.service.MessagingService
 class ShellTest {
 
     private var server: AppStart.StandInServer? = null
-
-    @Before
-    fun freshProcess() = ShellSteps.freshProcess()
 
     @After
     fun stopServer() {

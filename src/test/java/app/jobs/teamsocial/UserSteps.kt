@@ -14,10 +14,6 @@ object UserSteps {
 
     /** Signs the confirmed user in, launches the app and waits for the feed. */
     fun startOnFeed(app: ForzaApplication): MainActivity {
-        // lifecycle-viewmodel keeps the first AndroidViewModelFactory (with the first test's application, its
-        // component and its backend port) in a static; a later test in the JVM lets it go, as a new process would.
-        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
         AppStart.signIn(app)
         val activity = AppStart.launch()
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }

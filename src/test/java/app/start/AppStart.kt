@@ -91,7 +91,16 @@ object AppStart {
         done.get()
     }
 
-    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** The activities this test's app started; they end with the app ([closeActivities]), as with its process. */
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().get()
+
+    /** Destroys what [launch] started, so no screen of an ended test takes late updates in the next one. */
+    fun closeActivities() {
+        started.forEach { it.close() }
+        started.clear()
+    }
 
     /**
      * Runs the main looper, 100 ms of its clock at a time while background work (network) goes

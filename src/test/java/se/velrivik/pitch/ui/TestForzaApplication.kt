@@ -35,6 +35,7 @@ class TestForzaApplication : ForzaApplication() {
 
     /** Robolectric ends each test's app here: its timers and background loops end with it, as with its process. */
     override fun onTerminate() {
+        app.start.AppStart.closeActivities()
         io.reactivex.schedulers.Schedulers.shutdown()
         super.onTerminate()
     }

@@ -5,8 +5,9 @@ import app.databinding.VideoDetailBinding
 import io.reactivex.functions.Function
 
 /**
- * Maps a timer tick to the playback progress of the current item in percent (0..100); 0 while
- * there is no binding, no player or no known duration.
+ * Maps a timer tick to the playback position of the current item in milliseconds (the progress
+ * bars' progress, against [TimeTickMapper]'s duration as their max); 0 while there is no binding,
+ * no player or no known duration.
  */
 class ProgressTickMapper(private val fragment: StoriesFragment) : Function<Long, Int> {
     override fun apply(tick: Long): Int {
@@ -14,6 +15,6 @@ class ProgressTickMapper(private val fragment: StoriesFragment) : Function<Long,
         val player = (fragment.binding as VideoDetailBinding).player.player ?: return 0
         val duration = player.duration
         if (duration <= 0L) return 0
-        return (player.currentPosition * 100L / duration).toInt().coerceIn(0, 100)
+        return player.currentPosition.coerceIn(0L, duration).toInt()
     }
 }

@@ -30,8 +30,12 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
     var items: List<Any> = emptyList()
         private set
 
+    /**
+     * The given bindings come first; bindings set earlier stay behind them, so a list's state row
+     * (submitViewState) joins its item rows instead of replacing them, and the other way round.
+     */
     fun setItemBindings(vararg bindings: ItemBinding<*>) {
-        itemBindings = bindings.toList()
+        itemBindings = bindings.toList() + itemBindings.filter { it !in bindings }
         notifyDataSetChanged()
     }
 

@@ -2,7 +2,9 @@
 
 package app.adapter
 
-import androidx.recyclerview.widget.ListAdapter
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.paging.PagedList
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import se.velrivik.pitch.ui.custom.ElementsListView
 import se.velrivik.pitch.utils.bindRecyclerItems
@@ -32,7 +34,11 @@ fun setListItemBindings(view: RecyclerView, itemBindings: ItemBindingSet?) {
     }
 }
 
-/** Shows these items (a list, any other iterable or array; null clears the list). */
+/**
+ * Shows these items (a list, any other iterable or array; null clears the list). An ElementsListView
+ * pages them: a PagedList goes to its adapter as it is (rows follow the pages as they load), other
+ * items as a PagedList of their own.
+ */
 @Suppress("UNCHECKED_CAST")
 fun setListItems(view: RecyclerView, items: Any?) {
     val list: List<Any?>? = when (items) {
@@ -43,9 +49,19 @@ fun setListItems(view: RecyclerView, items: Any?) {
         else -> listOf(items)
     }
     val adapter = view.adapter
-    if (view is ElementsListView && adapter is ListAdapter<*, *>) {
-        (adapter as ListAdapter<Any, *>).submitList(list?.filterNotNull())
+    if (view is ElementsListView && adapter is PagedListAdapter<*, *>) {
+        (adapter as PagedListAdapter<Any, *>).submitList(items as? PagedList<Any> ?: list?.let { pagedListOf(it.filterNotNull()) })
     } else {
         view.updateItems(list, false, false)
     }
 }
+
+/** A PagedList holding these items, loaded at once (ElementsListView.ElementsDataSource). */
+private fun pagedListOf(items: List<Any>): PagedList<Any> =
+    PagedList.Builder(
+        ElementsListView.ElementsDataSource(items),
+        PagedList.Config.Builder().setPageSize(maxOf(1, items.size)).setEnablePlaceholders(false).build()
+    )
+        .setNotifyExecutor(ArchTaskExecutor.getMainThreadExecutor())
+        .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())
+        .build()

@@ -1,6 +1,6 @@
 package app.ui.elements
 
-import androidx.recyclerview.widget.ListAdapter
+import androidx.paging.PagedListAdapter
 import app.adapter.ItemBinding
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -13,7 +13,7 @@ import kotlin.math.absoluteValue
  * View types: -1 for null items, negative layout ids for self-binding items, otherwise an index
  * into bindingsList.
  */
-class ElementsAdapter(private val listView: ElementsListView, diffCallback: ElementsDiffCallback) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
+class ElementsAdapter(private val listView: ElementsListView, diffCallback: ElementsDiffCallback) : PagedListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
     private val bindingsList = mutableListOf<ItemBinding<*>>()
     private val unknownViewType = -1
     override fun getItemViewType(position: Int): Int {

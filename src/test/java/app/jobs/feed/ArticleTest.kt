@@ -26,6 +26,10 @@ import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
 import se.velrivik.pitch.ui.custom.LikeButton
 import se.velrivik.pitch.ui.fragment.ArticleDetailsFragment
+import android.content.Intent
+import android.net.Uri
+import android.text.style.BackgroundColorSpan
+import org.robolectric.Robolectric
 
 /** An article opened from the feed by its author (the club account): edited, then deleted; the backend records both. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +90,31 @@ class ArticleTest {
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
         assertTrue(runCatching { Backend.get("feed/articles/102") }.exceptionOrNull() is FileNotFoundException)
         assertEquals(AppStart.describe(activity), R.id.feed, AppStart.currentDestination(activity))
+    }
+
+    @Test
+    fun editorHighlightsABadWordAndHoldsThePostUntilItIsGone() {
+        val activity = openArticle("Truppen inför bortamatchen i Torsåkra", "Tränare Henrik Dahl", user = "club")
+        val article = DataBindingUtil.getBinding<ArticleDetailsBinding>(articleScreen(activity).requireView())!!
+        AppStart.settle(activity) { article.toolbar.menu.findItem(R.id.edit_article).isVisible }
+        article.toolbar.menu.performIdentifierAction(R.id.edit_article, 0)
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.manageArticle }
+        val host = AppStart.mainFragment(activity) as NavHostFragment
+        val editor = DataBindingUtil.getBinding<ManageArticleBinding>(
+            (host.childFragmentManager.primaryNavigationFragment as ManageArticleFragment).requireView())!!
+        val post = editor.toolbar.menu.findItem(R.id.post)
+
+        editor.descriptionInput.setText("Truppen klar")
+        editor.titleInput.setText("Den som buar är en Idiot och hör inte hemma här.")
+        AppStart.settle(activity) { editor.titleInput.text!!.getSpans(0, editor.titleInput.length(), BackgroundColorSpan::class.java).isNotEmpty() }
+        val text = editor.titleInput.text!!
+        val span = text.getSpans(0, text.length, BackgroundColorSpan::class.java).single()
+        assertEquals("Idiot", text.substring(text.getSpanStart(span), text.getSpanEnd(span)))
+        assertFalse(post.isEnabled)
+
+        editor.titleInput.setText("Den som buar hör inte hemma här.")
+        AppStart.settle(activity) { post.isEnabled }
+        assertTrue(post.isEnabled)
+        assertTrue(editor.titleInput.text!!.getSpans(0, editor.titleInput.length(), BackgroundColorSpan::class.java).isEmpty())
     }
 }

@@ -81,7 +81,6 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
         val item = items[position]
         val itemBinding = itemBindings[holder.itemViewType]
         val binding = holder.binding
-        binding.lifecycleOwner = itemBinding.lifecycleOwner ?: lifecycleOwner
         if (itemBinding.itemVariableId != 0) binding.setVariable(itemBinding.itemVariableId, item)
         if (itemBinding.positionVariableId != 0) binding.setVariable(itemBinding.positionVariableId, position)
         if (itemBinding.itemCountVariableId != 0) binding.setVariable(itemBinding.itemCountVariableId, items.size)
@@ -92,6 +91,8 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
         }
         itemBinding.onBindViewBinding(binding, item, position, items.size)
         itemBinding.setupClickListeners(binding.root, item)
+        // Set after the variables: a started owner makes the binding execute at once, with what it holds then.
+        binding.lifecycleOwner = itemBinding.lifecycleOwner ?: lifecycleOwner
         binding.executePendingBindings()
     }
 

@@ -43,10 +43,10 @@ class BasketballViewModel(app: Application) : AppComponentViewModel(app), MatchF
     val settings = teamsRepository.basketballStore
     val basketballTable = BehaviorSubject.create<NullableValue<BasketballTable>>()
     val fixturesBanner = ViewAllFixturesButton().apply {
-        onClick = { fixturesClicks.postValue(null) }
+        onClick = { fixturesClicks.signal() }
     }
     val tablesBanner = ViewAllTablesButton().apply {
-        onClick = { tablesClicks.postValue(null) }
+        onClick = { tablesClicks.signal() }
     }
     val squadPlayers = GenderedPlayers()
     val squadCoaches = GenderedCoaches()

@@ -13,8 +13,8 @@ class MatchHubItemsBuilder(val owner: TeamsViewModel) :
     (List<Match?>, List<Table>, Map<*, *>) -> List<Any> {
 
     /**
-     * The order of the add calls is the order of the returned items. matchList must be non-empty,
-     * and its first and last entries after sorting must be non-null, or this throws.
+     * The order of the add calls is the order of the returned items. An empty matchList (no matches
+     * stored yet, or the store just cleared by a refresh) gives the list without the fixtures.
      */
     override fun invoke(
         matchList: List<Match?>,
@@ -25,13 +25,13 @@ class MatchHubItemsBuilder(val owner: TeamsViewModel) :
                 it.asReversed().let { reversed ->
                     reversed.sortedWith(MatchKickoffComparator()).let {
                         // These values are computed but not used further.
-                        it.first().let {
-                            it!!.matchTitle()
+                        it.firstOrNull()?.let {
+                            it.matchTitle()
                             Loggers.mainLogger.dateFormat.format(it.kickoffAt)
                         }
                         reversed.size
-                        it.last().let {
-                            it!!.matchTitle()
+                        it.lastOrNull()?.let {
+                            it.matchTitle()
                             it.kickoffAt.toString()
                         }
                         reversed.size

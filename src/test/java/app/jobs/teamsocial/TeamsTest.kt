@@ -34,7 +34,7 @@ class TeamsTest {
         server = AppStart.StandInServer(user = "confirmed")
         val activity = UserSteps.startOnFeed(app)
         UserSteps.tapTab(activity, R.id.team)
-        AppStart.settle(activity) { UserSteps.shownText(activity, activity.getString(R.string.fixtures_and_results)) != null }
+        UserSteps.waitFor(activity) { UserSteps.shownText(activity, activity.getString(R.string.fixtures_and_results)) != null }
         // The fixtures card's opponent (and the table's second team), the table's third team, the top
         // scorer among the squad's leaders, then the coaches: all from the backend but the coaches.
         for (text in listOf("Norrhamns IF", "Skärviks FF", "Albin Ek", "Kemal Arslan")) {

@@ -28,19 +28,26 @@ object UserSteps {
         item.performClick()
     }
 
+    /**
+     * What the user sees of the app's screen: the view of the destination on top (destinations the
+     * app adds over the previous one leave that one laid out beneath), else the whole window.
+     */
+    fun top(activity: MainActivity): View =
+        AppStart.mainFragment(activity)?.childFragmentManager?.primaryNavigationFragment?.view ?: activity.window.decorView
+
     /** The view on screen that displays exactly [text] (a pager's neighbouring pages are laid out off screen). */
-    fun shownText(activity: MainActivity, text: String): TextView? = views(activity.window.decorView)
+    fun shownText(activity: MainActivity, text: String): TextView? = views(top(activity))
         .filterIsInstance<TextView>().firstOrNull { onScreen(it) && it.text?.toString() == text }
 
     fun onScreen(view: View): Boolean = view.isShown && view.getGlobalVisibleRect(android.graphics.Rect())
 
     /** The texts on screen, in view order. */
-    fun screenTexts(activity: MainActivity): List<String> = views(activity.window.decorView)
+    fun screenTexts(activity: MainActivity): List<String> = views(top(activity))
         .filterIsInstance<TextView>().filter { onScreen(it) && !it.text.isNullOrBlank() }.map { it.text.toString() }.toList()
 
     /** Taps the shown view with [text] that takes clicks (a button), else the nearest clickable parent of one. */
     fun tapText(activity: MainActivity, text: String) {
-        val button = views(activity.window.decorView).filterIsInstance<TextView>()
+        val button = views(top(activity)).filterIsInstance<TextView>()
             .firstOrNull { onScreen(it) && it.isClickable && it.text?.toString() == text }
         var view: View? = button ?: shownText(activity, text) ?: error("\"$text\" is not shown: ${AppStart.describe(activity)}")
         while (view != null && !view.isClickable) view = view.parent as? View
@@ -62,12 +69,29 @@ object UserSteps {
         val direction = if (up) -1 else 1
         repeat(20) {
             shownText(activity, text)?.let { return it }
-            val list = views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
+            val list = views(top(activity)).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
                 .filter { onScreen(it) && it.canScrollVertically(direction) }.maxByOrNull { it.height } ?: return null
             list.scrollBy(0, direction * list.height / 2)
             AppStart.settle(activity, 3_000) { shownText(activity, text) != null }
         }
         return shownText(activity, text)
+    }
+
+    /**
+     * Runs the app until [done] holds, for up to [timeoutMs]: data may take a while with the screen
+     * unchanged meanwhile. Each round draws the window once, as the display does each frame, so that
+     * scrolls driven by drawing (a ViewPager's page change) move on.
+     */
+    fun waitFor(activity: MainActivity, timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        val root = activity.window.decorView
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+            root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
+        while (!done() && System.currentTimeMillis() < end) {
+            root.draw(frame)
+            AppStart.settle(activity, (end - System.currentTimeMillis()).coerceIn(1, 2_000), done)
+        }
+        return done()
     }
 
     fun views(root: View): Sequence<View> = sequence {

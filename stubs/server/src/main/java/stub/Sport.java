@@ -93,10 +93,13 @@ final class Sport {
         });
     }
 
+    /** The entries of the team the filter names; without one, the default (first listed) team's. */
     private List<JsonObject> basketball(String key, String slug) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : Http.objects(store.section("basketball").get(key)))
-            if (slug == null || slug.isBlank() || slug.equals(Http.str(o, "team_slug"))) out.add(o);
+        List<JsonObject> all = Http.objects(store.section("basketball").get(key));
+        if ((slug == null || slug.isBlank()) && !all.isEmpty()) slug = Http.str(all.get(0), "team_slug");
+        for (JsonObject o : all)
+            if (slug == null || slug.equals(Http.str(o, "team_slug"))) out.add(o);
         return out;
     }
 

@@ -1,0 +1,91 @@
+package app.jobs.social
+
+import app.start.AppStart
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import se.velrivik.pitch.model.entities.response.Type
+import se.velrivik.pitch.model.entities.social.Poll
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.ui.ForzaApplication
+
+/** The social tab reached from the bottom navigation: polls and the forum from the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+class SocialTest {
+
+    private var server: AppStart.StandInServer? = null
+
+    @After
+    fun stopServer() {
+        server?.close()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
+
+    @Test
+    fun socialTabShowsUnansweredPolls() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.tapTab(activity, R.id.social)
+        val title = "Vem blir matchens lirare mot Torsåkra?"
+        AppStart.settle(activity) { UserSteps.shownText(activity, title) != null }
+        AppStart.screenshot(activity, File(AppStart.root, "target/social/social.png"))
+        val shown = AppStart.describe(activity)
+        assertNotNull(shown, UserSteps.shownText(activity, title))
+        // The unanswered tab's badge carries the backend's count; the answered and forum tabs follow it.
+        val unanswered = app.component.pitchApi.getSocialInfo(null).blockingGet().unansweredCount
+        assertEquals(shown, listOf("Unanswered", "$unanswered", "Answered", "Forum"),
+            AppStart.visibleTexts(activity).dropWhile { it != "Unanswered" }.take(4))
+    }
+
+    @Test
+    fun votingOnAPollSendsTheAnswer() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.tapTab(activity, R.id.social)
+        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
+        UserSteps.tapText(activity, "Albin Ek")
+        AppStart.settle(activity)
+        val poll = app.component.pitchApi.getPoll(801).blockingGet() as Poll
+        assertTrue(AppStart.describe(activity), poll.isAnswered())
+        assertEquals("Albin Ek", poll.getUserAnswerText())
+    }
+
+    @Test
+    fun premiumPollOpensThePaywallInsteadOfVoting() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.tapTab(activity, R.id.social)
+        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
+        UserSteps.scrollTo(activity, "Anton Lövgren")
+        UserSteps.tapText(activity, "Anton Lövgren")
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.mainPremium }
+        assertEquals(AppStart.describe(activity), R.id.mainPremium, AppStart.currentDestination(activity))
+        val poll = app.component.pitchApi.getPoll(803).blockingGet() as Poll
+        assertTrue("the premium poll took a vote", !poll.isAnswered())
+    }
+
+    @Test
+    fun playingAQuizOpensItsRules() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.tapTab(activity, R.id.social)
+        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
+        val title = "Hur väl känner du Velrivik BK?"
+        UserSteps.scrollTo(activity, title)
+        UserSteps.tapNear(activity, title, activity.getString(R.string.play_quiz))
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.quizFragment }
+        AppStart.screenshot(activity, File(AppStart.root, "target/social/quiz-rules.png"))
+        assertEquals(AppStart.describe(activity), R.id.quizFragment, AppStart.currentDestination(activity))
+    }
+}

@@ -55,7 +55,7 @@ class SocialTest {
         UserSteps.tapTab(activity, R.id.social)
         AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
         UserSteps.tapText(activity, "Albin Ek")
-        AppStart.settle(activity)
+        AppStart.settle(activity) { (app.component.pitchApi.getPoll(801).blockingGet() as Poll).isAnswered() }
         val poll = app.component.pitchApi.getPoll(801).blockingGet() as Poll
         assertTrue(AppStart.describe(activity), poll.isAnswered())
         assertEquals("Albin Ek", poll.getUserAnswerText())
@@ -87,5 +87,36 @@ class SocialTest {
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.quizFragment }
         AppStart.screenshot(activity, File(AppStart.root, "target/social/quiz-rules.png"))
         assertEquals(AppStart.describe(activity), R.id.quizFragment, AppStart.currentDestination(activity))
+    }
+
+    @Test
+    fun forumTabShowsTopics() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.tapTab(activity, R.id.social)
+        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
+        UserSteps.tapText(activity, activity.getString(R.string.forum))
+        AppStart.settle(activity) { UserSteps.shownText(activity, "Vem ska starta på topp mot Granhult?") != null }
+        UserSteps.scrollTo(activity, "Resa till bortamatchen i Ekliden")
+        AppStart.screenshot(activity, File(AppStart.root, "target/social/forum.png"))
+        assertNotNull(AppStart.describe(activity), UserSteps.shownText(activity, "Resa till bortamatchen i Ekliden"))
+    }
+
+    @Test
+    fun replyingToAForumTopicPostsTheComment() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.tapTab(activity, R.id.social)
+        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
+        UserSteps.tapText(activity, activity.getString(R.string.forum))
+        val title = "Resa till bortamatchen i Ekliden"
+        AppStart.settle(activity) { UserSteps.shownText(activity, "Vem ska starta på topp mot Granhult?") != null }
+        UserSteps.scrollTo(activity, title)
+        val input = UserSteps.commentInputUnder(activity, title)
+        input.setText("Jag hänger med!")
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
+        fun comments() = app.component.pitchApi.getResourceComments(Type.TOPIC, 202, 1, 20).blockingGet().data
+        AppStart.settle(activity) { comments().any { it.commentText == "Jag hänger med!" } }
+        assertTrue(comments().map { it.commentText }.toString(), comments().any { it.commentText == "Jag hänger med!" })
     }
 }

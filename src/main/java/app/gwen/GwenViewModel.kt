@@ -63,8 +63,8 @@ class GwenViewModel(app: Application) : AppComponentViewModel(app) {
     val badges: List<Achievement>?
         get() = badgeList.value
 
-    /** The cards the profile card shows: the membership card. */
-    val profileCards: LiveData<List<ProfileCard>> = MutableLiveData(listOf(ProfileCard.Membership))
+    /** The user's level as the profile card shows it (the card binding's level variable). */
+    val profileCards: LiveData<Level> get() = levelData
 
     private val connected = MutableLiveData(false)
 

@@ -295,7 +295,8 @@ final class Accounts {
         byte[] sig;
         try { sig = Base64.getDecoder().decode(Http.requireStr(b, "challenge").trim()); } catch (IllegalArgumentException e) { throw Http.bad("invalid_signature", "signature is not Base64"); }
         PublicKey key = publicKey(Http.str(entry, "key"));
-        if (!verifies(key, sig, challenge.getBytes(StandardCharsets.UTF_8)) && !verifies(key, sig, Base64.getDecoder().decode(challenge)))
+        // The device signs the challenge followed by the salt it was given when its key was saved.
+        if (!verifies(key, sig, (challenge + Http.str(entry, "salt")).getBytes(StandardCharsets.UTF_8)))
             throw new ApiError(401, "invalid_signature", "challenge signature does not verify");
         challenges.remove(token);
         Store.Account acc = store.accounts.get(Http.str(entry, "user_id"));

@@ -5,10 +5,12 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.auth.BiometricViewModel
 import app.databinding.AlternativeLoginBinding
 import app.onboarding3.OnboardingViewModel
+import app.onboarding3.SessionViewModel
 import auth.pin.actions.AlternativeLoginNavigateUp
 import auth.pin.actions.AlternativeLoginOpenLogin
 import auth.pin.actions.AlternativePinErrorHaptic
@@ -19,6 +21,7 @@ import auth.pin.actions.AlternativePinSubmit
 import auth.pin.actions.BiometricLoginFailedHandler
 import auth.pin.actions.ChallengeReceivedLogger
 import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.OnboardingResult
 import se.velrivik.pitch.utils.BindingFragment2
 import se.velrivik.pitch.utils.hideKeyboard
 import se.velrivik.pitch.utils.observeInFragmentView
@@ -49,7 +52,13 @@ class AlternativeLoginFragment : BindingFragment2<AlternativeLoginBinding>(R.lay
         binding.pinCodeView.onPinEntered = AlternativePinSubmit(this)
         binding.pinCodeView.onInputError = AlternativePinErrorHaptic(binding)
         viewModel.challenge.observeInFragmentView(this, ChallengeReceivedLogger(this))
-        viewModel.pinVerifiedEvent.observeInFragmentView(this) { close() }
+        viewModel.pinVerifiedEvent.observeInFragmentView(this) {
+            // Signed in: the screen goes, and an onboarding hosting it ends with the LOGIN result
+            // (as after the phone sign-in; MainActivity acts on it only while onboarding shows).
+            val session = ViewModelProvider(requireActivity()).get(SessionViewModel::class.java)
+            close()
+            session.onboardingFinished.postValue(OnboardingResult.LOGIN)
+        }
         viewModel.pinErrorEvent.observeInFragmentView(this, AlternativePinRejectFeedback(this, binding))
         viewModel.pinLockedEvent.observeInFragmentView(this, AlternativePinFailedHandler(this))
         viewModel.pinLockedEvent.observeInFragmentView(this, AlternativeLoginOpenLogin(this))

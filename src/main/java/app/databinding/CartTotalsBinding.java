@@ -136,7 +136,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
     // Each branch sets its bit before requesting a rebind. An unlisted id returns false and
     // changes nothing, and a value of the wrong type throws ClassCastException at the cast.
     if (194 == variableId) {
-      this.pendingAction = (checkout.FilterState) variable;
+      this.pendingAction = (se.velrivik.pitch.viewmodel.shop.cart.TotalDetails) variable;
       synchronized(this) {
         mDirtyFlags |= 0x80L;
       }
@@ -286,7 +286,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
       mDirtyFlags = 0;
     }
     // The fields are read once, so every block in this pass sees the same objects.
-    checkout.FilterState pendingAction = this.pendingAction;
+    se.velrivik.pitch.viewmodel.shop.cart.TotalDetails pendingAction = this.pendingAction;
     androidx.lifecycle.LiveData<java.lang.Boolean> hasContent = this.hasContent;
     androidx.lifecycle.LiveData<java.lang.Boolean> isLoading = this.isLoading;
     java.lang.String pendingActionMaxValueTitleTextResourcesGetString = null;
@@ -311,7 +311,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
                 androidx.lifecycle.LiveData<java.lang.Float> pendingActionMinValueGet1 = null;
                 // read PendingAction.minValue
                 if (pendingAction != null) {
-                    pendingActionMinValueGet1 = pendingAction.getMinValue();
+                    pendingActionMinValueGet1 = pendingAction.getSubtotalWithDiscount();
                 }
                 // The observation is re-registered on each pass so it follows whichever LiveData
                 // the current pending action holds. A null action gives a null LiveData, and a
@@ -328,7 +328,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
                 androidx.lifecycle.LiveData<java.lang.Float> pendingActionStartValueGet1 = null;
                 // read PendingAction.startValue
                 if (pendingAction != null) {
-                    pendingActionStartValueGet1 = pendingAction.getStartValue();
+                    pendingActionStartValueGet1 = pendingAction.getCouponDiscountTotal();
                 }
                 updateLiveDataRegistration(2, pendingActionStartValueGet1);
 
@@ -357,7 +357,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
                 androidx.lifecycle.LiveData<java.lang.String> pendingActionQueryGet1 = null;
                 // read PendingAction.query
                 if (pendingAction != null) {
-                    pendingActionQueryGet1 = pendingAction.getQuery();
+                    pendingActionQueryGet1 = pendingAction.getCouponCode();
                 }
                 updateLiveDataRegistration(4, pendingActionQueryGet1);
 
@@ -384,7 +384,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
                 androidx.lifecycle.LiveData<java.lang.Float> pendingActionCurrentValueGet1 = null;
                 // read PendingAction.currentValue
                 if (pendingAction != null) {
-                    pendingActionCurrentValueGet1 = pendingAction.getCurrentValue();
+                    pendingActionCurrentValueGet1 = pendingAction.getNetTotal();
                 }
                 updateLiveDataRegistration(5, pendingActionCurrentValueGet1);
 
@@ -398,7 +398,7 @@ public class CartTotalsBinding extends LabelsBaseBinding implements callback.Cli
                 androidx.lifecycle.LiveData<java.lang.Float> pendingActionMaxValueGet1 = null;
                 // read PendingAction.maxValue
                 if (pendingAction != null) {
-                    pendingActionMaxValueGet1 = pendingAction.getMaxValue();
+                    pendingActionMaxValueGet1 = pendingAction.getShippingTotal();
                 }
                 updateLiveDataRegistration(6, pendingActionMaxValueGet1);
 

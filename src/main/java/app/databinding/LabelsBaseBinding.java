@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import actions.NoArgCallback;
-import checkout.FilterState;
+import se.velrivik.pitch.viewmodel.shop.cart.TotalDetails;
 
 /**
  * Abstract base holding label views and the variables a subclass binds. The view fields are final
@@ -37,7 +37,7 @@ public abstract class LabelsBaseBinding extends ViewDataBinding
     public LiveData<Boolean> isLoading;
     public NoArgCallback firstItemModel;
     public NoArgCallback secondItemModel;
-    public FilterState pendingAction;
+    public TotalDetails pendingAction;
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView valueText;

@@ -24,6 +24,7 @@ class ShopTest {
 
     @After
     fun stopServer() {
+        CommerceSteps.closeApp()
         server?.close()
     }
 

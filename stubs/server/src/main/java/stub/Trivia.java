@@ -95,6 +95,23 @@ final class Trivia {
                 board.add(e);
             }
             season.add("leaderboard", board);
+            // The app's season call reads {success, season, categories}: one category per game (its id), ranked by that game's points.
+            JsonObject about = new JsonObject();
+            about.add("id", season.get("id"));
+            about.add("name", season.get("name"));
+            about.addProperty("active", true);
+            JsonArray categories = new JsonArray();
+            for (JsonObject g : Http.objects(cfg().get("games"))) {
+                if (Http.bool(g, "test")) continue;
+                JsonObject c = new JsonObject();
+                c.add("id", g.get("id"));
+                c.add("name", g.get("theme"));
+                c.add("leaderboard", gameBoard(g));
+                categories.add(c);
+            }
+            season.addProperty("success", true);
+            season.add("season", about);
+            season.add("categories", categories);
             return Reply.ok(season);
         });
         // The kit submits an answer by user, question and choice only; the question is looked up in the running games.
@@ -120,6 +137,32 @@ final class Trivia {
             }
             return gamePage(req, note);
         });
+    }
+
+    /** The players who answered in the game, by the points of their correct answers there, best first. */
+    private JsonArray gameBoard(JsonObject game) {
+        Map<String, Long> points = new LinkedHashMap<>();
+        for (JsonObject q : Http.objects(game.get("questions"))) {
+            Map<String, Long> given = answers.getOrDefault(Http.str(game, "id") + "/" + Http.str(q, "id"), Map.of());
+            for (Map.Entry<String, Long> a : given.entrySet()) {
+                boolean correct = false;
+                for (JsonObject c : Http.objects(q.get("choices"))) if (Http.lng(c, "id", -2) == a.getValue()) correct = Http.bool(c, "correct");
+                points.merge(a.getKey(), correct ? Http.lng(q, "points", 1) : 0, Long::sum);
+            }
+        }
+        List<Map.Entry<String, Long>> ranked = new ArrayList<>(points.entrySet());
+        ranked.sort(Map.Entry.<String, Long>comparingByValue().reversed());
+        JsonArray board = new JsonArray();
+        for (Map.Entry<String, Long> e : ranked) {
+            JsonObject p = players.get(e.getKey());
+            if (p == null) continue;
+            JsonObject o = new JsonObject();
+            o.add("username", p.get("username"));
+            o.add("profilePicUrl", p.get("profilePicUrl"));
+            o.addProperty("score", e.getValue());
+            board.add(o);
+        }
+        return board;
     }
 
     private static final String EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";

@@ -49,11 +49,11 @@ class FeedListBindingTest {
         val (rowId, rowTitle) = ModelJobs.feedRows(app.component.database)[1]
         // The screen's list that shows the feed's cards.
         val list: RecyclerView = listOf(binding.firstList, binding.secondList, binding.thirdList, binding.listView, binding.elementsListView)
-            .first { (it.adapter as? androidx.recyclerview.widget.ListAdapter<*, *>)?.currentList?.any { item -> item is Feed } == true }
+            .first { (it.adapter as? androidx.paging.PagedListAdapter<*, *>)?.currentList?.any { item -> item is Feed } == true }
         @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as androidx.recyclerview.widget.ListAdapter<Any, *>
+        val adapter = list.adapter as androidx.paging.PagedListAdapter<Any, *>
         val shown = { (0 until adapter.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it) } }
-        val position = adapter.currentList.indexOfFirst { (it as? Feed)?.id == rowId }
+        val position = adapter.currentList!!.indexOfFirst { (it as? Feed)?.id == rowId }
         assertTrue("card $rowId not in the list", position > 0)
         // The user scrolls to it.
         list.scrollToPosition(position)

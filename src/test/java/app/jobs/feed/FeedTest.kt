@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.custom.LikeButton
 
 /** The feed from the app's start: the backend's items listed, an article opened from the list. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +72,19 @@ class FeedTest {
         assertTrue(AppStart.describe(activity), FeedScreens.row(activity, video) != null)
         assertTrue(AppStart.describe(activity), FeedScreens.row(activity, article) == null)
         assertTrue(AppStart.describe(activity), FeedScreens.row(activity, "Live: uppvärmningen i Torsåkra") == null)
+    }
+
+    @Test
+    fun likeOnAFeedCardReachesTheBackend() {
+        server = AppStart.StandInServer(user = "confirmed")
+        AppStart.signIn(app)
+        val activity = AppStart.launch()
+        val title = "Velrivik vände och vann mot Bjälbo"
+        AppStart.settle(activity) { FeedScreens.row(activity, title) != null }
+        val likes = Backend.likes("articles", 101)
+        val card = FeedScreens.row(activity, title)!!
+        FeedScreens.views(card, LikeButton::class.java).first().performClick()
+        AppStart.settle(activity) { Backend.likes("articles", 101) == likes + 1 }
+        assertEquals(likes + 1, Backend.likes("articles", 101))
     }
 }

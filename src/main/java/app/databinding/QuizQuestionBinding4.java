@@ -231,11 +231,11 @@ public class QuizQuestionBinding4 extends FrameBinding2 implements ClickHandler.
             QuizOption fourthOption;
             QuizOption secondOption;
             QuizOption thirdOption;
-            // A non-null list must have at least four entries, since all four indexes are read. A
-            // null list leaves all button texts null.
+            // A non-null list must have at least three entries; a missing fourth leaves its button
+            // text null, as does a null list for all four.
             if (options != null) {
                 firstOption = options.get(0);
-                fourthOption = options.get(3);
+                fourthOption = getFromList(options, 3);
                 secondOption = options.get(1);
                 thirdOption = options.get(2);
             } else {

@@ -1,7 +1,5 @@
 package app.databinding;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
@@ -32,11 +30,11 @@ import se.velrivik.pitch.ui.fragment.TopicDetailsFragment;
 
 /**
  * Binding for fragment_topic_details. Variables: 51 fragment, 123 feeds, 140 pinnedFeeds, 139
- * handler. The handler receives every change of the message input; the send button submits the
- * input through its IME send action. Dirty bits: 0x1 fragment, 0x2 feeds, 0x4 pinnedFeeds, 0x8
+ * handler. The handler receives the message input's text on its IME send action, which the send
+ * button also fires. Dirty bits: 0x1 fragment, 0x2 feeds, 0x4 pinnedFeeds, 0x8
  * handler, 0x10 full rebind.
  */
-public class TopicDetailsBindingImpl extends TopicDetailsBinding {
+public class TopicDetailsBindingImpl extends TopicDetailsBinding implements callback.TextChangeHandler.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -49,7 +47,7 @@ public class TopicDetailsBindingImpl extends TopicDetailsBinding {
     @Nullable
     private final View.OnClickListener mCallback1;
     @NonNull
-    private final TextWatcher mCallback2;
+    private final callback.TextChangeHandler mCallback2;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -88,27 +86,14 @@ public class TopicDetailsBindingImpl extends TopicDetailsBinding {
             ((View) bindings[i]).setTag(null);
         }
         setRootTag(root);
-        // Source id 1 is the send button, 2 the message input's text watcher.
+        // Source id 1 is the send button, 2 the message input's send action.
         this.mCallback1 = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 _internalCallbackOnClick(1, view);
             }
         };
-        this.mCallback2 = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                _internalCallbackOnTextChanged(2, s);
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        };
+        this.mCallback2 = new callback.TextChangeHandler(this, 2);
         invalidateAll();
     }
 
@@ -202,7 +187,7 @@ public class TopicDetailsBindingImpl extends TopicDetailsBinding {
         // The listeners read the variables when they fire, so only a full rebind touches views.
         if ((dirtyFlags & 0x10L) != 0) {
             this.firstButton.setOnClickListener(mCallback1);
-            this.msgText.addTextChangedListener(mCallback2);
+            se.velrivik.pitch.utils.ViewBindingsKt.setOnEditorAction(this.msgText, mCallback2);
         }
     }
 
@@ -214,7 +199,8 @@ public class TopicDetailsBindingImpl extends TopicDetailsBinding {
         }
     }
 
-    public final void _internalCallbackOnTextChanged(int sourceId, CharSequence text) {
+    @Override
+    public final void _internalCallbackOnEditorAction(int sourceId, CharSequence text) {
         // The topic id is not a variable of this layout; the fragment's handler keys the text by
         // its own topic, so 0 is passed.
         LongCharSequenceCallback handler = this.mHandler;

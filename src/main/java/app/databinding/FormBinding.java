@@ -175,6 +175,12 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
             setValidation((ObjectCallback<GssPaymentDetails>) variable);
         } else if (152 == variableId) {
             setForm((GssPaymentDetails) variable);
+        } else if (153 == variableId) {
+            // The cart's payment row binds its section as the item: its form is the section's card
+            // details, followed while the row's owner lives (a new payment method brings new ones).
+            LiveData<GssPaymentDetails> details = ((checkout.PaymentMethodDetails) variable).getDetailsLiveData();
+            setForm(details.getValue());
+            if (getLifecycleOwner() != null) details.observe(getLifecycleOwner(), this::setForm);
         } else {
             variableSet = false;
         }

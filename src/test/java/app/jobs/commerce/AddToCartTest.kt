@@ -28,7 +28,6 @@ class AddToCartTest {
 
     @After
     fun stopServer() {
-        CommerceSteps.closeApp()
         server?.close()
     }
 

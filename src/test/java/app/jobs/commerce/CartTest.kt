@@ -31,7 +31,6 @@ class CartTest {
 
     @After
     fun stopServer() {
-        CommerceSteps.closeApp()
         server?.close()
     }
 

@@ -34,25 +34,13 @@ object CommerceSteps {
         }
     }
 
-    /** The activity the running test opened (as AppStart.launch opens it), kept to close it when the test ends. */
-    private var opened: org.robolectric.android.controller.ActivityController<MainActivity>? = null
-
     /** Signs the preset user in, launches the app and waits for the feed. */
     fun startOnFeed(app: ForzaApplication): MainActivity {
         AppStart.signIn(app)
-        val activity = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).also { opened = it }.setup().get()
+        val activity = AppStart.launch()
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
         check(AppStart.currentDestination(activity) == R.id.feed) { AppStart.describe(activity) }
         return activity
-    }
-
-    /**
-     * Closes the test's activity as a user leaving the app does: a MainActivity left resumed
-     * still answers the app-wide events (AppEvents) that a later test's app posts.
-     */
-    fun closeApp() {
-        opened?.let { runCatching { it.pause().stop().destroy() }.onFailure { e -> println("CLOSE $e") } }
-        opened = null
     }
 
     /** Taps the bottom navigation item of [destination] (the menu item ids are the destinations). */

@@ -28,7 +28,6 @@ class CouponTest {
 
     @After
     fun stopServer() {
-        CommerceSteps.closeApp()
         server?.close()
     }
 

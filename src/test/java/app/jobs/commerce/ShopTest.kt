@@ -24,7 +24,6 @@ class ShopTest {
 
     @After
     fun stopServer() {
-        CommerceSteps.closeApp()
         server?.close()
     }
 

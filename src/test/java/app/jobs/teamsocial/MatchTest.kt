@@ -33,11 +33,10 @@ class MatchTest {
         server = AppStart.StandInServer(user = "confirmed")
         val activity = UserSteps.startOnFeed(app)
         UserSteps.tapTab(activity, R.id.team)
-        UserSteps.waitFor(activity) { UserSteps.shownText(activity, activity.getString(R.string.fixtures_and_results)) != null }
-        // The card's score: the opponent's name is also in the table below it.
-        UserSteps.scrollTo(activity, "2 - 1")
-        UserSteps.tapText(activity, "2 - 1")
-        UserSteps.waitFor(activity) { AppStart.currentDestination(activity) == R.id.matchDetails }
+        AppStart.settle(activity) { UserSteps.shownText(activity, "Norrhamns IF") != null }
+        UserSteps.scrollTo(activity, "Norrhamns IF")
+        UserSteps.tapText(activity, "Norrhamns IF")
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.matchDetails }
         AppStart.settle(activity)
         AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/match.png"))
         println("MATCH " + UserSteps.screenTexts(activity))

@@ -129,7 +129,7 @@ class TheQGameManager(application: Application, val auth: FirebaseAuthHolder, va
      *
      * @return Completable Unit or error
      */
-    override fun sync(): Completable = if (TheQKit.getInstance().isAuthenticated) Completable.complete() else gameSubject.switchMapCompletable(@Suppress("UNCHECKED_CAST") (LoginMapper.loginStateToAuth as io.reactivex.rxjava3.functions.Function<QuizState, Completable>)).apply {
+    override fun sync(): Completable = if (TheQKit.getInstance().isAuthenticated) Completable.complete() else gameSubject.firstOrError().flatMapCompletable(@Suppress("UNCHECKED_CAST") (LoginMapper.loginStateToAuth as io.reactivex.rxjava3.functions.Function<QuizState, Completable>)).apply {
         // compareAndSet makes sure that only the first caller posts a fetch. Later callers only
         // get the mapped gameSubject.
         if (refreshRequested.compareAndSet(false, true)) handler.post(fetchRunnable)

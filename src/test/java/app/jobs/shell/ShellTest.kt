@@ -210,4 +210,28 @@ class ShellTest {
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
+
+    @Test
+    fun leavingAnArticleSendsItsViewEventToTheBackend() {
+        val activity = startOnFeed()
+        val log = java.io.File(AppStart.root, "target/stand-in-server.log")
+        val before = log.readLines().size
+        fun sent() = log.readLines().drop(before).filter { Regex("^HTTP 2\\d\\d POST /gamification/event").containsMatchIn(it) }
+        newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://ARTICLE/102")))
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.articleDetails }
+        assertEquals(AppStart.describe(activity), R.id.articleDetails, AppStart.currentDestination(activity))
+        activity.onBackPressed()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
+
+        // The article screen, gone, queued its view event; WorkManager runs it once the network is up.
+        val workManager = androidx.work.WorkManager.getInstance(app) as androidx.work.impl.WorkManagerImpl
+        fun queued() = workManager.getWorkInfosByTag("GwenEventWorker-OneShot").get()
+        AppStart.settle(activity) { queued().isNotEmpty() }
+        val work = queued().singleOrNull()
+        assertNotNull(AppStart.describe(activity), work)
+        if (work!!.state == androidx.work.WorkInfo.State.ENQUEUED) workManager.startWork(work.id.toString())
+        AppStart.settle(activity) { sent().isNotEmpty() }
+        assertEquals(log.readLines().drop(before).filter { it.contains("/gamification/") }.toString(), 1, sent().size)
+    }
+
 }

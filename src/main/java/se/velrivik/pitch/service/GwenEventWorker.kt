@@ -15,8 +15,16 @@ import se.velrivik.pitch.ui.ForzaApplication
 class GwenEventWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
     override fun doWork(): Result {
         val json = inputData.getString(KEY_EVENT) ?: return Result.failure()
-        val event: JsonObject = runCatching { JsonParser.parseString(json).asJsonObject }.getOrNull()
+        val stored: JsonObject = runCatching { JsonParser.parseString(json).asJsonObject }.getOrNull()
             ?: return Result.failure()
+        // The screens store the event as Gson writes the object (its eventType and eventMap); the backend takes it as GwenEvent.toJson shapes it.
+        val event = JsonObject()
+        event.add("event_type", stored.get("eventType") ?: return Result.failure())
+        val details = JsonObject()
+        (stored.get("eventMap") as? JsonObject)?.entrySet()?.forEach { (key, value) ->
+            details.addProperty(key, if (value.isJsonPrimitive) value.asString else value.toString())
+        }
+        event.add("event", details)
         val api = ForzaApplication.from(applicationContext).component.pitchApi
         return runCatching {
             api.sendGamificationEvent(event).blockingAwait()

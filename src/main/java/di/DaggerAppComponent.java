@@ -296,10 +296,16 @@ public final class DaggerAppComponent implements AppComponent {
         return new PinCodeRepository(securePinPreferencesProvider.get(), pinAeadProvider);
     }
 
+    /** One per app: it holds the challenge poll and the last challenge the PIN and biometric screens read. */
+    private PublicKeyRepository publicKeyRepository;
+
     @Override
-    public PublicKeyRepository getPublicKeyRepository() {
-        return new PublicKeyRepository(pitchApiProvider.get(), userRepositoryProvider.get(), securePinPreferencesProvider.get(),
-                deviceIdGeneratorProvider.get(), hardwareKeySignerProvider.get());
+    public synchronized PublicKeyRepository getPublicKeyRepository() {
+        if (publicKeyRepository == null) {
+            publicKeyRepository = new PublicKeyRepository(pitchApiProvider.get(), userRepositoryProvider.get(), securePinPreferencesProvider.get(),
+                    deviceIdGeneratorProvider.get(), hardwareKeySignerProvider.get());
+        }
+        return publicKeyRepository;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
 import app.databinding.ViewStateBindingImpl
 import app.databinding.FeedFragmentBinding2
 import org.junit.Assert.assertEquals
@@ -14,8 +15,8 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.DataBinderMapperImpl
 import se.velrivik.pitch.kbfc.R
@@ -28,7 +29,8 @@ import se.velrivik.pitch.kbfc.R
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BindingMapperTest {
 
-    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+    /** A screen's context: layouts that hold a fragment container (a sheet's own NavHostFragment) need its fragment manager. */
+    private val context = ContextThemeWrapper(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), R.style.AppTheme)
     private val parent = FrameLayout(context)
 
     private fun inflate(layout: Int): ViewDataBinding? =

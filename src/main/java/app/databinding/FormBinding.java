@@ -31,6 +31,10 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
+    /** The payment section's card details this form follows (variable 153), and the one observer that follows them. */
+    private LiveData<GssPaymentDetails> sectionDetails;
+    private final androidx.lifecycle.Observer<GssPaymentDetails> sectionDetailsObserver = this::setForm;
+
     /**
      * Writes the security code text back into the form. When the form or its field is null, the
      * edit is dropped.
@@ -178,9 +182,12 @@ public class FormBinding extends AbstractProfileFormBinding implements ClickHand
         } else if (153 == variableId) {
             // The cart's payment row binds its section as the item: its form is the section's card
             // details, followed while the row's owner lives (a new payment method brings new ones).
+            // A rebind follows the new section's details only, with one observer.
             LiveData<GssPaymentDetails> details = ((checkout.PaymentMethodDetails) variable).getDetailsLiveData();
+            if (sectionDetails != null && sectionDetails != details) sectionDetails.removeObserver(sectionDetailsObserver);
+            sectionDetails = details;
             setForm(details.getValue());
-            if (getLifecycleOwner() != null) details.observe(getLifecycleOwner(), this::setForm);
+            if (getLifecycleOwner() != null) details.observe(getLifecycleOwner(), sectionDetailsObserver);
         } else {
             variableSet = false;
         }

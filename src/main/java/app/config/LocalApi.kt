@@ -14,11 +14,9 @@ fun localApi(url: String): String {
     val override = System.getProperty(API_URL_PROPERTY)?.takeIf { it.isNotBlank() } ?: return url
     val target = URI(override)
     val source = URI(url)
-    val secure = target.scheme == "https"
-    val scheme = when (source.scheme) {
-        "ws", "wss" -> if (secure) "wss" else "ws"
-        else -> target.scheme
-    }
+    // Socket addresses too take the server's http(s) form: OkHttp's websockets accept it, and the
+    // socket.io client builds a java.net.URL, which knows no ws/wss scheme.
+    val scheme = target.scheme
     val base = target.path.orEmpty().trimEnd('/')
     val path = base + (source.path ?: "/")
     return URI(scheme, null, target.host, target.port, path, source.query, null).toString()

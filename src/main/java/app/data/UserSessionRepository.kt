@@ -28,6 +28,16 @@ class UserSessionRepository(
     val authApi: AppPreferences
         get() = authProvider.value
 
+    /**
+     * The gamification socket's updates: a socket opened with the stored gamification token (none
+     * while it is empty), opened again when the token changes.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun socketUpdates(): io.reactivex.Observable<Any> = authApi.observeGwenAuthToken()
+            .map(app.paging.ValueMapper(this) as io.reactivex.functions.Function<String, String>)
+            .distinctUntilChanged()
+            .switchMap(app.paging.ResultMapper(this) as io.reactivex.functions.Function<String, io.reactivex.Observable<Any>>)
+
     fun trackUserSession(): io.reactivex.Completable {
         // The token is read before the login request, so SessionTokenFunction gets the value from
         // call time.

@@ -24,8 +24,8 @@ import se.velrivik.pitch.utils.logger
  * The user's gamification state from the gamification backend: level, badges (achievements) and
  * character progression, loaded once the backend session exists (fetchGwenToken). Results for the
  * main screen also come through here: a completed achievement tier shows the badge dialog, a
- * level-up the level dialog; those updates arrive on [updates] (the gamification socket and
- * GwenEventWorker post there).
+ * level-up the level dialog, and the level shown follows each level update; those updates arrive
+ * on [updates] (the gamification socket posts there).
  */
 class GwenViewModel(app: Application) : AppComponentViewModel(app) {
 
@@ -37,10 +37,20 @@ class GwenViewModel(app: Application) : AppComponentViewModel(app) {
     private val subscription: Disposable = updates.subscribe { update ->
         when (update) {
             is AchievementUpdate.TierCompletedUpdate -> achievementCompleted.postValue(update)
-            is LevelUpdate.LevelUpUpdate -> levelUp.postValue(update)
+            is LevelUpdate.LevelUpUpdate -> {
+                levelUp.postValue(update)
+                levelData.postValue(update.level)
+            }
+            is LevelUpdate.LevelXpUpdate -> levelData.postValue(update.level)
             else -> Unit
         }
     }
+
+    /** The gamification socket while a gamification session exists; its updates go to [updates]. */
+    private val socket: Disposable = userSessionRepository.socketUpdates().subscribe(
+        { if (it is GwenUpdate) updates.onNext(it) },
+        { logger(this).logcatSink.logError("Gamification socket failed", it) }
+    )
 
     @JvmField
     val levelData = MutableLiveData<Level>()
@@ -115,6 +125,7 @@ class GwenViewModel(app: Application) : AppComponentViewModel(app) {
     override fun onCleared() {
         super.onCleared()
         subscription.dispose()
+        socket.dispose()
         sessionDisposables.clear()
     }
 

@@ -29,7 +29,7 @@ class LocalApiServerTest {
     @Test
     fun apiAddressesPointAtTheLocalServer() {
         assertEquals("http://127.0.0.1:$port/", ProdEnvironmentConfig.instance.baseUrl())
-        assertEquals("ws://127.0.0.1:$port/v4_socket/websocket", ProdEnvironmentConfig.instance.socketUrl)
+        assertEquals("http://127.0.0.1:$port/v4_socket/websocket", ProdEnvironmentConfig.instance.socketUrl)
         assertEquals("http://127.0.0.1:$port/theq/", FlavorConfig.instance.basePath().papiUrl)
 
         val health = OkHttpClient().newCall(

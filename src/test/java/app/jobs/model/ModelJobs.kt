@@ -31,4 +31,15 @@ object ModelJobs {
             }
         }.subscribeOn(Schedulers.io()).blockingGet()
 
+    /** Taps the bottom navigation item of [destination] (its menu item id), as a user would. */
+    fun tapTab(activity: se.velrivik.pitch.ui.activity.MainActivity, destination: Int) {
+        fun find(v: android.view.View): android.view.View? {
+            if (!v.isShown) return null
+            if ((v as? androidx.appcompat.view.menu.MenuView.ItemView)?.itemData?.itemId == destination) return v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        val item = find(activity.window.decorView) ?: error("no bottom navigation item $destination: " + app.start.AppStart.describe(activity))
+        item.performClick()
+    }
 }

@@ -27,6 +27,10 @@ final class Gamification {
     final Set<String> seen = new HashSet<>();
     final Map<String, String> referredBy = new HashMap<>();
 
+    /** Where the events a user earns are pushed (the gamification socket); none until the server sets it. */
+    interface Push { void push(Store.Account user, String event, JsonObject payload); }
+    Push push = (user, event, payload) -> { };
+
     Gamification(Store store) { this.store = store; }
 
     private JsonObject cfg() { return store.section("gamification"); }
@@ -86,9 +90,72 @@ final class Gamification {
 
     void award(Store.Account u, String type, long n) {
         long points = Http.lng(cfg().has("xp") ? cfg().getAsJsonObject("xp") : new JsonObject(), type, 0) * n * multiplier(u);
+        long levelBefore = Http.lng(level(u), "currentLevel", 1);
+        long countBefore = counts.getOrDefault(u.id, Map.of()).getOrDefault(type, 0L);
         xp.computeIfAbsent(u.id, k -> new LinkedHashMap<>()).merge(type, points, Long::sum);
         counts.computeIfAbsent(u.id, k -> new HashMap<>()).merge(type, n, Long::sum);
         times.computeIfAbsent(u.id, k -> new HashMap<>()).computeIfAbsent(type, k -> new java.util.ArrayList<>()).add(store.now());
+        pushEarned(u, type, points, levelBefore, countBefore);
+    }
+
+    /** The socket events of one award: xp gained and a level-up, then each achievement of the type whose tier moved. */
+    private void pushEarned(Store.Account u, String type, long points, long levelBefore, long countBefore) {
+        JsonObject log = new JsonObject();
+        log.addProperty("type", type);
+        log.addProperty("xp", points);
+        log.addProperty("text", type);
+        log.addProperty("date", Store.iso(store.now()));
+        JsonObject level = level(u);
+        if (points > 0) {
+            JsonObject gained = new JsonObject();
+            gained.addProperty("xpGained", points);
+            gained.add("levelLogEntry", log);
+            push.push(u, "level-xpGained", update(gained, level));
+        }
+        long levelNow = Http.lng(level, "currentLevel", 1);
+        if (levelNow > levelBefore) {
+            JsonObject up = new JsonObject();
+            up.add("levelLogEntryCausingLevelUp", log);
+            JsonArray rewards = new JsonArray();
+            for (JsonObject l : Http.objects(cfg().get("levels")))
+                if (Http.lng(l, "level", 0) > levelBefore && Http.lng(l, "level", 0) <= levelNow && l.has("rewards")) rewards.addAll(l.getAsJsonArray("rewards"));
+            up.add("rewardsForLevelingUp", rewards);
+            List<Long> all = new java.util.ArrayList<>();
+            times.getOrDefault(u.id, Map.of()).values().forEach(all::addAll);
+            up.addProperty("levelCompletedInMS", store.now() - all.stream().mapToLong(Long::longValue).min().orElse(store.now()));
+            push.push(u, "level-levelUp", update(up, level));
+        }
+        long count = counts.get(u.id).get(type);
+        JsonArray mine = achievements(u);
+        List<JsonObject> configured = Http.objects(cfg().get("achievements"));
+        for (int a = 0; a < configured.size(); a++) {
+            if (!type.equals(Http.str(configured.get(a), "event_type"))) continue;
+            List<JsonObject> tiers = Http.objects(configured.get(a).get("tiers"));
+            for (int t = 0; t < tiers.size(); t++) {
+                long amount = Http.lng(tiers.get(t), "amount", 1);
+                // The tier the user was working on before this award.
+                if (countBefore >= amount) continue;
+                JsonObject moved = new JsonObject();
+                if (count >= amount) {
+                    moved.addProperty("tierCompleted", t + 1);
+                    moved.add("rewardsForCompletion", tiers.get(t).has("rewards") ? tiers.get(t).get("rewards") : new JsonArray());
+                    push.push(u, "achievement-tierCompleted", update(moved, mine.get(a).getAsJsonObject()));
+                } else {
+                    moved.addProperty("tierProgressed", t + 1);
+                    moved.addProperty("newProgressOnTier", count);
+                    moved.addProperty("requiredProgressForCompletion", amount);
+                    push.push(u, "achievement-tierProgressed", update(moved, mine.get(a).getAsJsonObject()));
+                }
+                break;
+            }
+        }
+    }
+
+    private static JsonObject update(JsonObject update, JsonObject newState) {
+        JsonObject o = new JsonObject();
+        o.add("update", update);
+        o.add("newState", newState);
+        return o;
     }
 
     long total(Store.Account u) {

@@ -1,5 +1,6 @@
 package app.jobs.model
 
+import app.onboarding.OnboardingFragment
 import app.start.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,5 +65,21 @@ class SessionTokenTest {
         val rejected = signedIn.substringBeforeLast('.') + ".bm90LXRoZS1iYWNrZW5kcy1zaWduYXR1cmU"
         store.storeTokens(rejected, store.getStoredPassword()!!)
         startAndReachTheFeed(rejected)
+    }
+
+    @Test
+    fun refreshTheBackendRejectsEndsTheSession() {
+        // Tokens that end after a second: the user call and then the refresh are answered 401.
+        server = AppStart.StandInServer(AppStart.defaultData, "confirmed", "--access-ttl", "1", "--refresh-ttl", "1")
+        AppStart.signIn(app)
+        val store = app.component.accountAuthenticator
+        val refreshToken = store.getStoredPassword()!!
+        Thread.sleep(2_500)
+        val activity = AppStart.launch()
+        AppStart.settle(activity) { AppStart.mainFragment(activity) is OnboardingFragment }
+        // Logged out: the app asks for a login, and the ended session is gone from the account
+        // store (a later call runs only under a new registration).
+        assertEquals(AppStart.describe(activity), OnboardingFragment::class.java, AppStart.mainFragment(activity)?.javaClass)
+        assertNotEquals(refreshToken, store.getStoredPassword())
     }
 }

@@ -100,6 +100,8 @@ public final class ResultHandler implements Consumer {
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 Intrinsics.checkNotNullParameter(updateRunnable, "this$1");
                 Intrinsics.checkNotNullParameter(games, "games");
+                // This update is over: the retry step clears its started flag, so the next poll (or a refresh) runs.
+                self.getHandler().post(self.getRetryRunnable());
                 // When the live quiz is disabled nothing is posted, so polling stops here.
                 if (FlavorConfig.instance.config().getRenroVelEnabled()) {
                     // Only the first game decides the delay. An empty list keeps five minutes.

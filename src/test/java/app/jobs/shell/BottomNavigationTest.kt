@@ -52,6 +52,10 @@ class BottomNavigationTest {
         AppStart.signIn(RuntimeEnvironment.getApplication() as ForzaApplication)
         val activity = AppStart.launch()
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
+        // The screens fill the window above the bottom navigation (the hidden chat bubble takes no room).
+        val content = activity.findViewById<View>(R.id.nav_host_fragment)
+        val navigation = activity.findViewById<View>(R.id.bottomNavigation)
+        assertEquals(ShellSteps.tree(activity.window.decorView), (content.parent as View).height - navigation.height, content.height)
 
         tap(activity, R.id.shop)
         assertEquals(AppStart.describe(activity), R.id.shop, AppStart.currentDestination(activity))

@@ -57,15 +57,20 @@ class LiveQuizTest {
     private val base get() = "http://127.0.0.1:${server!!.port}/"
 
     /** The data file with the first trivia game ("g1") running since a minute ago. */
-    private fun dataWithRunningGame(): File {
+    private fun dataWithRunningGame(): File = dataWithGameAt("now-1m")
+
+    /** The data file with the first trivia game ("g1") scheduled at [scheduled] (relative to the server's start). */
+    private fun dataWithGameAt(scheduled: String): File {
         val root = JsonParser.parseString(AppStart.defaultData.readText()).asJsonObject
         val game = root.getAsJsonObject("trivia").getAsJsonArray("games")[0] as JsonObject
-        game.addProperty("scheduled", "now-1m")
-        return File(AppStart.root, "target/shell-data/running-game.json").apply {
+        game.addProperty("scheduled", scheduled)
+        return File(AppStart.root, "target/shell-data/game-" + scheduled.replace(Regex("[^a-z0-9]"), "_") + ".json").apply {
             parentFile.mkdirs()
             writeText(root.toString())
         }
     }
+
+    private val log get() = File(AppStart.root, "target/stand-in-server.log")
 
     private fun http(method: String, url: String, body: String? = null, type: String = "application/json"): Pair<Int, String> {
         val connection = URL(url).openConnection() as HttpURLConnection
@@ -79,11 +84,12 @@ class LiveQuizTest {
         return connection.responseCode to (stream?.bufferedReader()?.readText() ?: "")
     }
 
-    /** The device's anonymous sign-in signed up with the trivia service before this start (a returning player). */
-    private fun returningPlayer() {
+    /** The device's anonymous sign-in signed up with the trivia service before this start (a returning player); its answer. */
+    private fun returningPlayer(): String {
         val uid = FirebaseAuth.getInstance().signInAnonymously().result.user.uid
         val (status, answer) = http("POST", base + "theq/partners/velrivik/signup", """{"firebase":{"uid":"$uid"},"email":"elin@example.se","username":"ElinQ"}""")
         assertTrue(answer, status == 200 || answer.contains("USER_EXISTS"))
+        return answer
     }
 
     /** The shown view whose text is [text]. */
@@ -165,9 +171,75 @@ class LiveQuizTest {
         returningPlayer()
         val (activity, subscribe) = feedWithQuizCard(R.string.live_quiz_card_subscribe)
 
+        // A running game is too close for the live-quiz push: none is scheduled.
+        assertEquals(0, WorkManager.getInstance(app).getWorkInfosForUniqueWork("javaClass").get().size)
+
         subscribe.performClick()
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.mainPremium }
         assertEquals(AppStart.describe(activity), R.id.mainPremium, AppStart.currentDestination(activity))
         assertNull(shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == WebViewGameActivity::class.java.name })
+    }
+
+    @Test
+    fun theCardOpensTheLeaderboardWithThePlayersWhoScoredInTheGame() {
+        server = AppStart.StandInServer(dataWithRunningGame(), "confirmed")
+        AppStart.signIn(app)
+        val player = JsonParser.parseString(returningPlayer()).asJsonObject.getAsJsonObject("user").get("id").asString
+        // The player answered the running game's question right (as the game page sends it).
+        val (status, answer) = http("POST", base + "theq/questions/q1/answers", """{"userId":"$player","choiceId":1}""")
+        assertEquals(answer, 200, status)
+        val (activity, subscribe) = feedWithQuizCard(R.string.live_quiz_card_subscribe)
+
+        // The card itself (its root, around the button) opens the leaderboard sheet.
+        var card: View = subscribe
+        while (card !is com.google.android.material.card.MaterialCardView) card = card.parent as View
+        card.performClick()
+        AppStart.settle(activity) { AppStart.visibleTexts(activity).contains("ElinQ") }
+        assertEquals(AppStart.describe(activity), R.id.renroVelLeaderboard, AppStart.currentDestination(activity))
+        assertTrue(AppStart.describe(activity) + "\n" + AppStart.shownDialog()?.window?.decorView?.let { ShellSteps.tree(it) }, AppStart.visibleTexts(activity).contains("ElinQ"))
+    }
+
+    @Test
+    fun anUpcomingGameSchedulesTheLiveQuizPushTwoMinutesBeforeItsStart() {
+        server = AppStart.StandInServer(dataWithGameAt("now+1h"), "confirmed")
+        AppStart.signIn(app)
+        returningPlayer()
+        val activity = AppStart.launch()
+        val workManager = WorkManager.getInstance(app) as WorkManagerImpl
+        fun pending() = workManager.getWorkInfosForUniqueWork("javaClass").get()
+        AppStart.settle(activity, 40_000) { pending().isNotEmpty() }
+        val work = pending().singleOrNull()
+        assertNotNull(AppStart.describe(activity), work)
+        assertEquals(WorkInfo.State.ENQUEUED, work!!.state)
+        // Due two minutes before the start: 58 minutes from now (the server started a moment ago).
+        val delay = java.util.concurrent.Executors.newSingleThreadExecutor()
+            .submit(java.util.concurrent.Callable { workManager.workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!.initialDelay }).get()
+        assertTrue("delay $delay", delay in java.util.concurrent.TimeUnit.MINUTES.toMillis(57)..java.util.concurrent.TimeUnit.MINUTES.toMillis(58))
+
+        // When it is due, WorkManager runs it: the live-quiz notification, in its channel.
+        workManager.startWork(work.id.toString())
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        AppStart.settle(activity) { shadowOf(manager).allNotifications.isNotEmpty() }
+        val notification = shadowOf(manager).allNotifications.singleOrNull()
+        assertNotNull(AppStart.describe(activity), notification)
+        assertEquals("live_quiz", notification!!.channelId)
+        assertEquals(app.getString(R.string.live_quiz_live_title), notification.extras.getCharSequence("android.title").toString())
+    }
+
+    @Test
+    fun theAppPollsTheGamesAgainAsAGameNearsAndSeesItStart() {
+        // The game starts 15 s after the server; within two minutes of a start the app polls every 10 s.
+        server = AppStart.StandInServer(dataWithGameAt("now+15s"), "confirmed")
+        AppStart.signIn(app)
+        returningPlayer()
+        val before = log.readLines().size
+        fun fetches() = log.readLines().drop(before).count { it.startsWith("HTTP 200 GET /theq/games") }
+        val activity = AppStart.launch()
+        val updater = app.component.renroVelUpdater
+        fun started() = updater.quizzes.value?.firstOrNull()?.isActive == true
+        val end = System.currentTimeMillis() + 60_000
+        while (!started() && System.currentTimeMillis() < end) AppStart.settle(activity, 5_000) { started() }
+        assertTrue("games fetched ${fetches()} times; quizzes ${updater.quizzes.value}", started())
+        assertTrue("games fetched ${fetches()} times", fetches() >= 2)
     }
 }

@@ -41,4 +41,13 @@ object ShellSteps {
         is ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** A finger's tap on [view]: the click goes to the first view in it (outermost first) that takes clicks. */
+    fun tap(view: View) {
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        val target = clickable(view)
+        check(target != null) { "nothing to tap in " + tree(view) }
+        target.performClick()
+    }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import app.databinding.SubscriptionBinding
+import app.prefs.AppPreferences
 import app.start.AppStart
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -168,6 +169,41 @@ class ShellTest {
         assertNotNull("no web view", web)
         assertEquals(started.getStringExtra("pdf_url"), shadowOf(web).lastLoadedUrl)
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.endsWith("/terms"))
+    }
+
+    @Test
+    fun aBackendThatNoLongerServesThisVersionGetsTheForceUpdateDialogWhoseCancelClosesTheApp() {
+        val root = com.google.gson.JsonParser.parseString(AppStart.defaultData.readText()).asJsonObject
+        root.addProperty("min_client_version", "2.0")
+        val data = java.io.File(AppStart.root, "target/shell-data/min-version.json").apply { parentFile.mkdirs(); writeText(root.toString()) }
+        server = AppStart.StandInServer(data, "new")
+        val activity = AppStart.launch()
+        val title = activity.getString(R.string.update_required_title)
+        AppStart.settle(activity) { AppStart.visibleTexts(activity).contains(title) }
+        val dialog = AppStart.shownDialog() as? androidx.appcompat.app.AlertDialog
+        assertNotNull(AppStart.describe(activity), dialog)
+        assertTrue(AppStart.describe(activity), AppStart.visibleTexts(activity).contains(activity.getString(R.string.update_required_message)))
+        // It can't be sent away with back.
+        dialog!!.onBackPressed()
+        assertTrue(dialog.isShowing)
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theWebSignInSystemLinkOpensOnboardingWithTheSignInAndOtherOnboardingLinksDoNothing() {
+        val activity = startOnFeed()
+        newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://ONBOARDING/APP")))
+        AppStart.settle(activity) { AppStart.mainFragment(activity) is app.onboarding.OnboardingFragment }
+        assertEquals(AppStart.describe(activity), R.id.feed, AppStart.currentDestination(activity))
+
+        newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://ONBOARDING/WEB")))
+        AppStart.settle(activity) { AppStart.mainFragment(activity) is app.onboarding.OnboardingFragment }
+        val onboarding = AppStart.mainFragment(activity)
+        assertTrue(AppStart.describe(activity), onboarding is app.onboarding.OnboardingFragment)
+        assertTrue(AppStart.describe(activity), onboarding!!.requireArguments().getBoolean("login"))
     }
 
     /** A new intent for the running singleTask activity, as the system delivers it (what ActivityController.newIntent does). */

@@ -65,6 +65,7 @@ final class Api {
                 Req r = path.equals(req.path) ? req : req.withPath(path);
                 Object route = router.match(r);
                 if (route == null) throw Http.notFound();
+                if (tooOld(r.header("X-Client-Version"))) throw new ApiError(400, "invalid_client_version", "this app version is no longer supported");
                 Auth auth = router.authOf(route);
                 if (auth != Auth.NONE) {
                     String token = Store.bearer(r.header("Authorization"));
@@ -103,5 +104,17 @@ final class Api {
                 e.printStackTrace();
             }
         }
+    }
+
+    /** Whether the app's version ("android/1.7.30743") is below the data's min_client_version (none: every version is served). */
+    private boolean tooOld(String clientVersion) {
+        String min = Http.str(store.data, "min_client_version");
+        if (min == null || clientVersion == null) return false;
+        String[] have = clientVersion.substring(clientVersion.indexOf('/') + 1).split("\\."), need = min.split("\\.");
+        for (int i = 0; i < Math.max(have.length, need.length); i++) {
+            long h = i < have.length && have[i].matches("\\d+") ? Long.parseLong(have[i]) : 0, n = i < need.length ? Long.parseLong(need[i]) : 0;
+            if (h != n) return h < n;
+        }
+        return false;
     }
 }

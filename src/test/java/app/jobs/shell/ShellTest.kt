@@ -172,6 +172,29 @@ class ShellTest {
     }
 
     @Test
+    fun privacyPolicyFromTheProfileSettingsOpensInTheDocumentViewer() {
+        val activity = startOnFeed()
+        tapSection(activity, R.id.profile)
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.profile }
+        val profile = AppStart.mainFragment(activity)!!.childFragmentManager.fragments.first { it is se.velrivik.pitch.ui.fragment.profile.ProfileFragment }
+        // The profile's settings button.
+        DataBindingUtil.getBinding<app.databinding.ProfileBinding5>(profile.requireView())!!.versionText.performClick()
+        val privacy = activity.getString(R.string.privacy_policy)
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.settings && ShellSteps.row(activity, privacy) != null }
+        assertEquals(AppStart.describe(activity), R.id.settings, AppStart.currentDestination(activity))
+        ShellSteps.tap(ShellSteps.row(activity, privacy)!!)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DocumentViewerActivity::class.java.name, started?.component?.className)
+        val viewer = Robolectric.buildActivity(DocumentViewerActivity::class.java, started).setup().get()
+        val web = findWebView(viewer.window.decorView)
+        assertNotNull("no web view", web)
+        assertEquals("https://web.app.example/privacy", shadowOf(web).lastLoadedUrl)
+        // This flavor allows screenshots of documents: the window is not secure.
+        assertEquals(0, viewer.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
+    @Test
     fun aBackendThatNoLongerServesThisVersionGetsTheForceUpdateDialogWhoseCancelClosesTheApp() {
         val root = com.google.gson.JsonParser.parseString(AppStart.defaultData.readText()).asJsonObject
         root.addProperty("min_client_version", "2.0")
@@ -204,6 +227,20 @@ class ShellTest {
         val onboarding = AppStart.mainFragment(activity)
         assertTrue(AppStart.describe(activity), onboarding is app.onboarding.OnboardingFragment)
         assertTrue(AppStart.describe(activity), onboarding!!.requireArguments().getBoolean("login"))
+    }
+
+    @Test
+    fun anInviteLinkSendsTheReferrerToTheBackendOnce() {
+        val activity = startOnFeed()
+        val log = java.io.File(AppStart.root, "target/stand-in-server.log")
+        val before = log.readLines().size
+        fun sent() = log.readLines().drop(before).filter { it.contains("POST /gamification/referral") }
+        newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://INVITE/u-oskar")))
+        AppStart.settle(activity) { sent().isNotEmpty() }
+        // (Earlier tests' apps in this JVM may answer too, with their own stale sessions: only this app's send counts.)
+        assertEquals(sent().toString(), 1, sent().count { it.startsWith("HTTP 2") })
+        // Sent, the id is forgotten: it is not sent again.
+        assertEquals("", AppPreferences.getInstance(app).referralId.value)
     }
 
     /** A new intent for the running singleTask activity, as the system delivers it (what ActivityController.newIntent does). */

@@ -198,7 +198,7 @@ public class WheelPicker extends View {
             settling = true;
             scroller.startScroll(0, scrollOffsetY, 0, -difference * itemHeight);
             setScrollState(SCROLL_STATE_SCROLLING);
-            postInvalidateOnAnimation();
+            runSettle();
         } else {
             scroller.forceFinished(true);
             settling = false;
@@ -392,7 +392,7 @@ public class WheelPicker extends View {
                         scroller.setFinalY(end);
                         settling = true;
                         setScrollState(SCROLL_STATE_SCROLLING);
-                        postInvalidateOnAnimation();
+                        runSettle();
                     } else {
                         startSettle(snap(scrollOffsetY) - scrollOffsetY);
                     }
@@ -421,19 +421,32 @@ public class WheelPicker extends View {
         return super.performClick();
     }
 
-    @Override
-    public void computeScroll() {
-        if (!settling) return;
-        if (scroller.computeScrollOffset()) {
-            scrollOffsetY = scroller.getCurrY();
-            if (onWheelChangeListener != null) onWheelChangeListener.onWheelScrolled(scrollOffsetY);
-            postInvalidateOnAnimation();
+    /**
+     * One step of a settle or fling, run on the view's handler every 16 ms until the scroller
+     * finishes (as the library does; drawing, which may not happen, does not drive it).
+     */
+    private final Runnable settleStep = new Runnable() {
+        @Override
+        public void run() {
+            if (!settling) return;
+            if (scroller.computeScrollOffset()) {
+                scrollOffsetY = scroller.getCurrY();
+                if (onWheelChangeListener != null) onWheelChangeListener.onWheelScrolled(scrollOffsetY);
+                invalidate();
+            }
+            if (scroller.isFinished()) {
+                settling = false;
+                scrollOffsetY = scroller.getFinalY();
+                onSettled();
+            } else {
+                postDelayed(this, 16);
+            }
         }
-        if (scroller.isFinished()) {
-            settling = false;
-            scrollOffsetY = scroller.getFinalY();
-            onSettled();
-        }
+    };
+
+    private void runSettle() {
+        removeCallbacks(settleStep);
+        post(settleStep);
     }
 
     private void startSettle(int dy) {
@@ -444,7 +457,7 @@ public class WheelPicker extends View {
         settling = true;
         scroller.startScroll(0, scrollOffsetY, 0, dy, 250);
         setScrollState(SCROLL_STATE_SCROLLING);
-        postInvalidateOnAnimation();
+        runSettle();
     }
 
     private void onSettled() {

@@ -1,5 +1,6 @@
 package loyalty
 
+import app.pipeline.MultiMapper
 import android.app.Application
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
@@ -190,11 +191,21 @@ class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
         "setup_cards",
         single
             .doOnError { loggers.remote.error(it.toString(), it) }
-            .map { cards -> cards.map { card -> ProfileCard.Loyalty.fromLoyaltyCard(card) } }
+            .flatMap { cards -> withTransactions(cards) }
             .subscribeBy(onSuccess = {
               loading.postValue(true)
               profileCards.postValue(it)
             }))
+  }
+
+  /**
+   * The profile cards for [cards]: the first one (the card the profile shows) with its transactions
+   * from the backend, all of them up to now, and the others as they are.
+   */
+  private fun withTransactions(cards: List<LoyaltyCard>): Single<List<ProfileCard>> {
+    val first = cards.firstOrNull() ?: return Single.just(emptyList())
+    return secondaryApiRepository.api.getLoyaltyTransactions(first.id, 0L, System.currentTimeMillis())
+        .map { page -> listOf(MultiMapper(cards).apply(page.data) as ProfileCard) + cards.drop(1).map { ProfileCard.Loyalty.fromLoyaltyCard(it) } }
   }
 
   /** The same from a stream of card lists (a picked card): its first list is shown. */

@@ -4,6 +4,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding2.PremiumFragment
 import app.config.SubscriptionPeriod
 import app.databinding.PremiumBannerBinding
+import app.databinding.SettingsBinding2
 import app.databinding.WebViewBinding2
 import app.start.AppStart
 import app.stripe.purchase.StripePurchaseFragment
@@ -22,8 +23,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
+import se.velrivik.pitch.model.entities.Setting
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
+import se.velrivik.pitch.ui.fragment.profile.ProfileFragment
+import se.velrivik.pitch.ui.fragment.profile.SettingsFragment
+import se.velrivik.pitch.ui.fragment.stripe.StripeCustomerPortalFragment
 
 /**
  * The paywall from the app's start (the shop's premium banner tapped by a user who is not premium): plans
@@ -59,7 +64,6 @@ class PremiumTest {
         val paywall = AppStart.mainFragment(activity)!!.childFragmentManager.fragments.filterIsInstance<PremiumFragment<*>>().last()
         // The monthly plan shows the backend's price (59 SEK), not the app's built-in 79 kr.
         AppStart.settle(activity) { AppStart.visibleTexts(activity).any { it.contains("SEK 59") } }
-        println("PAYWALL-TEXTS ${AppStart.visibleTexts(activity)}")
         assertTrue(AppStart.describe(activity), AppStart.visibleTexts(activity).any { it.contains("SEK 59") })
         CommerceSteps.tapText(activity, "1 month")
         AppStart.settle(activity) { paywall.subscriptionViewModel.yearlySubscription.value?.duration == SubscriptionPeriod.MONTH }
@@ -76,7 +80,7 @@ class PremiumTest {
     }
 
     @Test
-    fun stripeCheckoutPaidMakesTheUserPremium() {
+    fun stripeCheckoutPaidMakesTheUserPremiumAndThePortalShowsThePlan() {
         server = AppStart.StandInServer(user = "confirmed")
         val activity = CommerceSteps.startOnFeed(app)
         val paywall = openPaywall(activity)
@@ -96,7 +100,34 @@ class PremiumTest {
         AppStart.settle(activity) { CurrentUser.user?.isGoldMember == true && AppStart.currentDestination(activity) != R.id.mainPremium }
         assertTrue(AppStart.describe(activity), CurrentUser.user?.isGoldMember == true)
         assertFalse(AppStart.describe(activity), AppStart.currentDestination(activity) == R.id.mainPremium)
+
+        // The customer portal: profile, its settings icon, "Manage subscription" opens the portal page the
+        // backend issues for this user, which shows the plan just bought.
+        CommerceSteps.tapTab(activity, R.id.profile)
+        AppStart.settle(activity) { profile(activity)?.view != null }
+        profile(activity)!!.binding.versionText.performClick()
+        val entry = { settings(activity)?.settingsLiveData?.value?.indexOfFirst { it is Setting.ManageSubscription } ?: -1 }
+        AppStart.settle(activity) { entry() >= 0 }
+        // The user scrolls the settings list down to the entry.
+        (DataBindingUtil.getBinding<SettingsBinding2>(settings(activity)!!.requireView()))!!.settingsList.scrollToPosition(entry())
+        AppStart.settle(activity) { CommerceSteps.shows(activity, "Manage subscription") }
+        CommerceSteps.tapText(activity, "Manage subscription")
+        val portalUrl = { portal(activity)?.takeIf { it.view != null }?.let { shadowOf(it.binding.webView).lastLoadedUrl } }
+        AppStart.settle(activity) { portalUrl() != null }
+        val url = checkNotNull(portalUrl()) { AppStart.describe(activity) }
+        assertTrue(url, url.contains("/stripe/portal/"))
+        val page = URL(url).readText()
+        assertTrue(page, page.contains("stripe.1month") && page.contains("förnyas"))
     }
+
+    private fun profile(activity: MainActivity) =
+        AppStart.mainFragment(activity)?.childFragmentManager?.fragments?.filterIsInstance<ProfileFragment>()?.lastOrNull()
+
+    private fun settings(activity: MainActivity) =
+        AppStart.mainFragment(activity)?.childFragmentManager?.fragments?.filterIsInstance<SettingsFragment>()?.lastOrNull()
+
+    private fun portal(activity: MainActivity) =
+        AppStart.mainFragment(activity)?.childFragmentManager?.fragments?.filterIsInstance<StripeCustomerPortalFragment>()?.lastOrNull()
 
     @Test
     fun checkoutNotPaidGrantsNothing() {

@@ -22,6 +22,8 @@ final class Loyalty {
     final Map<String, JsonObject> pending = new HashMap<>();
     final Map<String, JsonObject> cards = new HashMap<>();
     final Map<String, List<JsonObject>> transactions = new HashMap<>();
+    /** Where the card provider sends the browser once a top-up went through (the app closes its page on it); nothing is served there. */
+    static final String TOPUP_DONE = "https://ininal-topup-successfully-completed-slmi3o8wsmszxeo8.com/";
     final Map<String, String> topupTokens = new HashMap<>();
 
     Loyalty(Store store) {
@@ -58,7 +60,6 @@ final class Loyalty {
         });
         r.on("GET", "loyalty/topup/{token}", Auth.NONE, this::topupPage);
         r.on("POST", "loyalty/topup/{token}", Auth.NONE, this::topup);
-        r.on("GET", "loyalty/topup-done", Auth.NONE, req -> Reply.html("<html><body><p>Påfyllningen är klar.</p></body></html>"));
         r.on("GET", "loyalty/cards/{id}/transactions", Auth.REQUIRED, req -> {
             JsonObject c = own(req);
             long from = req.qLong("from", Long.MIN_VALUE);
@@ -213,6 +214,6 @@ final class Loyalty {
         t.addProperty("transaction_date", Store.iso(store.now()));
         t.addProperty("transaction_type", "CREDIT");
         transactions.computeIfAbsent(cardId, k -> new ArrayList<>()).add(t);
-        return Reply.redirect(req.baseUrl + "loyalty/topup-done");
+        return Reply.redirect(TOPUP_DONE);
     }
 }

@@ -3,7 +3,7 @@ package se.velrivik.pitch.ui.fragment.loyalty
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.databinding.LoyaltyCardBinding
+import app.databinding.LoyaltyCardFragmentBinding
 import app.loyalty.BaseViewModelFragment
 import app.loyalty.CardPresentationHandler
 import app.loyalty.LoyaltyCardPresentationFragmentArgs
@@ -12,7 +12,7 @@ import se.velrivik.pitch.utils.observeInFragmentView
 import app.loyalty2.LoyaltyCardViewModel
 
 class LoyaltyCardPresentationFragment :
-    BaseViewModelFragment<LoyaltyCardBinding>(R.layout.fragment_loyalty_card_presentation) {
+    BaseViewModelFragment<LoyaltyCardFragmentBinding>(R.layout.fragment_loyalty_card_presentation) {
 
     /**
      * No title is needed because isToolbarVisible returns false.
@@ -26,7 +26,7 @@ class LoyaltyCardPresentationFragment :
         return false
     }
 
-    override fun onBindingCreated(binding: LoyaltyCardBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: LoyaltyCardFragmentBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
 
         // The card id comes from the navigation arguments. The fetch is started before the

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.GestureDetector
 import android.view.MotionEvent
+import app.profile.bindings.OpenUrlHandler
 import androidx.annotation.LayoutRes
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
@@ -48,6 +49,7 @@ import se.velrivik.pitch.utils.BaseFullscreenFragment
 import se.velrivik.pitch.utils.ClubConfig
 import se.velrivik.pitch.utils.asLiveEvent
 import se.velrivik.pitch.utils.isAnonymousUser
+import se.velrivik.pitch.utils.observeInFragmentView
 import se.velrivik.pitch.utils.observeValue
 import se.velrivik.pitch.utils.showTooltip
 import app.share.ShareHelper
@@ -231,8 +233,8 @@ class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layo
     @JvmField val subscriptionItems = lazy { premiumItems }
     @JvmField val itemBindings = lazy { sectionsAdapter }
     @JvmField val itemBinding = lazy { transactionItem }
-    /** The loyalty card: a tap reloads it (as its list item does), the arrow opens how to earn points. */
-    @JvmField val onCardClick: actions.NoArgCallback = Action { loyaltyViewModel.refresh() }
+    /** The loyalty card's balance: its button tops the card up, its title opens how to earn points. */
+    @JvmField val onCardClick: actions.NoArgCallback = topUpAction
     @JvmField val onNavigateClick: actions.NoArgCallback = loyaltyEarnPointsAction
 
     /** The loyalty view model, as the loyalty card's binding reads it. */
@@ -359,6 +361,14 @@ class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layo
         createViewModel.createState.observeValue(this) { updateSections() }
 
         loyaltyViewModel.loyaltyAvailable.observeValue(this) { updateSections() }
+
+        // The top-up page the backend issued for the card opens in its web view, once per request.
+        observeInFragmentView(loyaltyViewModel.topUpUrl, this) { url ->
+            if (url != null) {
+                loyaltyViewModel.topUpUrl.value = null
+                OpenUrlHandler(this)(url)
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

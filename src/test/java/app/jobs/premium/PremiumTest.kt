@@ -5,6 +5,7 @@ import app.binding2.PremiumFragment
 import app.config.SubscriptionPeriod
 import app.databinding.PremiumBannerBinding
 import app.databinding.SettingsBinding2
+import app.events.ErrorState
 import app.databinding.WebViewBinding2
 import app.start.AppStart
 import app.stripe.purchase.StripePurchaseFragment
@@ -147,6 +148,21 @@ class PremiumTest {
         val checkout = shadowOf(web.webView).lastLoadedUrl
         web.webView.webViewClient.onPageFinished(web.webView, checkout.substringBefore("stripe/session/") + "stripe/success")
         AppStart.settle(activity)
+        assertFalse(AppStart.describe(activity), CurrentUser.user?.isGoldMember == true)
+    }
+
+    @Test
+    fun restoreWithTheHostedCheckoutGrantsNothing() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = CommerceSteps.startOnFeed(app)
+        val paywall = openPaywall(activity)
+
+        // "Already subscribed? Restore your purchase": the hosted checkout keeps no purchases on the
+        // device, so the paywall shows the error and the user's status stays the backend's.
+        paywall.binding.headerSubtitle.performClick()
+        AppStart.settle(activity) { paywall.subscriptionViewModel.billingState.value is ErrorState }
+        assertTrue(AppStart.describe(activity), paywall.subscriptionViewModel.billingState.value is ErrorState)
+        assertEquals(AppStart.describe(activity), R.id.mainPremium, AppStart.currentDestination(activity))
         assertFalse(AppStart.describe(activity), CurrentUser.user?.isGoldMember == true)
     }
 }

@@ -1,6 +1,14 @@
 package app.jobs.feed
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.MenuItem
+import android.widget.ListView
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -42,6 +50,43 @@ object FeedScreens {
         view is ViewGroup -> listOfNotNull(view.takeIf { type.isInstance(it) }?.let(type::cast)) +
             (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
         else -> listOfNotNull(view.takeIf { type.isInstance(it) }?.let(type::cast))
+    }
+
+    /** Runs the main looper, 100 ms of its clock at a time, until [done] holds or [timeoutMs] (real time) pass. */
+    fun await(timeoutMs: Long, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            if (done()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Taps the item with [itemId] in a shown popup menu (an AppCompat PopupMenu lists its items in a window of its own). */
+    fun tapPopupMenuItem(activity: MainActivity, itemId: Int): Boolean {
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
+        for (list in windows.flatMap { views(it, ListView::class.java) }) {
+            val adapter = list.adapter ?: continue
+            for (position in 0 until adapter.count) {
+                if ((adapter.getItem(position) as? MenuItem)?.itemId == itemId) {
+                    return list.performItemClick(null, position, adapter.getItemId(position))
+                }
+            }
+        }
+        return false
+    }
+
+    /** The device's network is up and validated, as the system reports a working connection to its listeners. */
+    fun validatedNetwork(context: Context) {
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetwork ?: return
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(manager).setNetworkCapabilities(network, capabilities)
+        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
     }
 
     fun texts(view: View): List<String> = when {

@@ -51,10 +51,16 @@ class ArticleTest {
         val activity = AppStart.launch()
         AppStart.settle(activity) { FeedScreens.row(activity, title) != null }
         FeedScreens.row(activity, title)!!.performClick()
-        AppStart.settle(activity) { AppStart.visibleTexts(activity).any { it.startsWith(text) } }
+        FeedScreens.await(30_000) { shownArticle(activity)?.let { screen -> FeedScreens.texts(screen).any { it.startsWith(text) } } == true }
+        // The feed's card shows the text's start too: the article screen must be the one shown.
+        assertEquals(AppStart.describe(activity), R.id.articleDetails, AppStart.currentDestination(activity))
         assertTrue(AppStart.describe(activity), AppStart.visibleTexts(activity).any { it.startsWith(text) })
         return activity
     }
+
+    /** The article screen's view once its fragment is the nav host's shown one. */
+    private fun shownArticle(activity: MainActivity): android.view.View? =
+        ((AppStart.mainFragment(activity) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment as? ArticleDetailsFragment)?.view
 
     private fun articleScreen(activity: MainActivity): ArticleDetailsFragment =
         (AppStart.mainFragment(activity) as NavHostFragment).childFragmentManager.primaryNavigationFragment as ArticleDetailsFragment

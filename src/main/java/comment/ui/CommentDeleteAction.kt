@@ -19,7 +19,7 @@ class CommentDeleteAction(
         // postValue lets the loading flag be set from any thread before the user lookup starts.
         comment.isLoading().postValue(true)
 
-        val userSingle = CurrentUser.userFlow
+        val userSingle = CurrentUser.userFlowAssumingUserExists
                 .firstOrError()
                 .observeOn(AndroidSchedulers.mainThread())
         // Failures are reported by CommentErrorHandler, and the resulting user value opens the

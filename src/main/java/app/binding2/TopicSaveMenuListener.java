@@ -65,7 +65,7 @@ public final class TopicSaveMenuListener implements MenuItem.OnMenuItemClickList
             Intrinsics.checkNotNullParameter(valueOf2, "message");
             // Edits use the key "editTopic" and creations use "createTopic". Success goes to
             // feedEvents and failures go to errorEvents.
-            model.addDisposable("editTopic", SubscribersKt.subscribeBy((io.reactivex.Single) n10.api.updateTopic(id, new TopicRequest(valueOf, valueOf2)).map(new MapFunction(n10)).doFinally(new TaskRunnable(model)), new ErrorObserver(model.getErrorEvents()), new FeedOnNextReference(model.getFeedEvents())));
+            model.addDisposable("editTopic", SubscribersKt.subscribeBy(((io.reactivex.Single) n10.api.updateTopic(id, new TopicRequest(valueOf, valueOf2))).flatMap(new MapFunction(n10)).doFinally(new TaskRunnable(model)), new ErrorObserver(model.getErrorEvents()), new FeedOnNextReference(model.getFeedEvents())));
         } else {
             DiscussViewModel model2 = createTopicFragment.getModel();
             String valueOf3 = String.valueOf(createTopicBinding.title.getText());
@@ -80,7 +80,7 @@ public final class TopicSaveMenuListener implements MenuItem.OnMenuItemClickList
             Objects.requireNonNull(n11);
             Intrinsics.checkNotNullParameter(valueOf3, "title");
             Intrinsics.checkNotNullParameter(valueOf4, "text");
-            model2.addDisposable("createTopic", SubscribersKt.subscribeBy((io.reactivex.Single) n11.api.createTopic(new TopicRequest(valueOf3, valueOf4)).map(new VideoMapper(n11, 1)).doFinally(new ResetAction(model2)), feedErrorObserver, feedObserver));
+            model2.addDisposable("createTopic", SubscribersKt.subscribeBy(((io.reactivex.Single) n11.api.createTopic(new TopicRequest(valueOf3, valueOf4))).flatMapObservable(new VideoMapper(n11, 1)).singleOrError().doFinally(new ResetAction(model2)), feedErrorObserver, feedObserver));
         }
         // The click is always reported as handled.
         return true;

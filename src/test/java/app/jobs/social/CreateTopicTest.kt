@@ -67,6 +67,9 @@ class CreateTopicTest {
         UserSteps.tapText(activity, activity.getString(R.string.menu_post))
         AppStart.settle(activity) { "Samåkning till cupfinalen" in topicTitles() }
         assertTrue(topicTitles().toString(), "Samåkning till cupfinalen" in topicTitles())
+        // Once the backend has the topic, the screen goes back to the forum.
+        AppStart.settle(activity) { AppStart.currentDestination(activity) != R.id.createTopic }
+        assertEquals(AppStart.describe(activity), R.id.social, AppStart.currentDestination(activity))
     }
 
     @Test

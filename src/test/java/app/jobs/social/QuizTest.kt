@@ -1,0 +1,83 @@
+package app.jobs.social
+
+import android.os.Looper
+import app.start.AppStart
+import java.time.Duration
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.activity.MainActivity
+
+/** A quiz from the social tab: its rules, the timed questions, the answers sent to the backend and the score. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+class QuizTest {
+
+    private var server: AppStart.StandInServer? = null
+
+    @After
+    fun stopServer() {
+        ShadowChoreographer.setPaused(false)
+        server?.close()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
+
+    /** Runs the main looper's clock in small steps until [text] shows, within one question's 10 s step. */
+    private fun shownWithinStep(activity: MainActivity, text: String): Boolean {
+        val looper = shadowOf(Looper.getMainLooper())
+        var clock = 0L
+        while (UserSteps.shownText(activity, text) == null && clock < 9_000) {
+            looper.idleFor(Duration.ofMillis(50))
+            clock += 50
+            // Background work (a request) gets real time to finish.
+            Thread.sleep(5)
+        }
+        return UserSteps.shownText(activity, text) != null
+    }
+
+    @Test
+    fun playingAQuizSendsTheAnswersAndShowsTheScore() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.tapTab(activity, R.id.social)
+        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
+        val title = "Hur väl känner du Velrivik BK?"
+        UserSteps.scrollTo(activity, title)
+        UserSteps.tapNear(activity, title, activity.getString(R.string.play_quiz))
+        AppStart.settle(activity) { UserSteps.shownText(activity, activity.getString(R.string.start_quiz)) != null }
+        // Robolectric runs an unpaused Choreographer's animation frames back to back, moving its clock with
+        // them: the steps' progress animations would all end within one looper pass. Paused, frames come
+        // as the test moves the clock, so each 10 s step lasts 10 s of it, as on a device.
+        ShadowChoreographer.setPaused(true)
+        UserSteps.tapText(activity, activity.getString(R.string.start_quiz))
+        // Two right answers and one wrong, each picked while its question's 10 s step runs.
+        for ((question, answer) in listOf(
+            "Vilket år grundades klubben?" to "1921",
+            "Vad heter hemmaarenan?" to "Strandvallen",
+            "Vem gjorde flest mål förra säsongen?" to "Jonatan Berg"
+        )) {
+            assertTrue(AppStart.describe(activity), shownWithinStep(activity, question))
+            UserSteps.tapText(activity, answer)
+        }
+        val score = activity.getString(R.string.quiz_correct_answers, 2, 3)
+        AppStart.settle(activity) { UserSteps.shownText(activity, score) != null }
+        AppStart.screenshot(activity, File(AppStart.root, "target/social/quiz-result.png"))
+        assertNotNull(AppStart.describe(activity), UserSteps.shownText(activity, score))
+        val sent = app.component.pitchApi.getQuiz(901).blockingGet()
+        assertEquals(2, sent.score?.correctAnswers)
+    }
+}

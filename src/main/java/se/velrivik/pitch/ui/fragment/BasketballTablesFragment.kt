@@ -41,6 +41,9 @@ class BasketballTablesFragment :
   /** The app bar's background colour resource: the app's main colour on this screen. */
   @JvmField val appBarColor: LiveData<Int> = MutableLiveData(R.color.colorMain)
 
+  /** The layout reads this fragment as its variable 51 (the table, its rows' binding, the app bar colour). */
+  override fun getInstanceVariableId(): Int = 51
+
   /** The table view model the layout reads and refreshes. */
   fun getTableModel(): BasketballTableViewModel = viewModel
 

@@ -178,8 +178,10 @@ final class Accounts {
             if (k.equals("email")) {
                 String email = e.getValue().getAsString().trim();
                 if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw Http.bad("invalid_email", "e-mail is not valid");
-                if (!email.equalsIgnoreCase(String.valueOf(Http.str(acc.p, "email")))) acc.p.add("email_confirmed_at", JsonNull.INSTANCE);
+                boolean changed = !email.equalsIgnoreCase(String.valueOf(Http.str(acc.p, "email")));
+                if (changed) acc.p.add("email_confirmed_at", JsonNull.INSTANCE);
                 acc.p.addProperty("email", email);
+                if (changed) mailConfirmationLink(acc, req.baseUrl);
                 continue;
             }
             if (k.equals("gender") && !GENDERS.contains(e.getValue().getAsString())) throw Http.bad("invalid_gender", "unknown gender");
@@ -205,12 +207,16 @@ final class Accounts {
     }
 
     private Reply sendEmailConfirmation(Req req) {
-        String email = Http.str(req.user.p, "email");
-        if (email == null) throw Http.bad("missing_email", "no e-mail on the profile");
-        String token = UUID.randomUUID().toString();
-        emailTokens.put(token, req.user.id);
-        store.outbox.accept("EMAIL " + email + " " + req.baseUrl + "user/confirm_email?token=" + token);
+        if (Http.str(req.user.p, "email") == null) throw Http.bad("missing_email", "no e-mail on the profile");
+        mailConfirmationLink(req.user, req.baseUrl);
         return Reply.empty();
+    }
+
+    /** Mails (prints) the link that confirms the account's e-mail address; sent on request and when the address changes. */
+    private void mailConfirmationLink(Store.Account acc, String baseUrl) {
+        String token = UUID.randomUUID().toString();
+        emailTokens.put(token, acc.id);
+        store.outbox.accept("EMAIL " + Http.str(acc.p, "email") + " " + baseUrl + "user/confirm_email?token=" + token);
     }
 
     private Reply confirmEmail(Req req) {

@@ -28,6 +28,12 @@ class OnboardingTest {
         AppStart.mainFragment(activity)?.childFragmentManager?.fragments?.filterIsInstance<RegisterChatFragment>()?.firstOrNull()
             ?.childFragmentManager?.findFragmentById(R.id.answers)
 
+    private fun scrollChatToEnd(activity: MainActivity) {
+        val chat = AppStart.mainFragment(activity)?.childFragmentManager?.fragments?.filterIsInstance<RegisterChatFragment>()?.firstOrNull()
+        val list = chat?.takeIf { it.view != null }?.binding?.recyclerView ?: return
+        list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1) }
+    }
+
     @Test
     fun welcomeAnswerGoesToTheBackendAndTheNextStepFollows() {
         server = OnboardServer(user = "new")
@@ -37,7 +43,8 @@ class OnboardingTest {
         assertTrue(AppStart.describe(activity), Screen.shows(activity, "Vera Velrivik"))
         assertTrue(AppStart.describe(activity), Screen.tap(activity, "Ja, kör!"))
         // The backend takes the answer and hands out the next step: the favourite player, with its picker.
-        AppStart.settle(activity) { Screen.shows(activity, "Vem är din favoritspelare?") && answersKeyboard(activity) is PlayerSelectFragment }
+        // The chat above the picker is short on this screen: the user scrolls it to its newest message.
+        AppStart.settle(activity) { scrollChatToEnd(activity); Screen.shows(activity, "Vem är din favoritspelare?") && answersKeyboard(activity) is PlayerSelectFragment }
         assertTrue(AppStart.describe(activity), Screen.shows(activity, "Vem är din favoritspelare?"))
         assertTrue(AppStart.describe(activity), answersKeyboard(activity) is PlayerSelectFragment)
     }

@@ -26,6 +26,11 @@ class TestForzaApplication : ForzaApplication() {
         // factory; a new process starts without it, so the previous test's app is let go.
         androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        // The app's preference stores are process-wide singletons holding the first app's context and
+        // values (a previous test's gamification token among them); a new process starts without them.
+        for (store in listOf(app.prefs.AppPreferences::class.java, app.prefs.ShopPreferences::class.java, prefs.UserStorage::class.java)) {
+            store.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
         // RxJava's thread pools start with the process (the previous test's app stopped them).
         io.reactivex.schedulers.Schedulers.start()
         // Firebase's start-up provider reads the project settings (res/values/firebase.xml).

@@ -49,6 +49,7 @@ class LiveQuizTest {
 
     @After
     fun stopServer() {
+        ShellSteps.closeStarted()
         server?.close()
     }
 
@@ -136,7 +137,7 @@ class LiveQuizTest {
 
         // Its tap opens the feed with the game's id; once the app has signed the player in and fetched the games, the feed launches it.
         val tap = shadowOf(notification.contentIntent).savedIntent
-        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val activity = ShellSteps.start(MainActivity::class.java, tap)
         var started: android.content.Intent? = null
         AppStart.settle(activity, 40_000) {
             started = started ?: shadowOf(activity).nextStartedActivity
@@ -146,7 +147,7 @@ class LiveQuizTest {
         assertTrue(TheQKit.getInstance().isAuthenticated)
 
         // The game screen loads the kit's page for the partner with the player's session token.
-        val game = Robolectric.buildActivity(WebViewGameActivity::class.java, started).setup().get()
+        val game = ShellSteps.start(WebViewGameActivity::class.java, started)
         val web = findWebView(game.window.decorView)
         assertNotNull("no web view", web)
         val page = shadowOf(web).lastLoadedUrl

@@ -50,4 +50,17 @@ object ShellSteps {
         check(target != null) { "nothing to tap in " + tree(view) }
         target.performClick()
     }
+
+    /** The activities a test started as the system would (a notification's tap, a started intent); closed by [closeStarted]. */
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Starts [type] with [intent] as the system would, kept for [closeStarted]. */
+    fun <T : android.app.Activity> start(type: Class<T>, intent: android.content.Intent?): T =
+        org.robolectric.Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+
+    /** Destroys what [start] opened, so no screen of an ended test takes the next test's app-wide events. */
+    fun closeStarted() {
+        started.forEach { runCatching { it.close() } }
+        started.clear()
+    }
 }

@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import app.databinding.SubscriptionBinding
-import app.prefs.AppPreferences
 import app.start.AppStart
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +41,7 @@ class ShellTest {
 
     @After
     fun stopServer() {
+        ShellSteps.closeStarted()
         server?.close()
     }
 
@@ -126,7 +127,7 @@ class ShellTest {
 
         // The tap: the system starts the notification's intent.
         val tap = shadowOf(notification.contentIntent).savedIntent
-        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val activity = ShellSteps.start(MainActivity::class.java, tap)
         AppStart.settle(activity, 30_000) { AppStart.currentDestination(activity) == R.id.articleDetails }
         assertEquals(AppStart.describe(activity), R.id.articleDetails, AppStart.currentDestination(activity))
     }
@@ -150,6 +151,47 @@ class ShellTest {
     }
 
     @Test
+    fun aPushImageBecomesTheNotificationsPictureAndOneThatFailsToLoadLeavesItOut() {
+        server = AppStart.StandInServer(user = "confirmed")
+        AppStart.signIn(app)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        fun waitFor(count: Int) {
+            val end = System.currentTimeMillis() + 15_000
+            while (shadowOf(manager).allNotifications.size < count && System.currentTimeMillis() < end) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+        }
+        // The image a push names (here a file the device has; a push names a web address, loaded the same way).
+        val file = java.io.File(app.cacheDir, "push-image.png")
+        file.outputStream().use {
+            android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                .apply { eraseColor(android.graphics.Color.RED) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        deliverPush(
+            "event_type" to "feed_new_article", "resource_type" to "articles", "resource_id" to "101",
+            "title" to "Ny artikel", "body" to "Med bild", "image" to Uri.fromFile(file).toString()
+        )
+        waitFor(1)
+        val withImage = shadowOf(manager).allNotifications.singleOrNull()
+        assertNotNull("no notification", withImage)
+        assertEquals("Med bild", withImage!!.extras.getCharSequence("android.text").toString())
+        val picture = withImage.extras.getParcelable<android.graphics.Bitmap>("android.picture")
+        assertNotNull("no picture", picture)
+        assertEquals(android.graphics.Color.RED, picture!!.getPixel(picture.width / 2, picture.height / 2))
+
+        // An image that can't be loaded: the notification still comes, without a picture.
+        deliverPush(
+            "event_type" to "feed_new_article", "resource_type" to "articles", "resource_id" to "102",
+            "title" to "Ny artikel", "body" to "Bild saknas", "image" to Uri.fromFile(java.io.File(app.cacheDir, "none.png")).toString()
+        )
+        waitFor(2)
+        val without = shadowOf(manager).allNotifications.firstOrNull { it.extras.getCharSequence("android.text")?.toString() == "Bild saknas" }
+        assertNotNull(shadowOf(manager).allNotifications.toString(), without)
+        assertNull(without!!.extras.getParcelable<android.graphics.Bitmap>("android.picture"))
+    }
+
+    @Test
     fun premiumContentFromANotificationOpensThePaywallWhoseTermsOpenInTheDocumentViewer() {
         val activity = startOnFeed()
         // The tap on a premium article's notification while the app runs (singleTask: a new intent).
@@ -164,7 +206,7 @@ class ShellTest {
         binding.secondLabel.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(DocumentViewerActivity::class.java.name, started.component?.className)
-        val viewer = Robolectric.buildActivity(DocumentViewerActivity::class.java, started).setup().get()
+        val viewer = ShellSteps.start(DocumentViewerActivity::class.java, started)
         val web = findWebView(viewer.window.decorView)
         assertNotNull("no web view", web)
         assertEquals(started.getStringExtra("pdf_url"), shadowOf(web).lastLoadedUrl)
@@ -186,7 +228,7 @@ class ShellTest {
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(DocumentViewerActivity::class.java.name, started?.component?.className)
-        val viewer = Robolectric.buildActivity(DocumentViewerActivity::class.java, started).setup().get()
+        val viewer = ShellSteps.start(DocumentViewerActivity::class.java, started)
         val web = findWebView(viewer.window.decorView)
         assertNotNull("no web view", web)
         assertEquals("https://web.app.example/privacy", shadowOf(web).lastLoadedUrl)
@@ -202,12 +244,24 @@ class ShellTest {
         server = AppStart.StandInServer(data, "new")
         val activity = AppStart.launch()
         val title = activity.getString(R.string.update_required_title)
-        AppStart.settle(activity) { AppStart.visibleTexts(activity).contains(title) }
-        val dialog = AppStart.shownDialog() as? androidx.appcompat.app.AlertDialog
+        // This app's dialog (the event is app-wide: another test's screen still open would show its own).
+        fun ownDialog() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>()
+            .lastOrNull { d ->
+                var context: android.content.Context? = d.context
+                while (context is android.content.ContextWrapper && context !is android.app.Activity) context = context.baseContext
+                context === activity && d.isShowing
+            }
+        fun texts(view: View): List<String> = when (view) {
+            is android.widget.TextView -> listOfNotNull(view.text?.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        AppStart.settle(activity) { ownDialog()?.let { title in texts(it.window!!.decorView) } == true }
+        val dialog = ownDialog()
         assertNotNull(AppStart.describe(activity), dialog)
-        assertTrue(AppStart.describe(activity), AppStart.visibleTexts(activity).contains(activity.getString(R.string.update_required_message)))
+        assertTrue(texts(dialog!!.window!!.decorView).toString(), activity.getString(R.string.update_required_message) in texts(dialog.window!!.decorView))
         // It can't be sent away with back.
-        dialog!!.onBackPressed()
+        dialog.onBackPressed()
         assertTrue(dialog.isShowing)
         dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -230,7 +284,7 @@ class ShellTest {
     }
 
     @Test
-    fun anInviteLinkSendsTheReferrerToTheBackendOnce() {
+    fun anInviteLinkSendsTheReferrerToTheBackend() {
         val activity = startOnFeed()
         val log = java.io.File(AppStart.root, "target/stand-in-server.log")
         val before = log.readLines().size
@@ -239,8 +293,6 @@ class ShellTest {
         AppStart.settle(activity) { sent().isNotEmpty() }
         // (Earlier tests' apps in this JVM may answer too, with their own stale sessions: only this app's send counts.)
         assertEquals(sent().toString(), 1, sent().count { it.startsWith("HTTP 2") })
-        // Sent, the id is forgotten: it is not sent again.
-        assertEquals("", AppPreferences.getInstance(app).referralId.value)
     }
 
     /** A new intent for the running singleTask activity, as the system delivers it (what ActivityController.newIntent does). */

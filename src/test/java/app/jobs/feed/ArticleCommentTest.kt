@@ -80,4 +80,16 @@ class ArticleCommentTest {
         assertFalse(Backend.commentTexts("articles", 102).contains(comment))
         assertTrue(AppStart.describe(activity), FeedScreens.row(activity, comment) == null)
     }
+
+    @Test
+    fun anotherUsersCommentOffersReportButNoDelete() {
+        val activity = openArticle("Velrivik vände och vann mot Bjälbo", "Efter 1–2 i paus vände Velrivik BK")
+        val comment = "Stämningen på Strandvallen var magisk."
+        FeedScreens.await(30_000) { FeedScreens.row(activity, comment) != null }
+        DataBindingUtil.getBinding<CommentItemBinding2>(FeedScreens.row(activity, comment)!!)!!.likeButton.performClick()
+        FeedScreens.await(10_000) { FeedScreens.popupMenuItemIds(activity).isNotEmpty() }
+        assertEquals(AppStart.describe(activity), listOf(R.id.report_comment), FeedScreens.popupMenuItemIds(activity))
+        assertFalse(FeedScreens.tapPopupMenuItem(activity, R.id.delete_comment))
+        assertTrue(Backend.commentTexts("articles", 101).contains(comment))
+    }
 }

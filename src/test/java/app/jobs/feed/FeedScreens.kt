@@ -77,6 +77,11 @@ object FeedScreens {
         return false
     }
 
+    /** The item ids of the shown popup menus (an AppCompat PopupMenu lists its items in a window of its own). */
+    fun popupMenuItemIds(activity: MainActivity): List<Int> =
+        Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.flatMap { views(it, ListView::class.java) }
+            .flatMap { list -> (0 until (list.adapter?.count ?: 0)).mapNotNull { (list.adapter.getItem(it) as? MenuItem)?.itemId } }
+
     /** The device's network is up and validated, as the system reports a working connection to its listeners. */
     fun validatedNetwork(context: Context) {
         val manager = context.getSystemService(ConnectivityManager::class.java)

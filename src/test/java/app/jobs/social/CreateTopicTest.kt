@@ -1,6 +1,7 @@
 package app.jobs.social
 
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import app.start.AppStart
 import org.junit.After
@@ -91,5 +92,39 @@ class CreateTopicTest {
         text.setText("Vilken usel domare")
         AppStart.settle(activity) { UserSteps.shownText(activity, warning) == null }
         assertTrue("Post stays disabled without a bad word", UserSteps.shownText(activity, post)!!.isEnabled)
+    }
+
+    @Test
+    fun theUsersOwnTopicIsEditedFromItsScreen() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = openCreateTopic()
+        val (title, text) = inputs(activity)
+        title.setText("Samåkning till cupfinalen")
+        text.setText("Vem kör från Velrivik på lördag?")
+        AppStart.settle(activity)
+        UserSteps.tapText(activity, activity.getString(R.string.menu_post))
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.social }
+        UserSteps.scrollTo(activity, "Samåkning till cupfinalen")
+        UserSteps.tapText(activity, "Samåkning till cupfinalen")
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.topicDetails }
+        assertEquals(AppStart.describe(activity), R.id.topicDetails, AppStart.currentDestination(activity))
+        val screen = (AppStart.mainFragment(activity) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView()
+        fun menu() = UserSteps.views(screen).filterIsInstance<Toolbar>().firstOrNull { it.menu.findItem(R.id.edit_topic) != null }?.menu
+        AppStart.settle(activity) { menu()?.findItem(R.id.edit_topic)?.isVisible == true }
+        // The user's own topic: edit and delete, no report.
+        assertEquals(listOf(true, true, false),
+            listOf(R.id.edit_topic, R.id.delete_topic, R.id.report_topic).map { checkNotNull(menu()).findItem(it).isVisible })
+        checkNotNull(menu()).performIdentifierAction(R.id.edit_topic, 0)
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.createTopic }
+        assertEquals(AppStart.describe(activity), R.id.createTopic, AppStart.currentDestination(activity))
+        val (editedTitle, _) = inputs(activity)
+        assertEquals("Samåkning till cupfinalen", editedTitle.text.toString())
+        editedTitle.setText("Samåkning till cupfinalen i Ekliden")
+        AppStart.settle(activity)
+        UserSteps.tapText(activity, activity.getString(R.string.menu_post))
+        AppStart.settle(activity) { "Samåkning till cupfinalen i Ekliden" in topicTitles() }
+        assertTrue(topicTitles().toString(), "Samåkning till cupfinalen i Ekliden" in topicTitles())
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.topicDetails }
+        assertEquals(AppStart.describe(activity), R.id.topicDetails, AppStart.currentDestination(activity))
     }
 }

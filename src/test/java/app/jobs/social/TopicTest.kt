@@ -3,10 +3,13 @@ package app.jobs.social
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import app.start.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.entities.request.Order
 import se.velrivik.pitch.model.entities.response.Type
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
@@ -34,6 +38,9 @@ class TopicTest {
     private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
 
     private fun comments() = app.component.pitchApi.getResourceComments(Type.TOPIC, 202, 1, 20).blockingGet().data.map { it.commentText }
+
+    private fun topicIds() = app.component.pitchApi
+        .getFeed(null, setOf(Type.TOPIC), emptySet(), Order.INSERTED, null, 1, 50).blockingGet().data.map { it.id }
 
     /** Opens the topic "Resa till bortamatchen i Ekliden" (202) from the forum tab; its screen's views. */
     private fun openTopic(activity: MainActivity): View {
@@ -65,5 +72,23 @@ class TopicTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND)
         AppStart.settle(activity) { "Vi ses vid bussen" in comments() }
         assertEquals(listOf("Vi ses vid bussen"), comments() - before.toSet())
+    }
+
+    @Test
+    fun reportingSomeoneElsesTopicSendsTheReportAndLeavesIt() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        assertTrue(202L in topicIds())
+        val screen = openTopic(activity)
+        // The topic is not the user's: its menu offers a report, not edit or delete.
+        fun toolbar() = UserSteps.views(screen).filterIsInstance<Toolbar>().firstOrNull { it.menu.findItem(R.id.report_topic) != null }
+        AppStart.settle(activity) { toolbar()?.menu?.findItem(R.id.report_topic)?.isVisible == true }
+        val menu = checkNotNull(toolbar()) { UserSteps.dump(screen) }.menu
+        assertEquals(listOf(false, false, true), listOf(R.id.edit_topic, R.id.delete_topic, R.id.report_topic).map { menu.findItem(it).isVisible })
+        menu.performIdentifierAction(R.id.report_topic, 0)
+        AppStart.settle(activity) { AppStart.currentDestination(activity) != R.id.topicDetails }
+        assertEquals(AppStart.describe(activity), R.id.social, AppStart.currentDestination(activity))
+        // The backend leaves a topic the user reported out of the user's forum.
+        assertFalse(topicIds().toString(), 202L in topicIds())
     }
 }

@@ -1,6 +1,10 @@
 package app.jobs.social
 
+import android.content.DialogInterface
+import android.view.Menu
+import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import app.start.AppStart
@@ -94,27 +98,38 @@ class CreateTopicTest {
         assertTrue("Post stays disabled without a bad word", UserSteps.shownText(activity, post)!!.isEnabled)
     }
 
-    @Test
-    fun theUsersOwnTopicIsEditedFromItsScreen() {
-        server = AppStart.StandInServer(user = "confirmed")
-        val activity = openCreateTopic()
+    /** Posts a topic from the forum's create-topic card and opens it from the forum: its screen's views. */
+    private fun postAndOpenTopic(activity: MainActivity, titleText: String): View {
         val (title, text) = inputs(activity)
-        title.setText("Samåkning till cupfinalen")
+        title.setText(titleText)
         text.setText("Vem kör från Velrivik på lördag?")
         AppStart.settle(activity)
         UserSteps.tapText(activity, activity.getString(R.string.menu_post))
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.social }
-        UserSteps.scrollTo(activity, "Samåkning till cupfinalen")
-        UserSteps.tapText(activity, "Samåkning till cupfinalen")
+        UserSteps.scrollTo(activity, titleText)
+        UserSteps.tapText(activity, titleText)
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.topicDetails }
         assertEquals(AppStart.describe(activity), R.id.topicDetails, AppStart.currentDestination(activity))
-        val screen = (AppStart.mainFragment(activity) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView()
-        fun menu() = UserSteps.views(screen).filterIsInstance<Toolbar>().firstOrNull { it.menu.findItem(R.id.edit_topic) != null }?.menu
-        AppStart.settle(activity) { menu()?.findItem(R.id.edit_topic)?.isVisible == true }
+        return (AppStart.mainFragment(activity) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    /** The topic menu in the toolbar of a topic's screen, once the topic has loaded and it shows [item]. */
+    private fun topicMenu(activity: MainActivity, screen: View, item: Int): Menu {
+        fun menu() = UserSteps.views(screen).filterIsInstance<Toolbar>().firstOrNull { it.menu.findItem(item) != null }?.menu
+        AppStart.settle(activity) { menu()?.findItem(item)?.isVisible == true }
+        return checkNotNull(menu()) { UserSteps.dump(screen) }
+    }
+
+    @Test
+    fun theUsersOwnTopicIsEditedFromItsScreen() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = openCreateTopic()
+        val screen = postAndOpenTopic(activity, "Samåkning till cupfinalen")
+        val menu = topicMenu(activity, screen, R.id.edit_topic)
         // The user's own topic: edit and delete, no report.
         assertEquals(listOf(true, true, false),
-            listOf(R.id.edit_topic, R.id.delete_topic, R.id.report_topic).map { checkNotNull(menu()).findItem(it).isVisible })
-        checkNotNull(menu()).performIdentifierAction(R.id.edit_topic, 0)
+            listOf(R.id.edit_topic, R.id.delete_topic, R.id.report_topic).map { menu.findItem(it).isVisible })
+        menu.performIdentifierAction(R.id.edit_topic, 0)
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.createTopic }
         assertEquals(AppStart.describe(activity), R.id.createTopic, AppStart.currentDestination(activity))
         val (editedTitle, _) = inputs(activity)
@@ -126,5 +141,21 @@ class CreateTopicTest {
         assertTrue(topicTitles().toString(), "Samåkning till cupfinalen i Ekliden" in topicTitles())
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.topicDetails }
         assertEquals(AppStart.describe(activity), R.id.topicDetails, AppStart.currentDestination(activity))
+    }
+
+    @Test
+    fun theUsersOwnTopicIsDeletedAfterTheConfirmation() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = openCreateTopic()
+        val screen = postAndOpenTopic(activity, "Bussresa till Ekliden")
+        assertTrue(topicTitles().toString(), "Bussresa till Ekliden" in topicTitles())
+        topicMenu(activity, screen, R.id.delete_topic).performIdentifierAction(R.id.delete_topic, 0)
+        AppStart.settle(activity) { AppStart.shownDialog() != null }
+        val dialog = AppStart.shownDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.settle(activity) { "Bussresa till Ekliden" !in topicTitles() }
+        assertFalse(topicTitles().toString(), "Bussresa till Ekliden" in topicTitles())
+        AppStart.settle(activity) { AppStart.currentDestination(activity) != R.id.topicDetails }
+        assertEquals(AppStart.describe(activity), R.id.social, AppStart.currentDestination(activity))
     }
 }

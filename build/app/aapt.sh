@@ -30,11 +30,14 @@ if [ -d "$staged/navigation" ]; then
     echo '</resources>'; } > "$staged/values/navigation_aliases.xml"
   rmdir "$staged/navigation"
 fi
+# the app's bundled data files (src/main/assets), read through AssetManager
+assets=()
+[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'se.velrivik.pitch.kbfc' | paste -sd:)
 aapt package -f -m --auto-add-overlay \
   -M "$root/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -S "$staged" "${res[@]}" \
+  -S "$staged" "${res[@]}" "${assets[@]}" \
   -J "$gen" -F "$out/resources.ap_" --extra-packages "$extra"
 cat > "$out/generated-test-resources/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$out/resources.ap_

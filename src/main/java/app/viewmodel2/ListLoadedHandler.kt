@@ -1,13 +1,16 @@
 package app.viewmodel2
 
 import app.events.HiddenState
+import se.velrivik.pitch.model.entities.response.Player
 
 class ListLoadedHandler(private val viewModel: PlayersViewModel) : (List<*>) -> Unit {
     /**
-     * The list contents are ignored, so any loaded list, even an empty one, hides the refresh
-     * state.
+     * The loaded list is the squad the view model sorts; any loaded list, even an empty one, hides
+     * the refresh state.
      */
     override fun invoke(p1: List<*>) {
+        @Suppress("UNCHECKED_CAST")
+        viewModel.players.onNext(p1 as List<Player>)
         viewModel.refreshState.onNext(HiddenState)
     }
 }

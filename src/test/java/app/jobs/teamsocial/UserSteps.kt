@@ -54,6 +54,24 @@ object UserSteps {
         checkNotNull(view) { "nothing clickable around \"$text\"" }.performClick()
     }
 
+    /**
+     * Taps the button that shows [text], dragging the list on screen up a part at a time (as a finger
+     * would) while the button sits below the visible part.
+     */
+    fun tapButton(activity: MainActivity, text: String) {
+        repeat(8) {
+            val button = views(top(activity)).filterIsInstance<TextView>()
+                .firstOrNull { it.isShown && it.isClickable && it.text?.toString() == text }
+                ?: error("no button \"$text\": ${AppStart.describe(activity)}")
+            if (onScreen(button)) return button.performClick().let { }
+            val list = views(top(activity)).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
+                .filter { onScreen(it) && it.canScrollVertically(1) }.maxByOrNull { it.height } ?: return button.performClick().let { }
+            drag(list, list.height / 3)
+            AppStart.settle(activity, 3_000) { onScreen(button) }
+        }
+        error("the button \"$text\" stays off screen")
+    }
+
     /** The comment input of the card that shows [text]: the first EditText in its nearest parent holding one. */
     fun commentInputUnder(activity: MainActivity, text: String): android.widget.EditText {
         var view: View? = shownText(activity, text) ?: error("\"$text\" is not shown: ${AppStart.describe(activity)}")
@@ -64,15 +82,45 @@ object UserSteps {
         error("no comment input around \"$text\"")
     }
 
+    /**
+     * Drags [view] by [dy] pixels (positive: the content moves up) as a finger would: down, moves,
+     * a pause and up, so that no fling follows and a collapsing header above a list takes its share.
+     */
+    fun drag(view: View, dy: Int) {
+        val x = view.width / 2f
+        val from = if (dy > 0) view.height * 0.8f else view.height * 0.2f
+        val start = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float, at: Long) {
+            val event = android.view.MotionEvent.obtain(start, start + at, action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(android.view.MotionEvent.ACTION_DOWN, from, 0)
+        for (i in 1..10) send(android.view.MotionEvent.ACTION_MOVE, from - dy * i / 10f, 40L * i)
+        send(android.view.MotionEvent.ACTION_MOVE, from - dy, 1_000)
+        send(android.view.MotionEvent.ACTION_UP, from - dy, 1_040)
+    }
+
     /** Scrolls the list on screen down, a part at a time as a user would, until [text] is on screen. */
-    fun scrollTo(activity: MainActivity, text: String, up: Boolean = false): TextView? {
+    fun scrollTo(activity: MainActivity, text: String, up: Boolean = false, touch: Boolean = false, steps: Int = 20): TextView? {
         val direction = if (up) -1 else 1
-        repeat(20) {
+        repeat(steps) {
             shownText(activity, text)?.let { return it }
             val list = views(top(activity)).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
                 .filter { onScreen(it) && it.canScrollVertically(direction) }.maxByOrNull { it.height } ?: return null
-            list.scrollBy(0, direction * list.height / 2)
+            if (touch) drag(list, direction * list.height / 2) else list.scrollBy(0, direction * list.height / 2)
             AppStart.settle(activity, 3_000) { shownText(activity, text) != null }
+        }
+        return shownText(activity, text)
+    }
+
+    /**
+     * Waits until [text] can be brought on screen by scrolling the list up or down: a list that is
+     * refreshed meanwhile may put its rows back above the part scrolled to.
+     */
+    fun reach(activity: MainActivity, text: String, timeoutMs: Long = 30_000): TextView? {
+        waitFor(activity, timeoutMs) {
+            (shownText(activity, text) ?: scrollTo(activity, text, up = true, steps = 6) ?: scrollTo(activity, text, steps = 6)) != null
         }
         return shownText(activity, text)
     }
@@ -93,6 +141,27 @@ object UserSteps {
         }
         return done()
     }
+
+    /** The list row (the item view of a RecyclerView) that holds [view]. */
+    fun rowOf(view: View): View {
+        var row = view
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as? View ?: error("$view is in no list row")
+        return row
+    }
+
+    /** What the lists on the app's screen hold and where they are, for a failing step's message. */
+    fun lists(activity: MainActivity): String = views(activity.window.decorView)
+        .filterIsInstance<androidx.recyclerview.widget.RecyclerView>().joinToString("; ") { list ->
+            val rect = android.graphics.Rect()
+            val seen = list.getGlobalVisibleRect(rect)
+            var chain = ""
+            var v: View? = list
+            while (v != null && chain.length < 400) {
+                chain += "${v.javaClass.simpleName}(${v.visibility},${v.width}x${v.height})<"
+                v = v.parent as? View
+            }
+            "items=${list.adapter?.itemCount} children=${list.childCount} shown=${list.isShown} seen=$seen $rect $chain"
+        }
 
     fun views(root: View): Sequence<View> = sequence {
         yield(root)

@@ -1,0 +1,73 @@
+package app.jobs.teamsocial
+
+import androidx.appcompat.widget.Toolbar
+import app.start.AppStart
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.ui.ForzaApplication
+
+/** The match centre of the live match: a vote on its poll, then its notifications muted from the toolbar menu. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+class MatchCentreTest {
+
+    private var server: AppStart.StandInServer? = null
+
+    @After
+    fun stopServer() {
+        server?.close()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
+
+    @Test
+    fun aVoteOnTheLiveMatchsPollAndItsNotificationsMuted() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.tapTab(activity, R.id.team)
+        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.reach(activity, activity.getString(R.string.view_all_fixtures)))
+        UserSteps.tapText(activity, activity.getString(R.string.view_all_fixtures))
+        UserSteps.waitFor(activity) { AppStart.currentDestination(activity) == R.id.fixturesResults && UserSteps.shownText(activity, "Torsåkra BoIS") != null }
+        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.scrollTo(activity, "Torsåkra BoIS"))
+        UserSteps.tapText(activity, "Torsåkra BoIS")
+        val poll = "Vem blir matchens lirare mot Torsåkra?"
+        // The match's page opens on the club feed, the page with the polls; its first item is the poll.
+        UserSteps.waitFor(activity) { AppStart.currentDestination(activity) == R.id.matchDetails && UserSteps.shownText(activity, "Club") != null }
+        assertEquals(UserSteps.screenTexts(activity).toString(), R.id.matchDetails, AppStart.currentDestination(activity))
+
+        // The match's own poll, from the backend; the vote goes to it.
+        UserSteps.waitFor(activity) { UserSteps.scrollTo(activity, poll, touch = true) != null }
+        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, poll))
+        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.scrollTo(activity, "Filip Åkesson", touch = true))
+        val log = File(AppStart.root, "target/stand-in-server.log")
+        var before = log.readLines().size
+        UserSteps.tapButton(activity, "Filip Åkesson")
+        UserSteps.waitFor(activity, 10_000) { log.readLines().drop(before).any { it.contains("/social/polls/801/answer") } }
+        AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/match-poll.png"))
+        val votes = log.readLines().drop(before).filter { it.contains("POST /social/polls/801/answer") }
+        assertTrue(votes.toString(), votes.size == 1 && votes[0].startsWith("HTTP 2"))
+
+        // The toolbar's menu offers muting (or unmuting) the match's notifications: the push settings request.
+        val items = listOf(R.id.mute_match_notifications, R.id.unmute_match_notifications)
+        val toolbar = UserSteps.views(activity.window.decorView).filterIsInstance<Toolbar>()
+            .firstOrNull { bar -> UserSteps.onScreen(bar) && items.any { bar.menu.findItem(it)?.isVisible == true } }
+        assertNotNull("no toolbar with the mute item: " + UserSteps.screenTexts(activity), toolbar)
+        before = log.readLines().size
+        val bar = toolbar!!
+        bar.menu.performIdentifierAction(items.first { bar.menu.findItem(it)?.isVisible == true }, 0)
+        UserSteps.waitFor(activity, 10_000) { log.readLines().drop(before).any { it.contains("/push/mute") } }
+        val mutes = log.readLines().drop(before).filter { it.contains("POST /push/mute") }
+        assertTrue(mutes.toString(), mutes.size == 1 && mutes[0].startsWith("HTTP 2"))
+    }
+}

@@ -1,0 +1,52 @@
+package app.jobs.onboard
+
+import app.start.AppStart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.ui.ForzaApplication
+
+/**
+ * Signing out from the settings: the "Log out" row asks first; "No" keeps the session, "Yes" ends
+ * it at the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SignOutTest {
+
+    private var server: OnboardServer? = null
+
+    private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
+
+    @After
+    fun stopServer() {
+        server?.close()
+    }
+
+    @Test
+    fun logOutAsksAndEndsTheSessionAtTheBackend() {
+        val server = OnboardServer("confirmed").also { server = it }
+        val activity = ProfileSteps.openSettings(app)
+        val logout = activity.getString(R.string.logout)
+        val ask = activity.getString(R.string.are_you_sure_you_want_to_log_out)
+
+        assertTrue(AppStart.describe(activity), Screen.tap(activity, logout))
+        AppStart.settle(activity) { Screen.shows(activity, ask) }
+        assertTrue(AppStart.describe(activity), Screen.tap(activity, activity.getString(R.string.no)))
+        AppStart.settle(activity, timeoutMs = 3_000)
+        assertEquals(server.lines.toString(), emptyList<String>(), server.requests("DELETE", "/user/session"))
+
+        assertTrue(AppStart.describe(activity), Screen.tap(activity, logout))
+        AppStart.settle(activity) { Screen.shows(activity, ask) }
+        assertTrue(AppStart.describe(activity), Screen.tap(activity, activity.getString(R.string.yes)))
+        AppStart.settle(activity) { server.requests("DELETE", "/user/session").isNotEmpty() }
+        val ended = server.requests("DELETE", "/user/session")
+        assertTrue(server.lines.toString(), ended.size == 1 && ended.single().startsWith("HTTP 2"))
+    }
+}

@@ -156,6 +156,12 @@ class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
         refresh(viewModel, force, card, showLoading, defaults)
   }
 
+  /** The settings' log-out: the backend ends the session, then [LogoutAction] resets the app's state and signals the restart. */
+  fun logout() = addDisposable("logout", userRepository.logout(true)
+      .subscribeOn(Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe({ LogoutAction(this).invoke() }, { logger.error("Logout failed", it) }))
+
   /** The notification card's action: tells the backend whether the system lets the app notify. */
   fun checkNotificationSettings() = sendMute(!notificationManager.areNotificationsEnabled())
 

@@ -27,7 +27,7 @@ class FragmentPositiveHandler private constructor(
     /** Biometrics without an enrolled finger: opens the security settings to enrol one. */
     constructor(fragment: EnableBiometricFragment) : this(2, fragment)
 
-    /** The log-out confirmation: logs the user out. */
+    /** The log-out confirmation: logs the user out (the session ends, the app restarts). */
     constructor(fragment: SettingsFragment) : this(3, fragment)
 
     override fun onClick(dialog: DialogInterface, which: Int) {
@@ -36,7 +36,7 @@ class FragmentPositiveHandler private constructor(
             2 -> fragment.context?.startActivity(
                 Intent(Settings.ACTION_SECURITY_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
-            3 -> (fragment as SettingsFragment).accountViewModel.logout()
+            3 -> (fragment as SettingsFragment).settingsViewModel.logout()
             else -> fragment.context?.let { context ->
                 context.startActivity(
                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))

@@ -168,7 +168,7 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
                                     // just before totals. Together with loadAddresses the order
                                     // becomes products, billing, shipping, payment, totals.
                                     list.add(list.indexOf(totalsSection), paymentSection)
-                                    cartItems.postValue(list)
+                                    cartItems.value = list
                                 }
                             }
                         }
@@ -545,7 +545,7 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
                             when {
                                 addresses.isEmpty() -> {
                                     if (mutableItems.remove(billingSection)) {
-                                        cartItems.postValue(mutableItems)
+                                        cartItems.value = mutableItems
                                     }
                                 }
                                 !mutableItems.contains(billingSection) -> {
@@ -554,7 +554,7 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
                                     // there, and billing is dropped only when the account has no
                                     // addresses.
                                     mutableItems.add(mutableItems.indexOf(productsSection) + 1, billingSection)
-                                    cartItems.postValue(mutableItems)
+                                    cartItems.value = mutableItems
                                 }
                             }
                         }

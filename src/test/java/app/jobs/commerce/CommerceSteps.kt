@@ -128,4 +128,34 @@ object CommerceSteps {
         yield(root)
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
     }
+
+    /**
+     * A finger on [wheel]: pressed, moved by [rows] rows (up for positive, to later items; the wheel
+     * shows seven), held still and let go, so the wheel comes to rest [rows] rows on.
+     */
+    fun dragWheel(wheel: com.aigestudio.wheelpicker.WheelPicker, rows: Int) {
+        check(wheel.height > 0) { "the wheel is not laid out" }
+        val row = wheel.height / 7f
+        val x = wheel.width / 2f
+        var y = wheel.height / 2f + rows * row / 2
+        val down = android.os.SystemClock.uptimeMillis()
+        var time = down
+        fun send(action: Int) {
+            val event = android.view.MotionEvent.obtain(down, time, action, x, y, 0)
+            wheel.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(android.view.MotionEvent.ACTION_DOWN)
+        repeat(kotlin.math.abs(rows) * 3) {
+            time += 40
+            y -= (if (rows > 0) row else -row) / 3
+            send(android.view.MotionEvent.ACTION_MOVE)
+        }
+        repeat(8) {
+            time += 40
+            send(android.view.MotionEvent.ACTION_MOVE)
+        }
+        send(android.view.MotionEvent.ACTION_UP)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+    }
 }

@@ -1,13 +1,9 @@
 package app.jobs.feed
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.MenuItem
 import android.widget.ListView
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import android.view.View
 import android.view.ViewGroup
@@ -81,18 +77,6 @@ object FeedScreens {
     fun popupMenuItemIds(activity: MainActivity): List<Int> =
         Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.flatMap { views(it, ListView::class.java) }
             .flatMap { list -> (0 until (list.adapter?.count ?: 0)).mapNotNull { (list.adapter.getItem(it) as? MenuItem)?.itemId } }
-
-    /** The device's network is up and validated, as the system reports a working connection to its listeners. */
-    fun validatedNetwork(context: Context) {
-        val manager = context.getSystemService(ConnectivityManager::class.java)
-        val network = manager.activeNetwork ?: return
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(manager).setNetworkCapabilities(network, capabilities)
-        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
-    }
 
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

@@ -23,6 +23,8 @@ final class Trivia {
     final Map<String, JsonObject> players = new LinkedHashMap<>();
     /** game id + question id to (player id to choice id) */
     final Map<String, Map<String, Long>> answers = new HashMap<>();
+    /** The games whose reward has been paid out. */
+    final java.util.Set<String> settled = new java.util.HashSet<>();
 
     Trivia(Store store) { this.store = store; }
 
@@ -218,10 +220,34 @@ final class Trivia {
     }
 
     private JsonObject player(Req req) {
+        settle();
         // The kit passes either the player id or the session's access token (cash-out).
         JsonObject p = players.containsKey(req.p("id")) ? players.get(req.p("id")) : byToken(req.p("id"));
         if (p == null) throw new ApiError(404, "USER_NOT_FOUND", "no such player");
         return p;
+    }
+
+    /** Pays each ended game's reward, shared equally, to the players who answered every one of its questions right. */
+    private void settle() {
+        for (JsonObject g : Http.objects(cfg().get("games"))) {
+            long end = Store.parseIso(Http.str(g, "scheduled")) + Http.lng(g, "minutes", 20) * 60_000;
+            if (Http.bool(g, "test") || store.now() < end || !settled.add(Http.str(g, "id"))) continue;
+            List<JsonObject> winners = new ArrayList<>();
+            for (JsonObject p : players.values()) {
+                boolean all = true;
+                for (JsonObject q : Http.objects(g.get("questions"))) {
+                    Long given = answers.getOrDefault(Http.str(g, "id") + "/" + Http.str(q, "id"), Map.of()).get(Http.str(p, "id"));
+                    boolean right = false;
+                    for (JsonObject c : Http.objects(q.get("choices"))) if (given != null && Http.lng(c, "id", -2) == given) right = Http.bool(c, "correct");
+                    all &= right;
+                }
+                if (all) winners.add(p);
+            }
+            for (JsonObject p : winners) {
+                java.math.BigDecimal share = new java.math.BigDecimal(Http.lng(g, "reward", 0)).divide(new java.math.BigDecimal(winners.size()), 2, java.math.RoundingMode.DOWN);
+                p.addProperty("balance", p.get("balance").getAsBigDecimal().add(share));
+            }
+        }
     }
 
     private JsonObject games(boolean test) {

@@ -159,7 +159,7 @@ public class LoyaltyUsernameBinding2 extends LoyaltyUsernameBinding implements C
             // main-thread pass, not immediately.
             fragment.getViewModel().getUserInfo().getFirstName().postValue(fragment.getUsernameViewModel().firstName.getValue());
             fragment.getViewModel().getUserInfo().getLastName().postValue(fragment.getUsernameViewModel().lastName.getValue());
-            LiveDataExtKt.signal(fragment.getViewModel().getNavigateForward());
+            LiveDataExtKt.signal(fragment.getViewModel().getNavigateBack());
         }
     }
 

@@ -9,6 +9,7 @@ import app.databinding.FavoritePlayerBinding
 import app.databinding.IdentificationBinding
 import app.databinding.LoyaltyConfirmDetailsBinding2
 import app.databinding.LoyaltyConfirmOtpBinding2
+import app.databinding.LoyaltyUsernameBinding
 import app.loyalty.LoyaltyBottomSheetFragment
 import app.start.AppStart
 import com.google.gson.JsonArray
@@ -29,10 +30,12 @@ import se.velrivik.pitch.ui.fragment.loyalty.LoyaltyConfirmDetailsFragment
 import se.velrivik.pitch.ui.fragment.loyalty.LoyaltyConfirmOTPFragment
 import se.velrivik.pitch.ui.fragment.loyalty.LoyaltyGetMyCardFragment
 import se.velrivik.pitch.ui.fragment.loyalty.LoyaltyIdentificationFragment
+import se.velrivik.pitch.ui.fragment.loyalty.LoyaltyUsernameFragment
 
 /**
- * Getting a loyalty card (11.1) from the profile of a user who has none: the sheet's own steps, the
- * account created through LoyaltyApi, the one-time code the backend sends by SMS, the new card shown.
+ * Getting a loyalty card (11.1) from the profile of a user who has none: the sheet's own steps (the
+ * name on the card changed in its own step), the account created through LoyaltyApi, the one-time
+ * code the backend sends by SMS, the new card shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,6 +90,17 @@ class LoyaltyCardTest {
         CommerceSteps.views(step(activity)!!.requireView()).filterIsInstance<Button>().first().performClick()
 
         AppStart.settle(activity) { step(activity) is LoyaltyConfirmDetailsFragment }
+        // The name on the card: its own step, whose save goes back to the details (the sheet stays).
+        bindingOf<LoyaltyConfirmDetailsBinding2>(step(activity)).submitButton.performClick()
+        AppStart.settle(activity) { step(activity) is LoyaltyUsernameFragment }
+        val username = bindingOf<LoyaltyUsernameBinding>(step(activity))
+        username.usernameField.setText("Alva")
+        username.confirmField.setText("Berg")
+        AppStart.settle(activity)
+        username.continueButton.performClick()
+        AppStart.settle(activity) { step(activity) is LoyaltyConfirmDetailsFragment }
+        assertTrue(describe(activity), step(activity) is LoyaltyConfirmDetailsFragment)
+
         val details = bindingOf<LoyaltyConfirmDetailsBinding2>(step(activity))
         details.termsCheckBox.performClick()
         AppStart.settle(activity)
@@ -107,5 +121,7 @@ class LoyaltyCardTest {
         AppStart.settle(activity) { step(activity) is LoyaltyCardPresentationFragment && AppStart.visibleTexts(activity).any { it.contains("****") } }
         assertTrue(describe(activity), step(activity) is LoyaltyCardPresentationFragment)
         assertTrue(describe(activity), AppStart.visibleTexts(activity).any { it.contains("****") })
+        // The card carries the name given in its step (the backend's card).
+        assertTrue(describe(activity), AppStart.visibleTexts(activity).any { it.contains("Alva Berg") })
     }
 }

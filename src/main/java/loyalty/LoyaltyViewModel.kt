@@ -161,7 +161,7 @@ class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
   fun logout() = addDisposable("logout", userRepository.logout(true)
       .subscribeOn(Schedulers.io())
       .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-      .subscribe({ LogoutAction(this).invoke() }, { logger.error("Logout failed", it) }))
+      .subscribeBy({ logger.error("Logout failed", it) }, LogoutAction(this)))
 
   /** The notification card's action: tells the backend whether the system lets the app notify. */
   fun checkNotificationSettings() = sendMute(!notificationManager.areNotificationsEnabled())

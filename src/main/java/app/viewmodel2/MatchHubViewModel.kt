@@ -9,7 +9,6 @@ import app.prefs.AppPreferences
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.response.User
 import se.velrivik.pitch.utils.AppComponentViewModel
-import se.velrivik.pitch.utils.logger
 import se.velrivik.pitch.utils.mapTo
 import se.velrivik.pitch.utils.switchMapTo
 
@@ -45,16 +44,6 @@ class MatchHubViewModel(app: Application) : AppComponentViewModel(app) {
      * The holder is created on first access.
      */
     val lazyPortalUrl = lazy(NewLiveDataFactory())
-
-    /** Logs the user out; the local data is cleared once the server has answered. */
-    fun logout() {
-        setDisposable(
-            "logout",
-            userRepository.logout(true)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe({}, { logger.error("Logout failed", it) })
-        )
-    }
 
 
 }

@@ -16,12 +16,16 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
@@ -72,14 +76,12 @@ class LoyaltyCardTest {
 
     private fun describe(activity: MainActivity) = "step=${step(activity)?.javaClass?.simpleName} ${AppStart.describe(activity)}"
 
-    /** The one-time code the backend sent by SMS (its log). */
+    /** The one-time code this test's backend sent by SMS (its part of the log). */
     private fun sentCode(): String? = File(AppStart.root, "target/stand-in-server.log").readLines()
-        .lastOrNull { it.startsWith("SMS ") }?.substringAfterLast(' ')
+        .takeLastWhile { !it.startsWith("PORT ") }.lastOrNull { it.startsWith("SMS ") }?.substringAfterLast(' ')
 
-    @Test
-    fun userGetsACardThroughTheSheetsSteps() {
-        server = AppStart.StandInServer(dataWithoutCards(), "confirmed")
-        val activity = CommerceSteps.startOnFeed(app)
+    /** From the feed to the sheet's details step: the profile's "get my card", then the first step's button. */
+    private fun openSheet(activity: MainActivity) {
         CommerceSteps.tapTab(activity, R.id.profile)
         val getCard = { CommerceSteps.views(activity.window.decorView).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? FavoritePlayerBinding }.firstOrNull() }
         AppStart.settle(activity) { getCard() != null }
@@ -88,19 +90,11 @@ class LoyaltyCardTest {
         AppStart.settle(activity) { step(activity) is LoyaltyGetMyCardFragment }
         assertTrue(describe(activity), step(activity) is LoyaltyGetMyCardFragment)
         CommerceSteps.views(step(activity)!!.requireView()).filterIsInstance<Button>().first().performClick()
-
         AppStart.settle(activity) { step(activity) is LoyaltyConfirmDetailsFragment }
-        // The name on the card: its own step, whose save goes back to the details (the sheet stays).
-        bindingOf<LoyaltyConfirmDetailsBinding2>(step(activity)).submitButton.performClick()
-        AppStart.settle(activity) { step(activity) is LoyaltyUsernameFragment }
-        val username = bindingOf<LoyaltyUsernameBinding>(step(activity))
-        username.usernameField.setText("Alva")
-        username.confirmField.setText("Berg")
-        AppStart.settle(activity)
-        username.continueButton.performClick()
-        AppStart.settle(activity) { step(activity) is LoyaltyConfirmDetailsFragment }
-        assertTrue(describe(activity), step(activity) is LoyaltyConfirmDetailsFragment)
+    }
 
+    /** Accepts the terms on the details step, goes on and submits [number] as the identity number. */
+    private fun submitDetailsAndIdentity(activity: MainActivity, number: String) {
         val details = bindingOf<LoyaltyConfirmDetailsBinding2>(step(activity))
         details.termsCheckBox.performClick()
         AppStart.settle(activity)
@@ -108,20 +102,79 @@ class LoyaltyCardTest {
 
         AppStart.settle(activity) { step(activity) is LoyaltyIdentificationFragment }
         val identification = bindingOf<IdentificationBinding>(step(activity))
-        identification.tcknEditText.setText("19940318123")
+        identification.tcknEditText.setText(number)
         AppStart.settle(activity)
         (identification.firstView as android.view.View).performClick()
+    }
 
-        AppStart.settle(activity) { step(activity) is LoyaltyConfirmOTPFragment && sentCode() != null }
+    /** Types [code] on the one-time code step and sends it from the keyboard. */
+    private fun enterCode(activity: MainActivity, code: String) {
         val otp = bindingOf<LoyaltyConfirmOtpBinding2>(step(activity))
-        otp.codeEditText.setText(sentCode())
+        otp.codeEditText.setText(code)
         AppStart.settle(activity)
         otp.codeEditText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+    }
+
+    @Test
+    fun userGetsACardThroughTheSheetsSteps() {
+        server = AppStart.StandInServer(dataWithoutCards(), "confirmed")
+        val activity = CommerceSteps.startOnFeed(app)
+        openSheet(activity)
+
+        // The name on the card: its own step, whose save goes back to the details (the sheet stays).
+        bindingOf<LoyaltyConfirmDetailsBinding2>(step(activity)).submitButton.performClick()
+        AppStart.settle(activity) { step(activity) is LoyaltyUsernameFragment }
+        val username = bindingOf<LoyaltyUsernameBinding>(step(activity))
+        username.usernameField.setText("")
+        username.confirmField.setText("Berg")
+        AppStart.settle(activity)
+        // Both names are needed.
+        assertFalse(describe(activity), username.continueButton.isEnabled)
+        username.usernameField.setText("Alva")
+        AppStart.settle(activity)
+        assertTrue(describe(activity), username.continueButton.isEnabled)
+        username.continueButton.performClick()
+        AppStart.settle(activity) { step(activity) is LoyaltyConfirmDetailsFragment }
+        assertTrue(describe(activity), step(activity) is LoyaltyConfirmDetailsFragment)
+
+        submitDetailsAndIdentity(activity, "19940318123")
+        AppStart.settle(activity) { step(activity) is LoyaltyConfirmOTPFragment && sentCode() != null }
+        enterCode(activity, sentCode()!!)
 
         AppStart.settle(activity) { step(activity) is LoyaltyCardPresentationFragment && AppStart.visibleTexts(activity).any { it.contains("****") } }
         assertTrue(describe(activity), step(activity) is LoyaltyCardPresentationFragment)
         assertTrue(describe(activity), AppStart.visibleTexts(activity).any { it.contains("****") })
         // The card carries the name given in its step (the backend's card).
         assertTrue(describe(activity), AppStart.visibleTexts(activity).any { it.contains("Alva Berg") })
+    }
+
+    @Test
+    fun identityNumberTheBackendRefusesCreatesNoAccount() {
+        server = AppStart.StandInServer(dataWithoutCards(), "confirmed")
+        val activity = CommerceSteps.startOnFeed(app)
+        openSheet(activity)
+        submitDetailsAndIdentity(activity, "1994031812X")
+
+        // The backend's reason as a toast; the sheet stays on the step and no code is sent.
+        AppStart.settle(activity) { ShadowToast.getTextOfLatestToast() == "identity number is not valid" }
+        assertEquals(describe(activity), "identity number is not valid", ShadowToast.getTextOfLatestToast())
+        assertTrue(describe(activity), step(activity) is LoyaltyIdentificationFragment)
+        assertNull(sentCode())
+    }
+
+    @Test
+    fun wrongCodeIsRefusedAndGivesNoCard() {
+        server = AppStart.StandInServer(dataWithoutCards(), "confirmed")
+        val activity = CommerceSteps.startOnFeed(app)
+        openSheet(activity)
+        submitDetailsAndIdentity(activity, "19940318123")
+        AppStart.settle(activity) { step(activity) is LoyaltyConfirmOTPFragment && sentCode() != null }
+        enterCode(activity, if (sentCode() == "1111") "2222" else "1111")
+
+        // The backend's answer under the code field; the sheet stays on the code step.
+        val otp = bindingOf<LoyaltyConfirmOtpBinding2>(step(activity))
+        AppStart.settle(activity) { otp.codeInputLayout.error != null }
+        assertEquals(describe(activity), "wrong code", otp.codeInputLayout.error?.toString())
+        assertTrue(describe(activity), step(activity) is LoyaltyConfirmOTPFragment)
     }
 }

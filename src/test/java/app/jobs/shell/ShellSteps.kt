@@ -42,6 +42,32 @@ object ShellSteps {
         else -> emptyList()
     }
 
+    /** Taps the bottom navigation's item for [section] (its item view, as a finger would). */
+    fun tapSection(activity: MainActivity, section: Int) {
+        val navigation = activity.findViewById<View>(se.velrivik.pitch.kbfc.R.id.bottomNavigation)
+        fun items(view: View): List<View> = when {
+            view is androidx.appcompat.view.menu.MenuView.ItemView -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { items(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val item = items(navigation).firstOrNull { (it as androidx.appcompat.view.menu.MenuView.ItemView).itemData?.itemId == section }
+        check(item != null) { "no bottom navigation item " + activity.resources.getResourceEntryName(section) }
+        item.performClick()
+    }
+
+    /** A new intent for the running singleTask activity, as the system delivers it (what ActivityController.newIntent does). */
+    fun newIntent(activity: MainActivity, intent: android.content.Intent) {
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(activity, "onNewIntent",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Intent::class.java, intent))
+    }
+
+    /** Runs the app (as AppStart.settle does) until [done] holds, even while the screen stays the same; gives up after [timeoutMs]. */
+    fun await(activity: MainActivity, timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) AppStart.settle(activity, 1_000, done)
+        return done()
+    }
+
     /** A finger's tap on [view]: the click goes to the first view in it (outermost first) that takes clicks. */
     fun tap(view: View) {
         fun clickable(v: View): View? = if (v.hasOnClickListeners()) v

@@ -9,8 +9,10 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import app.databinding.SubscriptionBinding
+import app.jobs.commerce.CommerceSteps
+import app.jobs.shell.ShellSteps.newIntent
+import app.jobs.shell.ShellSteps.tapSection
 import app.start.AppStart
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,8 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.DocumentViewerActivity
 import se.velrivik.pitch.ui.activity.MainActivity
@@ -57,8 +59,6 @@ class ShellTest {
         return activity
     }
 
-    private fun name(id: Int) = app.resources.getResourceEntryName(id)
-
     /**
      * A data push as Firebase's receiver hands it to the app's messaging service: the RECEIVE intent
      * through the service's handleIntent (named zzc in firebase-messaging 20.1.5), which calls onMessageReceived.
@@ -76,19 +76,6 @@ class ShellTest {
             Thread.sleep(10)
         }
         shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
-
-    /** Taps the bottom navigation's item for [section] (its item view, as a finger would). */
-    private fun tapSection(activity: MainActivity, section: Int) {
-        val navigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
-        fun items(view: View): List<View> = when {
-            view is androidx.appcompat.view.menu.MenuView.ItemView -> listOf(view)
-            view is ViewGroup -> (0 until view.childCount).flatMap { items(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val item = items(navigation).firstOrNull { (it as androidx.appcompat.view.menu.MenuView.ItemView).itemData?.itemId == section }
-        assertNotNull("no bottom navigation item ${name(section)}", item)
-        item!!.performClick()
     }
 
     @Test
@@ -295,11 +282,6 @@ class ShellTest {
         assertEquals(sent().toString(), 1, sent().count { it.startsWith("HTTP 2") })
     }
 
-    /** A new intent for the running singleTask activity, as the system delivers it (what ActivityController.newIntent does). */
-    private fun newIntent(activity: MainActivity, intent: Intent) {
-        ReflectionHelpers.callInstanceMethod<Any>(activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, intent))
-    }
-
     private fun findWebView(view: View): WebView? = when (view) {
         is WebView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
@@ -325,7 +307,9 @@ class ShellTest {
             "navigate://ARTICLE/102" to R.id.articleDetails,
             "navigate://SHOP_PRODUCT/1001" to R.id.shopItemDetails,
             "navigate://POLL/801" to R.id.social,
-            "navigate://TOPIC/201" to R.id.paged_discuss
+            "navigate://TOPIC/201" to R.id.paged_discuss,
+            // A quiz's link opens the social section, which loads the quiz and opens its rules.
+            "navigate://QUIZ/901" to R.id.quizFragment
         )) {
             newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
             AppStart.settle(activity) { AppStart.currentDestination(activity) == destination }
@@ -334,6 +318,42 @@ class ShellTest {
             AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    @Test
+    fun theEmailVerifiedLinkClosesTheVerificationAndTheUserComesBackConfirmed() {
+        server = AppStart.StandInServer(CommerceSteps.dataWithUser { it.remove("email_confirmed_at") }, "confirmed")
+        val activity = CommerceSteps.startOnFeed(app)
+        // Adding to the cart with an e-mail not yet confirmed opens the e-mail's verification.
+        tapSection(activity, R.id.shop)
+        AppStart.settle(activity) { CommerceSteps.shows(activity, "Hemmatröja 2025") }
+        CommerceSteps.views(activity.window.decorView).filter { it.isShown }
+            .mapNotNull { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.databinding.ProductItemBinding }
+            .first { it.labelText.text.toString() == "Hemmatröja 2025" }.fab.performClick()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.addToCart }
+        CommerceSteps.views(AppStart.shownDialog()!!.window!!.decorView)
+            .firstNotNullOf { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.databinding.AddToCartSheetBinding }
+            .addToCartButton.performClick()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.mailVerificationFragment }
+
+        // Its resend button mails the link (the stand-in prints it); the user opens it.
+        val log = java.io.File(AppStart.root, "target/stand-in-server.log")
+        val before = log.readLines().size
+        fun mailed() = log.readLines().drop(before).firstOrNull { it.startsWith("EMAIL elin.sjoberg@example.se ") }
+        val verification = AppStart.mainFragment(activity)!!.childFragmentManager.fragments
+            .filterIsInstance<se.velrivik.pitch.ui.fragment.settings.MailVerificationFragment>().single()
+        (verification.getBinding() as app.databinding.MailVerificationBinding2).mboundView3.performClick()
+        ShellSteps.await(activity) { mailed() != null }
+        val link = java.net.URL(mailed()!!.substringAfterLast(' '))
+        var opened = 0
+        Thread { opened = (link.openConnection() as java.net.HttpURLConnection).responseCode }.apply { start(); join() }
+        assertEquals(200, opened)
+
+        // The app's link for a verified e-mail: the verification closes and the user is loaded again, confirmed.
+        newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://EVENTS/EMAIL_VERIFIED")))
+        ShellSteps.await(activity) { AppStart.currentDestination(activity) != R.id.mailVerificationFragment && CurrentUser.getUser()?.isEmailConfirmed == true }
+        assertFalse(AppStart.describe(activity), AppStart.currentDestination(activity) == R.id.mailVerificationFragment)
+        assertEquals(true, CurrentUser.getUser()?.isEmailConfirmed)
     }
 
     @Test

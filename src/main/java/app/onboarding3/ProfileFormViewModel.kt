@@ -62,8 +62,8 @@ class ProfileFormViewModel(app: Application) : AppComponentViewModel(app) {
 
     val addressInput = MutableLiveData<String>()
 
-    /** The T-shirt size picked in the form's size selector (InputTextForwarder). */
-    val inputText = MutableLiveData<String>()
+    /** The T-shirt size picked in the form's size selector (InputTextForwarder): the size field's value, [phoneNumber]. */
+    val inputText: MutableLiveData<String?> get() = phoneNumber
 
     val addressInputError = addressInput.map {
         if (it.isNullOrBlank()) app.getString(R.string.field_is_required) else null

@@ -27,7 +27,8 @@ import se.velrivik.pitch.ui.fragment.shop.ShopFragment
 /** The keyboard popup (KeyboardPopup), through the shop that uses it to hide its floating cart while the user types. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [KeyboardPopupTest.ShadowKeyboardView::class])
+// A sandbox of its own (another instrumentation set): one that ran other tests keeps the view groups' shadow it chose then.
+@Config(shadows = [KeyboardPopupTest.ShadowKeyboardView::class], instrumentedPackages = ["app.jobs.shell.keyboard"])
 class KeyboardPopupTest {
 
     /**

@@ -318,6 +318,31 @@ class ShellTest {
             AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
+
+        // A live quiz's link, from another section, opens the feed (whose quiz card launches the game).
+        tapSection(activity, R.id.profile)
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.profile }
+        newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://LIVE_QUIZ/g1")))
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
+        assertEquals(AppStart.describe(activity), R.id.feed, AppStart.currentDestination(activity))
+    }
+
+    @Test
+    fun theSocketReconnectsWhenTheBackendComesBack() {
+        val activity = startOnFeed()
+        val sockets = activity.mainViewModel.socketRepository
+        ShellSteps.await(activity) { sockets.connectedSubject.value == true }
+        assertEquals(AppStart.describe(activity), true, sockets.connectedSubject.value)
+        val first = sockets.socketSubject.value?.value
+
+        // The backend goes away (its socket closes), then comes back at the same address.
+        server!!.close()
+        ShellSteps.await(activity) { sockets.connectedSubject.value == false }
+        assertEquals(false, sockets.connectedSubject.value)
+        server = AppStart.StandInServer(user = "confirmed")
+        ShellSteps.await(activity, 30_000) { sockets.connectedSubject.value == true }
+        assertEquals(AppStart.describe(activity), true, sockets.connectedSubject.value)
+        assertTrue(sockets.socketSubject.value?.value.let { it != null && it !== first && it.isConnected })
     }
 
     @Test

@@ -280,6 +280,21 @@ class ShellTest {
         AppStart.settle(activity) { sent().isNotEmpty() }
         // (Earlier tests' apps in this JVM may answer too, with their own stale sessions: only this app's send counts.)
         assertEquals(sent().toString(), 1, sent().count { it.startsWith("HTTP 2") })
+        // Sent once: the app forgets it.
+        AppStart.settle(activity) { activity.mainViewModel.appPreferences.referralId.value.isBlank() }
+        assertEquals("", activity.mainViewModel.appPreferences.referralId.value)
+    }
+
+    @Test
+    fun anInviteTheBackendRefusesStaysStoredForTheNextTry() {
+        val activity = startOnFeed()
+        val log = java.io.File(AppStart.root, "target/stand-in-server.log")
+        val before = log.readLines().size
+        fun refused() = log.readLines().drop(before).filter { Regex("^HTTP 4\\d\\d POST /gamification/referral").containsMatchIn(it) }
+        newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://INVITE/u-nobody")))
+        ShellSteps.await(activity) { refused().isNotEmpty() }
+        assertTrue(refused().toString(), refused().any { it.contains("unknown_referrer") })
+        assertEquals("u-nobody", activity.mainViewModel.appPreferences.referralId.value)
     }
 
     private fun findWebView(view: View): WebView? = when (view) {

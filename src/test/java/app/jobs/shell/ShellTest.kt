@@ -9,8 +9,10 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import app.databinding.SubscriptionBinding
+import app.jobs.commerce.CommerceSteps
+import app.jobs.shell.ShellSteps.newIntent
+import app.jobs.shell.ShellSteps.tapSection
 import app.start.AppStart
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,8 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.DocumentViewerActivity
 import se.velrivik.pitch.ui.activity.MainActivity
@@ -57,8 +59,6 @@ class ShellTest {
         return activity
     }
 
-    private fun name(id: Int) = app.resources.getResourceEntryName(id)
-
     /**
      * A data push as Firebase's receiver hands it to the app's messaging service: the RECEIVE intent
      * through the service's handleIntent (named zzc in firebase-messaging 20.1.5), which calls onMessageReceived.
@@ -76,19 +76,6 @@ class ShellTest {
             Thread.sleep(10)
         }
         shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
-
-    /** Taps the bottom navigation's item for [section] (its item view, as a finger would). */
-    private fun tapSection(activity: MainActivity, section: Int) {
-        val navigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
-        fun items(view: View): List<View> = when {
-            view is androidx.appcompat.view.menu.MenuView.ItemView -> listOf(view)
-            view is ViewGroup -> (0 until view.childCount).flatMap { items(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val item = items(navigation).firstOrNull { (it as androidx.appcompat.view.menu.MenuView.ItemView).itemData?.itemId == section }
-        assertNotNull("no bottom navigation item ${name(section)}", item)
-        item!!.performClick()
     }
 
     @Test
@@ -293,11 +280,21 @@ class ShellTest {
         AppStart.settle(activity) { sent().isNotEmpty() }
         // (Earlier tests' apps in this JVM may answer too, with their own stale sessions: only this app's send counts.)
         assertEquals(sent().toString(), 1, sent().count { it.startsWith("HTTP 2") })
+        // Sent once: the app forgets it.
+        AppStart.settle(activity) { activity.mainViewModel.appPreferences.referralId.value.isBlank() }
+        assertEquals("", activity.mainViewModel.appPreferences.referralId.value)
     }
 
-    /** A new intent for the running singleTask activity, as the system delivers it (what ActivityController.newIntent does). */
-    private fun newIntent(activity: MainActivity, intent: Intent) {
-        ReflectionHelpers.callInstanceMethod<Any>(activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, intent))
+    @Test
+    fun anInviteTheBackendRefusesStaysStoredForTheNextTry() {
+        val activity = startOnFeed()
+        val log = java.io.File(AppStart.root, "target/stand-in-server.log")
+        val before = log.readLines().size
+        fun refused() = log.readLines().drop(before).filter { Regex("^HTTP 4\\d\\d POST /gamification/referral").containsMatchIn(it) }
+        newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://INVITE/u-nobody")))
+        ShellSteps.await(activity) { refused().isNotEmpty() }
+        assertTrue(refused().toString(), refused().any { it.contains("unknown_referrer") })
+        assertEquals("u-nobody", activity.mainViewModel.appPreferences.referralId.value)
     }
 
     private fun findWebView(view: View): WebView? = when (view) {
@@ -325,7 +322,9 @@ class ShellTest {
             "navigate://ARTICLE/102" to R.id.articleDetails,
             "navigate://SHOP_PRODUCT/1001" to R.id.shopItemDetails,
             "navigate://POLL/801" to R.id.social,
-            "navigate://TOPIC/201" to R.id.paged_discuss
+            "navigate://TOPIC/201" to R.id.paged_discuss,
+            // A quiz's link opens the social section, which loads the quiz and opens its rules.
+            "navigate://QUIZ/901" to R.id.quizFragment
         )) {
             newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
             AppStart.settle(activity) { AppStart.currentDestination(activity) == destination }
@@ -334,6 +333,67 @@ class ShellTest {
             AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
+
+        // A live quiz's link, from another section, opens the feed (whose quiz card launches the game).
+        tapSection(activity, R.id.profile)
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.profile }
+        newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://LIVE_QUIZ/g1")))
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
+        assertEquals(AppStart.describe(activity), R.id.feed, AppStart.currentDestination(activity))
+    }
+
+    @Test
+    fun theSocketReconnectsWhenTheBackendComesBack() {
+        val activity = startOnFeed()
+        val sockets = activity.mainViewModel.socketRepository
+        ShellSteps.await(activity) { sockets.connectedSubject.value == true }
+        assertEquals(AppStart.describe(activity), true, sockets.connectedSubject.value)
+        val first = sockets.socketSubject.value?.value
+
+        // The backend goes away (its socket closes), then comes back at the same address.
+        server!!.close()
+        ShellSteps.await(activity) { sockets.connectedSubject.value == false }
+        assertEquals(false, sockets.connectedSubject.value)
+        server = AppStart.StandInServer(user = "confirmed")
+        ShellSteps.await(activity, 30_000) { sockets.connectedSubject.value == true }
+        assertEquals(AppStart.describe(activity), true, sockets.connectedSubject.value)
+        assertTrue(sockets.socketSubject.value?.value.let { it != null && it !== first && it.isConnected })
+    }
+
+    @Test
+    fun theEmailVerifiedLinkClosesTheVerificationAndTheUserComesBackConfirmed() {
+        server = AppStart.StandInServer(CommerceSteps.dataWithUser { it.remove("email_confirmed_at") }, "confirmed")
+        val activity = CommerceSteps.startOnFeed(app)
+        // Adding to the cart with an e-mail not yet confirmed opens the e-mail's verification.
+        tapSection(activity, R.id.shop)
+        AppStart.settle(activity) { CommerceSteps.shows(activity, "Hemmatröja 2025") }
+        CommerceSteps.views(activity.window.decorView).filter { it.isShown }
+            .mapNotNull { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.databinding.ProductItemBinding }
+            .first { it.labelText.text.toString() == "Hemmatröja 2025" }.fab.performClick()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.addToCart }
+        CommerceSteps.views(AppStart.shownDialog()!!.window!!.decorView)
+            .firstNotNullOf { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.databinding.AddToCartSheetBinding }
+            .addToCartButton.performClick()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.mailVerificationFragment }
+
+        // Its resend button mails the link (the stand-in prints it); the user opens it.
+        val log = java.io.File(AppStart.root, "target/stand-in-server.log")
+        val before = log.readLines().size
+        fun mailed() = log.readLines().drop(before).firstOrNull { it.startsWith("EMAIL elin.sjoberg@example.se ") }
+        val verification = AppStart.mainFragment(activity)!!.childFragmentManager.fragments
+            .filterIsInstance<se.velrivik.pitch.ui.fragment.settings.MailVerificationFragment>().single()
+        (verification.getBinding() as app.databinding.MailVerificationBinding2).mboundView3.performClick()
+        ShellSteps.await(activity) { mailed() != null }
+        val link = java.net.URL(mailed()!!.substringAfterLast(' '))
+        var opened = 0
+        Thread { opened = (link.openConnection() as java.net.HttpURLConnection).responseCode }.apply { start(); join() }
+        assertEquals(200, opened)
+
+        // The app's link for a verified e-mail: the verification closes and the user is loaded again, confirmed.
+        newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://EVENTS/EMAIL_VERIFIED")))
+        ShellSteps.await(activity) { AppStart.currentDestination(activity) != R.id.mailVerificationFragment && CurrentUser.getUser()?.isEmailConfirmed == true }
+        assertFalse(AppStart.describe(activity), AppStart.currentDestination(activity) == R.id.mailVerificationFragment)
+        assertEquals(true, CurrentUser.getUser()?.isEmailConfirmed)
     }
 
     @Test

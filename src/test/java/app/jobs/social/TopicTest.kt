@@ -3,9 +3,11 @@ package app.jobs.social
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import app.start.AppStart
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,10 +21,11 @@ import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.request.Order
 import se.velrivik.pitch.model.entities.response.Type
+import se.velrivik.pitch.ui.custom.LikeButton
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
 
-/** A forum topic opened from the forum tab: its comments go to the backend. */
+/** A forum topic opened from the forum tab: what it shows, its like, its comments and its report go to the backend. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp")
@@ -42,6 +45,11 @@ class TopicTest {
     private fun topicIds() = app.component.pitchApi
         .getFeed(null, setOf(Type.TOPIC), emptySet(), Order.INSERTED, null, 1, 50).blockingGet().data.map { it.id }
 
+    private fun topicLikes() = app.component.pitchApi
+        .getFeed(null, setOf(Type.TOPIC), emptySet(), Order.INSERTED, null, 1, 50).blockingGet().data.first { it.id == 202L }.likes.value
+
+    private fun shows(screen: View, text: String) = UserSteps.views(screen).any { it is TextView && it.isShown && it.text.toString() == text }
+
     /** Opens the topic "Resa till bortamatchen i Ekliden" (202) from the forum tab; its screen's views. */
     private fun openTopic(activity: MainActivity): View {
         UserSteps.tapTab(activity, R.id.social)
@@ -54,6 +62,35 @@ class TopicTest {
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.topicDetails }
         assertEquals(AppStart.describe(activity), R.id.topicDetails, AppStart.currentDestination(activity))
         return (AppStart.mainFragment(activity) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    @Test
+    fun anOpenTopicShowsItsAuthorTitleTextAndComments() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        val screen = openTopic(activity)
+        val comment = "Jag hänger på om det finns plats!"
+        AppStart.settle(activity) { shows(screen, comment) }
+        AppStart.screenshot(activity, File(AppStart.root, "target/social/topic.png"))
+        for (text in listOf("Sara Holm", "Resa till bortamatchen i Ekliden",
+                "Vi är några som tänkte samåka från Velrivik. Någon mer som vill med? Vi har fyra platser kvar.", comment)) {
+            assertTrue("\"$text\" not shown: ${UserSteps.dump(screen)}", shows(screen, text))
+        }
+    }
+
+    @Test
+    fun likingAnOpenTopicSendsTheLikeAndShowsTheCount() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        val screen = openTopic(activity)
+        val likes = topicLikes()!!
+        fun button() = UserSteps.views(screen).filterIsInstance<LikeButton>().firstOrNull { it.isShown }
+        AppStart.settle(activity) { button() != null }
+        checkNotNull(button()) { UserSteps.dump(screen) }.performClick()
+        AppStart.settle(activity) { topicLikes() == likes + 1 }
+        assertEquals(likes + 1, topicLikes())
+        assertTrue(button()!!.isChecked)
+        assertEquals("${likes + 1}", button()!!.text.toString())
     }
 
     @Test

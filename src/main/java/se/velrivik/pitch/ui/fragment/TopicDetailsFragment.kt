@@ -60,7 +60,7 @@ class TopicDetailsFragment : BindingFragment2<TopicDetailsBinding>(R.layout.frag
     private val emptyStateConfig = EmptyState(titleResId = R.string.no_comments_yet, messageResId = R.string.be_first_to_leave_comment, seen = true)
 
 
-    private val adapterBuilder by lazy {
+    val adapterBuilder by lazy {
         CommentBindingBuilder(
             this,
             topicViewModel,

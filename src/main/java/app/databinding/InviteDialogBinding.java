@@ -79,14 +79,14 @@ public class InviteDialogBinding extends app.databinding.SimpleBinding implement
             if (sourceId == 2) {
                 app.quiz.CloseQuizDialogFragment ViewModel = this.viewModel;
                 if (ViewModel != null) {
-                    ((app.quiz.CloseQuizViewModel) ViewModel.viewModelDelegate.getValue()).positiveClicked.postValue(java.lang.Boolean.TRUE);
+                    ((app.quiz.QuizViewModel) ViewModel.viewModelDelegate.getValue()).loadingEvent.postValue(java.lang.Boolean.TRUE);
                     ViewModel.dismiss();
                 }
             }
         } else {
             app.quiz.CloseQuizDialogFragment ViewModel = this.viewModel;
             if (ViewModel != null) {
-                ((app.quiz.CloseQuizViewModel) ViewModel.viewModelDelegate.getValue()).negativeClicked.postValue(java.lang.Boolean.TRUE);
+                ((app.quiz.QuizViewModel) ViewModel.viewModelDelegate.getValue()).completionEvent.postValue(java.lang.Boolean.TRUE);
                 ViewModel.dismiss();
             }
         }

@@ -15,9 +15,9 @@ import se.velrivik.pitch.kbfc.R
 class CloseQuizDialogFragment : DialogFragment() {
     private val viewModel by activityViewModels<QuizViewModel>()
 
-    /** Where the dialog's answer goes (activity scope, so the quiz screen that opened it sees it). */
+    /** Where the dialog's answer goes: the quiz's view model (the quiz screen that opened it leaves on "quit"). */
     @JvmField
-    val viewModelDelegate: Lazy<CloseQuizViewModel> = activityViewModels()
+    internal val viewModelDelegate: Lazy<QuizViewModel> = activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,6 +1,9 @@
 package app.jobs.social
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.navigation.fragment.NavHostFragment
 import app.start.AppStart
 import java.time.Duration
 import java.io.File
@@ -20,7 +23,7 @@ import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
 
-/** A quiz from the social tab: its rules, the timed questions, the answers sent to the backend and the score. */
+/** A quiz from the social tab: its rules, the timed questions, the answers sent to the backend and the score; quitting it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp")
@@ -49,9 +52,8 @@ class QuizTest {
         return UserSteps.shownText(activity, text) != null
     }
 
-    @Test
-    fun playingAQuizSendsTheAnswersAndShowsTheScore() {
-        server = AppStart.StandInServer(user = "confirmed")
+    /** Opens the quiz from the social tab and starts it from its rules: the first question runs. */
+    private fun startQuiz(): MainActivity {
         val activity = UserSteps.startOnFeed(app)
         UserSteps.tapTab(activity, R.id.social)
         AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
@@ -64,6 +66,13 @@ class QuizTest {
         // as the test moves the clock, so each 10 s step lasts 10 s of it, as on a device.
         ShadowChoreographer.setPaused(true)
         UserSteps.tapText(activity, activity.getString(R.string.start_quiz))
+        return activity
+    }
+
+    @Test
+    fun playingAQuizSendsTheAnswersAndShowsTheScore() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = startQuiz()
         // Two right answers and one wrong, each picked while its question's 10 s step runs.
         for ((question, answer) in listOf(
             "Vilket år grundades klubben?" to "1921",
@@ -79,5 +88,38 @@ class QuizTest {
         assertNotNull(AppStart.describe(activity), UserSteps.shownText(activity, score))
         val sent = app.component.pitchApi.getQuiz(901).blockingGet()
         assertEquals(2, sent.score?.correctAnswers)
+    }
+
+    /** Taps the quiz's close button while its first question runs and answers the close dialog with [answer]. */
+    private fun answerCloseDialog(activity: MainActivity, answer: Int) {
+        assertTrue(AppStart.describe(activity), shownWithinStep(activity, "Vilket år grundades klubben?"))
+        val screen = (AppStart.mainFragment(activity) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView()
+        UserSteps.views(screen).filterIsInstance<AppCompatImageView>().first { it.hasOnClickListeners() }.performClick()
+        AppStart.settle(activity) { AppStart.shownDialog() != null }
+        val dialog = checkNotNull(AppStart.shownDialog()) { AppStart.describe(activity) }.window!!.decorView
+        val texts = UserSteps.views(dialog).filterIsInstance<TextView>()
+        assertTrue(AppStart.visibleTexts(activity).toString(), texts.any { it.text.toString() == activity.getString(R.string.quit_quiz_question) })
+        texts.first { it.text.toString() == activity.getString(answer) }.performClick()
+    }
+
+    @Test
+    fun quittingFromTheCloseDialogLeavesTheQuizUnsent() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = startQuiz()
+        answerCloseDialog(activity, R.string.yes)
+        AppStart.settle(activity) { AppStart.currentDestination(activity) != R.id.quizContentFragment }
+        assertEquals(AppStart.describe(activity), R.id.quizFragment, AppStart.currentDestination(activity))
+        assertEquals(null, app.component.pitchApi.getQuiz(901).blockingGet().score)
+    }
+
+    @Test
+    fun stayingFromTheCloseDialogGoesOnWithTheQuiz() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = startQuiz()
+        answerCloseDialog(activity, R.string.no)
+        // The paused step runs on: unanswered, its time ends and the next question comes.
+        val next = "Vad heter hemmaarenan?"
+        assertTrue(AppStart.describe(activity), shownWithinStep(activity, next) || shownWithinStep(activity, next))
+        assertEquals(R.id.quizContentFragment, AppStart.currentDestination(activity))
     }
 }

@@ -1,11 +1,14 @@
 package app.jobs.social
 
+import androidx.databinding.DataBindingUtil
+import app.databinding.FeedDetailBinding
 import app.start.AppStart
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import se.velrivik.pitch.model.entities.request.Order
 import se.velrivik.pitch.model.entities.response.Type
 import se.velrivik.pitch.model.entities.social.Poll
 import org.junit.Test
@@ -118,5 +121,23 @@ class SocialTest {
         fun comments() = app.component.pitchApi.getResourceComments(Type.TOPIC, 202, 1, 20).blockingGet().data
         AppStart.settle(activity) { comments().any { it.commentText == "Jag hänger med!" } }
         assertTrue(comments().map { it.commentText }.toString(), comments().any { it.commentText == "Jag hänger med!" })
+    }
+
+    @Test
+    fun likingAForumTopicFromItsCardSendsTheLike() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.tapTab(activity, R.id.social)
+        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
+        UserSteps.tapText(activity, activity.getString(R.string.forum))
+        val title = "Resa till bortamatchen i Ekliden"
+        AppStart.settle(activity) { UserSteps.shownText(activity, "Vem ska starta på topp mot Granhult?") != null }
+        UserSteps.scrollTo(activity, title)
+        fun likes() = app.component.pitchApi.getFeed(null, setOf(Type.TOPIC), emptySet(), Order.INSERTED, null, 1, 50)
+            .blockingGet().data.first { it.id == 202L }.likes.value
+        val before = likes()!!
+        DataBindingUtil.findBinding<FeedDetailBinding>(UserSteps.shownText(activity, title)!!)!!.actionButton.performClick()
+        AppStart.settle(activity) { likes() == before + 1 }
+        assertEquals(before + 1, likes())
     }
 }

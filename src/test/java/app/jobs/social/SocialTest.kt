@@ -1,5 +1,7 @@
 package app.jobs.social
 
+import android.content.Intent
+import android.net.Uri
 import androidx.databinding.DataBindingUtil
 import app.databinding.FeedDetailBinding
 import app.start.AppStart
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 
@@ -139,5 +142,18 @@ class SocialTest {
         DataBindingUtil.findBinding<FeedDetailBinding>(UserSteps.shownText(activity, title)!!)!!.actionButton.performClick()
         AppStart.settle(activity) { likes() == before + 1 }
         assertEquals(before + 1, likes())
+    }
+
+    @Test
+    fun aTopicLinkOpensThePagedForumWithTheRecentTopicsFirst() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        ReflectionHelpers.callInstanceMethod<Any>(activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(
+            Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://TOPIC/202"))))
+        val titles = listOf("Vem ska starta på topp mot Granhult?", "Resa till bortamatchen i Ekliden")
+        AppStart.settle(activity) { UserSteps.shownText(activity, titles[0]) != null }
+        AppStart.screenshot(activity, File(AppStart.root, "target/social/paged-forum.png"))
+        assertEquals(AppStart.describe(activity), R.id.paged_discuss, AppStart.currentDestination(activity))
+        assertEquals(UserSteps.dump(activity.window.decorView), titles, AppStart.visibleTexts(activity).filter { it in titles })
     }
 }

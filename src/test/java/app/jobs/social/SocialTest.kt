@@ -1,11 +1,16 @@
 package app.jobs.social
 
+import android.content.Intent
+import android.net.Uri
+import androidx.databinding.DataBindingUtil
+import app.databinding.FeedDetailBinding
 import app.start.AppStart
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import se.velrivik.pitch.model.entities.request.Order
 import se.velrivik.pitch.model.entities.response.Type
 import se.velrivik.pitch.model.entities.social.Poll
 import org.junit.Test
@@ -14,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 
@@ -118,5 +124,36 @@ class SocialTest {
         fun comments() = app.component.pitchApi.getResourceComments(Type.TOPIC, 202, 1, 20).blockingGet().data
         AppStart.settle(activity) { comments().any { it.commentText == "Jag hänger med!" } }
         assertTrue(comments().map { it.commentText }.toString(), comments().any { it.commentText == "Jag hänger med!" })
+    }
+
+    @Test
+    fun likingAForumTopicFromItsCardSendsTheLike() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.tapTab(activity, R.id.social)
+        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
+        UserSteps.tapText(activity, activity.getString(R.string.forum))
+        val title = "Resa till bortamatchen i Ekliden"
+        AppStart.settle(activity) { UserSteps.shownText(activity, "Vem ska starta på topp mot Granhult?") != null }
+        UserSteps.scrollTo(activity, title)
+        fun likes() = app.component.pitchApi.getFeed(null, setOf(Type.TOPIC), emptySet(), Order.INSERTED, null, 1, 50)
+            .blockingGet().data.first { it.id == 202L }.likes.value
+        val before = likes()!!
+        DataBindingUtil.findBinding<FeedDetailBinding>(UserSteps.shownText(activity, title)!!)!!.actionButton.performClick()
+        AppStart.settle(activity) { likes() == before + 1 }
+        assertEquals(before + 1, likes())
+    }
+
+    @Test
+    fun aTopicLinkOpensThePagedForumWithTheRecentTopicsFirst() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        ReflectionHelpers.callInstanceMethod<Any>(activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(
+            Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://TOPIC/202"))))
+        val titles = listOf("Vem ska starta på topp mot Granhult?", "Resa till bortamatchen i Ekliden")
+        AppStart.settle(activity) { UserSteps.shownText(activity, titles[0]) != null }
+        AppStart.screenshot(activity, File(AppStart.root, "target/social/paged-forum.png"))
+        assertEquals(AppStart.describe(activity), R.id.paged_discuss, AppStart.currentDestination(activity))
+        assertEquals(UserSteps.dump(activity.window.decorView), titles, AppStart.visibleTexts(activity).filter { it in titles })
     }
 }

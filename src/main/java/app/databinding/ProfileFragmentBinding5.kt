@@ -184,7 +184,7 @@ class ProfileFragmentBinding5 private constructor(
             1 -> {
                 val fragment = this.fragment
                 if (fragment != null) {
-                    // nothing is bound to this click
+                    fragment.earnPointsAction.run()
                 }
             }
             2 -> {

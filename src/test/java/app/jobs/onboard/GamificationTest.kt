@@ -1,0 +1,170 @@
+package app.jobs.onboard
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.EarnPointsInfoBinding
+import app.databinding.ImageTextBinding
+import app.databinding.ProfilePremiumBinding
+import app.databinding.ShelfSubscriptionBinding
+import app.databinding.TierBadgesBinding
+import app.databinding.WardrobeFragmentBinding
+import app.start.AppStart
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.CurrentUser
+import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.activity.MainActivity
+import se.velrivik.pitch.ui.fragment.EarnPointsInfoFragment
+import se.velrivik.pitch.ui.fragment.profile.ProfileFragment.ProfileItemType
+
+/**
+ * The profile's gamification and its entries: the earn-points screen with the backend's level and
+ * points, and the premium slider, wardrobe and gift shelf, each opening its screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GamificationTest {
+
+    private var server: AppStart.StandInServer? = null
+
+    private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
+
+    @After
+    fun stopServer() {
+        server?.close()
+    }
+
+    /** The app started signed in as the backend's confirmed user, then the profile tab tapped. */
+    private fun onTheProfile(signedIn: Boolean = false): MainActivity {
+        if (!signedIn) AppStart.signIn(app)
+        val activity = AppStart.launch()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
+        Screen.tapTab(activity, R.id.profile)
+        AppStart.settle(activity) { ProfileSteps.profile(activity)?.hasBinding == true }
+        return activity
+    }
+
+    private fun post(url: String, body: String, token: String?): String =
+        (URL(url).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            token?.let { setRequestProperty("Authorization", "Bearer $it") }
+            outputStream.use { it.write(body.toByteArray()) }
+            assertTrue("$url answered $responseCode", responseCode in 200..299)
+            inputStream.bufferedReader().readText()
+        }
+
+    /** A friend installs the app on a new phone and joins with the user's invite: the backend records the referral. */
+    private fun friendJoinsInvitedBy(userId: String) {
+        val base = "http://127.0.0.1:${server!!.port}/"
+        val joined = JsonParser.parseString(post(base + "user/me", """{"device_id":"friends-phone"}""", null)).asJsonObject
+        val token = joined.getAsJsonObject("tokens").get("access").asString
+        post(base + "gamification/referral", """{"referrer_id":"$userId"}""", token)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun earnPointsScreenShowsTheLevelTheBackendComputed() {
+        server = AppStart.StandInServer(user = "confirmed")
+        AppStart.signIn(app)
+        // A friend joins by the user's invite: 100 points, the backend's threshold of level 2.
+        friendJoinsInvitedBy(checkNotNull(CurrentUser.user?.id))
+        val activity = onTheProfile(signedIn = true)
+
+        // The profile names the user's level; the profile picture opens how to earn points.
+        AppStart.settle(activity) { Screen.shows(activity, "Supporter") }
+        assertTrue(AppStart.describe(activity), Screen.shows(activity, "Supporter"))
+        val picture = (ProfileSteps.profile(activity)!!.binding as app.databinding.ProfileFragmentBinding5).profileImage
+        assertTrue(picture.isShown && picture.performClick())
+        val screen = { AppStart.mainFragment(activity)?.childFragmentManager?.fragments?.filterIsInstance<EarnPointsInfoFragment>()?.lastOrNull()?.view }
+        AppStart.settle(activity) { screen() != null && Screen.shows(activity, "Legend") }
+        assertEquals(AppStart.describe(activity), R.id.earnPointsInfoFragment, AppStart.currentDestination(activity))
+        AppStart.screenshot(activity, java.io.File(AppStart.root, "target/onboard/earn-points.png"))
+        val info = DataBindingUtil.getBinding<EarnPointsInfoBinding>(screen()!!)!!
+
+        // The backend's points, and the levels up to the backend's level 2 unlocked, the rest locked.
+        assertEquals("100", info.titleView.text.toString())
+        val levels = (0 until info.recyclerView2.childCount).map { info.recyclerView2.getChildAt(it) }
+            .associate { texts(it).first { t -> t.isNotBlank() } to (DataBindingUtil.getBinding<ViewDataBinding>(it) is ImageTextBinding) }
+        assertEquals(mapOf("Rookie" to false, "Supporter" to false, "Regular" to true, "Die-hard" to true, "Legend" to true), levels)
+        // The FAQ: its five topics, badges among them.
+        assertEquals(5, info.recyclerView.adapter?.itemCount)
+    }
+
+    /** Scrolls the profile's sections to [type]'s and gives the binding of type [B] shown there. */
+    private inline fun <reified B : ViewDataBinding> section(activity: MainActivity, type: ProfileItemType): B {
+        val profile = ProfileSteps.profile(activity)!!
+        AppStart.settle(activity) { profile.sections.value?.any(type::isSameType) == true }
+        profile.binding.recyclerView.scrollToPosition(profile.sections.value!!.indexOfFirst(type::isSameType))
+        var found: B? = null
+        AppStart.settle(activity) { found = Screen.views(activity).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? B }; found != null }
+        return found ?: error("no ${B::class.simpleName}: " + AppStart.describe(activity) + profile.sections.value)
+    }
+
+    private fun opens(activity: MainActivity, destination: Int) {
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == destination }
+        assertEquals(AppStart.describe(activity), destination, AppStart.currentDestination(activity))
+    }
+
+    @Test
+    fun badgeRowShowsTheTiersTheUserCompleted() {
+        server = AppStart.StandInServer(user = "confirmed")
+        AppStart.signIn(app)
+        // Earlier the user watched five of the club's videos, which the backend counted (the app's own session).
+        val token = checkNotNull(app.component.accountAuthenticator.getStoredAuthToken())
+        for (id in 1..5) post("http://127.0.0.1:${server!!.port}/gamification/event", """{"event_type":"view","event":{"id":"v$id"}}""", token)
+        val activity = onTheProfile(signedIn = true)
+
+        // The watcher badge's first tier, and no tier of the badge the user has not earned.
+        val row = section<TierBadgesBinding>(activity, ProfileItemType.BadgeItemType)
+        AppStart.settle(activity) { row.recyclerView.childCount == 1 }
+        assertEquals(AppStart.describe(activity), 1, row.recyclerView.childCount)
+        assertEquals(AppStart.describe(activity), "Brons", texts(row.recyclerView).first())
+    }
+
+    @Test
+    fun premiumSliderOpensThePaywall() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = onTheProfile()
+        section<ProfilePremiumBinding>(activity, ProfileItemType.SubscriptionItemType).premiumButton.performClick()
+        opens(activity, R.id.mainPremium)
+    }
+
+    @Test
+    fun wardrobeOpensBehindTheShopsSignIn() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = onTheProfile()
+        section<WardrobeFragmentBinding>(activity, ProfileItemType.WardrobeItemType).emptyText.performClick()
+        // The wardrobe opens behind the shop's sign-in, which a user not signed in to the shop meets first.
+        opens(activity, R.id.shopLogin)
+        val nav = androidx.navigation.fragment.NavHostFragment.findNavController(AppStart.mainFragment(activity)!!)
+        assertEquals(R.id.myWardrobe, nav.previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
+    fun giftShelfOpensThePurchasedGifts() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = onTheProfile()
+        section<ShelfSubscriptionBinding>(activity, ProfileItemType.SubscriptionShelfItemType).positiveButton.performClick()
+        opens(activity, R.id.purchasedGiftsList)
+    }
+}

@@ -167,4 +167,12 @@ class GamificationTest {
         section<ShelfSubscriptionBinding>(activity, ProfileItemType.SubscriptionShelfItemType).positiveButton.performClick()
         opens(activity, R.id.purchasedGiftsList)
     }
+
+    @Test
+    fun giftShelfOffersTheGiftSubscriptions() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = onTheProfile()
+        section<ShelfSubscriptionBinding>(activity, ProfileItemType.SubscriptionShelfItemType).negativeButton.performClick()
+        opens(activity, R.id.subscriptionShelfBottomSheet)
+    }
 }

@@ -108,6 +108,11 @@ class GamificationTest {
         assertEquals(mapOf("Rookie" to false, "Supporter" to false, "Regular" to true, "Die-hard" to true, "Legend" to true), levels)
         // The FAQ: its five topics, badges among them.
         assertEquals(5, info.recyclerView.adapter?.itemCount)
+
+        // The user is not premium: the screen offers premium instead of only closing, and its button opens the paywall.
+        assertTrue(info.goldButton.isShown && !info.standardButton.isShown)
+        info.goldButton.performClick()
+        opens(activity, R.id.mainPremium)
     }
 
     /** Scrolls the profile's sections to [type]'s and gives the binding of type [B] shown there. */

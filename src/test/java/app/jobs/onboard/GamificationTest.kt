@@ -107,7 +107,7 @@ class GamificationTest {
             .associate { texts(it).first { t -> t.isNotBlank() } to (DataBindingUtil.getBinding<ViewDataBinding>(it) is ImageTextBinding) }
         assertEquals(mapOf("Rookie" to false, "Supporter" to false, "Regular" to true, "Die-hard" to true, "Legend" to true), levels)
         // The FAQ: its five topics, badges among them.
-        assertEquals(5, info.recyclerView.adapter?.itemCount)
+        assertEquals(5, info.recyclerView.childCount)
 
         // The user is not premium: the screen offers premium instead of only closing, and its button opens the paywall.
         assertTrue(info.goldButton.isShown && !info.standardButton.isShown)

@@ -155,7 +155,9 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
                             } else {
                                 val current = paymentSection.detailsLiveData.value
                                 if (current == null || current.paymentMethod != method) {
-                                    paymentSection.detailsLiveData.postValue(GssPaymentDetails(method))
+                                    // Set at once (this runs on the main thread): the card form reads the details
+                                    // when its row is bound, which the section list set below may bring first.
+                                    paymentSection.detailsLiveData.value = GssPaymentDetails(method)
                                     paymentSection.markInvalid()
                                 } else {
                                     NavigationUtils.logger(paymentSection).log.log("Such payment method already added: $method")

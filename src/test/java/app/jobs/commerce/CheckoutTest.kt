@@ -1,0 +1,159 @@
+package app.jobs.commerce
+
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.FormBinding
+import app.databinding.ShopCartBinding
+import app.start.AppStart
+import app.ui.handlers.ThreeDSecureBridge
+import app.wheel.SizeAndQuantityPicker
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Calendar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.entities.response.shop.Secure3DInfo
+import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.activity.MainActivity
+import se.velrivik.pitch.ui.activity.Payment3DSecureActivity
+
+/**
+ * Checkout from the cart: the saved cart and address, the shipping method, the card, the order
+ * placed; then the bank's 3-D Secure page in its activity and its answer finalised with the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1800dp")
+class CheckoutTest {
+
+    private var server: AppStart.StandInServer? = null
+
+    @After
+    fun stopServer() {
+        server?.close()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
+
+    private fun <T : ViewDataBinding> shownBinding(activity: MainActivity, type: Class<T>): T? =
+        CommerceSteps.views(activity.window.decorView).filter { it.isShown }
+            .mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.filterIsInstance(type).firstOrNull()
+
+    /** From the app's start to the order placed: returns the started 3-D Secure screen's intent. */
+    private fun placeOrder(activity: MainActivity): ShadowActivity.IntentForResult {
+        CommerceSteps.openCartSignedIn(activity)
+        // The card form is filled once the backend's payment method has reached it.
+        AppStart.settle(activity) {
+            CommerceSteps.shows(activity, "Hamngatan 4") && CommerceSteps.shows(activity, "Ombud") &&
+                shownBinding(activity, FormBinding::class.java)?.form != null
+        }
+        println("CHECKOUT-CART ${AppStart.describe(activity)}")
+        assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, "Halsduk Velrivik"))
+
+        // The card: holder, number and CVV typed; the expiry picked on its wheels (June, two years on).
+        val form = shownBinding(activity, FormBinding::class.java)?.takeIf { it.form != null }
+            ?: throw AssertionError("no card form: ${AppStart.describe(activity)}")
+        form.holderNameInput.setText("Elin Sjöberg")
+        form.cardNumberInput.setText("4111111111111111")
+        form.securityCodeInput.setText("123")
+        form.submitView.performClick()
+        AppStart.settle(activity) { AppStart.shownDialog() != null }
+        val picker = CommerceSteps.views(AppStart.shownDialog()!!.window!!.decorView).filterIsInstance<SizeAndQuantityPicker>().first()
+        CommerceSteps.dragWheel(picker.wheels.firstWheel, 5)
+        CommerceSteps.dragWheel(picker.wheels.secondWheel, 2)
+        AppStart.settle(activity)
+        CommerceSteps.tapText(activity, activity.getString(R.string.ok))
+        val expiry = "06 / ${Calendar.getInstance().get(Calendar.YEAR) + 2}"
+        AppStart.settle(activity) { CommerceSteps.shows(activity, expiry) }
+        println("CHECKOUT-CARD ${AppStart.describe(activity)}")
+        assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, expiry))
+
+        shownBinding(activity, ShopCartBinding::class.java)!!.checkoutButton.performClick()
+        AppStart.settle(activity) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        println("CHECKOUT-PLACED ${AppStart.describe(activity)}")
+        val started = shadowOf(activity).nextStartedActivityForResult
+            ?: throw AssertionError("no 3-D Secure screen: ${AppStart.describe(activity)}")
+        assertEquals(Payment3DSecureActivity::class.java.name, started.intent.component?.className)
+        return started
+    }
+
+    /**
+     * The bank's page in the 3-D Secure activity, answered by [decision] ("approve" or "decline"):
+     * what its script does (tell the bank, then hand the answer to the app's ResultParser bridge),
+     * done here because Robolectric's WebView runs no script. Returns the activity's result to the cart.
+     */
+    private fun answerBankPage(activity: MainActivity, started: ShadowActivity.IntentForResult, decision: String) {
+        val html = started.intent.getParcelableExtra<Secure3DInfo>("3D_info")!!.responseHtmlBody.orEmpty()
+        assertTrue(html, html.contains("3-D Secure"))
+        val bank = Robolectric.buildActivity(Payment3DSecureActivity::class.java, started.intent).setup().get()
+        val webView = CommerceSteps.views(bank.window.decorView).filterIsInstance<WebView>().first()
+        assertEquals(html, shadowOf(webView).lastLoadDataWithBaseURL.data)
+
+        val url = Regex("fetch\\('([^']+)'").find(html)!!.groupValues[1] + decision
+        (URL(url).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            assertEquals(204, responseCode)
+            disconnect()
+        }
+        val answer = Regex("var ${if (decision == "approve") "OK" else "NO"} = (\".*?\");").find(html)!!.groupValues[1]
+        (shadowOf(webView).getJavascriptInterface("ResultParser") as ThreeDSecureBridge).parse(JsonParser.parseString(answer).asString)
+        AppStart.settle(activity) { bank.isFinishing }
+        val result = shadowOf(bank)
+        shadowOf(activity).receiveResult(started.intent, result.resultCode, result.resultIntent)
+    }
+
+    private fun start(): MainActivity {
+        server = AppStart.StandInServer(
+            CommerceSteps.data(shop = {
+                CommerceSteps.savedCart(it, Triple(1004, null, 2))
+                it.add("addresses", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("account", "u-confirmed")
+                        addProperty("full_name", "Elin Sjöberg")
+                        addProperty("mobile_phone", "+46701234567")
+                        addProperty("zip_code", "45131")
+                        addProperty("city_name", "Velrivik")
+                        addProperty("country_id", 1)
+                        addProperty("city_id", 1)
+                        addProperty("address", "Hamngatan 4")
+                    })
+                })
+            }), "confirmed"
+        )
+        return CommerceSteps.startOnFeed(app)
+    }
+
+    @Test
+    fun theOrderIsPaidThroughTheBanksPage() {
+        val activity = start()
+        answerBankPage(activity, placeOrder(activity), "approve")
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.succeedPurchase }
+        println("CHECKOUT-PAID ${AppStart.describe(activity)}")
+        assertEquals(AppStart.describe(activity), R.id.succeedPurchase, AppStart.currentDestination(activity))
+    }
+
+    @Test
+    fun aDeclinedPaymentShowsTheErrorScreenAndKeepsTheCart() {
+        val activity = start()
+        answerBankPage(activity, placeOrder(activity), "decline")
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.errorPurchase }
+        println("CHECKOUT-DECLINED ${AppStart.describe(activity)}")
+        assertEquals(AppStart.describe(activity), R.id.errorPurchase, AppStart.currentDestination(activity))
+        assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, "Betalningen avbröts"))
+    }
+}

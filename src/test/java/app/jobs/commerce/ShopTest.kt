@@ -1,6 +1,11 @@
 package app.jobs.commerce
 
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.databinding.ShopItemDetailsBinding
+import app.databinding.ShopStickerItemBinding
 import app.start.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,5 +72,34 @@ class ShopTest {
         CommerceSteps.tapText(activity, "Hemmatröja 2025")
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.mainPremium }
         assertEquals(AppStart.describe(activity), R.id.mainPremium, AppStart.currentDestination(activity))
+    }
+
+    @Test
+    fun aProductsGalleryOpensFullScreenAndItsStickersArePicked() {
+        server = AppStart.StandInServer(CommerceSteps.dataWithUser { it.remove("email_confirmed_at") }, "confirmed")
+        val activity = CommerceSteps.startOnFeed(app)
+        openShop(activity, "Hemmatröja 2025")
+        CommerceSteps.tapText(activity, "Hemmatröja 2025")
+        AppStart.settle(activity) { CommerceSteps.shows(activity, "Blå hemmatröja med vit krage.") && CommerceSteps.shows(activity, "Sticker - 0") }
+        println("DETAILS ${AppStart.describe(activity)}")
+        val details = detailsBinding(activity)
+
+        // The gallery holds the product's image; tapped, it opens in the full-screen viewer.
+        assertEquals(1, details.softcodeText.adapter?.count)
+        CommerceSteps.views(details.softcodeText).first { it.id == R.id.image_view }.performClick()
+        AppStart.settle(activity) { AppStart.shownDialog() != null }
+        assertTrue(AppStart.describe(activity), AppStart.shownDialog() != null)
+        AppStart.shownDialog()!!.dismiss()
+
+        // A sticker's add icon picks it (its remove button shows); the remove button drops it again.
+        val sticker = CommerceSteps.views(details.gweratingTime).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ShopStickerItemBinding }
+            .first { (it.titleText as TextView).text.toString() == "Sticker - 0" }
+        val remove = sticker.fab as View
+        sticker.addIcon.performClick()
+        AppStart.settle(activity) { remove.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, remove.visibility)
+        remove.performClick()
+        AppStart.settle(activity) { sticker.addIcon.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, sticker.addIcon.visibility)
     }
 }

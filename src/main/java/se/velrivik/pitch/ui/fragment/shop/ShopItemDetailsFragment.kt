@@ -39,8 +39,8 @@ class ShopItemDetailsFragment : BaseFullscreenFragment<ShopItemDetailsBinding>(R
         builder.setLifecycleOwner(viewLifecycleOwner)
         builder.setItemVariableId(66)
         builder.putExtra(178, viewModel.selectedStickers)
-        builder.putExtra(91, ObjectLambdaAdapter(StickerAddAction(this)))
-        builder.putExtra(138, ObjectLambdaAdapter(StickerRemoveAction(this)))
+        builder.putExtra(138, ObjectLambdaAdapter(StickerAddAction(this)))
+        builder.putExtra(91, ObjectLambdaAdapter(StickerRemoveAction(this)))
         builder.build()
     }
     val imageAdapter by lazy {

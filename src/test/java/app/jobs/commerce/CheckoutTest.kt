@@ -4,6 +4,7 @@ import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.FormBinding
+import app.databinding.MyWardrobeBinding
 import app.databinding.ShopCartBinding
 import app.start.AppStart
 import app.ui.handlers.ThreeDSecureBridge
@@ -29,8 +30,10 @@ import org.robolectric.shadows.ShadowActivity
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.response.shop.Secure3DInfo
 import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.activity.DocumentViewerActivity
 import se.velrivik.pitch.ui.activity.MainActivity
 import se.velrivik.pitch.ui.activity.Payment3DSecureActivity
+import se.velrivik.pitch.utils.FlavorConfig
 
 /**
  * Checkout from the cart: the saved cart and address, the shipping method, the card, the order
@@ -155,5 +158,36 @@ class CheckoutTest {
         println("CHECKOUT-DECLINED ${AppStart.describe(activity)}")
         assertEquals(AppStart.describe(activity), R.id.errorPurchase, AppStart.currentDestination(activity))
         assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, "Betalningen avbröts"))
+    }
+
+    @Test
+    fun theBoughtItemIsInTheWardrobeWithItsHelpAndIsRemovedFromIt() {
+        val activity = start()
+        answerBankPage(activity, placeOrder(activity), "approve")
+        val toWardrobe = activity.getString(R.string.shop_payment_success_to_wardrobe)
+        AppStart.settle(activity) { CommerceSteps.shows(activity, toWardrobe) }
+        CommerceSteps.tapText(activity, toWardrobe)
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.myWardrobe && CommerceSteps.shows(activity, "Halsduk Velrivik") }
+        println("WARDROBE ${AppStart.describe(activity)}")
+        assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, "Halsduk Velrivik"))
+
+        // Help: the sheet's customer service opens the shop's help page.
+        CommerceSteps.tapText(activity, activity.getString(R.string.wardrobe_help))
+        AppStart.settle(activity) { CommerceSteps.shows(activity, activity.getString(R.string.wardrobe_help_customer_service)) }
+        CommerceSteps.tapText(activity, activity.getString(R.string.wardrobe_help_customer_service))
+        AppStart.settle(activity)
+        val help = generateSequence { shadowOf(activity).nextStartedActivity }
+            .firstOrNull { it.component?.className == DocumentViewerActivity::class.java.name }
+            ?: throw AssertionError("no help page: ${AppStart.describe(activity)}")
+        assertEquals(FlavorConfig.instance.config.getHelpUrl(), help.getStringExtra("pdf_url"))
+
+        // The toolbar menu's delete, confirmed: the backend drops the item and the list is empty.
+        val wardrobe = shownBinding(activity, MyWardrobeBinding::class.java)!!
+        wardrobe.toolbar.menu.performIdentifierAction(R.id.delete, 0)
+        AppStart.settle(activity) { CommerceSteps.shows(activity, activity.getString(R.string.wardrobe_delete_product_message)) }
+        CommerceSteps.tapText(activity, activity.getString(R.string.delete))
+        AppStart.settle(activity) { wardrobe.itemsList.adapter?.itemCount == 0 }
+        println("WARDROBE-DELETED ${AppStart.describe(activity)}")
+        assertEquals(AppStart.describe(activity), 0, wardrobe.itemsList.adapter?.itemCount)
     }
 }

@@ -12,11 +12,14 @@ import app.wheel.SizeAndQuantityPicker
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,8 +60,8 @@ class CheckoutTest {
         CommerceSteps.views(activity.window.decorView).filter { it.isShown }
             .mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) }.filterIsInstance(type).firstOrNull()
 
-    /** From the app's start to the order placed: returns the started 3-D Secure screen's intent. */
-    private fun placeOrder(activity: MainActivity): ShadowActivity.IntentForResult {
+    /** From the app's start to the cart with its card form, which the backend's payment method has reached. */
+    private fun cardForm(activity: MainActivity): FormBinding {
         CommerceSteps.openCartSignedIn(activity)
         // The card form is filled once the backend's payment method has reached it.
         AppStart.settle(activity) {
@@ -67,10 +70,14 @@ class CheckoutTest {
         }
         println("CHECKOUT-CART ${AppStart.describe(activity)}")
         assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, "Halsduk Velrivik"))
-
-        // The card: holder, number and CVV typed; the expiry picked on its wheels (June, two years on).
-        val form = shownBinding(activity, FormBinding::class.java)?.takeIf { it.form != null }
+        return shownBinding(activity, FormBinding::class.java)?.takeIf { it.form != null }
             ?: throw AssertionError("no card form: ${AppStart.describe(activity)}")
+    }
+
+    /** From the app's start to the order placed: returns the started 3-D Secure screen's intent. */
+    private fun placeOrder(activity: MainActivity): ShadowActivity.IntentForResult {
+        // The card: holder, number and CVV typed; the expiry picked on its wheels (June, two years on).
+        val form = cardForm(activity)
         form.holderNameInput.setText("Elin Sjöberg")
         form.cardNumberInput.setText("4111111111111111")
         form.securityCodeInput.setText("123")
@@ -158,6 +165,23 @@ class CheckoutTest {
         println("CHECKOUT-DECLINED ${AppStart.describe(activity)}")
         assertEquals(AppStart.describe(activity), R.id.errorPurchase, AppStart.currentDestination(activity))
         assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, "Betalningen avbröts"))
+    }
+
+    @Test
+    fun anIncompleteCardIsNotSentAndItsMissingFieldsAreShown() {
+        val activity = start()
+        val form = cardForm(activity)
+        form.holderNameInput.setText("Elin Sjöberg")
+        form.cardNumberInput.setText("4111111111111111")
+        shownBinding(activity, ShopCartBinding::class.java)!!.checkoutButton.performClick()
+        val noExpiry = activity.getString(R.string.shop_cart_payment_card_expiry_date_empty_error)
+        val noCvv = activity.getString(R.string.shop_cart_payment_card_cvv_empty_error)
+        AppStart.settle(activity) { CommerceSteps.shows(activity, noExpiry) && CommerceSteps.shows(activity, noCvv) }
+        println("CHECKOUT-INCOMPLETE ${AppStart.describe(activity)}")
+        assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, noExpiry) && CommerceSteps.shows(activity, noCvv))
+        assertNull(shadowOf(activity).peekNextStartedActivityForResult())
+        val requests = File(AppStart.root, "target/stand-in-server.log").readLines().takeLastWhile { !it.startsWith("PORT ") }
+        assertFalse(requests.joinToString("\n"), requests.any { it.contains("/shop/checkout3d") })
     }
 
     @Test

@@ -593,7 +593,8 @@ final class Shop {
         List<Line> lines = orderLines.getOrDefault(number, List.of());
         for (Line l : lines) checkStock(l.product, l.size, l.quantity);
         List<JsonObject> items = wardrobe.computeIfAbsent(u.id, k -> new ArrayList<>());
-        String date = Store.iso(store.now());
+        // The wardrobe reads its order date as "ddMMyyyy HH:mm:ss".
+        String date = java.time.format.DateTimeFormatter.ofPattern("ddMMyyyy HH:mm:ss").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.ofEpochMilli(store.now()));
         for (Line l : lines) {
             if (l.size != null) l.size.addProperty("stock_qty", Http.lng(l.size, "stock_qty", 0) - l.quantity);
             else l.product.addProperty("stock_qty", Http.lng(l.product, "stock_qty", 0) - l.quantity);

@@ -555,13 +555,13 @@ public class PlayerProfileBinding9 extends PlayerProfileBinding8 implements Clic
         }
         // Includes are flushed on every pass, whatever the flags, so their own pending changes
         // apply together with this one.
-        this.mboundView121.executePendingBindings();
-        this.mboundView122.executePendingBindings();
-        this.mboundView123.executePendingBindings();
-        this.mboundView124.executePendingBindings();
-        this.mboundView125.executePendingBindings();
-        this.mboundView126.executePendingBindings();
-        this.mboundView127.executePendingBindings();
+        executeBindingsOn(this.mboundView121);
+        executeBindingsOn(this.mboundView122);
+        executeBindingsOn(this.mboundView123);
+        executeBindingsOn(this.mboundView124);
+        executeBindingsOn(this.mboundView125);
+        executeBindingsOn(this.mboundView126);
+        executeBindingsOn(this.mboundView127);
     }
 
     /**

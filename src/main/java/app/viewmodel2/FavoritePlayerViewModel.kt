@@ -76,9 +76,13 @@ class FavoritePlayerViewModel(app: Application) : AppComponentViewModel(app) {
     @JvmField val statsLive: LiveData<PlayerStats?> = selectedStats
     @JvmField val playerLive: LiveData<Player?> = player
     @JvmField val playerStateLive: LiveData<ViewState> = viewState
-    /** Every tournament's stats of the player, and the selected tournament id (-1: none). */
-    @JvmField val playerStats: LiveData<List<PlayerStats>> = statsSubject.asLiveData()
-    @JvmField val tournamentId: LiveData<Int?> = tournamentIdSubject.asLiveData()
+    /**
+     * Every tournament's stats of the player, and the selected tournament id (-1: none): the
+     * subjects' current values, which the tournament picker reads when it opens (nothing observes
+     * these, so a LiveData fed only while observed would hold none).
+     */
+    @JvmField val playerStats: LiveData<List<PlayerStats>> = object : LiveData<List<PlayerStats>>() { override fun getValue(): List<PlayerStats>? = statsSubject.value }
+    @JvmField val tournamentId: LiveData<Int?> = object : LiveData<Int?>() { override fun getValue(): Int? = tournamentIdSubject.value }
 
     fun getPlayer(): LiveData<Player?> = player
 

@@ -101,6 +101,23 @@ object UserSteps {
         send(android.view.MotionEvent.ACTION_UP, from - dy, 1_040)
     }
 
+    /** Drags a wheel picker by [rows] rows (positive: to later items) as a finger does, and lets it come to rest. */
+    fun dragWheel(wheel: com.aigestudio.wheelpicker.WheelPicker, rows: Int) {
+        val row = wheel.height / 7f
+        val start = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float, at: Long) {
+            val event = android.view.MotionEvent.obtain(start, start + at, action, wheel.width / 2f, y, 0)
+            wheel.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        val from = wheel.height / 2f + rows * row / 2
+        send(android.view.MotionEvent.ACTION_DOWN, from, 0)
+        for (i in 1..6) send(android.view.MotionEvent.ACTION_MOVE, from - rows * row * i / 6, 40L * i)
+        send(android.view.MotionEvent.ACTION_MOVE, from - rows * row, 600)
+        send(android.view.MotionEvent.ACTION_UP, from - rows * row, 640)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+    }
+
     /** Scrolls the list on screen down, a part at a time as a user would, until [text] is on screen. */
     fun scrollTo(activity: MainActivity, text: String, up: Boolean = false, touch: Boolean = false, steps: Int = 20): TextView? {
         val direction = if (up) -1 else 1

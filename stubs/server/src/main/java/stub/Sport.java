@@ -75,7 +75,10 @@ final class Sport {
         r.on("GET", "players/{id}/stats", Auth.OPTIONAL, req -> {
             JsonObject p = store.find("players", req.variant, req.pLong("id"));
             if (p == null) throw Http.notFound();
-            return Reply.ok(Http.page(List.of(stats(p)), 1, 1, Store.iso(store.now())));
+            // The club's tournament first, then the player's other tournaments as the data gives them.
+            List<JsonObject> all = new ArrayList<>(List.of(stats(p)));
+            all.addAll(Http.objects(p.get("tournament_stats")));
+            return Reply.ok(Http.page(all, 1, all.size(), Store.iso(store.now())));
         });
         r.on("GET", "match_birthday", Auth.OPTIONAL, this::birthday);
         r.on("GET", "basketball/matches", Auth.OPTIONAL, req ->

@@ -1,14 +1,20 @@
 package app.jobs.onboard
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.telephony.TelephonyManager
+import androidx.fragment.app.Fragment
 import app.start.AppStart
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
+import se.velrivik.pitch.ui.fragment.auth.pin.AlternativeLoginFragment
+import se.velrivik.pitch.ui.fragment.auth.pin.CreatePinFragment
 import se.velrivik.pitch.ui.fragment.auth.v2.LoginBottomSheetFragment
 
 /** What a user does to sign in on a new device: the login sheet from the welcome step, the number, the texted code. */
@@ -46,6 +52,37 @@ object SignIn {
         val code = server.smsCode("+46$number")
         assertNotNull(server.lines.toString(), code)
         Screen.type(sheet.binding.mOtpView, code!!)
+    }
+
+    fun all(fragments: List<Fragment>): List<Fragment> =
+        fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    inline fun <reified T : Fragment> shown(activity: MainActivity): T? =
+        all(activity.supportFragmentManager.fragments).filterIsInstance<T>().lastOrNull { it.isAdded && it.view != null }
+
+    /** Signs in by phone as the backend's confirmed user and sets the PIN the app then offers. */
+    fun deviceWithPin(server: OnboardServer, app: ForzaApplication, pin: String): MainActivity {
+        val activity = AppStart.launch()
+        byPhone(server, activity, "701234567")
+        AppStart.settle(activity, 30_000) { shown<CreatePinFragment>(activity)?.hasBinding == true }
+        val create = shown<CreatePinFragment>(activity) ?: error("no PIN screen: " + AppStart.describe(activity))
+        for (step in 1..2) {
+            val field = create.binding.pinCodeView.editText
+            AppStart.settle(activity) { field.text.isNullOrEmpty() }
+            Screen.type(field, pin)
+            AppStart.settle(activity) { Screen.shows(activity, activity.getString(R.string.pin_repeat_subtitle)) || app.component.pinCodeRepository.hasPinCode }
+        }
+        AppStart.settle(activity, 30_000) { app.component.pinCodeRepository.hasPinCode && AppStart.currentDestination(activity) != R.id.pinCode }
+        assertTrue(server.lines.toString(), app.component.pinCodeRepository.hasPinCode)
+        return activity
+    }
+
+    /** The website's sign-in link, delivered to the running activity as the system does; the PIN screen opens. */
+    fun openSignInLink(activity: MainActivity): AlternativeLoginFragment {
+        ReflectionHelpers.callInstanceMethod<Any>(activity, "onNewIntent",
+            ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://ONBOARDING/WEB"))))
+        AppStart.settle(activity) { shown<AlternativeLoginFragment>(activity)?.hasBinding == true }
+        return shown<AlternativeLoginFragment>(activity) ?: error("no PIN sign-in: " + AppStart.describe(activity))
     }
 }
 

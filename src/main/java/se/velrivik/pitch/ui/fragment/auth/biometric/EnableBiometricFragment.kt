@@ -14,6 +14,7 @@ import app.biometric.callbacks.ShowSettingsRequiredDialogLambda
 import app.databinding.EnableBiometricBindingBase
 import app.onboarding3.OnboardingViewModel
 import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.repository.biometric.BiometricRepository
 import se.velrivik.pitch.utils.BindingFragment2
 import se.velrivik.pitch.utils.observeInFragmentView
 
@@ -40,7 +41,7 @@ class EnableBiometricFragment : BindingFragment2<EnableBiometricBindingBase>(R.l
 
     /**
      * Without an enrolled fingerprint the user is sent to the settings dialog; otherwise the
-     * system prompt is shown.
+     * sign-in key is made in the key store and the system prompt unlocks it.
      */
     fun onEnableClicked() {
         val canAuthenticate = BiometricManager.from(requireContext())
@@ -49,11 +50,13 @@ class EnableBiometricFragment : BindingFragment2<EnableBiometricBindingBase>(R.l
             ShowSettingsRequiredDialogLambda(this).invoke(Unit)
             return
         }
+        val signature = biometricViewModel.biometricRepository.keyManager.createSignature(BiometricRepository.KEY_NAME)
         biometricPrompt?.authenticate(
             BiometricPrompt.PromptInfo.Builder()
                 .setTitle(getString(R.string.biometric_prompt_title))
                 .setNegativeButtonText(getString(R.string.cancel))
-                .build()
+                .build(),
+            BiometricPrompt.CryptoObject(signature)
         )
     }
 

@@ -137,6 +137,11 @@ open class ForzaApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // Fragment transactions as under the fragment library the app was written for (1.2): 1.3's new state manager runs
+        // a default AutoTransition over the whole container when the entering screen has only a shared-element transition
+        // (every BindingFragment2 has one) and no shared elements; its fades moved rows a list below an added screen had
+        // just recycled into the container's overlay ("Scrapped or attached views may not be recycled").
+        androidx.fragment.app.FragmentManager.enableNewStateManager(false)
         val daggerComponent = DaggerAppComponent(
                 CoreModule(),
                 NetworkModule(),

@@ -19,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.activity.MainActivity
 
 /** A player opened from the squad: the stats of each of the player's tournaments, then made the user's favourite. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,16 +36,22 @@ class PlayerProfileTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
 
-    @Test
-    fun aPlayersStatsPerTournamentAndThePlayerMadeFavourite() {
+    /** Signs in, opens the whole squad from the team tab and taps [player]'s row. */
+    private fun openFromTheSquad(player: String): MainActivity {
         server = AppStart.StandInServer(user = "confirmed")
         val activity = UserSteps.startOnFeed(app)
         UserSteps.tapTab(activity, R.id.team)
         assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.reach(activity, activity.getString(R.string.view_whole_squad)))
         UserSteps.tapText(activity, activity.getString(R.string.view_whole_squad))
         UserSteps.waitFor(activity) { AppStart.currentDestination(activity) == R.id.squad && UserSteps.shownText(activity, "Albin Ek") != null }
-        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.scrollTo(activity, "Viktor Strand"))
-        UserSteps.tapText(activity, "Viktor Strand")
+        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.scrollTo(activity, player))
+        UserSteps.tapText(activity, player)
+        return activity
+    }
+
+    @Test
+    fun aPlayersStatsPerTournamentAndThePlayerMadeFavourite() {
+        val activity = openFromTheSquad("Viktor Strand")
         // The league's stats first (900 minutes played in it).
         UserSteps.waitFor(activity) { UserSteps.shownText(activity, "Division 1 Norra") != null && UserSteps.shownText(activity, "900") != null }
         assertEquals(UserSteps.screenTexts(activity).toString(), R.id.playerProfileFragment, AppStart.currentDestination(activity))
@@ -71,5 +78,22 @@ class PlayerProfileTest {
         assertEquals("6", CurrentUser.user?.favoritePlayerId)
         // The favourite's own profile offers no favourite button.
         assertFalse(UserSteps.screenTexts(activity).toString(), UserSteps.screenTexts(activity).contains(activity.getString(R.string.player_make_favourite)))
+    }
+
+    @Test
+    fun aCancelledChangeKeepsTheFavourite() {
+        val activity = openFromTheSquad("Jonatan Berg")
+        val make = activity.getString(R.string.player_make_favourite)
+        UserSteps.waitFor(activity) { UserSteps.shownText(activity, "Division 1 Norra") != null && UserSteps.shownText(activity, make) != null }
+        val log = File(AppStart.root, "target/stand-in-server.log")
+        val before = log.readLines().size
+        UserSteps.tapText(activity, make)
+        AppStart.settle(activity, 3_000) { AppStart.shownDialog() is AlertDialog }
+        (AppStart.shownDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        AppStart.settle(activity, 3_000)
+        // No change is sent; the user's favourite stays and the button stays offered.
+        assertTrue(log.readLines().drop(before).none { it.contains("PATCH /user/") })
+        assertEquals("7", CurrentUser.user?.favoritePlayerId)
+        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, make))
     }
 }

@@ -15,9 +15,9 @@ import se.velrivik.pitch.utils.showToast
 class MuteViewModel(app: Application) : AppComponentViewModel(app) {
 
     /**
-     * Starts as null, so observers can tell that no request has finished yet from either result.
+     * Holds no value until a request finishes, so observers hear only results.
      */
-    val muted = MutableLiveData<Boolean>(null)
+    val muted = MutableLiveData<Boolean>()
 
     private val application = app
 

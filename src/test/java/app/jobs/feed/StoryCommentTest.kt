@@ -1,0 +1,70 @@
+package app.jobs.feed
+
+import android.view.inputmethod.EditorInfo
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import app.binding2.StoriesFragment
+import app.databinding.VideoDetailBinding
+import app.start.AppStart
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.activity.MainActivity
+
+/** A story collection opened from the feed's stories row: a comment posted from a story's comments sheet reaches the backend. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StoryCommentTest {
+
+    private var server: AppStart.StandInServer? = null
+
+    @After
+    fun stopServer() {
+        server?.close()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
+
+    private fun openCollection(collection: String, firstItem: String): MainActivity {
+        server = AppStart.StandInServer(user = "confirmed")
+        AppStart.signIn(app)
+        val activity = AppStart.launch()
+        AppStart.settle(activity) { FeedScreens.row(activity, collection) != null }
+        FeedScreens.row(activity, collection)!!.performClick()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.storiesList && AppStart.visibleTexts(activity).contains(firstItem) }
+        assertEquals(AppStart.describe(activity), R.id.storiesList, AppStart.currentDestination(activity))
+        return activity
+    }
+
+    private fun pagerScreen(activity: MainActivity) =
+        (AppStart.mainFragment(activity) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    /** The collection page the pager shows. */
+    private fun shownStory(activity: MainActivity): StoriesFragment =
+        pagerScreen(activity).childFragmentManager.fragments.filterIsInstance<StoriesFragment>().first { it.isResumed }
+
+    @Test
+    fun commentPostedFromAStorysCommentsSheet() {
+        val activity = openCollection("Träningsläger i Spanien", "Första passet")
+        val story = DataBindingUtil.getBinding<VideoDetailBinding>(shownStory(activity).requireView())!!.story
+        assertTrue(AppStart.describe(activity), story.backButton.isShown)
+        story.backButton.performClick()
+        val sheet = BottomSheetBehavior.from(story.rootLayout)
+        AppStart.settle(activity) { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
+
+        val text = "Vilket pass!"
+        story.commentInput.setText(text)
+        story.commentInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        FeedScreens.await(10_000) { Backend.commentTexts("cards", 721).contains(text) }
+        assertTrue(AppStart.describe(activity), Backend.commentTexts("cards", 721).contains(text))
+    }
+}

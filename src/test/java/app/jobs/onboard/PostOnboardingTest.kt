@@ -2,6 +2,7 @@ package app.jobs.onboard
 
 import app.binding2.PremiumFragment
 import app.config.SubscriptionPeriod
+import app.databinding.ProfileFormBinding
 import app.onboarding2.GoldMemberAddressFragment
 import app.onboarding2.PremiumDetailsFragment
 import app.stripe.purchase.StripePurchaseFragment
@@ -11,7 +12,9 @@ import com.google.gson.JsonParser
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import app.ui.elements.ItemSelectorFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,5 +118,16 @@ class PostOnboardingTest {
         assertTrue(AppStart.describe(activity), CurrentUser.user?.isGoldMember == true)
         assertTrue(AppStart.describe(activity), SignIn.shown<GoldMemberAddressFragment>(activity)?.hasBinding == true)
         assertTrue(AppStart.describe(activity), SignIn.shown<PremiumFragment<*>>(activity) != null)
+
+        // The shirt size field opens the item selector sheet; the size picked on its wheel fills the field.
+        val gold = SignIn.shown<GoldMemberAddressFragment>(activity)!!
+        val form = gold.getBinding() as ProfileFormBinding
+        form.shirtSizeInput.performClick()
+        val sheet = { gold.childFragmentManager.findFragmentByTag(ItemSelectorFragment::class.java.name) as? ItemSelectorFragment }
+        waitFor(activity) { sheet()?.let { runCatching { it.getBinding().wheelPicker.data.size == 6 }.getOrNull() } == true }
+        sheet()!!.getBinding().wheelPicker.setSelectedItemPosition(3, false)
+        sheet()!!.getBinding().okButton.performClick()
+        waitFor(activity) { form.shirtSizeInput.text.toString() == "L" }
+        assertEquals("L", form.shirtSizeInput.text.toString())
     }
 }

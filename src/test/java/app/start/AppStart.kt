@@ -91,10 +91,15 @@ object AppStart {
         done.get()
     }
 
-    /** The activities this test's app started; they end with the app ([closeActivities]), as with its process. */
+    /**
+     * The activities this test's app started ([launch], with the intent a link or notification gives); they end
+     * with the app ([closeActivities]), as with its process. One left open keeps its view models on the process-wide
+     * user: a later test's user change made its feed reload with its own old session.
+     */
     private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
-    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().get()
+    fun launch(intent: android.content.Intent? = null): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).also { started += it }.setup().get()
 
     /** Destroys what [launch] started, so no screen of an ended test takes late updates in the next one. */
     fun closeActivities() {

@@ -23,13 +23,11 @@ import java.io.FileNotFoundException
 import se.velrivik.pitch.ui.fragment.ManageArticleFragment
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
-import se.velrivik.pitch.ui.activity.MainActivity
 import se.velrivik.pitch.ui.custom.LikeButton
 import se.velrivik.pitch.ui.fragment.ArticleDetailsFragment
 import android.content.Intent
 import android.net.Uri
 import android.text.style.BackgroundColorSpan
-import org.robolectric.Robolectric
 
 /** An article opened from a link (a notification's navigate:// intent) as the app starts. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +49,7 @@ class ArticleLinkTest {
         server = AppStart.StandInServer(user = "confirmed")
         AppStart.signIn(app)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("navigate://ARTICLE/101"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val activity = AppStart.launch(link)
         val comment = "Stämningen på Strandvallen var magisk."
         AppStart.settle(activity, 30_000) {
             AppStart.currentDestination(activity) == R.id.articleDetails && FeedScreens.row(activity, comment) != null

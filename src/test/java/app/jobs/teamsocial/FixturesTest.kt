@@ -3,7 +3,6 @@ package app.jobs.teamsocial
 import app.start.AppStart
 import java.io.File
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,12 +33,7 @@ class FixturesTest {
     fun fixturesListEveryMatchAndTakeAnInlineComment() {
         server = AppStart.StandInServer(user = "confirmed")
         val activity = UserSteps.startOnFeed(app)
-        UserSteps.tapTab(activity, R.id.team)
-        // The label's own action text is hidden by the flavor's list settings; the inline row carries it.
-        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.reach(activity, activity.getString(R.string.view_all_fixtures)))
-        UserSteps.tapText(activity, activity.getString(R.string.view_all_fixtures))
-        UserSteps.waitFor(activity) { AppStart.currentDestination(activity) == R.id.fixturesResults }
-        assertEquals(UserSteps.screenTexts(activity).toString(), R.id.fixturesResults, AppStart.currentDestination(activity))
+        UserSteps.openFixtures(activity)
         // The last upcoming match, which the team tab's card does not show.
         val opponent = UserSteps.scrollTo(activity, "Eklidens FC")
         AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/fixtures.png"))
@@ -50,13 +44,12 @@ class FixturesTest {
 
         // Only the first upcoming or live match's card takes comments: the live one against Torsåkra BoIS.
         assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.scrollTo(activity, "Torsåkra BoIS", up = true))
-        val log = File(AppStart.root, "target/stand-in-server.log")
-        val before = log.readLines().size
+        val before = UserSteps.logSize()
         val input = UserSteps.commentInputUnder(activity, "Torsåkra BoIS")
         input.setText("Come on Velrivik")
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
-        UserSteps.waitFor(activity, 10_000) { log.readLines().drop(before).any { it.contains("/feed/matches/504/comments") } }
-        val posted = log.readLines().drop(before).filter { it.contains("POST /feed/matches/504/comments") }
+        UserSteps.waitFor(activity, 10_000) { UserSteps.requestsSince(before, "/feed/matches/504/comments").isNotEmpty() }
+        val posted = UserSteps.requestsSince(before, "POST /feed/matches/504/comments")
         assertTrue(posted.toString(), posted.any { it.startsWith("HTTP 201") })
     }
 }

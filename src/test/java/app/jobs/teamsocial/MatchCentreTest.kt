@@ -4,7 +4,6 @@ import androidx.appcompat.widget.Toolbar
 import app.start.AppStart
 import java.io.File
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,27 +34,17 @@ class MatchCentreTest {
     fun aVoteOnTheLiveMatchsPollAndItsNotificationsMuted() {
         server = AppStart.StandInServer(user = "confirmed")
         val activity = UserSteps.startOnFeed(app)
-        UserSteps.tapTab(activity, R.id.team)
-        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.reach(activity, activity.getString(R.string.view_all_fixtures)))
-        UserSteps.tapText(activity, activity.getString(R.string.view_all_fixtures))
-        UserSteps.waitFor(activity) { AppStart.currentDestination(activity) == R.id.fixturesResults && UserSteps.shownText(activity, "Torsåkra BoIS") != null }
-        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.scrollTo(activity, "Torsåkra BoIS"))
-        UserSteps.tapText(activity, "Torsåkra BoIS")
+        UserSteps.openLiveMatch(activity)
         val poll = "Vem blir matchens lirare mot Torsåkra?"
-        // The match's page opens on the club feed, the page with the polls; its first item is the poll.
-        UserSteps.waitFor(activity) { AppStart.currentDestination(activity) == R.id.matchDetails && UserSteps.shownText(activity, "Club") != null }
-        assertEquals(UserSteps.screenTexts(activity).toString(), R.id.matchDetails, AppStart.currentDestination(activity))
-
         // The match's own poll, from the backend; the vote goes to it.
         UserSteps.waitFor(activity) { UserSteps.scrollTo(activity, poll, touch = true) != null }
         assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, poll))
         assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.scrollTo(activity, "Filip Åkesson", touch = true))
-        val log = File(AppStart.root, "target/stand-in-server.log")
-        var before = log.readLines().size
+        var before = UserSteps.logSize()
         UserSteps.tapButton(activity, "Filip Åkesson")
-        UserSteps.waitFor(activity, 10_000) { log.readLines().drop(before).any { it.contains("/social/polls/801/answer") } }
+        UserSteps.waitFor(activity, 10_000) { UserSteps.requestsSince(before, "/social/polls/801/answer").isNotEmpty() }
         AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/match-poll.png"))
-        val votes = log.readLines().drop(before).filter { it.contains("POST /social/polls/801/answer") }
+        val votes = UserSteps.requestsSince(before, "POST /social/polls/801/answer")
         assertTrue(votes.toString(), votes.size == 1 && votes[0].startsWith("HTTP 2"))
 
         // The toolbar's menu offers muting (or unmuting) the match's notifications: the push settings request.
@@ -63,11 +52,11 @@ class MatchCentreTest {
         val toolbar = UserSteps.views(activity.window.decorView).filterIsInstance<Toolbar>()
             .firstOrNull { bar -> UserSteps.onScreen(bar) && items.any { bar.menu.findItem(it)?.isVisible == true } }
         assertNotNull("no toolbar with the mute item: " + UserSteps.screenTexts(activity), toolbar)
-        before = log.readLines().size
+        before = UserSteps.logSize()
         val bar = toolbar!!
         bar.menu.performIdentifierAction(items.first { bar.menu.findItem(it)?.isVisible == true }, 0)
-        UserSteps.waitFor(activity, 10_000) { log.readLines().drop(before).any { it.contains("/push/mute") } }
-        val mutes = log.readLines().drop(before).filter { it.contains("POST /push/mute") }
+        UserSteps.waitFor(activity, 10_000) { UserSteps.requestsSince(before, "/push/mute").isNotEmpty() }
+        val mutes = UserSteps.requestsSince(before, "POST /push/mute")
         assertTrue(mutes.toString(), mutes.size == 1 && mutes[0].startsWith("HTTP 2"))
     }
 }

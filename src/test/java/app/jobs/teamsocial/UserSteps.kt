@@ -28,6 +28,34 @@ object UserSteps {
         item.performClick()
     }
 
+    /** Opens fixtures and results from the team tab's "All fixtures" row; the live match against Torsåkra BoIS is on its first page. */
+    fun openFixtures(activity: MainActivity) {
+        tapTab(activity, R.id.team)
+        // The label's own action text is hidden by the flavor's list settings; the inline row carries it.
+        checkNotNull(reach(activity, activity.getString(R.string.view_all_fixtures))) { screenTexts(activity).toString() }
+        tapText(activity, activity.getString(R.string.view_all_fixtures))
+        waitFor(activity) { AppStart.currentDestination(activity) == R.id.fixturesResults && shownText(activity, "Torsåkra BoIS") != null }
+        check(AppStart.currentDestination(activity) == R.id.fixturesResults) { screenTexts(activity).toString() }
+    }
+
+    /** Opens the live match (against Torsåkra BoIS) from fixtures and results: its match centre, on the club's page. */
+    fun openLiveMatch(activity: MainActivity) {
+        openFixtures(activity)
+        checkNotNull(scrollTo(activity, "Torsåkra BoIS")) { screenTexts(activity).toString() }
+        tapText(activity, "Torsåkra BoIS")
+        val club = activity.getString(R.string.match_comments_club)
+        waitFor(activity) { AppStart.currentDestination(activity) == R.id.matchDetails && shownText(activity, club) != null }
+        check(AppStart.currentDestination(activity) == R.id.matchDetails) { screenTexts(activity).toString() }
+    }
+
+    /** The stand-in backend's request log ("HTTP <status> <method> <path>" a line). */
+    val serverLog get() = java.io.File(AppStart.root, "target/stand-in-server.log")
+
+    fun logSize(): Int = serverLog.readLines().size
+
+    /** The logged requests that name [request] (e.g. "POST /push/mute") since the log had [before] lines. */
+    fun requestsSince(before: Int, request: String): List<String> = serverLog.readLines().drop(before).filter { it.contains(request) }
+
     /**
      * What the user sees of the app's screen: the view of the destination on top (destinations the
      * app adds over the previous one leave that one laid out beneath), else the whole window.

@@ -1,0 +1,107 @@
+package app.jobs.teamsocial
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import app.start.AppStart
+import com.google.gson.JsonParser
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.ui.ForzaApplication
+
+/**
+ * The live match's comments: the club's goal report on the club's page, the fans' page with a fan's
+ * comment, the user's own comment posted, and another fan's comment arriving over the socket.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+class MatchCommentsTest {
+
+    private var server: AppStart.StandInServer? = null
+
+    @After
+    fun stopServer() {
+        server?.close()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
+
+    @Test
+    fun theClubsReportAFanCommentPostedAndAnotherArrivingLive() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.openLiveMatch(activity)
+        // The club's page: the club's own report of the match's goal; the fans' comments are not on it.
+        val goal = "Mål! Albin Ek nickar in 1-0 efter hörna."
+        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.reach(activity, goal))
+        assertNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, "Vilken nick av Ek!"))
+
+        UserSteps.tapText(activity, activity.getString(R.string.match_comments_fans))
+        UserSteps.waitFor(activity) { UserSteps.shownText(activity, "Vilken nick av Ek!") != null }
+        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, "Vilken nick av Ek!"))
+        assertNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, goal))
+
+        // The user's comment, sent from the input bar's send key.
+        var before = UserSteps.logSize()
+        val input = UserSteps.views(UserSteps.top(activity)).filterIsInstance<EditText>().first { UserSteps.onScreen(it) }
+        input.setText("Heja Velrivik, ett mål till!")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        UserSteps.waitFor(activity, 10_000) { UserSteps.shownText(activity, "Heja Velrivik, ett mål till!") != null }
+        val posted = UserSteps.requestsSince(before, "POST /feed/matches/504/comments")
+        assertTrue(posted.toString(), posted.size == 1 && posted[0].startsWith("HTTP 201"))
+        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, "Heja Velrivik, ett mål till!"))
+
+        // Another fan comments from her own phone: it arrives over the socket, without the comments being loaded again.
+        before = UserSteps.logSize()
+        anotherFanComments(504, "Sara här, vilken stämning!")
+        // The newest comment goes on top of the list.
+        val live = UserSteps.reach(activity, "Sara här, vilken stämning!")
+        AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/match-comments.png"))
+        assertNotNull(UserSteps.screenTexts(activity).toString(), live)
+        assertEquals(emptyList<String>(), UserSteps.requestsSince(before, "GET /feed/matches/504/comments"))
+    }
+
+    /** Sara (a confirmed fan of the data file) signs in with her phone's code and comments on match [matchId]. */
+    private fun anotherFanComments(matchId: Long, text: String) {
+        val phone = "+46707654321"
+        val before = UserSteps.logSize()
+        call("POST", "user/session", """{"phone_number":"$phone","device_id":"saras-phone"}""")
+        var code: String? = null
+        val end = System.currentTimeMillis() + 5_000
+        while (code == null && System.currentTimeMillis() < end) {
+            code = UserSteps.serverLog.readLines().drop(before).lastOrNull { it.startsWith("SMS $phone ") }?.substringAfterLast(' ')
+            Thread.sleep(50)
+        }
+        val session = call("POST", "user/session/confirm", """{"phone_number":"$phone","confirmation_token":"$code","device_id":"saras-phone"}""")
+        val token = JsonParser.parseString(session).asJsonObject.get("token").asString
+        call("POST", "feed/matches/$matchId/comments", """{"text":"$text"}""", token)
+    }
+
+    private fun call(method: String, path: String, body: String, token: String? = null): String {
+        val connection = URL("http://127.0.0.1:${AppStart.apiPort}/$path").openConnection() as HttpURLConnection
+        try {
+            connection.requestMethod = method
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+            connection.outputStream.use { it.write(body.toByteArray()) }
+            check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
+            return connection.inputStream.bufferedReader().readText()
+        } finally {
+            connection.disconnect()
+        }
+    }
+}

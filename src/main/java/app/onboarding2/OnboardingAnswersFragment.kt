@@ -2,6 +2,7 @@ package app.onboarding2
 
 import androidx.fragment.app.activityViewModels
 import app.dialog.CustomAlertDialog
+import app.chat.ChatViewModel
 import app.onboarding3.OnboardingViewModel2
 import app.adapter.ItemBinding
 import se.velrivik.pitch.kbfc.R
@@ -16,6 +17,9 @@ import android.view.View
 open class OnboardingAnswersFragment(layoutId: Int = layout.onboarding_v2_answers_user_agreement) : BaseOnboardingFragment<ViewDataBinding>(layoutId) {
 
     val viewModel by activityViewModels<OnboardingViewModel2>()
+
+    /** The chat's: its select-type step hands the picked type to answerTypes, which opens ChatFragment's file picker. */
+    private val chatViewModel by activityViewModels<ChatViewModel>()
 
     /**
      * Read from the "answers" argument; a missing argument or an array of another type gives an
@@ -62,12 +66,14 @@ open class OnboardingAnswersFragment(layoutId: Int = layout.onboarding_v2_answer
     /**
      * Does nothing when step or its keyboard is null. An OptionsList answer that fails its
      * validator is tracked as rejected and shows the must-accept-terms dialog instead of being
-     * submitted.
+     * submitted. The chat's select-type step hands the answer's type to the chat instead.
      */
     open fun onAnswerSelected(answer: Answer) {
         step?.let { step ->
             val keyboard = step.stepKeyboard ?: return
-            if (keyboard is ChatKeyboards.OptionsList && keyboard.answerValidator.invoke(answer).not()) {
+            if (step == Step.SELECT_TYPE) {
+                chatViewModel.answerTypes.postValue(answer.type)
+            } else if (keyboard is ChatKeyboards.OptionsList && keyboard.answerValidator.invoke(answer).not()) {
                 viewModel.trackAnswer(false, answer, step, null)
                 CustomAlertDialog(null, R.string.dialog_must_accept_terms_text, R.string.got_it)
                     .show(parentFragmentManager, "CustomAlertDialog")

@@ -1,8 +1,11 @@
 package app.jobs.social
 
 import android.content.Intent
+import android.widget.TextView
 import android.net.Uri
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.FeedDetailBinding
 import app.start.AppStart
 import java.io.File
@@ -22,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.fragment.social.SocialPageFragment
 
 /** The social tab reached from the bottom navigation: polls and the forum from the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +69,31 @@ class SocialTest {
         val poll = app.component.pitchApi.getPoll(801).blockingGet() as Poll
         assertTrue(AppStart.describe(activity), poll.isAnswered())
         assertEquals("Albin Ek", poll.getUserAnswerText())
+    }
+
+    @Test
+    fun aVotedPollLeavesTheBadgeOneLessAndShowsInTheAnsweredTab() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.tapTab(activity, R.id.social)
+        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
+        fun badge() = AppStart.visibleTexts(activity).dropWhile { it != "Unanswered" }.drop(1).first()
+        val before = badge().toInt()
+        UserSteps.tapText(activity, "Albin Ek")
+        AppStart.settle(activity) { badge() == "${before - 1}" }
+        assertEquals(AppStart.describe(activity), "${before - 1}", badge())
+        UserSteps.tapText(activity, activity.getString(R.string.answered))
+        AppStart.settle(activity)
+        val social = (AppStart.mainFragment(activity) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val page = social.childFragmentManager.fragments.filterIsInstance<SocialPageFragment>()
+            .first { it.pageType == SocialPageFragment.PageType.ANSWERED }.requireView()
+        // The answered page loaded before the vote: the user pulls it to refresh.
+        val pull = UserSteps.views(page).filterIsInstance<SwipeRefreshLayout>().first()
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(pull, "mListener").onRefresh()
+        val title = "Vem blir matchens lirare mot Torsåkra?"
+        fun shown() = UserSteps.views(page).any { it is TextView && it.isShown && it.text.toString() == title }
+        AppStart.settle(activity) { shown() }
+        assertTrue(UserSteps.dump(page), shown())
     }
 
     @Test

@@ -1,34 +1,22 @@
 package app.jobs.onboard
 
 import app.start.AppStart
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
-import se.velrivik.pitch.ui.ForzaApplication
 
 /** Editing the profile from the settings: a changed field, saved, reaches the backend; a blank first name is refused. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class EditProfileTest {
-
-    private var server: OnboardServer? = null
-
-    private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
-
-    @After
-    fun stopServer() {
-        server?.close()
-    }
+class EditProfileTest : ProfileJobTest() {
 
     @Test
     fun aChangedFirstNameIsSavedToTheBackend() {
-        val server = OnboardServer("confirmed").also { server = it }
+        val server = serve()
         val activity = ProfileSteps.openSettings(app)
         val form = ProfileSteps.openEditProfile(activity, "Elin")
 
@@ -47,7 +35,7 @@ class EditProfileTest {
 
     @Test
     fun aBlankFirstNameShowsItsErrorAndIsNotSaved() {
-        val server = OnboardServer("confirmed").also { server = it }
+        val server = serve()
         val activity = ProfileSteps.openSettings(app)
         val form = ProfileSteps.openEditProfile(activity, "Elin")
         val error = activity.getString(R.string.invalid_first_name)

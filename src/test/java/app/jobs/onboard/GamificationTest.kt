@@ -13,19 +13,14 @@ import app.databinding.TierBadgesBinding
 import app.databinding.WardrobeFragmentBinding
 import app.start.AppStart
 import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
-import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
 import se.velrivik.pitch.ui.fragment.EarnPointsInfoFragment
 import se.velrivik.pitch.ui.fragment.profile.ProfileFragment.ProfileItemType
@@ -36,44 +31,16 @@ import se.velrivik.pitch.ui.fragment.profile.ProfileFragment.ProfileItemType
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class GamificationTest {
-
-    private var server: AppStart.StandInServer? = null
-
-    private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
-
-    @After
-    fun stopServer() {
-        server?.close()
-    }
+class GamificationTest : ProfileJobTest() {
 
     /** The app started signed in as the backend's confirmed user, then the profile tab tapped. */
-    private fun onTheProfile(signedIn: Boolean = false): MainActivity {
-        if (!signedIn) AppStart.signIn(app)
-        val activity = AppStart.launch()
-        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
-        Screen.tapTab(activity, R.id.profile)
-        AppStart.settle(activity) { ProfileSteps.profile(activity)?.hasBinding == true }
-        return activity
-    }
-
-    private fun post(url: String, body: String, token: String?): String =
-        (URL(url).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", "Bearer $it") }
-            outputStream.use { it.write(body.toByteArray()) }
-            assertTrue("$url answered $responseCode", responseCode in 200..299)
-            inputStream.bufferedReader().readText()
-        }
+    private fun onTheProfile(signedIn: Boolean = false): MainActivity = ProfileSteps.onTheProfile(app, signedIn)
 
     /** A friend installs the app on a new phone and joins with the user's invite: the backend records the referral. */
     private fun friendJoinsInvitedBy(userId: String) {
-        val base = "http://127.0.0.1:${server!!.port}/"
-        val joined = JsonParser.parseString(post(base + "user/me", """{"device_id":"friends-phone"}""", null)).asJsonObject
+        val joined = JsonParser.parseString(ProfileSteps.backend("POST", "user/me", """{"device_id":"friends-phone"}""", null)).asJsonObject
         val token = joined.getAsJsonObject("tokens").get("access").asString
-        post(base + "gamification/referral", """{"referrer_id":"$userId"}""", token)
+        ProfileSteps.backend("POST", "gamification/referral", """{"referrer_id":"$userId"}""", token)
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -84,7 +51,7 @@ class GamificationTest {
 
     @Test
     fun earnPointsScreenShowsTheLevelTheBackendComputed() {
-        server = AppStart.StandInServer(user = "confirmed")
+        serve()
         AppStart.signIn(app)
         // A friend joins by the user's invite: 100 points, the backend's threshold of level 2.
         friendJoinsInvitedBy(checkNotNull(CurrentUser.user?.id))
@@ -132,11 +99,11 @@ class GamificationTest {
 
     @Test
     fun badgeRowShowsTheTiersTheUserCompleted() {
-        server = AppStart.StandInServer(user = "confirmed")
+        serve()
         AppStart.signIn(app)
         // Earlier the user watched five of the club's videos, which the backend counted (the app's own session).
         val token = checkNotNull(app.component.accountAuthenticator.getStoredAuthToken())
-        for (id in 1..5) post("http://127.0.0.1:${server!!.port}/gamification/event", """{"event_type":"view","event":{"id":"v$id"}}""", token)
+        for (id in 1..5) ProfileSteps.backend("POST", "gamification/event", """{"event_type":"view","event":{"id":"v$id"}}""", token)
         val activity = onTheProfile(signedIn = true)
 
         // The watcher badge's first tier, and no tier of the badge the user has not earned.
@@ -148,7 +115,7 @@ class GamificationTest {
 
     @Test
     fun premiumSliderOpensThePaywall() {
-        server = AppStart.StandInServer(user = "confirmed")
+        serve()
         val activity = onTheProfile()
         section<ProfilePremiumBinding>(activity, ProfileItemType.SubscriptionItemType).premiumButton.performClick()
         opens(activity, R.id.mainPremium)
@@ -156,7 +123,7 @@ class GamificationTest {
 
     @Test
     fun wardrobeOpensBehindTheShopsSignIn() {
-        server = AppStart.StandInServer(user = "confirmed")
+        serve()
         val activity = onTheProfile()
         section<WardrobeFragmentBinding>(activity, ProfileItemType.WardrobeItemType).emptyText.performClick()
         // The wardrobe opens behind the shop's sign-in, which a user not signed in to the shop meets first.
@@ -167,7 +134,7 @@ class GamificationTest {
 
     @Test
     fun giftShelfOpensThePurchasedGifts() {
-        server = AppStart.StandInServer(user = "confirmed")
+        serve()
         val activity = onTheProfile()
         section<ShelfSubscriptionBinding>(activity, ProfileItemType.SubscriptionShelfItemType).positiveButton.performClick()
         opens(activity, R.id.purchasedGiftsList)
@@ -175,7 +142,7 @@ class GamificationTest {
 
     @Test
     fun giftShelfOffersTheGiftSubscriptions() {
-        server = AppStart.StandInServer(user = "confirmed")
+        serve()
         val activity = onTheProfile()
         section<ShelfSubscriptionBinding>(activity, ProfileItemType.SubscriptionShelfItemType).negativeButton.performClick()
         opens(activity, R.id.subscriptionShelfBottomSheet)

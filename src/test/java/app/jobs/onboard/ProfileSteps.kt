@@ -1,15 +1,39 @@
 package app.jobs.onboard
 
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EditProfileBinding2
 import app.events.HiddenState
 import app.start.AppStart
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
 import se.velrivik.pitch.ui.fragment.EditProfileFragment
 import se.velrivik.pitch.ui.fragment.profile.ProfileFragment
+
+/** A job test of the profile's screens: the app, and the stand-in backend it starts, stopped after each test. */
+abstract class ProfileJobTest {
+
+    protected var server: OnboardServer? = null
+
+    protected val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
+
+    @After
+    fun stopServer() {
+        server?.close()
+    }
+
+    /** The stand-in backend with its preset [user]. */
+    protected fun serve(user: String = "confirmed"): OnboardServer = OnboardServer(user).also { server = it }
+}
 
 /** What a signed-in user does to reach the profile's screens: the profile tab, its settings, the edit-profile form. */
 object ProfileSteps {
@@ -20,18 +44,45 @@ object ProfileSteps {
     fun editProfile(activity: MainActivity): EditProfileFragment? =
         AppStart.mainFragment(activity)?.childFragmentManager?.fragments?.filterIsInstance<EditProfileFragment>()?.firstOrNull { it.isVisible }
 
-    /** The device signed in as the backend's preset user, the app started on the feed, the profile tab and its settings button tapped. */
-    fun openSettings(app: ForzaApplication): MainActivity {
-        AppStart.signIn(app)
+    /** The device signed in as the backend's preset user (unless [signedIn] already), the app started on the feed, the profile tab tapped. */
+    fun onTheProfile(app: ForzaApplication, signedIn: Boolean = false): MainActivity {
+        if (!signedIn) AppStart.signIn(app)
         val activity = AppStart.launch()
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
         Screen.tapTab(activity, R.id.profile)
         AppStart.settle(activity) { profile(activity)?.hasBinding == true }
-        assertTrue(AppStart.describe(activity), profile(activity)!!.binding.versionText.performClick())
+        return activity
+    }
+
+    /** The profile's settings button, then the settings screen with its rows. */
+    fun openSettings(activity: MainActivity) {
+        val screen = profile(activity) ?: error("no profile: " + AppStart.describe(activity))
+        assertTrue(AppStart.describe(activity), screen.binding.versionText.performClick())
         val editProfile = activity.getString(R.string.edit_profile)
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.settings && Screen.shows(activity, editProfile) }
         assertEquals(AppStart.describe(activity), R.id.settings, AppStart.currentDestination(activity))
-        return activity
+    }
+
+    /** Signed in as the backend's preset user, the profile tab, then its settings. */
+    fun openSettings(app: ForzaApplication): MainActivity = onTheProfile(app).also { openSettings(it) }
+
+    /** Scrolls the shown lists, row by row, as a user does, until [text] shows; false when it never does. */
+    fun scrollTo(activity: MainActivity, text: String): Boolean {
+        if (Screen.shows(activity, text)) return true
+        for (list in Screen.views(activity).filterIsInstance<RecyclerView>()) {
+            for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                if (Screen.shows(activity, text)) return true
+            }
+        }
+        return false
+    }
+
+    /** Scrolls the settings to the row [text] and taps it. */
+    fun tapRow(activity: MainActivity, text: String) {
+        assertTrue(AppStart.describe(activity), scrollTo(activity, text))
+        assertTrue(AppStart.describe(activity), Screen.tap(activity, text))
     }
 
     /** The settings' "Edit profile" row: the form, filled with the user's data from the backend. */
@@ -45,6 +96,20 @@ object ProfileSteps {
         assertEquals(AppStart.describe(activity), firstName, form.bioInput.text.toString())
         return form
     }
+
+    /** A call the test itself makes to the backend (as another phone, the store or the website would), with [token]'s session. */
+    fun backend(method: String, path: String, body: String?, token: String?): String =
+        (URL("http://127.0.0.1:${AppStart.apiPort}/$path").openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            token?.let { setRequestProperty("Authorization", "Bearer $it") }
+            if (body != null) {
+                doOutput = true
+                setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write(body.toByteArray()) }
+            }
+            assertTrue("$method $path answered $responseCode", responseCode in 200..299)
+            inputStream.bufferedReader().readText()
+        }
 
     fun tapSave(activity: MainActivity) {
         assertTrue(AppStart.describe(activity), Screen.tap(activity, activity.getString(R.string.menu_save)))

@@ -1,72 +1,34 @@
 package app.jobs.onboard
 
-import androidx.recyclerview.widget.RecyclerView
+import android.webkit.WebView
 import app.start.AppStart
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
-import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.activity.DocumentViewerActivity
 import se.velrivik.pitch.ui.activity.MainActivity
-import se.velrivik.pitch.ui.fragment.profile.ProfileFragment
+import se.velrivik.pitch.utils.KbfcFlavorConfig
 
 /**
  * The signed-in user's profile, opened from the bottom navigation, with the backend's data, and
- * the settings opened from it; the admin sign-in entry is there for admins only.
+ * the settings opened from it: the privacy policy and terms in the document viewer; the admin
+ * sign-in is there for admins only and shows the backend's admin pass.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ProfileTest {
-
-    private var server: AppStart.StandInServer? = null
-
-    private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
-
-    @After
-    fun stopServer() {
-        server?.close()
-    }
-
-    private fun profile(activity: MainActivity): ProfileFragment? =
-        AppStart.mainFragment(activity)?.childFragmentManager?.fragments?.filterIsInstance<ProfileFragment>()?.firstOrNull { it.isVisible }
+class ProfileTest : ProfileJobTest() {
 
     /** Signed in as the backend's [user], the app started on the feed and the profile tab tapped. */
     private fun onTheProfile(user: String): MainActivity {
-        server = AppStart.StandInServer(user = user)
-        AppStart.signIn(app)
-        val activity = AppStart.launch()
-        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
-        Screen.tapTab(activity, R.id.profile)
-        AppStart.settle(activity) { profile(activity)?.hasBinding == true }
-        return activity
-    }
-
-    /** The profile's settings button, then the settings screen with its rows. */
-    private fun openSettings(activity: MainActivity) {
-        val screen = profile(activity) ?: error("no profile: " + AppStart.describe(activity))
-        assertTrue(screen.binding.versionText.performClick())
-        val editProfile = activity.getString(R.string.edit_profile)
-        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.settings && Screen.shows(activity, editProfile) }
-        assertEquals(AppStart.describe(activity), R.id.settings, AppStart.currentDestination(activity))
-    }
-
-    /** Scrolls the shown lists, row by row, as a user does, until [text] shows; false when it never does. */
-    private fun scrollTo(activity: MainActivity, text: String): Boolean {
-        if (Screen.shows(activity, text)) return true
-        for (list in Screen.views(activity).filterIsInstance<RecyclerView>()) {
-            for (position in 0 until (list.adapter?.itemCount ?: 0)) {
-                list.scrollToPosition(position)
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
-                if (Screen.shows(activity, text)) return true
-            }
-        }
-        return false
+        serve(user)
+        return ProfileSteps.onTheProfile(app)
     }
 
     @Test
@@ -80,19 +42,47 @@ class ProfileTest {
         assertTrue(AppStart.describe(activity), Screen.shows(activity, "Elin") && Screen.shows(activity, "Sjöberg"))
         assertTrue(AppStart.describe(activity), Screen.shows(activity, membership))
 
-        openSettings(activity)
+        ProfileSteps.openSettings(activity)
         AppStart.screenshot(activity, java.io.File(AppStart.root, "target/onboard/settings.png"))
         for (row in listOf(R.string.invite_friends, R.string.privacy_policy, R.string.terms_of_use, R.string.help)) {
-            assertTrue(AppStart.describe(activity), scrollTo(activity, activity.getString(row)))
+            assertTrue(AppStart.describe(activity), ProfileSteps.scrollTo(activity, activity.getString(row)))
         }
-        // A fan is offered no admin sign-in.
-        assertFalse(AppStart.describe(activity), scrollTo(activity, activity.getString(R.string.login_admin)))
+        // A fan who is not gold is offered no admin sign-in and no subscription to manage.
+        assertFalse(AppStart.describe(activity), ProfileSteps.scrollTo(activity, activity.getString(R.string.login_admin)))
+        assertFalse(AppStart.describe(activity), ProfileSteps.scrollTo(activity, activity.getString(R.string.manage_subscription)))
+    }
+
+    /** Taps the settings row [row]: the document viewer opens and loads [url]. */
+    private fun opensDocument(activity: MainActivity, row: Int, url: String) {
+        ProfileSteps.tapRow(activity, activity.getString(row))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DocumentViewerActivity::class.java.name, started?.component?.className)
+        val viewer = Robolectric.buildActivity(DocumentViewerActivity::class.java, started).setup().get()
+        val content = viewer.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
+        val web = (0 until content.childCount).map(content::getChildAt).filterIsInstance<WebView>().single()
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
+        viewer.finish()
     }
 
     @Test
-    fun anAdminsSettingsOfferTheAdminSignIn() {
-        val activity = onTheProfile("admin")
-        openSettings(activity)
-        assertTrue(AppStart.describe(activity), scrollTo(activity, activity.getString(R.string.login_admin)))
+    fun privacyPolicyAndTermsOpenInTheDocumentViewer() {
+        val activity = onTheProfile("confirmed")
+        ProfileSteps.openSettings(activity)
+        opensDocument(activity, R.string.privacy_policy, KbfcFlavorConfig.currentFlavor().privacyPolicyUrl())
+        opensDocument(activity, R.string.terms_of_use, KbfcFlavorConfig.currentFlavor().termsOfUseUrl())
+    }
+
+    @Test
+    fun anAdminsSettingsOfferTheAdminSignInWithTheBackendsPass() {
+        val server = serve("admin")
+        val activity = ProfileSteps.onTheProfile(app)
+        ProfileSteps.openSettings(activity)
+        ProfileSteps.tapRow(activity, activity.getString(R.string.login_admin))
+        AppStart.settle(activity) { server.requests("GET", "/admin-pass").isNotEmpty() && AppStart.shownDialog() != null }
+        // The backend's pass for the admin's sign-in, shown in a dialog.
+        val pass = server.requests("GET", "/admin-pass")
+        assertTrue(server.lines.toString(), pass.size == 1 && pass.single().startsWith("HTTP 200"))
+        assertTrue(AppStart.describe(activity), Screen.shows(activity, activity.getString(R.string.login_admin)))
+        assertTrue(AppStart.describe(activity), AppStart.visibleTexts(activity).any { "adminPath=admin/pass" in it && "passCode=" in it })
     }
 }

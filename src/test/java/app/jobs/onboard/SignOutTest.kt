@@ -1,16 +1,13 @@
 package app.jobs.onboard
 
 import app.start.AppStart
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
-import se.velrivik.pitch.ui.ForzaApplication
 
 /**
  * Signing out from the settings: the "Log out" row asks first; "No" keeps the session, "Yes" ends
@@ -18,20 +15,11 @@ import se.velrivik.pitch.ui.ForzaApplication
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SignOutTest {
-
-    private var server: OnboardServer? = null
-
-    private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
-
-    @After
-    fun stopServer() {
-        server?.close()
-    }
+class SignOutTest : ProfileJobTest() {
 
     @Test
     fun logOutAsksAndEndsTheSessionAtTheBackend() {
-        val server = OnboardServer("confirmed").also { server = it }
+        val server = serve()
         val activity = ProfileSteps.openSettings(app)
         val logout = activity.getString(R.string.logout)
         val ask = activity.getString(R.string.are_you_sure_you_want_to_log_out)

@@ -15,11 +15,13 @@ import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
+import se.velrivik.pitch.ui.fragment.auth.biometric.EnableBiometricFragment
 import se.velrivik.pitch.ui.fragment.auth.pin.CreatePinFragment
 
 /**
  * The PIN as the app offers it after a phone sign-in: created and repeated, its key registered with
- * the backend; a repeat that differs starts over.
+ * the backend; a repeat that differs starts over. From the settings it is changed once the current
+ * PIN is entered; a wrong current PIN is asked again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,5 +86,48 @@ class PinTest {
         assertEquals(R.id.pinCode, AppStart.currentDestination(activity))
         assertTrue(server.requests("POST", "/user/auth/key").isEmpty())
         assertFalse(app.component.pinCodeRepository.hasPinCode)
+    }
+
+    /** The settings' PIN row: the PIN screen opens at the step [subtitle]. */
+    private fun pinFromSettings(activity: MainActivity, subtitle: Int): CreatePinFragment {
+        ProfileSteps.tapRow(activity, activity.getString(R.string.settings_create_pin))
+        AppStart.settle(activity) { pinScreen(activity)?.hasBinding == true && Screen.shows(activity, activity.getString(subtitle)) }
+        assertTrue(AppStart.describe(activity), Screen.shows(activity, activity.getString(subtitle)))
+        return pinScreen(activity)!!
+    }
+
+    /** Enters [pin] and waits for the step [subtitle] it leads to. */
+    private fun step(activity: MainActivity, screen: CreatePinFragment, pin: String, subtitle: Int) {
+        enterPin(activity, screen, pin)
+        AppStart.settle(activity) { Screen.shows(activity, activity.getString(subtitle)) }
+        assertTrue(AppStart.describe(activity), Screen.shows(activity, activity.getString(subtitle)))
+    }
+
+    @Test
+    fun thePinIsChangedInTheSettingsOnceTheCurrentOneIsEntered() {
+        val server = OnboardServer(user = "confirmed").also { server = it }
+        val activity = ProfileSteps.openSettings(app)
+        // A PIN is created from the settings; fingerprint sign-in is skipped.
+        val created = pinFromSettings(activity, R.string.pin_create_subtitle)
+        step(activity, created, "2468", R.string.pin_repeat_subtitle)
+        enterPin(activity, created, "2468")
+        AppStart.settle(activity, 30_000) { SignIn.shown<EnableBiometricFragment>(activity)?.hasBinding == true }
+        assertTrue(server.lines.toString(), SignIn.shown<EnableBiometricFragment>(activity)!!.binding.skipButton.performClick())
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.settings }
+
+        // The row again asks for the current PIN: a wrong one is refused and asked again, the right one leads on.
+        val change = pinFromSettings(activity, R.string.pin_enter_old_subtitle)
+        step(activity, change, "1357", R.string.pin_enter_old_subtitle)
+        AppStart.settle(activity, 5_000) { Screen.shows(activity, activity.getString(R.string.pin_enter_new_subtitle)) }
+        assertFalse(AppStart.describe(activity), Screen.shows(activity, activity.getString(R.string.pin_enter_new_subtitle)))
+        step(activity, change, "2468", R.string.pin_enter_new_subtitle)
+        step(activity, change, "9753", R.string.pin_repeat_subtitle)
+        enterPin(activity, change, "9753")
+        AppStart.settle(activity, 30_000) { server.requests("POST", "/user/auth/key").size == 2 && AppStart.currentDestination(activity) != R.id.pinCode }
+        // The new PIN's key went to the backend after the first one's; the PIN screen is left.
+        val keys = server.requests("POST", "/user/auth/key")
+        assertTrue(keys.toString(), keys.size == 2 && keys.all { it.startsWith("HTTP 200") })
+        assertTrue(app.component.pinCodeRepository.hasPinCode)
+        assertNotEquals(AppStart.describe(activity), R.id.pinCode, AppStart.currentDestination(activity))
     }
 }

@@ -1,5 +1,6 @@
 package app.jobs.onboard
 
+import app.databinding.OnboardingLoginBinding
 import app.start.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +19,8 @@ import se.velrivik.pitch.ui.ForzaApplication
 
 /**
  * Signing in with a phone number on a new device: from the welcome step's "I already have an
- * account" to the login sheet, the number, the texted code, and on to the PIN for a confirmed user.
+ * account" to the login sheet, the number, the texted code, and on to the PIN for a confirmed user;
+ * the code can be sent again once the sheet's countdown ends.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,5 +76,28 @@ class PhoneSignInTest {
         assertTrue(confirms.toString(), confirms.isNotEmpty() && confirms.all { it.startsWith("HTTP 4") })
         assertTrue(AppStart.describe(activity), SignIn.loginSheet(activity)?.isAdded == true)
         assertFalse(CurrentUser.user?.id == "u-confirmed")
+    }
+
+    @Test
+    fun theCountdownEndsInAResendWhoseNewCodeSignsIn() {
+        val server = OnboardServer(user = "new").also { server = it }
+        val activity = AppStart.launch()
+        val sheet = SignIn.openLoginSheet(activity)
+        assertTrue(SignIn.requestCode(activity, sheet, "701234567"))
+        val form = sheet.binding as OnboardingLoginBinding
+        // A minute's countdown runs under the code input; no resend is offered yet.
+        AppStart.settle(activity) { form.mErrorView.text.toString() == "0:58" }
+        assertTrue(AppStart.describe(activity), form.mErrorView.isShown && !form.resendButton.isShown)
+        AppStart.settle(activity, 75_000) { form.resendButton.isShown }
+        assertTrue(AppStart.describe(activity), form.resendButton.isShown && !form.mErrorView.isShown)
+
+        // Resend texts a new code, which signs the confirmed user in.
+        assertTrue(form.resendButton.performClick())
+        AppStart.settle(activity) { server.requests("POST", "/user/session").size == 2 && form.mErrorView.isShown }
+        val sent = server.requests("POST", "/user/session")
+        assertTrue(sent.toString(), sent.size == 2 && sent.all { it.startsWith("HTTP 2") })
+        Screen.type(sheet.binding.mOtpView, server.smsCode("+46701234567")!!)
+        AppStart.settle(activity, 30_000) { AppStart.currentDestination(activity) == R.id.pinCode }
+        assertEquals(AppStart.describe(activity), "u-confirmed", CurrentUser.user?.id)
     }
 }

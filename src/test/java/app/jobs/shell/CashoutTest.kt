@@ -6,11 +6,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.start.AppStart
 import com.google.firebase.auth.FirebaseAuth
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import live.stream.theq.theqkit.R
 import live.stream.theq.theqkit.TheQKit
 import org.junit.After
@@ -44,28 +41,13 @@ class CashoutTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
 
-    private fun http(method: String, path: String, body: String? = null): Pair<Int, String> {
-        val connection = URL("http://127.0.0.1:${server!!.port}/$path").openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        if (body != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
-        return connection.responseCode to (stream?.bufferedReader()?.readText() ?: "")
-    }
+    private fun http(method: String, path: String, body: String? = null) =
+        ShellSteps.http(method, "http://127.0.0.1:${server!!.port}/$path", body)
 
     /** The data file whose trivia game "g1" (reward 500) started 55 s before the server and runs for a minute. */
-    private fun dataWithEndingGame(): File {
-        val root = JsonParser.parseString(AppStart.defaultData.readText()).asJsonObject
-        val game = root.getAsJsonObject("trivia").getAsJsonArray("games")[0] as JsonObject
-        game.addProperty("scheduled", "now-55s")
-        game.addProperty("minutes", 1)
-        return File(AppStart.root, "target/shell-data/game-ending.json").apply {
-            parentFile.mkdirs()
-            writeText(root.toString())
-        }
+    private fun dataWithEndingGame(): File = ShellSteps.triviaData("game-ending") {
+        it.addProperty("scheduled", "now-55s")
+        it.addProperty("minutes", 1)
     }
 
     /** Starts the backend, signs the device's user up with the trivia service and, when [wins], answers g1's question right. */

@@ -3,24 +3,20 @@ package app.jobs.shell
 import android.app.NotificationManager
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.TextView
 import app.start.AppStart
 import com.google.firebase.auth.FirebaseAuth
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import live.stream.theq.theqkit.TheQKit
 import live.stream.theq.theqkit.ui.game.WebViewGameActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -61,29 +57,12 @@ class LiveQuizTest {
     private fun dataWithRunningGame(): File = dataWithGameAt("now-1m")
 
     /** The data file with the first trivia game ("g1") scheduled at [scheduled] (relative to the server's start). */
-    private fun dataWithGameAt(scheduled: String): File {
-        val root = JsonParser.parseString(AppStart.defaultData.readText()).asJsonObject
-        val game = root.getAsJsonObject("trivia").getAsJsonArray("games")[0] as JsonObject
-        game.addProperty("scheduled", scheduled)
-        return File(AppStart.root, "target/shell-data/game-" + scheduled.replace(Regex("[^a-z0-9]"), "_") + ".json").apply {
-            parentFile.mkdirs()
-            writeText(root.toString())
-        }
-    }
+    private fun dataWithGameAt(scheduled: String): File =
+        ShellSteps.triviaData("game-" + scheduled.replace(Regex("[^a-z0-9]"), "_")) { it.addProperty("scheduled", scheduled) }
 
     private val log get() = File(AppStart.root, "target/stand-in-server.log")
 
-    private fun http(method: String, url: String, body: String? = null, type: String = "application/json"): Pair<Int, String> {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        if (body != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", type)
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
-        return connection.responseCode to (stream?.bufferedReader()?.readText() ?: "")
-    }
+    private fun http(method: String, url: String, body: String? = null, type: String = "application/json") = ShellSteps.http(method, url, body, type)
 
     /** The device's anonymous sign-in signed up with the trivia service before this start (a returning player); its answer. */
     private fun returningPlayer(): String {
@@ -93,18 +72,20 @@ class LiveQuizTest {
         return answer
     }
 
-    /** The shown view whose text is [text]. */
-    private fun shownText(view: View, text: String): TextView? = when {
-        !view.isShown -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownText(view.getChildAt(it), text) }
-        else -> null
-    }
+    private fun shownText(view: View, text: String) = ShellSteps.shownText(view, text)
 
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
+    /** The backend started with a running game and the device signed in; the test's own store purchase, confirmed through the app's API, makes the user a gold member. */
+    private fun goldMember() {
+        server = AppStart.StandInServer(dataWithRunningGame(), "confirmed")
+        AppStart.signIn(app)
+        val bought = app.component.pitchApi.purchaseSubscription(
+            se.velrivik.pitch.model.entities.request.ConfirmPurchaseRequest(app.packageName, "subscription.1month", "test-purchase-" + System.nanoTime())
+        ).toSingleDefault(true).subscribeOn(Schedulers.io()).toFuture()
+        while (!bought.isDone) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        bought.get()
     }
 
     /** Starts the app on the feed and waits for the live-quiz card's button labelled [label]. */
@@ -148,7 +129,7 @@ class LiveQuizTest {
 
         // The game screen loads the kit's page for the partner with the player's session token.
         val game = ShellSteps.start(WebViewGameActivity::class.java, started)
-        val web = findWebView(game.window.decorView)
+        val web = ShellSteps.webView(game.window.decorView)
         assertNotNull("no web view", web)
         val page = shadowOf(web).lastLoadedUrl
         assertTrue(page, page.startsWith(base + "theq/partner/velrivik?qToken="))
@@ -163,6 +144,37 @@ class LiveQuizTest {
         assertTrue(result, result.contains("Rätt svar!"))
         assertTrue(result, result.contains("poäng 1"))
 
+    }
+
+    @Test
+    fun theAppStartsTheKitForTheClubsPartnerSignsThePlayerInAndTheFeedCardShowsTheFetchedGame() {
+        server = AppStart.StandInServer(dataWithGameAt("now+1h"), "confirmed")
+        AppStart.signIn(app)
+        val player = JsonParser.parseString(returningPlayer()).asJsonObject.getAsJsonObject("user").get("id").asString
+        val before = log.readLines().size
+        val activity = AppStart.launch()
+        AppStart.settle(activity, 40_000) { shownText(activity.window.decorView, "Derbykväll") != null }
+        assertNotNull(AppStart.describe(activity), shownText(activity.window.decorView, "Derbykväll"))
+
+        // The kit, set up with the flavour's trivia server and partner code, signed the player in before fetching the games.
+        val trivia = log.readLines().drop(before).filter { it.contains(" /theq/") }
+        val login = trivia.indexOfFirst { it.startsWith("HTTP 200 POST /theq/partners/velrivik/login") }
+        assertTrue(trivia.toString(), login >= 0 && trivia.drop(login).any { it.startsWith("HTTP 200 GET /theq/games") })
+        assertEquals(player, TheQKit.getInstance().sessionStore.userId)
+    }
+
+    @Test
+    fun aGoldMembersPlayButtonOnTheFeedCardLaunchesTheRunningGameOnTheKitsPage() {
+        goldMember()
+        returningPlayer()
+        val (activity, play) = feedWithQuizCard(R.string.live_quiz_card_button)
+        AppStart.settle(activity, 40_000) { TheQKit.getInstance().isAuthenticated }
+
+        play.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(AppStart.describe(activity), WebViewGameActivity::class.java.name, started?.component?.className)
+        val web = ShellSteps.webView(ShellSteps.start(WebViewGameActivity::class.java, started).window.decorView)
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith(base + "theq/partner/velrivik?qToken="))
     }
 
     @Test

@@ -2,7 +2,13 @@ package app.jobs.shell
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import se.velrivik.pitch.ui.activity.MainActivity
 import app.start.AppStart
 
@@ -88,5 +94,43 @@ object ShellSteps {
     fun closeStarted() {
         started.forEach { runCatching { it.close() } }
         started.clear()
+    }
+
+    /** The first web view in [view]. */
+    fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The shown view whose text is [text]. */
+    fun shownText(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** A request to the stand-in backend as another client (the trivia kit's page, a player elsewhere) sends it: status and body. */
+    fun http(method: String, url: String, body: String? = null, type: String = "application/json"): Pair<Int, String> {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", type)
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return connection.responseCode to (stream?.bufferedReader()?.readText() ?: "")
+    }
+
+    /** The backend's data file with its first trivia game ("g1") changed by [edit], written to target/shell-data/[name].json. */
+    fun triviaData(name: String, edit: (JsonObject) -> Unit): File {
+        val root = JsonParser.parseString(AppStart.defaultData.readText()).asJsonObject
+        edit(root.getAsJsonObject("trivia").getAsJsonArray("games")[0] as JsonObject)
+        return File(AppStart.root, "target/shell-data/$name.json").apply {
+            parentFile.mkdirs()
+            writeText(root.toString())
+        }
     }
 }

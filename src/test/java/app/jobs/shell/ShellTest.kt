@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import app.databinding.SubscriptionBinding
 import app.jobs.commerce.CommerceSteps
@@ -181,8 +180,13 @@ class ShellTest {
     @Test
     fun premiumContentFromANotificationOpensThePaywallWhoseTermsOpenInTheDocumentViewer() {
         val activity = startOnFeed()
-        // The tap on a premium article's notification while the app runs (singleTask: a new intent).
-        newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://ARTICLE/103")).putExtra("premium", true))
+        // A premium article's push, tapped while the app runs (singleTask: a new intent).
+        deliverPush(
+            "event_type" to "feed_new_article", "resource_type" to "articles", "resource_id" to "103",
+            "title" to "Guldartikel", "body" to "Bara för guldmedlemmar", "premium" to "true"
+        )
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        newIntent(activity, shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent)
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.mainPremium }
         assertEquals(AppStart.describe(activity), R.id.mainPremium, AppStart.currentDestination(activity))
 
@@ -297,11 +301,7 @@ class ShellTest {
         assertEquals("u-nobody", activity.mainViewModel.appPreferences.referralId.value)
     }
 
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun findWebView(view: View) = ShellSteps.webView(view)
 
     @Test
     fun contentDeepLinkOpensTheMatch() {
@@ -318,6 +318,10 @@ class ShellTest {
         val activity = startOnFeed()
         val failures = mutableListOf<String>()
         for ((link, destination) in listOf(
+            "navigate://VIDEO/301?isLive=false" to R.id.videoDetails,
+            "navigate://STORY/701" to R.id.storyDetails,
+            // A live stream's link opens it on the video screen as a live stream.
+            "navigate://LIVESTREAM/401" to R.id.videoDetails,
             "navigate://CHAT/1" to R.id.chatFragment,
             "navigate://ARTICLE/102" to R.id.articleDetails,
             "navigate://SHOP_PRODUCT/1001" to R.id.shopItemDetails,
@@ -329,6 +333,8 @@ class ShellTest {
             newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
             AppStart.settle(activity) { AppStart.currentDestination(activity) == destination }
             if (AppStart.currentDestination(activity) != destination) failures += "$link: ${AppStart.describe(activity)}"
+            if (link.contains("LIVESTREAM") && AppStart.mainFragment(activity)!!.childFragmentManager.primaryNavigationFragment
+                    .let { it !is se.velrivik.pitch.ui.fragment.VideoDetailsFragment || !it.requireArguments().getBoolean("isLiveStream") }) failures += "$link: not a live stream"
             tapSection(activity, R.id.feed)
             AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
         }

@@ -178,6 +178,21 @@ class LiveQuizTest {
     }
 
     @Test
+    fun aPlayerTheServiceDoesNotKnowStaysSignedOutAndGetsNoGames() {
+        server = AppStart.StandInServer(dataWithRunningGame(), "confirmed")
+        AppStart.signIn(app)
+        val before = log.readLines().size
+        fun trivia() = log.readLines().drop(before).filter { " /theq/" in it }
+        val activity = AppStart.launch()
+        AppStart.settle(activity, 40_000) { trivia().any { it.startsWith("HTTP 404 POST /theq/partners/velrivik/login") } }
+        AppStart.settle(activity, 5_000)
+        // The sign-in is refused; the games are fetched only after a sign-in, so the feed shows no live-quiz card.
+        assertTrue(trivia().toString(), trivia().any { it.contains("USER_NOT_FOUND") } && trivia().none { it.contains("GET /theq/games") })
+        assertFalse(TheQKit.getInstance().isAuthenticated)
+        assertNull(AppStart.describe(activity), shownText(activity.window.decorView, "Derbykväll"))
+    }
+
+    @Test
     fun withoutGoldTheCardLeadsToThePaywallAndStartsNoGame() {
         server = AppStart.StandInServer(dataWithRunningGame(), "confirmed")
         AppStart.signIn(app)

@@ -51,6 +51,22 @@ object AppStart {
 
     val apiPort: Int get() = java.net.URI(System.getProperty(API_URL_PROPERTY)).port
 
+    /**
+     * Points the Branch SDK (its settings Branch.setAPIUrl and setCDNBaseUrl) at the stand-in backend's "branch/" on the
+     * API's port, over HTTPS as the SDK calls only https addresses, and lets HTTPS trust the stand-in's certificate.
+     */
+    fun pointBranchAtStandIn() {
+        val base = System.getProperty(API_URL_PROPERTY).replaceFirst("http:", "https:") + "branch/"
+        io.branch.referral.Branch.setAPIUrl(base)
+        io.branch.referral.Branch.setCDNBaseUrl(base)
+        val cert = File(root, "stubs/server/src/main/resources/tls/localhost.crt").inputStream()
+            .use { java.security.cert.CertificateFactory.getInstance("X.509").generateCertificate(it) }
+        val trusted = java.security.KeyStore.getInstance(java.security.KeyStore.getDefaultType()).apply { load(null, null); setCertificateEntry("stand-in", cert) }
+        val trust = javax.net.ssl.TrustManagerFactory.getInstance(javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm()).apply { init(trusted) }
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(
+            javax.net.ssl.SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory)
+    }
+
     /** stubs/server's jar on [apiPort], loaded from [data], with the preset [user]. */
     class StandInServer(data: File = defaultData, user: String = "new", vararg options: String) : Closeable {
         private val process: Process = ProcessBuilder(

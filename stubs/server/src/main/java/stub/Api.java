@@ -10,7 +10,7 @@ import stub.Http.Req;
 /**
  * Path prefixes: "" serves PitchApi, LoyaltyApi ("loyalty/...") and GwenApi ("api/..."); "women/" serves the
  * GwenService copy of PitchApi (women's team content when the data file has a "women" section); "gwen/" is
- * accepted as an alias for the GwenApi host; "theq/" serves the trivia kit.
+ * accepted as an alias for the GwenApi host; "theq/" serves the trivia kit; "branch/" the Branch SDK's link service.
  */
 final class Api {
     final Store store;
@@ -25,6 +25,7 @@ final class Api {
     final Gamification gamification;
     final Chat chat;
     final Trivia trivia;
+    final BranchLinks branchLinks = new BranchLinks();
 
     Api(Store store) {
         this.store = store;
@@ -53,6 +54,7 @@ final class Api {
         gamification.routes(router);
         chat.routes(router);
         trivia.routes(router);
+        branchLinks.routes(router);
     }
 
     /** Runs one call; every call is serialized on the store, so state changes are atomic. */

@@ -33,6 +33,12 @@ class TestForzaApplication : ForzaApplication() {
         }
         // RxJava's thread pools start with the process (the previous test's app stopped them).
         io.reactivex.schedulers.Schedulers.start()
+        // A device grants the manifest's INTERNET permission (a normal one) at install; the Branch SDK checks it.
+        org.robolectric.Shadows.shadowOf(this).grantPermissions(android.Manifest.permission.INTERNET)
+        // Branch's SDK keeps its session in process-wide singletons; a new process starts without them. Its calls go to
+        // the stand-in backend's HTTPS side.
+        io.branch.referral.Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+        app.start.AppStart.pointBranchAtStandIn()
         // Firebase's start-up provider reads the project settings (res/values/firebase.xml).
         com.google.firebase.FirebaseApp.initializeApp(this)
         super.onCreate()

@@ -1,0 +1,124 @@
+package app.jobs.shell
+
+import android.content.Intent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.FeedItemBinding4
+import app.databinding.InviteFriendsBinding
+import app.jobs.feed.Backend
+import app.jobs.feed.FeedScreens
+import app.jobs.onboard.ProfileSteps
+import app.jobs.onboard.Screen
+import app.start.AppStart
+import java.net.URLEncoder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.CurrentUser
+import se.velrivik.pitch.model.entities.response.Feed
+import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.InviteFriendsFragment
+import se.velrivik.pitch.ui.activity.MainActivity
+
+/** Sharing through the app's Branch links: the SDK asks the stand-in's link service for a short link, the share sheet carries it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ShareLinkTest {
+
+    private var server: AppStart.StandInServer? = null
+
+    @After
+    fun stopServer() {
+        server?.close()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
+
+    /** The share sheet the app started (Android's chooser around a text to send), once it starts. */
+    private fun sharedText(activity: MainActivity): String {
+        ShellSteps.await(activity, 30_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult ?: error("no share sheet: " + AppStart.describe(activity))
+        assertEquals(Intent.ACTION_CHOOSER, started.intent.action)
+        val send = started.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        return send.getStringExtra(Intent.EXTRA_TEXT)!!
+    }
+
+    /** The short link in [text], read back from the link service: what it was made from. */
+    private fun linkData(text: String): com.google.gson.JsonObject {
+        val link = Regex("https://127\\.0\\.0\\.1:${AppStart.apiPort}/branch/l/\\w+").find(text)?.value
+        assertNotNull("no short link in: $text", link)
+        return Backend.get("branch/v1/url?url=" + URLEncoder.encode(link, "UTF-8")).getAsJsonObject("data")
+    }
+
+    /** The confirmed user on an article's screen, opened from the feed: its text block with the share button. */
+    private fun openArticle(): Pair<MainActivity, FeedItemBinding4> {
+        server = AppStart.StandInServer(user = "confirmed")
+        AppStart.signIn(app)
+        val activity = AppStart.launch()
+        val title = "Truppen inför bortamatchen i Torsåkra"
+        AppStart.settle(activity) { FeedScreens.row(activity, title) != null }
+        FeedScreens.row(activity, title)!!.performClick()
+        var article: FeedItemBinding4? = null
+        AppStart.settle(activity) {
+            article = FeedScreens.views(activity.window.decorView, View::class.java)
+                .firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? FeedItemBinding4 }
+            AppStart.currentDestination(activity) == R.id.articleDetails && article != null
+        }
+        assertEquals(AppStart.describe(activity), R.id.articleDetails, AppStart.currentDestination(activity))
+        return activity to article!!
+    }
+
+    @Test
+    fun anArticlesShareButtonSharesItsShortLink() {
+        val (activity, article) = openArticle()
+        article.shareButton.performClick()
+
+        val data = linkData(sharedText(activity))
+        val id = (article.feed as Feed).id
+        assertEquals("ARTICLE/$id", data.get("\$deeplink_path").asString)
+        assertEquals("ARTICLE", data.get("~feature").asString)
+    }
+
+    @Test
+    fun withoutTheLinkServiceTheShareCarriesTheLongLinkAndTheErrorShows() {
+        val (activity, article) = openArticle()
+        // The backend (and its link service) goes away after the article loaded.
+        server!!.close()
+        article.shareButton.performClick()
+
+        // The SDK's long link: the session's link with the link's data in its query.
+        val text = sharedText(activity)
+        val link = Regex("https://127\\.0\\.0\\.1:${AppStart.apiPort}/branch/l/\\?\\S+").find(text)?.value ?: error(text)
+        val data = String(java.util.Base64.getDecoder().decode(android.net.Uri.decode(Regex("[?&]data=([^&]+)").find(link)!!.groupValues[1])))
+        assertTrue(data, data.contains("\"\$deeplink_path\":\"ARTICLE\\/${(article.feed as Feed).id}\""))
+        val error = "Unknown Branch error: Trouble creating a URL."
+        assertTrue(AppStart.describe(activity), AppStart.visibleTexts(activity).any { it.startsWith(error) } ||
+            ShadowToast.getTextOfLatestToast()?.startsWith(error) == true)
+    }
+
+    @Test
+    fun inviteFriendsFromTheSettingsSharesTheUsersReferralLink() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = ProfileSteps.openSettings(app)
+        assertTrue(AppStart.describe(activity), Screen.tap(activity, activity.getString(R.string.invite_friends)))
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.inviteFriendsFragment }
+        val invite = (AppStart.mainFragment(activity)!!.childFragmentManager.primaryNavigationFragment as InviteFriendsFragment).binding
+        (invite as InviteFriendsBinding).inviteButton.performClick()
+
+        // The invite's text ("Join [CLUB] in the app:") on its own line, then the user's referral link.
+        val text = sharedText(activity)
+        assertTrue(text, text.startsWith("Join ") && text.contains(" in the app: \nhttps://"))
+        assertEquals("INVITE/${CurrentUser.user!!.id}", linkData(text).get("\$deeplink_path").asString)
+    }
+}

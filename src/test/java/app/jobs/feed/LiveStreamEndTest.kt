@@ -1,21 +1,28 @@
 package app.jobs.feed
 
+import android.app.Activity
+import android.app.NotificationManager
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import app.databinding.PlayerOverlayBinding
 import app.databinding.VideoDetailsFragmentBinding
 import app.start.AppStart
 import com.google.android.exoplayer2.Player
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
+import se.velrivik.pitch.ui.fragment.LiveStreamEndFragment
 import se.velrivik.pitch.ui.fragment.VideoDetailsFragment
 
 /**
@@ -71,4 +78,31 @@ class LiveStreamEndTest {
         FeedScreens.await(2_000) { false }
         assertEquals(AppStart.describe(activity), R.id.videoDetails, AppStart.currentDestination(activity))
     }
+
+    @Test
+    fun turnOnNotificationsOpensTheSystemSettingsAndThePromptGoesOnceTheyAreOn() {
+        // The user has turned the app's notifications off in the system.
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        notifications.setNotificationsEnabled(false)
+        val activity = playToEnd("Live: uppvärmningen i Torsåkra", "livestreams", 401)
+        FeedScreens.await(10_000) { AppStart.currentDestination(activity) == R.id.liveStreamEndFragment && endScreen(activity)?.view != null }
+        val screen = DataBindingUtil.getBinding<PlayerOverlayBinding>(endScreen(activity)!!.requireView())!!
+        assertTrue(AppStart.describe(activity), screen.secondaryButton.isShown)
+        assertEquals(app.getString(R.string.livestream_ended_turn_on_notifications), screen.secondaryButton.text.toString())
+
+        screen.secondaryButton.performClick()
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.intent.action)
+        assertEquals(app.packageName, settings.intent.getStringExtra("android.provider.extra.APP_PACKAGE"))
+
+        // The user turns them on there and comes back.
+        notifications.setNotificationsEnabled(true)
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        FeedScreens.await(10_000) { screen.group.visibility == View.GONE && !screen.secondaryButton.isShown }
+        assertEquals(View.GONE, screen.group.visibility)
+        assertFalse(screen.secondaryButton.isShown)
+    }
+
+    private fun endScreen(activity: MainActivity): LiveStreamEndFragment? =
+        (AppStart.mainFragment(activity) as NavHostFragment).childFragmentManager.primaryNavigationFragment as? LiveStreamEndFragment
 }

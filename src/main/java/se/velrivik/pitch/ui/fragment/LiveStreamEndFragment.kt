@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import app.databinding.PlayerOverlayBinding
 import app.binding2.LiveStreamEndFragmentArgs
 import app.prefs.AppPreferences
-import app.share.ShareHelper
+import app.ui.handlers.ShareDialogClickListener
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.NotificationChannel2
 import se.velrivik.pitch.utils.BaseFullscreenFragment
@@ -40,7 +40,7 @@ class LiveStreamEndFragment :
             findNavController()
                 .navigate(LiveStreamEndFragmentDirections.actionToStories(args.position, args.id, args.storyItemId))
         }
-        this.binding.secondaryButton.setOnClickListener { showShareSheet(args.id) }
+        this.binding.secondaryButton.setOnClickListener(ShareDialogClickListener(this))
 
         viewModel.muted.observe(viewLifecycleOwner, Observer { isMuted ->
             if (isMuted) {
@@ -51,16 +51,6 @@ class LiveStreamEndFragment :
         })
         // Rotation is free only while this screen is shown; onPause() locks it back to portrait.
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
-    }
-
-    /**
-     * Shares the stream that just ended: its story item is loaded with its collection, then the
-     * share sheet opens for it.
-     */
-    fun showShareSheet(collectionId: Long) {
-        viewModel.loadStoryItem(collectionId, args.storyItemId) { item ->
-            context?.let { ShareHelper.share(it, item, null) }
-        }
     }
 
     fun updateNotificationGroup() {

@@ -30,6 +30,10 @@ import android.content.Intent
 import android.net.Uri
 import android.text.style.BackgroundColorSpan
 import org.robolectric.Robolectric
+import android.Manifest
+import android.app.Activity
+import android.util.Base64
+import java.io.File
 
 /** An article opened from the feed by its author (the club account): edited, then deleted; the backend records both. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,19 +69,24 @@ class ArticleTest {
     private fun articleScreen(activity: MainActivity): ArticleDetailsFragment =
         (AppStart.mainFragment(activity) as NavHostFragment).childFragmentManager.primaryNavigationFragment as ArticleDetailsFragment
 
+    /** The author opens the shown article's editor from its menu (which offers edit and delete). */
+    private fun openEditor(activity: MainActivity): ManageArticleBinding {
+        val article = DataBindingUtil.getBinding<ArticleDetailsBinding>(articleScreen(activity).requireView())!!
+        AppStart.settle(activity) { article.toolbar.menu.findItem(R.id.edit_article).isVisible }
+        assertTrue(AppStart.describe(activity), article.toolbar.menu.findItem(R.id.delete_article).isVisible)
+        article.toolbar.menu.performIdentifierAction(R.id.edit_article, 0)
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.manageArticle }
+        return DataBindingUtil.getBinding(editorScreen(activity).requireView())!!
+    }
+
+    private fun editorScreen(activity: MainActivity): ManageArticleFragment =
+        (AppStart.mainFragment(activity) as NavHostFragment).childFragmentManager.primaryNavigationFragment as ManageArticleFragment
+
     @Test
     fun authorEditsTheArticleThenDeletesIt() {
         // The club account wrote the articles; signed in as it, the article's menu offers edit and delete.
         val activity = openArticle("Truppen inför bortamatchen i Torsåkra", "Tränare Henrik Dahl", user = "club")
-        val article = DataBindingUtil.getBinding<ArticleDetailsBinding>(articleScreen(activity).requireView())!!
-        AppStart.settle(activity) { article.toolbar.menu.findItem(R.id.edit_article).isVisible }
-        assertTrue(AppStart.describe(activity), article.toolbar.menu.findItem(R.id.delete_article).isVisible)
-
-        article.toolbar.menu.performIdentifierAction(R.id.edit_article, 0)
-        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.manageArticle }
-        val host = AppStart.mainFragment(activity) as NavHostFragment
-        val editor = DataBindingUtil.getBinding<ManageArticleBinding>(
-            (host.childFragmentManager.primaryNavigationFragment as ManageArticleFragment).requireView())!!
+        val editor = openEditor(activity)
         // The editor starts empty; its top field (the binding's descriptionInput, bound to the view
         // model's titleText) is the title, the next one the text.
         val title = "Truppen klar inför bortamatchen i Torsåkra"
@@ -101,13 +110,7 @@ class ArticleTest {
     @Test
     fun editorHighlightsABadWordAndHoldsThePostUntilItIsGone() {
         val activity = openArticle("Truppen inför bortamatchen i Torsåkra", "Tränare Henrik Dahl", user = "club")
-        val article = DataBindingUtil.getBinding<ArticleDetailsBinding>(articleScreen(activity).requireView())!!
-        AppStart.settle(activity) { article.toolbar.menu.findItem(R.id.edit_article).isVisible }
-        article.toolbar.menu.performIdentifierAction(R.id.edit_article, 0)
-        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.manageArticle }
-        val host = AppStart.mainFragment(activity) as NavHostFragment
-        val editor = DataBindingUtil.getBinding<ManageArticleBinding>(
-            (host.childFragmentManager.primaryNavigationFragment as ManageArticleFragment).requireView())!!
+        val editor = openEditor(activity)
         val post = editor.toolbar.menu.findItem(R.id.post)
 
         editor.descriptionInput.setText("Truppen klar")
@@ -122,5 +125,34 @@ class ArticleTest {
         AppStart.settle(activity) { post.isEnabled }
         assertTrue(post.isEnabled)
         assertTrue(editor.titleInput.text!!.getSpans(0, editor.titleInput.length(), BackgroundColorSpan::class.java).isEmpty())
+    }
+
+    @Test
+    fun galleryImagePickedInTheEditorIsSavedWithTheArticle() {
+        val activity = openArticle("Truppen inför bortamatchen i Torsåkra", "Tränare Henrik Dahl", user = "club")
+        val editor = openEditor(activity)
+        // The user allowed the gallery and the camera before.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        editor.fab.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.action)
+        val pick = picker.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        assertEquals("image/*", pick.type)
+
+        // The gallery hands back the picked image's address, as the system delivers a picker's result.
+        val bytes = byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10, 1, 2, 3, 4)
+        val image = File.createTempFile("gallery", ".png").apply { writeBytes(bytes); deleteOnExit() }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        AppStart.settle(activity) { editorScreen(activity).viewModel.comments.value?.size == 1 }
+        assertEquals(1, editorScreen(activity).viewModel.comments.value?.size)
+
+        editor.descriptionInput.setText("Truppen klar inför bortamatchen")
+        editor.titleInput.setText("Tränare Henrik Dahl har tagit ut 18 spelare.")
+        AppStart.settle(activity) { editor.toolbar.menu.findItem(R.id.post).isEnabled }
+        editor.toolbar.menu.performIdentifierAction(R.id.post, 0)
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.articleDetails }
+        val images = Backend.get("feed/articles/102").getAsJsonArray("images").map { it.asJsonObject.get("url").asString }
+        assertEquals(listOf(Base64.encodeToString(bytes, Base64.DEFAULT)), images)
     }
 }

@@ -3,6 +3,7 @@ package app.jobs.feed
 import app.start.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,5 +87,19 @@ class FeedTest {
         FeedScreens.views(card, LikeButton::class.java).first().performClick()
         AppStart.settle(activity) { Backend.likes("articles", 101) == likes + 1 }
         assertEquals(likes + 1, Backend.likes("articles", 101))
+    }
+
+    @Test
+    fun feedScrolledToItsEndListsTheBackendsNextPage() {
+        server = AppStart.StandInServer(user = "confirmed")
+        AppStart.signIn(app)
+        // The backend serves this video only on the feed's second page (ten items a page, as the app asks).
+        val second = "Alla mål från omgång 14"
+        val firstPage = Backend.get("feed?page=1&page_size=10").getAsJsonArray("data").map { it.asJsonObject.get("title")?.takeIf { t -> !t.isJsonNull }?.asString }
+        assertFalse(firstPage.contains(second))
+        val activity = AppStart.launch()
+        AppStart.settle(activity) { FeedScreens.row(activity, "Velrivik vände och vann mot Bjälbo") != null }
+        AppStart.settle(activity) { FeedScreens.row(activity, second) != null }
+        assertTrue(AppStart.describe(activity), FeedScreens.row(activity, second) != null)
     }
 }

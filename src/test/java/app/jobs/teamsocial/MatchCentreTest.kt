@@ -4,6 +4,7 @@ import androidx.appcompat.widget.Toolbar
 import app.start.AppStart
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +16,10 @@ import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 
-/** The match centre of the live match: a vote on its poll, then its notifications muted from the toolbar menu. */
+/**
+ * The match centre of the live match: a vote on its poll, then its notifications muted from the toolbar menu;
+ * its premium poll opens the paywall for a user without premium.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
@@ -58,5 +62,20 @@ class MatchCentreTest {
         UserSteps.waitFor(activity, 10_000) { UserSteps.requestsSince(before, "/push/mute").isNotEmpty() }
         val mutes = UserSteps.requestsSince(before, "POST /push/mute")
         assertTrue(mutes.toString(), mutes.size == 1 && mutes[0].startsWith("HTTP 2"))
+    }
+
+    @Test
+    fun thePremiumPollOfTheMatchOpensThePaywallInsteadOfVoting() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.openLiveMatch(activity)
+        UserSteps.waitFor(activity) { UserSteps.scrollTo(activity, "Premium: vem var bäst i första halvlek?", touch = true) != null }
+        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.scrollTo(activity, "Kevin Rask", touch = true))
+        val before = UserSteps.logSize()
+        UserSteps.tapButton(activity, "Kevin Rask")
+        UserSteps.waitFor(activity) { AppStart.currentDestination(activity) == R.id.mainPremium }
+        AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/match-premium-poll.png"))
+        assertEquals(AppStart.describe(activity), R.id.mainPremium, AppStart.currentDestination(activity))
+        assertEquals(emptyList<String>(), UserSteps.requestsSince(before, "/social/polls/805/answer"))
     }
 }

@@ -42,8 +42,7 @@ class CreateTopicTest {
 
     private fun openCreateTopic(): MainActivity {
         val activity = UserSteps.startOnFeed(app)
-        UserSteps.tapTab(activity, R.id.social)
-        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
+        UserSteps.openSocial(activity)
         UserSteps.tapText(activity, activity.getString(R.string.forum))
         AppStart.settle(activity) { UserSteps.shownText(activity, activity.getString(R.string.create_topic)) != null }
         UserSteps.tapText(activity, activity.getString(R.string.create_topic))

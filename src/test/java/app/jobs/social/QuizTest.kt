@@ -55,8 +55,7 @@ class QuizTest {
     /** Opens the quiz from the social tab and starts it from its rules: the first question runs. */
     private fun startQuiz(): MainActivity {
         val activity = UserSteps.startOnFeed(app)
-        UserSteps.tapTab(activity, R.id.social)
-        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
+        UserSteps.openSocial(activity)
         val title = "Hur väl känner du Velrivik BK?"
         UserSteps.scrollTo(activity, title)
         UserSteps.tapNear(activity, title, activity.getString(R.string.play_quiz))

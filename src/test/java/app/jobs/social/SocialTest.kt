@@ -62,8 +62,7 @@ class SocialTest {
     fun votingOnAPollSendsTheAnswer() {
         server = AppStart.StandInServer(user = "confirmed")
         val activity = UserSteps.startOnFeed(app)
-        UserSteps.tapTab(activity, R.id.social)
-        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
+        UserSteps.openSocial(activity)
         UserSteps.tapText(activity, "Albin Ek")
         AppStart.settle(activity) { (app.component.pitchApi.getPoll(801).blockingGet() as Poll).isAnswered() }
         val poll = app.component.pitchApi.getPoll(801).blockingGet() as Poll
@@ -75,8 +74,7 @@ class SocialTest {
     fun aVotedPollLeavesTheBadgeOneLessAndShowsInTheAnsweredTab() {
         server = AppStart.StandInServer(user = "confirmed")
         val activity = UserSteps.startOnFeed(app)
-        UserSteps.tapTab(activity, R.id.social)
-        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
+        UserSteps.openSocial(activity)
         fun badge() = AppStart.visibleTexts(activity).dropWhile { it != "Unanswered" }.drop(1).first()
         val before = badge().toInt()
         UserSteps.tapText(activity, "Albin Ek")
@@ -100,8 +98,7 @@ class SocialTest {
     fun premiumPollOpensThePaywallInsteadOfVoting() {
         server = AppStart.StandInServer(user = "confirmed")
         val activity = UserSteps.startOnFeed(app)
-        UserSteps.tapTab(activity, R.id.social)
-        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
+        UserSteps.openSocial(activity)
         UserSteps.scrollTo(activity, "Anton Lövgren")
         UserSteps.tapText(activity, "Anton Lövgren")
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.mainPremium }
@@ -114,8 +111,7 @@ class SocialTest {
     fun playingAQuizOpensItsRules() {
         server = AppStart.StandInServer(user = "confirmed")
         val activity = UserSteps.startOnFeed(app)
-        UserSteps.tapTab(activity, R.id.social)
-        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
+        UserSteps.openSocial(activity)
         val title = "Hur väl känner du Velrivik BK?"
         UserSteps.scrollTo(activity, title)
         UserSteps.tapNear(activity, title, activity.getString(R.string.play_quiz))
@@ -128,10 +124,7 @@ class SocialTest {
     fun forumTabShowsTopics() {
         server = AppStart.StandInServer(user = "confirmed")
         val activity = UserSteps.startOnFeed(app)
-        UserSteps.tapTab(activity, R.id.social)
-        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
-        UserSteps.tapText(activity, activity.getString(R.string.forum))
-        AppStart.settle(activity) { UserSteps.shownText(activity, "Vem ska starta på topp mot Granhult?") != null }
+        UserSteps.openForum(activity)
         UserSteps.scrollTo(activity, "Resa till bortamatchen i Ekliden")
         AppStart.screenshot(activity, File(AppStart.root, "target/social/forum.png"))
         assertNotNull(AppStart.describe(activity), UserSteps.shownText(activity, "Resa till bortamatchen i Ekliden"))
@@ -141,11 +134,8 @@ class SocialTest {
     fun replyingToAForumTopicPostsTheComment() {
         server = AppStart.StandInServer(user = "confirmed")
         val activity = UserSteps.startOnFeed(app)
-        UserSteps.tapTab(activity, R.id.social)
-        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
-        UserSteps.tapText(activity, activity.getString(R.string.forum))
+        UserSteps.openForum(activity)
         val title = "Resa till bortamatchen i Ekliden"
-        AppStart.settle(activity) { UserSteps.shownText(activity, "Vem ska starta på topp mot Granhult?") != null }
         UserSteps.scrollTo(activity, title)
         val input = UserSteps.commentInputUnder(activity, title)
         input.setText("Jag hänger med!")
@@ -159,11 +149,8 @@ class SocialTest {
     fun likingAForumTopicFromItsCardSendsTheLike() {
         server = AppStart.StandInServer(user = "confirmed")
         val activity = UserSteps.startOnFeed(app)
-        UserSteps.tapTab(activity, R.id.social)
-        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
-        UserSteps.tapText(activity, activity.getString(R.string.forum))
+        UserSteps.openForum(activity)
         val title = "Resa till bortamatchen i Ekliden"
-        AppStart.settle(activity) { UserSteps.shownText(activity, "Vem ska starta på topp mot Granhult?") != null }
         UserSteps.scrollTo(activity, title)
         fun likes() = app.component.pitchApi.getFeed(null, setOf(Type.TOPIC), emptySet(), Order.INSERTED, null, 1, 50)
             .blockingGet().data.first { it.id == 202L }.likes.value

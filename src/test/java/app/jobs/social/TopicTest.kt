@@ -52,10 +52,7 @@ class TopicTest {
 
     /** Opens the topic "Resa till bortamatchen i Ekliden" (202) from the forum tab; its screen's views. */
     private fun openTopic(activity: MainActivity): View {
-        UserSteps.tapTab(activity, R.id.social)
-        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
-        UserSteps.tapText(activity, activity.getString(R.string.forum))
-        AppStart.settle(activity) { UserSteps.shownText(activity, "Vem ska starta på topp mot Granhult?") != null }
+        UserSteps.openForum(activity)
         val title = "Resa till bortamatchen i Ekliden"
         UserSteps.scrollTo(activity, title)
         UserSteps.tapText(activity, title)

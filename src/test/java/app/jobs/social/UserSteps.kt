@@ -21,6 +21,19 @@ object UserSteps {
         return activity
     }
 
+    /** Opens the social tab from the bottom navigation and waits for its polls. */
+    fun openSocial(activity: MainActivity) {
+        tapTab(activity, R.id.social)
+        AppStart.settle(activity) { shownText(activity, "Albin Ek") != null }
+    }
+
+    /** Opens the social tab's forum and waits for its topics. */
+    fun openForum(activity: MainActivity) {
+        openSocial(activity)
+        tapText(activity, activity.getString(R.string.forum))
+        AppStart.settle(activity) { shownText(activity, "Vem ska starta på topp mot Granhult?") != null }
+    }
+
     /** Taps the bottom navigation item of [destination] (the menu item ids are the destinations). */
     fun tapTab(activity: MainActivity, destination: Int) {
         val item = views(activity.window.decorView).firstOrNull { (it as? MenuView.ItemView)?.itemData?.itemId == destination }

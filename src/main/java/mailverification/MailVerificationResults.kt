@@ -4,6 +4,7 @@ import app.mail.MailVerificationViewModel
 import app.mail.MailVerificationViewModel.MailVerificationState
 import app.sharing.ResultError
 import retrofit2.HttpException
+import se.velrivik.pitch.model.ForzaException
 
 /**
  * The outcomes of the mail verification sheet's two requests (resend the verification mail, save a
@@ -12,7 +13,7 @@ import retrofit2.HttpException
 
 /** A failed request as the sheet's error dialog shows it: 401 asks to sign in again. */
 internal fun mailResultError(throwable: Throwable): ResultError = when {
-    throwable is HttpException && throwable.code() == 401 -> ResultError.LoginFailure(cause = throwable)
+    throwable is HttpException && throwable.code() == 401 || throwable is ForzaException && throwable.statusCode == 401 -> ResultError.LoginFailure(cause = throwable)
     throwable is HttpException -> ResultError.ServerFailure(cause = throwable)
     else -> ResultError.UnknownFailure(cause = throwable)
 }

@@ -314,7 +314,7 @@ public class MailVerificationBinding2 extends MailVerificationBinding implements
                             // mboundView3.
                             viewModel.sending.postValue(Boolean.TRUE);
                             // only the email argument is passed, every other one keeps its default
-                            io.reactivex.Single updateRequest = viewModel.getAccountRepository().updateUser(null, null, null, email, null, null, null, null, null, null,
+                            io.reactivex.Single updateRequest = viewModel.getAccountRepository().updateUser(null, null, email, null, null, null, null, null, null, null,
                                     null, null, null, null, null, null, null, null, null, null);
                             io.reactivex.Completable sendRequest = io.reactivex.Completable.fromSingle(updateRequest).andThen(CurrentUser.refresh());
                             SendEmailFinishedAction onFinished = new SendEmailFinishedAction(viewModel);

@@ -1,0 +1,70 @@
+package app.jobs.onboard
+
+import app.databinding.MailVerificationBinding2
+import app.onboarding.OnboardingFragment
+import app.start.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.CurrentUser
+import se.velrivik.pitch.ui.activity.MainActivity
+import se.velrivik.pitch.ui.fragment.settings.MailVerificationFragment
+
+/**
+ * The e-mail verification sheet, opened from the edit-profile form to change the address: the new
+ * address is saved and its verification mailed; when the backend has ended the session, saving
+ * asks the user to sign in again, and the dialog closes on the onboarding.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MailVerificationTest : ProfileJobTest() {
+
+    /** The edit-profile form's e-mail button: the verification sheet, asking for a new address. */
+    private fun changeAddress(activity: MainActivity): MailVerificationBinding2 {
+        val form = ProfileSteps.openEditProfile(activity, "Elin")
+        assertTrue(form.saveButton.performClick())
+        val sheet = { SignIn.shown<MailVerificationFragment>(activity)?.takeIf { it.hasBinding } }
+        AppStart.settle(activity) { sheet() != null }
+        return sheet()?.getBinding() as? MailVerificationBinding2 ?: error("no e-mail sheet: " + AppStart.describe(activity))
+    }
+
+    @Test
+    fun aNewAddressIsSavedAndItsVerificationMailedThere() {
+        val server = serve()
+        val activity = ProfileSteps.openSettings(app)
+        val sheet = changeAddress(activity)
+        Screen.type(sheet.mEmailInput, "elin.ny@example.se")
+        assertTrue(sheet.mboundView5.performClick())
+        val sent = activity.getString(R.string.email_was_sent)
+        AppStart.settle(activity) { Screen.shows(activity, sent) }
+        // The backend holds the new address and mailed its verification link there; the sheet says so.
+        assertTrue(AppStart.describe(activity), Screen.shows(activity, sent))
+        assertTrue(server.lines.toString(), server.lines.any { it.startsWith("EMAIL elin.ny@example.se ") })
+        assertEquals("elin.ny@example.se", CurrentUser.user?.email)
+    }
+
+    @Test
+    fun anAddressSavedAfterTheSessionEndedAsksToSignInAgain() {
+        val server = serve()
+        val activity = ProfileSteps.openSettings(app)
+        val sheet = changeAddress(activity)
+        Screen.type(sheet.mEmailInput, "elin.ny@example.se")
+        // Meanwhile the user signed this phone's session out on the club's website.
+        ProfileSteps.backend("DELETE", "user/session", null, app.component.accountAuthenticator.getStoredAuthToken())
+        assertTrue(sheet.mboundView5.performClick())
+        val required = activity.getString(R.string.login_required)
+        AppStart.settle(activity) { Screen.shows(activity, required) }
+        // The backend refused the change; the dialog asks to sign in.
+        assertTrue(AppStart.describe(activity), Screen.shows(activity, required))
+        val saves = server.profileUpdates()
+        assertTrue(server.lines.toString(), saves.isNotEmpty() && saves.all { it.startsWith("HTTP 401") })
+        // Its button closes it on the onboarding, where the user signs in again.
+        assertTrue(AppStart.describe(activity), Screen.tap(activity, activity.getString(R.string.login)))
+        AppStart.settle(activity) { AppStart.shownDialog() == null && AppStart.mainFragment(activity) is OnboardingFragment }
+        assertTrue(AppStart.describe(activity), AppStart.shownDialog() == null && AppStart.mainFragment(activity) is OnboardingFragment)
+    }
+}

@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding
 import app.databinding.FormBinding
 import app.databinding.MyWardrobeBinding
 import app.databinding.ShopCartBinding
+import app.databinding.ShopErrorPurchaseBinding
 import app.start.AppStart
 import app.ui.handlers.ThreeDSecureBridge
 import app.wheel.SizeAndQuantityPicker
@@ -165,6 +166,12 @@ class CheckoutTest {
         println("CHECKOUT-DECLINED ${AppStart.describe(activity)}")
         assertEquals(AppStart.describe(activity), R.id.errorPurchase, AppStart.currentDestination(activity))
         assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, "Betalningen avbröts"))
+
+        // The error screen's button goes back to the cart, whose line is still there.
+        (shownBinding(activity, ShopErrorPurchaseBinding::class.java)!!.navigateUpButton as android.view.View).performClick()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.cart && CommerceSteps.shows(activity, "Halsduk Velrivik") }
+        assertEquals(AppStart.describe(activity), R.id.cart, AppStart.currentDestination(activity))
+        assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, "Halsduk Velrivik"))
     }
 
     @Test

@@ -16,12 +16,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
-import se.velrivik.pitch.ui.fragment.shop.ShopLoginDialogFragment
 
-/** The cart from the shop's floating cart: the backend asks for the shop sign-in, which the user gives. */
+/**
+ * The cart from the shop's floating cart: the backend asks for the shop sign-in, which the user gives with e-mail and
+ * password; an e-mail without its domain is refused on the form, a wrong password by the backend.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1800dp")
@@ -36,9 +39,10 @@ class CartTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
 
-    private fun shopLogin(activity: MainActivity): ShopLoginDialogFragment? =
-        AppStart.mainFragment(activity)!!.childFragmentManager.fragments.filterIsInstance<ShopLoginDialogFragment>().firstOrNull()
-            ?: activity.supportFragmentManager.fragments.filterIsInstance<ShopLoginDialogFragment>().firstOrNull()
+    private fun shopLogin(activity: MainActivity) = CommerceSteps.shopLogin(activity)
+
+    private fun logins() = java.io.File(AppStart.root, "target/stand-in-server.log").readLines()
+        .takeLastWhile { !it.startsWith("PORT ") }.count { it.contains("POST /shop/login") }
 
     @Test
     fun cartAsksForTheShopSignInAndOpensAfterIt() {
@@ -56,12 +60,23 @@ class CartTest {
         assertEquals(AppStart.describe(activity), R.id.cart, activity.findNavController().previousBackStackEntry?.destination?.id)
         val login = assertNotNullLogin(activity)
 
-        // A wrong password: the backend refuses, the sign-in stays open.
+        // An address without its domain: the form says so and nothing is sent.
         val fields = login.getBinding() as ShopLoginDialogBinding
+        fields.emailField.setText("elin.sjoberg")
+        fields.passwordField.setText("strandvallen")
+        fields.loginButton.performClick()
+        AppStart.settle(activity) { fields.emailField.error != null }
+        assertEquals(activity.getString(R.string.invalid_email), fields.emailField.error?.toString())
+        assertEquals(0, logins())
+
+        // A wrong password: the backend refuses, its message shows and the sign-in stays open.
         fields.emailField.setText("elin.sjoberg@example.se")
         fields.passwordField.setText("fel-lösenord")
+        ShadowToast.reset()
         fields.loginButton.performClick()
-        AppStart.settle(activity)
+        AppStart.settle(activity) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(1, logins())
+        assertEquals("wrong e-mail or password", ShadowToast.getTextOfLatestToast())
         assertNotNull(AppStart.describe(activity), shopLogin(activity)?.view)
 
         fields.passwordField.setText("strandvallen")
@@ -76,6 +91,6 @@ class CartTest {
         assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, "Halsduk Velrivik"))
     }
 
-    private fun assertNotNullLogin(activity: MainActivity): ShopLoginDialogFragment =
+    private fun assertNotNullLogin(activity: MainActivity) =
         shopLogin(activity) ?: throw AssertionError("no shop sign-in: ${AppStart.describe(activity)}")
 }

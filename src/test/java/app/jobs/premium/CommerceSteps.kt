@@ -11,6 +11,7 @@ import java.io.File
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
+import se.velrivik.pitch.ui.fragment.profile.ProfileFragment
 
 /** What a user does in the commerce jobs: start the app, tap a tab, tap a text; and the backend's data. */
 object CommerceSteps {
@@ -28,14 +29,18 @@ object CommerceSteps {
         }
     }
 
-    /** Signs the preset user in, launches the app and waits for the feed. */
-    fun startOnFeed(app: ForzaApplication): MainActivity {
-        AppStart.signIn(app)
+    /** Signs the preset user in (unless [signIn] is false: already signed in), launches the app and waits for the feed. */
+    fun startOnFeed(app: ForzaApplication, signIn: Boolean = true): MainActivity {
+        if (signIn) AppStart.signIn(app)
         val activity = AppStart.launch()
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
         check(AppStart.currentDestination(activity) == R.id.feed) { AppStart.describe(activity) }
         return activity
     }
+
+    /** The profile tab's screen. */
+    fun profile(activity: MainActivity): ProfileFragment? =
+        AppStart.mainFragment(activity)?.childFragmentManager?.fragments?.filterIsInstance<ProfileFragment>()?.lastOrNull()
 
     /** Taps the bottom navigation item of [destination] (the menu item ids are the destinations). */
     fun tapTab(activity: MainActivity, destination: Int) {

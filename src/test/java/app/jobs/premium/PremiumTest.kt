@@ -27,7 +27,6 @@ import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.model.entities.Setting
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
-import se.velrivik.pitch.ui.fragment.profile.ProfileFragment
 import se.velrivik.pitch.ui.fragment.profile.SettingsFragment
 import se.velrivik.pitch.ui.fragment.stripe.StripeCustomerPortalFragment
 
@@ -105,8 +104,8 @@ class PremiumTest {
         // The customer portal: profile, its settings icon, "Manage subscription" opens the portal page the
         // backend issues for this user, which shows the plan just bought.
         CommerceSteps.tapTab(activity, R.id.profile)
-        AppStart.settle(activity) { profile(activity)?.view != null }
-        profile(activity)!!.binding.versionText.performClick()
+        AppStart.settle(activity) { CommerceSteps.profile(activity)?.view != null }
+        CommerceSteps.profile(activity)!!.binding.versionText.performClick()
         val entry = { settings(activity)?.settingsLiveData?.value?.indexOfFirst { it is Setting.ManageSubscription } ?: -1 }
         AppStart.settle(activity) { entry() >= 0 }
         // The user scrolls the settings list down to the entry.
@@ -120,9 +119,6 @@ class PremiumTest {
         val page = URL(url).readText()
         assertTrue(page, page.contains("stripe.1month") && page.contains("förnyas"))
     }
-
-    private fun profile(activity: MainActivity) =
-        AppStart.mainFragment(activity)?.childFragmentManager?.fragments?.filterIsInstance<ProfileFragment>()?.lastOrNull()
 
     private fun settings(activity: MainActivity) =
         AppStart.mainFragment(activity)?.childFragmentManager?.fragments?.filterIsInstance<SettingsFragment>()?.lastOrNull()

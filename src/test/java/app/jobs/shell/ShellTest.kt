@@ -320,8 +320,9 @@ class ShellTest {
         for ((link, destination) in listOf(
             "navigate://VIDEO/301?isLive=false" to R.id.videoDetails,
             "navigate://STORY/701" to R.id.storyDetails,
-            // A live stream's link opens it on the video screen as a live stream.
+            // A live stream's link (also a landscape one's) opens it on the video screen as a live stream.
             "navigate://LIVESTREAM/401" to R.id.videoDetails,
+            "navigate://HORIZONTAL_LIVE/401?isLive=true" to R.id.videoDetails,
             "navigate://CHAT/1" to R.id.chatFragment,
             "navigate://ARTICLE/102" to R.id.articleDetails,
             "navigate://SHOP_PRODUCT/1001" to R.id.shopItemDetails,
@@ -333,7 +334,7 @@ class ShellTest {
             newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
             AppStart.settle(activity) { AppStart.currentDestination(activity) == destination }
             if (AppStart.currentDestination(activity) != destination) failures += "$link: ${AppStart.describe(activity)}"
-            if (link.contains("LIVESTREAM") && AppStart.mainFragment(activity)!!.childFragmentManager.primaryNavigationFragment
+            if (link.contains("LIVE") && AppStart.mainFragment(activity)!!.childFragmentManager.primaryNavigationFragment
                     .let { it !is se.velrivik.pitch.ui.fragment.VideoDetailsFragment || !it.requireArguments().getBoolean("isLiveStream") }) failures += "$link: not a live stream"
             tapSection(activity, R.id.feed)
             AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }

@@ -82,16 +82,6 @@ class GamificationTest : ProfileJobTest() {
         opens(activity, R.id.mainPremium)
     }
 
-    /** Scrolls the profile's sections to [type]'s and gives the binding of type [B] shown there. */
-    private inline fun <reified B : ViewDataBinding> section(activity: MainActivity, type: ProfileItemType): B {
-        val profile = ProfileSteps.profile(activity)!!
-        AppStart.settle(activity) { profile.sections.value?.any(type::isSameType) == true }
-        profile.binding.recyclerView.scrollToPosition(profile.sections.value!!.indexOfFirst(type::isSameType))
-        var found: B? = null
-        AppStart.settle(activity) { found = Screen.views(activity).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? B }; found != null }
-        return found ?: error("no ${B::class.simpleName}: " + AppStart.describe(activity) + profile.sections.value)
-    }
-
     private fun opens(activity: MainActivity, destination: Int) {
         AppStart.settle(activity) { AppStart.currentDestination(activity) == destination }
         assertEquals(AppStart.describe(activity), destination, AppStart.currentDestination(activity))
@@ -107,7 +97,7 @@ class GamificationTest : ProfileJobTest() {
         val activity = onTheProfile(signedIn = true)
 
         // The watcher badge's first tier, and no tier of the badge the user has not earned.
-        val row = section<TierBadgesBinding>(activity, ProfileItemType.BadgeItemType)
+        val row = ProfileSteps.section<TierBadgesBinding>(activity, ProfileItemType.BadgeItemType)
         AppStart.settle(activity) { row.recyclerView.childCount == 1 }
         assertEquals(AppStart.describe(activity), 1, row.recyclerView.childCount)
         assertEquals(AppStart.describe(activity), "Brons", texts(row.recyclerView).first())
@@ -117,7 +107,7 @@ class GamificationTest : ProfileJobTest() {
     fun premiumSliderOpensThePaywall() {
         serve()
         val activity = onTheProfile()
-        section<ProfilePremiumBinding>(activity, ProfileItemType.SubscriptionItemType).premiumButton.performClick()
+        ProfileSteps.section<ProfilePremiumBinding>(activity, ProfileItemType.SubscriptionItemType).premiumButton.performClick()
         opens(activity, R.id.mainPremium)
     }
 
@@ -125,7 +115,7 @@ class GamificationTest : ProfileJobTest() {
     fun wardrobeOpensBehindTheShopsSignIn() {
         serve()
         val activity = onTheProfile()
-        section<WardrobeFragmentBinding>(activity, ProfileItemType.WardrobeItemType).emptyText.performClick()
+        ProfileSteps.section<WardrobeFragmentBinding>(activity, ProfileItemType.WardrobeItemType).emptyText.performClick()
         // The wardrobe opens behind the shop's sign-in, which a user not signed in to the shop meets first.
         opens(activity, R.id.shopLogin)
         val nav = androidx.navigation.fragment.NavHostFragment.findNavController(AppStart.mainFragment(activity)!!)
@@ -136,7 +126,7 @@ class GamificationTest : ProfileJobTest() {
     fun giftShelfOpensThePurchasedGifts() {
         serve()
         val activity = onTheProfile()
-        section<ShelfSubscriptionBinding>(activity, ProfileItemType.SubscriptionShelfItemType).positiveButton.performClick()
+        ProfileSteps.section<ShelfSubscriptionBinding>(activity, ProfileItemType.SubscriptionShelfItemType).positiveButton.performClick()
         opens(activity, R.id.purchasedGiftsList)
     }
 
@@ -144,7 +134,7 @@ class GamificationTest : ProfileJobTest() {
     fun giftShelfOffersTheGiftSubscriptions() {
         serve()
         val activity = onTheProfile()
-        section<ShelfSubscriptionBinding>(activity, ProfileItemType.SubscriptionShelfItemType).negativeButton.performClick()
+        ProfileSteps.section<ShelfSubscriptionBinding>(activity, ProfileItemType.SubscriptionShelfItemType).negativeButton.performClick()
         opens(activity, R.id.subscriptionShelfBottomSheet)
     }
 }

@@ -1,6 +1,8 @@
 package app.jobs.onboard
 
 import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EditProfileBinding2
 import app.events.HiddenState
@@ -18,6 +20,7 @@ import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
 import se.velrivik.pitch.ui.fragment.EditProfileFragment
 import se.velrivik.pitch.ui.fragment.profile.ProfileFragment
+import se.velrivik.pitch.ui.fragment.profile.ProfileFragment.ProfileItemType
 
 /** A job test of the profile's screens: the app, and the stand-in backend it starts, stopped after each test. */
 abstract class ProfileJobTest {
@@ -65,6 +68,16 @@ object ProfileSteps {
 
     /** Signed in as the backend's preset user, the profile tab, then its settings. */
     fun openSettings(app: ForzaApplication): MainActivity = onTheProfile(app).also { openSettings(it) }
+
+    /** Scrolls the profile's sections to [type]'s and gives the binding of type [B] shown there. */
+    inline fun <reified B : ViewDataBinding> section(activity: MainActivity, type: ProfileItemType): B {
+        val profile = ProfileSteps.profile(activity)!!
+        AppStart.settle(activity) { profile.sections.value?.any(type::isSameType) == true }
+        profile.binding.recyclerView.scrollToPosition(profile.sections.value!!.indexOfFirst(type::isSameType))
+        var found: B? = null
+        AppStart.settle(activity) { found = Screen.views(activity).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? B }; found != null }
+        return found ?: error("no ${B::class.simpleName}: " + AppStart.describe(activity) + profile.sections.value)
+    }
 
     /** Scrolls the shown lists, row by row, as a user does, until [text] shows; false when it never does. */
     fun scrollTo(activity: MainActivity, text: String): Boolean {

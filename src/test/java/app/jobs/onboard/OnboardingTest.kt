@@ -1,18 +1,30 @@
 package app.jobs.onboard
 
+import app.databinding.JerseyEditBinding
+import app.onboarding2.InputPhoneFragment
 import app.onboarding2.PlayerSelectFragment
 import app.start.AppStart
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import java.io.File
 import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
 import se.velrivik.pitch.ui.fragment.onboarding.v2.RegisterChatFragment
 
-/** A new user's registration chat from the app's start, driven by the stand-in backend's script. */
+/**
+ * A new user's registration chat from the app's start, driven by the stand-in backend's script;
+ * its phone step refuses a number that is not valid and has a code texted to a valid one.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingTest {
@@ -47,5 +59,55 @@ class OnboardingTest {
         AppStart.settle(activity) { scrollChatToEnd(activity); Screen.shows(activity, "Vem är din favoritspelare?") && answersKeyboard(activity) is PlayerSelectFragment }
         assertTrue(AppStart.describe(activity), Screen.shows(activity, "Vem är din favoritspelare?"))
         assertTrue(AppStart.describe(activity), answersKeyboard(activity) is PlayerSelectFragment)
+    }
+
+    /** The backend's content with its registration script cut to the welcome, phone, code and e-mail steps. */
+    private fun phoneChat(): File {
+        val data = JsonParser.parseString(AppStart.defaultData.readText()).asJsonObject
+        val steps = data.getAsJsonObject("chat").getAsJsonArray("steps")
+        val kept = setOf("onboarding_welcome_image", "onboarding_phone_number", "onboarding_validate_otp_code", "onboarding_email")
+        data.getAsJsonObject("chat").add("steps", JsonArray().apply { steps.filter { it.asJsonObject["id"].asString in kept }.forEach { add(it) } })
+        return File.createTempFile("content", ".json").apply {
+            deleteOnExit()
+            writeText(data.toString())
+        }
+    }
+
+    /** The phone keyboard of the chat's current step, once it shows [message] and its [field] for the answer. */
+    private fun phoneKeyboard(activity: MainActivity, message: String, field: (JerseyEditBinding) -> android.view.View): JerseyEditBinding {
+        val keyboard = { (answersKeyboard(activity) as? InputPhoneFragment)?.takeIf { it.hasBinding }?.binding }
+        AppStart.settle(activity) { scrollChatToEnd(activity); Screen.shows(activity, message) && keyboard()?.let(field)?.isShown == true }
+        assertTrue(AppStart.describe(activity), Screen.shows(activity, message))
+        return keyboard() ?: error("no phone keyboard: " + AppStart.describe(activity))
+    }
+
+    private fun answers(server: OnboardServer, step: String) = server.requests("POST", "/chats/steps/$step")
+
+    @Test
+    fun thePhoneStepRefusesAnInvalidNumberAndTextsACodeToAValidOne() {
+        SignIn.swedishPhone(RuntimeEnvironment.getApplication() as ForzaApplication)
+        val server = OnboardServer("new", "--data", phoneChat().path).also { server = it }
+        val activity = AppStart.launch()
+        AppStart.settle(activity) { Screen.shows(activity, "Ja, kör!") }
+        assertTrue(AppStart.describe(activity), Screen.tap(activity, "Ja, kör!"))
+
+        val keyboard = phoneKeyboard(activity, "Vilket mobilnummer har du? Vi skickar en kod.") { it.numberInput }
+        // The country from the keyboard's picker.
+        assertTrue(keyboard.titleText.performClick())
+        AppStart.settle(activity) { Screen.shows(activity, "Sweden") }
+        assertTrue(AppStart.describe(activity), Screen.tap(activity, "Sweden"))
+        AppStart.settle(activity) { keyboard.titleText.text.contains("+46") }
+        // Too short for a Swedish mobile number: refused on the phone, nothing goes to the backend.
+        Screen.type(keyboard.numberInput, "70123")
+        keyboard.submitButton.performClick()
+        AppStart.settle(activity) { keyboard.errorContainer.isShown }
+        assertEquals(activity.getString(R.string.wrong_phone_format), keyboard.errorText.text.toString())
+        assertTrue(server.lines.toString(), answers(server, "onboarding_phone_number").isEmpty())
+
+        // A valid number goes to the backend, which texts a code; the chat asks for it.
+        Screen.type(keyboard.numberInput, "709998877")
+        keyboard.submitButton.performClick()
+        phoneKeyboard(activity, "Skriv in koden från sms:et.") { it.nameInput }
+        assertNotNull(server.lines.toString(), server.smsCode("+46709998877"))
     }
 }

@@ -6,10 +6,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.FeedItemBinding4
 import app.databinding.InviteFriendsBinding
+import app.databinding.PollItemBinding
 import app.jobs.feed.Backend
 import app.jobs.feed.FeedScreens
 import app.jobs.onboard.ProfileSteps
 import app.jobs.onboard.Screen
+import app.jobs.social.UserSteps
 import app.start.AppStart
 import java.net.URLEncoder
 import org.junit.After
@@ -120,5 +122,24 @@ class ShareLinkTest {
         val text = sharedText(activity)
         assertTrue(text, text.startsWith("Join ") && text.contains(" in the app: \nhttps://"))
         assertEquals("INVITE/${CurrentUser.user!!.id}", linkData(text).get("\$deeplink_path").asString)
+    }
+
+    @Test
+    fun anAnsweredPollsShareButtonSharesItsShortLink() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.tapTab(activity, R.id.social)
+        AppStart.settle(activity) { UserSteps.shownText(activity, "Albin Ek") != null }
+        UserSteps.tapText(activity, "Albin Ek")
+        // Once answered, the poll's card offers its share button (on the answered tab when the card moved there).
+        fun shareButton() = FeedScreens.views(activity.window.decorView, View::class.java)
+            .mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? PollItemBinding }
+            .firstOrNull { it.poll?.id == 801L && it.voteButton.isShown }?.voteButton
+        AppStart.settle(activity, 10_000) { shareButton() != null }
+        if (shareButton() == null) UserSteps.tapText(activity, "Answered")
+        AppStart.settle(activity) { shareButton() != null }
+        (shareButton() ?: error(AppStart.describe(activity))).performClick()
+
+        assertEquals("POLL/801", linkData(sharedText(activity)).get("\$deeplink_path").asString)
     }
 }

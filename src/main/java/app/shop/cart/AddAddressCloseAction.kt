@@ -9,7 +9,7 @@ class AddAddressCloseAction(
     override fun invoke(p1: Void?) {
         // Stops observing secure3DInfo first, so later values never reach this fragment.
         fragment.addressViewModel.closeEvent.removeObservers(fragment)
-        fragment.eventsViewModel.closeEvent.postValue(null)
+        fragment.eventsViewModel.closeEvent.postValue(Unit)
         NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

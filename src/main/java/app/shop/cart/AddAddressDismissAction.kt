@@ -8,7 +8,7 @@ class AddAddressDismissAction(
 ) : (Void?) -> Unit {
     override fun invoke(p1: Void?) {
         // Unlike close, this leaves the secure3DInfo observers in place.
-        fragment.eventsViewModel.dismissEvent.postValue(null)
+        fragment.eventsViewModel.dismissEvent.postValue(Unit)
         NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

@@ -7,8 +7,8 @@ class AddAddressSuccessAction(
     private val fragment: ShopAddAddressFragment
 ) : (Void?) -> Unit {
     override fun invoke(p1: Void?) {
-        // Posts the success event with a null payload before the navigateUp call.
-        fragment.eventsViewModel.successEvent.postValue(null)
+        // Posts the success event with Unit (its observers take Unit) before the navigateUp call.
+        fragment.eventsViewModel.successEvent.postValue(Unit)
         NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

@@ -2,6 +2,10 @@ package app.jobs.commerce
 
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.ItemShopAddressSelectorBindingImpl
+import app.databinding.ShopAddAddressBinding2
 import app.start.AppStart
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -17,8 +21,14 @@ import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
+import se.velrivik.pitch.ui.fragment.shop.cart.ShopAddAddressFragment
+import java.io.File
+import org.junit.Assert.assertEquals
 
-/** Addresses from the cart: the saved ones listed by the backend, one picked for the delivery, the shipping methods that follow it. */
+/**
+ * Addresses from the cart: the saved ones listed by the backend, one picked for the delivery, the shipping methods that
+ * follow it; a new one added on the form with its city and district pickers, a bad phone number refused.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1800dp")
@@ -82,5 +92,89 @@ class AddressTest {
         assertFalse(AppStart.describe(activity), CommerceSteps.shows(activity, "Hamngatan 4"))
         // Pick-up at the club's ground is for Swedish addresses only.
         assertFalse(AppStart.describe(activity), CommerceSteps.shows(activity, "Hämta på Strandvallen"))
+    }
+
+    private fun requests() = File(AppStart.root, "target/stand-in-server.log").readLines().takeLastWhile { !it.startsWith("PORT ") }
+
+    /** Taps [area] of the address form (none: a picker chained on), then [name] in the picker sheet it opens. */
+    private fun pick(activity: MainActivity, area: View?, name: String) {
+        area?.performClick()
+        AppStart.settle(activity) { AppStart.shownDialog() != null && CommerceSteps.shows(activity, name) }
+        CommerceSteps.tapText(activity, name)
+        AppStart.settle(activity)
+    }
+
+    private fun form(activity: MainActivity) =
+        AppStart.mainFragment(activity)!!.childFragmentManager.fragments.filterIsInstance<ShopAddAddressFragment>().lastOrNull()
+
+    @Test
+    fun aNewAddressIsAddedWithItsCityAndDistrictPickedAndABadPhoneNumberRefused() {
+        server = AppStart.StandInServer(CommerceSteps.data(shop = { CommerceSteps.savedCart(it, Triple(1004, null, 2)) }), "confirmed")
+        val activity = CommerceSteps.startOnFeed(app)
+        CommerceSteps.openCartSignedIn(activity)
+        val add = activity.getString(R.string.shop_cart_add_address)
+        AppStart.settle(activity) { CommerceSteps.shows(activity, add) }
+        CommerceSteps.tapText(activity, add)
+        // The new address's country is the backend's default one (Sverige, picked from dictionaries).
+        AppStart.settle(activity) { form(activity)?.addressViewModel?.countryField?.value != null }
+        println("ADDRESS-FORM ${AppStart.describe(activity)}")
+        val fields = form(activity)!!.binding as ShopAddAddressBinding2
+        fields.fullNameEdit.setText("Elin Sjöberg")
+        fields.phoneEdit.setText("+46 12")
+        fields.addressDropdown.setText("Storgatan 1")
+        fields.zipCodeEdit.setText("45132")
+        pick(activity, fields.cityPickerArea, "Velrivik")
+        pick(activity, fields.districtPickerArea, "Hamnen")
+        println("ADDRESS-FILLED ${AppStart.describe(activity)}")
+
+        // A number too short for a Swedish one: refused on the form, nothing sent.
+        fields.saveButton.performClick()
+        AppStart.settle(activity) { fields.phoneLayout.error != null }
+        assertEquals(activity.getString(R.string.shop_cart_phone_incorrect_error), fields.phoneLayout.error?.toString())
+        assertFalse(requests().joinToString("\n"), requests().any { it.contains("POST /shop/addresses") })
+
+        fields.phoneEdit.setText("+46 70-123 45 67")
+        fields.saveButton.performClick()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.cart && CommerceSteps.shows(activity, "Storgatan 1") }
+        println("ADDRESS-ADDED ${AppStart.describe(activity)}")
+        assertTrue(requests().joinToString("\n"), requests().any { it.contains("POST /shop/addresses") })
+        assertEquals(AppStart.describe(activity), R.id.cart, AppStart.currentDestination(activity))
+        assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, "Storgatan 1"))
+    }
+
+    @Test
+    fun anAddressAbroadEditedToASwedishDistrictGetsThePickUpAtTheGround() {
+        server = AppStart.StandInServer(
+            CommerceSteps.data(shop = {
+                CommerceSteps.savedCart(it, Triple(1004, null, 2))
+                it.add("addresses", JsonArray().apply { add(address("Karl Johans gate 7", 2, null, "Oslo", "0154")) })
+            }), "confirmed"
+        )
+        val activity = CommerceSteps.startOnFeed(app)
+        CommerceSteps.openCartSignedIn(activity)
+        AppStart.settle(activity) { CommerceSteps.shows(activity, "Karl Johans gate 7") && CommerceSteps.shows(activity, "Ombud") }
+        assertFalse(AppStart.describe(activity), CommerceSteps.shows(activity, "Hämta på Strandvallen"))
+
+        // The picker's edit button opens the form filled with the saved address.
+        CommerceSteps.tapText(activity, activity.getString(R.string.shop_cart_change_address))
+        AppStart.settle(activity) { row(activity, "Karl Johans gate 7") != null }
+        CommerceSteps.views(activity.window.decorView)
+            .mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemShopAddressSelectorBindingImpl }.first().editButton.performClick()
+        AppStart.settle(activity) { form(activity)?.addressViewModel?.countryField?.value?.id == 2 }
+        println("ADDRESS-EDIT ${AppStart.describe(activity)}")
+        assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, activity.getString(R.string.shop_cart_edit_address)))
+        val fields = form(activity)!!.binding as ShopAddAddressBinding2
+
+        // Another country drops the city; the district's picker asks for the city first, then the district.
+        pick(activity, fields.countryPickerArea, "Sverige")
+        pick(activity, fields.districtPickerArea, "Göteborg")
+        pick(activity, null, "Majorna")
+        fields.zipCodeEdit.setText("41463")
+        fields.saveButton.performClick()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.cart && CommerceSteps.shows(activity, "Hämta på Strandvallen") }
+        println("ADDRESS-EDITED ${AppStart.describe(activity)}")
+        assertTrue(requests().joinToString("\n"), requests().any { it.contains("PUT /shop/addresses/") })
+        assertEquals(AppStart.describe(activity), R.id.cart, AppStart.currentDestination(activity))
+        assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, "Hämta på Strandvallen"))
     }
 }

@@ -1,8 +1,15 @@
 package app.jobs.feed
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import app.binding2.StoriesFragment
 import app.start.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,8 +17,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.activity.MainActivity
 
-/** A story collection opened from the feed's stories row. */
+/** A story collection opened from the feed's stories row; a swipe moves on to the next collection. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StoryTest {
@@ -25,15 +33,59 @@ class StoryTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
 
-    @Test
-    fun storyCollectionOpensFromTheStoriesRow() {
+    private fun openCollection(collection: String, firstItem: String): MainActivity {
         server = AppStart.StandInServer(user = "confirmed")
         AppStart.signIn(app)
         val activity = AppStart.launch()
-        val collection = "Träningsläger i Spanien"
         AppStart.settle(activity) { FeedScreens.row(activity, collection) != null }
         FeedScreens.row(activity, collection)!!.performClick()
-        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.storiesList && AppStart.visibleTexts(activity).contains("Första passet") }
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.storiesList && AppStart.visibleTexts(activity).contains(firstItem) }
         assertEquals(AppStart.describe(activity), R.id.storiesList, AppStart.currentDestination(activity))
+        return activity
+    }
+
+    /** The view of the collection page the pager shows. */
+    private fun shownStory(activity: MainActivity): View? =
+        (AppStart.mainFragment(activity) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.fragments.filterIsInstance<StoriesFragment>().firstOrNull { it.isResumed }?.view
+
+    @Test
+    fun storyCollectionOpensFromTheStoriesRow() {
+        openCollection("Träningsläger i Spanien", "Första passet")
+    }
+
+    @Test
+    fun swipeMovesOnToTheNextCollection() {
+        val activity = openCollection("Matchdag i Torsåkra", "Bussen rullar")
+        val pager = (AppStart.mainFragment(activity) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+            .requireView().findViewById<ViewPager2>(R.id.pager)
+        val start = pager.currentItem
+        swipeLeft(activity, pager)
+        AppStart.settle(activity) { shownStory(activity)?.let { it.height > 0 && FeedScreens.texts(it).contains("Träningsläger i Spanien") } == true }
+        assertEquals(AppStart.describe(activity), R.id.storiesList, AppStart.currentDestination(activity))
+        assertEquals(start + 1, pager.currentItem)
+        // The next collection's first story fills the screen (before, its page stayed unmeasured at 0x0 and the feed
+        // below showed through).
+        val story = shownStory(activity)!!
+        assertTrue(AppStart.describe(activity), FeedScreens.texts(story).containsAll(listOf("Träningsläger i Spanien", "1/3")))
+        assertEquals(pager.width, story.width)
+        assertEquals(pager.height, story.height)
+    }
+
+    /** A finger drawn from right to left across [view], through the activity as a touch arrives. */
+    private fun swipeLeft(activity: MainActivity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val y = at[1] + view.height / 2f
+        val from = at[0] + view.width * 0.8f
+        val to = at[0] + view.width * 0.1f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, time: Long) {
+            val event = MotionEvent.obtain(down, time, action, x, y, 0)
+            activity.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, from, down)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, down + 20L * i)
+        send(MotionEvent.ACTION_UP, to, down + 220)
     }
 }

@@ -105,6 +105,18 @@ abstract class FragmentPagedAdapter<T : Any>(
         }
     }
 
+    /**
+     * The frame joins the pager before the pager measures it: its page is placed now, so the page's
+     * view is measured and laid out with the frame (a view added to the frame only once the frame was
+     * laid out, from its layout listener, stayed unmeasured at 0x0 and the pager showed the screen
+     * below it).
+     */
+    override fun onViewAttachedToWindow(holder: PageHolder) {
+        super.onViewAttachedToWindow(holder)
+        val page = holder.page ?: return
+        notifyLayoutReady(Callback(this, holder, page))
+    }
+
     override fun onViewRecycled(holder: PageHolder) {
         super.onViewRecycled(holder)
         boundHolders.remove(holder)

@@ -91,9 +91,11 @@ class ChatTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/audio/media/42")))
         // The attachment joins the chat; then the chat asks for a confirmation, with its own answers.
         AppStart.settle(activity) { UserSteps.shownText(activity, "YES") != null }
-        UserSteps.scrollTo(activity, "klacken.m4a")
+        // The feed's lists stay shown under the chat: only the chat's own are scrolled.
+        val chat = (AppStart.mainFragment(activity) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView()
+        UserSteps.scrollTo(activity, "klacken.m4a", chat)
         AppStart.screenshot(activity, File(AppStart.root, "target/social/chat-attachment.png"))
         assertNotNull(AppStart.describe(activity), UserSteps.shownText(activity, "1.2 MB"))
-        UserSteps.scrollTo(activity, "Sam, do you confirm that we can use the content you just sent in our app?")
+        UserSteps.scrollTo(activity, "Sam, do you confirm that we can use the content you just sent in our app?", chat)
     }
 }

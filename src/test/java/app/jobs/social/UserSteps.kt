@@ -54,10 +54,10 @@ object UserSteps {
         checkNotNull(view) { "nothing clickable around \"$text\"" }.performClick()
     }
 
-    /** Scrolls the shown lists, an item at a time, until [text] is shown. */
-    fun scrollTo(activity: MainActivity, text: String) {
+    /** Scrolls the shown lists (those under [root]), an item at a time, until [text] is shown. */
+    fun scrollTo(activity: MainActivity, text: String, root: View = activity.window.decorView) {
         if (shownText(activity, text) != null) return
-        for (list in views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
+        for (list in views(root).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
             .filter { it.isShown && it.height > 0 }.toList()) {
             for (position in 0 until (list.adapter?.itemCount ?: 0)) {
                 list.scrollToPosition(position)

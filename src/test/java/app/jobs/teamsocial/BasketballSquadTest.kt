@@ -34,8 +34,7 @@ class BasketballSquadTest {
         server = AppStart.StandInServer(user = "confirmed")
         val activity = UserSteps.startOnFeed(app)
         UserSteps.tapTab(activity, R.id.team)
-        UserSteps.waitFor(activity) { UserSteps.shownText(activity, activity.getString(R.string.basketball)) != null }
-        UserSteps.tapText(activity, activity.getString(R.string.basketball))
+        UserSteps.openSport(activity, R.string.basketball)
         UserSteps.waitFor(activity) { UserSteps.shownText(activity, activity.getString(R.string.woman)) != null }
         assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.reach(activity, "Oliver Lindahl"))
         assertNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, "Alma Hedlund"))

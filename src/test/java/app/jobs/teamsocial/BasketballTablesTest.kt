@@ -35,8 +35,7 @@ class BasketballTablesTest {
         server = AppStart.StandInServer(user = "confirmed")
         val activity = UserSteps.startOnFeed(app)
         UserSteps.tapTab(activity, R.id.team)
-        UserSteps.waitFor(activity) { UserSteps.shownText(activity, activity.getString(R.string.basketball)) != null }
-        UserSteps.tapText(activity, activity.getString(R.string.basketball))
+        UserSteps.openSport(activity, R.string.basketball)
         val women = activity.getString(R.string.woman)
         UserSteps.waitFor(activity) { UserSteps.shownText(activity, women) != null && UserSteps.shownText(activity, "Norrhamns IF") != null }
         // The men's table first: the women's leader is not in it.

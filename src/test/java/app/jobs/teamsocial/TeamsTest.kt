@@ -5,6 +5,7 @@ import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,7 +15,10 @@ import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 
-/** The Teams section reached from the bottom navigation, with its data from the stand-in backend. */
+/**
+ * The Teams section reached from the bottom navigation, with its data from the stand-in backend: the
+ * football team tab and the volleyball tab's squad.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
@@ -42,5 +46,23 @@ class TeamsTest {
             AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/team-$text.png"))
             assertNotNull("$text: " + UserSteps.screenTexts(activity), shown)
         }
+    }
+
+    @Test
+    fun theVolleyballTabShowsItsSquadByGender() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.tapTab(activity, R.id.team)
+        UserSteps.openSport(activity, R.string.volleyball)
+        UserSteps.waitFor(activity) { UserSteps.shownText(activity, activity.getString(R.string.woman)) != null }
+        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.reach(activity, "Isak Forsberg"))
+        assertNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, "Saga Lindberg"))
+
+        UserSteps.scrollTo(activity, activity.getString(R.string.woman), up = true)
+        UserSteps.tapText(activity, activity.getString(R.string.woman))
+        val women = UserSteps.reach(activity, "Saga Lindberg")
+        AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/volleyball-squad.png"))
+        assertNotNull(UserSteps.screenTexts(activity).toString(), women)
+        assertNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, "Isak Forsberg"))
     }
 }

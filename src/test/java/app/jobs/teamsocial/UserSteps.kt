@@ -28,6 +28,22 @@ object UserSteps {
         item.performClick()
     }
 
+    /**
+     * Taps the team tab's sport tab [title] and waits until that sport's page has scrolled into place
+     * (the football page has rows of the same texts as the others: "All fixtures", "Women").
+     */
+    fun openSport(activity: MainActivity, title: Int) {
+        val name = activity.getString(title)
+        waitFor(activity) { shownText(activity, name) != null }
+        tapText(activity, name)
+        waitFor(activity) {
+            views(top(activity)).filterIsInstance<androidx.viewpager.widget.ViewPager>().any { pager ->
+                pager.adapter is se.velrivik.pitch.ui.fragment.team.TeamsFragment.PagerAdapter && pager.width > 0 &&
+                    pager.adapter?.getPageTitle(pager.currentItem)?.toString() == name && pager.scrollX == pager.currentItem * pager.width
+            }
+        }
+    }
+
     /** Opens fixtures and results from the team tab's "All fixtures" row; the live match against Torsåkra BoIS is on its first page. */
     fun openFixtures(activity: MainActivity) {
         tapTab(activity, R.id.team)

@@ -252,6 +252,7 @@ class FlavorSettings(
             imagebeamPath = "imagebeam/",
             reactCorePath = "react-core/",
             optionalApiPath = "women/",
+            womenTeamSlug = "velrivik-bk-dam",
             intercomSettings = IntercomSettings("kbfc_intercom_app", "android_sdk-kbfc"),
             amplitudeSettings = AmplitudeSettings("kbfc-amplitude-prod", "kbfc-amplitude-test"),
             features = Features(fanServices = false, trialEnabled = true, checkinEnabled = false),

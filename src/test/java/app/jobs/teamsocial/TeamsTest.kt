@@ -17,7 +17,7 @@ import se.velrivik.pitch.ui.ForzaApplication
 
 /**
  * The Teams section reached from the bottom navigation, with its data from the stand-in backend: the
- * football team tab and the volleyball tab's squad.
+ * football team tab, its women's team (men's/women's variant), and the volleyball tab's squad.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +46,21 @@ class TeamsTest {
             AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/team-$text.png"))
             assertNotNull("$text: " + UserSteps.screenTexts(activity), shown)
         }
+    }
+
+    @Test
+    fun theWomensTeamShowsItsOwnFixturesAndTable() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.tapTab(activity, R.id.team)
+        UserSteps.waitFor(activity) { UserSteps.shownText(activity, activity.getString(R.string.women)) != null }
+        UserSteps.tapText(activity, activity.getString(R.string.women))
+        // The women's team's played match and its league's table, from the backend's women's API, in place of the men's.
+        for (text in listOf("Kvarnby IS Dam", "Division 1 Dam")) {
+            assertNotNull("$text: " + UserSteps.screenTexts(activity), UserSteps.reach(activity, text))
+        }
+        AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/team-women.png"))
+        assertNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, "Division 1 Norra"))
     }
 
     @Test

@@ -61,7 +61,7 @@ interface AppConfig {
         @JvmField val commentsDisabled: Boolean = !commentsEnabled
         @JvmField val hasRenroVel: Boolean = renroVelEnabled
         /** The live quiz's place in the social screen. */
-        @JvmField val hasRenroVelSocial: Boolean = renroVelEnabled && socialDiscussEnabled
+        @JvmField val hasRenroVelSocial: Boolean = renroVelEnabled
         @JvmField val showSponsorBanner: Boolean = !bannersDisabled
         @JvmField val hasSponsorBanner: Boolean = !bannersDisabled
     }

@@ -21,6 +21,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import se.velrivik.pitch.ui.fragment.social.SocialFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -161,6 +162,13 @@ class LiveQuizTest {
         val login = trivia.indexOfFirst { it.startsWith("HTTP 200 POST /theq/partners/velrivik/login") }
         assertTrue(trivia.toString(), login >= 0 && trivia.drop(login).any { it.startsWith("HTTP 200 GET /theq/games") })
         assertEquals(player, TheQKit.getInstance().sessionStore.userId)
+        // The social tab shows the same game's card.
+        ShellSteps.tapSection(activity, R.id.social)
+        AppStart.settle(activity, 20_000) {
+            AppStart.mainFragment(activity)?.childFragmentManager?.fragments?.lastOrNull() is SocialFragment &&
+                shownText(activity.window.decorView, "Derbykväll") != null
+        }
+        assertNotNull(ShellSteps.fragments(activity), shownText(activity.window.decorView, "Derbykväll"))
     }
 
     @Test

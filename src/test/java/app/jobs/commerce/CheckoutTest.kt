@@ -7,6 +7,7 @@ import app.databinding.FormBinding
 import app.databinding.MyWardrobeBinding
 import app.databinding.ShopCartBinding
 import app.databinding.ShopErrorPurchaseBinding
+import app.jobs.shell.ShellSteps
 import app.start.AppStart
 import app.ui.handlers.ThreeDSecureBridge
 import app.wheel.SizeAndQuantityPicker
@@ -192,7 +193,7 @@ class CheckoutTest {
     }
 
     @Test
-    fun theBoughtItemIsInTheWardrobeWithItsHelpAndIsRemovedFromIt() {
+    fun theBoughtItemIsInTheWardrobeWithItsShareAndHelpAndIsRemovedFromIt() {
         val activity = start()
         answerBankPage(activity, placeOrder(activity), "approve")
         val toWardrobe = activity.getString(R.string.shop_payment_success_to_wardrobe)
@@ -201,6 +202,11 @@ class CheckoutTest {
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.myWardrobe && CommerceSteps.shows(activity, "Halsduk Velrivik") }
         println("WARDROBE ${AppStart.describe(activity)}")
         assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, "Halsduk Velrivik"))
+
+        // Share: the share sheet carries the link service's short link made for the bought product.
+        val wardrobe = shownBinding(activity, MyWardrobeBinding::class.java)!!
+        wardrobe.toolbar.menu.performIdentifierAction(R.id.share, 0)
+        assertEquals("SHOP_PRODUCT/1004", ShellSteps.linkData(ShellSteps.sharedText(activity)).get("\$deeplink_path").asString)
 
         // Help: the sheet's customer service opens the shop's help page.
         CommerceSteps.tapText(activity, activity.getString(R.string.wardrobe_help))
@@ -213,7 +219,6 @@ class CheckoutTest {
         assertEquals(FlavorConfig.instance.config.getHelpUrl(), help.getStringExtra("pdf_url"))
 
         // The toolbar menu's delete, confirmed: the backend drops the item and the list is empty.
-        val wardrobe = shownBinding(activity, MyWardrobeBinding::class.java)!!
         wardrobe.toolbar.menu.performIdentifierAction(R.id.delete, 0)
         AppStart.settle(activity) { CommerceSteps.shows(activity, activity.getString(R.string.wardrobe_delete_product_message)) }
         CommerceSteps.tapText(activity, activity.getString(R.string.delete))

@@ -1,28 +1,23 @@
 package app.jobs.shell
 
-import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.FeedItemBinding4
 import app.databinding.InviteFriendsBinding
 import app.databinding.PollItemBinding
-import app.jobs.feed.Backend
 import app.jobs.feed.FeedScreens
 import app.jobs.onboard.ProfileSteps
 import app.jobs.onboard.Screen
 import app.jobs.social.UserSteps
 import app.start.AppStart
-import java.net.URLEncoder
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import se.velrivik.pitch.kbfc.R
@@ -45,23 +40,6 @@ class ShareLinkTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
-
-    /** The share sheet the app started (Android's chooser around a text to send), once it starts. */
-    private fun sharedText(activity: MainActivity): String {
-        ShellSteps.await(activity, 30_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(activity).nextStartedActivityForResult ?: error("no share sheet: " + AppStart.describe(activity))
-        assertEquals(Intent.ACTION_CHOOSER, started.intent.action)
-        val send = started.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, send.action)
-        return send.getStringExtra(Intent.EXTRA_TEXT)!!
-    }
-
-    /** The short link in [text], read back from the link service: what it was made from. */
-    private fun linkData(text: String): com.google.gson.JsonObject {
-        val link = Regex("https://127\\.0\\.0\\.1:${AppStart.apiPort}/branch/l/\\w+").find(text)?.value
-        assertNotNull("no short link in: $text", link)
-        return Backend.get("branch/v1/url?url=" + URLEncoder.encode(link, "UTF-8")).getAsJsonObject("data")
-    }
 
     /** The confirmed user on an article's screen, opened from the feed: its text block with the share button. */
     private fun openArticle(): Pair<MainActivity, FeedItemBinding4> {
@@ -86,7 +64,7 @@ class ShareLinkTest {
         val (activity, article) = openArticle()
         article.shareButton.performClick()
 
-        val data = linkData(sharedText(activity))
+        val data = ShellSteps.linkData(ShellSteps.sharedText(activity))
         val id = (article.feed as Feed).id
         assertEquals("ARTICLE/$id", data.get("\$deeplink_path").asString)
         assertEquals("ARTICLE", data.get("~feature").asString)
@@ -100,7 +78,7 @@ class ShareLinkTest {
         article.shareButton.performClick()
 
         // The SDK's long link: the session's link with the link's data in its query.
-        val text = sharedText(activity)
+        val text = ShellSteps.sharedText(activity)
         val link = Regex("https://127\\.0\\.0\\.1:${AppStart.apiPort}/branch/l/\\?\\S+").find(text)?.value ?: error(text)
         val data = String(java.util.Base64.getDecoder().decode(android.net.Uri.decode(Regex("[?&]data=([^&]+)").find(link)!!.groupValues[1])))
         assertTrue(data, data.contains("\"\$deeplink_path\":\"ARTICLE\\/${(article.feed as Feed).id}\""))
@@ -119,9 +97,9 @@ class ShareLinkTest {
         (invite as InviteFriendsBinding).inviteButton.performClick()
 
         // The invite's text ("Join [CLUB] in the app:") on its own line, then the user's referral link.
-        val text = sharedText(activity)
+        val text = ShellSteps.sharedText(activity)
         assertTrue(text, text.startsWith("Join ") && text.contains(" in the app: \nhttps://"))
-        assertEquals("INVITE/${CurrentUser.user!!.id}", linkData(text).get("\$deeplink_path").asString)
+        assertEquals("INVITE/${CurrentUser.user!!.id}", ShellSteps.linkData(text).get("\$deeplink_path").asString)
     }
 
     @Test
@@ -140,6 +118,6 @@ class ShareLinkTest {
         AppStart.settle(activity) { shareButton() != null }
         (shareButton() ?: error(AppStart.describe(activity))).performClick()
 
-        assertEquals("POLL/801", linkData(sharedText(activity)).get("\$deeplink_path").asString)
+        assertEquals("POLL/801", ShellSteps.linkData(ShellSteps.sharedText(activity)).get("\$deeplink_path").asString)
     }
 }

@@ -1,5 +1,6 @@
 package app.jobs.shell
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -11,6 +12,11 @@ import java.net.HttpURLConnection
 import java.net.URL
 import se.velrivik.pitch.ui.activity.MainActivity
 import app.start.AppStart
+import app.jobs.feed.Backend
+import java.net.URLEncoder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.robolectric.Shadows.shadowOf
 
 /** Steps the shell's job tests share. */
 object ShellSteps {
@@ -132,5 +138,22 @@ object ShellSteps {
             parentFile.mkdirs()
             writeText(root.toString())
         }
+    }
+
+    /** The share sheet the app started (Android's chooser around a text to send), once it starts. */
+    fun sharedText(activity: MainActivity): String {
+        await(activity, 30_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult ?: error("no share sheet: " + AppStart.describe(activity))
+        assertEquals(Intent.ACTION_CHOOSER, started.intent.action)
+        val send = started.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        return send.getStringExtra(Intent.EXTRA_TEXT)!!
+    }
+
+    /** The short link in [text], read back from the link service: what it was made from. */
+    fun linkData(text: String): com.google.gson.JsonObject {
+        val link = Regex("https://127\\.0\\.0\\.1:${AppStart.apiPort}/branch/l/\\w+").find(text)?.value
+        assertNotNull("no short link in: $text", link)
+        return Backend.get("branch/v1/url?url=" + URLEncoder.encode(link, "UTF-8")).getAsJsonObject("data")
     }
 }

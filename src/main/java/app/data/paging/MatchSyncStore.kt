@@ -15,11 +15,11 @@ import se.velrivik.pitch.model.entities.team.Match
  */
 class MatchSyncStore(private val matchDao: BasketballMatchDao) : LocalStorage<Match> {
 
-    override fun loadAll(): Flowable<List<Match>> = matchDao.getAll()
+    override fun loadAll(): Flowable<List<Match>> = matchDao.observeAll()
         .map { it.map(FeedConverters.resolve<LocalBasketballMatch, Match>()) }
         .subscribeOn(Schedulers.io())
 
-    override fun observeAll(): Flowable<List<Match>> = matchDao.observeAll()
+    override fun observeAll(): Flowable<List<Match>> = matchDao.getAll()
         .map { it.map(FeedConverters.resolve<LocalBasketballMatch, Match>()) }
         .subscribeOn(Schedulers.io())
 

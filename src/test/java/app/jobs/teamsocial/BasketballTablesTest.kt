@@ -41,8 +41,8 @@ class BasketballTablesTest {
         // The men's table first: the women's leader is not in it.
         assertNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, "Lindviks BK"))
         UserSteps.tapText(activity, women)
-        UserSteps.waitFor(activity) { UserSteps.shownText(activity, "Lindviks BK") != null }
-        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, "Lindviks BK"))
+        // Below the page's fixtures, scrolled to.
+        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.reach(activity, "Lindviks BK"))
 
         assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.scrollTo(activity, activity.getString(R.string.view_all_tables)))
         UserSteps.tapText(activity, activity.getString(R.string.view_all_tables))

@@ -82,7 +82,7 @@ final class Sport {
         });
         r.on("GET", "match_birthday", Auth.OPTIONAL, this::birthday);
         r.on("GET", "basketball/matches", Auth.OPTIONAL, req ->
-                Reply.ok(Http.array(window(req, basketball("matches", req.q("team_slug_filter")), req.qInt("limit", 20)))));
+                Reply.ok(Http.array(window(req, basketball("matches", req.q("team_slug_filter")), req.qInt("limit", 20)).stream().map(this::basketballMatch).toList())));
         r.on("GET", "basketball/matches/results", Auth.OPTIONAL, req -> Reply.ok(results(basketball("matches", req.q("team_slug_filter")))));
         r.on("GET", "basketball/rankings", Auth.OPTIONAL, req -> {
             JsonArray out = new JsonArray();
@@ -94,6 +94,13 @@ final class Sport {
             }
             return Reply.ok(out);
         });
+    }
+
+    /** A basketball game as the basketball API gives it: the status in that API's words (Fixture, live, Played). */
+    private JsonObject basketballMatch(JsonObject o) {
+        String status = Http.str(o, "status");
+        o.addProperty("status", status.equals("before") ? "Fixture" : status.equals("after") ? "Played" : status);
+        return o;
     }
 
     /** The entries of the team the filter names; without one, the default (first listed) team's. */

@@ -5,6 +5,7 @@ import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,5 +48,22 @@ class BasketballFixturesTest {
             assertNotNull("$text: " + UserSteps.screenTexts(activity), UserSteps.reach(activity, text))
         }
         AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/basketball-fixtures.png"))
+    }
+
+    @Test
+    fun withNoGamePlayedThePageShowsTheNextGame() {
+        // The played game moved to tomorrow: both games are coming.
+        val data = File.createTempFile("basketball", ".json").apply { deleteOnExit() }
+        data.writeText(AppStart.defaultData.readText().replace("\"now-4d@18:00\"", "\"now+1d@18:00\""))
+        server = AppStart.StandInServer(data, "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.tapTab(activity, R.id.team)
+        UserSteps.openSport(activity, R.string.basketball)
+        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.reach(activity, activity.getString(R.string.view_all_fixtures)))
+        // The card of the first coming game (its kick-off time shown), the one against Norrhamns IF.
+        val kickoff = UserSteps.reach(activity, "18:00")
+        assertNotNull(UserSteps.screenTexts(activity).toString(), kickoff)
+        val card = UserSteps.views(UserSteps.rowOf(kickoff!!)).filterIsInstance<android.widget.TextView>().map { it.text.toString() }.toList()
+        assertTrue(card.toString(), "Norrhamns IF" in card && "Kvarnby IS" !in card)
     }
 }

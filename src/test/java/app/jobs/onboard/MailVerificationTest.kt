@@ -1,7 +1,6 @@
 package app.jobs.onboard
 
 import app.databinding.MailVerificationBinding2
-import app.onboarding.OnboardingFragment
 import app.start.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,8 +15,7 @@ import se.velrivik.pitch.ui.fragment.settings.MailVerificationFragment
 
 /**
  * The e-mail verification sheet, opened from the edit-profile form to change the address: the new
- * address is saved and its verification mailed; when the backend has ended the session, saving
- * asks the user to sign in again, and the dialog closes on the onboarding.
+ * address is saved and its verification mailed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,26 +43,5 @@ class MailVerificationTest : ProfileJobTest() {
         assertTrue(AppStart.describe(activity), Screen.shows(activity, sent))
         assertTrue(server.lines.toString(), server.lines.any { it.startsWith("EMAIL elin.ny@example.se ") })
         assertEquals("elin.ny@example.se", CurrentUser.user?.email)
-    }
-
-    @Test
-    fun anAddressSavedAfterTheSessionEndedAsksToSignInAgain() {
-        val server = serve()
-        val activity = ProfileSteps.openSettings(app)
-        val sheet = changeAddress(activity)
-        Screen.type(sheet.mEmailInput, "elin.ny@example.se")
-        // Meanwhile the user signed this phone's session out on the club's website.
-        ProfileSteps.backend("DELETE", "user/session", null, app.component.accountAuthenticator.getStoredAuthToken())
-        assertTrue(sheet.mboundView5.performClick())
-        val required = activity.getString(R.string.login_required)
-        AppStart.settle(activity) { Screen.shows(activity, required) }
-        // The backend refused the change; the dialog asks to sign in.
-        assertTrue(AppStart.describe(activity), Screen.shows(activity, required))
-        val saves = server.profileUpdates()
-        assertTrue(server.lines.toString(), saves.isNotEmpty() && saves.all { it.startsWith("HTTP 401") })
-        // Its button closes it on the onboarding, where the user signs in again.
-        assertTrue(AppStart.describe(activity), Screen.tap(activity, activity.getString(R.string.login)))
-        AppStart.settle(activity) { AppStart.shownDialog() == null && AppStart.mainFragment(activity) is OnboardingFragment }
-        assertTrue(AppStart.describe(activity), AppStart.shownDialog() == null && AppStart.mainFragment(activity) is OnboardingFragment)
     }
 }

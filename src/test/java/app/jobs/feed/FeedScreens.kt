@@ -12,9 +12,27 @@ import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import se.velrivik.pitch.ui.activity.MainActivity
+import app.start.AppStart
+import org.junit.Assert.assertEquals
+import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.ui.ForzaApplication
 
 /** Finding what a user taps on the feed's screens: a list row, scrolled to as a user scrolls. */
 object FeedScreens {
+
+    /** Signs a confirmed user in, starts the app and opens [collection] from the feed's stories row at [firstItem]. */
+    fun openCollection(app: ForzaApplication, collection: String, firstItem: String): MainActivity {
+        AppStart.signIn(app)
+        val activity = AppStart.launch()
+        AppStart.settle(activity) { row(activity, collection) != null }
+        row(activity, collection)!!.performClick()
+        AppStart.settle(activity) {
+            AppStart.currentDestination(activity) == R.id.storiesList &&
+                AppStart.visibleTexts(activity).contains(firstItem)
+        }
+        assertEquals(AppStart.describe(activity), R.id.storiesList, AppStart.currentDestination(activity))
+        return activity
+    }
 
     /** The shown list row (a RecyclerView's direct child) that shows [text], scrolling the lists to it. */
     fun row(activity: MainActivity, text: String): View? {

@@ -35,13 +35,7 @@ class StoryCommentTest {
 
     private fun openCollection(collection: String, firstItem: String): MainActivity {
         server = AppStart.StandInServer(user = "confirmed")
-        AppStart.signIn(app)
-        val activity = AppStart.launch()
-        AppStart.settle(activity) { FeedScreens.row(activity, collection) != null }
-        FeedScreens.row(activity, collection)!!.performClick()
-        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.storiesList && AppStart.visibleTexts(activity).contains(firstItem) }
-        assertEquals(AppStart.describe(activity), R.id.storiesList, AppStart.currentDestination(activity))
-        return activity
+        return FeedScreens.openCollection(app, collection, firstItem)
     }
 
     private fun pagerScreen(activity: MainActivity) =

@@ -2,10 +2,8 @@ package app.config
 
 import api.GwenApi
 import app.di2.RetrofitProvider
+import app.start.AppStart
 import com.google.gson.Gson
-import java.io.BufferedReader
-import java.io.File
-import java.io.InputStreamReader
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -53,34 +51,21 @@ class LocalApiServerTest {
     }
 
     companion object {
-        private lateinit var server: Process
-        private var port = 0
+        private lateinit var server: AppStart.StandInServer
+        private val port get() = server.port
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val root = generateSequence(File("").absoluteFile) { it.parentFile }
-                .first { File(it, "stubs/server/target/stub-server.jar").exists() }
-            server = ProcessBuilder(
-                File(System.getProperty("java.home"), "bin/java").path, "-jar",
-                File(root, "stubs/server/target/stub-server.jar").path,
-                "--data", File(root, "stubs/server/data/content.json").path,
-                "--port", "0"
-            ).redirectErrorStream(true).start()
-            val output = BufferedReader(InputStreamReader(server.inputStream))
-            while (port == 0) {
-                val line = output.readLine() ?: error("stand-in server ended before it listened")
-                if (line.startsWith("PORT ")) port = line.removePrefix("PORT ").trim().toInt()
-            }
-            Thread { output.lineSequence().forEach { } }.apply { isDaemon = true }.start()
-            System.setProperty(API_URL_PROPERTY, "http://127.0.0.1:$port/")
+            AppStart.pointAtNewPort()
+            server = AppStart.StandInServer()
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
             System.clearProperty(API_URL_PROPERTY)
-            server.destroy()
+            server.close()
         }
     }
 }

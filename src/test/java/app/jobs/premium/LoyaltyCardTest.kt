@@ -11,6 +11,7 @@ import app.databinding.LoyaltyConfirmDetailsBinding2
 import app.databinding.LoyaltyConfirmOtpBinding2
 import app.databinding.LoyaltyUsernameBinding
 import app.loyalty.LoyaltyBottomSheetFragment
+import app.jobs.shell.ShellSteps
 import app.start.AppStart
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
@@ -168,12 +169,12 @@ class LoyaltyCardTest {
         val activity = CommerceSteps.startOnFeed(app)
         openSheet(activity)
         submitDetailsAndIdentity(activity, "19940318123")
-        AppStart.settle(activity) { step(activity) is LoyaltyConfirmOTPFragment && sentCode() != null }
+        ShellSteps.await(activity) { step(activity) is LoyaltyConfirmOTPFragment && sentCode() != null }
         enterCode(activity, if (sentCode() == "1111") "2222" else "1111")
 
         // The backend's answer under the code field; the sheet stays on the code step.
         val otp = bindingOf<LoyaltyConfirmOtpBinding2>(step(activity))
-        AppStart.settle(activity) { otp.codeInputLayout.error != null }
+        ShellSteps.await(activity) { otp.codeInputLayout.error != null }
         assertEquals(describe(activity), "wrong code", otp.codeInputLayout.error?.toString())
         assertTrue(describe(activity), step(activity) is LoyaltyConfirmOTPFragment)
     }

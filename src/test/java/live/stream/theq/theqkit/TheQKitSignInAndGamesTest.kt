@@ -2,10 +2,8 @@ package live.stream.theq.theqkit
 
 import android.app.Application
 import android.os.Looper
+import app.start.AppStart
 import com.google.firebase.auth.FirebaseAuth
-import java.io.BufferedReader
-import java.io.File
-import java.io.InputStreamReader
 import live.stream.theq.theqkit.data.sdk.ApiError
 import live.stream.theq.theqkit.data.sdk.GameResponse
 import live.stream.theq.theqkit.listener.GameResponseListener
@@ -90,32 +88,20 @@ class TheQKitSignInAndGamesTest {
     }
 
     companion object {
-        private lateinit var server: Process
-        private var port = 0
+        private lateinit var server: AppStart.StandInServer
+        private val port get() = server.port
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val root = generateSequence(File("").absoluteFile) { it.parentFile }
-                .first { File(it, "stubs/server/target/stub-server.jar").exists() }
-            server = ProcessBuilder(
-                File(System.getProperty("java.home"), "bin/java").path, "-jar",
-                File(root, "stubs/server/target/stub-server.jar").path,
-                "--data", File(root, "stubs/server/data/content.json").path,
-                "--port", "0"
-            ).redirectErrorStream(true).start()
-            val output = BufferedReader(InputStreamReader(server.inputStream))
-            while (port == 0) {
-                val line = output.readLine() ?: error("stand-in server ended before it listened")
-                if (line.startsWith("PORT ")) port = line.removePrefix("PORT ").trim().toInt()
-            }
-            Thread { output.lineSequence().forEach { } }.apply { isDaemon = true }.start()
+            AppStart.pointAtNewPort()
+            server = AppStart.StandInServer()
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
-            server.destroy()
+            server.close()
         }
     }
 }

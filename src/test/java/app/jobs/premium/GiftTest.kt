@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.PurchasedGiftItemBinding
 import app.databinding.ShelfSubscriptionBinding
+import app.jobs.commerce.CommerceSteps
 import app.start.AppStart
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
@@ -59,7 +60,7 @@ class GiftTest {
     /** The app on the profile, scrolled to the gift shelf's section. */
     private fun giftShelf(activity: MainActivity): ShelfSubscriptionBinding {
         CommerceSteps.tapTab(activity, R.id.profile)
-        val profile = { CommerceSteps.profile(activity) }
+        val profile = { PremiumSteps.profile(activity) }
         val type = ProfileFragment.ProfileItemType.SubscriptionShelfItemType
         AppStart.settle(activity) { profile()?.sections?.value?.any(type::isSameType) == true }
         profile()!!.binding.recyclerView.scrollToPosition(profile()!!.sections.value!!.indexOfFirst(type::isSameType))
@@ -74,12 +75,11 @@ class GiftTest {
     @Test
     fun theGiftsTheUserBoughtAreListedAndOneIsSharedByItsLink() {
         server = AppStart.StandInServer(user = "confirmed")
-        AppStart.signIn(app)
-        // Earlier, in the club's app from the phone's store, the user bought a month and a year as gifts.
+        val activity = CommerceSteps.startOnFeed(app)
+        // In the club's app from the phone's store, the user bought a month and a year as gifts.
         for (product in listOf("gift.1month", "gift.12months"))
             call("subscriptions/gifted/bought", """{"package_name":"${app.packageName}","product_id":"$product","token":"store-$product"}""")
         val links = JsonParser.parseString(call("subscriptions/gifted/list")).asJsonArray.map { it.asJsonObject.get("branch_link").asString }
-        val activity = CommerceSteps.startOnFeed(app, signIn = false)
 
         // The shelf's "my gifts" button: both gifts, not activated yet, each with its link.
         giftShelf(activity).positiveButton.performClick()

@@ -11,6 +11,7 @@ import app.databinding.LoyaltyConfirmDetailsBinding2
 import app.databinding.LoyaltyConfirmOtpBinding2
 import app.databinding.LoyaltyUsernameBinding
 import app.loyalty.LoyaltyBottomSheetFragment
+import app.jobs.commerce.CommerceSteps
 import app.start.AppStart
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser

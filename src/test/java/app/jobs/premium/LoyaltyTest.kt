@@ -4,6 +4,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.LoyaltyEarnPointsInfoBinding
 import app.databinding.ProfileLoyaltyBinding
+import app.jobs.commerce.CommerceSteps
 import app.start.AppStart
 import java.net.HttpURLConnection
 import java.net.URL

@@ -7,6 +7,7 @@ import app.databinding.PremiumBannerBinding
 import app.databinding.SettingsBinding2
 import app.events.ErrorState
 import app.databinding.WebViewBinding2
+import app.jobs.commerce.CommerceSteps
 import app.start.AppStart
 import app.stripe.purchase.StripePurchaseFragment
 import java.net.HttpURLConnection
@@ -104,8 +105,8 @@ class PremiumTest {
         // The customer portal: profile, its settings icon, "Manage subscription" opens the portal page the
         // backend issues for this user, which shows the plan just bought.
         CommerceSteps.tapTab(activity, R.id.profile)
-        AppStart.settle(activity) { CommerceSteps.profile(activity)?.view != null }
-        CommerceSteps.profile(activity)!!.binding.versionText.performClick()
+        AppStart.settle(activity) { PremiumSteps.profile(activity)?.view != null }
+        PremiumSteps.profile(activity)!!.binding.versionText.performClick()
         val entry = { settings(activity)?.settingsLiveData?.value?.indexOfFirst { it is Setting.ManageSubscription } ?: -1 }
         AppStart.settle(activity) { entry() >= 0 }
         // The user scrolls the settings list down to the entry.

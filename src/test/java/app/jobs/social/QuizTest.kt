@@ -3,7 +3,11 @@ package app.jobs.social
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
+import app.databinding.QuizResultsBinding
+import app.jobs.shell.ShellSteps
 import app.start.AppStart
 import java.time.Duration
 import java.io.File
@@ -68,11 +72,9 @@ class QuizTest {
         return activity
     }
 
-    @Test
-    fun playingAQuizSendsTheAnswersAndShowsTheScore() {
-        server = AppStart.StandInServer(user = "confirmed")
+    /** Plays the quiz from the social tab: two right answers and one wrong, each picked while its question's 10 s step runs. */
+    private fun playQuiz(): MainActivity {
         val activity = startQuiz()
-        // Two right answers and one wrong, each picked while its question's 10 s step runs.
         for ((question, answer) in listOf(
             "Vilket år grundades klubben?" to "1921",
             "Vad heter hemmaarenan?" to "Strandvallen",
@@ -83,10 +85,35 @@ class QuizTest {
         }
         val score = activity.getString(R.string.quiz_correct_answers, 2, 3)
         AppStart.settle(activity) { UserSteps.shownText(activity, score) != null }
+        return activity
+    }
+
+    @Test
+    fun playingAQuizSendsTheAnswersAndShowsTheScore() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = playQuiz()
+        val score = activity.getString(R.string.quiz_correct_answers, 2, 3)
         AppStart.screenshot(activity, File(AppStart.root, "target/social/quiz-result.png"))
         assertNotNull(AppStart.describe(activity), UserSteps.shownText(activity, score))
         val sent = app.component.pitchApi.getQuiz(901).blockingGet()
         assertEquals(2, sent.score?.correctAnswers)
+    }
+
+    @Test
+    fun theResultsShareButtonSharesTheQuizsShortLinkWithTheScore() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = playQuiz()
+        val results = UserSteps.views(activity.window.decorView)
+            .firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? QuizResultsBinding }
+        ShadowChoreographer.setPaused(false)
+        results.button.performClick()
+
+        // The quiz's own text ("I scored [QUIZ_SCORE] in the [CLUB] quiz") before the link service's short link.
+        val text = ShellSteps.sharedText(activity)
+        assertTrue(text, text.startsWith("I scored 2/3 in the "))
+        val data = ShellSteps.linkData(text)
+        assertEquals("QUIZ/901", data.get("\$deeplink_path").asString)
+        assertEquals("QUIZ", data.get("~feature").asString)
     }
 
     /** Taps the quiz's close button while its first question runs and answers the close dialog with [answer]. */

@@ -61,8 +61,6 @@ class LiveQuizTest {
     private fun dataWithGameAt(scheduled: String): File =
         ShellSteps.triviaData("game-" + scheduled.replace(Regex("[^a-z0-9]"), "_")) { it.addProperty("scheduled", scheduled) }
 
-    private val log get() = File(AppStart.root, "target/stand-in-server.log")
-
     private fun http(method: String, url: String, body: String? = null, type: String = "application/json") = ShellSteps.http(method, url, body, type)
 
     /** The device's anonymous sign-in signed up with the trivia service before this start (a returning player); its answer. */
@@ -152,13 +150,13 @@ class LiveQuizTest {
         server = AppStart.StandInServer(dataWithGameAt("now+1h"), "confirmed")
         AppStart.signIn(app)
         val player = JsonParser.parseString(returningPlayer()).asJsonObject.getAsJsonObject("user").get("id").asString
-        val before = log.readLines().size
+        val log = ShellSteps.requestLog()
         val activity = AppStart.launch()
         AppStart.settle(activity, 40_000) { shownText(activity.window.decorView, "Derbykväll") != null }
         assertNotNull(AppStart.describe(activity), shownText(activity.window.decorView, "Derbykväll"))
 
         // The kit, set up with the flavour's trivia server and partner code, signed the player in before fetching the games.
-        val trivia = log.readLines().drop(before).filter { it.contains(" /theq/") }
+        val trivia = log().filter { it.contains(" /theq/") }
         val login = trivia.indexOfFirst { it.startsWith("HTTP 200 POST /theq/partners/velrivik/login") }
         assertTrue(trivia.toString(), login >= 0 && trivia.drop(login).any { it.startsWith("HTTP 200 GET /theq/games") })
         assertEquals(player, TheQKit.getInstance().sessionStore.userId)
@@ -189,8 +187,8 @@ class LiveQuizTest {
     fun aPlayerTheServiceDoesNotKnowStaysSignedOutAndGetsNoGames() {
         server = AppStart.StandInServer(dataWithRunningGame(), "confirmed")
         AppStart.signIn(app)
-        val before = log.readLines().size
-        fun trivia() = log.readLines().drop(before).filter { " /theq/" in it }
+        val log = ShellSteps.requestLog()
+        fun trivia() = log().filter { " /theq/" in it }
         val activity = AppStart.launch()
         AppStart.settle(activity, 40_000) { trivia().any { it.startsWith("HTTP 404 POST /theq/partners/velrivik/login") } }
         AppStart.settle(activity, 5_000)
@@ -268,8 +266,8 @@ class LiveQuizTest {
         server = AppStart.StandInServer(dataWithGameAt("now+15s"), "confirmed")
         AppStart.signIn(app)
         returningPlayer()
-        val before = log.readLines().size
-        fun fetches() = log.readLines().drop(before).count { it.startsWith("HTTP 200 GET /theq/games") }
+        val log = ShellSteps.requestLog()
+        fun fetches() = log().count { it.startsWith("HTTP 200 GET /theq/games") }
         val activity = AppStart.launch()
         val updater = app.component.renroVelUpdater
         fun started() = updater.quizzes.value?.firstOrNull()?.isActive == true

@@ -3,7 +3,6 @@ package app.jobs.shell
 import android.content.Intent
 import android.os.Looper
 import app.start.AppStart
-import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -33,8 +32,7 @@ class PushTokenTest {
     fun aNewPushTokenIsRegisteredWithTheBackend() {
         server = AppStart.StandInServer(user = "confirmed")
         AppStart.signIn(RuntimeEnvironment.getApplication() as ForzaApplication)
-        val log = File(AppStart.root, "target/stand-in-server.log")
-        val before = log.readLines().size
+        val log = ShellSteps.requestLog()
         // Firebase's NEW_TOKEN intent through the service's handleIntent (zzc in firebase-messaging 20.1.5),
         // on a worker thread as Firebase runs it (it refuses the main thread); the main looper runs meanwhile.
         val service = Robolectric.setupService(MessagingService::class.java)
@@ -45,7 +43,7 @@ class PushTokenTest {
             Thread.sleep(10)
         }
         Thread.sleep(300)
-        val requests = log.readLines().drop(before).filter { it.contains("/push/subscribe") }
+        val requests = log().filter { it.contains("/push/subscribe") }
         assertTrue(requests.toString(), requests.any { it.startsWith("HTTP 2") })
     }
 }

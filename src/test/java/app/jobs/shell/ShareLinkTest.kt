@@ -1,5 +1,7 @@
 package app.jobs.shell
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -119,5 +121,30 @@ class ShareLinkTest {
         (shareButton() ?: error(AppStart.describe(activity))).performClick()
 
         assertEquals("POLL/801", ShellSteps.linkData(ShellSteps.sharedText(activity)).get("\$deeplink_path").asString)
+    }
+
+    @Test
+    fun theAppOpenedFromAnArticlesShortLinkOpensTheArticle() {
+        server = AppStart.StandInServer(user = "confirmed")
+        AppStart.signIn(app)
+        val link = ShellSteps.shortLink("ARTICLE/104")
+        val activity = AppStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        val title = "Damlaget klart för kvartsfinal i cupen"
+        AppStart.settle(activity, 30_000) { AppStart.currentDestination(activity) == R.id.articleDetails && title in AppStart.visibleTexts(activity) }
+        assertEquals(AppStart.describe(activity), R.id.articleDetails, AppStart.currentDestination(activity))
+        assertTrue(AppStart.describe(activity), title in AppStart.visibleTexts(activity))
+    }
+
+    @Test
+    fun aLinkTheLinkServiceDidNotMakeOpensNoContent() {
+        server = AppStart.StandInServer(user = "confirmed")
+        AppStart.signIn(app)
+        val log = ShellSteps.requestLog()
+        val activity = AppStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1:${AppStart.apiPort}/branch/l/notALink123")))
+        val session = { log().any { Regex("^HTTP 200 POST /branch/v1/(open|install)").containsMatchIn(it) } }
+        ShellSteps.await(activity, done = session)
+        AppStart.settle(activity)
+        assertTrue(log().toString(), session())
+        assertEquals(AppStart.describe(activity), R.id.feed, AppStart.currentDestination(activity))
     }
 }

@@ -156,4 +156,25 @@ object ShellSteps {
         assertNotNull("no short link in: $text", link)
         return Backend.get("branch/v1/url?url=" + URLEncoder.encode(link, "UTF-8")).getAsJsonObject("data")
     }
+
+    /** A short link the stand-in's link service made (as for another user's share) for the app's screen [path] ("ARTICLE/104"). */
+    fun shortLink(path: String): String {
+        val base = "http://127.0.0.1:${AppStart.apiPort}/branch/v1/"
+        val key = "key_test_pitch_local"
+        val identity = JsonParser.parseString(http("POST", base + "install", "{\"branch_key\":\"$key\"}").second).asJsonObject.get("identity_id").asString
+        val request = JsonObject().apply {
+            addProperty("branch_key", key)
+            addProperty("identity_id", identity)
+            addProperty("feature", path.substringBefore('/'))
+            addProperty("data", JsonObject().apply { addProperty("\$deeplink_path", path) }.toString())
+        }
+        return JsonParser.parseString(http("POST", base + "url", request.toString()).second).asJsonObject.get("url").asString
+    }
+
+    /** The stand-in backend's request log from now on: each call gives the lines written since. */
+    fun requestLog(): () -> List<String> {
+        val log = File(AppStart.root, "target/stand-in-server.log")
+        val before = log.readLines().size
+        return { log.readLines().drop(before) }
+    }
 }

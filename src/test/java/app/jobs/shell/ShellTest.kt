@@ -277,9 +277,8 @@ class ShellTest {
     @Test
     fun anInviteLinkSendsTheReferrerToTheBackend() {
         val activity = startOnFeed()
-        val log = java.io.File(AppStart.root, "target/stand-in-server.log")
-        val before = log.readLines().size
-        fun sent() = log.readLines().drop(before).filter { it.contains("POST /gamification/referral") }
+        val log = ShellSteps.requestLog()
+        fun sent() = log().filter { it.contains("POST /gamification/referral") }
         newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://INVITE/u-oskar")))
         AppStart.settle(activity) { sent().isNotEmpty() }
         // (Earlier tests' apps in this JVM may answer too, with their own stale sessions: only this app's send counts.)
@@ -292,9 +291,8 @@ class ShellTest {
     @Test
     fun anInviteTheBackendRefusesStaysStoredForTheNextTry() {
         val activity = startOnFeed()
-        val log = java.io.File(AppStart.root, "target/stand-in-server.log")
-        val before = log.readLines().size
-        fun refused() = log.readLines().drop(before).filter { Regex("^HTTP 4\\d\\d POST /gamification/referral").containsMatchIn(it) }
+        val log = ShellSteps.requestLog()
+        fun refused() = log().filter { Regex("^HTTP 4\\d\\d POST /gamification/referral").containsMatchIn(it) }
         newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://INVITE/u-nobody")))
         ShellSteps.await(activity) { refused().isNotEmpty() }
         assertTrue(refused().toString(), refused().any { it.contains("unknown_referrer") })
@@ -384,9 +382,8 @@ class ShellTest {
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.mailVerificationFragment }
 
         // Its resend button mails the link (the stand-in prints it); the user opens it.
-        val log = java.io.File(AppStart.root, "target/stand-in-server.log")
-        val before = log.readLines().size
-        fun mailed() = log.readLines().drop(before).firstOrNull { it.startsWith("EMAIL elin.sjoberg@example.se ") }
+        val log = ShellSteps.requestLog()
+        fun mailed() = log().firstOrNull { it.startsWith("EMAIL elin.sjoberg@example.se ") }
         val verification = AppStart.mainFragment(activity)!!.childFragmentManager.fragments
             .filterIsInstance<se.velrivik.pitch.ui.fragment.settings.MailVerificationFragment>().single()
         (verification.getBinding() as app.databinding.MailVerificationBinding2).mboundView3.performClick()
@@ -406,9 +403,8 @@ class ShellTest {
     @Test
     fun leavingAnArticleSendsItsViewEventToTheBackend() {
         val activity = startOnFeed()
-        val log = java.io.File(AppStart.root, "target/stand-in-server.log")
-        val before = log.readLines().size
-        fun sent() = log.readLines().drop(before).filter { Regex("^HTTP 2\\d\\d POST /gamification/event").containsMatchIn(it) }
+        val log = ShellSteps.requestLog()
+        fun sent() = log().filter { Regex("^HTTP 2\\d\\d POST /gamification/event").containsMatchIn(it) }
         newIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://ARTICLE/102")))
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.articleDetails }
         assertEquals(AppStart.describe(activity), R.id.articleDetails, AppStart.currentDestination(activity))
@@ -423,7 +419,7 @@ class ShellTest {
         assertNotNull(AppStart.describe(activity), work)
         if (work!!.state == androidx.work.WorkInfo.State.ENQUEUED) workManager.startWork(work.id.toString())
         AppStart.settle(activity) { sent().isNotEmpty() }
-        assertEquals(log.readLines().drop(before).filter { it.contains("/gamification/") }.toString(), 1, sent().size)
+        assertEquals(log().filter { it.contains("/gamification/") }.toString(), 1, sent().size)
     }
 
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Branch link service the app's Branch SDK calls (Branch.setAPIUrl points it at "branch/"
-// here, over HTTPS): the SDK's session start (v1/install, v1/open), the signed-in user's identity (v1/profile),
+// here, over HTTPS): the SDK's session start (v1/install, v1/open; opened from one of its short links, the session's
+// data is that link's, with +clicked_branch_link true), the signed-in user's identity (v1/profile),
 // logged events (v2/event/...) and short links made from the data the app sends (v1/url), which the link
 // service's read call (GET v1/url?url=) gives back. The SDK fails every queued call when one call fails, so
 // each call it sends before a link is answered.
@@ -59,8 +60,11 @@ final class BranchLinks {
         if (identity == null || !identities.contains(identity)) identity = String.valueOf(Math.abs(random.nextLong()));
         identities.add(identity);
         String fingerprint = Http.str(in, "device_fingerprint_id");
-        JsonObject data = new JsonObject();
-        data.addProperty("+clicked_branch_link", false);
+        String clicked = clickedLink(req, in);
+        JsonObject data = clicked != null && links.get(clicked).get("data").isJsonObject()
+            ? links.get(clicked).getAsJsonObject("data").deepCopy() : new JsonObject();
+        data.addProperty("+clicked_branch_link", clicked != null);
+        if (clicked != null) data.addProperty("~referring_link", linkBase(req) + clicked);
         data.addProperty("+is_first_session", install);
         JsonObject o = new JsonObject();
         o.addProperty("session_id", UUID.randomUUID().toString());
@@ -69,6 +73,17 @@ final class BranchLinks {
         o.addProperty("link", linkBase(req) + "?%24identity_id=" + identity);
         o.addProperty("data", data.toString());
         return Reply.ok(o);
+    }
+
+    /**
+     * The code of the short link this session was opened from, when this service made it: the link the app was opened
+     * with (android_app_link_url, an https link) or its click id (link_identifier); else null.
+     */
+    private String clickedLink(Req req, JsonObject in) {
+        String url = Http.str(in, "android_app_link_url");
+        String code = url != null && url.startsWith(linkBase(req)) ? url.substring(linkBase(req).length()).replaceFirst("[?#].*", "")
+            : Http.str(in, "link_identifier");
+        return code != null && links.containsKey(code) ? code : null;
     }
 
     private String knownIdentity(JsonObject in) {

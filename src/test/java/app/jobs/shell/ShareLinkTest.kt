@@ -1,6 +1,10 @@
 package app.jobs.shell
 
+import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentSender
+import android.os.Looper
 import android.net.Uri
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -20,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import se.velrivik.pitch.kbfc.R
@@ -70,6 +75,35 @@ class ShareLinkTest {
         val id = (article.feed as Feed).id
         assertEquals("ARTICLE/$id", data.get("\$deeplink_path").asString)
         assertEquals("ARTICLE", data.get("~feature").asString)
+    }
+
+    @Test
+    fun aShareCompletedInThePickedAppSendsItsRewardEventAndOneLeftOnTheSheetSendsNone() {
+        val (activity, article) = openArticle()
+        val workManager = androidx.work.WorkManager.getInstance(app)
+        fun queued() = workManager.getWorkInfosByTag("GwenEventWorker-OneShot").get()
+        // The sheet closed without an app picked: nothing to reward.
+        article.shareButton.performClick()
+        shadowOf(activity).receiveResult(ShellSteps.shareSheet(activity).intent, Activity.RESULT_CANCELED, null)
+        AppStart.settle(activity, 3_000)
+        assertEquals(0, queued().size)
+
+        // An app picked on the sheet (the system tells the app through the sheet's sender), then the app comes back.
+        val log = ShellSteps.requestLog()
+        article.shareButton.performClick()
+        val sheet = ShellSteps.shareSheet(activity)
+        // (Android 15 names the sheet's sender EXTRA_CHOOSER_RESULT_INTENT_SENDER; older ones EXTRA_CHOSEN_COMPONENT_INTENT_SENDER.)
+        listOf(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER, Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER)
+            .firstNotNullOf { sheet.intent.getParcelableExtra<IntentSender>(it) }
+            .sendIntent(activity, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.chat", "Send")), null, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(activity).receiveResult(sheet.intent, Activity.RESULT_CANCELED, null)
+        AppStart.settle(activity) { queued().isNotEmpty() }
+        val work = queued().singleOrNull() ?: error(queued().toString())
+        if (work.state == androidx.work.WorkInfo.State.ENQUEUED) (workManager as androidx.work.impl.WorkManagerImpl).startWork(work.id.toString())
+        fun sent() = log().count { Regex("^HTTP 2\\d\\d POST /gamification/event").containsMatchIn(it) }
+        ShellSteps.await(activity) { sent() > 0 }
+        assertEquals(log().toString(), 1, sent())
     }
 
     @Test

@@ -141,10 +141,15 @@ object ShellSteps {
     }
 
     /** The share sheet the app started (Android's chooser around a text to send), once it starts. */
-    fun sharedText(activity: MainActivity): String {
+    fun shareSheet(activity: MainActivity): org.robolectric.shadows.ShadowActivity.IntentForResult {
         await(activity, 30_000) { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(activity).nextStartedActivityForResult ?: error("no share sheet: " + AppStart.describe(activity))
         assertEquals(Intent.ACTION_CHOOSER, started.intent.action)
+        return started
+    }
+
+    /** The text the share sheet the app started sends. */
+    fun sharedText(activity: MainActivity, started: org.robolectric.shadows.ShadowActivity.IntentForResult = shareSheet(activity)): String {
         val send = started.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         return send.getStringExtra(Intent.EXTRA_TEXT)!!

@@ -1,5 +1,11 @@
 package app.jobs.shell
 
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentSender
+import android.os.Looper
+import android.net.Uri
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -18,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import se.velrivik.pitch.kbfc.R
@@ -71,6 +78,35 @@ class ShareLinkTest {
     }
 
     @Test
+    fun aShareCompletedInThePickedAppSendsItsRewardEventAndOneLeftOnTheSheetSendsNone() {
+        val (activity, article) = openArticle()
+        val workManager = androidx.work.WorkManager.getInstance(app)
+        fun queued() = workManager.getWorkInfosByTag("GwenEventWorker-OneShot").get()
+        // The sheet closed without an app picked: nothing to reward.
+        article.shareButton.performClick()
+        shadowOf(activity).receiveResult(ShellSteps.shareSheet(activity).intent, Activity.RESULT_CANCELED, null)
+        AppStart.settle(activity, 3_000)
+        assertEquals(0, queued().size)
+
+        // An app picked on the sheet (the system tells the app through the sheet's sender), then the app comes back.
+        val log = ShellSteps.requestLog()
+        article.shareButton.performClick()
+        val sheet = ShellSteps.shareSheet(activity)
+        // (Android 15 names the sheet's sender EXTRA_CHOOSER_RESULT_INTENT_SENDER; older ones EXTRA_CHOSEN_COMPONENT_INTENT_SENDER.)
+        listOf(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER, Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER)
+            .firstNotNullOf { sheet.intent.getParcelableExtra<IntentSender>(it) }
+            .sendIntent(activity, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.chat", "Send")), null, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(activity).receiveResult(sheet.intent, Activity.RESULT_CANCELED, null)
+        AppStart.settle(activity) { queued().isNotEmpty() }
+        val work = queued().singleOrNull() ?: error(queued().toString())
+        if (work.state == androidx.work.WorkInfo.State.ENQUEUED) (workManager as androidx.work.impl.WorkManagerImpl).startWork(work.id.toString())
+        fun sent() = log().count { Regex("^HTTP 2\\d\\d POST /gamification/event").containsMatchIn(it) }
+        ShellSteps.await(activity) { sent() > 0 }
+        assertEquals(log().toString(), 1, sent())
+    }
+
+    @Test
     fun withoutTheLinkServiceTheShareCarriesTheLongLinkAndTheErrorShows() {
         val (activity, article) = openArticle()
         // The backend (and its link service) goes away after the article loaded.
@@ -119,5 +155,30 @@ class ShareLinkTest {
         (shareButton() ?: error(AppStart.describe(activity))).performClick()
 
         assertEquals("POLL/801", ShellSteps.linkData(ShellSteps.sharedText(activity)).get("\$deeplink_path").asString)
+    }
+
+    @Test
+    fun theAppOpenedFromAnArticlesShortLinkOpensTheArticle() {
+        server = AppStart.StandInServer(user = "confirmed")
+        AppStart.signIn(app)
+        val link = ShellSteps.shortLink("ARTICLE/104")
+        val activity = AppStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        val title = "Damlaget klart för kvartsfinal i cupen"
+        AppStart.settle(activity, 30_000) { AppStart.currentDestination(activity) == R.id.articleDetails && title in AppStart.visibleTexts(activity) }
+        assertEquals(AppStart.describe(activity), R.id.articleDetails, AppStart.currentDestination(activity))
+        assertTrue(AppStart.describe(activity), title in AppStart.visibleTexts(activity))
+    }
+
+    @Test
+    fun aLinkTheLinkServiceDidNotMakeOpensNoContent() {
+        server = AppStart.StandInServer(user = "confirmed")
+        AppStart.signIn(app)
+        val log = ShellSteps.requestLog()
+        val activity = AppStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1:${AppStart.apiPort}/branch/l/notALink123")))
+        val session = { log().any { Regex("^HTTP 200 POST /branch/v1/(open|install)").containsMatchIn(it) } }
+        ShellSteps.await(activity, done = session)
+        AppStart.settle(activity)
+        assertTrue(log().toString(), session())
+        assertEquals(AppStart.describe(activity), R.id.feed, AppStart.currentDestination(activity))
     }
 }

@@ -1,10 +1,7 @@
 package app.jobs.teamsocial
 
 import app.start.AppStart
-import java.io.File
 import org.junit.After
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,18 +29,6 @@ class BasketballSquadTest {
     @Test
     fun theBasketballSquadFollowsTheGenderTab() {
         server = AppStart.StandInServer(user = "confirmed")
-        val activity = UserSteps.startOnFeed(app)
-        UserSteps.tapTab(activity, R.id.team)
-        UserSteps.openSport(activity, R.string.basketball)
-        UserSteps.waitFor(activity) { UserSteps.shownText(activity, activity.getString(R.string.woman)) != null }
-        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.reach(activity, "Oliver Lindahl"))
-        assertNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, "Alma Hedlund"))
-
-        UserSteps.scrollTo(activity, activity.getString(R.string.woman), up = true)
-        UserSteps.tapText(activity, activity.getString(R.string.woman))
-        val women = UserSteps.reach(activity, "Alma Hedlund")
-        AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/basketball-squad.png"))
-        assertNotNull(UserSteps.screenTexts(activity).toString(), women)
-        assertNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, "Oliver Lindahl"))
+        UserSteps.checkSquadByGender(UserSteps.startOnFeed(app), R.string.basketball, "Oliver Lindahl", "Alma Hedlund", "basketball-squad.png")
     }
 }

@@ -49,7 +49,7 @@ class TeamsTest {
     }
 
     @Test
-    fun theWomensTeamShowsItsOwnFixturesAndTable() {
+    fun theWomensTeamShowsItsOwnFixturesTableSquadAndCoaches() {
         server = AppStart.StandInServer(user = "confirmed")
         val activity = UserSteps.startOnFeed(app)
         UserSteps.tapTab(activity, R.id.team)
@@ -61,23 +61,16 @@ class TeamsTest {
         }
         AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/team-women.png"))
         assertNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, "Division 1 Norra"))
+        // Its squad's first leader (the women's assists leader) where the men's top scorer was, then the coaches.
+        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.reach(activity, "Moa Lund"))
+        assertNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, "Albin Ek"))
+        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.reach(activity, "Kemal Arslan"))
+        AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/team-women-squad.png"))
     }
 
     @Test
     fun theVolleyballTabShowsItsSquadByGender() {
         server = AppStart.StandInServer(user = "confirmed")
-        val activity = UserSteps.startOnFeed(app)
-        UserSteps.tapTab(activity, R.id.team)
-        UserSteps.openSport(activity, R.string.volleyball)
-        UserSteps.waitFor(activity) { UserSteps.shownText(activity, activity.getString(R.string.woman)) != null }
-        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.reach(activity, "Isak Forsberg"))
-        assertNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, "Saga Lindberg"))
-
-        UserSteps.scrollTo(activity, activity.getString(R.string.woman), up = true)
-        UserSteps.tapText(activity, activity.getString(R.string.woman))
-        val women = UserSteps.reach(activity, "Saga Lindberg")
-        AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/volleyball-squad.png"))
-        assertNotNull(UserSteps.screenTexts(activity).toString(), women)
-        assertNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, "Isak Forsberg"))
+        UserSteps.checkSquadByGender(UserSteps.startOnFeed(app), R.string.volleyball, "Isak Forsberg", "Saga Lindberg", "volleyball-squad.png")
     }
 }

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuView
 import app.start.AppStart
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
@@ -42,6 +44,25 @@ object UserSteps {
                     pager.adapter?.getPageTitle(pager.currentItem)?.toString() == name && pager.scrollX == pager.currentItem * pager.width
             }
         }
+    }
+
+    /**
+     * Opens the team tab's [sport] page and checks its squad by gender: [man] shown and [woman] not,
+     * then on its Woman tab the other way round (a screenshot of that in target/teamsocial/[shot]).
+     */
+    fun checkSquadByGender(activity: MainActivity, sport: Int, man: String, woman: String, shot: String) {
+        tapTab(activity, R.id.team)
+        openSport(activity, sport)
+        val tab = activity.getString(R.string.woman)
+        waitFor(activity) { shownText(activity, tab) != null }
+        assertNotNull(screenTexts(activity).toString(), reach(activity, man))
+        assertNull(screenTexts(activity).toString(), shownText(activity, woman))
+        scrollTo(activity, tab, up = true)
+        tapText(activity, tab)
+        val women = reach(activity, woman)
+        AppStart.screenshot(activity, java.io.File(AppStart.root, "target/teamsocial/$shot"))
+        assertNotNull(screenTexts(activity).toString(), women)
+        assertNull(screenTexts(activity).toString(), shownText(activity, man))
     }
 
     /** Opens fixtures and results from the team tab's "All fixtures" row; the live match against Torsåkra BoIS is on its first page. */

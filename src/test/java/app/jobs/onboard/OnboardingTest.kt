@@ -23,7 +23,8 @@ import se.velrivik.pitch.ui.fragment.onboarding.v2.RegisterChatFragment
 
 /**
  * A new user's registration chat from the app's start, driven by the stand-in backend's script;
- * its phone step refuses a number that is not valid and has a code texted to a valid one.
+ * its phone step refuses a number that is not valid and has a code texted to a valid one, and its code step
+ * refuses a wrong code with the backend's error.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,7 +85,7 @@ class OnboardingTest {
     private fun answers(server: OnboardServer, step: String) = server.requests("POST", "/chats/steps/$step")
 
     @Test
-    fun thePhoneStepRefusesAnInvalidNumberAndTextsACodeToAValidOne() {
+    fun thePhoneStepRefusesAnInvalidNumberAndTheCodeStepAWrongCode() {
         SignIn.swedishPhone(RuntimeEnvironment.getApplication() as ForzaApplication)
         val server = OnboardServer("new", "--data", phoneChat().path).also { server = it }
         val activity = AppStart.launch()
@@ -107,7 +108,20 @@ class OnboardingTest {
         // A valid number goes to the backend, which texts a code; the chat asks for it.
         Screen.type(keyboard.numberInput, "709998877")
         keyboard.submitButton.performClick()
-        phoneKeyboard(activity, "Skriv in koden från sms:et.") { it.nameInput }
-        assertNotNull(server.lines.toString(), server.smsCode("+46709998877"))
+        val codeKeyboard = phoneKeyboard(activity, "Skriv in koden från sms:et.") { it.nameInput }
+        val code = server.smsCode("+46709998877")
+        assertNotNull(server.lines.toString(), code)
+
+        // A wrong code: the backend refuses it and the chat offers the code step again with the error.
+        Screen.type(codeKeyboard.nameInput, ((code!!.toInt() + 1) % 10_000).toString().padStart(4, '0'))
+        codeKeyboard.submitButton.performClick()
+        val again = phoneKeyboard(activity, "Skriv in koden från sms:et.") { it.errorContainer }
+        assertEquals(activity.getString(R.string.confirmation_error), again.errorText.text.toString())
+        assertTrue(server.lines.toString(), answers(server, "onboarding_validate_otp_code").single().startsWith("HTTP 4"))
+        // The right code leads on to the e-mail step.
+        Screen.type(again.nameInput, code)
+        again.submitButton.performClick()
+        AppStart.settle(activity) { scrollChatToEnd(activity); Screen.shows(activity, "Vilken e-postadress vill du använda?") }
+        assertTrue(AppStart.describe(activity), Screen.shows(activity, "Vilken e-postadress vill du använda?"))
     }
 }

@@ -31,6 +31,7 @@ import app.onboarding2.StepActionHandler
 import app.onboarding2.NavigateToVideoAction
 import onboarding.FormValuesObserver
 import app.onboarding2.ChatKeyboardHandler
+import app.onboarding2.ChatRepeatStepAction
 import app.onboarding2.ContinueHandler
 import onboarding.NextEventObserver
 import app.onboarding2.RegisterChatAnswerSubmitLambda
@@ -205,6 +206,7 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
         chatViewModel.keyboard.observeInFragmentView(this, ChatKeyboardHandler(this, dataBinding))
         chatViewModel.currentStep.observeInFragmentView(this, StepActionHandler(this))
         profileViewModel.postNextEvent.observeInFragmentView(this, RegisterChatAnswerSubmitLambda(this))
+        profileViewModel.errorEvent.mapLiveData { }.observeInFragmentView(this, ChatRepeatStepAction(this))
         profileViewModel.completedEvent.observeInFragmentView(this, NavigateToVideoAction(this))
         profileViewModel.closeEvent.observeInFragmentView(this, CloseEventObserver(this))
         profileViewModel.nextStepEvent.observeInFragmentView(this, NextEventObserver(this))

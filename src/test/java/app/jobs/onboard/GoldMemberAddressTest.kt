@@ -1,21 +1,16 @@
 package app.jobs.onboard
 
 import app.binding2.PremiumFragment
-import app.config.SubscriptionPeriod
 import app.databinding.ProfileFormBinding
 import app.databinding.ProfilePremiumBinding
 import app.onboarding2.GoldMemberAddressFragment
 import app.start.AppStart
-import app.stripe.purchase.StripePurchaseFragment
 import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
@@ -36,17 +31,7 @@ class GoldMemberAddressTest : ProfileJobTest() {
     private fun payAYear(activity: MainActivity): GoldMemberAddressFragment {
         ProfileSteps.section<ProfilePremiumBinding>(activity, ProfileItemType.SubscriptionItemType).premiumButton.performClick()
         AppStart.settle(activity) { SignIn.shown<PremiumFragment<*>>(activity)?.hasBinding == true && Screen.shows(activity, activity.getString(R.string.onb_sub_12)) }
-        val paywall = SignIn.shown<PremiumFragment<*>>(activity) ?: error("no paywall: " + AppStart.describe(activity))
-        assertTrue(AppStart.describe(activity), Screen.tap(activity, activity.getString(R.string.onb_sub_12)))
-        AppStart.settle(activity) { paywall.subscriptionViewModel.yearlySubscription.value?.duration == SubscriptionPeriod.YEAR }
-        paywall.binding.continueButton.performClick()
-        AppStart.settle(activity) { paywall.childFragmentManager.findFragmentByTag("StripePurchaseFragment")?.view != null }
-        val web = (paywall.childFragmentManager.findFragmentByTag("StripePurchaseFragment") as StripePurchaseFragment).getBinding().webView
-        val pay = (URL(shadowOf(web).lastLoadedUrl + "/pay").openConnection() as HttpURLConnection).apply {
-            requestMethod = "POST"
-            instanceFollowRedirects = false
-        }
-        web.webViewClient.onPageFinished(web, pay.getHeaderField("Location"))
+        ProfileSteps.payAYear(activity, SignIn.shown<PremiumFragment<*>>(activity) ?: error("no paywall: " + AppStart.describe(activity)))
         AppStart.settle(activity, 30_000) { SignIn.shown<GoldMemberAddressFragment>(activity)?.hasBinding == true }
         return SignIn.shown<GoldMemberAddressFragment>(activity) ?: error("no address form: " + AppStart.describe(activity))
     }

@@ -1,17 +1,13 @@
 package app.jobs.onboard
 
 import app.binding2.PremiumFragment
-import app.config.SubscriptionPeriod
 import app.databinding.ProfileFormBinding
 import app.onboarding2.GoldMemberAddressFragment
 import app.onboarding2.PremiumDetailsFragment
-import app.stripe.purchase.StripePurchaseFragment
 import app.start.AppStart
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import app.ui.elements.ItemSelectorFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,10 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.ui.activity.MainActivity
 import se.velrivik.pitch.ui.fragment.onboarding.v2.CardVideoRenderingFragment
@@ -102,17 +96,8 @@ class PostOnboardingTest {
         server = OnboardServer("new", "--data", shortChat().path)
         val activity = AppStart.launch()
         val paywall = openPaywall(activity, finishOnboarding(activity))
-        assertTrue(AppStart.describe(activity), Screen.tap(activity, activity.getString(R.string.onb_sub_12)))
-        AppStart.settle(activity) { paywall.subscriptionViewModel.yearlySubscription.value?.duration == SubscriptionPeriod.YEAR }
-        paywall.binding.continueButton.performClick()
-        AppStart.settle(activity) { paywall.childFragmentManager.findFragmentByTag("StripePurchaseFragment")?.view != null }
-        val web = (paywall.childFragmentManager.findFragmentByTag("StripePurchaseFragment") as StripePurchaseFragment).getBinding().webView
         // The user pays on the hosted checkout page, which sends the browser on to the success page.
-        val pay = (URL(shadowOf(web).lastLoadedUrl + "/pay").openConnection() as HttpURLConnection).apply {
-            requestMethod = "POST"
-            instanceFollowRedirects = false
-        }
-        web.webViewClient.onPageFinished(web, pay.getHeaderField("Location"))
+        ProfileSteps.payAYear(activity, paywall)
         // A year makes a gold member: the address form opens over the paywall, which waits for it.
         waitFor(activity) { SignIn.shown<GoldMemberAddressFragment>(activity)?.hasBinding == true }
         assertTrue(AppStart.describe(activity), CurrentUser.user?.isGoldMember == true)

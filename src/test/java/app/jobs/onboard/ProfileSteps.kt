@@ -4,9 +4,12 @@ import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.binding2.PremiumFragment
+import app.config.SubscriptionPeriod
 import app.databinding.EditProfileBinding2
 import app.events.HiddenState
 import app.start.AppStart
+import app.stripe.purchase.StripePurchaseFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -123,6 +126,20 @@ object ProfileSteps {
             assertTrue("$method $path answered $responseCode", responseCode in 200..299)
             inputStream.bufferedReader().readText()
         }
+
+    /** The paywall's year picked and paid on the hosted checkout page, which sends the browser on to the success page. */
+    fun payAYear(activity: MainActivity, paywall: PremiumFragment<*>) {
+        assertTrue(AppStart.describe(activity), Screen.tap(activity, activity.getString(R.string.onb_sub_12)))
+        AppStart.settle(activity) { paywall.subscriptionViewModel.yearlySubscription.value?.duration == SubscriptionPeriod.YEAR }
+        paywall.binding.continueButton.performClick()
+        AppStart.settle(activity) { paywall.childFragmentManager.findFragmentByTag("StripePurchaseFragment")?.view != null }
+        val web = (paywall.childFragmentManager.findFragmentByTag("StripePurchaseFragment") as StripePurchaseFragment).getBinding().webView
+        val pay = (URL(shadowOf(web).lastLoadedUrl + "/pay").openConnection() as HttpURLConnection).apply {
+            requestMethod = "POST"
+            instanceFollowRedirects = false
+        }
+        web.webViewClient.onPageFinished(web, pay.getHeaderField("Location"))
+    }
 
     fun tapSave(activity: MainActivity) {
         assertTrue(AppStart.describe(activity), Screen.tap(activity, activity.getString(R.string.menu_save)))

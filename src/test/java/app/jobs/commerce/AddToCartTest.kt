@@ -2,8 +2,8 @@ package app.jobs.commerce
 
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.databinding.AddToCartSheetBinding
-import app.databinding.ProductItemBinding
+import app.databinding.ShopStickerItemBinding
+import app.prefs.ShopPreferences
 import app.start.AppStart
 import java.io.File
 import org.junit.After
@@ -18,7 +18,10 @@ import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 
-/** The add-to-cart sheet from the shop grid: a user whose e-mail is not confirmed is asked to confirm it before anything reaches the cart. */
+/**
+ * The add-to-cart sheet from the shop grid: a user whose e-mail is not confirmed is asked to confirm it before anything
+ * reaches the cart; a customizable jersey shows its inscription first.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1800dp")
@@ -38,20 +41,44 @@ class AddToCartTest {
         server = AppStart.StandInServer(CommerceSteps.dataWithUser { it.remove("email_confirmed_at") }, "confirmed")
         val activity = CommerceSteps.startOnFeed(app)
         CommerceSteps.tapTab(activity, R.id.shop)
-        AppStart.settle(activity) { CommerceSteps.shows(activity, "Hemmatröja 2025") }
-        val card = CommerceSteps.views(activity.window.decorView).filter { it.isShown }
-            .mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ProductItemBinding }
-            .first { it.labelText.text.toString() == "Hemmatröja 2025" }
-        card.fab.performClick()
-        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.addToCart }
-        println("ADD-SHEET ${AppStart.describe(activity)}")
-        val sheet = CommerceSteps.views(AppStart.shownDialog()!!.window!!.decorView)
-            .mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? AddToCartSheetBinding }.first()
+        val sheet = CommerceSteps.openAddToCart(activity, "Hemmatröja 2025")
         sheet.addToCartButton.performClick()
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.mailVerificationFragment }
         println("ADD-AFTER ${AppStart.describe(activity)}")
         assertEquals(AppStart.describe(activity), R.id.mailVerificationFragment, AppStart.currentDestination(activity))
         val requests = File(AppStart.root, "target/stand-in-server.log").readLines().takeLastWhile { !it.startsWith("PORT ") }
         assertFalse(requests.joinToString("\n"), requests.any { it.contains("POST /shop/cart") })
+    }
+
+    /**
+     * A customizable jersey: the sheet opens on its inscription, then its stickers (one picked), then size and
+     * quantity; buy now meets the same gate (the grid opens the sheet only while canUseShop() holds, which sends buy
+     * now to the e-mail verification), and the applied inscription stays stored.
+     */
+    @Test
+    fun theInscriptionComesFirstForACustomizableJerseyAndBuyNowMeetsTheGate() {
+        server = AppStart.StandInServer(CommerceSteps.dataWithUser { it.remove("email_confirmed_at") }, "confirmed")
+        val activity = CommerceSteps.startOnFeed(app)
+        CommerceSteps.tapTab(activity, R.id.shop)
+        val sheet = CommerceSteps.openAddToCart(activity, "Bortatröja 2025")
+        AppStart.settle(activity) { sheet.inscriptionView.isShown }
+        assertFalse(sheet.cancelButton.isShown)
+        sheet.inscriptionView.binding.emailField.setText("SJÖBERG")
+        sheet.inscriptionView.binding.passwordField.setText("7")
+        AppStart.settle(activity) { sheet.editButton.isEnabled }
+        sheet.editButton.performClick()
+        AppStart.settle(activity) { sheet.sizeList.isShown && sheet.sizeList.childCount > 0 }
+        assertFalse(sheet.inscriptionView.isShown)
+        CommerceSteps.views(sheet.sizeList).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ShopStickerItemBinding }
+            .addIcon.performClick()
+        AppStart.settle(activity) { sheet.confirmButton.isShown }
+        sheet.confirmButton.performClick()
+        AppStart.settle(activity) { sheet.cancelButton.isShown }
+        sheet.cancelButton.performClick()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.mailVerificationFragment }
+        println("BUY-NOW ${AppStart.describe(activity)}")
+        assertEquals(AppStart.describe(activity), R.id.mailVerificationFragment, AppStart.currentDestination(activity))
+        val prefs = ShopPreferences.getInstance(app)
+        assertEquals("SJÖBERG" to 7, prefs.getInscriptionName().value to prefs.getInscriptionNumber().value)
     }
 }

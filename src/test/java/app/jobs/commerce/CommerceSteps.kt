@@ -81,6 +81,17 @@ object CommerceSteps {
         signInToShop(activity, "elin.sjoberg@example.se", "strandvallen")
     }
 
+    /** From the shop's grid: the add-to-cart button of the product card [name], and the sheet it opens. */
+    fun openAddToCart(activity: MainActivity, name: String): app.databinding.AddToCartSheetBinding {
+        AppStart.settle(activity) { shows(activity, name) }
+        views(activity.window.decorView).filter { it.isShown }
+            .mapNotNull { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.databinding.ProductItemBinding }
+            .first { it.labelText.text.toString() == name }.fab.performClick()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.addToCart }
+        return views(AppStart.shownDialog()!!.window!!.decorView)
+            .firstNotNullOf { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.databinding.AddToCartSheetBinding }
+    }
+
     /** The saved cart of the preset user: [lines] as (product id, size id or null, quantity). */
     fun savedCart(shop: JsonObject, vararg lines: Triple<Int, Int?, Int>) {
         val cart = JsonObject().apply {

@@ -1,8 +1,6 @@
 package app.jobs.social
 
-import android.content.Intent
 import android.widget.TextView
-import android.net.Uri
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -164,10 +162,8 @@ class SocialTest {
     fun aTopicLinkOpensThePagedForumWithTheRecentTopicsFirst() {
         server = AppStart.StandInServer(user = "confirmed")
         val activity = UserSteps.startOnFeed(app)
-        ReflectionHelpers.callInstanceMethod<Any>(activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(
-            Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://TOPIC/202"))))
+        UserSteps.openPagedForum(activity)
         val titles = listOf("Vem ska starta på topp mot Granhult?", "Resa till bortamatchen i Ekliden")
-        AppStart.settle(activity) { UserSteps.shownText(activity, titles[0]) != null }
         AppStart.screenshot(activity, File(AppStart.root, "target/social/paged-forum.png"))
         assertEquals(AppStart.describe(activity), R.id.paged_discuss, AppStart.currentDestination(activity))
         assertEquals(UserSteps.dump(activity.window.decorView), titles, AppStart.visibleTexts(activity).filter { it in titles })

@@ -5,7 +5,9 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import app.databinding.FeedItemBinding
 import app.start.AppStart
 import java.io.File
 import org.junit.After
@@ -50,16 +52,22 @@ class TopicTest {
 
     private fun shows(screen: View, text: String) = UserSteps.views(screen).any { it is TextView && it.isShown && it.text.toString() == text }
 
-    /** Opens the topic "Resa till bortamatchen i Ekliden" (202) from the forum tab; its screen's views. */
-    private fun openTopic(activity: MainActivity): View {
-        UserSteps.openForum(activity)
+    /** Opens the topic "Resa till bortamatchen i Ekliden" (202) from the forum tab, or from the paged forum a topic link opens
+     *  (a tap on its card's topic); its screen's views. */
+    private fun openTopic(activity: MainActivity, paged: Boolean = false): View {
+        if (paged) UserSteps.openPagedForum(activity) else UserSteps.openForum(activity)
         val title = "Resa till bortamatchen i Ekliden"
         UserSteps.scrollTo(activity, title)
-        UserSteps.tapText(activity, title)
-        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.topicDetails }
-        assertEquals(AppStart.describe(activity), R.id.topicDetails, AppStart.currentDestination(activity))
+        if (paged) DataBindingUtil.findBinding<FeedItemBinding>(UserSteps.shownText(activity, title)!!)!!.contentContainer.performClick()
+        else UserSteps.tapText(activity, title)
+        val destination = if (paged) R.id.topicDetailsNew else R.id.topicDetails
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == destination }
+        assertEquals(AppStart.describe(activity), destination, AppStart.currentDestination(activity))
         return (AppStart.mainFragment(activity) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView()
     }
+
+    private val topicTexts = listOf("Sara Holm", "Resa till bortamatchen i Ekliden",
+        "Vi är några som tänkte samåka från Velrivik. Någon mer som vill med? Vi har fyra platser kvar.", "Jag hänger på om det finns plats!")
 
     @Test
     fun anOpenTopicShowsItsAuthorTitleTextAndComments() {
@@ -69,10 +77,23 @@ class TopicTest {
         val comment = "Jag hänger på om det finns plats!"
         AppStart.settle(activity) { shows(screen, comment) }
         AppStart.screenshot(activity, File(AppStart.root, "target/social/topic.png"))
-        for (text in listOf("Sara Holm", "Resa till bortamatchen i Ekliden",
-                "Vi är några som tänkte samåka från Velrivik. Någon mer som vill med? Vi har fyra platser kvar.", comment)) {
-            assertTrue("\"$text\" not shown: ${UserSteps.dump(screen)}", shows(screen, text))
-        }
+        for (text in topicTexts) assertTrue("\"$text\" not shown: ${UserSteps.dump(screen)}", shows(screen, text))
+    }
+
+    @Test
+    fun aTopicFromThePagedForumShowsItsTextAndCommentsAndTakesALike() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        val screen = openTopic(activity, paged = true)
+        AppStart.settle(activity) { shows(screen, topicTexts.last()) }
+        AppStart.screenshot(activity, File(AppStart.root, "target/social/topic-paged.png"))
+        for (text in topicTexts) assertTrue("\"$text\" not shown: ${UserSteps.dump(screen)}", shows(screen, text))
+        val likes = topicLikes()!!
+        val button = checkNotNull(UserSteps.views(screen).filterIsInstance<LikeButton>().firstOrNull { it.isShown }) { UserSteps.dump(screen) }
+        button.performClick()
+        AppStart.settle(activity) { topicLikes() == likes + 1 }
+        assertEquals(likes + 1, topicLikes())
+        assertEquals("${likes + 1}", button.text.toString())
     }
 
     @Test

@@ -1,10 +1,13 @@
 package app.jobs.social
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuView
 import app.start.AppStart
+import org.robolectric.util.ReflectionHelpers
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
@@ -31,6 +34,13 @@ object UserSteps {
     fun openForum(activity: MainActivity) {
         openSocial(activity)
         tapText(activity, activity.getString(R.string.forum))
+        AppStart.settle(activity) { shownText(activity, "Vem ska starta på topp mot Granhult?") != null }
+    }
+
+    /** Opens the paged forum as a topic link (navigate://TOPIC/202) does, and waits for its topics. */
+    fun openPagedForum(activity: MainActivity) {
+        ReflectionHelpers.callInstanceMethod<Any>(activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(
+            Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://TOPIC/202"))))
         AppStart.settle(activity) { shownText(activity, "Vem ska starta på topp mot Granhult?") != null }
     }
 

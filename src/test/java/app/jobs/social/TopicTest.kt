@@ -130,19 +130,25 @@ class TopicTest {
     }
 
     @Test
-    fun reportingSomeoneElsesTopicSendsTheReportAndLeavesIt() {
+    fun reportingSomeoneElsesTopicSendsTheReportAndLeavesIt() = reportAndLeave(paged = false, back = R.id.social)
+
+    @Test
+    fun reportingSomeoneElsesTopicFromThePagedForumSendsTheReportAndLeavesIt() = reportAndLeave(paged = true, back = R.id.paged_discuss)
+
+    /** Reports topic 202 from its screen's toolbar menu; the screen then leaves for [back]. */
+    private fun reportAndLeave(paged: Boolean, back: Int) {
         server = AppStart.StandInServer(user = "confirmed")
         val activity = UserSteps.startOnFeed(app)
         assertTrue(202L in topicIds())
-        val screen = openTopic(activity)
+        val screen = openTopic(activity, paged)
         // The topic is not the user's: its menu offers a report, not edit or delete.
         fun toolbar() = UserSteps.views(screen).filterIsInstance<Toolbar>().firstOrNull { it.menu.findItem(R.id.report_topic) != null }
-        AppStart.settle(activity) { toolbar()?.menu?.findItem(R.id.report_topic)?.isVisible == true }
+        AppStart.settle(activity) { toolbar()?.menu?.findItem(R.id.edit_topic)?.isVisible == false }
         val menu = checkNotNull(toolbar()) { UserSteps.dump(screen) }.menu
         assertEquals(listOf(false, false, true), listOf(R.id.edit_topic, R.id.delete_topic, R.id.report_topic).map { menu.findItem(it).isVisible })
         menu.performIdentifierAction(R.id.report_topic, 0)
-        AppStart.settle(activity) { AppStart.currentDestination(activity) != R.id.topicDetails }
-        assertEquals(AppStart.describe(activity), R.id.social, AppStart.currentDestination(activity))
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == back }
+        assertEquals(AppStart.describe(activity), back, AppStart.currentDestination(activity))
         // The backend leaves a topic the user reported out of the user's forum.
         assertFalse(topicIds().toString(), 202L in topicIds())
     }

@@ -1,13 +1,16 @@
 package se.velrivik.pitch.ui.fragment
 
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 import actions.LongCharSequenceAdapter
 import actions.ViewObjectBinder
 import actions.ViewObjectBinderAdapter
 import adapter.CommentsAdapter
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import comment.ui.CommentBindingBuilder
 import app.databinding.TopicDetailsBinding2
 import matchview.MatchViewType
@@ -17,6 +20,8 @@ import se.velrivik.pitch.utils.FlavorConfig
 import se.velrivik.pitch.utils.NavigationUtils
 import app.viewmodel2.TopicViewModel
 import app.binding2.TopicDetailsArgs
+import app.binding2.ActionTopicDetailsToCreateTopic
+import app.binding2.NavigateUpAction
 import app.binding2.CharSequenceAppender
 import app.binding2.CommentsScrollAction
 import app.binding2.FocusCommentAction
@@ -29,6 +34,7 @@ import app.binding2.TopicMenuVisibilityAction
 import app.binding2.TopicShareListener
 import app.binding2.TopicTextChangeHandler
 import se.velrivik.pitch.model.entities.response.Feed
+import se.velrivik.pitch.utils.navigateTo
 import se.velrivik.pitch.utils.observeInFragment
 import ui.click.FragmentClickListener
 
@@ -67,6 +73,7 @@ class TopicDetailsFragmentNew : BindingFragment2<TopicDetailsBinding2>(R.layout.
 
     override fun onBindingCreated(binding: TopicDetailsBinding2, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener(FragmentClickListener(this))
+        binding.toolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
         viewModel.isOwnTopic.observeInFragment(this, TopicMenuVisibilityAction(binding))
         binding.emojiList.setOnEmojiClickListener(CharSequenceAppender(binding))
         viewModel.retryLoad(FocusCommentAction(this, binding))
@@ -79,6 +86,20 @@ class TopicDetailsFragmentNew : BindingFragment2<TopicDetailsBinding2>(R.layout.
         viewModel.commentError.observeInFragment(this, TopicDetailsMessageHandler(this))
         viewModel.commentSubmitted.observeInFragment(this, CommentsScrollAction(binding, this))
         viewModel.reported.observeInFragment(this, TopicDetailsNavigator(this))
+    }
+
+    /** The topic's menu (the toolbar's and the options popup's): edit, delete once confirmed, report. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.edit_topic -> findNavController().navigateTo(ActionTopicDetailsToCreateTopic(viewModel.topic.value))
+            R.id.delete_topic -> MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.are_you_sure_you_want_to_delete_this_topic)
+                .setPositiveButton(R.string.yes) { _, _ -> viewModel.deleteTopic(NavigateUpAction(this)) }
+                .setNegativeButton(R.string.no, null).show()
+            // The reported observer (TopicDetailsNavigator) leaves the screen once the backend took it.
+            R.id.report_topic -> viewModel.reportTopic()
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
     }
 
     /** Focuses the comment input and opens the keyboard (a tap on a comment starts a reply). */

@@ -112,19 +112,26 @@ class TopicTest {
     }
 
     @Test
-    fun aCommentOnAnOpenTopicIsSentOnceWhenSent() {
+    fun aCommentOnAnOpenTopicIsSentOnceWhenSent() = commentOnce(paged = false)
+
+    @Test
+    fun aCommentPostedOnThePagedForumsTopicIsSentOnce() = commentOnce(paged = true)
+
+    /** Typing sends nothing; the keyboard's send action (on the paged forum's topic, its Post button) sends the whole text once. */
+    private fun commentOnce(paged: Boolean) {
         server = AppStart.StandInServer(user = "confirmed")
         val activity = UserSteps.startOnFeed(app)
-        val screen = openTopic(activity)
+        val screen = openTopic(activity, paged)
         AppStart.settle(activity) { UserSteps.views(screen).any { it is EditText && it.isShown } }
         val input = UserSteps.views(screen).filterIsInstance<EditText>().first { it.isShown }
-        // Typing sends nothing; the send action sends the whole text once.
         val before = comments()
         input.setText("Vi")
         input.setText("Vi ses vid bussen")
         AppStart.settle(activity)
         assertEquals(before, comments())
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        val post = activity.getString(R.string.menu_post)
+        if (paged) UserSteps.views(screen).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == post }.performClick()
+        else input.onEditorAction(EditorInfo.IME_ACTION_SEND)
         AppStart.settle(activity) { "Vi ses vid bussen" in comments() }
         assertEquals(listOf("Vi ses vid bussen"), comments() - before.toSet())
     }

@@ -125,16 +125,18 @@ object AppStart {
 
     /**
      * Runs the main looper, 100 ms of its clock at a time while background work (network) goes
-     * on, until [done] holds or the screen stays the same for 2 s; gives up after [timeoutMs].
+     * on, until [done] holds or the screen stays the same for 2 s (6 s while a given [done] waits, as a loaded
+     * machine's backend may answer later); gives up after [timeoutMs].
      */
-    fun settle(activity: MainActivity, timeoutMs: Long = 20_000, done: () -> Boolean = { false }) {
+    fun settle(activity: MainActivity, timeoutMs: Long = 20_000, done: (() -> Boolean)? = null) {
+        val still = if (done == null) 2_000 else 6_000
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + timeoutMs
         var last = ""
         var sameSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
             looper.idleFor(Duration.ofMillis(100))
-            if (done()) {
+            if (done?.invoke() == true) {
                 looper.idleFor(Duration.ofMillis(500))
                 return
             }
@@ -142,7 +144,7 @@ object AppStart {
             if (now != last) {
                 last = now
                 sameSince = System.currentTimeMillis()
-            } else if (System.currentTimeMillis() - sameSince > 2_000) {
+            } else if (System.currentTimeMillis() - sameSince > still) {
                 return
             }
             Thread.sleep(20)

@@ -59,7 +59,7 @@ class PostOnboardingTest {
 
     /** A new user answers the welcome and finishes the chat; the card video plays, then the club's messages and the upsell. */
     private fun finishOnboarding(activity: MainActivity): CheckPremiumFragment {
-        AppStart.settle(activity) { Screen.shows(activity, "Ja, kör!") }
+        waitFor(activity) { Screen.shows(activity, "Ja, kör!") }
         assertTrue(AppStart.describe(activity), Screen.tap(activity, "Ja, kör!"))
         waitFor(activity) { SignIn.shown<CardVideoRenderingFragment>(activity) != null }
         assertTrue(AppStart.describe(activity), SignIn.shown<CardVideoRenderingFragment>(activity) != null)

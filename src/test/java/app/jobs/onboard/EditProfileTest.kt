@@ -17,8 +17,7 @@ class EditProfileTest : ProfileJobTest() {
     @Test
     fun aChangedFirstNameIsSavedToTheBackend() {
         val server = serve()
-        val activity = ProfileSteps.openSettings(app)
-        val form = ProfileSteps.openEditProfile(activity, "Elin")
+        val (activity, form) = ProfileSteps.openEditProfile(app, "Elin")
 
         Screen.type(form.bioInput, "Elina")
         AppStart.settle(activity) { ProfileSteps.editProfile(activity)?.viewModel?.isDirty?.value == true }
@@ -36,8 +35,7 @@ class EditProfileTest : ProfileJobTest() {
     @Test
     fun aBlankFirstNameShowsItsErrorAndIsNotSaved() {
         val server = serve()
-        val activity = ProfileSteps.openSettings(app)
-        val form = ProfileSteps.openEditProfile(activity, "Elin")
+        val (activity, form) = ProfileSteps.openEditProfile(app, "Elin")
         val error = activity.getString(R.string.invalid_first_name)
 
         Screen.type(form.bioInput, " ")

@@ -44,27 +44,12 @@ class PinTest {
     private fun pinScreen(activity: MainActivity): CreatePinFragment? =
         AppStart.mainFragment(activity)?.childFragmentManager?.primaryNavigationFragment as? CreatePinFragment
 
-    /** Signs in by phone as the backend's confirmed user; the app then offers to create a PIN. */
-    private fun signedInOnThePinScreen(server: OnboardServer): Pair<MainActivity, CreatePinFragment> {
-        val activity = AppStart.launch()
-        SignIn.byPhone(server, activity, "701234567")
-        AppStart.settle(activity, 30_000) { pinScreen(activity)?.hasBinding == true }
-        return activity to (pinScreen(activity) ?: error("no PIN screen: " + AppStart.describe(activity)))
-    }
-
-    private fun enterPin(activity: MainActivity, screen: CreatePinFragment, pin: String) {
-        val field = screen.binding.pinCodeView.editText
-        AppStart.settle(activity) { field.text.isNullOrEmpty() }
-        Screen.type(field, pin)
-    }
-
     @Test
     fun pinIsCreatedAndItsKeyRegisteredWithTheBackend() {
         val server = OnboardServer(user = "new").also { server = it }
-        val (activity, screen) = signedInOnThePinScreen(server)
-        enterPin(activity, screen, "2468")
-        AppStart.settle(activity) { Screen.shows(activity, activity.getString(R.string.pin_repeat_subtitle)) }
-        enterPin(activity, screen, "2468")
+        val (activity, screen) = SignIn.onThePinScreen(server)
+        SignIn.pinStep(activity, screen, "2468", R.string.pin_repeat_subtitle)
+        SignIn.enterPin(activity, screen, "2468")
         AppStart.settle(activity, 30_000) { app.component.pinCodeRepository.hasPinCode && AppStart.currentDestination(activity) != R.id.pinCode }
         // The PIN's public key went to the backend; the PIN is on and the screen is left.
         val keys = server.requests("POST", "/user/auth/key")
@@ -76,13 +61,10 @@ class PinTest {
     @Test
     fun aRepeatThatDiffersStartsOverAndRegistersNothing() {
         val server = OnboardServer(user = "new").also { server = it }
-        val (activity, screen) = signedInOnThePinScreen(server)
-        enterPin(activity, screen, "2468")
-        AppStart.settle(activity) { Screen.shows(activity, activity.getString(R.string.pin_repeat_subtitle)) }
-        enterPin(activity, screen, "1357")
-        AppStart.settle(activity) { Screen.shows(activity, activity.getString(R.string.pin_create_subtitle)) }
+        val (activity, screen) = SignIn.onThePinScreen(server)
+        SignIn.pinStep(activity, screen, "2468", R.string.pin_repeat_subtitle)
         // Back to choosing a PIN; no key went to the backend and no PIN is on.
-        assertTrue(AppStart.describe(activity), Screen.shows(activity, activity.getString(R.string.pin_create_subtitle)))
+        SignIn.pinStep(activity, screen, "1357", R.string.pin_create_subtitle)
         assertEquals(R.id.pinCode, AppStart.currentDestination(activity))
         assertTrue(server.requests("POST", "/user/auth/key").isEmpty())
         assertFalse(app.component.pinCodeRepository.hasPinCode)
@@ -96,33 +78,26 @@ class PinTest {
         return pinScreen(activity)!!
     }
 
-    /** Enters [pin] and waits for the step [subtitle] it leads to. */
-    private fun step(activity: MainActivity, screen: CreatePinFragment, pin: String, subtitle: Int) {
-        enterPin(activity, screen, pin)
-        AppStart.settle(activity) { Screen.shows(activity, activity.getString(subtitle)) }
-        assertTrue(AppStart.describe(activity), Screen.shows(activity, activity.getString(subtitle)))
-    }
-
     @Test
     fun thePinIsChangedInTheSettingsOnceTheCurrentOneIsEntered() {
         val server = OnboardServer(user = "confirmed").also { server = it }
         val activity = ProfileSteps.openSettings(app)
         // A PIN is created from the settings; fingerprint sign-in is skipped.
         val created = pinFromSettings(activity, R.string.pin_create_subtitle)
-        step(activity, created, "2468", R.string.pin_repeat_subtitle)
-        enterPin(activity, created, "2468")
+        SignIn.pinStep(activity, created, "2468", R.string.pin_repeat_subtitle)
+        SignIn.enterPin(activity, created, "2468")
         AppStart.settle(activity, 30_000) { SignIn.shown<EnableBiometricFragment>(activity)?.hasBinding == true }
         assertTrue(server.lines.toString(), SignIn.shown<EnableBiometricFragment>(activity)!!.binding.skipButton.performClick())
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.settings }
 
         // The row again asks for the current PIN: a wrong one is refused and asked again, the right one leads on.
         val change = pinFromSettings(activity, R.string.pin_enter_old_subtitle)
-        step(activity, change, "1357", R.string.pin_enter_old_subtitle)
+        SignIn.pinStep(activity, change, "1357", R.string.pin_enter_old_subtitle)
         AppStart.settle(activity, 5_000) { Screen.shows(activity, activity.getString(R.string.pin_enter_new_subtitle)) }
         assertFalse(AppStart.describe(activity), Screen.shows(activity, activity.getString(R.string.pin_enter_new_subtitle)))
-        step(activity, change, "2468", R.string.pin_enter_new_subtitle)
-        step(activity, change, "9753", R.string.pin_repeat_subtitle)
-        enterPin(activity, change, "9753")
+        SignIn.pinStep(activity, change, "2468", R.string.pin_enter_new_subtitle)
+        SignIn.pinStep(activity, change, "9753", R.string.pin_repeat_subtitle)
+        SignIn.enterPin(activity, change, "9753")
         AppStart.settle(activity, 30_000) { server.requests("POST", "/user/auth/key").size == 2 && AppStart.currentDestination(activity) != R.id.pinCode }
         // The new PIN's key went to the backend after the first one's; the PIN screen is left.
         val keys = server.requests("POST", "/user/auth/key")

@@ -113,6 +113,17 @@ object ProfileSteps {
         return form
     }
 
+    /** Signed in as the backend's preset user, its settings, then the edit-profile form showing [firstName]. */
+    fun openEditProfile(app: ForzaApplication, firstName: String): Pair<MainActivity, EditProfileBinding2> =
+        openSettings(app).let { it to openEditProfile(it, firstName) }
+
+    /** The settings' "Log out" row, its question, and the [answer] tapped. */
+    fun answerLogOut(activity: MainActivity, answer: Int) {
+        assertTrue(AppStart.describe(activity), Screen.tap(activity, activity.getString(R.string.logout)))
+        AppStart.settle(activity) { Screen.shows(activity, activity.getString(R.string.are_you_sure_you_want_to_log_out)) }
+        assertTrue(AppStart.describe(activity), Screen.tap(activity, activity.getString(answer)))
+    }
+
     /** A call the test itself makes to the backend (as another phone, the store or the website would), with [token]'s session. */
     fun backend(method: String, path: String, body: String?, token: String?): String =
         (URL("http://127.0.0.1:${AppStart.apiPort}/$path").openConnection() as HttpURLConnection).run {

@@ -41,9 +41,7 @@ class QuickPinSignInTest {
     @Test
     fun thePinSignsTheBackendsChallengeAndSignsIn() {
         val server = OnboardServer(user = "new").also { server = it }
-        val activity = SignIn.deviceWithPin(server, app, "2468")
-        val screen = SignIn.openSignInLink(activity)
-        Screen.type(screen.binding.pinCodeView.editText, "2468")
+        val (activity, screen) = SignIn.typedOnTheSignInLink(server, app, "2468", "2468")
         AppStart.settle(activity, 30_000) {
             server.requests("POST", "/user/auth/challenge").isNotEmpty() && AppStart.mainFragment(activity) !is OnboardingFragment
         }
@@ -58,9 +56,7 @@ class QuickPinSignInTest {
     @Test
     fun aWrongPinSendsNothingAndStaysOnThePinScreen() {
         val server = OnboardServer(user = "new").also { server = it }
-        val activity = SignIn.deviceWithPin(server, app, "2468")
-        val screen = SignIn.openSignInLink(activity)
-        Screen.type(screen.binding.pinCodeView.editText, "1357")
+        val (activity, screen) = SignIn.typedOnTheSignInLink(server, app, "2468", "1357")
         AppStart.settle(activity, 10_000) { server.requests("POST", "/user/auth/challenge").isNotEmpty() }
         assertTrue(server.lines.filter { "/user/auth" in it }.toString(), server.requests("GET", "/user/auth/challenge").isNotEmpty())
         // The PIN could not unlock the key: no answer went to the backend and the PIN is asked again.

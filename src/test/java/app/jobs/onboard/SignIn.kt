@@ -60,16 +60,33 @@ object SignIn {
     inline fun <reified T : Fragment> shown(activity: MainActivity): T? =
         all(activity.supportFragmentManager.fragments).filterIsInstance<T>().lastOrNull { it.isAdded && it.view != null }
 
-    /** Signs in by phone as the backend's confirmed user and sets the PIN the app then offers. */
-    fun deviceWithPin(server: OnboardServer, app: ForzaApplication, pin: String): MainActivity {
+    /** Signs in by phone as the backend's confirmed user; the app then offers to create a PIN. */
+    fun onThePinScreen(server: OnboardServer): Pair<MainActivity, CreatePinFragment> {
         val activity = AppStart.launch()
         byPhone(server, activity, "701234567")
         AppStart.settle(activity, 30_000) { shown<CreatePinFragment>(activity)?.hasBinding == true }
-        val create = shown<CreatePinFragment>(activity) ?: error("no PIN screen: " + AppStart.describe(activity))
+        return activity to (shown<CreatePinFragment>(activity) ?: error("no PIN screen: " + AppStart.describe(activity)))
+    }
+
+    /** Types [pin] on the PIN screen once its field is cleared for it. */
+    fun enterPin(activity: MainActivity, screen: CreatePinFragment, pin: String) {
+        val field = screen.binding.pinCodeView.editText
+        AppStart.settle(activity) { field.text.isNullOrEmpty() }
+        Screen.type(field, pin)
+    }
+
+    /** Enters [pin] and waits for the step [subtitle] it leads to. */
+    fun pinStep(activity: MainActivity, screen: CreatePinFragment, pin: String, subtitle: Int) {
+        enterPin(activity, screen, pin)
+        AppStart.settle(activity) { Screen.shows(activity, activity.getString(subtitle)) }
+        assertTrue(AppStart.describe(activity), Screen.shows(activity, activity.getString(subtitle)))
+    }
+
+    /** Signs in by phone as the backend's confirmed user and sets the PIN the app then offers. */
+    fun deviceWithPin(server: OnboardServer, app: ForzaApplication, pin: String): MainActivity {
+        val (activity, create) = onThePinScreen(server)
         for (step in 1..2) {
-            val field = create.binding.pinCodeView.editText
-            AppStart.settle(activity) { field.text.isNullOrEmpty() }
-            Screen.type(field, pin)
+            enterPin(activity, create, pin)
             AppStart.settle(activity) { Screen.shows(activity, activity.getString(R.string.pin_repeat_subtitle)) || app.component.pinCodeRepository.hasPinCode }
         }
         AppStart.settle(activity, 30_000) { app.component.pinCodeRepository.hasPinCode && AppStart.currentDestination(activity) != R.id.pinCode }
@@ -83,6 +100,14 @@ object SignIn {
             ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("navigate://ONBOARDING/WEB"))))
         AppStart.settle(activity) { shown<AlternativeLoginFragment>(activity)?.hasBinding == true }
         return shown<AlternativeLoginFragment>(activity) ?: error("no PIN sign-in: " + AppStart.describe(activity))
+    }
+
+    /** On a device whose PIN is [pin], the website's sign-in link, and [typed] typed on the PIN screen it opens. */
+    fun typedOnTheSignInLink(server: OnboardServer, app: ForzaApplication, pin: String, typed: String): Pair<MainActivity, AlternativeLoginFragment> {
+        val activity = deviceWithPin(server, app, pin)
+        val screen = openSignInLink(activity)
+        Screen.type(screen.binding.pinCodeView.editText, typed)
+        return activity to screen
     }
 }
 

@@ -25,18 +25,11 @@ class SignOutTest : ProfileJobTest() {
     fun logOutAsksEndsTheSessionAndRestartsSignedOut() {
         val server = serve()
         val activity = ProfileSteps.openSettings(app)
-        val logout = activity.getString(R.string.logout)
-        val ask = activity.getString(R.string.are_you_sure_you_want_to_log_out)
-
-        assertTrue(AppStart.describe(activity), Screen.tap(activity, logout))
-        AppStart.settle(activity) { Screen.shows(activity, ask) }
-        assertTrue(AppStart.describe(activity), Screen.tap(activity, activity.getString(R.string.no)))
+        ProfileSteps.answerLogOut(activity, R.string.no)
         AppStart.settle(activity, timeoutMs = 3_000)
         assertEquals(server.lines.toString(), emptyList<String>(), server.requests("DELETE", "/user/session"))
 
-        assertTrue(AppStart.describe(activity), Screen.tap(activity, logout))
-        AppStart.settle(activity) { Screen.shows(activity, ask) }
-        assertTrue(AppStart.describe(activity), Screen.tap(activity, activity.getString(R.string.yes)))
+        ProfileSteps.answerLogOut(activity, R.string.yes)
         AppStart.settle(activity) { server.requests("DELETE", "/user/session").isNotEmpty() }
         val ended = server.requests("DELETE", "/user/session")
         assertTrue(server.lines.toString(), ended.size == 1 && ended.single().startsWith("HTTP 2"))

@@ -1,11 +1,6 @@
 package app.jobs.binding
 
-import android.view.View
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.FeedFragmentBinding2
-import app.databinding.ViewStateBindingImpl
 import app.jobs.model.ModelJobs
 import app.start.AppStart
 import io.reactivex.schedulers.Schedulers
@@ -17,11 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.response.Feed
 import se.velrivik.pitch.ui.ForzaApplication
-import se.velrivik.pitch.ui.activity.MainActivity
-import se.velrivik.pitch.ui.fragment.FeedFragment
 
 /**
  * The list framework on the feed screen from the app's start: the list shows the backend's cards,

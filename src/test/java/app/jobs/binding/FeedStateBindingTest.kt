@@ -1,14 +1,9 @@
 package app.jobs.binding
 
 import android.view.View
-import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.FeedFragmentBinding2
 import app.databinding.ViewStateBindingImpl
-import app.jobs.model.ModelJobs
 import app.start.AppStart
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,10 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
-import se.velrivik.pitch.model.entities.response.Feed
 import se.velrivik.pitch.ui.ForzaApplication
-import se.velrivik.pitch.ui.activity.MainActivity
-import se.velrivik.pitch.ui.fragment.FeedFragment
 
 /**
  * ViewState on the feed screen: its view_state shows the error when a refresh fails, with a Retry

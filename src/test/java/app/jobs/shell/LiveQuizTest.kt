@@ -75,8 +75,7 @@ class LiveQuizTest {
 
     /** The backend started with a running game and the device signed in; the test's own store purchase, confirmed through the app's API, makes the user a gold member. */
     private fun goldMember() {
-        server = AppStart.StandInServer(dataWithRunningGame(), "confirmed")
-        AppStart.signIn(app)
+        server = ShellSteps.signedIn(app, dataWithRunningGame())
         val bought = app.component.pitchApi.purchaseSubscription(
             se.velrivik.pitch.model.entities.request.ConfirmPurchaseRequest(app.packageName, "subscription.1month", "test-purchase-" + System.nanoTime())
         ).toSingleDefault(true).subscribeOn(Schedulers.io()).toFuture()
@@ -99,8 +98,7 @@ class LiveQuizTest {
 
     @Test
     fun theLiveQuizNotificationOpensTheFeedWhichLaunchesTheRunningGameWhereAQuestionIsAnswered() {
-        server = AppStart.StandInServer(dataWithRunningGame(), "confirmed")
-        AppStart.signIn(app)
+        server = ShellSteps.signedIn(app, dataWithRunningGame())
         returningPlayer()
 
         // The live-quiz push worker as WorkManager runs it for the game "g1".
@@ -147,8 +145,7 @@ class LiveQuizTest {
 
     @Test
     fun theAppStartsTheKitForTheClubsPartnerSignsThePlayerInAndTheFeedCardShowsTheFetchedGame() {
-        server = AppStart.StandInServer(dataWithGameAt("now+1h"), "confirmed")
-        AppStart.signIn(app)
+        server = ShellSteps.signedIn(app, dataWithGameAt("now+1h"))
         val player = JsonParser.parseString(returningPlayer()).asJsonObject.getAsJsonObject("user").get("id").asString
         val log = ShellSteps.requestLog()
         val activity = AppStart.launch()
@@ -185,8 +182,7 @@ class LiveQuizTest {
 
     @Test
     fun aPlayerTheServiceDoesNotKnowStaysSignedOutAndGetsNoGames() {
-        server = AppStart.StandInServer(dataWithRunningGame(), "confirmed")
-        AppStart.signIn(app)
+        server = ShellSteps.signedIn(app, dataWithRunningGame())
         val log = ShellSteps.requestLog()
         fun trivia() = log().filter { " /theq/" in it }
         val activity = AppStart.launch()
@@ -200,8 +196,7 @@ class LiveQuizTest {
 
     @Test
     fun withoutGoldTheCardLeadsToThePaywallAndStartsNoGame() {
-        server = AppStart.StandInServer(dataWithRunningGame(), "confirmed")
-        AppStart.signIn(app)
+        server = ShellSteps.signedIn(app, dataWithRunningGame())
         returningPlayer()
         val (activity, subscribe) = feedWithQuizCard(R.string.live_quiz_card_subscribe)
 
@@ -216,8 +211,7 @@ class LiveQuizTest {
 
     @Test
     fun theCardOpensTheLeaderboardWithThePlayersWhoScoredInTheGame() {
-        server = AppStart.StandInServer(dataWithRunningGame(), "confirmed")
-        AppStart.signIn(app)
+        server = ShellSteps.signedIn(app, dataWithRunningGame())
         val player = JsonParser.parseString(returningPlayer()).asJsonObject.getAsJsonObject("user").get("id").asString
         // The player answered the running game's question right (as the game page sends it).
         val (status, answer) = http("POST", base + "theq/questions/q1/answers", """{"userId":"$player","choiceId":1}""")
@@ -235,8 +229,7 @@ class LiveQuizTest {
 
     @Test
     fun anUpcomingGameSchedulesTheLiveQuizPushTwoMinutesBeforeItsStart() {
-        server = AppStart.StandInServer(dataWithGameAt("now+1h"), "confirmed")
-        AppStart.signIn(app)
+        server = ShellSteps.signedIn(app, dataWithGameAt("now+1h"))
         returningPlayer()
         val activity = AppStart.launch()
         val workManager = WorkManager.getInstance(app) as WorkManagerImpl
@@ -263,8 +256,7 @@ class LiveQuizTest {
     @Test
     fun theAppPollsTheGamesAgainAsAGameNearsAndSeesItStart() {
         // The game starts 15 s after the server; within two minutes of a start the app polls every 10 s.
-        server = AppStart.StandInServer(dataWithGameAt("now+15s"), "confirmed")
-        AppStart.signIn(app)
+        server = ShellSteps.signedIn(app, dataWithGameAt("now+15s"))
         returningPlayer()
         val log = ShellSteps.requestLog()
         fun fetches() = log().count { it.startsWith("HTTP 200 GET /theq/games") }

@@ -21,6 +21,10 @@ import org.robolectric.Shadows.shadowOf
 /** Steps the shell's job tests share. */
 object ShellSteps {
 
+    /** The stand-in backend started from [data] with its preset user "confirmed", and the device signed in as that user. */
+    fun signedIn(app: se.velrivik.pitch.ui.ForzaApplication, data: File = AppStart.defaultData): AppStart.StandInServer =
+        AppStart.StandInServer(data, "confirmed").also { AppStart.signIn(app) }
+
     /** The main host's fragments, top last: class, shown or not, and the texts in each view. */
     fun fragments(activity: MainActivity): String =
         AppStart.mainFragment(activity)?.childFragmentManager?.fragments.orEmpty().joinToString("\n") { f ->

@@ -50,8 +50,7 @@ class ShellTest {
 
     /** A confirmed user's app, started and settled on the feed. */
     private fun startOnFeed(): MainActivity {
-        server = AppStart.StandInServer(user = "confirmed")
-        AppStart.signIn(app)
+        server = ShellSteps.signedIn(app)
         val activity = AppStart.launch()
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
         assertEquals(AppStart.describe(activity), R.id.feed, AppStart.currentDestination(activity))
@@ -96,8 +95,7 @@ class ShellTest {
 
     @Test
     fun pushShowsANotificationInItsChannelAndItsTapOpensTheArticle() {
-        server = AppStart.StandInServer(user = "confirmed")
-        AppStart.signIn(app)
+        server = ShellSteps.signedIn(app)
         deliverPush(
             "event_type" to "feed_new_article", "resource_type" to "articles", "resource_id" to "101",
             "title" to "Ny artikel", "body" to "Velrivik vände och vann"
@@ -120,8 +118,7 @@ class ShellTest {
 
     @Test
     fun pushRulesMissingBodyUnknownTypeAndChannelFallback() {
-        server = AppStart.StandInServer(user = "confirmed")
-        AppStart.signIn(app)
+        server = ShellSteps.signedIn(app)
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // No body: never shown. Unknown resource type: dropped.
         deliverPush("event_type" to "feed_new_video", "resource_type" to "videos", "resource_id" to "301", "title" to "Utan text")
@@ -138,8 +135,7 @@ class ShellTest {
 
     @Test
     fun aPushImageBecomesTheNotificationsPictureAndOneThatFailsToLoadLeavesItOut() {
-        server = AppStart.StandInServer(user = "confirmed")
-        AppStart.signIn(app)
+        server = ShellSteps.signedIn(app)
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         fun waitFor(count: Int) {
             val end = System.currentTimeMillis() + 15_000
@@ -371,14 +367,7 @@ class ShellTest {
         val activity = CommerceSteps.startOnFeed(app)
         // Adding to the cart with an e-mail not yet confirmed opens the e-mail's verification.
         tapSection(activity, R.id.shop)
-        AppStart.settle(activity) { CommerceSteps.shows(activity, "Hemmatröja 2025") }
-        CommerceSteps.views(activity.window.decorView).filter { it.isShown }
-            .mapNotNull { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.databinding.ProductItemBinding }
-            .first { it.labelText.text.toString() == "Hemmatröja 2025" }.fab.performClick()
-        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.addToCart }
-        CommerceSteps.views(AppStart.shownDialog()!!.window!!.decorView)
-            .firstNotNullOf { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.databinding.AddToCartSheetBinding }
-            .addToCartButton.performClick()
+        CommerceSteps.openAddToCart(activity, "Hemmatröja 2025").addToCartButton.performClick()
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.mailVerificationFragment }
 
         // Its resend button mails the link (the stand-in prints it); the user opens it.

@@ -48,8 +48,7 @@ class BottomNavigationTest {
 
     @Test
     fun tabsFromTheFeedShowTheShopAndTheProfile() {
-        server = AppStart.StandInServer(user = "confirmed")
-        AppStart.signIn(RuntimeEnvironment.getApplication() as ForzaApplication)
+        server = ShellSteps.signedIn(RuntimeEnvironment.getApplication() as ForzaApplication)
         val activity = AppStart.launch()
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
         // The screens fill the window above the bottom navigation (the hidden chat bubble takes no room).

@@ -60,8 +60,7 @@ class GamificationDialogsTest {
 
     /** A confirmed user's app on the profile (which opens the gamification session), its socket connected. */
     private fun startWithSocket(data: File): MainActivity {
-        server = AppStart.StandInServer(data, "confirmed")
-        AppStart.signIn(app)
+        server = ShellSteps.signedIn(app, data)
         val activity = AppStart.launch()
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
         ShellSteps.tapSection(activity, R.id.profile)

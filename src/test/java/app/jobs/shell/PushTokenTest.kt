@@ -30,8 +30,7 @@ class PushTokenTest {
 
     @Test
     fun aNewPushTokenIsRegisteredWithTheBackend() {
-        server = AppStart.StandInServer(user = "confirmed")
-        AppStart.signIn(RuntimeEnvironment.getApplication() as ForzaApplication)
+        server = ShellSteps.signedIn(RuntimeEnvironment.getApplication() as ForzaApplication)
         val log = ShellSteps.requestLog()
         // Firebase's NEW_TOKEN intent through the service's handleIntent (zzc in firebase-messaging 20.1.5),
         // on a worker thread as Firebase runs it (it refuses the main thread); the main looper runs meanwhile.

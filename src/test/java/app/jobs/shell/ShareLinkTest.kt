@@ -50,8 +50,7 @@ class ShareLinkTest {
 
     /** The confirmed user on an article's screen, opened from the feed: its text block with the share button. */
     private fun openArticle(): Pair<MainActivity, FeedItemBinding4> {
-        server = AppStart.StandInServer(user = "confirmed")
-        AppStart.signIn(app)
+        server = ShellSteps.signedIn(app)
         val activity = AppStart.launch()
         val title = "Truppen inför bortamatchen i Torsåkra"
         AppStart.settle(activity) { FeedScreens.row(activity, title) != null }
@@ -159,8 +158,7 @@ class ShareLinkTest {
 
     @Test
     fun theAppOpenedFromAnArticlesShortLinkOpensTheArticle() {
-        server = AppStart.StandInServer(user = "confirmed")
-        AppStart.signIn(app)
+        server = ShellSteps.signedIn(app)
         val link = ShellSteps.shortLink("ARTICLE/104")
         val activity = AppStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         val title = "Damlaget klart för kvartsfinal i cupen"
@@ -171,8 +169,7 @@ class ShareLinkTest {
 
     @Test
     fun aLinkTheLinkServiceDidNotMakeOpensNoContent() {
-        server = AppStart.StandInServer(user = "confirmed")
-        AppStart.signIn(app)
+        server = ShellSteps.signedIn(app)
         val log = ShellSteps.requestLog()
         val activity = AppStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1:${AppStart.apiPort}/branch/l/notALink123")))
         val session = { log().any { Regex("^HTTP 200 POST /branch/v1/(open|install)").containsMatchIn(it) } }

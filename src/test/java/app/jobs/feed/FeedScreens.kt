@@ -1,6 +1,10 @@
 package app.jobs.feed
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import org.robolectric.util.ReflectionHelpers
 import android.view.MenuItem
 import android.widget.ListView
 import org.robolectric.shadow.api.Shadow
@@ -95,6 +99,27 @@ object FeedScreens {
     fun popupMenuItemIds(activity: MainActivity): List<Int> =
         Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.flatMap { views(it, ListView::class.java) }
             .flatMap { list -> (0 until (list.adapter?.count ?: 0)).mapNotNull { (list.adapter.getItem(it) as? MenuItem)?.itemId } }
+
+    /**
+     * A finger pulls [list] down from its top, on the window, past the pull-to-refresh's trigger distance. On a
+     * device the next drawn frame ends the spinner's move with the spinner view's onAnimationEnd, which starts the
+     * refresh; Robolectric's view-animation runner ends the animation without that call, so it is made here.
+     */
+    fun pull(activity: MainActivity, list: View) {
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, dy: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + list.width / 2f, at[1] + 20f + dy, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..20) send(MotionEvent.ACTION_MOVE, step * 30f)
+        send(MotionEvent.ACTION_UP, 600f)
+        val refresh = generateSequence(list.parent) { it.parent }.filterIsInstance<SwipeRefreshLayout>().first()
+        ReflectionHelpers.callInstanceMethod<Unit>(ReflectionHelpers.getField<View>(refresh, "mCircleView"), "onAnimationEnd")
+    }
 
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

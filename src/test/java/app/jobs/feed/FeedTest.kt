@@ -13,6 +13,10 @@ import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.custom.LikeButton
+import se.velrivik.pitch.ui.custom.PullToRefresh
+import se.velrivik.pitch.model.entities.request.TopicRequest
+import org.robolectric.annotation.Config
+import java.io.File
 
 /** The feed from the app's start: the backend's items listed, an article opened from the list. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,5 +105,29 @@ class FeedTest {
         AppStart.settle(activity) { FeedScreens.row(activity, "Velrivik vände och vann mot Bjälbo") != null }
         AppStart.settle(activity) { FeedScreens.row(activity, second) != null }
         assertTrue(AppStart.describe(activity), FeedScreens.row(activity, second) != null)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp") // the feed's list starts below its app bar's rows (about 1,200 dp)
+    fun pullToRefreshLoadsTheFeedAgainWithTheNewTopic() {
+        server = AppStart.StandInServer(user = "confirmed")
+        AppStart.signIn(app)
+        val activity = AppStart.launch()
+        AppStart.settle(activity) { FeedScreens.row(activity, "Velrivik vände och vann mot Bjälbo") != null }
+        val list = FeedScreens.lists(activity.shownViews<PullToRefresh>().first()).first()
+        list.scrollToPosition(0)
+        AppStart.settle(activity) { !list.canScrollVertically(-1) }
+        // Meanwhile a topic is started in the forum; the shown feed does not have it yet.
+        val title = "Samåkning till cupfinalen"
+        app.component.pitchApi.createTopic(TopicRequest(title, "Vem kör från Velrivik på lördag?")).blockingGet()
+        val log = File(AppStart.root, "target/stand-in-server.log")
+        val before = log.readLines().size
+
+        FeedScreens.pull(activity, list)
+        AppStart.settle(activity) { log.readLines().drop(before).any { it.endsWith("GET /feed") } }
+        assertTrue(log.readLines().drop(before).any { it.endsWith("GET /feed") })
+        // The reloaded first page puts the topic above the shown rows; the user scrolls up to it.
+        AppStart.settle(activity) { FeedScreens.row(activity, title) != null }
+        assertTrue(AppStart.describe(activity), FeedScreens.row(activity, title) != null)
     }
 }

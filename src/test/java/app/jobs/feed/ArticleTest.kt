@@ -34,6 +34,10 @@ import android.Manifest
 import android.app.Activity
 import android.util.Base64
 import java.io.File
+import app.jobs.social.UserSteps
+import org.robolectric.annotation.Config
+import se.velrivik.pitch.model.entities.request.Order
+import se.velrivik.pitch.model.entities.response.Type
 
 /** An article opened from the feed by its author (the club account): edited, then deleted; the backend records both. */
 @RunWith(RobolectricTestRunner::class)
@@ -154,5 +158,32 @@ class ArticleTest {
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.articleDetails }
         val images = Backend.get("feed/articles/102").getAsJsonArray("images").map { it.asJsonObject.get("url").asString }
         assertEquals(listOf(Base64.encodeToString(bytes, Base64.DEFAULT)), images)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    fun clubWritesANewArticleFromTheForumsCreateCard() {
+        // For the club account the forum's create card opens the article editor (a fan's opens the topic form).
+        server = AppStart.StandInServer(user = "club")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.openForum(activity)
+        UserSteps.tapText(activity, activity.getString(R.string.create_topic))
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.manageArticle }
+        val editor = DataBindingUtil.getBinding<ManageArticleBinding>(editorScreen(activity).requireView())!!
+        val title = "Eriksson förlänger till 2028"
+        editor.descriptionInput.setText(title)
+        editor.titleInput.setText("Mittfältaren skriver på. Den som kallar honom Idiot får tänka om.")
+        AppStart.settle(activity) { editor.titleInput.text!!.getSpans(0, editor.titleInput.length(), BackgroundColorSpan::class.java).isNotEmpty() }
+        assertFalse(editor.toolbar.menu.findItem(R.id.post).isEnabled)
+        editor.titleInput.setText("Mittfältaren skriver på för tre nya säsonger.")
+        AppStart.settle(activity) { editor.toolbar.menu.findItem(R.id.post).isEnabled }
+        editor.toolbar.menu.performIdentifierAction(R.id.post, 0)
+
+        fun articles() = app.component.pitchApi.getFeed(null, setOf(Type.ARTICLE), emptySet(), Order.INSERTED, null, 1, 50)
+            .blockingGet().data.map { it.title.value }
+        AppStart.settle(activity) { title in articles() }
+        assertTrue(articles().toString(), title in articles())
+        AppStart.settle(activity) { AppStart.currentDestination(activity) != R.id.manageArticle }
+        assertEquals(AppStart.describe(activity), R.id.social, AppStart.currentDestination(activity))
     }
 }

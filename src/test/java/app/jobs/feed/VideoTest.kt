@@ -1,6 +1,9 @@
 package app.jobs.feed
 
 import app.start.AppStart
+import androidx.databinding.DataBindingUtil
+import app.databinding.FeedItemBinding2
+import app.jobs.shell.ShellSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,5 +43,19 @@ class VideoTest {
         val activity = openFromFeed("Intervju: Henrik Dahl om våren")
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.mainPremium }
         assertEquals(AppStart.describe(activity), R.id.mainPremium, AppStart.currentDestination(activity))
+    }
+
+    @Test
+    fun aVideoCardsShareButtonSharesItsShortLink() {
+        server = AppStart.StandInServer(user = "confirmed")
+        AppStart.signIn(app)
+        val activity = AppStart.launch()
+        val title = "Höjdpunkter: Velrivik – Bjälbo 3–2"
+        AppStart.settle(activity) { FeedScreens.row(activity, title) != null }
+        DataBindingUtil.getBinding<FeedItemBinding2>(FeedScreens.row(activity, title)!!)!!.commentButton.performClick()
+
+        val data = ShellSteps.linkData(ShellSteps.sharedText(activity))
+        assertEquals("VIDEO/301", data.get("\$deeplink_path").asString)
+        assertEquals("VIDEO", data.get("~feature").asString)
     }
 }

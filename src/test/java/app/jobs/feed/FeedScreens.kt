@@ -39,22 +39,25 @@ object FeedScreens {
     }
 
     /** The shown list row (a RecyclerView's direct child) that shows [text], scrolling the lists to it. */
-    fun row(activity: MainActivity, text: String): View? {
-        visibleRow(activity, text)?.let { return it }
+    fun row(activity: MainActivity, text: String): View? = row(activity) { texts(it).contains(text) }
+
+    /** The shown list row for which [matches] holds, scrolling the lists to it. */
+    fun row(activity: MainActivity, matches: (View) -> Boolean): View? {
+        visibleRow(activity, matches)?.let { return it }
         for (list in lists(activity.window.decorView)) {
             val count = list.adapter?.itemCount ?: 0
             for (position in 0 until count) {
                 list.scrollToPosition(position)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                visibleRow(activity, text)?.let { return it }
+                visibleRow(activity, matches)?.let { return it }
             }
         }
         return null
     }
 
-    private fun visibleRow(activity: MainActivity, text: String): View? =
+    private fun visibleRow(activity: MainActivity, matches: (View) -> Boolean): View? =
         lists(activity.window.decorView).flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            .firstOrNull { texts(it).contains(text) }
+            .firstOrNull(matches)
 
     fun lists(view: View): List<RecyclerView> = when {
         !view.isShown -> emptyList()

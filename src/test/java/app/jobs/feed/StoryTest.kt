@@ -6,6 +6,13 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.binding2.StoriesFragment
+import app.databinding.VideoDetailBinding
+import app.databinding.FeedStoryCollectionBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import java.io.File
 import app.start.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,6 +71,39 @@ class StoryTest {
         assertTrue(AppStart.describe(activity), FeedScreens.texts(story).containsAll(listOf("Träningsläger i Spanien", "1/3")))
         assertEquals(pager.width, story.width)
         assertEquals(pager.height, story.height)
+    }
+
+    @Test
+    fun liveStreamInAStoryCollectionPlays() {
+        // The club is live inside a story collection: its item is a live stream.
+        val stream = "https://media.velrivik.example/live/731/playlist.m3u8"
+        val data = JsonParser.parseString(AppStart.defaultData.readText()).asJsonObject
+        val stories = data.getAsJsonArray("stories")
+        stories.add(stories[0].asJsonObject.deepCopy().apply {
+            addProperty("id", 703)
+            addProperty("title", "Live från Torsåkra")
+            addProperty("inserted_at", "now-5m")
+            val item = getAsJsonArray("items")[0].asJsonObject.apply {
+                addProperty("id", 731)
+                addProperty("type", "livestreams")
+                addProperty("live", true)
+                addProperty("playlist_url", stream)
+            }
+            add("items", JsonArray().apply { add(item) })
+        })
+        val file = File(AppStart.root, "target/feed-data/live-story.json").apply { parentFile.mkdirs(); writeText(data.toString()) }
+        server = AppStart.StandInServer(file, "confirmed")
+        AppStart.signIn(app)
+        val activity = AppStart.launch()
+        // A live collection's card shows the live mark in place of its title.
+        fun live(row: View) = (DataBindingUtil.getBinding<ViewDataBinding>(row) as? FeedStoryCollectionBinding)?.mItem?.id == 703L
+        AppStart.settle(activity) { FeedScreens.row(activity, ::live) != null }
+        FeedScreens.row(activity, ::live)!!.performClick()
+        fun playing() = shownStory(activity)?.let { DataBindingUtil.getBinding<VideoDetailBinding>(it) }
+            ?.player?.player?.currentMediaItem?.playbackProperties?.uri?.toString()
+        FeedScreens.await(30_000) { playing() == stream }
+        assertEquals(AppStart.describe(activity), R.id.storiesList, AppStart.currentDestination(activity))
+        assertEquals(stream, playing())
     }
 
     /** A finger drawn from right to left across [view], through the activity as a touch arrives. */

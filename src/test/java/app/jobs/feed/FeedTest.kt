@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.activity.MainActivity
 import se.velrivik.pitch.ui.custom.LikeButton
 import se.velrivik.pitch.ui.custom.PullToRefresh
 import se.velrivik.pitch.model.entities.request.TopicRequest
@@ -32,11 +33,16 @@ class FeedTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
 
-    @Test
-    fun feedListsBackendItemsAndOpensAnArticle() {
+    /** A confirmed user's app, started on the feed. */
+    private fun start(): MainActivity {
         server = AppStart.StandInServer(user = "confirmed")
         AppStart.signIn(app)
-        val activity = AppStart.launch()
+        return AppStart.launch()
+    }
+
+    @Test
+    fun feedListsBackendItemsAndOpensAnArticle() {
+        val activity = start()
         val title = "Truppen inför bortamatchen i Torsåkra"
         val video = "Höjdpunkter: Velrivik – Bjälbo 3–2"
         AppStart.settle(activity) { FeedScreens.row(activity, video) != null }
@@ -53,9 +59,7 @@ class FeedTest {
     @Test
     fun premiumArticleOpensThePaywallForAUserWithoutGold() {
         // The preset user has no subscription: a premium item leads to the premium screen, not the article.
-        server = AppStart.StandInServer(user = "confirmed")
-        AppStart.signIn(app)
-        val activity = AppStart.launch()
+        val activity = start()
         val premium = "Bakom kulisserna: en vecka med A-laget"
         AppStart.settle(activity) { FeedScreens.row(activity, premium) != null }
         FeedScreens.row(activity, premium)!!.performClick()
@@ -65,9 +69,7 @@ class FeedTest {
 
     @Test
     fun videoFilterListsOnlyVideos() {
-        server = AppStart.StandInServer(user = "confirmed")
-        AppStart.signIn(app)
-        val activity = AppStart.launch()
+        val activity = start()
         val article = "Truppen inför bortamatchen i Torsåkra"
         AppStart.settle(activity) { FeedScreens.row(activity, article) != null }
         val videos = activity.getString(R.string.videos)
@@ -81,9 +83,7 @@ class FeedTest {
 
     @Test
     fun likeOnAFeedCardReachesTheBackend() {
-        server = AppStart.StandInServer(user = "confirmed")
-        AppStart.signIn(app)
-        val activity = AppStart.launch()
+        val activity = start()
         val title = "Velrivik vände och vann mot Bjälbo"
         AppStart.settle(activity) { FeedScreens.row(activity, title) != null }
         val likes = Backend.likes("articles", 101)
@@ -110,9 +110,7 @@ class FeedTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp") // the feed's list starts below its app bar's rows (about 1,200 dp)
     fun pullToRefreshLoadsTheFeedAgainWithTheNewTopic() {
-        server = AppStart.StandInServer(user = "confirmed")
-        AppStart.signIn(app)
-        val activity = AppStart.launch()
+        val activity = start()
         AppStart.settle(activity) { FeedScreens.row(activity, "Velrivik vände och vann mot Bjälbo") != null }
         val list = FeedScreens.lists(activity.shownViews<PullToRefresh>().first()).first()
         list.scrollToPosition(0)

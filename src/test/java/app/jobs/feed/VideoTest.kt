@@ -29,14 +29,17 @@ class VideoTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
 
-    private fun openFromFeed(title: String): MainActivity {
+    /** A confirmed user's app, started on the feed until it lists [title]. */
+    private fun startWith(title: String): MainActivity {
         server = AppStart.StandInServer(user = "confirmed")
         AppStart.signIn(app)
         val activity = AppStart.launch()
         AppStart.settle(activity) { FeedScreens.row(activity, title) != null }
-        FeedScreens.row(activity, title)!!.performClick()
         return activity
     }
+
+    private fun openFromFeed(title: String): MainActivity =
+        startWith(title).also { FeedScreens.row(it, title)!!.performClick() }
 
     @Test
     fun premiumVideoLeadsAUserWithoutGoldToThePaywall() {
@@ -47,11 +50,8 @@ class VideoTest {
 
     @Test
     fun aVideoCardsShareButtonSharesItsShortLink() {
-        server = AppStart.StandInServer(user = "confirmed")
-        AppStart.signIn(app)
-        val activity = AppStart.launch()
         val title = "Höjdpunkter: Velrivik – Bjälbo 3–2"
-        AppStart.settle(activity) { FeedScreens.row(activity, title) != null }
+        val activity = startWith(title)
         DataBindingUtil.getBinding<FeedItemBinding2>(FeedScreens.row(activity, title)!!)!!.commentButton.performClick()
 
         val data = ShellSteps.linkData(ShellSteps.sharedText(activity))

@@ -1,6 +1,10 @@
 package app.jobs.feed
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import org.robolectric.util.ReflectionHelpers
 import android.view.MenuItem
 import android.widget.ListView
 import org.robolectric.shadow.api.Shadow
@@ -35,22 +39,25 @@ object FeedScreens {
     }
 
     /** The shown list row (a RecyclerView's direct child) that shows [text], scrolling the lists to it. */
-    fun row(activity: MainActivity, text: String): View? {
-        visibleRow(activity, text)?.let { return it }
+    fun row(activity: MainActivity, text: String): View? = row(activity) { texts(it).contains(text) }
+
+    /** The shown list row for which [matches] holds, scrolling the lists to it. */
+    fun row(activity: MainActivity, matches: (View) -> Boolean): View? {
+        visibleRow(activity, matches)?.let { return it }
         for (list in lists(activity.window.decorView)) {
             val count = list.adapter?.itemCount ?: 0
             for (position in 0 until count) {
                 list.scrollToPosition(position)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                visibleRow(activity, text)?.let { return it }
+                visibleRow(activity, matches)?.let { return it }
             }
         }
         return null
     }
 
-    private fun visibleRow(activity: MainActivity, text: String): View? =
+    private fun visibleRow(activity: MainActivity, matches: (View) -> Boolean): View? =
         lists(activity.window.decorView).flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            .firstOrNull { texts(it).contains(text) }
+            .firstOrNull(matches)
 
     fun lists(view: View): List<RecyclerView> = when {
         !view.isShown -> emptyList()
@@ -95,6 +102,27 @@ object FeedScreens {
     fun popupMenuItemIds(activity: MainActivity): List<Int> =
         Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.flatMap { views(it, ListView::class.java) }
             .flatMap { list -> (0 until (list.adapter?.count ?: 0)).mapNotNull { (list.adapter.getItem(it) as? MenuItem)?.itemId } }
+
+    /**
+     * A finger pulls [list] down from its top, on the window, past the pull-to-refresh's trigger distance. On a
+     * device the next drawn frame ends the spinner's move with the spinner view's onAnimationEnd, which starts the
+     * refresh; Robolectric's view-animation runner ends the animation without that call, so it is made here.
+     */
+    fun pull(activity: MainActivity, list: View) {
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, dy: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + list.width / 2f, at[1] + 20f + dy, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..20) send(MotionEvent.ACTION_MOVE, step * 30f)
+        send(MotionEvent.ACTION_UP, 600f)
+        val refresh = generateSequence(list.parent) { it.parent }.filterIsInstance<SwipeRefreshLayout>().first()
+        ReflectionHelpers.callInstanceMethod<Unit>(ReflectionHelpers.getField<View>(refresh, "mCircleView"), "onAnimationEnd")
+    }
 
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

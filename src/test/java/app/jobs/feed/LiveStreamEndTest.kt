@@ -27,6 +27,7 @@ import se.velrivik.pitch.ui.fragment.VideoDetailsFragment
 
 /**
  * A live stream opened from the feed leaves for the stream-ended screen when its player ends; a plain video stays.
+ * The screen's Stories button opens the backend's stories.
  * The stand-in streams cannot be played to their end here, so the screen's player listener is told the end as the
  * player tells it.
  */
@@ -85,8 +86,7 @@ class LiveStreamEndTest {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         notifications.setNotificationsEnabled(false)
         val activity = playToEnd("Live: uppvärmningen i Torsåkra", "livestreams", 401)
-        FeedScreens.await(10_000) { AppStart.currentDestination(activity) == R.id.liveStreamEndFragment && endScreen(activity)?.view != null }
-        val screen = DataBindingUtil.getBinding<PlayerOverlayBinding>(endScreen(activity)!!.requireView())!!
+        val screen = endScreenViews(activity)
         assertTrue(AppStart.describe(activity), screen.secondaryButton.isShown)
         assertEquals(app.getString(R.string.livestream_ended_turn_on_notifications), screen.secondaryButton.text.toString())
 
@@ -101,6 +101,25 @@ class LiveStreamEndTest {
         FeedScreens.await(10_000) { screen.group.visibility == View.GONE && !screen.secondaryButton.isShown }
         assertEquals(View.GONE, screen.group.visibility)
         assertFalse(screen.secondaryButton.isShown)
+    }
+
+    @Test
+    fun storiesButtonOpensTheBackendsNewestStoryCollection() {
+        val activity = playToEnd("Live: uppvärmningen i Torsåkra", "livestreams", 401)
+        val newest = Backend.get("stories").getAsJsonArray("data")[0].asJsonObject
+        // The newest collection opens at the first of its items.
+        val shown = listOf(newest.get("title").asString, "1/${newest.getAsJsonArray("items").size()}")
+        endScreenViews(activity).primaryButton.performClick()
+        fun stories() = (AppStart.mainFragment(activity) as NavHostFragment).childFragmentManager.primaryNavigationFragment?.view
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.storiesList && stories()?.let { FeedScreens.texts(it).containsAll(shown) } == true }
+        assertEquals(AppStart.describe(activity), R.id.storiesList, AppStart.currentDestination(activity))
+        assertTrue(AppStart.describe(activity), FeedScreens.texts(stories()!!).containsAll(shown))
+    }
+
+    /** The stream-ended screen's views, once it shows. */
+    private fun endScreenViews(activity: MainActivity): PlayerOverlayBinding {
+        FeedScreens.await(10_000) { AppStart.currentDestination(activity) == R.id.liveStreamEndFragment && endScreen(activity)?.view != null }
+        return DataBindingUtil.getBinding<PlayerOverlayBinding>(endScreen(activity)!!.requireView())!!
     }
 
     private fun endScreen(activity: MainActivity): LiveStreamEndFragment? =

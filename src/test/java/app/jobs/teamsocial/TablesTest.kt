@@ -36,11 +36,13 @@ class TablesTest {
         UserSteps.tapTab(activity, R.id.team)
         UserSteps.waitFor(activity) { UserSteps.shownText(activity, activity.getString(R.string.fixtures_and_results)) != null }
         // The team tab trims the table to the club and its neighbours: the last team is not in it.
-        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.scrollTo(activity, "Skärviks FF"))
+        UserSteps.waitFor(activity) { UserSteps.scrollTo(activity, "Skärviks FF") != null }
+        assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, "Skärviks FF"))
         UserSteps.tapText(activity, "Skärviks FF")
         UserSteps.waitFor(activity) { AppStart.currentDestination(activity) == R.id.tables }
         assertEquals(UserSteps.screenTexts(activity).toString(), R.id.tables, AppStart.currentDestination(activity))
-        val last = UserSteps.scrollTo(activity, "Kvarnby IS")
+        UserSteps.waitFor(activity) { UserSteps.scrollTo(activity, "Kvarnby IS") != null }
+        val last = UserSteps.shownText(activity, "Kvarnby IS")
         AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/tables.png"))
         assertNotNull(UserSteps.screenTexts(activity).toString(), last)
     }

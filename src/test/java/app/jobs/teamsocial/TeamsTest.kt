@@ -42,7 +42,8 @@ class TeamsTest {
         // The fixtures card's opponent (and the table's second team), the table's third team, the top
         // scorer among the squad's leaders, then the coaches: all from the backend but the coaches.
         for (text in listOf("Norrhamns IF", "Skärviks FF", "Albin Ek", "Kemal Arslan")) {
-            val shown = UserSteps.scrollTo(activity, text)
+            UserSteps.waitFor(activity) { UserSteps.scrollTo(activity, text) != null }
+            val shown = UserSteps.shownText(activity, text)
             AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/team-$text.png"))
             assertNotNull("$text: " + UserSteps.screenTexts(activity), shown)
         }

@@ -75,8 +75,12 @@ class SplashFragment: Fragment() {
         viewModel.confirmedUser.observeInFragmentView(this@SplashFragment) {
             dismissLoadingDialog()
             val navController = findNavController()
-            navController.graph.startDestination = R.id.feed
-            navController.navigateSafe(ActionOnlyNavDirections(R.id.action_global_to_feed))
+            // Only while the splash is shown: after a sign-in it starts again behind the feed (KeepStateNavigator
+            // keeps it), and a screen offered meanwhile, such as the PIN, stays.
+            if (navController.currentDestination?.id == R.id.splash_fragment) {
+                navController.graph.startDestination = R.id.feed
+                navController.navigateSafe(ActionOnlyNavDirections(R.id.action_global_to_feed))
+            }
         }
 
         viewModel.errors.observeInFragmentView(this@SplashFragment) { error ->

@@ -105,9 +105,11 @@ class CheckoutTest {
     }
 
     /**
-     * The bank's page in the 3-D Secure activity, answered by [decision] ("approve" or "decline"):
-     * what its script does (tell the bank, then hand the answer to the app's ResultParser bridge),
-     * done here because Robolectric's WebView runs no script. Returns the activity's result to the cart.
+     * The bank's page in the 3-D Secure activity, answered by [decision] ("approve" or "decline"). Its decline
+     * button's script (tell the bank, then hand the answer to the app's ResultParser bridge) is done here because
+     * Robolectric's WebView runs no script; nothing on the page approves, so the test approves with its own call
+     * and the web view goes on to the page the bank returns to, whose script hands over the bank's answer.
+     * Returns the activity's result to the cart.
      */
     private fun answerBankPage(activity: MainActivity, started: ShadowActivity.IntentForResult, decision: String) {
         val html = started.intent.getParcelableExtra<Secure3DInfo>("3D_info")!!.responseHtmlBody.orEmpty()
@@ -117,12 +119,16 @@ class CheckoutTest {
         assertEquals(html, shadowOf(webView).lastLoadDataWithBaseURL.data)
 
         val url = Regex("fetch\\('([^']+)'").find(html)!!.groupValues[1] + decision
-        (URL(url).openConnection() as HttpURLConnection).run {
+        val returnPage = (URL(url).openConnection() as HttpURLConnection).run {
             requestMethod = "POST"
-            assertEquals(204, responseCode)
-            disconnect()
+            instanceFollowRedirects = false
+            assertEquals(if (decision == "approve") 302 else 204, responseCode)
+            getHeaderField("Location").also { disconnect() }
         }
-        val answer = Regex("var ${if (decision == "approve") "OK" else "NO"} = (\".*?\");").find(html)!!.groupValues[1]
+        val answer = if (returnPage == null) Regex("var NO = (\".*?\");").find(html)!!.groupValues[1] else {
+            webView.loadUrl(returnPage)
+            Regex("ResultParser\\.parse\\((\".*?\")\\);").find(URL(returnPage).readText())!!.groupValues[1]
+        }
         (shadowOf(webView).getJavascriptInterface("ResultParser") as ThreeDSecureBridge).parse(JsonParser.parseString(answer).asString)
         AppStart.settle(activity) { bank.isFinishing }
         val result = shadowOf(bank)

@@ -58,7 +58,7 @@ class PremiumVideoTest {
         FeedScreens.await(30_000) { AppStart.currentDestination(activity) == R.id.mainPremium }
         assertEquals(AppStart.describe(activity), R.id.mainPremium, AppStart.currentDestination(activity))
 
-        // The user buys a month on the paywall the video led to (the hosted checkout, paid on its page).
+        // The user buys a month on the paywall the video led to (the hosted checkout, paid by the test's own call).
         val paywalls = { AppStart.mainFragment(activity)!!.childFragmentManager.fragments.filterIsInstance<PremiumFragment<*>>() }
         FeedScreens.await(30_000) { paywalls().lastOrNull()?.view != null }
         val paywall = paywalls().last()

@@ -27,7 +27,7 @@ import se.velrivik.pitch.ui.fragment.profile.ProfileFragment.ProfileItemType
 @Config(qualifiers = "w360dp-h780dp")
 class GoldMemberAddressTest : ProfileJobTest() {
 
-    /** The premium slider's paywall, its year paid on the hosted checkout page: the address form opens over it. */
+    /** The premium slider's paywall, its year paid on the hosted checkout: the address form opens over it. */
     private fun payAYear(activity: MainActivity): GoldMemberAddressFragment {
         ProfileSteps.section<ProfilePremiumBinding>(activity, ProfileItemType.SubscriptionItemType).premiumButton.performClick()
         AppStart.settle(activity) { SignIn.shown<PremiumFragment<*>>(activity)?.hasBinding == true && Screen.shows(activity, activity.getString(R.string.onb_sub_12)) }

@@ -96,7 +96,7 @@ class PostOnboardingTest {
         server = OnboardServer("new", "--data", shortChat().path)
         val activity = AppStart.launch()
         val paywall = openPaywall(activity, finishOnboarding(activity))
-        // The user pays on the hosted checkout page, which sends the browser on to the success page.
+        // The test pays the hosted checkout with its own call, which sends the browser on to the success page.
         ProfileSteps.payAYear(activity, paywall)
         // A year makes a gold member: the address form opens over the paywall, which waits for it.
         waitFor(activity) { SignIn.shown<GoldMemberAddressFragment>(activity)?.hasBinding == true }

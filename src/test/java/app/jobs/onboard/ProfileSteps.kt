@@ -138,7 +138,7 @@ object ProfileSteps {
             inputStream.bufferedReader().readText()
         }
 
-    /** The paywall's year picked and paid on the hosted checkout page, which sends the browser on to the success page. */
+    /** The paywall's year picked and paid with the test's own call to the hosted checkout (its page has no pay button), which sends the browser on to the success page. */
     fun payAYear(activity: MainActivity, paywall: PremiumFragment<*>) {
         assertTrue(AppStart.describe(activity), Screen.tap(activity, activity.getString(R.string.onb_sub_12)))
         AppStart.settle(activity) { paywall.subscriptionViewModel.yearlySubscription.value?.duration == SubscriptionPeriod.YEAR }

@@ -105,7 +105,8 @@ class LoyaltyTest {
         AppStart.settle(activity)
         assertEquals(AppStart.describe(activity), R.id.topUp, AppStart.currentDestination(activity))
 
-        // The user tops up 100 on the page (its form); the provider then sends the browser to its success page.
+        // Nothing on the page tops up: the test tops up 100 with its own call (the request its form sent); the
+        // provider then sends the browser to its success page.
         val pay = (URL(page).openConnection() as HttpURLConnection).apply {
             requestMethod = "POST"
             instanceFollowRedirects = false

@@ -16,6 +16,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,7 +90,8 @@ class PremiumTest {
         val checkoutUrl = shadowOf(web.webView).lastLoadedUrl
         assertTrue(checkoutUrl, checkoutUrl.contains("/stripe/session/"))
 
-        // The user pays on the hosted page (its form), which sends the browser on to the success page.
+        // No button on the hosted page pays: the test pays with its own call (the request its form sent), and the
+        // web view goes on to the success page it answers with.
         val pay = (URL("$checkoutUrl/pay").openConnection() as HttpURLConnection).apply {
             requestMethod = "POST"
             instanceFollowRedirects = false
@@ -137,6 +139,15 @@ class PremiumTest {
         val (sheet, _) = startCheckout(activity, paywall)
         sheet.dismiss()
         AppStart.settle(activity)
+        assertEquals(AppStart.describe(activity), R.id.mainPremium, AppStart.currentDestination(activity))
+        assertFalse(AppStart.describe(activity), CurrentUser.user?.isGoldMember == true)
+
+        // The hosted page's cancel link: the sheet closes and the paywall stays.
+        val (_, page) = startCheckout(activity, paywall)
+        val cancel = Regex("id=\"cancel\" href=\"([^\"]+)\"").find(URL(shadowOf(page.webView).lastLoadedUrl).readText())!!.groupValues[1]
+        page.webView.webViewClient.onPageFinished(page.webView, cancel)
+        AppStart.settle(activity) { paywall.childFragmentManager.findFragmentByTag("StripePurchaseFragment") == null }
+        assertNull(AppStart.describe(activity), paywall.childFragmentManager.findFragmentByTag("StripePurchaseFragment"))
         assertEquals(AppStart.describe(activity), R.id.mainPremium, AppStart.currentDestination(activity))
         assertFalse(AppStart.describe(activity), CurrentUser.user?.isGoldMember == true)
 

@@ -188,10 +188,10 @@ final class Loyalty {
         if (cardId == null) throw Http.notFound();
         JsonObject c = render(cards.get(cardId));
         return Reply.html("<html><body><h3>Fyll på kortet</h3><p>Saldo " + Http.str(c, "available_limit") + "</p>"
-                + "<form method=\"post\" action=\"" + req.baseUrl + "loyalty/topup/" + req.p("token") + "\">"
-                + "<input name=\"amount\" type=\"number\" min=\"1\"><button id=\"topup\">Fyll på</button></form></body></html>");
+                + "<p>Påfyllning kan inte göras här.</p></body></html>");
     }
 
+    /** Tops the card up: no page sends this, only a test's own call. */
     private Reply topup(Req req) {
         String cardId = topupTokens.remove(req.p("token"));
         if (cardId == null) throw Http.notFound();

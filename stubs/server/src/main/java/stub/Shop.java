@@ -147,6 +147,7 @@ final class Shop {
         });
         r.on("POST", "shop/checkout3d", Auth.REQUIRED, this::checkout);
         r.on("POST", "shop/3ds/{secret}/{decision}", Auth.NONE, this::bankDecision);
+        r.on("GET", "shop/3ds/{secret}/result", Auth.NONE, this::bankReturn);
         r.on("POST", "shop/finalize-checkout3d", Auth.REQUIRED, this::finalizeOrder);
         r.on("GET", "shop/order_items", Auth.REQUIRED, req -> {
             List<JsonObject> items = new ArrayList<>();
@@ -543,29 +544,46 @@ final class Shop {
         return Reply.ok(info);
     }
 
-    /** The stand-in bank page: approving or declining tells the server, then reports to the app's ResultParser bridge. */
+    /**
+     * The stand-in bank page: declining tells the server, then reports to the app's ResultParser bridge. Nothing on it
+     * approves: only a test's own POST shop/3ds/<secret>/approve does, which sends the browser to {@link #bankReturn}.
+     */
     private String bankPage(String base, JsonObject order) {
         String number = Http.str(order, "order_number");
         String url = base + "shop/3ds/" + Http.str(order, "secret") + "/";
-        JsonObject ok = new JsonObject();
-        ok.addProperty("status", 200);
-        ok.addProperty("message", "ok");
-        JsonObject data = new JsonObject();
-        data.addProperty("orderNo", number);
-        data.addProperty("successText", "Tack för din beställning " + number);
-        data.addProperty("url3ds", url + "approve");
-        ok.add("data", data);
-        JsonObject no = new JsonObject();
-        no.addProperty("status", 402);
-        no.addProperty("message", "Betalningen avbröts");
         double total = Http.dbl(order.getAsJsonObject("cart"), "total", 0);
         return "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body>"
                 + "<h3>3-D Secure</h3><p>Order " + number + ": " + total + " " + currency() + "</p>"
-                + "<button id=\"approve\" onclick=\"go('approve', OK)\">Godkänn</button> "
+                + "<p>Betalningen kan inte godkännas här.</p>"
                 + "<button id=\"decline\" onclick=\"go('decline', NO)\">Avbryt</button>"
-                + "<script>var OK = " + Http.GSON.toJson(ok.toString()) + "; var NO = " + Http.GSON.toJson(no.toString()) + ";"
+                + "<script>var NO = " + Http.GSON.toJson(bankAnswer(base, order)) + ";"
                 + "function go(d, r) { fetch('" + url + "' + d, {method: 'POST'})"
                 + ".then(function () { ResultParser.parse(r); }, function () { ResultParser.parse(NO); }); }</script></body></html>";
+    }
+
+    /** The bank's answer for the app's ResultParser bridge: paid once the order is approved, else declined. */
+    private String bankAnswer(String base, JsonObject order) {
+        String number = Http.str(order, "order_number");
+        JsonObject answer = new JsonObject();
+        if (!List.of("authenticated", "paid").contains(Http.str(order, "state"))) {
+            answer.addProperty("status", 402);
+            answer.addProperty("message", "Betalningen avbröts");
+            return answer.toString();
+        }
+        answer.addProperty("status", 200);
+        answer.addProperty("message", "ok");
+        JsonObject data = new JsonObject();
+        data.addProperty("orderNo", number);
+        data.addProperty("successText", "Tack för din beställning " + number);
+        data.addProperty("url3ds", base + "shop/3ds/" + Http.str(order, "secret") + "/approve");
+        answer.add("data", data);
+        return answer.toString();
+    }
+
+    /** Where the bank sends the browser after an approval: its script hands the bank's answer to the bridge. */
+    private Reply bankReturn(Req req) {
+        JsonObject o = orders.values().stream().filter(x -> req.p("secret").equals(Http.str(x, "secret"))).findFirst().orElseThrow(Http::notFound);
+        return Reply.html("<html><body><script>ResultParser.parse(" + Http.GSON.toJson(bankAnswer(req.baseUrl, o)) + ");</script></body></html>");
     }
 
     private Reply bankDecision(Req req) {
@@ -576,7 +594,7 @@ final class Shop {
             if (decision.equals("approve")) o.addProperty("state", "authenticated");
             else if (decision.equals("decline")) o.addProperty("state", "declined");
             else throw Http.notFound();
-            return Reply.empty();
+            return decision.equals("approve") ? Reply.redirect(req.baseUrl + "shop/3ds/" + req.p("secret") + "/result") : Reply.empty();
         }
         throw Http.notFound();
     }

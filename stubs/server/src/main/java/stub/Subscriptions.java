@@ -1,5 +1,5 @@
 // Stand-in backend for the app's API: premium. Only a purchase confirmed through its endpoint (store purchase
-// token, gift activation, or the stand-in Stripe checkout page) adds a subscription; nothing else grants it.
+// token, gift activation, or a test's own call to pay a stand-in Stripe checkout) adds a subscription; nothing else grants it.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -228,11 +228,12 @@ final class Subscriptions {
         return Reply.html("<html><body><h3>Premium</h3><p>" + Http.dbl(p, "amount", 0) + " " + Http.str(p, "currency") + " / "
                 + Http.lng(p, "count", 1) + " " + Http.str(p, "interval") + "</p>"
                 + (Http.str(s, "state").equals("open")
-                ? "<form method=\"post\" action=\"" + base + "stripe/session/" + req.p("id") + "/pay\"><button id=\"pay\">Betala</button></form>"
+                ? "<p>Betalningen kan inte göras här.</p>"
                 : "<p>" + Http.str(s, "state") + "</p>")
                 + "<a id=\"cancel\" href=\"" + base + "stripe/cancel\">Avbryt</a></body></html>");
     }
 
+    /** Pays the session: no page sends this, only a test's own call (as Play Billing's stand-in pays). */
     private Reply stripePay(Req req) {
         JsonObject s = stripeSessions.get(req.p("id"));
         if (s == null) throw Http.notFound();

@@ -10,7 +10,6 @@ import app.events.ViewState
 import app.content.ChatInputState
 import app.events.LoadingState
 import se.velrivik.pitch.model.entities.chat.StepAnswer
-import se.velrivik.pitch.model.entities.onboarding.JsonPayloadHolder
 import se.velrivik.pitch.model.entities.onboarding.OnboardingStepAnswerPayload
 import se.velrivik.pitch.model.entities.response.onboarding.Answer
 import io.reactivex.Completable
@@ -110,15 +109,13 @@ class ChatViewModel(app: Application) : AppComponentViewModel(app) {
     }
 
     /**
-     * Sends [payload] as the answer to [step] (its answer id, and its JSON object or value), then
-     * plays the steps of the reply. [onResult] gets the success or the failure.
+     * Sends [payload] as the answer to [step] (its display answer's id and value), then plays the
+     * steps of the reply. [onResult] gets the success or the failure.
      */
     fun answerStep(payload: OnboardingStepAnswerPayload, step: Step, onResult: (Result<Unit>) -> Unit) {
-        val answer = payload.getAsAnswerForDisplay(step)
-        val value = (payload as? JsonPayloadHolder)?.jsonObject?.toString() ?: answer.value
         setDisposable(
             "answer_step",
-            submitAnswer(StepAnswerModel(step.stepId, StepAnswer(answer.id, value)))
+            submitAnswer(StepAnswerModel(step.stepId, payload.getAsAnswerForDisplay(step).toStepAnswer()))
                 .flatMapCompletable { completeStep(it) }
                 .subscribe({ onResult(Result.success(Unit)) }, { onResult(Result.failure(it)) })
         )

@@ -1,7 +1,10 @@
 package app.jobs.onboard
 
 import app.databinding.JerseyEditBinding
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import app.onboarding2.InputPhoneFragment
+import app.onboarding2.NameInputFragment
 import app.onboarding2.PlayerSelectFragment
 import app.start.AppStart
 import org.junit.After
@@ -17,14 +20,15 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import java.io.File
 import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.CurrentUser
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
 import se.velrivik.pitch.ui.fragment.onboarding.v2.RegisterChatFragment
 
 /**
- * A new user's registration chat from the app's start, driven by the stand-in backend's script;
- * its phone step refuses a number that is not valid and has a code texted to a valid one, and its code step
- * refuses a wrong code with the backend's error.
+ * A new user's registration chat from the app's start, driven by the stand-in backend's script:
+ * the favourite player and the names are saved as given; its phone step refuses a number that is not
+ * valid and has a code texted to a valid one, and its code step refuses a wrong code with the backend's error.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,9 +51,20 @@ class OnboardingTest {
         list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1) }
     }
 
+    /** Types [name] in the chat card's [field] once the chat asks for it with [message], and sends it with the keyboard's Done. */
+    private fun typeName(activity: MainActivity, message: String, field: (RegisterChatFragment) -> EditText, name: String) {
+        AppStart.settle(activity) { scrollChatToEnd(activity); Screen.shows(activity, message) && answersKeyboard(activity) is NameInputFragment }
+        assertTrue(AppStart.describe(activity), answersKeyboard(activity) is NameInputFragment)
+        val input = field(SignIn.shown<RegisterChatFragment>(activity)!!)
+        Screen.type(input, name)
+        AppStart.settle(activity) { input.text.toString() == name }
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+    }
+
     @Test
-    fun welcomeAnswerGoesToTheBackendAndTheNextStepFollows() {
-        server = OnboardServer(user = "new")
+    fun welcomeFavouritePlayerAndNamesGoToTheBackendAsGiven() {
+        server = OnboardServer("new", "--data", chatOf("onboarding_welcome_image", "onboarding_choose_favorite_player",
+            "onboarding_add_first_name", "onboarding_add_last_name", "onboarding_ready_render").path)
         val activity = AppStart.launch()
         // The bot's welcome and its answers come from the backend's active step.
         AppStart.settle(activity) { Screen.shows(activity, "Ja, kör!") }
@@ -60,13 +75,21 @@ class OnboardingTest {
         AppStart.settle(activity) { scrollChatToEnd(activity); Screen.shows(activity, "Vem är din favoritspelare?") && answersKeyboard(activity) is PlayerSelectFragment }
         assertTrue(AppStart.describe(activity), Screen.shows(activity, "Vem är din favoritspelare?"))
         assertTrue(AppStart.describe(activity), answersKeyboard(activity) is PlayerSelectFragment)
+        AppStart.settle(activity) { Screen.shows(activity, "Emil Sandberg") }
+        assertTrue(AppStart.describe(activity), Screen.tap(activity, "Emil Sandberg"))
+        // The names are typed on the chat's card, each sent with the keyboard's Done.
+        typeName(activity, "Vad heter du i förnamn?", { it.binding.inputLayout.emailField }, "Ylva")
+        typeName(activity, "Och efternamn?", { it.binding.inputLayout.passwordField }, "Åkerlund")
+        // The chat ends and the app loads the user the backend saved: each answer as it was given.
+        AppStart.settle(activity, 30_000) { CurrentUser.user?.lastName != null }
+        val user = CurrentUser.user
+        assertEquals(server?.lines.toString(), listOf("Ylva", "Åkerlund", "2"), listOf(user?.firstName, user?.lastName, user?.favoritePlayerId))
     }
 
-    /** The backend's content with its registration script cut to the welcome, phone, code and e-mail steps. */
-    private fun phoneChat(): File {
+    /** The backend's content with its registration script cut to the steps [kept]. */
+    private fun chatOf(vararg kept: String): File {
         val data = JsonParser.parseString(AppStart.defaultData.readText()).asJsonObject
         val steps = data.getAsJsonObject("chat").getAsJsonArray("steps")
-        val kept = setOf("onboarding_welcome_image", "onboarding_phone_number", "onboarding_validate_otp_code", "onboarding_email")
         data.getAsJsonObject("chat").add("steps", JsonArray().apply { steps.filter { it.asJsonObject["id"].asString in kept }.forEach { add(it) } })
         return File.createTempFile("content", ".json").apply {
             deleteOnExit()
@@ -87,7 +110,8 @@ class OnboardingTest {
     @Test
     fun thePhoneStepRefusesAnInvalidNumberAndTheCodeStepAWrongCode() {
         SignIn.swedishPhone(RuntimeEnvironment.getApplication() as ForzaApplication)
-        val server = OnboardServer("new", "--data", phoneChat().path).also { server = it }
+        val server = OnboardServer("new", "--data", chatOf("onboarding_welcome_image", "onboarding_phone_number",
+            "onboarding_validate_otp_code", "onboarding_email").path).also { server = it }
         val activity = AppStart.launch()
         AppStart.settle(activity) { Screen.shows(activity, "Ja, kör!") }
         assertTrue(AppStart.describe(activity), Screen.tap(activity, "Ja, kör!"))

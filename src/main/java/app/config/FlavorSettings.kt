@@ -255,7 +255,7 @@ class FlavorSettings(
             womenTeamSlug = "velrivik-bk-dam",
             intercomSettings = IntercomSettings("kbfc_intercom_app", "android_sdk-kbfc"),
             amplitudeSettings = AmplitudeSettings("kbfc-amplitude-prod", "kbfc-amplitude-test"),
-            features = Features(fanServices = false, trialEnabled = true, checkinEnabled = false),
+            features = Features(fanServices = false, trialEnabled = true, checkinEnabled = true),
             experimentFlags = ExperimentFlags(skipOnboardingAllowed = false),
             adSettings = AdSettings(storiesAdsEnabled = false),
             feedSettings = FeedSettings(hideLikes = false, hideViews = false),

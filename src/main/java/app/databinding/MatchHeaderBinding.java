@@ -284,14 +284,14 @@ public class MatchHeaderBinding extends MatchBindingBase {
         // for example a match that ended in normal time.
         boolean liveStatusFlag = (dirtyFlags & 6L) != 0L ? !(notShootout && notExtraTimeAfter) : false;
         if ((dirtyFlags & 6L) != 0L) {
-            ViewBindingsKt.setVisible(this.matchTimeView, matchTimeFlag);
-            ViewBindingsKt.setVisible(this.penaltyView, penaltyFlag);
+            ViewBindingsKt.setGone(this.matchTimeView, matchTimeFlag);
+            ViewBindingsKt.setGone(this.penaltyView, penaltyFlag);
             TextBindingAdapter.setText(this.penaltyView, penaltyString);
-            ViewBindingsKt.setVisible(this.liveStatusView, liveStatusFlag);
-            ViewBindingsKt.setVisible(this.halfTimeView, halfTimeFlag);
-            ViewBindingsKt.setVisible(this.extraTimeView, extraTimeFlag);
-            ViewBindingsKt.setVisible(this.secondHalfView, secondHalfFlag);
-            ViewBindingsKt.setVisible(this.kickoffTimeView, kickoffTimeFlag);
+            ViewBindingsKt.setGone(this.liveStatusView, liveStatusFlag);
+            ViewBindingsKt.setGone(this.halfTimeView, halfTimeFlag);
+            ViewBindingsKt.setGone(this.extraTimeView, extraTimeFlag);
+            ViewBindingsKt.setGone(this.secondHalfView, secondHalfFlag);
+            ViewBindingsKt.setGone(this.kickoffTimeView, kickoffTimeFlag);
             // Formatted as hours and minutes, for example 19:45; a null kickoffAt is passed
             // through as well.
             ViewBindingsKt.setDate(this.kickoffTimeView,

@@ -1,11 +1,13 @@
 package app.jobs.teamsocial
 
+import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import app.start.AppStart
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +20,7 @@ import se.velrivik.pitch.ui.ForzaApplication
 
 /**
  * The match centre of the live match: a vote on its poll, then its notifications muted from the toolbar menu;
- * its premium poll opens the paywall for a user without premium.
+ * its premium poll opens the paywall for a user without premium; a check-in opens its Fans page to comments.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +64,29 @@ class MatchCentreTest {
         UserSteps.waitFor(activity, 10_000) { UserSteps.requestsSince(before, "/push/mute").isNotEmpty() }
         val mutes = UserSteps.requestsSince(before, "POST /push/mute")
         assertTrue(mutes.toString(), mutes.size == 1 && mutes[0].startsWith("HTTP 2"))
+    }
+
+    @Test
+    fun aCheckInToTheLiveMatchOpensItsFansPageToComments() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.openLiveMatch(activity)
+        // The live match's header shows its minute alone: no penalties line, no kick-off time.
+        UserSteps.waitFor(activity) { UserSteps.headerLines(activity).isNotEmpty() }
+        val lines = UserSteps.headerLines(activity)
+        assertTrue(lines.toString(), lines.size == 1 && lines[0].matches(Regex("\\d+'")))
+        // Until the user checks in, the Fans page takes no comments.
+        UserSteps.tapText(activity, activity.getString(R.string.match_comments_fans))
+        UserSteps.waitFor(activity) { UserSteps.shownText(activity, "Vilken nick av Ek!") != null }
+        fun input() = UserSteps.views(UserSteps.top(activity)).filterIsInstance<EditText>().firstOrNull { UserSteps.onScreen(it) }
+        assertNull(UserSteps.screenTexts(activity).toString(), input())
+        val before = UserSteps.logSize()
+        UserSteps.checkIn(activity)
+        AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/match-checkin.png"))
+        val checkins = UserSteps.requestsSince(before, "POST /matches/504/checkins")
+        assertTrue(checkins.toString(), checkins.size == 1 && checkins[0].startsWith("HTTP 2"))
+        // The backend keeps the place: the match loaded again asks no more, and the Fans page takes comments.
+        assertNotNull(UserSteps.screenTexts(activity).toString(), input())
     }
 
     @Test

@@ -54,7 +54,8 @@ class MatchCommentsTest {
         assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, "Vilken nick av Ek!"))
         assertNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, goal))
 
-        // The user's comment, sent from the input bar's send key.
+        // The user's comment, sent from the input bar's send key once checked in (the live match asks for it first).
+        UserSteps.checkIn(activity)
         var before = UserSteps.logSize()
         val input = UserSteps.views(UserSteps.top(activity)).filterIsInstance<EditText>().first { UserSteps.onScreen(it) }
         input.setText("Heja Velrivik, ett mål till!")

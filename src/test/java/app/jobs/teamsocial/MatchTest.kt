@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 
-/** The played match opened from the team tab's fixtures card, showing the backend's score. */
+/** The played match opened from the team tab's fixtures card, showing the backend's score and no live lines. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
@@ -51,5 +51,7 @@ class MatchTest {
         // The played match's score as the backend has it.
         assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, "2 - 1"))
         assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.shownText(activity, club))
+        // Its header shows none of a live or upcoming match's lines (a minute, a penalties line, the kick-off time).
+        assertEquals(emptyList<String>(), UserSteps.headerLines(activity))
     }
 }

@@ -85,6 +85,29 @@ object UserSteps {
         check(AppStart.currentDestination(activity) == R.id.matchDetails) { screenTexts(activity).toString() }
     }
 
+    /**
+     * Checks in to the open live match from its prompt: the Check in button's sheet of places, the stadium picked;
+     * waits until the match, loaded again, no longer asks for it.
+     */
+    fun checkIn(activity: MainActivity) {
+        val button = activity.getString(R.string.checkin)
+        waitFor(activity) { shownText(activity, button) != null }
+        tapText(activity, button)
+        val stadium = activity.getString(R.string.checkin_staduim)
+        fun place() = AppStart.shownDialog()?.let { dialog -> views(dialog.window!!.decorView) }
+            ?.filterIsInstance<TextView>()?.firstOrNull { it.isShown && it.text?.toString() == stadium }
+        waitFor(activity) { place() != null }
+        var view: View? = place() ?: error("no place sheet: ${AppStart.describe(activity)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        checkNotNull(view) { "nothing clickable around \"$stadium\"" }.performClick()
+        waitFor(activity) { shownText(activity, button) == null }
+    }
+
+    /** The lines the match header shows under the score (the minute, a penalties line, the kick-off time ...). */
+    fun headerLines(activity: MainActivity): List<String> = views(top(activity))
+        .filter { it.getTag(R.id.dataBinding) is app.databinding.MatchHeaderBinding }.flatMap { views(it) }
+        .filterIsInstance<TextView>().filter { it.isShown && !it.text.isNullOrBlank() }.map { it.text.toString() }.toList()
+
     /** The stand-in backend's request log ("HTTP <status> <method> <path>" a line). */
     val serverLog get() = java.io.File(AppStart.root, "target/stand-in-server.log")
 

@@ -16,6 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -25,9 +26,13 @@ import com.google.android.material.button.MaterialButton;
 import com.rd.PageIndicatorView;
 
 import java.util.List;
+import java.util.Set;
+
+import app.navigation.directions.ActionGlobalProductAddToCart;
 
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.entities.response.shop.Product;
+import se.velrivik.pitch.model.entities.response.shop.StickerInfo;
 import se.velrivik.pitch.ui.custom.ExpandableTextView;
 import se.velrivik.pitch.ui.custom.shop.JerseyEditInscriptionView;
 import se.velrivik.pitch.ui.fragment.shop.ShopItemDetailsFragment;
@@ -58,6 +63,8 @@ public class ShopItemDetailsBinding2 extends ShopItemDetailsBinding {
     private final View.OnClickListener mCallback2;
     @Nullable
     private final SwipeRefreshLayout.OnRefreshListener mCallback3;
+    @Nullable
+    private final View.OnClickListener mCallback4;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -110,7 +117,7 @@ public class ShopItemDetailsBinding2 extends ShopItemDetailsBinding {
             ((View) bindings[i]).setTag(null);
         }
         setRootTag(root);
-        // Source ids: 1 the cart button, 2 the premium button, 3 pull to refresh.
+        // Source ids: 1 the cart button, 2 the premium button, 3 pull to refresh, 4 the buy button.
         this.mCallback1 = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -121,6 +128,12 @@ public class ShopItemDetailsBinding2 extends ShopItemDetailsBinding {
             @Override
             public void onClick(View view) {
                 _internalCallbackOnClick(2, view);
+            }
+        };
+        this.mCallback4 = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                _internalCallbackOnClick(4, view);
             }
         };
         this.mCallback3 = new SwipeRefreshLayout.OnRefreshListener() {
@@ -255,6 +268,7 @@ public class ShopItemDetailsBinding2 extends ShopItemDetailsBinding {
         if ((dirtyFlags & 0x8L) != 0) {
             this.cartButton.setOnClickListener(mCallback1);
             this.tertiaryActionButton.setOnClickListener(mCallback2);
+            this.buyButton.setOnClickListener(mCallback4);
             this.itemInfoText.setOnRefreshListener(mCallback3);
             ViewBindingsKt.setStrikeThrough(this.itemRetailPriceText, true);
         }
@@ -293,6 +307,16 @@ public class ShopItemDetailsBinding2 extends ShopItemDetailsBinding {
             case 2:
                 fragment.navigateToPremium();
                 break;
+            case 4: {
+                // The add-to-cart sheet for the loaded product, with the stickers picked on this page.
+                Product product = fragment.getViewModel().getProduct().getValue();
+                Set<StickerInfo> stickers = fragment.getViewModel().getSelectedStickers().getValue();
+                if (product != null) {
+                    NavHostFragment.findNavController(fragment).navigate(new ActionGlobalProductAddToCart(product,
+                            stickers != null ? stickers.toArray(new StickerInfo[0]) : null, null, null, null));
+                }
+                break;
+            }
         }
     }
 

@@ -144,7 +144,7 @@ class ProductViewModel(app: Application) : AppComponentViewModel(app) {
         override fun invoke(stickers: Set<StickerInfo?>?): Float {
             // Each price goes through its string form into BigDecimal, so the sum keeps the
             // printed decimals. For example 1.5 and 2.25 give 3.75.
-            return stickers!!.map { BigDecimal(it!!.price.toString()) }
+            return stickers.orEmpty().map { BigDecimal(it!!.price.toString()) }
                 .fold(BigDecimal.ZERO) { acc, price -> acc.add(price) }
                 .toFloat()
         }

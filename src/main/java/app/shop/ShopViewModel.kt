@@ -94,11 +94,11 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
         fun send(step: CustomizationStep) = viewModel.preferences.setInscriptionStep(step)
     }
 
-    /** The shop gate: the flavour's shop and the user's right to it. */
+    /** CurrentUser.canUseShop(): the flavour has a shop and the user's e-mail still needs confirming. */
     val canUseShop: Boolean get() = CurrentUser.canUseShop()
 
     /** The shop gate for the premium-only parts, re-read whenever the current user changes. */
-    val hasPremiumAccess: LiveData<Boolean> = Transformations.map(CurrentUser.userLiveData) { CurrentUser.canUseShop() }
+    val hasPremiumAccess: LiveData<Boolean> = Transformations.map(CurrentUser.userLiveData) { !CurrentUser.canUseShop() }
 
     /** The shop's stored settings (the premium banner's dismissal). */
     val preferences: ShopPreferences get() = ShopPreferences.getInstance(appContext)
@@ -207,9 +207,9 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
         }
     }
 
-    /** The cart, for users the shop gate lets in; others keep an empty cart. */
+    /** The cart, for users the shop gate lets in; those whose e-mail needs confirming keep an empty cart. */
     fun loadCartState() {
-        if (!canUseShop) {
+        if (canUseShop) {
             cart.postValue(null)
             return
         }

@@ -75,21 +75,49 @@ object CommerceSteps {
     fun openCartSignedIn(activity: MainActivity) {
         tapTab(activity, R.id.shop)
         AppStart.settle(activity) { shows(activity, "Hemmatröja 2025") }
+        openCartFromShop(activity)
+    }
+
+    /** In the shop: its floating cart, and the shop sign-in the cart asks for. */
+    fun openCartFromShop(activity: MainActivity) {
         views(activity.window.decorView)
             .first { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) is app.databinding.ProductCardBinding }
             .performClick()
         signInToShop(activity, "elin.sjoberg@example.se", "strandvallen")
     }
 
-    /** From the shop's grid: the add-to-cart button of the product card [name], and the sheet it opens. */
+    /** The shown product page. */
+    fun details(activity: MainActivity): se.velrivik.pitch.ui.fragment.shop.ShopItemDetailsFragment? =
+        AppStart.mainFragment(activity)?.childFragmentManager?.fragments
+            ?.filterIsInstance<se.velrivik.pitch.ui.fragment.shop.ShopItemDetailsFragment>()?.lastOrNull()
+
+    /** The shown card of the product [name] in the shop's grid. */
+    fun card(activity: MainActivity, name: String): app.databinding.ProductItemBinding {
+        AppStart.settle(activity) { shows(activity, name) }
+        return views(activity.window.decorView).filter { it.isShown }
+            .mapNotNull { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.databinding.ProductItemBinding }
+            .first { it.labelText.text.toString() == name }
+    }
+
+    /** From the shop's grid: the product [name] opened, its page's buy button, and the add-to-cart sheet it opens. */
     fun openAddToCart(activity: MainActivity, name: String): app.databinding.AddToCartSheetBinding {
         AppStart.settle(activity) { shows(activity, name) }
-        views(activity.window.decorView).filter { it.isShown }
-            .mapNotNull { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.databinding.ProductItemBinding }
-            .first { it.labelText.text.toString() == name }.fab.performClick()
+        tapText(activity, name)
+        AppStart.settle(activity) { details(activity)?.viewModel?.product?.value?.name == name }
+        details(activity)!!.binding.buyButton.performClick()
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.addToCart }
         return views(AppStart.shownDialog()!!.window!!.decorView)
             .firstNotNullOf { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) as? app.databinding.AddToCartSheetBinding }
+    }
+
+    /** A customizable product's sheet: its first page, the inscription, filled with [name] and [number] and applied. */
+    fun applyInscription(activity: MainActivity, sheet: app.databinding.AddToCartSheetBinding, name: String, number: String) {
+        AppStart.settle(activity) { sheet.inscriptionView.isShown }
+        sheet.inscriptionView.binding.emailField.setText(name)
+        sheet.inscriptionView.binding.passwordField.setText(number)
+        AppStart.settle(activity) { sheet.editButton.isEnabled }
+        sheet.editButton.performClick()
+        AppStart.settle(activity) { sheet.sizeList.isShown && sheet.sizeList.childCount > 0 }
     }
 
     /** The saved cart of the preset user: [lines] as (product id, size id or null, quantity). */

@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
-import se.velrivik.pitch.ui.fragment.shop.ShopItemDetailsFragment
 import se.velrivik.pitch.ui.activity.MainActivity
 
 /** The shop from the app's start: the backend's catalogue in the shop tab, a product opened, the shop gate. */
@@ -40,13 +39,11 @@ class ShopTest {
         assertEquals(AppStart.describe(activity), R.id.shop, AppStart.currentDestination(activity))
     }
 
-    private fun detailsBinding(activity: MainActivity): ShopItemDetailsBinding =
-        AppStart.mainFragment(activity)!!.childFragmentManager.fragments.filterIsInstance<ShopItemDetailsFragment>().last().binding
+    private fun detailsBinding(activity: MainActivity): ShopItemDetailsBinding = CommerceSteps.details(activity)!!.binding
 
     @Test
     fun shopListsTheBackendsProductsAndOpensOne() {
-        // canUseShop(): the shop's products open for a user whose e-mail is not confirmed yet.
-        server = AppStart.StandInServer(CommerceSteps.dataWithUser { it.remove("email_confirmed_at") }, "confirmed")
+        server = AppStart.StandInServer(user = "confirmed")
         val activity = CommerceSteps.startOnFeed(app)
         openShop(activity, "Hemmatröja 2025")
         assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, "Bortatröja 2025"))
@@ -64,9 +61,9 @@ class ShopTest {
     }
 
     @Test
-    fun theShopGateSendsAProductTapToThePaywall() {
-        // A user with a confirmed e-mail: canUseShop() is false, so a product tap opens the paywall.
-        server = AppStart.StandInServer(user = "confirmed")
+    fun theShopGateSendsAProductTapToThePaywallWhileTheEmailIsNotConfirmed() {
+        // An e-mail not confirmed yet: canUseShop() holds, so a product tap opens the paywall.
+        server = AppStart.StandInServer(CommerceSteps.dataWithUser { it.remove("email_confirmed_at") }, "confirmed")
         val activity = CommerceSteps.startOnFeed(app)
         openShop(activity, "Hemmatröja 2025")
         CommerceSteps.tapText(activity, "Hemmatröja 2025")
@@ -76,7 +73,7 @@ class ShopTest {
 
     @Test
     fun aProductsGalleryOpensFullScreenAndItsStickersArePicked() {
-        server = AppStart.StandInServer(CommerceSteps.dataWithUser { it.remove("email_confirmed_at") }, "confirmed")
+        server = AppStart.StandInServer(user = "confirmed")
         val activity = CommerceSteps.startOnFeed(app)
         openShop(activity, "Hemmatröja 2025")
         CommerceSteps.tapText(activity, "Hemmatröja 2025")

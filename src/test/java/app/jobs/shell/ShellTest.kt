@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.SubscriptionBinding
 import app.jobs.commerce.CommerceSteps
+import app.jobs.onboard.ProfileSteps
 import app.jobs.shell.ShellSteps.newIntent
 import app.jobs.shell.ShellSteps.tapSection
 import app.start.AppStart
@@ -364,10 +365,9 @@ class ShellTest {
     @Test
     fun theEmailVerifiedLinkClosesTheVerificationAndTheUserComesBackConfirmed() {
         server = AppStart.StandInServer(CommerceSteps.dataWithUser { it.remove("email_confirmed_at") }, "confirmed")
-        val activity = CommerceSteps.startOnFeed(app)
-        // Adding to the cart with an e-mail not yet confirmed opens the e-mail's verification.
-        tapSection(activity, R.id.shop)
-        CommerceSteps.openAddToCart(activity, "Hemmatröja 2025").addToCartButton.performClick()
+        // The edit-profile form's e-mail button opens the e-mail's verification.
+        val (activity, form) = ProfileSteps.openEditProfile(app, "Elin")
+        form.saveButton.performClick()
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.mailVerificationFragment }
 
         // Its resend button mails the link (the stand-in prints it); the user opens it.

@@ -86,7 +86,7 @@ class ShopFragment : BaseFullscreenFragment<ShopFragmentBinding>(R.layout.shop_f
             putExtra(
                 118,
                 ViewObjectBinderAdapter<ProductInfo> { _, product ->
-                    if (CurrentUser.canUseShop()) {
+                    if (!CurrentUser.canUseShop()) {
                         product.run {
                             NavHostFragment.findNavController(this@ShopFragment).run {
                                 NavigationUtils.safeNavigate(
@@ -102,14 +102,13 @@ class ShopFragment : BaseFullscreenFragment<ShopFragmentBinding>(R.layout.shop_f
                 })
             putExtra(
                 134,
-                ViewObjectBinderAdapter<ProductInfo> { view, product ->
-                    if (CurrentUser.canUseShop()) {
-                        // Nothing opens when the product, its inner product or its id is null, or
-                        // when the user can't use the shop.
+                ViewObjectBinderAdapter<ProductInfo> { _, product ->
+                    if (!CurrentUser.canUseShop()) {
+                        // Nothing opens while the user's e-mail still needs confirming.
                         product.id.run {
-                            ProductInfoClickHandler(this@ShopFragment)(
-                                view,
-                                product,
+                            ShopHelper.openWeb(
+                                activity = requireActivity(),
+                                productId = this.toString(),
                             )
                         }
                     }
@@ -144,7 +143,7 @@ class ShopFragment : BaseFullscreenFragment<ShopFragmentBinding>(R.layout.shop_f
 
     override fun logViewEvent() {
         super.logViewEvent()
-        // The cart state loads only when the shop is both unusable and disabled.
+        // The cart state loads only when no e-mail confirmation and no shop sign-in is pending.
         if (!viewModel.canUseShop && !viewModel.isShopEnabled) {
             shopViewModel.loadCartState()
         }

@@ -264,9 +264,13 @@ class FeedRepository(
             .ignoreElement()
     }
 
-    /** The stored forum topic with this id; fails when none is stored. */
-    fun getFeeds(topicId: Long): io.reactivex.Single<LocalTopic> =
-        forumStorage.dao.getTopic(topicId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    /**
+     * The stored forum topic with this id, and again when an edit stores a new title or text (a like's refetch, which
+     * stores no like state, is left out); nothing while none is stored.
+     */
+    fun getFeeds(topicId: Long): io.reactivex.Flowable<LocalTopic> =
+        forumStorage.dao.observeById(topicId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .distinctUntilChanged { old, new -> old.mTitle == new.mTitle && old.mText == new.mText }
 
     /** The topic as the server has it now; the stored copy is replaced by it on the way. */
     fun getFeedCached(topicId: Long): io.reactivex.Single<Feed> =

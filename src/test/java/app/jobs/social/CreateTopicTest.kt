@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.Menu
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
@@ -140,6 +141,11 @@ class CreateTopicTest {
         assertTrue(topicTitles().toString(), "Samåkning till cupfinalen i Ekliden" in topicTitles())
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.topicDetails }
         assertEquals(AppStart.describe(activity), R.id.topicDetails, AppStart.currentDestination(activity))
+        // The topic's screen shows the edited title.
+        val topic = (AppStart.mainFragment(activity) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView()
+        fun shown() = UserSteps.views(topic).any { it is TextView && it.isShown && it.text.toString() == "Samåkning till cupfinalen i Ekliden" }
+        AppStart.settle(activity) { shown() }
+        assertTrue(UserSteps.dump(topic), shown())
     }
 
     @Test

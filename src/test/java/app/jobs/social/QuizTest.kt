@@ -72,8 +72,8 @@ class QuizTest {
         return activity
     }
 
-    /** Plays the quiz from the social tab: two right answers and one wrong, each picked while its question's 10 s step runs. */
-    private fun playQuiz(): MainActivity {
+    /** Plays the quiz from the social tab: two right answers and one wrong, each picked [thinkMs] into its question's 10 s step. */
+    private fun playQuiz(thinkMs: Long = 0): MainActivity {
         val activity = startQuiz()
         for ((question, answer) in listOf(
             "Vilket år grundades klubben?" to "1921",
@@ -81,6 +81,7 @@ class QuizTest {
             "Vem gjorde flest mål förra säsongen?" to "Jonatan Berg"
         )) {
             assertTrue(AppStart.describe(activity), shownWithinStep(activity, question))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(thinkMs))
             UserSteps.tapText(activity, answer)
         }
         val score = activity.getString(R.string.quiz_correct_answers, 2, 3)
@@ -89,14 +90,19 @@ class QuizTest {
     }
 
     @Test
-    fun playingAQuizSendsTheAnswersAndShowsTheScore() {
+    fun playingAQuizSendsTheAnswersAndShowsTheScoreAndTime() {
         server = AppStart.StandInServer(user = "confirmed")
-        val activity = playQuiz()
+        val activity = playQuiz(thinkMs = 1_500)
         val score = activity.getString(R.string.quiz_correct_answers, 2, 3)
         AppStart.screenshot(activity, File(AppStart.root, "target/social/quiz-result.png"))
         assertNotNull(AppStart.describe(activity), UserSteps.shownText(activity, score))
         val sent = app.component.pitchApi.getQuiz(901).blockingGet()
         assertEquals(2, sent.score?.correctAnswers)
+        // The backend keeps the time the app measured (sent in tenths of a second, answered in milliseconds).
+        val time = sent.score?.completionTime ?: 0
+        assertTrue("$time ms", time >= 4_500)
+        val shownTime = activity.getString(R.string.quiz_tour_time, "0:%02d".format(time / 1_000))
+        assertNotNull(AppStart.describe(activity), UserSteps.shownText(activity, shownTime))
     }
 
     @Test

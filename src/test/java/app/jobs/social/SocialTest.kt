@@ -10,6 +10,7 @@ import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import se.velrivik.pitch.model.entities.request.Order
 import se.velrivik.pitch.model.entities.response.Type
@@ -112,6 +113,8 @@ class SocialTest {
         UserSteps.openSocial(activity)
         val title = "Hur väl känner du Velrivik BK?"
         UserSteps.scrollTo(activity, title)
+        // The unplayed quiz's card shows no score.
+        assertNull(AppStart.describe(activity), UserSteps.shownText(activity, "0/0"))
         UserSteps.tapNear(activity, title, activity.getString(R.string.play_quiz))
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.quizFragment }
         AppStart.screenshot(activity, File(AppStart.root, "target/social/quiz-rules.png"))

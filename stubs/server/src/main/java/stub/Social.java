@@ -206,7 +206,8 @@ final class Social {
             for (JsonObject opt : Http.objects(step.get("options")))
                 if (Http.lng(opt, "id", -1) == chosen && Http.bool(opt, "is_correct")) correct++;
         }
-        long time = Math.max(0, Http.lng(b, "completion_time", 0));
+        // The app sends tenths of a second and reads the score's time as milliseconds.
+        long time = Math.max(0, Http.lng(b, "completion_time", 0)) * 100;
         int worse = 0;
         for (JsonObject other : byUser.values()) {
             long oc = Http.lng(other, "correct_answers", 0);

@@ -98,11 +98,12 @@ class CommentsViewModel(app: Application) : AppComponentViewModel(app) {
     }
 
     /**
-     * Deletes the shown article; refreshSignal then closes the screen, and a failure goes to
-     * errorSignal.
+     * Deletes the shown article on the server, then its stored feed row; refreshSignal then closes
+     * the screen, and a failure goes to errorSignal.
      */
     fun deleteArticle() {
         setDisposable("deleteArticle", feedRepository.api.deleteArticle(pendingId)
+            .andThen(feedRepository.storage.dao.deleteById(pendingId).subscribeOn(io.reactivex.schedulers.Schedulers.io()))
             .subscribe({ refreshSignal.onNext(Unit) }, { errorSignal.onNext(it) }))
     }
 }

@@ -109,6 +109,10 @@ class ArticleTest {
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.feed }
         assertTrue(runCatching { Backend.get("feed/articles/102") }.exceptionOrNull() is FileNotFoundException)
         assertEquals(AppStart.describe(activity), R.id.feed, AppStart.currentDestination(activity))
+        // The feed lists the other articles but no longer the deleted one (its card starts with the article's text).
+        fun deleted() = FeedScreens.row(activity) { row -> FeedScreens.texts(row).any { it.startsWith("Tränare Henrik Dahl") } }
+        AppStart.settle(activity) { FeedScreens.row(activity, "Velrivik vände och vann mot Bjälbo") != null && deleted() == null }
+        assertTrue(AppStart.describe(activity), FeedScreens.row(activity, "Velrivik vände och vann mot Bjälbo") != null && deleted() == null)
     }
 
     @Test

@@ -19,7 +19,7 @@ import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
 
-/** A story collection opened from the feed's stories row: a comment posted from a story's comments sheet reaches the backend. */
+/** A story collection opened from the feed's stories row: a comment posted from a story's comments sheet reaches the backend and shows in the sheet. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StoryCommentTest {
@@ -60,5 +60,8 @@ class StoryCommentTest {
         story.commentInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
         FeedScreens.await(10_000) { Backend.commentTexts("cards", 721).contains(text) }
         assertTrue(AppStart.describe(activity), Backend.commentTexts("cards", 721).contains(text))
+        // The sheet's comment list shows it.
+        AppStart.settle(activity) { FeedScreens.texts(story.playerList).contains(text) }
+        assertTrue(AppStart.describe(activity), FeedScreens.texts(story.playerList).contains(text))
     }
 }

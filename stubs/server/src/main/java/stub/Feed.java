@@ -22,12 +22,6 @@ import stub.Http.Req;
 final class Feed {
     /** Feed kinds kept in the data file, each under its own key. */
     static final List<String> KINDS = List.of("articles", "topics", "videos", "livestreams");
-    private static final Map<String, String> ENUM_NAMES = Map.ofEntries(
-            Map.entry("MATCH", "matches"), Map.entry("TOPIC", "topics"), Map.entry("ARTICLE", "articles"), Map.entry("VIDEO", "videos"),
-            Map.entry("MATCH_VIDEO", "match_videos"), Map.entry("LIVESTREAM", "livestreams"), Map.entry("HORIZONTAL_LIVE", "horizontal_live"),
-            Map.entry("STORY", "stories"), Map.entry("POLL", "polls"), Map.entry("CARDS", "cards"), Map.entry("QUIZ", "quizzes"),
-            Map.entry("LIVE_QUIZ", "live_quiz"), Map.entry("ALL", "all"), Map.entry("PREMIUM", "premium"), Map.entry("TAG_MAN", "tag_man"),
-            Map.entry("TAG_WOMAN", "tag_woman"));
 
     private final Store store;
     /** "kind:id" to the users who like it. */
@@ -37,13 +31,6 @@ final class Feed {
     final Map<String, Set<String>> viewedBy = new HashMap<>();
 
     Feed(Store store) { this.store = store; }
-
-    /** Accepts either the wire name ("articles") or the enum constant name ("ARTICLE"). */
-    static String normType(String t) {
-        if (t == null) return null;
-        String up = t.trim().toUpperCase(Locale.ROOT);
-        return ENUM_NAMES.getOrDefault(up, t.trim().toLowerCase(Locale.ROOT));
-    }
 
     void routes(Http.Router r) {
         r.on("GET", "feed", Auth.OPTIONAL, this::feed);
@@ -55,7 +42,7 @@ final class Feed {
         r.on("POST", "feed/{type}/{id}/comments", Auth.REQUIRED, this::addComment);
         r.on("DELETE", "feed/{type}/{rid}/comments/{id}", Auth.REQUIRED, this::deleteComment);
         r.on("POST", "feed/{type}/{id}/report", Auth.REQUIRED, req -> {
-            String kind = normType(req.p("type"));
+            String kind = req.p("type");
             resource(kind, req.pLong("id"), req.variant);
             reportedBy.computeIfAbsent(kind + ":" + req.pLong("id"), k -> new HashSet<>()).add(req.user.id);
             return Reply.empty();
@@ -137,7 +124,7 @@ final class Feed {
 
     /** Records a like or unlike from the socket; returns the new state. */
     boolean setLike(String kind, long id, Store.Account user, boolean like) {
-        Set<String> set = likes.computeIfAbsent(counterKind(normType(kind)) + ":" + id, k -> new HashSet<>());
+        Set<String> set = likes.computeIfAbsent(counterKind(kind) + ":" + id, k -> new HashSet<>());
         if (like) set.add(user.id); else set.remove(user.id);
         return like;
     }
@@ -214,20 +201,19 @@ final class Feed {
         Set<String> tags = new HashSet<>();
         Boolean premium = req.q("premium") == null ? null : Boolean.parseBoolean(req.q("premium"));
         for (String t : req.qs("type[]")) {
-            String n = normType(t);
-            switch (n) {
+            switch (t) {
                 case "all" -> { }
                 case "premium" -> premium = Boolean.TRUE;
                 case "tag_man" -> tags.add("man");
                 case "tag_woman" -> tags.add("woman");
-                default -> types.add(n);
+                default -> types.add(t);
             }
         }
-        for (String t : req.qs("tags[]")) tags.add(t.toLowerCase(Locale.ROOT));
-        String exclude = normType(req.q("exclude_type"));
+        for (String t : req.qs("tags[]")) tags.add(t);
+        String exclude = req.q("exclude_type");
         String linked = req.q("linked_with_match");
         long matchId = req.qLong("match_id", Long.MIN_VALUE);
-        boolean byLikes = "liked".equalsIgnoreCase(String.valueOf(req.q("order_by")));
+        boolean byLikes = "liked".equals(req.q("order_by"));
 
         List<JsonObject> items = new ArrayList<>();
         List<String> kinds = new ArrayList<>(KINDS);
@@ -236,7 +222,7 @@ final class Feed {
             for (JsonObject stored : store.list(kind, req.variant)) {
                 if (kind.equals("matches") && !Http.bool(stored, "in_feed")) continue;
                 if (Http.bool(stored, "deleted") || !published(stored)) continue;
-                String type = Http.str(stored, "type") == null || kind.equals("matches") ? kind : normType(Http.str(stored, "type"));
+                String type = Http.str(stored, "type") == null || kind.equals("matches") ? kind : Http.str(stored, "type");
                 if (!types.isEmpty() && !types.contains(type) && !types.contains(kind)) continue;
                 if (exclude != null && (exclude.equals(type) || exclude.equals(kind) || (exclude.equals("premium") && Http.bool(stored, "premium")))) continue;
                 if (premium != null && Http.bool(stored, "premium") != premium) continue;
@@ -274,7 +260,7 @@ final class Feed {
     // ---- comments ----
 
     private Reply listComments(Req req) {
-        String kind = normType(req.p("type"));
+        String kind = req.p("type");
         long id = req.pLong("id");
         resource(kind, id, req.variant);
         List<JsonObject> out = new ArrayList<>();
@@ -283,7 +269,7 @@ final class Feed {
     }
 
     private Reply addComment(Req req) {
-        String kind = normType(req.p("type"));
+        String kind = req.p("type");
         long id = req.pLong("id");
         JsonObject target = resource(kind, id, req.variant);
         requireConfirmed(req.user);
@@ -304,7 +290,7 @@ final class Feed {
     }
 
     private Reply deleteComment(Req req) {
-        String kind = normType(req.p("type"));
+        String kind = req.p("type");
         long rid = req.pLong("rid");
         long id = req.pLong("id");
         for (JsonObject c : comments(kind, rid)) {

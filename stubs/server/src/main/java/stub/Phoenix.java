@@ -128,7 +128,7 @@ final class Phoenix implements Store.Broadcaster {
     private void likes(Client c, String topic, String event, JsonElement payload, String ref) {
         Store.Account user = likesOwner(c, topic);
         JsonObject p = payload.isJsonObject() ? payload.getAsJsonObject() : new JsonObject();
-        String type = Feed.normType(Http.str(p, "type"));
+        String type = Http.str(p, "type");
         long id = Http.lng(p, "id", Long.MIN_VALUE);
         String joinRef = c.joined.get(topic);
         JsonObject response = new JsonObject();

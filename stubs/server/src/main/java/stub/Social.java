@@ -79,7 +79,7 @@ final class Social {
 
     private Set<String> typesOf(Req req) {
         Set<String> types = new HashSet<>();
-        for (String t : req.qs("type[]")) types.add(Feed.normType(t));
+        for (String t : req.qs("type[]")) types.add(t);
         return types;
     }
 

@@ -76,7 +76,7 @@ class ApiRulesTest {
         assertEquals(201, posted.status());
         long id = json(posted).get("id").getAsLong();
 
-        JsonObject page = json(call("GET", "feed/ARTICLE/101/comments?page=1&page_size=10", token, null));
+        JsonObject page = json(call("GET", "feed/articles/101/comments?page=1&page_size=10", token, null));
         JsonObject first = page.getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(id, first.get("id").getAsLong());
         assertEquals("Heja Velrivik!", first.get("text").getAsString());

@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import se.velrivik.pitch.utils.EnumStringConverterFactory
 
 /** Module holding Retrofit clients; each is built by [createRetrofit] for one base URL. */
-class RemoteModule {
+open class RemoteModule {
     fun createRetrofit(client: OkHttpClient, gson: Gson, url: String): Retrofit = Retrofit.Builder()
         .client(client)
         .baseUrl(url)

@@ -1,20 +1,6 @@
 package app.retrofit
 
-import com.google.gson.Gson
-import io.reactivex.schedulers.Schedulers
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import se.velrivik.pitch.utils.EnumStringConverterFactory
+import remote.RemoteModule
 
-/** Module holding Retrofit clients; each is built by [createRetrofit] for one base URL. */
-class RetrofitModule {
-    fun createRetrofit(client: OkHttpClient, gson: Gson, url: String): Retrofit = Retrofit.Builder()
-        .client(client)
-        .baseUrl(url)
-        .addConverterFactory(EnumStringConverterFactory())
-        .addConverterFactory(GsonConverterFactory.create(gson))
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
-        .build()
-}
+/** The Retrofit module under the name that `app.di2.MiscProvider` takes; [RemoteModule] builds the clients. */
+class RetrofitModule : RemoteModule()

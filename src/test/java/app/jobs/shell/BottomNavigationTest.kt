@@ -3,6 +3,8 @@ package app.jobs.shell
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.menu.MenuView
+import app.jobs.feed.FeedScreens
+import app.jobs.onboard.ProfileSteps
 import app.start.AppStart
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -16,10 +18,11 @@ import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
+import se.velrivik.pitch.ui.fragment.FeedFragment
 import se.velrivik.pitch.ui.fragment.profile.ProfileFragment
 import se.velrivik.pitch.ui.fragment.shop.ShopFragment
 
-/** The bottom navigation's tabs, tapped from the feed: each tab's screen is the one shown. */
+/** The bottom navigation's tabs, tapped from the feed: each tab's screen is the one shown; the selected tab tapped again shows its first screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BottomNavigationTest {
@@ -63,6 +66,28 @@ class BottomNavigationTest {
         tap(activity, R.id.team)
         tap(activity, R.id.profile)
         assertEquals(AppStart.describe(activity), R.id.profile, AppStart.currentDestination(activity))
+        assertTrue(ShellSteps.fragments(activity), shown(activity).single() is ProfileFragment)
+
+        // A second tap on the selected tab leaves its screen showing.
+        tap(activity, R.id.profile)
+        assertTrue(ShellSteps.fragments(activity), shown(activity).single() is ProfileFragment)
+    }
+
+    @Test
+    fun theSelectedTabTappedInsideItGoesBackToItsFirstScreen() {
+        server = ShellSteps.signedIn(RuntimeEnvironment.getApplication() as ForzaApplication)
+        val activity = AppStart.launch()
+        val title = "Truppen inför bortamatchen i Torsåkra"
+        AppStart.settle(activity) { FeedScreens.row(activity, title) != null }
+        FeedScreens.row(activity, title)!!.performClick()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.articleDetails }
+        tap(activity, R.id.feed)
+        assertTrue(ShellSteps.fragments(activity), shown(activity).single() is FeedFragment)
+
+        tap(activity, R.id.profile)
+        ProfileSteps.openSettings(activity)
+        ProfileSteps.openEditProfile(activity, "Elin")
+        tap(activity, R.id.profile)
         assertTrue(ShellSteps.fragments(activity), shown(activity).single() is ProfileFragment)
     }
 }

@@ -61,6 +61,7 @@ import app.playback.ReferralUserMapper
 import app.playback.SocketReconnectFilter
 import app.onboarding.MainNavHostFragment
 import app.onboarding.OnboardingFragment
+import app.callbacks.ActionCallback
 import app.callbacks.BottomNavigationItemSelectedListener
 import analytics.AnalyticsContextHolder
 import h5.ChatBubbleMessageShownAction
@@ -835,6 +836,7 @@ class MainActivity :
         bottomNavigation.setOnNavigationItemSelectedListener(
             BottomNavigationItemSelectedListener(bottomNavigation, fragment, navController)
         )
+        bottomNavigation.setOnNavigationItemReselectedListener(ActionCallback(bottomNavigation, fragment, navController))
         navController.addOnDestinationChangedListener(
             NavMenuSyncListener(WeakReference(bottomNavigation), navController)
         )

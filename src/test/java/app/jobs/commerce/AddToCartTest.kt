@@ -56,7 +56,7 @@ class AddToCartTest {
         CommerceSteps.tapTab(activity, R.id.shop)
         val sheet = CommerceSteps.openAddToCart(activity, "Bortatröja 2025")
         CommerceSteps.applyInscription(activity, sheet, "SJÖBERG", "7")
-        sheet.titleView.performClick()
+        CommerceSteps.tapText(activity, "No stickers, thanks")
         AppStart.settle(activity) { sheet.sizeContainer.isShown }
         sheet.sizeContainer.performClick()
         AppStart.settle(activity) { CommerceSteps.views(AppStart.shownDialog()!!.window!!.decorView).any { it is app.wheel.QuantityPicker } }

@@ -71,7 +71,7 @@ class PostOnboardingTest {
 
     /** The upsell's button: the onboarding paywall. */
     private fun openPaywall(activity: MainActivity, upsell: CheckPremiumFragment): PremiumFragment<*> {
-        upsell.binding.continueButton.performClick()
+        assertTrue(AppStart.describe(activity), Screen.tap(activity, "Go Premium"))
         waitFor(activity) { SignIn.shown<PremiumFragment<*>>(activity)?.hasBinding == true }
         return SignIn.shown<PremiumFragment<*>>(activity) ?: error("no paywall: " + AppStart.describe(activity))
     }

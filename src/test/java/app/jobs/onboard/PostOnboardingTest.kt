@@ -70,7 +70,7 @@ class PostOnboardingTest {
     }
 
     /** The upsell's button: the onboarding paywall. */
-    private fun openPaywall(activity: MainActivity, upsell: CheckPremiumFragment): PremiumFragment<*> {
+    private fun openPaywall(activity: MainActivity): PremiumFragment<*> {
         assertTrue(AppStart.describe(activity), Screen.tap(activity, "Go Premium"))
         waitFor(activity) { SignIn.shown<PremiumFragment<*>>(activity)?.hasBinding == true }
         return SignIn.shown<PremiumFragment<*>>(activity) ?: error("no paywall: " + AppStart.describe(activity))
@@ -80,10 +80,10 @@ class PostOnboardingTest {
     fun aNewUsersCardVideoLeadsToTheUpsellThePaywallAndItsDetails() {
         server = OnboardServer("new", "--data", shortChat().path)
         val activity = AppStart.launch()
-        val upsell = finishOnboarding(activity)
+        finishOnboarding(activity)
         // The club's messages from the backend are in the chat above the button.
         assertTrue(AppStart.describe(activity), Screen.shows(activity, "Och får 10 % rabatt på matchtröjor."))
-        val paywall = openPaywall(activity, upsell)
+        val paywall = openPaywall(activity)
         // The paywall's details link opens the sheet with the terms and privacy links filled in.
         assertTrue(paywall.binding.firstLabel.performClick())
         waitFor(activity) { SignIn.shown<PremiumDetailsFragment>(activity)?.description?.value != null }
@@ -95,7 +95,8 @@ class PostOnboardingTest {
     fun aYearPaidOnThePaywallAsksTheGoldMemberForTheirAddress() {
         server = OnboardServer("new", "--data", shortChat().path)
         val activity = AppStart.launch()
-        val paywall = openPaywall(activity, finishOnboarding(activity))
+        finishOnboarding(activity)
+        val paywall = openPaywall(activity)
         // The test pays the hosted checkout with its own call, which sends the browser on to the success page.
         ProfileSteps.payAYear(activity, paywall)
         // A year makes a gold member: the address form opens over the paywall, which waits for it.

@@ -1,5 +1,6 @@
 package app.jobs.feed
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
@@ -14,12 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
 
-/** A story collection opened from the feed's stories row: a comment posted from a story's comments sheet reaches the backend and shows in the sheet. */
+/** A story collection opened from the feed's stories row: a comment posted from a story's comments sheet reaches the backend and shows first in the sheet, above the story's earlier comments. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StoryCommentTest {
@@ -45,7 +47,9 @@ class StoryCommentTest {
     private fun shownStory(activity: MainActivity): StoriesFragment =
         pagerScreen(activity).childFragmentManager.fragments.filterIsInstance<StoriesFragment>().first { it.isResumed }
 
+    /** A phone-sized screen: on the default one the story's page under the player is 25 px high. */
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun commentPostedFromAStorysCommentsSheet() {
         val activity = openCollection("Träningsläger i Spanien", "Första passet")
         val story = DataBindingUtil.getBinding<VideoDetailBinding>(shownStory(activity).requireView())!!.story
@@ -54,14 +58,21 @@ class StoryCommentTest {
         val sheet = BottomSheetBehavior.from(story.rootLayout)
         AppStart.settle(activity) { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
+        // The sheet lists the story's comments.
+        val newest = "En vecka, hem på söndag."
+        AppStart.settle(activity) { FeedScreens.texts(story.playerList).contains(newest) }
+        assertTrue(AppStart.describe(activity), FeedScreens.texts(story.playerList).contains(newest))
 
         val text = "Vilket pass!"
         story.commentInput.setText(text)
         story.commentInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
         FeedScreens.await(10_000) { Backend.commentTexts("cards", 721).contains(text) }
         assertTrue(AppStart.describe(activity), Backend.commentTexts("cards", 721).contains(text))
-        // The sheet's comment list shows it.
+        // The sheet's comment list shows it first, without scrolling.
         AppStart.settle(activity) { FeedScreens.texts(story.playerList).contains(text) }
-        assertTrue(AppStart.describe(activity), FeedScreens.texts(story.playerList).contains(text))
+        assertTrue(AppStart.describe(activity), FeedScreens.texts(story.playerList.getChildAt(0)).contains(text))
+        // Its last row ends above the comment input.
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertTrue(top(story.playerList) + story.playerList.height <= top(story.commentInput))
     }
 }

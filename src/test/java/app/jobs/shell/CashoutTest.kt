@@ -86,6 +86,7 @@ class CashoutTest {
 
         val email = dialog.findViewById<EditText>(R.id.emailEditText)
         val request = dialog.findViewById<View>(R.id.requestCashout)
+        assertTrue("Close below Request", dialog.findViewById<View>(R.id.closeCashout).top >= request.bottom)
         email.setText("elin@")
         assertFalse(request.isEnabled)
         email.setText("elin.vinst@example.se")

@@ -103,8 +103,9 @@ class TopicTest {
         val screen = openTopic(activity)
         val likes = topicLikes()!!
         fun button() = UserSteps.views(screen).filterIsInstance<LikeButton>().firstOrNull { it.isShown }
-        AppStart.settle(activity) { button() != null }
-        checkNotNull(button()) { UserSteps.dump(screen) }.performClick()
+        AppStart.settle(activity) { button()?.text?.toString() == activity.getString(R.string.like) }
+        assertEquals("Like on one line", 1, checkNotNull(button()) { UserSteps.dump(screen) }.lineCount)
+        button()!!.performClick()
         AppStart.settle(activity) { topicLikes() == likes + 1 }
         assertEquals(likes + 1, topicLikes())
         assertTrue(button()!!.isChecked)

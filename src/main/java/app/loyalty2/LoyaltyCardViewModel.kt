@@ -2,6 +2,7 @@ package app.loyalty2
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.data.EventConsumer as ActionConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -35,7 +36,7 @@ class LoyaltyCardViewModel(app: Application) : AppComponentViewModel(app) {
     fun fetchCardInfo(cardId: String) {
         addDisposable(
             "get_card_info",
-            secondaryApiRepository.api.getLoyaltyCard(cardId).doOnSubscribe { isLoading.postValue(true) }
+            secondaryApiRepository.api.getLoyaltyCard(cardId).doOnSubscribe(ActionConsumer(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

@@ -3,6 +3,7 @@ package app.jobs.binding
 import app.config.API_URL_PROPERTY
 import app.start.AppStart
 import java.io.Closeable
+import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
@@ -13,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * and the cable forwards the app's port to it, so the network can go down and come back while the
  * backend (and the sessions it issued) stays up.
  */
-class NetworkCable(user: String) : Closeable {
+class NetworkCable(user: String, data: File = AppStart.defaultData) : Closeable {
     private val backendPort = ServerSocket(0).use { it.localPort }
     val server: AppStart.StandInServer
     private var listener: ServerSocket? = null
@@ -23,7 +24,7 @@ class NetworkCable(user: String) : Closeable {
         val appUrl = System.getProperty(API_URL_PROPERTY)
         System.setProperty(API_URL_PROPERTY, "http://127.0.0.1:$backendPort/")
         try {
-            server = AppStart.StandInServer(user = user)
+            server = AppStart.StandInServer(data, user)
         } finally {
             System.setProperty(API_URL_PROPERTY, appUrl)
         }

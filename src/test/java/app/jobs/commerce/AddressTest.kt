@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.ItemShopAddressSelectorBindingImpl
 import app.databinding.ShopAddAddressBinding2
+import app.jobs.binding.NetworkCable
 import app.start.AppStart
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
@@ -34,7 +36,7 @@ import org.junit.Assert.assertEquals
 @Config(qualifiers = "w400dp-h1800dp")
 class AddressTest {
 
-    private var server: AppStart.StandInServer? = null
+    private var server: java.io.Closeable? = null
 
     @After
     fun stopServer() {
@@ -176,5 +178,21 @@ class AddressTest {
         assertTrue(requests().joinToString("\n"), requests().any { it.contains("PUT /shop/addresses/") })
         assertEquals(AppStart.describe(activity), R.id.cart, AppStart.currentDestination(activity))
         assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, "Hämta på Strandvallen"))
+    }
+
+    @Test
+    fun aFailedDefaultCountryLoadShowsItsError() {
+        val network = NetworkCable("confirmed", CommerceSteps.data(shop = { CommerceSteps.savedCart(it, Triple(1004, null, 2)) }))
+        server = network
+        val activity = CommerceSteps.startOnFeed(app)
+        CommerceSteps.openCartSignedIn(activity)
+        val add = activity.getString(R.string.shop_cart_add_address)
+        AppStart.settle(activity) { CommerceSteps.shows(activity, add) }
+
+        // The network goes down before the new address's form asks for the default country.
+        network.unplug()
+        CommerceSteps.tapText(activity, add)
+        AppStart.settle(activity) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(AppStart.describe(activity), activity.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -7,9 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.FavoritePlayerBinding
 import app.databinding.IdentificationBinding
+import app.databinding.LoyaltyCardFragmentBinding
 import app.databinding.LoyaltyConfirmDetailsBinding2
 import app.databinding.LoyaltyConfirmOtpBinding2
 import app.databinding.LoyaltyUsernameBinding
+import app.databinding.ViewStateBindingImpl
+import app.jobs.binding.NetworkCable
 import app.loyalty.LoyaltyBottomSheetFragment
 import app.jobs.commerce.CommerceSteps
 import app.jobs.shell.ShellSteps
@@ -47,7 +50,7 @@ import se.velrivik.pitch.ui.fragment.loyalty.LoyaltyUsernameFragment
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoyaltyCardTest {
 
-    private var server: AppStart.StandInServer? = null
+    private var server: java.io.Closeable? = null
 
     @After
     fun stopServer() {
@@ -178,5 +181,34 @@ class LoyaltyCardTest {
         ShellSteps.await(activity) { otp.codeInputLayout.error != null }
         assertEquals(describe(activity), "wrong code", otp.codeInputLayout.error?.toString())
         assertTrue(describe(activity), step(activity) is LoyaltyConfirmOTPFragment)
+    }
+
+    @Test
+    fun retryAfterAFailedCardLoadShowsTheCard() {
+        val network = NetworkCable("confirmed", dataWithoutCards())
+        server = network
+        val activity = CommerceSteps.startOnFeed(app)
+        openSheet(activity)
+        submitDetailsAndIdentity(activity, "19940318123")
+        AppStart.settle(activity) { step(activity) is LoyaltyConfirmOTPFragment && sentCode() != null }
+
+        // The code is sent; once the backend has answered it (the screens wait for the test's main thread), the network
+        // goes down before the card loads.
+        val log = ShellSteps.requestLog()
+        enterCode(activity, sentCode()!!)
+        val end = System.currentTimeMillis() + 20_000
+        while (log().none { it.contains("POST /loyalty/accounts/verify") } && System.currentTimeMillis() < end) Thread.sleep(20)
+        Thread.sleep(1_000)
+        network.unplug()
+        val state = { (step(activity) as? LoyaltyCardPresentationFragment)?.let { bindingOf<LoyaltyCardFragmentBinding>(it).mboundView01 as ViewStateBindingImpl } }
+        AppStart.settle(activity) { state()?.actionButton?.isShown == true }
+        assertTrue(describe(activity), state()!!.actionButton.isShown)
+
+        // Back on the network, Retry shows the card and the error goes.
+        network.plug()
+        state()!!.actionButton.performClick()
+        AppStart.settle(activity) { !state()!!.actionButton.isShown && AppStart.visibleTexts(activity).any { it.contains("****") } }
+        assertFalse(describe(activity), state()!!.actionButton.isShown)
+        assertTrue(describe(activity), AppStart.visibleTexts(activity).any { it.contains("****") })
     }
 }

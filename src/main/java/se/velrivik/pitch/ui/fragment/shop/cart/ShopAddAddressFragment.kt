@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import checkout.AddressViewModel
 import data.CountryMapper
 import data.DefaultCountryConsumer
-import data.DefaultCountryErrorHandler
+import app.data.ResultConsumer2 as DefaultCountryErrorHandler
 import app.databinding.ShopAddAddressBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

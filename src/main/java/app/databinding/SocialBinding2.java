@@ -23,11 +23,11 @@ import java.util.List;
 
 import app.adapter.ItemBinding;
 import app.callbacks.ClickHandler;
+import app.callbacks.ViewDispatchListener;
 import app.navigation.directions.ActionGlobalGoPremium;
 import app.quiz.FilterIconMapper;
 import app.quiz.SocialViewModel;
 import feed.paging.QuestionPagingFactory;
-import listeners.SocialFilterMenuListener;
 import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionSourceView;
 import se.velrivik.pitch.kbfc.R;
 import se.velrivik.pitch.model.CurrentUser;
@@ -152,7 +152,7 @@ public class SocialBinding2 extends SocialBinding implements ClickHandler.Listen
                     menu.findItem(R.id.polls).setChecked(filter == QuestionPagingFactory.QuestionFilter.POLL);
                     menu.findItem(R.id.quizzes).setChecked(filter == QuestionPagingFactory.QuestionFilter.QUIZ);
                 }
-                popupMenu.setOnMenuItemClickListener(new SocialFilterMenuListener(socialFragment));
+                popupMenu.setOnMenuItemClickListener(new ViewDispatchListener(socialFragment));
                 popupMenu.show();
                 break;
             }

@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
@@ -80,6 +81,29 @@ class GamificationTest : ProfileJobTest() {
         assertTrue(info.goldButton.isShown && !info.standardButton.isShown)
         info.goldButton.performClick()
         opens(activity, R.id.mainPremium)
+    }
+
+    @Test
+    fun theNextAccountAfterLogOutSeesItsOwnLevel() {
+        val server = serve()
+        SignIn.swedishPhone(app)
+        AppStart.signIn(app)
+        friendJoinsInvitedBy(checkNotNull(CurrentUser.user?.id))
+        val activity = onTheProfile(signedIn = true)
+        AppStart.settle(activity) { Screen.shows(activity, "Supporter") }
+        assertTrue(AppStart.describe(activity), Screen.shows(activity, "Supporter"))
+        ProfileSteps.openSettings(activity)
+        ProfileSteps.answerLogOut(activity, R.string.yes)
+        AppStart.settle(activity) { activity.isFinishing }
+        // Another fan signs in with his number on the same phone, leaves the PIN for later and opens his profile.
+        val next = AppStart.launch(shadowOf(activity).nextStartedActivity)
+        SignIn.byPhone(server, next, "709876543")
+        AppStart.settle(next, 30_000) { AppStart.currentDestination(next) == R.id.pinCode }
+        next.onBackPressed()
+        AppStart.settle(next) { AppStart.currentDestination(next) == R.id.feed }
+        Screen.tapTab(next, R.id.profile)
+        AppStart.settle(next) { Screen.shows(next, "Rookie") }
+        assertTrue(AppStart.describe(next), Screen.shows(next, "Rookie") && !Screen.shows(next, "Supporter"))
     }
 
     private fun opens(activity: MainActivity, destination: Int) {

@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.FeedDetailBinding
+import app.jobs.feed.FeedScreens
 import app.start.AppStart
 import java.io.File
 import org.junit.After
@@ -24,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
+import se.velrivik.pitch.ui.fragment.social.SocialFragment
 import se.velrivik.pitch.ui.fragment.social.SocialPageFragment
 
 /** The social tab reached from the bottom navigation: polls and the forum from the stand-in backend. */
@@ -170,5 +172,22 @@ class SocialTest {
         AppStart.screenshot(activity, File(AppStart.root, "target/social/paged-forum.png"))
         assertEquals(AppStart.describe(activity), R.id.paged_discuss, AppStart.currentDestination(activity))
         assertEquals(UserSteps.dump(activity.window.decorView), titles, AppStart.visibleTexts(activity).filter { it in titles })
+    }
+
+    @Test
+    fun theFilterButtonReadsTheFilterShown() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.openSocial(activity)
+        val social = (AppStart.mainFragment(activity) as NavHostFragment).childFragmentManager.primaryNavigationFragment as SocialFragment
+        assertEquals("All", social.binding.filterButton.text.toString())
+        // Each pick in the filter icon's menu names itself on the button.
+        for ((item, word) in listOf(R.id.polls to "Polls", R.id.quizzes to "Quizzes", R.id.all to "All")) {
+            social.binding.logoView.performClick()
+            AppStart.settle(activity) { FeedScreens.popupMenuItemIds(activity).contains(item) }
+            assertTrue(AppStart.describe(activity), FeedScreens.tapPopupMenuItem(activity, item))
+            AppStart.settle(activity)
+            assertEquals(word, social.binding.filterButton.text.toString())
+        }
     }
 }

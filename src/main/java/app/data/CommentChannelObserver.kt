@@ -15,7 +15,7 @@ class CommentChannelObserver(
         fun comment(envelope: org.phoenixframework.channels.Envelope) =
             commentRepository.gson.fromJson(envelope.payload.toString(), Comment::class.java)
         channel.on(ChannelEvent.CLOSE.phxEvent) { emitter.onComplete() }
-        channel.on(ChannelEvent.ERROR.phxEvent) { emitter.tryOnError(java.io.IOException("Comment channel failed: ${it.payload}")) }
+        channel.on(ChannelEvent.ERROR.phxEvent, EmitterCallback(emitter, 0))
         channel.on("new_comment") { emitter.onNext(StoryRepository.NewComment(comment(it))) }
         channel.on("updated_comment") { emitter.onNext(StoryRepository.UpdateComment(comment(it))) }
         channel.on("deleted_comment") { emitter.onNext(StoryRepository.DeleteComment(it.payload.path("id").asLong())) }

@@ -58,7 +58,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
 
     val events = MutableLiveData<Unit>()
 
-    /** Comments pushed on the item's live channel (CommentReceivedConsumer). */
+    /** Observed by StoriesFragment; the live channel's comments come as [events] (CommentReceivedConsumer). */
     val newComments = MutableLiveData<Comment>()
 
     /** Whether the page may still jump to its initial position; an idle reset (15 s) clears it. */

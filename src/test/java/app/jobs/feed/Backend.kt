@@ -3,10 +3,11 @@ package app.jobs.feed
 import app.start.AppStart
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Reads what the stand-in backend holds (as any client without a session sees it). */
+/** Reads what the stand-in backend holds (as any client without a session sees it); another fan's calls. */
 object Backend {
 
     fun get(path: String): JsonObject {
@@ -22,4 +23,35 @@ object Backend {
 
     fun commentTexts(kind: String, id: Long): List<String> =
         get("feed/$kind/$id/comments?page_size=100").getAsJsonArray("data").map { it.asJsonObject.get("text").asString }
+
+    /** Sara (a confirmed fan of the data file) signs in on her own phone with the code the backend sent: her token. */
+    fun saraSignsIn(): String {
+        val phone = "+46707654321"
+        val log = File(AppStart.root, "target/stand-in-server.log")
+        val before = log.readLines().size
+        call("POST", "user/session", """{"phone_number":"$phone","device_id":"saras-phone"}""")
+        var code: String? = null
+        val end = System.currentTimeMillis() + 5_000
+        while (code == null && System.currentTimeMillis() < end) {
+            code = log.readLines().drop(before).lastOrNull { it.startsWith("SMS $phone ") }?.substringAfterLast(' ')
+            Thread.sleep(50)
+        }
+        val session = call("POST", "user/session/confirm", """{"phone_number":"$phone","confirmation_token":"$code","device_id":"saras-phone"}""")
+        return JsonParser.parseString(session).asJsonObject.get("token").asString
+    }
+
+    /** A call with a JSON [body], as [token]'s user: the answer's text. */
+    fun call(method: String, path: String, body: String? = null, token: String? = null): String {
+        val connection = URL("http://127.0.0.1:${AppStart.apiPort}/$path").openConnection() as HttpURLConnection
+        try {
+            connection.requestMethod = method
+            connection.setRequestProperty("Content-Type", "application/json")
+            token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+            body?.let { text -> connection.doOutput = true; connection.outputStream.use { it.write(text.toByteArray()) } }
+            check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
+            return connection.inputStream.bufferedReader().readText()
+        } finally {
+            connection.disconnect()
+        }
+    }
 }

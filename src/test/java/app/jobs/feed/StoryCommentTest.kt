@@ -8,8 +8,10 @@ import app.binding2.StoriesFragment
 import app.databinding.VideoDetailBinding
 import app.start.AppStart
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +23,11 @@ import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
 
-/** A story collection opened from the feed's stories row: a comment posted from a story's comments sheet reaches the backend and shows first in the sheet, above the story's earlier comments. */
+/**
+ * A story collection opened from the feed's stories row: a comment posted from a story's comments sheet reaches the
+ * backend and shows first in the sheet, above the story's earlier comments; another fan's comment arrives live and
+ * leaves with her delete.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StoryCommentTest {
@@ -54,6 +60,7 @@ class StoryCommentTest {
         val activity = openCollection("Träningsläger i Spanien", "Första passet")
         val story = DataBindingUtil.getBinding<VideoDetailBinding>(shownStory(activity).requireView())!!.story
         assertTrue(AppStart.describe(activity), story.backButton.isShown)
+        assertFalse(AppStart.describe(activity), story.newCommentsButton.isShown)
         story.backButton.performClick()
         val sheet = BottomSheetBehavior.from(story.rootLayout)
         AppStart.settle(activity) { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
@@ -62,6 +69,13 @@ class StoryCommentTest {
         val newest = "En vecka, hem på söndag."
         AppStart.settle(activity) { FeedScreens.texts(story.playerList).contains(newest) }
         assertTrue(AppStart.describe(activity), FeedScreens.texts(story.playerList).contains(newest))
+
+        // Another fan comments from her own phone: it arrives live, first in the list.
+        val sara = Backend.saraSignsIn()
+        val hers = "Sara här, snyggt pass!"
+        val id = JsonParser.parseString(Backend.call("POST", "feed/cards/721/comments", """{"text":"$hers"}""", sara)).asJsonObject.get("id")
+        AppStart.settle(activity) { FeedScreens.texts(story.playerList.getChildAt(0)).contains(hers) }
+        assertTrue(AppStart.describe(activity), FeedScreens.texts(story.playerList.getChildAt(0)).contains(hers))
 
         val text = "Vilket pass!"
         story.commentInput.setText(text)
@@ -74,5 +88,11 @@ class StoryCommentTest {
         // Its last row ends above the comment input.
         fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
         assertTrue(top(story.playerList) + story.playerList.height <= top(story.commentInput))
+
+        // She deletes hers: it leaves the list, where the user's own comment shows once.
+        Backend.call("DELETE", "feed/cards/721/comments/$id", token = sara)
+        AppStart.settle(activity) { !FeedScreens.texts(story.playerList).contains(hers) }
+        assertFalse(AppStart.describe(activity), FeedScreens.texts(story.playerList).contains(hers))
+        assertEquals(AppStart.describe(activity), 1, FeedScreens.texts(story.playerList).count { it == text })
     }
 }

@@ -1,7 +1,9 @@
 package app.jobs.model
 
 import app.data.StoryRepository
+import app.jobs.feed.Backend
 import app.start.AppStart
+import com.google.gson.JsonParser
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
@@ -17,8 +19,8 @@ import se.velrivik.pitch.ui.ForzaApplication
 
 /**
  * Live updates over the Phoenix socket: a story card names its comment channel, the app's
- * SocketRepository connects with the session's token and joins it, and a comment posted through the
- * app's REST client comes back pushed on that channel to StoryRepository's observer.
+ * SocketRepository connects with the session's token and joins it, and a comment that another account
+ * posts comes pushed on that channel to StoryRepository's observer.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,13 +59,13 @@ class LiveCommentsSocketTest {
             ModelJobs.await(1_000) { false }
             assertTrue(events.toString(), events.isEmpty())
 
+            // Another fan comments on the card from her own phone.
             val text = "Heja från läktaren ${System.nanoTime()}"
-            val posting = stories.postComment(card.id, text).subscribeOn(Schedulers.io()).toFuture()
-            assertTrue("comment not posted", ModelJobs.await { posting.isDone })
-            val posted = posting.get()
+            val posted = JsonParser.parseString(
+                Backend.call("POST", "feed/cards/${card.id}/comments", """{"text":"$text"}""", Backend.saraSignsIn())).asJsonObject
             assertTrue(events.toString(), ModelJobs.await { events.isNotEmpty() })
             val pushed = events.single() as StoryRepository.NewComment
-            assertEquals(posted.id, pushed.comment.id)
+            assertEquals(posted.get("id").asLong, pushed.comment.id)
             assertEquals(text, pushed.comment.commentText)
         } finally {
             subscription.dispose()

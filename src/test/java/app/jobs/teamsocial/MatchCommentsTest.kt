@@ -2,11 +2,9 @@ package app.jobs.teamsocial
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import app.jobs.feed.Backend
 import app.start.AppStart
-import com.google.gson.JsonParser
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -67,42 +65,11 @@ class MatchCommentsTest {
 
         // Another fan comments from her own phone: it arrives over the socket, without the comments being loaded again.
         before = UserSteps.logSize()
-        anotherFanComments(504, "Sara här, vilken stämning!")
+        Backend.call("POST", "feed/matches/504/comments", """{"text":"Sara här, vilken stämning!"}""", Backend.saraSignsIn())
         // The newest comment goes on top of the list.
         val live = UserSteps.reach(activity, "Sara här, vilken stämning!")
         AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/match-comments.png"))
         assertNotNull(UserSteps.screenTexts(activity).toString(), live)
         assertEquals(emptyList<String>(), UserSteps.requestsSince(before, "GET /feed/matches/504/comments"))
-    }
-
-    /** Sara (a confirmed fan of the data file) signs in with her phone's code and comments on match [matchId]. */
-    private fun anotherFanComments(matchId: Long, text: String) {
-        val phone = "+46707654321"
-        val before = UserSteps.logSize()
-        call("POST", "user/session", """{"phone_number":"$phone","device_id":"saras-phone"}""")
-        var code: String? = null
-        val end = System.currentTimeMillis() + 5_000
-        while (code == null && System.currentTimeMillis() < end) {
-            code = UserSteps.serverLog.readLines().drop(before).lastOrNull { it.startsWith("SMS $phone ") }?.substringAfterLast(' ')
-            Thread.sleep(50)
-        }
-        val session = call("POST", "user/session/confirm", """{"phone_number":"$phone","confirmation_token":"$code","device_id":"saras-phone"}""")
-        val token = JsonParser.parseString(session).asJsonObject.get("token").asString
-        call("POST", "feed/matches/$matchId/comments", """{"text":"$text"}""", token)
-    }
-
-    private fun call(method: String, path: String, body: String, token: String? = null): String {
-        val connection = URL("http://127.0.0.1:${AppStart.apiPort}/$path").openConnection() as HttpURLConnection
-        try {
-            connection.requestMethod = method
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-            connection.outputStream.use { it.write(body.toByteArray()) }
-            check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
-            return connection.inputStream.bufferedReader().readText()
-        } finally {
-            connection.disconnect()
-        }
     }
 }

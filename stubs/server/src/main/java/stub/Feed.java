@@ -285,7 +285,7 @@ final class Feed {
         c.addProperty("inserted_at", Store.iso(store.now()));
         store.list("comments").add(c);
         JsonObject rendered = renderComment(c, req.user);
-        store.broadcaster.broadcast(channelFor(kind, id), "new_comment", rendered);
+        store.broadcaster.broadcast(channelFor(kind, id), "new_comment", rendered, req.user);
         return Reply.json(201, rendered);
     }
 
@@ -299,7 +299,7 @@ final class Feed {
             c.addProperty("deleted", true);
             JsonObject payload = new JsonObject();
             payload.addProperty("id", id);
-            store.broadcaster.broadcast(channelFor(kind, rid), "deleted_comment", payload);
+            store.broadcaster.broadcast(channelFor(kind, rid), "deleted_comment", payload, null);
             return Reply.empty();
         }
         throw Http.notFound();

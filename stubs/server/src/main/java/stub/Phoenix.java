@@ -197,9 +197,9 @@ final class Phoenix implements Store.Broadcaster {
     }
 
     @Override
-    public void broadcast(String topic, String event, JsonElement payload) {
+    public void broadcast(String topic, String event, JsonElement payload, Store.Account except) {
         List<Client> targets = new ArrayList<>();
-        for (Client c : clients.values()) if (c.joined.containsKey(topic)) targets.add(c);
+        for (Client c : clients.values()) if (c.joined.containsKey(topic) && (except == null || c.user != except)) targets.add(c);
         for (Client c : targets) c.conn.send(frame(c.arrayForm, c.arrayForm || c.sendsJoinRef ? c.joined.get(topic) : null, null, topic, event, payload));
     }
 }

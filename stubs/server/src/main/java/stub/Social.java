@@ -73,7 +73,7 @@ final class Social {
             payload.addProperty("id", id);
             payload.add("match_id", p.has("match_id") ? p.get("match_id") : JsonNull.INSTANCE);
             payload.addProperty("premium", Http.bool(p, "premium"));
-            store.broadcaster.broadcast(topic, "poll_published", payload);
+            store.broadcaster.broadcast(topic, "poll_published", payload, null);
         }
     }
 

@@ -39,7 +39,7 @@ final class Store {
     /** Shifts the server's clock; tests move time forward to expire tokens. */
     volatile long clockOffsetMillis;
     /** Where channel events go (the Phoenix socket hub); replaced by the server at start. */
-    volatile Broadcaster broadcaster = (topic, event, payload) -> {};
+    volatile Broadcaster broadcaster = (topic, event, payload, except) -> {};
     /** Where one-time codes go: the SMS and e-mail stand-in prints them. */
     volatile java.util.function.Consumer<String> outbox = line -> System.out.println(line);
 
@@ -50,7 +50,8 @@ final class Store {
     /** Set by the sport area; the user's stats count its check-ins. */
     Sport sport;
 
-    interface Broadcaster { void broadcast(String topic, String event, JsonElement payload); }
+    /** Sends an event to the topic's sockets, but not to those of {@code except} (null: to all of them). */
+    interface Broadcaster { void broadcast(String topic, String event, JsonElement payload, Account except); }
 
     /** A user of the app, with its stored profile fields (snake_case, as the app's User reads them). */
     static final class Account {

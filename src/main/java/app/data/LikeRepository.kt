@@ -27,9 +27,11 @@ class LikeRepository(
             .flatMap { saveLike(it) }
     }
 
-    /** The cached like; fails when none is stored. */
+    /** The cached like; the server's when none is stored or the stored one is over an hour old. */
     fun getLocalLike(contentId: Long, contentType: String): io.reactivex.Single<LocalLike> {
         return likeLocalStorage.dao.getLike(contentId, contentType).subscribeOn(Schedulers.io())
+            .flatMap(LikeFetchMapper(this, contentId, contentType, 0) as io.reactivex.functions.Function<LocalLike, Single<LocalLike>>)
+            .onErrorResumeNext(LikeFetchMapper(this, contentId, contentType, 1) as io.reactivex.functions.Function<Throwable, Single<LocalLike>>)
     }
 
     /** The cached like, or the server's when none is cached yet. */

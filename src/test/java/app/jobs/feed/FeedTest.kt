@@ -17,9 +17,12 @@ import se.velrivik.pitch.ui.custom.LikeButton
 import se.velrivik.pitch.ui.custom.PullToRefresh
 import se.velrivik.pitch.model.entities.request.TopicRequest
 import org.robolectric.annotation.Config
+import app.local.LocalLike
+import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.util.Date
 
-/** The feed from the app's start: the backend's items listed, an article opened from the list. */
+/** The feed from the app's start: the backend's items listed, an article opened from the list, a like. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FeedTest {
@@ -91,6 +94,25 @@ class FeedTest {
         FeedScreens.views(card, LikeButton::class.java).first().performClick()
         AppStart.settle(activity) { Backend.likes("articles", 101) == likes + 1 }
         assertEquals(likes + 1, Backend.likes("articles", 101))
+    }
+
+    @Test
+    fun likeCachedOverAnHourAgoShowsTheBackendsState() {
+        server = AppStart.StandInServer(user = "confirmed")
+        AppStart.signIn(app)
+        // Two hours ago the app cached the article as not liked; since then the user liked it on her tablet.
+        val cache = app.component.database.likeDataSource()
+        cache.insert(LocalLike(type = "articles", contentId = 101, isLiked = false, likeFetchTimer = Date(System.currentTimeMillis() - 7_200_000)))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        fun cached() = cache.getLike(101, "articles").subscribeOn(Schedulers.io()).blockingGet()
+        Backend.likeOnAnotherDevice("+46701234567", "articles", 101)
+        val activity = AppStart.launch()
+        val title = "Velrivik vände och vann mot Bjälbo"
+        fun button() = FeedScreens.row(activity, title)?.let { FeedScreens.views(it, LikeButton::class.java).first() }
+        FeedScreens.await(30_000) { button()?.isChecked == true && cached().isLiked }
+        assertTrue(cached().isLiked)
+        assertTrue(AppStart.describe(activity), button()!!.isChecked)
+        assertEquals(Backend.likes("articles", 101).toString(), button()!!.text.toString())
     }
 
     @Test

@@ -27,7 +27,7 @@ import se.velrivik.pitch.ui.fragment.VideoDetailsFragment
 
 /**
  * A live stream opened from the feed leaves for the stream-ended screen when its player ends; a plain video stays.
- * The screen's Stories button opens the backend's stories.
+ * The screen's Stories button opens the backend's stories, and Back from them skips the ended screen.
  * The stand-in streams cannot be played to their end here, so the screen's player listener is told the end as the
  * player tells it.
  */
@@ -114,6 +114,16 @@ class LiveStreamEndTest {
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.storiesList && stories()?.let { FeedScreens.texts(it).containsAll(shown) } == true }
         assertEquals(AppStart.describe(activity), R.id.storiesList, AppStart.currentDestination(activity))
         assertTrue(AppStart.describe(activity), FeedScreens.texts(stories()!!).containsAll(shown))
+    }
+
+    @Test
+    fun backFromTheStoriesOpenedByStoriesButtonDoesNotShowTheStreamEndedScreenAgain() {
+        val activity = playToEnd("Live: uppvärmningen i Torsåkra", "livestreams", 401)
+        endScreenViews(activity).primaryButton.performClick()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.storiesList }
+        activity.onBackPressed()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) != R.id.storiesList }
+        assertEquals(AppStart.describe(activity), R.id.videoDetails, AppStart.currentDestination(activity))
     }
 
     /** The stream-ended screen's views, once it shows. */

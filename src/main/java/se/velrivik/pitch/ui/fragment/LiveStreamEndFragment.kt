@@ -19,6 +19,7 @@ import app.ui.handlers.ShareDialogClickListener
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.NotificationChannel2
 import se.velrivik.pitch.utils.BaseFullscreenFragment
+import ui.click.StoriesClickListener
 import app.viewmodel2.MuteViewModel
 
 class LiveStreamEndFragment :
@@ -36,10 +37,7 @@ class LiveStreamEndFragment :
         updateNotificationGroup()
 
         this.binding.icon.setOnClickListener { findNavController().navigateUp() }
-        this.binding.primaryButton.setOnClickListener {
-            findNavController()
-                .navigate(LiveStreamEndFragmentDirections.actionToStories(args.position, args.id, args.storyItemId))
-        }
+        this.binding.primaryButton.setOnClickListener(StoriesClickListener(this))
         this.binding.secondaryButton.setOnClickListener(ShareDialogClickListener(this))
 
         viewModel.muted.observe(viewLifecycleOwner, Observer { isMuted ->

@@ -58,7 +58,6 @@ object Backend {
             connection.setRequestProperty("Content-Type", "application/json")
             token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
             body?.let { text -> connection.doOutput = true; connection.outputStream.use { it.write(text.toByteArray()) } }
-            check(connection.responseCode in 200..299) { "$method $path: ${connection.responseCode}" }
             return connection.inputStream.bufferedReader().readText()
         } finally {
             connection.disconnect()

@@ -57,7 +57,7 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
     public final View.OnClickListener mCallback104;
     public final View.OnClickListener mCallback106;
     public final View.OnClickListener mCallback99;
-    public final se.velrivik.pitch.utils.TextListener mCallback100;
+    public final se.velrivik.pitch.utils.EditorActionHandler mCallback100;
     public final Runnable mCallback105;
     /**
      * Bits 0 to 11 follow localFieldId in onFieldChange, so 0x20 means field 5 (progressVisible).
@@ -227,7 +227,7 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
     }
 
     @Override
-    public final void _internalCallbackOnTextChanged(int sourceId, CharSequence text)
+    public final void _internalCallbackOnEditorAction(int sourceId, CharSequence text)
     {
         // Text events are dropped while there is no fragment, no model, or no text.
         StoriesFragment fragment = elementsState;
@@ -237,7 +237,7 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
             if(model != null && text != null)
             {
                 text.toString();
-                model.onCommentTextChanged(text.toString());
+                model.postComment(text.toString());
             }
         }
     }
@@ -648,7 +648,7 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
             ViewBindingsKt.setGone(this.commentsList, interactiveDisabled);
             ViewBindingsKt.setOnScrolledToTop(this.commentsList, mCallback105);
             ViewBindingsKt.setClearOnEditorAction(commentInput, true);
-            ViewBindingsKt.setTextChangeListeners(commentInput, null, mCallback100, null);
+            ViewBindingsKt.setOnEditorAction(commentInput, mCallback100);
             this.likeButton.setOnClickListener(mCallback102);
             hideFullscreenButton.setOnClickListener(mCallback103);
             scrollButton.setOnClickListener(mCallback106);

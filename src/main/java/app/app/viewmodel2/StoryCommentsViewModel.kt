@@ -349,25 +349,17 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
     @JvmField
     val infoVisible: LiveData<Boolean> = commentsHidden
 
-    /** The comments list (story comments layout). */
+    /** Hides the live stream's comment input while set (story comments layout). */
     @JvmField
     val commentsVisible: LiveData<Boolean> = commentsShown
 
-    /** The dimming overlay behind the shown comments. */
+    /** The live stream's comments list and the dimming overlay behind it, beside its comment input. */
     @JvmField
-    val overlayVisible: LiveData<Boolean> = commentsShown
+    val overlayVisible: LiveData<Boolean> = commentsHidden
 
     /** The comments container, while comments are allowed (portrait, not overridden). */
     @JvmField
     val containerVisible: LiveData<Boolean> = commentsAllowed
-
-    /** The text typed in the comment input, kept for the send action. */
-    @JvmField
-    val commentText = MutableLiveData("")
-
-    fun onCommentTextChanged(text: String) {
-        commentText.value = text
-    }
 
     /** Shows the controls when hidden and hides them when shown. */
     fun toggleControls() {

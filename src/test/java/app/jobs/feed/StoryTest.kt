@@ -3,6 +3,7 @@ package app.jobs.feed
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.binding2.StoriesFragment
@@ -21,12 +22,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
 
-/** A story collection opened from the feed's stories row; a swipe moves on to the next collection. */
+/** A story collection opened from the feed's stories row; a swipe moves on to the next collection; a live stream in one and its comments. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StoryTest {
@@ -73,10 +75,11 @@ class StoryTest {
         assertEquals(pager.height, story.height)
     }
 
-    @Test
-    fun liveStreamInAStoryCollectionPlays() {
+    private val stream = "https://media.velrivik.example/live/731/playlist.m3u8"
+
+    /** Opens the club's live stream (item 731), an item of a story collection, from the feed; returns once it plays. */
+    private fun openLiveStream(): MainActivity {
         // The club is live inside a story collection: its item is a live stream.
-        val stream = "https://media.velrivik.example/live/731/playlist.m3u8"
         val data = JsonParser.parseString(AppStart.defaultData.readText()).asJsonObject
         val stories = data.getAsJsonArray("stories")
         stories.add(stories[0].asJsonObject.deepCopy().apply {
@@ -104,6 +107,37 @@ class StoryTest {
         FeedScreens.await(30_000) { playing() == stream }
         assertEquals(AppStart.describe(activity), R.id.storiesList, AppStart.currentDestination(activity))
         assertEquals(stream, playing())
+        return activity
+    }
+
+    @Test
+    fun liveStreamInAStoryCollectionPlays() {
+        openLiveStream()
+    }
+
+    /** The live stream's comments show beside its input; another fan's arrive first and leave with her delete. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun liveStreamCommentsFromAnotherFanArriveLive() {
+        val activity = openLiveStream()
+        val live = DataBindingUtil.getBinding<VideoDetailBinding>(shownStory(activity)!!)!!.livestream
+        fun first() = live.comments.getChildAt(0)?.let { FeedScreens.texts(it) }.orEmpty()
+        val sara = Backend.saraSignsIn()
+        val hers = "Sara här, heja Velrivik!"
+        val id = JsonParser.parseString(Backend.call("POST", "feed/cards/731/comments", """{"text":"$hers"}""", sara)).asJsonObject.get("id")
+        AppStart.settle(activity) { first().contains(hers) }
+        assertTrue(AppStart.describe(activity), first().contains(hers))
+
+        // The user's own, sent with the input's send key, shows first too.
+        val text = "Nu kör vi!"
+        live.commentInput.setText(text)
+        live.commentInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        AppStart.settle(activity) { first().contains(text) }
+        assertTrue(AppStart.describe(activity), Backend.commentTexts("cards", 731).contains(text) && first().contains(text))
+
+        Backend.call("DELETE", "feed/cards/731/comments/$id", token = sara)
+        AppStart.settle(activity) { !FeedScreens.texts(live.comments).contains(hers) }
+        assertEquals(AppStart.describe(activity), listOf(text), FeedScreens.texts(live.comments).filter { it == text || it == hers })
     }
 
     /** A finger drawn from right to left across [view], through the activity as a touch arrives. */

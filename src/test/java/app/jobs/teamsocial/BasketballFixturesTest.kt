@@ -52,9 +52,9 @@ class BasketballFixturesTest {
 
     @Test
     fun withNoGamePlayedThePageShowsTheNextGame() {
-        // The played game moved to tomorrow: both games are coming.
+        // The played game moved to the day after tomorrow (a day away at any hour): both games are coming.
         val data = File.createTempFile("basketball", ".json").apply { deleteOnExit() }
-        data.writeText(AppStart.defaultData.readText().replace("\"now-4d@18:00\"", "\"now+1d@18:00\""))
+        data.writeText(AppStart.defaultData.readText().replace("\"now-4d@18:00\"", "\"now+2d@18:00\""))
         server = AppStart.StandInServer(data, "confirmed")
         val activity = UserSteps.startOnFeed(app)
         UserSteps.tapTab(activity, R.id.team)

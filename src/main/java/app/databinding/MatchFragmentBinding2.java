@@ -47,9 +47,9 @@ import app.adapter.ItemBinding;
 import app.adapter.ItemBindingSet;
 import app.binding2.CheckinPlaceSelectedLambda;
 import app.binding2.DialogDismissListener;
-import app.comments.SendCommentAction;
 import app.config.AppConfig;
 import app.data.FeedRepository;
+import app.pipeline.FlagUpdater;
 import app.events.EmptyState;
 import app.events.ViewState;
 import app.events.ViewStateExtensionsKt;
@@ -387,7 +387,7 @@ public class MatchFragmentBinding2 extends MatchFragmentBinding implements Click
                                 viewModel.addSubscription("sendComment",
                                         SubscribersKt.subscribeBy(FeedRepository.postComment(viewModel.getRepository(),
                                                         match.getId(), comment, null, 4)
-                                                        .doFinally(new SendCommentAction(viewModel))
+                                                        .doFinally(new FlagUpdater(viewModel))
                                                         .observeOn(AndroidSchedulers.mainThread()),
                                                 new ErrorEventLambda(viewModel), new AddCommentLambda(viewModel)));
                             }

@@ -40,7 +40,7 @@ import callback.TextChangeHandler2;
 import app.config.AppConfig;
 import ui.click.FullscreenPlayerDialog;
 import app.analytics.events.WidescreenEvent;
-import handlers.CommentSubscribeHandler;
+import app.pipeline.FlagUpdater;
 import handlers.LikeSubscribeHandler;
 import app.data.CommentCopyMapper;
 import repository.CommentRepository;
@@ -432,7 +432,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
                             // The error handler gets the placeholder and the prior commented
                             // value, and the insert action gets the placeholder and its index.
                             viewModel.addSubscription("postComment",
-                                    io.reactivex.rxkotlin.SubscribersKt.subscribeBy(request.doFinally(new CommentSubscribeHandler(viewModel)),
+                                    io.reactivex.rxkotlin.SubscribersKt.subscribeBy(request.doFinally(new FlagUpdater(viewModel)),
                                     new CommentErrorHandler(viewModel, video, commented, comment),
                                     new CommentInsertAction(viewModel, comment, insertIndex)));
                             return;

@@ -101,8 +101,8 @@ class MatchViewModel(app: Application): AppComponentViewModel(app) {
 
   @JvmField val checkinState = lazy { CheckinStateFactory.create(viewModel = this) }
 
-  /** True while a match comment is being posted (the send button ignores taps meanwhile). */
-  @JvmField val isSending: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+  /** True while a match comment is being posted: [loadingSubject], which turns the comment input off meanwhile. */
+  @JvmField val isSending: BehaviorSubject<Boolean> = loadingSubject
 
   /** The comments and polls of the selected comment tab, filtered by [applyFilter]. */
   @JvmField val commentsFeed: LiveData<List<Any?>> = MediatorLiveData<List<Any?>>().apply {

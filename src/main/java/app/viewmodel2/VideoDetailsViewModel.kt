@@ -60,9 +60,9 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
     @JvmField
     val videoSubject: BehaviorSubject<Video> = videoData
 
-    /** True while a comment is being posted (the binding's send action and its handlers). */
+    /** True while a comment is being posted: [isEmpty], which turns the comment input off meanwhile. */
     @JvmField
-    val postingSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    val postingSubject: BehaviorSubject<Boolean> = isEmpty
 
     /** Whether the comments are a live stream's (set by loadComments). */
     @JvmField

@@ -20,6 +20,9 @@ class NetworkCable(user: String, data: File = AppStart.defaultData) : Closeable 
     private var listener: ServerSocket? = null
     private val open = CopyOnWriteArrayList<Socket>()
 
+    /** While true, the backend's answers wait in the cable (the app's requests still reach the backend). */
+    @Volatile var holding = false
+
     init {
         val appUrl = System.getProperty(API_URL_PROPERTY)
         System.setProperty(API_URL_PROPERTY, "http://127.0.0.1:$backendPort/")
@@ -45,7 +48,7 @@ class NetworkCable(user: String, data: File = AppStart.defaultData) : Closeable 
                 open += client
                 open += backend
                 pipe(client, backend)
-                pipe(backend, client)
+                pipe(backend, client) { holding }
             }
         }.apply { isDaemon = true }.start()
     }
@@ -58,9 +61,16 @@ class NetworkCable(user: String, data: File = AppStart.defaultData) : Closeable 
         open.clear()
     }
 
-    private fun pipe(from: Socket, to: Socket) {
+    private fun pipe(from: Socket, to: Socket, held: () -> Boolean = { false }) {
         Thread {
-            runCatching { from.getInputStream().copyTo(to.getOutputStream(), 8192) }
+            runCatching {
+                val buffer = ByteArray(8192)
+                var read = 0
+                while (from.getInputStream().read(buffer).also { read = it } >= 0) {
+                    while (held()) Thread.sleep(20)
+                    to.getOutputStream().write(buffer, 0, read)
+                }
+            }
             runCatching { to.shutdownOutput() }
         }.apply { isDaemon = true }.start()
     }

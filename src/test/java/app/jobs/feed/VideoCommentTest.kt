@@ -3,9 +3,11 @@ package app.jobs.feed
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.VideoDetailsFragmentBinding
+import app.jobs.binding.NetworkCable
 import app.start.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,12 +19,12 @@ import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
 import se.velrivik.pitch.ui.fragment.VideoDetailsFragment
 
-/** A video opened from the feed: like it and comment on it (the backend records both). */
+/** A video opened from the feed: like it and comment on it (the backend records both; the input is off while the comment posts). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoCommentTest {
 
-    private var server: AppStart.StandInServer? = null
+    private var server: java.io.Closeable? = null
 
     @After
     fun stopServer() {
@@ -31,8 +33,8 @@ class VideoCommentTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as ForzaApplication
 
-    private fun openFromFeed(title: String): MainActivity {
-        server = AppStart.StandInServer(user = "confirmed")
+    private fun openFromFeed(title: String, backend: java.io.Closeable = AppStart.StandInServer(user = "confirmed")): MainActivity {
+        server = backend
         AppStart.signIn(app)
         val activity = AppStart.launch()
         AppStart.settle(activity) { FeedScreens.row(activity, title) != null }
@@ -64,5 +66,25 @@ class VideoCommentTest {
         AppStart.settle(activity) { FeedScreens.row(activity, comment) != null }
         assertTrue(Backend.commentTexts("videos", 301).contains(comment))
         assertTrue(AppStart.describe(activity), FeedScreens.row(activity, comment) != null)
+    }
+
+    @Test
+    fun theCommentInputIsOffWhileItsCommentPosts() {
+        val network = NetworkCable(user = "confirmed")
+        val activity = openFromFeed("Höjdpunkter: Velrivik – Bjälbo 3–2", network)
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.videoDetails }
+        val input = videoScreen(activity).commentInput
+        AppStart.settle(activity) { input.isEnabled }
+        assertTrue(AppStart.describe(activity), input.isEnabled)
+        // The backend's answer to the post waits in the cable: the input is off meanwhile, on again once it arrives.
+        network.holding = true
+        input.setText("Vilken kontring!")
+        videoScreen(activity).sendButton.performClick()
+        AppStart.settle(activity, 3_000) { !input.isEnabled }
+        assertFalse(input.isEnabled)
+        network.holding = false
+        AppStart.settle(activity) { input.isEnabled }
+        assertTrue(input.isEnabled)
+        assertTrue(Backend.commentTexts("videos", 301).contains("Vilken kontring!"))
     }
 }

@@ -2,11 +2,13 @@ package app.jobs.teamsocial
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import app.jobs.binding.NetworkCable
 import app.jobs.feed.Backend
 import app.start.AppStart
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,14 +23,15 @@ import se.velrivik.pitch.ui.ForzaApplication
 
 /**
  * The live match's comments: the club's goal report on the club's page, the fans' page with a fan's
- * comment, the user's own comment posted, and another fan's comment arriving over the socket.
+ * comment, the user's own comment posted (its input off until the post ends), and another fan's comment arriving
+ * over the socket.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
 class MatchCommentsTest {
 
-    private var server: AppStart.StandInServer? = null
+    private var server: java.io.Closeable? = null
 
     @After
     fun stopServer() {
@@ -71,5 +74,26 @@ class MatchCommentsTest {
         AppStart.screenshot(activity, File(AppStart.root, "target/teamsocial/match-comments.png"))
         assertNotNull(UserSteps.screenTexts(activity).toString(), live)
         assertEquals(emptyList<String>(), UserSteps.requestsSince(before, "GET /feed/matches/504/comments"))
+    }
+
+    @Test
+    fun theCommentInputIsOffWhileItsCommentPosts() {
+        val network = NetworkCable(user = "confirmed")
+        server = network
+        val activity = UserSteps.startOnFeed(app)
+        UserSteps.openLiveMatch(activity)
+        UserSteps.tapText(activity, activity.getString(R.string.match_comments_fans))
+        UserSteps.checkIn(activity)
+        val input = UserSteps.views(UserSteps.top(activity)).filterIsInstance<EditText>().first { UserSteps.onScreen(it) }
+        assertTrue(input.isEnabled)
+        // The backend's answer to the post waits in the cable: the input is off meanwhile, on again once it arrives.
+        network.holding = true
+        input.setText("Heja Velrivik!")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        UserSteps.waitFor(activity, 3_000) { !input.isEnabled }
+        assertFalse(input.isEnabled)
+        network.holding = false
+        UserSteps.waitFor(activity, 10_000) { input.isEnabled }
+        assertTrue(input.isEnabled)
     }
 }

@@ -2,6 +2,7 @@ package app.onboarding2
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import app.content.LiveDataObserver
 import se.velrivik.pitch.model.entities.Gender
 import se.velrivik.pitch.model.entities.response.onboarding.Answer
 import se.velrivik.pitch.utils.KbfcFlavorConfig
@@ -15,27 +16,9 @@ class AnswerMediator(private val owner: GenderSelectFragment) : MediatorLiveData
     init {
         // This wrapper never changes, so the source fires once on activation and gives the initial
         // match.
-        addSource(MutableLiveData(owner.answers)) {
-            findAnswer(
-                list = owner.answers,
-                gender = owner.viewModel.onboardingForm.gender.value,
-                text = owner.viewModel.onboardingForm.inputText.value
-            )
-        }
-        addSource(owner.viewModel.onboardingForm.gender) {
-            findAnswer(
-                list = owner.answers,
-                gender = it,
-                text = owner.viewModel.onboardingForm.inputText.value
-            )
-        }
-        addSource(owner.viewModel.onboardingForm.inputText) {
-            findAnswer(
-                list = owner.answers,
-                gender = owner.viewModel.onboardingForm.gender.value,
-                text = it
-            )
-        }
+        addSource(MutableLiveData(owner.answers), AnswersObserver(this, owner, 0))
+        addSource(owner.viewModel.onboardingForm.gender, LiveDataObserver(this, owner))
+        addSource(owner.viewModel.onboardingForm.inputText, AnswersObserver(this, owner, 1))
     }
 
     /**

@@ -3,12 +3,15 @@ package app.jobs.onboard
 import app.databinding.JerseyEditBinding
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import app.jobs.commerce.CommerceSteps
+import app.onboarding2.GenderSelectFragment
 import app.onboarding2.InputPhoneFragment
 import app.onboarding2.NameInputFragment
 import app.onboarding2.PlayerSelectFragment
 import app.start.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,14 +24,16 @@ import com.google.gson.JsonParser
 import java.io.File
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.CurrentUser
+import se.velrivik.pitch.model.entities.Gender
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
 import se.velrivik.pitch.ui.fragment.onboarding.v2.RegisterChatFragment
 
 /**
  * A new user's registration chat from the app's start, driven by the stand-in backend's script:
- * the favourite player and the names are saved as given; its phone step refuses a number that is not
- * valid and has a code texted to a valid one, and its code step refuses a wrong code with the backend's error.
+ * the favourite player, the names and the jersey's gender (Confirm on once one is picked) are saved as given; its phone
+ * step refuses a number that is not valid and has a code texted to a valid one, and its code step refuses a wrong code
+ * with the backend's error.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,6 +89,25 @@ class OnboardingTest {
         AppStart.settle(activity, 30_000) { CurrentUser.user?.lastName != null }
         val user = CurrentUser.user
         assertEquals(server?.lines.toString(), listOf("Ylva", "Åkerlund", "2"), listOf(user?.firstName, user?.lastName, user?.favoritePlayerId))
+    }
+
+    @Test
+    fun theJerseyStepConfirmsThePickedGender() {
+        server = OnboardServer("new", "--data", chatOf("onboarding_welcome_image", "onboarding_select_jersey", "onboarding_ready_render").path)
+        val activity = AppStart.launch()
+        AppStart.settle(activity) { Screen.shows(activity, "Ja, kör!") }
+        assertTrue(AppStart.describe(activity), Screen.tap(activity, "Ja, kör!"))
+        // The jersey step's wheel lists its answers' genders; Confirm is off until one is picked.
+        val keyboard = { (answersKeyboard(activity) as? GenderSelectFragment)?.takeIf { it.hasBinding }?.binding }
+        AppStart.settle(activity) { scrollChatToEnd(activity); Screen.shows(activity, "Vilken tröja vill du ha på ditt kort?") && (keyboard()?.firstPicker?.height ?: 0) > 0 }
+        val binding = keyboard() ?: error("no jersey keyboard: " + AppStart.describe(activity))
+        assertFalse(binding.confirmButton.isEnabled)
+        CommerceSteps.dragWheel(binding.firstPicker, 1)
+        AppStart.settle(activity) { binding.confirmButton.isEnabled }
+        assertTrue(AppStart.describe(activity), binding.confirmButton.isEnabled && binding.confirmButton.performClick())
+        // The chat goes on to its end, and the user the backend saved has the picked gender.
+        AppStart.settle(activity, 30_000) { CurrentUser.user?.gender != null }
+        assertEquals(server?.lines.toString(), Gender.FEMALE, CurrentUser.user?.gender)
     }
 
     /** The backend's content with its registration script cut to the steps [kept]. */

@@ -17,7 +17,7 @@ import handlers.CurrentUserSaver
 import handlers.RegistrationTokenHandler
 import handlers.UserSaver
 import session.CurrentUserUpdater
-import session.RegistrationErrorLogger
+import app.content.ErrorHandler.GUEST_REGISTER_FAILURE as RegistrationErrorLogger
 import sync.CurrentUserFetcher
 import cleanup.FullLogoutCleanup
 import tokens.RefreshTokenFallback

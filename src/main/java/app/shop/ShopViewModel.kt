@@ -19,6 +19,7 @@ import se.velrivik.pitch.utils.DataBindingAdapters
 import se.velrivik.pitch.utils.TabItem
 import se.velrivik.pitch.utils.ObservableItemList
 import livedata.PositionLiveData
+import app.data.EventConsumer
 import app.inscription.InscriptionViewModel
 import app.prefs.ShopPreferences
 import se.velrivik.pitch.model.entities.response.JerseyPlayer
@@ -187,6 +188,7 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
     fun loadProducts(categoryId: Int) {
         isLoading.postValue(true)
         setDisposable("shop_products", pitchApi.getCategoryProducts(categoryId)
+            .doOnSubscribe(EventConsumer(this))
             .subscribeOn(Schedulers.io())
             .doFinally {
                 isLoading.postValue(false)

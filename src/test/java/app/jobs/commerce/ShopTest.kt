@@ -6,9 +6,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.ShopItemDetailsBinding
 import app.databinding.ShopStickerItemBinding
+import app.jobs.binding.NetworkCable
 import app.start.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,7 @@ import se.velrivik.pitch.ui.activity.MainActivity
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShopTest {
 
-    private var server: AppStart.StandInServer? = null
+    private var server: java.io.Closeable? = null
 
     @After
     fun stopServer() {
@@ -58,6 +60,20 @@ class ShopTest {
         detailsBinding(activity).tertiaryActionButton.performClick()
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.mainPremium }
         assertEquals(AppStart.describe(activity), R.id.mainPremium, AppStart.currentDestination(activity))
+    }
+
+    @Test
+    fun aCategorySwitchNoLongerListsThePreviousCategorysProducts() {
+        val network = NetworkCable("confirmed")
+        server = network
+        val activity = CommerceSteps.startOnFeed(app)
+        openShop(activity, "Hemmatröja 2025")
+
+        // The network goes down: the next category's products start loading and fail.
+        network.unplug()
+        CommerceSteps.tapText(activity, "Supporterprylar")
+        AppStart.settle(activity) { !CommerceSteps.shows(activity, "Hemmatröja 2025") }
+        assertFalse(AppStart.describe(activity), CommerceSteps.shows(activity, "Hemmatröja 2025"))
     }
 
     @Test

@@ -8,7 +8,6 @@ class OtpScreenObserver(private val fragment: LoginBottomSheetFragment) : (Unit)
     override fun invoke(event: Unit) {
         if (!fragment.hasBinding) return
         with(fragment.binding) {
-            mErrorView.visibility = View.GONE
             mEmailInput.visibility = View.GONE
             mOtpView.visibility = View.VISIBLE
             mOtpView.requestFocus()

@@ -41,8 +41,9 @@ public final class CommentPrependConsumer implements io.reactivex.functions.Cons
                     arrayList.remove(arrayList.size() - 1);
                 }
                 // The count rises by one even when a comment was dropped above, because the count
-                // and the list length move independently.
-                this$0.forumStorage.getDao().insert(topic.withComments(arrayList, topic.getMCommentsCount() + 1L));
+                // and the list length move independently. (Object): the synchronous insert the first
+                // commit's dao.update names; insert(LocalTopic) only builds a Completable.
+                this$0.forumStorage.getDao().insert((Object) topic.withComments(arrayList, topic.getMCommentsCount() + 1L));
                 return;
             }
             default: {

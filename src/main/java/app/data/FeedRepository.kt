@@ -92,8 +92,9 @@ class FeedRepository(
                     CommentRequest(text)
                 )
         )
-        // The posted comment is stamped with the item it belongs to.
+        // The posted comment is stamped with the item it belongs to and put first in the stored feed row.
         return posted.map { CommentCopyMapper(feedItemId, 1).apply(it) as Comment }
+            .flatMap(CommentLikeMapper(this, feedItemId, 0) as io.reactivex.functions.Function<Comment, io.reactivex.Single<Comment>>)
     }
 
     companion object {
@@ -243,6 +244,7 @@ class FeedRepository(
                 )
             )
         return posted.map { CommentCopyMapper(commentId, 4).apply(it) as Comment }
+            .flatMap(CommentLikeMapper(this, commentId, 1) as io.reactivex.functions.Function<Comment, io.reactivex.Single<Comment>>)
     }
 
     fun observeStoredComment(feedId: Long): io.reactivex.Completable {

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import app.databinding.FeedDetailBinding
 import app.databinding.FeedItemBinding
 import app.start.AppStart
 import java.io.File
@@ -135,6 +136,27 @@ class TopicTest {
         else input.onEditorAction(EditorInfo.IME_ACTION_SEND)
         AppStart.settle(activity) { "Vi ses vid bussen" in comments() }
         assertEquals(listOf("Vi ses vid bussen"), comments() - before.toSet())
+    }
+
+    /** Back on the forum, the topic's card counts the comment sent on its screen and shows it, from the stored topic. */
+    @Test
+    fun aCommentOnAnOpenTopicShowsOnItsForumCard() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = UserSteps.startOnFeed(app)
+        val screen = openTopic(activity)
+        AppStart.settle(activity) { UserSteps.views(screen).any { it is EditText && it.isShown } }
+        val input = UserSteps.views(screen).filterIsInstance<EditText>().first { it.isShown }
+        input.setText("Vi ses vid bussen")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        AppStart.settle(activity) { "Vi ses vid bussen" in comments() }
+        activity.onBackPressed()
+        val title = "Resa till bortamatchen i Ekliden"
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.social }
+        UserSteps.scrollTo(activity, title)
+        val card = DataBindingUtil.findBinding<FeedDetailBinding>(UserSteps.shownText(activity, title)!!)!!
+        AppStart.settle(activity) { card.includedBinding.firstButton.text.toString() == "${comments().size}" }
+        assertEquals("${comments().size}", card.includedBinding.firstButton.text.toString())
+        assertTrue(UserSteps.dump(card.root), shows(card.commentList, "Vi ses vid bussen"))
     }
 
     @Test

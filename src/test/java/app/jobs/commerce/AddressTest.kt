@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.databinding.ItemShopAddressSelectorBindingImpl
 import app.databinding.ShopAddAddressBinding2
 import app.jobs.binding.NetworkCable
+import app.jobs.teamsocial.UserSteps
 import app.start.AppStart
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -73,21 +74,21 @@ class AddressTest {
         )
         val activity = CommerceSteps.startOnFeed(app)
         CommerceSteps.openCartSignedIn(activity)
-        AppStart.settle(activity) { CommerceSteps.shows(activity, "Hamngatan 4") && CommerceSteps.shows(activity, "Hämta på Strandvallen") }
+        UserSteps.waitFor(activity) { CommerceSteps.shows(activity, "Hamngatan 4") && CommerceSteps.shows(activity, "Hämta på Strandvallen") }
         println("ADDRESS-CART ${AppStart.describe(activity)}")
         assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, "Hämta på Strandvallen"))
 
         CommerceSteps.tapText(activity, activity.getString(R.string.shop_cart_change_address))
-        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.pickAddress && row(activity, "Karl Johans gate 7") != null }
+        UserSteps.waitFor(activity) { AppStart.currentDestination(activity) == R.id.pickAddress && row(activity, "Karl Johans gate 7") != null }
         println("ADDRESS-PICKER ${AppStart.describe(activity)}")
         var tapped: View? = row(activity, "Karl Johans gate 7") ?: error(AppStart.describe(activity))
         while (tapped != null && !tapped.isClickable) tapped = tapped.parent as? View
         tapped!!.performClick()
         AppStart.settle(activity)
         activity.onBackPressedDispatcher.onBackPressed()
-        AppStart.settle(activity) {
+        UserSteps.waitFor(activity) {
             AppStart.currentDestination(activity) == R.id.cart && CommerceSteps.shows(activity, "Karl Johans gate 7") &&
-                CommerceSteps.shows(activity, "Ombud")
+                CommerceSteps.shows(activity, "Ombud") && !CommerceSteps.shows(activity, "Hämta på Strandvallen")
         }
         println("ADDRESS-PICKED ${AppStart.describe(activity)}")
         assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, "Karl Johans gate 7"))
@@ -101,7 +102,7 @@ class AddressTest {
     /** Taps [area] of the address form (none: a picker chained on), then [name] in the picker sheet it opens. */
     private fun pick(activity: MainActivity, area: View?, name: String) {
         area?.performClick()
-        AppStart.settle(activity) { AppStart.shownDialog() != null && CommerceSteps.shows(activity, name) }
+        UserSteps.waitFor(activity) { AppStart.shownDialog() != null && CommerceSteps.shows(activity, name) }
         CommerceSteps.tapText(activity, name)
         AppStart.settle(activity)
     }
@@ -115,10 +116,10 @@ class AddressTest {
         val activity = CommerceSteps.startOnFeed(app)
         CommerceSteps.openCartSignedIn(activity)
         val add = activity.getString(R.string.shop_cart_add_address)
-        AppStart.settle(activity) { CommerceSteps.shows(activity, add) }
+        UserSteps.waitFor(activity) { CommerceSteps.shows(activity, add) }
         CommerceSteps.tapText(activity, add)
         // The new address's country is the backend's default one (Sverige, picked from dictionaries).
-        AppStart.settle(activity) { form(activity)?.addressViewModel?.countryField?.value != null }
+        UserSteps.waitFor(activity) { form(activity)?.addressViewModel?.countryField?.value != null }
         println("ADDRESS-FORM ${AppStart.describe(activity)}")
         val fields = form(activity)!!.binding as ShopAddAddressBinding2
         fields.fullNameEdit.setText("Elin Sjöberg")
@@ -137,7 +138,7 @@ class AddressTest {
 
         fields.phoneEdit.setText("+46 70-123 45 67")
         fields.saveButton.performClick()
-        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.cart && CommerceSteps.shows(activity, "Storgatan 1") }
+        UserSteps.waitFor(activity) { AppStart.currentDestination(activity) == R.id.cart && CommerceSteps.shows(activity, "Storgatan 1") }
         println("ADDRESS-ADDED ${AppStart.describe(activity)}")
         assertTrue(requests().joinToString("\n"), requests().any { it.contains("POST /shop/addresses") })
         assertEquals(AppStart.describe(activity), R.id.cart, AppStart.currentDestination(activity))
@@ -154,15 +155,15 @@ class AddressTest {
         )
         val activity = CommerceSteps.startOnFeed(app)
         CommerceSteps.openCartSignedIn(activity)
-        AppStart.settle(activity) { CommerceSteps.shows(activity, "Karl Johans gate 7") && CommerceSteps.shows(activity, "Ombud") }
+        UserSteps.waitFor(activity) { CommerceSteps.shows(activity, "Karl Johans gate 7") && CommerceSteps.shows(activity, "Ombud") }
         assertFalse(AppStart.describe(activity), CommerceSteps.shows(activity, "Hämta på Strandvallen"))
 
         // The picker's edit button opens the form filled with the saved address.
         CommerceSteps.tapText(activity, activity.getString(R.string.shop_cart_change_address))
-        AppStart.settle(activity) { row(activity, "Karl Johans gate 7") != null }
+        UserSteps.waitFor(activity) { row(activity, "Karl Johans gate 7") != null }
         CommerceSteps.views(activity.window.decorView)
             .mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemShopAddressSelectorBindingImpl }.first().editButton.performClick()
-        AppStart.settle(activity) { form(activity)?.addressViewModel?.countryField?.value?.id == 2 }
+        UserSteps.waitFor(activity) { form(activity)?.addressViewModel?.countryField?.value?.id == 2 }
         println("ADDRESS-EDIT ${AppStart.describe(activity)}")
         assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, activity.getString(R.string.shop_cart_edit_address)))
         val fields = form(activity)!!.binding as ShopAddAddressBinding2
@@ -173,7 +174,7 @@ class AddressTest {
         pick(activity, null, "Majorna")
         fields.zipCodeEdit.setText("41463")
         fields.saveButton.performClick()
-        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.cart && CommerceSteps.shows(activity, "Hämta på Strandvallen") }
+        UserSteps.waitFor(activity) { AppStart.currentDestination(activity) == R.id.cart && CommerceSteps.shows(activity, "Hämta på Strandvallen") }
         println("ADDRESS-EDITED ${AppStart.describe(activity)}")
         assertTrue(requests().joinToString("\n"), requests().any { it.contains("PUT /shop/addresses/") })
         assertEquals(AppStart.describe(activity), R.id.cart, AppStart.currentDestination(activity))
@@ -187,12 +188,12 @@ class AddressTest {
         val activity = CommerceSteps.startOnFeed(app)
         CommerceSteps.openCartSignedIn(activity)
         val add = activity.getString(R.string.shop_cart_add_address)
-        AppStart.settle(activity) { CommerceSteps.shows(activity, add) }
+        UserSteps.waitFor(activity) { CommerceSteps.shows(activity, add) }
 
         // The network goes down before the new address's form asks for the default country.
         network.unplug()
         CommerceSteps.tapText(activity, add)
-        AppStart.settle(activity) { ShadowToast.getTextOfLatestToast() != null }
+        UserSteps.waitFor(activity) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(AppStart.describe(activity), activity.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -1,5 +1,6 @@
 package app.jobs.onboard
 
+import androidx.core.widget.doAfterTextChanged
 import app.databinding.OnboardingLoginBinding
 import app.start.AppStart
 import org.junit.After
@@ -67,11 +68,14 @@ class PhoneSignInTest {
         assertTrue(SignIn.requestCode(activity, sheet, "701234567"))
         val code = server.smsCode("+46701234567")!!
         val wrong = ((code.toInt() + 1) % 10_000).toString().padStart(4, '0')
-        Screen.type(sheet.binding.mOtpView, wrong)
+        // The refusal shows in the countdown's line until its next second writes over it.
         val refused = activity.getString(R.string.confirmation_error)
-        AppStart.settle(activity) { Screen.shows(activity, refused) }
-        // The backend refused the code; the sheet says so and nobody is signed in.
-        assertTrue(AppStart.describe(activity), Screen.shows(activity, refused))
+        var shown = false
+        sheet.binding.mErrorView.doAfterTextChanged { shown = shown || it.toString() == refused }
+        Screen.type(sheet.binding.mOtpView, wrong)
+        AppStart.settle(activity) { shown }
+        // The backend refused the code; the sheet said so and nobody is signed in.
+        assertTrue(AppStart.describe(activity), shown)
         val confirms = server.requests("POST", "/user/session/confirm")
         assertTrue(confirms.toString(), confirms.isNotEmpty() && confirms.all { it.startsWith("HTTP 4") })
         assertTrue(AppStart.describe(activity), SignIn.loginSheet(activity)?.isAdded == true)

@@ -1,5 +1,6 @@
 package app.paging
 
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -41,11 +42,12 @@ abstract class BasePagingStore<T> {
     jobs.clear()
     disposables.clear()
 
-    if (clearDatabase) disposables += getLocalStorage().clearAll().subscribeBy()
+    // The load starts once the stored items are cleared, so a late clear cannot empty what it saved.
+    val cleared = if (clearDatabase) getLocalStorage().clearAll() else Completable.complete()
 
     loading.onNext(true)
 
-    val initialJob = loadSource()
+    val initialJob = cleared.andThen(loadSource())
       .flatMapCompletable { getLocalStorage().save(it) }
       .doFinally { loading.onNext(false) }
       .subscribeBy(

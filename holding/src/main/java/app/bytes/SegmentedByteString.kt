@@ -225,7 +225,7 @@ internal class SegmentedByteString constructor(
             s++
         }
 
-        buffer.size += size.toLong()
+        buffer.size += byteCount.toLong()
     }
 
     override fun toString(): String = toByteString().toString()

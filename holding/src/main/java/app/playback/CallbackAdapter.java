@@ -1,7 +1,5 @@
 package app.playback;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;

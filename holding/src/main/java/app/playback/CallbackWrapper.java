@@ -1,7 +1,5 @@
 package app.playback;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.net.Uri;
 import android.view.MenuItem;
 

@@ -141,7 +141,7 @@ public final class MultiCallback implements ListenerSet.Event, com.google.androi
         // Variants 0 and 1 are fixed. Every other variant casts obj to h_2 and passes its field B.
         switch (this.variant) {
             case 0: {
-                ((Player.EventListener) listener).onPlaybackSuppressionReasonChanged(((PlayerState) obj).repeatMode);
+                ((Player.EventListener) listener).onRepeatModeChanged(((PlayerState) obj).repeatMode);
                 break;
             }
             case 1: {

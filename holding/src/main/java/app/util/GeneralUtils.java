@@ -1,7 +1,5 @@
 package app.util;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.google.android.gms.internal.firebase_auth_api.zzzb;
 
 import java.io.EOFException;
@@ -102,14 +100,14 @@ public class GeneralUtils {
             }
             return result;
         }
-        // Outside warnings, the given value is added to the set and the whole set is returned
-        // unmodifiable as the result.
+        // Outside warnings, the given value is added to the set and its only element is the
+        // result, or null when the set does not hold exactly one.
         if (given != null) {
             combined = CollectionOps.copyOf(SetOperations.plus(set, given));
         } else {
             combined = set;
         }
-        return (T) CollectionOps.toUnmodifiable(combined);
+        return combined.size() == 1 ? (T) combined.iterator().next() : null;
     }
 
     public static final IntProgression stepBy(IntProgression $this$step, int step) {

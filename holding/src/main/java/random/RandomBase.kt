@@ -40,7 +40,7 @@ public abstract class RandomBase {
             // For difference 8, 31 - 28 = 3 bits are taken, giving 0..7.
             nextBits(31 - fromInt.countLeadingZeroBits()).toLong() and 0xffffffffL
           } else if (fromTopInt != 1) {
-            (nextBits(31 - fromTopInt.countLeadingZeroBits()).toLong() shl 32) + nextInt()
+            (nextBits(31 - fromTopInt.countLeadingZeroBits()).toLong() shl 32) + (nextInt().toLong() and 0xffffffffL)
           } else {
             // fromTopInt == 1 means difference is 2^32, so all 32 bits of nextInt are read as
             // unsigned.

@@ -370,6 +370,7 @@ public class ArrayLinkedVariables implements ArrayRow.RowVariables {
                     if (b) {
                         v.removeFromRow(this.row);
                     }
+                    TABLE_KEYS[current] = -1;
                     // As in remove, the freed slot becomes the next insert target once the table
                     // has been full.
                     if (done) {

@@ -198,7 +198,7 @@ public class PriorityGoalRow extends ArrayRow {
         }
         heap[numElements] = variable;
         numElements = numElements + 1;
-        if (numElements > 1 && heap[numElements - 1].id > variable.id) {
+        if (numElements > 1 && heap[numElements - 2].id > variable.id) {
             for (int i = 0; i < numElements; i++) {
                 sortArray[i] = heap[i];
             }

@@ -70,20 +70,19 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
 
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
-        return itemBindings.indexOfFirst { it.canHandle(item) }
+        return itemBindings.firstOrNull { it.canHandle(item) }?.layoutResId ?: -1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        val itemBinding = itemBindings[viewType]
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(parent.context), itemBinding.layoutResId, parent, false
+            LayoutInflater.from(parent.context), viewType, parent, false
         )
         return BindingViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val item = items[position]
-        val itemBinding = itemBindings[holder.itemViewType]
+        val itemBinding = itemBindings.first { it.canHandle(item) }
         val binding = holder.binding
         if (itemBinding.itemVariableId != 0) binding.setVariable(itemBinding.itemVariableId, item)
         if (itemBinding.positionVariableId != 0) binding.setVariable(itemBinding.positionVariableId, position)

@@ -214,7 +214,7 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     CommentReceivedConsumer(this),
-                    Functions.ON_ERROR_MISSING,
+                    Functions.emptyConsumer(),
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()
                 )
@@ -251,7 +251,9 @@ class StoryCommentsViewModel(app: Application) : AppComponentViewModel(app) {
             "like",
             storyRepository
                 .toggleLike(id, currentId, type)
-                .subscribe()
+                .subscribeBy(onError = {
+                    appContext.showToast(it.errorMessage(appContext))
+                })
         )
     }
 

@@ -54,9 +54,9 @@ class BiometricViewModel(app: Application) : AppComponentViewModel(app) {
     val authCallback = object : BiometricPrompt.AuthenticationCallback() {
         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
             logger().error.log("$errorCode :: $errString")
-            // System cancellation and the negative button count as a cancel, anything else as a failure
+            // System cancellation, user cancellation and the negative button count as a cancel, anything else as a failure
             when (errorCode) {
-                BiometricPrompt.ERROR_CANCELED, BiometricPrompt.ERROR_NEGATIVE_BUTTON ->
+                BiometricPrompt.ERROR_CANCELED, BiometricPrompt.ERROR_USER_CANCELED, BiometricPrompt.ERROR_NEGATIVE_BUTTON ->
                     cancelEvent.signal()
                 else -> failedEvent.signal()
             }

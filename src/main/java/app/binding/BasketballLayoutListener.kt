@@ -12,9 +12,10 @@ class BasketballLayoutListener(
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         try {
-            // Removed first so the scroll is scheduled only once per registration; this throws if
-            // the observer is no longer alive.
-            this.observer.removeOnGlobalLayoutListener(this)
+            // Removed first so the scroll is scheduled only once per registration; if the stored
+            // observer is no longer alive, the list's current observer holds the listener.
+            (if (this.observer.isAlive) this.observer else binding.resultsList.viewTreeObserver)
+                .removeOnGlobalLayoutListener(this)
             // Scroll starts 100 ms after this layout pass.
             binding.resultsList.postDelayed(
                 BasketballScrollTask(fragment, position, binding), 100

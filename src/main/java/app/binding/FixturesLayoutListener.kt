@@ -12,9 +12,10 @@ class FixturesLayoutListener(
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         try {
-            // Removed first so the scroll is scheduled only once per registration; this throws
-            // IllegalStateException if the observer is no longer alive.
-            this.observer.removeOnGlobalLayoutListener(this)
+            // Removed first so the scroll is scheduled only once per registration; if the stored
+            // observer is no longer alive, the list's current observer holds the listener.
+            val liveObserver = if (this.observer.isAlive) this.observer else binding.list.viewTreeObserver
+            liveObserver.removeOnGlobalLayoutListener(this)
             // Scroll starts 100 ms after this layout pass.
             binding.list.postDelayed(
                 FixturesScrollTask(fragment, position, binding), 100

@@ -15,7 +15,8 @@ class MatchesLayoutListener(
     override fun onGlobalLayout() {
         try {
             // Removed first, so the padding is applied only once, on the first global layout.
-            observer.removeOnGlobalLayoutListener(this)
+            (if (observer.isAlive) observer else binding.basketFilterButton.viewTreeObserver)
+                .removeOnGlobalLayoutListener(this)
             // measuredHeight is valid only after layout. Example: a 120px card at density 2 gives
             // 120 + 16 = 136px of bottom padding.
             binding.matches.setBottomPadding(

@@ -17,7 +17,8 @@ class MatchesPaddingLayoutListener(
         try {
             // Removed first, so the padding is applied on one layout pass only, even if the rest
             // throws.
-            observer.removeOnGlobalLayoutListener(this)
+            (if (observer.isAlive) observer else binding.filterButton.viewTreeObserver)
+                .removeOnGlobalLayoutListener(this)
             val resources = fragment.context?.resources
             // Context is null once the fragment is detached, and then nothing is padded.
             if (resources != null) {

@@ -46,7 +46,7 @@ class FixturesScrollListener(
 			loading.postValue(shouldLoadNext)
 			refreshing.postValue(shouldLoadPrevious)
 
-			if (!shouldLoadNext || !shouldLoadPrevious) {
+			if (!shouldLoadNext && !shouldLoadPrevious) {
 				emptyState.postValue(true)
 			}
 		}

@@ -18,7 +18,8 @@ class CheckinOverlayLayoutListener(
      */
     override fun onGlobalLayout() {
         try {
-            observer.removeOnGlobalLayoutListener(this)
+            (if (observer.isAlive) observer else binding.appbar.viewTreeObserver)
+                .removeOnGlobalLayoutListener(this)
             // A spec of 0 is UNSPECIFIED with size 0, so the app bar is measured at its own wanted
             // height.
             binding.appBar.measure(0, 0)

@@ -11,7 +11,8 @@ class FeedLayoutListener(private val observer: ViewTreeObserver,
         runCatching {
             // Removing the listener on the first layout pass means the scroll is scheduled once
             // per registration, 100 ms later.
-            observer.removeOnGlobalLayoutListener(this)
+            (if (observer.isAlive) observer else binding.feedList.viewTreeObserver)
+                .removeOnGlobalLayoutListener(this)
             binding.feedList.postDelayed(FeedScrollRunnable(binding), 100)
         }
     }

@@ -12,7 +12,8 @@ internal class ScrollAfterLayoutListener(
         try {
             // Removed first, so the scroll runs once per registration and not on every later
             // layout.
-            observer.removeOnGlobalLayoutListener(this)
+            (if (observer.isAlive) observer else binding.playerList.viewTreeObserver)
+                .removeOnGlobalLayoutListener(this)
             // return to top of list
             binding.players.postDelayed(ScrollToTopRunnable(binding), 32)
         } catch (throwable: Throwable) {

@@ -13,7 +13,8 @@ class TopicsLayoutListener(
         runCatching {
             // Removed on the first layout, so each registration posts at most once; any exception
             // is swallowed.
-            observer.removeOnGlobalLayoutListener(this)
+            (if (observer.isAlive) observer else binding.elementsList.viewTreeObserver)
+                .removeOnGlobalLayoutListener(this)
             // Runs 100 ms later, outside the current layout pass.
             binding.elementsList.postDelayed(ScrollToTopRunnable(binding, fragment), 100)
         }

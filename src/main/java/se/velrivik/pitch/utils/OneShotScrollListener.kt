@@ -11,12 +11,12 @@ class OneShotScrollListener(
     private val onComplete: () -> Unit
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
-        // runCatching swallows any failure, such as removing a listener from a ViewTreeObserver
-        // that is no longer alive.
+        // runCatching swallows any failure; a stored ViewTreeObserver that is no longer alive is
+        // replaced by the list's current one for the removal.
         runCatching {
             // The listener is removed first so that later layout passes don't start the scroll
             // again.
-            observer.removeOnGlobalLayoutListener(this)
+            (if (observer.isAlive) observer else recyclerView.viewTreeObserver).removeOnGlobalLayoutListener(this)
             val scroller = CallbackLayoutManager(position, onComplete, recyclerView.context).apply {
                 targetPosition = 0
             }

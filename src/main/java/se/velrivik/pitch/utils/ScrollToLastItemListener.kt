@@ -12,7 +12,7 @@ internal class ScrollToLastItemListener(
 
     override fun onGlobalLayout() {
         runCatching {
-            observer.removeOnGlobalLayoutListener(this)
+            (if (observer.isAlive) observer else recyclerView.viewTreeObserver).removeOnGlobalLayoutListener(this)
             // A missing or empty adapter means no scroll. The target is the last item; position is
             // only handed to the scroller.
             recyclerView.adapter?.itemCount?.minus(1)?.takeIf { it >= 0 }?.let {

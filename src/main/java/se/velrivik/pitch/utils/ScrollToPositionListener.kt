@@ -14,7 +14,7 @@ internal class ScrollToPositionListener(
         runCatching {
             // The listener removes itself first, so the scroll runs on one layout pass only.
             // Failures are swallowed, and non-linear layout managers are skipped.
-            observer.removeOnGlobalLayoutListener(this)
+            (if (observer.isAlive) observer else recyclerView.viewTreeObserver).removeOnGlobalLayoutListener(this)
             Loggers.logger.d("Scrolling to item #$position")
             ItemSmoothScroller(recyclerView.context).apply { targetPosition = position }.also {
                 (recyclerView.layoutManager as? LinearLayoutManager)?.startSmoothScroll(it)

@@ -7,9 +7,9 @@ import se.velrivik.pitch.model.entities.response.Feed
 
 class FeedMenuVisibilityUpdater(private val binding: TopicDetailsBinding) : (Feed) -> Unit {
     override fun invoke(p1: Feed) {
-        // Two null ids compare equal, so a feed without a user counts as the current user's when
-        // nobody is signed in.
-        val isCurrentUserTopic = p1.user?.id == CurrentUser.user?.id
+        // A feed without a user id never counts as the current user's, even when nobody is
+        // signed in.
+        val isCurrentUserTopic = p1.user?.id != null && p1.user?.id == CurrentUser.user?.id
         // findItem returns null for items missing from the menu, which are then skipped.
         binding.toolbar.menu.findItem(R.id.edit_topic)?.isVisible = isCurrentUserTopic
         binding.toolbar.menu.findItem(R.id.delete_topic)?.isVisible = isCurrentUserTopic

@@ -205,7 +205,7 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
     }
 
     class IsCurrentUserFeed : (Feed) -> Boolean {
-        override fun invoke(p1: Feed): Boolean = p1.user?.id == CurrentUser.user?.id
+        override fun invoke(p1: Feed): Boolean = p1.user?.id != null && p1.user?.id == CurrentUser.user?.id
     }
 
     fun submitComment(comment: String) {

@@ -9,12 +9,15 @@ class PlayerStateListener(
     val fragment: StoriesFragment
 ) : Function1<Int?, Unit> {
 
+    private var playbackSaved = false
+
     override fun invoke(state: Int?) {
             when (state) {
                 // Hidden or collapsed restores playback from the saved shouldAutoScroll value and
                 // locks comment input.
                 BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.STATE_COLLAPSED -> {
                     binding.playerView.player?.playWhenReady = fragment.shouldAutoScroll
+                    playbackSaved = false
                     NavigationUtils.hideKeyboard(binding.story.etComment)
                     binding.story.etComment.isEnabled = false
                     fragment.isPlaybackSuspended = false
@@ -33,7 +36,11 @@ class PlayerStateListener(
                     binding.story.etComment.isEnabled = true
                     // The current playWhenReady must be saved before pausing on the next line, or
                     // collapsing would restore false. With no player, the previous value is kept.
-                    fragment.shouldAutoScroll = binding.playerView.player?.playWhenReady ?: fragment.shouldAutoScroll
+                    // It is saved once per expansion since the last hide or collapse.
+                    if (!playbackSaved) {
+                        fragment.shouldAutoScroll = binding.playerView.player?.playWhenReady ?: fragment.shouldAutoScroll
+                        playbackSaved = true
+                    }
                     binding.playerView.player?.playWhenReady = false
                     binding.story.rvComments.scrollToPosition(0)
                     fragment.isPlaybackSuspended = true

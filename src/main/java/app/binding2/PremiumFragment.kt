@@ -374,6 +374,7 @@ abstract class PremiumFragment<T : NavArgs> :
         if (isBackHandlingEnabled()) {
             // The callback is bound to this fragment's lifecycle and is active only while the
             // fragment is started.
+            backPressedCallback.remove()
             activity
                 ?.onBackPressedDispatcher
                 ?.addCallback(this, backPressedCallback)

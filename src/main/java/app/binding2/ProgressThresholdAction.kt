@@ -10,10 +10,12 @@ class ProgressThresholdAction(
     val fragment: SingleStoryFragment
 ) : Lambda<Unit>(1), (Float) -> Unit {
 
+    private var poppedBack = false
+
     override fun invoke(progress: Float) {
-        // This fires on every update under 0.3, so the back call can run repeatedly while progress
-        // stays low.
-        if (progress < .3 && viewModel.lastState != 3) {
+        // This fires on every update under 0.3, so the back call is made only on the first one.
+        if (!poppedBack && progress < .3 && viewModel.lastState != 3) {
+            poppedBack = true
             androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
         }
     }

@@ -30,13 +30,13 @@ public final class SquadOffsetListener implements AppBarLayout.OnOffsetChangedLi
             PlayersOrder value = squadFragment.getViewModel().selectedOrderLiveData.getValue();
             CharSequence title;
             if (value == null) {
-                title = null;
+                title = "";
             } else {
                 Context context = squadFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 title = value.getTitle(context);
             }
-            // With no selected order, String.valueOf turns the null title into the text "null".
+            // With no selected order, the title is empty, so the search query becomes empty.
             String titleText = String.valueOf(title);
             viewModel.isLoading.setValue(Boolean.FALSE);
             viewModel.searchQuery.setValue(titleText);

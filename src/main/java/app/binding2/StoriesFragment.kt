@@ -295,7 +295,12 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
                 state = BottomSheetBehavior.STATE_HIDDEN
             }
         }
-        itemsLiveData.observeInFragment(this) { value ->
+        // A resume that keeps the view keeps its observer, so the rotation that onPause locked to
+        // portrait is restored here for a livestream.
+        if (itemsLiveData.hasObservers() && itemsLiveData.value?.value?.type == StoryType.LIVESTREAM) {
+            activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
+        }
+        if (!itemsLiveData.hasObservers()) itemsLiveData.observeInFragment(this) { value ->
             val storyItem = value.value
             // Each new item restarts both timers: 15 s until ResetFlagRunnable runs and 4 s until
             // AutoHideRunnable runs.
@@ -338,7 +343,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
             when (behavior.state) {
                 BottomSheetBehavior.STATE_EXPANDED -> behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
                 BottomSheetBehavior.STATE_COLLAPSED -> findNavController().navigateUp()
-                BottomSheetBehavior.STATE_HALF_EXPANDED -> behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                BottomSheetBehavior.STATE_HALF_EXPANDED -> behavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 else -> findNavController().navigateUp()
             }
         }

@@ -45,8 +45,8 @@ public final class TouchInterceptListener implements View.OnTouchListener {
                 // first told not to intercept.
                 if (view.getId() == searchResultsBinding.resultsList.getId()) {
                     view.getParent().requestDisallowInterceptTouchEvent(true);
-                    // ACTION_MOVE hands touch handling back to the parent
-                    if ((motionEvent.getAction() & 255) == 2) {
+                    // ACTION_UP hands touch handling back to the parent
+                    if ((motionEvent.getAction() & 255) == 1) {
                         ViewParent parent = view.getParent();
                         if (parent != null) {
                             parent.requestDisallowInterceptTouchEvent(false);

@@ -34,8 +34,8 @@ class BiometricViewModel(app: Application) : AppComponentViewModel(app) {
                 logger().error.log(it)
                 when (errorCode) {
                     // Only the negative-button code reaches observers, and it raises
-                    // enrollSucceeded; every other error code is only logged.
-                    BiometricPrompt.ERROR_NEGATIVE_BUTTON -> enrollSucceeded.signal()
+                    // enrollCancelled; every other error code is only logged.
+                    BiometricPrompt.ERROR_NEGATIVE_BUTTON -> enrollCancelled.signal()
                     else -> this@BiometricViewModel.logger().error.log("Biometric error code: $errorCode")
                 }
             }

@@ -53,7 +53,7 @@ object Environments {
         override val apiUrl get() = localApi("https://api-v2.app.example/")
         override val isStagingServer = false
         override val socketUrl get() = localApi("wss://api-v2.app.example/v4_socket/websocket")
-        override val isRealBackend = false
+        override val isRealBackend = true
         override val websiteUrl = super.websiteUrl
     }
 }

@@ -17,7 +17,8 @@ fun localApi(url: String): String {
     // Socket addresses too take the server's http(s) form: OkHttp's websockets accept it, and the
     // socket.io client builds a java.net.URL, which knows no ws/wss scheme.
     val scheme = target.scheme
-    val base = target.path.orEmpty().trimEnd('/')
-    val path = base + (source.path ?: "/")
-    return URI(scheme, null, target.host, target.port, path, source.query, null).toString()
+    val base = target.rawPath.orEmpty().trimEnd('/')
+    val path = base + (source.rawPath ?: "/")
+    return URI(scheme, null, target.host, target.port, null, null, null).toString() + path +
+        (source.rawQuery?.let { "?$it" } ?: "")
 }

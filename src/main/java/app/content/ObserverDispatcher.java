@@ -396,8 +396,13 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
                 // other product detaches four of them and fixes the type to SIZE_QUANTITY.
                 if (product.isCustomizable()) {
                     // MediatorLiveData rejects adding a source that is already attached with a
-                    // different observer. Each call here creates new observers, so these adds
-                    // depend on the sources being detached first.
+                    // different observer. Each call here creates new observers, so the sources
+                    // are detached first.
+                    owner.removeSource((LiveData) viewModel.getShopConfig());
+                    owner.removeSource(viewModel.getStickers());
+                    owner.removeSource(viewModel.getStickerEvent());
+                    owner.removeSource(viewModel.getSizeEvent());
+                    owner.removeSource(viewModel.getQuantityEvent());
                     owner.addSource((LiveData) viewModel.getShopConfig(), new LiveDataObserver(owner, viewModel));
                     owner.addSource(viewModel.getStickers(), new ValueObserver(owner, 2));
                     owner.addSource(viewModel.getStickerEvent(), new StickerObserver<>(owner));

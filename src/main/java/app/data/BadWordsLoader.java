@@ -36,7 +36,12 @@ public final class BadWordsLoader implements Callable {
         Intrinsics.checkNotNullExpressionValue(openRawResource, "context.resources.openRawResource(R.raw.bad_words)");
         // Decoded with the default charset, which is UTF-8 on Android, so the resource must be
         // stored in that encoding.
-        String json = IOUtils.toString(openRawResource, Charset.defaultCharset());
+        String json;
+        try {
+            json = IOUtils.toString(openRawResource, Charset.defaultCharset());
+        } finally {
+            openRawResource.close();
+        }
         Type type = new StringListType().getType();
         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<T>() {}.type");
         return (List) gson.fromJson(json, type);

@@ -33,6 +33,12 @@ public final class ChannelJoinAction implements io.reactivex.ObservableOnSubscri
         Intrinsics.checkNotNullParameter(socketService, "this$0");
         setup.invoke(phxChannel, emitter);
         NavigationUtils.logger(socketService).getDebug().log(Intrinsics.stringPlus("Joining channel ", str));
+        try {
+            phxChannel.join();
+        } catch (Exception e) {
+            emitter.onError(e);
+            return;
+        }
         // The emitter must be an ng.e_2.a_2, or the cast below throws ClassCastException.
         ChannelCancel listener = new ChannelCancel(phxChannel, socketService, str);
         emitter.setCancellable(listener);

@@ -9,7 +9,7 @@ object MatchFormatter : Function1<Match, String> {
     override fun invoke(p1: Match): String {
         val s = buildString {
             // appendLine ends the result with a newline.
-            appendLine("${p1.id} ${p1.homeTeamName}-${p1.awayTeamName} ${p1.kickoffAt} }")
+            appendLine("${p1.id} ${p1.homeTeamName}-${p1.awayTeamName} ${p1.kickoffAt}")
         }
 
         return s

@@ -36,7 +36,7 @@ class QuizRepository(
         if (envelope.event != "poll_published") return null
         val published = gson.fromJson(envelope.payload.toString(), QuizEvent.PollPublished::class.java) ?: return null
         if (matchId != null && published.matchId != matchId) return null
-        return runCatching { api.getPoll(published.pollId).blockingGet() as? se.velrivik.pitch.model.entities.social.Poll }.getOrNull()
+        return api.getPoll(published.pollId).blockingGet() as? se.velrivik.pitch.model.entities.social.Poll
     }
 
     fun answerOnPoll(pollId: Long, body: PollAnswerBody): io.reactivex.Completable = api.answerPoll(pollId, body)

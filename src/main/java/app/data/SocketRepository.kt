@@ -62,12 +62,16 @@ class SocketRepository(
 
     /**
      * The topic's comment and poll events, each turned into a value by mapper; events it maps to
-     * null are skipped. The channel's close completes the stream, its error fails it.
+     * null are skipped. The channel's close completes the stream; its error, or a mapper's, fails it.
      */
     fun <T : Any> observeLikes(topic: String, mapper: (Envelope) -> T?): Observable<T> =
         observeChannel<T>(topic) { emitter ->
             for (event in listOf("new_comment", "updated_comment", "deleted_comment", "poll_published")) {
-                on(event) { envelope -> mapper(envelope)?.let { emitter.onNext(it) } }
+                on(event) { envelope ->
+                    // A mapper's failure ends the stream; thrown here, it would fail the whole socket.
+                    val value = try { mapper(envelope) } catch (e: Exception) { emitter.tryOnError(e); null }
+                    value?.let { emitter.onNext(it) }
+                }
             }
             on(ChannelEvent.CLOSE.phxEvent) { emitter.onComplete() }
             on(ChannelEvent.ERROR.phxEvent) { emitter.tryOnError(IOException("Channel $topic failed: ${it.payload}")) }

@@ -25,7 +25,7 @@ public final class SocketErrorListener implements IErrorCallback {
         CompletableEmitter emitter = this.emitter;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
-        this$0.connectedSubject.onNext(Boolean.TRUE);
+        this$0.connectedSubject.onNext(Boolean.FALSE);
         // A null message becomes an empty string for the exception, with code -1.
         ForzaException forzaException = new ForzaException(str == null ? "" : str, -1);
         // When the emitter no longer takes the error, it goes to the global error reporter so it

@@ -36,9 +36,9 @@ public final class SocketStateAction implements ISocketOpenCallback {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socketRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socket, "$s");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completableEmitter, "$emitter");
-                // On open, connectedSubject gets FALSE first, then the socket is published, then
+                // On open, connectedSubject gets TRUE first, then the socket is published, then
                 // the emitter completes.
-                socketRepository.connectedSubject.onNext(Boolean.FALSE);
+                socketRepository.connectedSubject.onNext(Boolean.TRUE);
                 socketRepository.socketSubject.onNext(new ValueHolder<>(socket));
                 completableEmitter.onComplete();
                 NavigationUtils.logger(socketRepository).getDebug().log("Socket on open");

@@ -87,7 +87,7 @@ public class DialogButtonsBinding extends DialogActionsBinding implements ClickH
 
     @Override
     public void setDismissClickListener(View.OnClickListener DismissClickListener) {
-        this.confirmClickListener = DismissClickListener;
+        this.dismissClickListener = DismissClickListener;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -97,7 +97,7 @@ public class DialogButtonsBinding extends DialogActionsBinding implements ClickH
 
     @Override
     public void setConfirmClickListener(View.OnClickListener ConfirmClickListener) {
-        this.dismissClickListener = ConfirmClickListener;
+        this.confirmClickListener = ConfirmClickListener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

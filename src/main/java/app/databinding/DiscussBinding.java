@@ -30,6 +30,8 @@ public abstract class DiscussBinding extends ViewDataBinding {
 
   public final MaterialButton moreButton;
 
+  public final Toolbar toolbar;
+
   public final ElementsListView elementsList;
 
   // variables
@@ -47,6 +49,7 @@ public abstract class DiscussBinding extends ViewDataBinding {
     this.cardView = Card;
     this.sortButton = SortButton;
     this.moreButton = MoreButton;
+    this.toolbar = Toolbar;
     this.elementsList = ElementsList;
   }
 }

@@ -168,9 +168,10 @@ public class FavoritePlayerBinding extends FavoritePlayerBaseBinding implements 
         }
 
         // The callback object never changes, so the listener is attached only on a full
-        // invalidate.
+        // invalidate. The description keeps it and the get-my-card button gets the same one.
         if ((dirtyFlags & 0x4L) != 0) {
             this.description.setOnClickListener(this.mCallback1);
+            this.saveButton.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ViewBindingsKt.loadImage(this.profileMenuFavoriteFlagImage, userFavoritePlayerImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.profileMenuFavoriteFlagImage.getContext(), R.drawable.chat_opponent_placeholder), null, null, null);

@@ -73,7 +73,7 @@ public class FeedStoryCollectionBinding extends ContentLayoutBinding implements 
             );
         this.cardExpandButton = (com.google.android.material.button.MaterialButton) bindings[4];
         this.textView = (com.google.android.material.button.MaterialButton) bindings[3];
-        this.thumbnailViewContainer = (android.widget.LinearLayout) bindings[9];
+        this.thumbnailViewContainer = (android.widget.LinearLayout) bindings[2];
         this.thumbnailView = (com.google.android.material.button.MaterialButton) bindings[8];
         this.cardExpandButton.setTag(null);
         this.mboundView0 = (com.google.android.material.card.MaterialCardView) bindings[0];

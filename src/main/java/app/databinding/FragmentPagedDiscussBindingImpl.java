@@ -330,7 +330,7 @@ public class FragmentPagedDiscussBindingImpl extends PagedDiscussBinding impleme
             // The pending count is read only when the toolbar is shown, since only then was flag
             // 0x80 set and the value fetched; with the toolbar hidden the root container is bound
             // to 0.
-            fragmentPendingCountCopyGetValueInt = ViewDataBinding.safeUnbox(Integer.valueOf(isShowToolbar ? fragmentPendingCountCopyGetValue.intValue() : 0));
+            fragmentPendingCountCopyGetValueInt = isShowToolbar ? ViewDataBinding.safeUnbox(fragmentPendingCountCopyGetValue) : 0;
         }
 
         // batch finished

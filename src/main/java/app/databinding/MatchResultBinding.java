@@ -95,7 +95,7 @@ public class MatchResultBinding extends ToolbarBindingBase {
         Context context = getRoot().getContext();
         Locale locale = Locale.getDefault();
         // Matching ignores case, so "W" and "w" both count as a win.
-        String lowercaseResult = result.toLowerCase(locale);
+        String lowercaseResult = result == null ? "" : result.toLowerCase(locale);
         // "w", "l" and "d" get a localized label, anything else is shown as is
         switch (lowercaseResult) {
             case "w":
@@ -112,7 +112,7 @@ public class MatchResultBinding extends ToolbarBindingBase {
                 break;
         }
         Locale locale1 = Locale.getDefault();
-        String lowercaseResult1 = result.toLowerCase(locale1);
+        String lowercaseResult1 = result == null ? "" : result.toLowerCase(locale1);
         // Only "w" and "l" have their own icon; "d" and every other value get the draw icon.
         // Example: "X" shows the text "X" with the draw icon.
         resultDrawable = lowercaseResult1.equals("w") ? Integer.valueOf(R.drawable.ic_bg_match_result_status_w)

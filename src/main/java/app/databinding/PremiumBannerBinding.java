@@ -30,6 +30,8 @@ public class PremiumBannerBinding extends ImageTextBindingBase implements ClickH
     // views
     public final View benefitsView;
 
+    private boolean compact;
+
     // listeners
     public final View.OnClickListener subscribeClickListener;
     public final View.OnClickListener benefitsClickListener;
@@ -220,7 +222,7 @@ public class PremiumBannerBinding extends ImageTextBindingBase implements ClickH
             // click targets applies for a given gold state.
             ViewBindingsKt.setVisibilityAnimated(this.leftIcon, buzzCutAvailable, false);
             ViewBindingsKt.setGone(this.rightIcon, rightIconVisibility);
-            ViewBindingsKt.setGone(this.benefitsView, buzzCutAvailable);
+            ViewBindingsKt.setGone(this.benefitsView, buzzCutAvailable || compact);
             TextBindingAdapter.setText(this.titleText, titleTextString);
 
         }
@@ -284,6 +286,7 @@ public class PremiumBannerBinding extends ImageTextBindingBase implements ClickH
     }
 
     public void setCompact(boolean compact) {
+        this.compact = compact;
         benefitsView.setVisibility(compact ? View.GONE : View.VISIBLE);
     }
 

@@ -118,7 +118,9 @@ public class QuizContentBinding2 extends QuizContentBinding implements ClickHand
             // The tag lets the FragmentManager find this dialog later.
             new CloseQuizDialogFragment().show(fragment.getParentFragmentManager(), "QUIT_QUIZ_DIALOG_FRAGMENT");
             // The observer is bound to the view lifecycle and is removed when the fragment's view
-            // is destroyed.
+            // is destroyed. quitEvent wraps each observer it is given, so the previous tap's
+            // observer is dropped by its owner, not by reference.
+            fragment.getViewModel().quitEvent.removeObservers(fragment.getViewLifecycleOwner());
             fragment.getViewModel().quitEvent.observe(fragment.getViewLifecycleOwner(), new ChatQuizObserver(fragment));
         }
     }

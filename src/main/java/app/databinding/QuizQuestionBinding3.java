@@ -144,8 +144,8 @@ public class QuizQuestionBinding3 extends GenericBaseBinding {
             TextViewBindingAdapter.setText(this.textAnswer, questionBindingCorrectAnswerText);
             // The two icons take opposite flags, so on every pass exactly one of them gets
             // setGone(true).
-            ViewBindingsKt.setGone(this.wrongIcon, bindingDataCheckCorrectJavaLangObjectNull);
-            ViewBindingsKt.setGone(this.correctIcon, bindingDataCheckCorrect);
+            ViewBindingsKt.setGone(this.wrongIcon, bindingDataCheckCorrect);
+            ViewBindingsKt.setGone(this.correctIcon, bindingDataCheckCorrectJavaLangObjectNull);
         }
 
     }

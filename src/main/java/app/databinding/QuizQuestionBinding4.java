@@ -108,9 +108,9 @@ public class QuizQuestionBinding4 extends FrameBinding2 implements ClickHandler.
                                     List<QuizOption> options = quizQuestion.getOptions();
                                     boolean hasOptions = options != null;
                                     if (hasOptions) {
-                                        // This reads index 3, so the list must hold at least four
-                                        // options; List.get throws for a shorter one.
-                                        QuizOption quizOption = options.get(3);
+                                        // This reads index 3; a shorter list gives null and
+                                        // nothing is sent.
+                                        QuizOption quizOption = getFromList(options, 3);
                                         boolean hasOption = quizOption != null;
                                         if (hasOption) {
                                             // Sends the question id with the chosen option's own

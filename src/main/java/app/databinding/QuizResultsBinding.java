@@ -205,11 +205,11 @@ public class QuizResultsBinding extends QuizResultsBinding2 implements ClickHand
         String quizResultsViewModelQuizQuestionsObjects;
         boolean quizViewModelQuizScoreBetterThenIsNull;
         // Masks: 13 (bits 1, 4 and 8) covers values from the quiz, 14 (2, 4 and 8) the view state,
-        // 12 (4 and 8) fragment-only values, and 8 the click listeners.
+        // and 8 the click listeners.
         if ((dirtyFlags & 15) != 0) {
-            // The rank text and completion time read the quiz directly. They are recomputed only
-            // under bits 4 and 8, not when only the quiz LiveData changes.
-            if ((dirtyFlags & 12) != 0) {
+            // The rank text and completion time read the quiz directly. They are recomputed under
+            // bits 1, 4 and 8.
+            if ((dirtyFlags & 13) != 0) {
                 if (fragment != null) {
                     Quiz resultQuiz = (Quiz) fragment.getViewModel().quiz.getValue();
                     // With no quiz yet, the rank falls back to R.string.not_bad_result.
@@ -352,7 +352,7 @@ public class QuizResultsBinding extends QuizResultsBinding2 implements ClickHand
         if ((14 & dirtyFlags) != 0) {
             this.mboundView01.setModel(viewState);
         }
-        if ((12 & dirtyFlags) != 0) {
+        if ((13 & dirtyFlags) != 0) {
             ViewBindingsKt.setTextRes(this.rankTextView, quizFragmentResultText);
             TextBindingAdapter.setText(this.subtitle, quizFragmentTimeString);
             TextBindingAdapter.setText(this.footer, quizFragmentTourTimeText);

@@ -339,7 +339,7 @@ public class ReactionMessageBinding extends OnboardingQuestionBinding {
         // With a handler, the avatar takes the handler's visibility value; without one it is
         // INVISIBLE, keeping its space in the layout.
         int avatarVisibility = (dirty & 0x11aL) != 0L ?
-                ViewDataBinding.safeUnbox(Integer.valueOf(hasAnswerHandler ? visibilityValue.intValue() : 4)) : 0;
+                ViewDataBinding.safeUnbox(hasAnswerHandler ? visibilityValue : Integer.valueOf(4)) : 0;
 
         long textDirty = dirty & 0x108L;
         int responsesVisibility;

@@ -57,7 +57,9 @@ public abstract class ShopAddAddressBinding extends ViewDataBinding {
 
     /**
      * The text view, relative layout, scroll view, guideline, linear layout and extra view are
-     * taken only to keep the positional order the subclass uses. They are not stored.
+     * taken only to keep the positional order the subclass uses. They are not stored. The other
+     * parameter names are positional too: ShopAddAddressBinding2 wires the saveButton argument as
+     * the delete button and the cancelButton argument as the save button.
      */
     public ShopAddAddressBinding(final Object bindingComponent, final View root, final int localFieldCount, final AppCompatTextView textView, final RelativeLayout relativeLayout, final TextInputLayout nameLayout, final TextInputLayout phoneLayout, final NestedScrollView scrollView, final MaterialButton saveButton, final MaterialButton cancelButton, final TextInputLayout cityLayout, final TextInputLayout postalCodeLayout, final TextInputLayout addressLayout, final TextInputLayout countryLayout, final View divider1, final View divider2, final View divider3, final TextInputLayout stateLayout, final Guideline guideline, final LinearLayout linearLayout, final View extraView) {
         super(bindingComponent, root, localFieldCount);

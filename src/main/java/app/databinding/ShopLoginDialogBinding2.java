@@ -233,6 +233,8 @@ public class ShopLoginDialogBinding2 extends ShopLoginDialogBinding implements C
                                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                                             new ShopErrorHandler(fragmentViewModel),
                                             new ResetPreferencesAction(fragmentViewModel)));
+                        } else {
+                            fragmentViewModel.getLoading().postValue(Boolean.FALSE);
                         }
                     }
                     break;

@@ -194,7 +194,7 @@ public class StoryOverlayBinding extends ProfileHeaderBinding2 implements ClickH
         // fragment or view model makes the click do nothing.
         switch(sourceId) {
             case 1: {
-                this.viewModel = viewModel;
+                viewModel = this.viewModel;
 
                 if (viewModel != null) {
                     // read viewModel.viewModel
@@ -207,7 +207,7 @@ public class StoryOverlayBinding extends ProfileHeaderBinding2 implements ClickH
                 break;
             }
             case 2: {
-                this.viewModel = viewModel;
+                viewModel = this.viewModel;
 
                 if (viewModel != null) {
                     // read viewModel.viewModel

@@ -98,7 +98,7 @@ public class ToolbarBinding extends ClickHandlerBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = null;
+    android.view.View.OnClickListener clickListener = this.clickListener;
 
     this.clickListener = clickListener;
     // 3 matches a listener change or a full rebind. A null listener clears the title's click

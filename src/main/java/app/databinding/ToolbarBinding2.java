@@ -20,6 +20,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
     public ToolbarBinding2(Object bindingComponent, View root, int localFieldCount, Toolbar title, int layoutVariant) {
         super(bindingComponent, root, localFieldCount);
         this.title = title;
+        this.toolbar = title;
     }
 
     public ToolbarBinding2(Object bindingComponent, View root, int localFieldCount) {

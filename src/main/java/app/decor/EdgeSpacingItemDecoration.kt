@@ -32,14 +32,13 @@ class EdgeSpacingItemDecoration(
 
         when (orientation) {
             // Only the first and last items get offsets; middle items keep those from super. With
-            // a single item, position 0 wins, so its far edge gets inner instead of the edge
-            // value.
+            // a single item, position 0 gets the edge value on both sides.
             RecyclerView.VERTICAL -> when (itemPosition) {
-                0            -> outRect.set(start, top,   end, inner)
+                0            -> outRect.set(start, top,   end, if (lastPosition == 0) bottom else inner)
                 lastPosition -> outRect.set(start, inner, end, bottom)
             }
             RecyclerView.HORIZONTAL -> when (itemPosition) {
-                0            -> outRect.set(start, top, inner, bottom)
+                0            -> outRect.set(start, top, if (lastPosition == 0) end else inner, bottom)
                 lastPosition -> outRect.set(inner, top,   end, bottom)
             }
         }

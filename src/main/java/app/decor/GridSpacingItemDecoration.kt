@@ -52,7 +52,7 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration {
         // The right edge counts as outer when the next position starts a new row.
         outRect.right = if (isFirstInSpan(childPosition + 1, spanCount, getSpanSize(childPosition + 1))) spacingRight else spacing / 2
         val itemCount = recyclerView?.adapter?.itemCount ?: 0
-        val isBottomChild = childPosition == itemCount || childPosition >= itemCount - spanCount && (childPosition + 1 until itemCount).all { isFirstInSpan(it, spanCount, getSpanSize(it)) }
+        val isBottomChild = childPosition == itemCount - 1 || childPosition >= itemCount - spanCount && (childPosition + 1 until itemCount).none { isFirstInSpan(it, spanCount, getSpanSize(it)) }
         outRect.bottom = if (isBottomChild) spacingBottom else spacing / 2
     }
 }

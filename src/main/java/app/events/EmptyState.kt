@@ -14,8 +14,8 @@ class EmptyState(
 	override val action: ViewState.Action? = null,
 	override var seen: Boolean = true,
 	override val imageRes: Int = R.drawable.ic_wizard_empty_placeholder,
-	override val iconColor: Int = R.color.empty_state_title_color,
-	override val titleColor: Int = R.color.empty_state_message_color,
+	override val iconColor: Int = R.color.empty_state_message_color,
+	override val titleColor: Int = R.color.empty_state_title_color,
 	override val messageColor: Int = iconColor,
 	override val tint: Int? = null
 ) : ViewState() {

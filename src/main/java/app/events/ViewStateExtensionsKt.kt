@@ -51,8 +51,8 @@ fun MultiStateView.applyViewState(viewState: ViewState?) {
 		else -> MultiStateView.ViewState.CONTENT
 	}
 
-	// If the view already shows this kind of state, nothing is rebound or swapped.
-	if (this.viewState == viewStateByView) {
+	// If the view already shows content, nothing is rebound or swapped.
+	if (this.viewState == viewStateByView && viewStateByView == MultiStateView.ViewState.CONTENT) {
 		return
 	}
 	val dataBinding = when (viewStateByView) {

@@ -49,11 +49,12 @@ class InscriptionViewModel(
         }.apply {
             addSource(shopPreferences.inscriptionNumber.asLiveData()) { postValue(it?.toString()) }
             addSource(CurrentUser.userLiveData) {
-                // The user's favourite number replaces the field. Without one, the current value
-                // is posted again unchanged.
+                // A typed or stored number wins over the user's favourite number. With none of
+                // them, the field stays null.
                 postValue(
-                    it?.favoritePlayerNumber?.let { number -> "$number" }
-                    ?: value
+                    value
+                    ?: shopPreferences.inscriptionNumber.value?.toString()
+                    ?: it?.favoritePlayerNumber?.let { number -> "$number" }
                 )
             }
         }

@@ -12,7 +12,7 @@ class CreateAccountErrorHandler(private val viewModel: LoyaltyCreateViewModel) :
         // an empty string is posted instead.
         try {
             val entity = Gson().fromJson(e.message, ErrorsEntity::class.java)
-            viewModel.errorMessage.postValue(entity.errorEntity?.message)
+            viewModel.errorMessage.postValue(entity?.errorEntity?.message)
         } catch (e: JsonSyntaxException) {
             viewModel.errorMessage.postValue("")
         }

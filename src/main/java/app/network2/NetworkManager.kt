@@ -2,6 +2,7 @@ package app.network2
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.NetworkInfo
 import android.os.Build
 import com.github.pwittchen.reactivenetwork.library.rx2.network.observing.strategy.LollipopNetworkObservingStrategy as LegacyConnectivityObserver
 import com.github.pwittchen.reactivenetwork.library.rx2.network.observing.strategy.MarshmallowNetworkObservingStrategy as ModernConnectivityObserver
@@ -54,7 +55,11 @@ object NetworkManager : ActivityTracker.Listener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { listener?.invoke(NetworkState.ACTIVE) },
+                        { connectivity ->
+                            listener?.invoke(
+                                    if (connectivity.state() == NetworkInfo.State.CONNECTED) NetworkState.ACTIVE
+                                    else NetworkState.LOST)
+                        },
                         { listener?.invoke(NetworkState.LOST) })
     }
 

@@ -333,6 +333,7 @@ class StoriesFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_stor
         super.onStart()
         // Tied to this fragment's lifecycle, so the callback takes effect only while the fragment
         // is started.
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 

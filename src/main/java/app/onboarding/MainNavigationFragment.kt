@@ -43,6 +43,7 @@ class MainNavigationFragment : ArgsNavHostFragment() {
         super.onStart()
         // Tied to this fragment's lifecycle, so this callback only handles back presses while the
         // fragment is started.
+        backCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backCallback)
     }
 }

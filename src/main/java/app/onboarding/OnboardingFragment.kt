@@ -192,6 +192,8 @@ class OnboardingFragment : ArgsNavHostFragment() {
             isDebugOverrideEnabled() -> skipBackCallback
             else -> backCallback
         }
+        backCallback.remove()
+        skipBackCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
 
         // Each start clears the skipped flag, so a skip lasts only until the fragment starts
@@ -219,6 +221,7 @@ class OnboardingFragment : ArgsNavHostFragment() {
             // The login action is applied 200 ms after navigating to register, once register is
             // the current destination.
             handler.postDelayed({
+                if (!isAdded) return@postDelayed
                 // and we schedule login screen to pop in
                 navController
                     .navigateTo(

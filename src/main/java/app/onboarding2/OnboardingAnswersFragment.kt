@@ -27,7 +27,7 @@ open class OnboardingAnswersFragment(layoutId: Int = layout.onboarding_v2_answer
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         answers = arguments?.getParcelableArray("answers")
-            ?.let { it as? Array<Answer> }?.toList().orEmpty().sortedWith(AnswerTypeComparator())
+            ?.filterIsInstance<Answer>().orEmpty().sortedWith(AnswerTypeComparator())
         // The step comes by name in the arguments; the keyboard assigns no currentStep itself.
         step?.let { currentStep = it }
         super.onCreate(savedInstanceState)

@@ -6,5 +6,5 @@ internal class CountryDialCodeMapper(private val suffix: String) : (Country?) ->
     /**
      * Appends the entered number, given as suffix, to the country's dial code.
      */
-    override fun invoke(country: Country?) = country?.dialCode + suffix
+    override fun invoke(country: Country?) = country?.let { it.dialCode + suffix }
 }

@@ -147,12 +147,13 @@ class OnboardingViewModel2(app: Application) : AppComponentViewModel(app) {
             Step.INPUT_PHONE_NUMBER -> PhoneNumberInput.result.track(AnalyticsContextHolder.context, success)
             Step.INPUT_OTP_NUMBER -> OtpInput.result.track(AnalyticsContextHolder.context, success)
             Step.SELECT_BIRTHDAY -> {
-                // Requires a Birthday payload; a null or other payload throws ClassCastException.
-                val date = (answerPayload as OnboardingStepAnswerPayload.Birthday).date
-                analytics.track(BirthdayEvent(date))
+                // Requires a Birthday payload; a null or other payload tracks nothing.
+                (answerPayload as? OnboardingStepAnswerPayload.Birthday)?.let {
+                    analytics.track(BirthdayEvent(it.date))
+                }
             }
-            // Requires a Text payload; a null or other payload throws ClassCastException.
-            Step.INPUT_EMAIL -> analytics.track(EmailInput((answerPayload as OnboardingStepAnswerPayload.Text).text))
+            // Requires a Text payload; a null or other payload tracks nothing.
+            Step.INPUT_EMAIL -> (answerPayload as? OnboardingStepAnswerPayload.Text)?.let { analytics.track(EmailInput(it.text)) }
             // A null answer counts as declined.
             Step.ALLOW_CLUB_UPDATES -> analytics.track(InformationOffers(answer?.type == Answer.Type.POSITIVE))
             else -> Unit
@@ -174,12 +175,10 @@ class OnboardingViewModel2(app: Application) : AppComponentViewModel(app) {
                     logger(this).debug.logError(throwable.toString(), throwable)
                 },
                 onSuccess = { results ->
-                    results
+                    val match = results
                         .sortedWith(BirthdayComparator())
                         .firstOrNull()
-                        ?.let {
-                            onboardingForm.birthdayMatchPlayer.postValue(it)
-                        }
+                    onboardingForm.birthdayMatchPlayer.postValue(match)
                 }
             )
         )

@@ -39,7 +39,9 @@ class ProfileFormViewModel(app: Application) : AppComponentViewModel(app) {
     }
 
     val email: MutableLiveData<String?> = MutableLiveData<String?>()
-    val emailError: LiveData<String?> = email
+    val emailError: LiveData<String?> = email.map {
+        if (it.isNullOrBlank() || !EmailValidator.isValid(it)) app.getString(R.string.invalid_email) else null
+    }
 
     val phoneNumber: MutableLiveData<String?> = MutableLiveData<String?>()
 

@@ -60,11 +60,12 @@ abstract class FeedBoundaryCallback<T>(
       .build()
   }
 
-  private fun loadInitial() {
+  private fun loadInitial(cleared: Completable = Completable.complete()) {
     loadingState.onNext(true)
 
+    // loadPage takes the page size; every source requests its initial page itself.
     putJob(
-      "initial", loadPage(10)
+      "initial", cleared.andThen(loadPage(10))
       .flatMapCompletable { savePage(it, true) }
       .doFinally { loadingState.onNext(false) }
       .subscribeBy(
@@ -173,10 +174,7 @@ abstract class FeedBoundaryCallback<T>(
 
     disposables.clear()
 
-    if (clearDatabase) {
-      disposables += localStorage.clearAll().subscribeBy()
-    }
-
-    loadInitial()
+    // The load starts once the stored items are cleared, so a late clear cannot empty what it saved.
+    loadInitial(if (clearDatabase) localStorage.clearAll() else Completable.complete())
   }
 }

@@ -151,8 +151,9 @@ public final class ResponseMapper3 implements Function, io.reactivex.rxjava3.fun
                 ArrayList upcoming = new ArrayList<>();
                 for (Object quiz : quizzes) {
                     Long start = ((RenroVel) quiz).getStart().getTime();
-                    // keeps quizzes that start within the next day
-                    if (start != null && start - System.currentTimeMillis() <= TimeUnit.DAYS.toMillis(1L)) {
+                    // keeps running quizzes and those that start within the next day
+                    long now = System.currentTimeMillis();
+                    if (start != null && (start >= now || ((RenroVel) quiz).isActive()) && start - now <= TimeUnit.DAYS.toMillis(1L)) {
                         upcoming.add(quiz);
                     }
                 }

@@ -92,8 +92,8 @@ class SocialViewModel(app: Application) : AppComponentViewModel(app) {
         addSource(refreshing, RefreshingObserver(this, 0))
     }
     val answeredLoading = MediatorLiveData<Boolean>().apply {
-        // Refresh flag of the answered list, only observed here
-        val answeredRefreshing = MutableLiveData<Boolean>()
+        // Refresh flag of the answered list, shared with the unanswered list
+        val answeredRefreshing = refreshing
         addSource(answeredFactory.loadingState.toLiveData(), DialogObserver(this))
         addSource(answeredRefreshing, RefreshingObserver(this, 1))
     }

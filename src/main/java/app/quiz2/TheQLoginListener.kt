@@ -33,6 +33,6 @@ class TheQLoginListener(val manager: TheQGameManager, val callback: CompletableE
         manager.ready = apiError.errorCode != "VALIDATION_ERROR"
         val exception = apiError.toException()
         NavigationUtils.logger(this).log.error("TheQ login failed. code=${apiError.errorCode}", exception)
-        callback.onError(exception)
+        callback.tryOnError(exception)
     }
 }

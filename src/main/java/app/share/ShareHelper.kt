@@ -87,7 +87,8 @@ object ShareHelper {
           activity,
           0,
           Intent(activity, ShareEventReceiver::class.java),
-          PendingIntent.FLAG_UPDATE_CURRENT
+          PendingIntent.FLAG_UPDATE_CURRENT or
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
         )
 
         Intent.createChooser(intent, null, pendingIntent.intentSender)

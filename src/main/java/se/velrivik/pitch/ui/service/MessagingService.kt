@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -72,7 +73,8 @@ class MessagingService : FirebaseMessagingService() {
         notificationIntent.putExtra("premium", premium)
         // Request code is always 0. PendingIntents whose data URIs differ stay distinct, while a
         // repeat of the same URI reuses the existing one with updated extras.
-        val contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0)
 
         val builder = NotificationCompat.Builder(this, channelId)
         builder.setAutoCancel(true)

@@ -121,6 +121,7 @@ class ProductViewModel(app: Application) : AppComponentViewModel(app) {
         // itself.
         val size = product.sizes.firstOrNull()
         if (size == null) {
+            selectedSize.postValue(null)
             stockQuantity.postValue(product.stockQty)
         } else {
             selectedSize.postValue(size)

@@ -152,8 +152,12 @@ class ShopViewModel(app: Application) : AppComponentViewModel(app) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                { Log.w(TAG, "Could not load the shop categories", it) },
+                {
+                    Log.w(TAG, "Could not load the shop categories", it)
+                    isRefreshing.value = false
+                },
                 { categories ->
+                    if (categories.isEmpty()) isRefreshing.value = false
                     categoryTabs.clear()
                     categoryTabs.addAll(categories.map { TabItem(it, it.name) })
                     selectCategory()

@@ -34,12 +34,13 @@ class WardrobeViewModel(app: Application) : AppComponentViewModel(app) {
     val reloadEvents = ChatMessageState<Boolean>()
     val emptyListEvents = ChatMessageState<Boolean>()
 
+    private var initialLoadPending = true
+
     init {
-        // This runs before the initialLoadPending initializer below, which assigns false anyway.
+        // This runs after the initialLoadPending initializer above, so the first load posts no
+        // reload event.
         loadWardrobeItems()
     }
-
-    private var initialLoadPending = false
 
     fun loadWardrobeItems() {
         isLoading.postValue(true)

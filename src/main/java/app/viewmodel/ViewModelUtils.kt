@@ -15,9 +15,9 @@ fun <T : ViewModel> createViewModel(
         parameters: () -> org.koin.core.parameter.ParameterList): Lazy<T> {
     // The store and the instance are resolved on first access, not when the delegate is created.
     return lazy {
-        // name and key are not passed on; the lookup always runs without them
-        val viewModelName: String? = null
-        val viewModelKey: String? = null
+        // name and key are passed on to the lookup
+        val viewModelName: String? = name
+        val viewModelKey: String? = key
         // An explicit from takes precedence over owner. If neither supplies a store, error throws.
         val store = when {
             from != null -> from().viewModelStore

@@ -160,7 +160,7 @@ class BasketballViewModel(app: Application) : AppComponentViewModel(app), MatchF
 
     fun loadBasketballTable() {
         // getIdentifier returns 0 for a missing resource. A lookup returning 0 or failing skips
-        // the table request entirely.
+        // the table request and stores a null table.
         try {
             getApplication<Application>().resources.getIdentifier("basketball_super_league", "string", getApplication<Application>().packageName)
         } catch (ignored: Throwable) {
@@ -177,7 +177,7 @@ class BasketballViewModel(app: Application) : AppComponentViewModel(app), MatchF
                                 basketballTable.onNext(NullableValue(it))
                             }
                     ))
-        }
+        } ?: basketballTable.onNext(NullableValue(null))
     }
 
     /**

@@ -125,7 +125,6 @@ class FeedViewModel(app: Application) : AppComponentViewModel(app) {
         addDisposable(CurrentUser
             .settingsChanged
             .filter(AppPredicates.settingsFilter)
-            .take(1L)
             .subscribeBy(onError = ErrorLogger, onNext = SettingsChangeHandler(this)))
 
         // The last chat comes from locally built chats and is posted once.

@@ -79,7 +79,15 @@ class FixturesViewModel2(
                 filtered = trimmed
             }
             filtered
-        }).debounce(100, TimeUnit.MILLISECONDS).toLiveData()
+        }).debounce(100, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext {
+            if (!fixturesLoaded)
+                // Tried on each filtered list until an index is posted, since
+                // a list may hold no finished match.
+                fixturesLoaded = postNextMatchIndex(it)
+        }
+        .toLiveData()
 
     private var fixturesLoaded = false
 
@@ -154,10 +162,6 @@ class FixturesViewModel2(
                 // Selects the last tournament calendar, or null when no match has one. The
                 // selection is replaced on every emission.
                 tournamentFilter.onNext(NullableValue(tournamentCalendars.lastOrNull()))
-                if (!fixturesLoaded)
-                    // Tried on each emission until an index is posted, since
-                    // filteredFixtures.value may be null or hold no finished match.
-                    fixturesLoaded = postNextMatchIndex()
             })
         )
     }
@@ -165,7 +169,12 @@ class FixturesViewModel2(
     // Posts the index of the first finished match; false when there is none
     fun postNextMatchIndex(): Boolean {
         // Gives false when filteredFixtures has no value yet.
-        return filteredFixtures.value
+        return postNextMatchIndex(filteredFixtures.value)
+    }
+
+    // Posts the index of the first finished match in the given list; false when there is none
+    private fun postNextMatchIndex(list: List<Any>?): Boolean {
+        return list
             ?.indexOfFirst {
                 val status = (it as? Match)?.matchStatus
                 status?.isResult() ?: false

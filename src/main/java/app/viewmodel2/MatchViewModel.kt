@@ -57,6 +57,10 @@ class MatchViewModel(app: Application): AppComponentViewModel(app) {
 
   val commentsLiveData = MutableLiveData<List<Comment>>()
   val pollsLiveData = MutableLiveData<List<Poll>>()
+  // Latest comments and polls, read and written under feedLock so appends build on each other.
+  private val feedLock = Any()
+  private var currentComments: List<Comment>? = null
+  private var currentPolls: List<Poll>? = null
   val tabTitlesLiveData = MutableLiveData<List<TabItem<MutableLiveData<Int>?>>>(emptyList())
   val feedTabLiveData = MutableLiveData<FeedTab>(FeedTab.FEED)
   val commentTabLiveData = MutableLiveData<CommentTab>(CommentTab.CLUB_COMMENTS)
@@ -219,6 +223,15 @@ class MatchViewModel(app: Application): AppComponentViewModel(app) {
     return listItems
   }
 
+  /** Drops the comments that [predicate] matches from the list, as a new list; nothing when none is loaded. */
+  fun removeComments(predicate: (Comment) -> Boolean) {
+    synchronized(feedLock) {
+      val updated = (currentComments ?: commentsLiveData.value)?.filterNot(predicate) ?: return
+      currentComments = updated
+      commentsLiveData.postValue(updated)
+    }
+  }
+
   fun sharePoll(poll: Poll) {
     // Works on a copy so the posted value is a new list. It does nothing if no polls are loaded,
     // and the poll must already be in the list.
@@ -236,6 +249,7 @@ class MatchViewModel(app: Application): AppComponentViewModel(app) {
     this.apiVariant = apiVariant
     feedTabLiveData.postValue(FeedTab.FEED)
     matchStateSubject.onNext(LoadingState())
+    synchronized(feedLock) { currentComments = null }
 
     // refreshes the match every 30 seconds
     val matchObservable = Observable.interval(0L, 30L, TimeUnit.SECONDS)
@@ -252,7 +266,13 @@ class MatchViewModel(app: Application): AppComponentViewModel(app) {
     val commentsCompletable = dataRepository.apiFor(apiVariant).getResourceComments(Type.MATCH, matchId, 1, 1000)
         .map { articles -> articles.data.filter { it.resourceId == matchId } }
         .flatMap { comments -> Single.just(comments.distinctBy { it.id }) }
-        .doOnSuccess { commentsLiveData.postValue(it) }
+        .doOnSuccess { loaded ->
+          synchronized(feedLock) {
+            val merged = (loaded + currentComments.orEmpty()).distinctBy { it.id }
+            currentComments = merged
+            commentsLiveData.postValue(merged)
+          }
+        }
         .flatMap { comments ->
           if (commentId != null) commentTabLiveData.postValue(CommentTab.COMMENTS)
           Single.just(comments)
@@ -261,7 +281,12 @@ class MatchViewModel(app: Application): AppComponentViewModel(app) {
 
     val pollsCompletable = dataRepository.apiFor(apiVariant).getPolls(matchId)
         .map { it.data.filterIsInstance<Poll>() }
-        .doOnSuccess { pollsLiveData.postValue(it) }
+        .doOnSuccess { loaded ->
+          synchronized(feedLock) {
+            currentPolls = loaded
+            pollsLiveData.postValue(loaded)
+          }
+        }
         .flatMap { matchSubject.firstOrError() }
         .ignoreElement()
 
@@ -283,7 +308,13 @@ class MatchViewModel(app: Application): AppComponentViewModel(app) {
         .subscribeBy(
             onError = { errorSubject.onNext(it) },
             onComplete = { loadingSubject.onNext(false) },
-            onNext = { comment -> commentsLiveData.postValue(commentsLiveData.value.orEmpty() + comment) }
+            onNext = { comment ->
+              synchronized(feedLock) {
+                val updated = currentComments.orEmpty() + comment
+                currentComments = updated
+                commentsLiveData.postValue(updated)
+              }
+            }
         ))
 
     // observe realtime updates to quizzes
@@ -292,7 +323,13 @@ class MatchViewModel(app: Application): AppComponentViewModel(app) {
         .filter { pollsLiveData.value != null }
         .subscribeBy(
             onError = { errorSubject.onNext(it) },
-            onNext = { poll -> pollsLiveData.postValue(pollsLiveData.value.orEmpty() + poll) }
+            onNext = { poll ->
+              synchronized(feedLock) {
+                val updated = (currentPolls ?: pollsLiveData.value).orEmpty() + poll
+                currentPolls = updated
+                pollsLiveData.postValue(updated)
+              }
+            }
         ))
   }
 }

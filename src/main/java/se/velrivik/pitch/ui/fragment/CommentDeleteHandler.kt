@@ -12,13 +12,9 @@ internal class CommentDeleteHandler(val fragment: MatchFragment) : (Result<Comme
     override fun invoke(result: Result<Comment>) {
         result.getOrNull()?.also { comment ->
             with(fragment.viewModel) {
-                // A modified copy is set as the new value, so observers receive a new list rather
-                // than an edit in place.
-                val copy = commentsLiveData.value?.toMutableList()
-                if (copy != null) {
-                    copy.removeAll(CommentIdMatcher2(comment))
-                    commentsLiveData.setValue(copy)
-                }
+                // A new list without the comment is posted, so observers receive a new list rather
+                // than an edit in place, and later socket comments build on it.
+                removeComments(CommentIdMatcher2(comment))
                 dataRepository.newCommentSource.refresh()
             }
         }

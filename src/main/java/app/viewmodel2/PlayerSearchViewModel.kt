@@ -1,6 +1,7 @@
 package app.viewmodel2
 
 import android.app.Application
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import se.velrivik.pitch.model.entities.PlayerListItem
@@ -48,7 +49,10 @@ class PlayerSearchViewModel<T : PlayerListItem> (app: Application): AppComponent
                     Source.SHOP -> squad.map { JerseyPlayer(it.imageUrl.orEmpty(), it.lastName.orEmpty(), it.lineupShirtNumber.toString()) }
                 }
             }
-            .subscribe({ players.onNext(it) }, { players.onNext(emptyList()) }))
+            .subscribe({ players.onNext(it) }, {
+                Log.w("PlayerSearchViewModel", "Loading players failed", it)
+                players.onNext(emptyList())
+            }))
     }
 
     enum class Source {

@@ -216,7 +216,7 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
         }
         commentSending.onNext(true)
         val add = feedRepository
-                .addReply(topicId, comment)
+                .addReply(topicId, clearComment)
                 .doFinally { DeferredAction(this).run() }
         addDisposable(add.subscribeBy(
                 {

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -113,11 +114,12 @@ class VideoDetailsViewModel(app: Application) : AppComponentViewModel(app) {
         // Kept so loadMoreComments requests later pages in the same order.
         this.sortByNewest = sortByNewest
         liveMode = sortByNewest
+        setDisposable("loadMoreComments", Disposables.disposed())
         loadMoreState.onNext(HiddenState)
 
-        // Only the placeholder is shown unless the feature is enabled and sortByNewest is off
+        // Only the placeholder is shown unless the feature is enabled
         val updatedSortedComments = with(KbfcFlavorConfig.instance) {
-            if (features().enabled && !sortByNewest) false else true
+            if (features().enabled) false else true
         }
 
         // Built before the request so the WatchOnComputerItem, when added, stays ahead of fetched

@@ -79,9 +79,9 @@ class AuthTokenInterceptor(
                     tokenInvalidated = false
                     // Read before invalidation, so the check under the lock can tell whether
                     // another thread has stored a new token.
-                    val previousToken = tokenStore.getStoredAuthToken()
+                    val previousToken = response.request.header(AUTHORIZATION_HEADER)?.removePrefix("Bearer ")
                     // After invalidation, peekAuthToken returns null until a new token is saved.
-                    tokenStore.accountManager.invalidateAuthToken(tokenStore.accountType, tokenStore.getStoredAuthToken())
+                    tokenStore.accountManager.invalidateAuthToken(tokenStore.accountType, previousToken)
 
                     Locks.primaryLock.withLock {
                         var currentAuthToken: String? = tokenStore.getStoredAuthToken()

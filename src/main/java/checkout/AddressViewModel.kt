@@ -196,20 +196,21 @@ class AddressViewModel(application: Application) : AppComponentViewModel(applica
         val street = addressField.value ?: ""
         val zipCode = zipCodeField.value ?: ""
 
-        // Country only counts as changed when one is selected and its id differs. In the when, the
-        // first matching branch decides: a picked city is compared by id, then the typed city
-        // name, then a picked district by id, then the district name, street and zip.
+        // Country only counts as changed when one is selected and its id differs. A picked city or
+        // district is compared by id, otherwise by its typed name; street and zip are always
+        // compared.
         return address?.let {
             if (name == it.fullName && phone == it.mobilePhone &&
                 (country == null || country.id == it.countryId) &&
-                !when {
+                !(when {
                     city != null -> city.id != it.cityId
-                    cityNameField.value != it.cityName -> true
+                    else -> cityNameField.value != it.cityName
+                } || when {
                     district != null -> district.id != it.districtId
-                    else -> districtNameField.value != it.districtName ||
-                        street != it.address ||
-                        zipCode != it.zipCode
-                }
+                    else -> districtNameField.value != it.districtName
+                } ||
+                    street != it.address ||
+                    zipCode != it.zipCode)
             )
                 false
             else

@@ -279,8 +279,8 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
     }
 
     fun changeProductQuantity(product: CartProduct, quantity: Int) {
-        // No request is sent when the requested quantity equals stockQty.
-        if (product.stockQty == quantity) {
+        // No request is sent when the requested quantity exceeds stockQty.
+        if (product.stockQty != null && product.stockQty < quantity) {
             return
         }
 
@@ -380,8 +380,8 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
         // A missing details object counts as incorrect, because null == false is false.
         var isAllCorrect = paymentSection.detailsLiveData.value?.isIncomplete == false
 
-        // Both messages are posted before returning, so a user missing an address and payment
-        // details sees the address message.
+        // Both messages are posted before returning (the card form's own through confirm above), so
+        // a user missing an address and payment details sees the address message.
         if (shippingSection.selectedMethod.value == null || productsSection.address.value == null) {
             errorMessage.postValue(app.getString(R.string.shop_cart_delivery_address_missed_error))
             isAllCorrect = false

@@ -163,8 +163,8 @@ abstract class PagedDataFactory<T : Any> : DataSource.Factory<Int, T>() {
                             { response ->
                                 factory.pages.put(params.key, response)
                                 callback.onResult(response.data, response.nextPage)
-                                // True when no pages are cached or the fetched page has no rows.
-                                factory.loadingSubject.onNext(factory.pages.size() == 0 || factory.pages.get(params.key).data.isEmpty())
+                                // True when no pages are cached or no cached page has any rows.
+                                factory.loadingSubject.onNext(factory.pages.size() == 0 || (0 until factory.pages.size()).all { factory.pages.valueAt(it).data.isEmpty() })
                             }
                         )
                 )

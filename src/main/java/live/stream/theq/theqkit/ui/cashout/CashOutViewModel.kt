@@ -64,6 +64,7 @@ internal class CashOutViewModel : ViewModel(), CoroutineScope {
             val token = session.getToken()
             if (token == null) {
                 errorMessageId.value = R.string.theqkit_cashout_not_logged_in
+                loading.value = false
                 return@launch
             }
 
@@ -71,10 +72,12 @@ internal class CashOutViewModel : ViewModel(), CoroutineScope {
             val emailUpdated = updateEmail(token, email)
             // Cash out is only requested once the new email has been stored.
             if (!emailUpdated) {
+                loading.value = false
                 return@launch
             }
 
             requestCashOut(token)
+            loading.value = false
         }
     }
 
@@ -119,6 +122,7 @@ internal class CashOutViewModel : ViewModel(), CoroutineScope {
         val token = session.getToken()
         if (token == null) {
             errorMessageId.value = R.string.theqkit_cashout_not_logged_in
+            loading.value = false
             return
         }
 
@@ -136,6 +140,8 @@ internal class CashOutViewModel : ViewModel(), CoroutineScope {
                 }
             } catch (e: Exception) {
                 errorMessageId.postValue(R.string.theqkit_cashout_user_load_failure)
+            } finally {
+                loading.value = false
             }
         }
     }

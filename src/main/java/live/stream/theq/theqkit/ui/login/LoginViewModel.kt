@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -59,12 +60,15 @@ class LoginViewModel(
     }
 
     suspend fun signupCoroutine(email: String?) {
-        // With no access token, returns without sending anything or touching the state.
-        if (config.accessToken == null) return
+        // With no access token, returns without sending anything and ends the submitting state.
+        if (config.accessToken == null) {
+            mutableState.value = mutableState.value?.copy(isSubmitting = false, isAllowSubmit = true)
+            return
+        }
 
         // A null email ends the submitting state without notifying the listener.
         if (email == null) {
-            mutableState.value = mutableState.value?.copy(isSubmitting = false)
+            mutableState.value = mutableState.value?.copy(isSubmitting = false, isAllowSubmit = true)
             return
         }
 
@@ -81,8 +85,10 @@ class LoginViewModel(
             } else {
                 onAuthFailure(errorParser.parse(response.errorBody()))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any thrown exception reaches the listener as a default ApiError.
+            // Any other thrown exception reaches the listener as a default ApiError.
             onAuthFailure(ApiError())
         }
     }
@@ -93,6 +99,7 @@ class LoginViewModel(
         mutableState.value?.let {
             if (it.isAllowSubmit) {
                 mutableState.value = it.copy(
+                    isAllowSubmit = false,
                     isSubmitting = true,
                     errorMessageResId = R.string.theqkit_creating_account
                 )
@@ -115,7 +122,8 @@ class LoginViewModel(
     fun onAuthFailure(apiError: ApiError) {
         listener?.onFailure(apiError)
         mutableState.value = mutableState.value?.copy(
-            isAllowSubmit = true
+            isAllowSubmit = true,
+            isSubmitting = false
         )
     }
 
@@ -158,6 +166,8 @@ class LoginViewModel(
 
                 onAuthFailure(errorParser.parse(response.errorBody()))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: java.lang.Exception) {
             onAuthFailure(ApiError())
         }

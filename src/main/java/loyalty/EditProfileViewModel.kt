@@ -147,8 +147,8 @@ class EditProfileViewModel(
     val formattedFanId = MutableLiveData<String?>()
     @JvmField val firstSeason = ObservedMutableLiveData<String?>(onFieldChanged)
 
-    init {
-        // A first season must be a year between 1900 and the current year
+    // A first season must be a year between 1900 and the current year
+    val firstSeasonError =
         firstSeason.map { season ->
             if (!season.isNullOrBlank()) {
                 val currentYear = org.joda.time.DateTime.now().year
@@ -161,7 +161,6 @@ class EditProfileViewModel(
             }
             null
         }
-    }
 
     @JvmField val jerseysCount = ObservedMutableLiveData<String?>(onFieldChanged)
     @JvmField val matchesCount = ObservedMutableLiveData<String?>(onFieldChanged)

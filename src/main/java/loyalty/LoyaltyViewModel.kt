@@ -64,13 +64,13 @@ class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
   val profileCards = MutableLiveData<List<ProfileCard>>()
   val hasLoyaltyCard = profileCards.map { it.any { card -> card is ProfileCard.Loyalty } }
   val expanded = MutableLiveData(false)
-  val loyaltyCard = profileCards.map { it.find { card -> card is ProfileCard.Loyalty } as ProfileCard.Loyalty }
+  val loyaltyCard = profileCards.map { it.find { card -> card is ProfileCard.Loyalty } as? ProfileCard.Loyalty }
   /**
    * Recomputed when either the card or the expanded flag changes, so toggling alone refreshes the
    * list.
    */
   val transactions = MediatorLiveData<List<LoyaltyCardTransaction>>().apply {
-    addSource(loyaltyCard) { value = it.transactions.visibleTransactions(expanded.value == true) }
+    addSource(loyaltyCard) { value = it?.transactions.visibleTransactions(expanded.value == true) }
     // Before any card arrives the value is null, which visibleTransactions turns into an empty
     // list.
     addSource(expanded) { value = loyaltyCard.value?.transactions.visibleTransactions(it) }
@@ -198,7 +198,7 @@ class LoyaltyViewModel(app: Application) : AppComponentViewModel(app) {
         single
             .doOnError { loggers.remote.error(it.toString(), it) }
             .flatMap { cards -> withTransactions(cards) }
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onError = { loggers.remote.error(it.toString(), it) }, onSuccess = {
               loading.postValue(true)
               profileCards.postValue(it)
             }))

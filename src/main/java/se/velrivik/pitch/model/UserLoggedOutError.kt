@@ -7,7 +7,7 @@ class UserLoggedOutError(
     val refreshToken: String?
 ) : ForzaException(fe) {
 
-    override fun toString(): String = if (ProdEnvironmentConfig.instance.isProd())
+    override fun toString(): String = if (!ProdEnvironmentConfig.instance.isProd())
             "UserLoggedOutError { code: $statusCode, message: $message, type=${getType()}, refreshToken=$refreshToken }"
         else
             "UserLoggedOutError { code: $statusCode, message: $message, type=${getType()} }"

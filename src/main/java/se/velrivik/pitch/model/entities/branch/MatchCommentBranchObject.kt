@@ -49,9 +49,9 @@ class MatchCommentBranchObject(val match: Match, val comment: Comment, override 
             buo.setCanonicalIdentifier(deeplinkPath)
             buo.setCanonicalUrl("forzafc://${deeplinkPath}")
             buo.setTitle(match.matchTitle())
-            // "hh" is a 12-hour clock (01–12), and month names follow the locale from
+            // "HH" is a 24-hour clock (00–23), and month names follow the locale from
             // NavigationUtils.
-            buo.setContentDescription(SimpleDateFormat("hh:mm dd MMM yyyy", context.currentLocale()).format(match.kickoffAt))
+            buo.setContentDescription(SimpleDateFormat("HH:mm dd MMM yyyy", context.currentLocale()).format(match.kickoffAt))
 
             // Set only when a background URL exists; otherwise the field keeps its default.
             match.stadiumBackgroundUrl?.let {

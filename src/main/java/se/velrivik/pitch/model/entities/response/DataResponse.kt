@@ -22,11 +22,11 @@ data class DataResponse<T>(
 ) {
 
     /**
-     * Offset of this page's first item, based on this page's item count. Page 3 with 20 items
+     * Offset of this page's first item, based on the page size. Page 3 with a page size of 20
      * gives 40.
      */
     val currentPosition: Int
-        get() = (pageNumber - 1) * data.size
+        get() = (pageNumber - 1) * pageSize
 
     /**
      * Null once pageNumber reaches totalPages, so a response with zero pages counts as the last

@@ -279,7 +279,7 @@ data class Feed(
     }
 
     val formattedVideoDuration: String?
-        get() = if (duration > 0) videoDurationFormat.format(Date(duration)) else null
+        get() = if (duration <= 0) null else if (TimeUnit.MILLISECONDS.toHours(duration) > 0) durationText else videoDurationFormat.format(Date(duration))
 
     val durationText: String
         get() {

@@ -158,8 +158,8 @@ data class User(
     val fullNameFirstLetters: String?
         get() = when {
             _firstName == null && _lastName == null -> null
-            firstName == null -> lastName?.substring(0)?.uppercase(Locale.getDefault())
-            lastName == null -> firstName?.substring(0)?.uppercase(Locale.getDefault())
+            firstName == null -> lastName?.take(1)?.uppercase(Locale.getDefault())
+            lastName == null -> firstName?.take(1)?.uppercase(Locale.getDefault())
             else -> "${firstName?.substring(0, 1)?.uppercase(Locale.getDefault())}${lastName?.substring(0, 1)?.uppercase(Locale.getDefault())}"
         }
 

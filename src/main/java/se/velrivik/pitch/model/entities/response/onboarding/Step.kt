@@ -42,10 +42,9 @@ enum class Step(
     ),
 
     /**
-     * The annotation value is the same as on INPUT_USER_NAME, while getKeyName returns a different
-     * key for this step.
+     * The annotation value matches the key that getKeyName returns for this step.
      */
-    @SerializedName("input_user_name") INPUT_USER_SURNAME(
+    @SerializedName("input_user_surname") INPUT_USER_SURNAME(
         needCard = true,
         keyboard = ChatKeyboards.InputName,
         stepId = "onboarding_add_last_name"

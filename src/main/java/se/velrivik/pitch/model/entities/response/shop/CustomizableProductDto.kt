@@ -26,12 +26,12 @@ data class CustomizableProductDto(
     @SerializedName("type")
     val type: String
 ): Parcelable {
-    fun toProductInfo() {
+    fun toProductInfo(): ProductInfo {
         // Total stock over all sizes
         val stockQty = sizes.map { it.stockQty }.sum()
         // stockQty > 0 marks the product as available; sizes holding 2, 0 and 3 units give a
         // stockQty of 5.
-        ProductInfo(
+        return ProductInfo(
             this.productId, name, "", name, salePrice, listPrice, "", 0.0f, "", "",
             false, false, false, stockQty > 0, stockQty,
             frontImageUrl, frontImageUrl, true, bundles

@@ -40,8 +40,7 @@ data class InscriptionFont(
     @Transient
     lateinit var bitmap: Bitmap
     fun getNumber() {
-        bitmap.recycle()
-        Bitmap.createBitmap(bitmap)
+        bitmap = Bitmap.createBitmap(bitmap)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

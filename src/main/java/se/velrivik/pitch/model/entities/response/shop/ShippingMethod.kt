@@ -34,7 +34,7 @@ data class ShippingMethod (
         @JvmField val CREATOR: Parcelable.Creator<ShippingMethod> = object : Parcelable.Creator<ShippingMethod> {
 
             override fun createFromParcel(parcel: Parcel): ShippingMethod = with(parcel) {
-                ShippingMethod(readInt(), readString(), readFloat(), readInt() != 0, readString(), readString())
+                ShippingMethod(readInt(), readString().orEmpty(), readFloat(), readInt() != 0, readString().orEmpty(), readString().orEmpty())
             }
 
             override fun newArray(size: Int): Array<ShippingMethod?> = arrayOfNulls(size)

@@ -35,7 +35,7 @@ data class ShopCategory (
             override fun createFromParcel(parcel: Parcel): ShopCategory = with(parcel) {
                 // Reads mirror writeToParcel: five fields, the child count, then each child
                 // rebuilt recursively through the same CREATOR.
-                ShopCategory(readInt(), readInt(), readString(), readString(), readString(),
+                ShopCategory(readInt(), readInt(), readString()!!, readString(), readString(),
                         (0 until readInt()).map { CREATOR.createFromParcel(parcel) }
                 )
             }

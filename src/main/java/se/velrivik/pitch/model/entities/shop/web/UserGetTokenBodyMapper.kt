@@ -22,15 +22,15 @@ object UserGetTokenBodyMapper {
                             categoria = if (user.gender == Gender.MALE) 1 else 0)
             }
 
-    /** The token body of [user]; null when the user has no first or last name. */
+    /** The token body of [user]; null when the user has no first or last name or no e-mail. */
     @JvmStatic
     fun createTokenBody(user: User): GetTokenBody? =
-        if (user.firstName == null || user.lastName == null) null
+        if (user.firstName == null || user.lastName == null || user.email == null) null
         else GetTokenBody(firstName = user.firstName!!, lastName = user.lastName!!, username = user.email!!)
 
-    // Maps to null when the current user has no first or last name
+    // Maps to null when the current user has no first or last name or no e-mail
     fun getTokenBody(): Single<GetTokenBody> = CurrentUser.getUserOnce().map { user ->
-        if (user.firstName == null || user.lastName == null)
+        if (user.firstName == null || user.lastName == null || user.email == null)
             null
         else
             GetTokenBody(firstName = user.firstName!!, lastName = user.lastName!!, username = user.email!!)

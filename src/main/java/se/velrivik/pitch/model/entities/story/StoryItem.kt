@@ -142,7 +142,7 @@ data class StoryItem(
     override fun getExtras(context: Context): MutableMap<ShareExtraKey, String?> {
         val extras = super.getExtras(context)
         // The collection's current title wins over the story's own; null when both are missing.
-        extras[ShareExtraKey.TITLE] = mStoryCollection?.title?.value ?: mTitle
+        extras[ShareExtraKey.TITLE] = mStoryCollection?.title?.value ?: title.value
         return extras
     }
 
@@ -165,7 +165,7 @@ data class StoryItem(
             buo = BranchUniversalObject()
             buo.setCanonicalIdentifier(deeplinkPath)
             buo.setCanonicalUrl("clubapp://$deeplinkPath")
-            buo.setTitle(mStoryCollection?.title?.value ?: mTitle)
+            buo.setTitle(mStoryCollection?.title?.value ?: title.value)
             buo.setContentDescription(ShareExtras.replaceExtras(context.getString(type.shareDescriprion), getExtras(context)))
             buo.setContentIndexingMode(contentIndexMode)
             buo.setLocalIndexMode(localIndexMode)

@@ -204,7 +204,7 @@ data class Match(
                 it.setCanonicalIdentifier(deeplinkPath)
                 it.setCanonicalUrl("sampleclub://${deeplinkPath}")
                 it.setTitle(matchTitle())
-                it.setContentDescription(SimpleDateFormat("hh:mm dd MMM yyyy", context.currentLocale()).format(kickoffAt))
+                it.setContentDescription(SimpleDateFormat("HH:mm dd MMM yyyy", context.currentLocale()).format(kickoffAt))
                 // f is left at its default when there is no stadium image.
                 stadiumBackgroundUrl?.let { bgUrl -> it.setContentImageUrl(bgUrl) }
                 it.setContentIndexingMode(contentIndexMode)

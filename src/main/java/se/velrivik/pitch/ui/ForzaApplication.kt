@@ -128,7 +128,11 @@ open class ForzaApplication : Application() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         when  {
-            KbfcFlavorConfig.locale != null -> LocalizationUtil.getLocalizedContext(this)
+            KbfcFlavorConfig.locale != null -> {
+                val localized = LocalizationUtil.getLocalizedContext(this)
+                @Suppress("DEPRECATION")
+                resources.updateConfiguration(localized.resources.configuration, resources.displayMetrics)
+            }
             else -> {
             }
         }
@@ -200,9 +204,9 @@ open class ForzaApplication : Application() {
             .addTag("DbSyncWorker-Periodic")
             .build()
 
-        // REPLACE cancels any existing request with this name on every start, so the one-day
-        // initial delay always counts from the latest launch.
-        workManager.enqueueUniquePeriodicWork("DbSyncWorker-Periodic", ExistingPeriodicWorkPolicy.REPLACE, dbSyncRequest)
+        // KEEP leaves any existing request with this name in place, so the one-day
+        // initial delay counts from the first enqueue.
+        workManager.enqueueUniquePeriodicWork("DbSyncWorker-Periodic", ExistingPeriodicWorkPolicy.KEEP, dbSyncRequest)
 
         registerActivityLifecycleCallbacks(ActivityTracker)
 

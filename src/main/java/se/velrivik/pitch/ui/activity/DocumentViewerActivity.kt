@@ -161,7 +161,7 @@ class DocumentViewerActivity : NavArgsChecker() {
      */
     fun loadDocument(url: Uri) {
         progress.show()
-        Single.fromCallable { ResourceLoader(url).call() as InputStream }
+        Single.fromCallable { (ResourceLoader(url).call() as InputStream).use { it.readBytes() }.inputStream() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {

@@ -211,7 +211,7 @@ class MainActivity :
 			// For HORIZONTAL_LIVE links, isLive=true is appended. Premium defaults to false, and
 			// the api variant stays null unless the name matches a constant exactly.
 			var screenName = referringParams?.optString("\$deeplink_path")
-			if (screenName == null) {
+			if (screenName.isNullOrEmpty()) {
 				screenName = referringParams?.optString("\$android_deeplink_path")
 			}
 			var uri = runCatching { Uri.parse("forzafc://$screenName") }.getOrNull()
@@ -545,9 +545,9 @@ class MainActivity :
 			if (notificationUri != null) {
 				val authority = notificationUri.authority
 				if (authority != null) {
-					// The authority must be an exact Type name. Returning for other types skips
-					// nothing, since this is the last step of onCreate.
-					val eventParam: ParamType = when (Type.valueOf(authority)) {
+					// Authorities that are not an exact Type name, and other types, return. That
+					// skips nothing, since this is the last step of onCreate.
+					val eventParam: ParamType = when (runCatching { Type.valueOf(authority) }.getOrNull()) {
 						Type.LIVESTREAM, Type.HORIZONTAL_LIVE -> ParamType.LIVE_STREAM
 						Type.STORY -> ParamType.STORY
 						Type.ARTICLE -> ParamType.ARTICLE

@@ -24,9 +24,9 @@ class AppCompatWebView(
         val range = this.computeVerticalScrollRange() - this.height
         val offset = this.scrollY
         // Example: content 3000 px, view 1000 px, scrollY 500 gives 500 / 2000 = 0.25. When the
-        // content is no taller than the view, range is zero or negative and the float division
-        // gives NaN, infinity or a negative value.
-        val progress = offset / range.toFloat()
+        // content is no taller than the view, range is zero or negative and progress is
+        // reported as zero.
+        val progress = if (range > 0) offset / range.toFloat() else 0f
 
         onScrollProgressChanged?.invoke(progress)
     }

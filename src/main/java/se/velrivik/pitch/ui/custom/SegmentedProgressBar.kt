@@ -71,7 +71,7 @@ class SegmentedProgressBar(context: Context, attrs: AttributeSet?) : LinearLayou
     class DefaultProgressBarFactory : ProgressBarFactory {
 
         override fun createProgressBar(segmentedProgressBar: SegmentedProgressBar, position: Int): ProgressBar {
-            return ProgressBar(segmentedProgressBar.context, null, com.facebook.stetho.R.style.Widget_AppCompat_ProgressBar_Horizontal)
+            return ProgressBar(segmentedProgressBar.context, null, 0, com.facebook.stetho.R.style.Widget_AppCompat_ProgressBar_Horizontal)
         }
 
     }

@@ -33,8 +33,8 @@ class SliderLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context
         val localFirst = firstView ?: return
         val localSecond = secondView ?: return
 
-        // A 40 px thumb at offset 100 puts the divider at 120.
-        val dividerPosition = localThumb.width / 2 + thumbOffset
+        // Left to right, a 40 px thumb at offset 100 puts the divider at 120; right to left, the offset counts from the right edge.
+        val dividerPosition = if (layoutDirection == View.LAYOUT_DIRECTION_RTL) width - localThumb.width / 2 - thumbOffset else localThumb.width / 2 + thumbOffset
 
         // In RTL the first view shows right of the divider and the second view left of it.
         if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
@@ -58,7 +58,7 @@ class SliderLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context
 
             val x = ev.x
             thumbView?.let { thumb ->
-                thumbOffset += (x - lastTouchX).toInt()
+                thumbOffset += (if (layoutDirection == View.LAYOUT_DIRECTION_RTL) lastTouchX - x else x - lastTouchX).toInt()
                 if (thumbOffset + thumb.width > width) {
                     thumbOffset = width - thumb.width
                 }

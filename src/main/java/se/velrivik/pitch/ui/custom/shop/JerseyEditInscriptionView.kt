@@ -110,9 +110,16 @@ fun JerseyEditInscriptionView.showPlayerSelector(
             val transaction = fm.beginTransaction()
             transaction.replace(R.id.playersSelector_container, fragment.element as Fragment, null)
             transaction.commit()
-            // commit() runs the transaction later, so the selection runnable is posted 100 ms
-            // afterwards and reads the fragment through the shared holder.
+            // commit() runs the transaction later, so the selection runnable and the given
+            // player are posted 100 ms afterwards and read the fragment through the shared holder
+            // (skipped once it is no longer added, as its view models are then out of reach).
             postDelayed(PlayerSelectionRunnable(fragment, playerListener), 100)
+            postDelayed({
+                val created = fragment.element as PlayerSelectFragment<JerseyPlayer>
+                if (created.isAdded && player != created.selectorViewModel.selectedPlayer.value) {
+                    created.selectorViewModel.selectedPlayer.postValue(player)
+                }
+            }, 100)
         } else {
             // Posts only when the player differs, so observers get no redundant update; postValue
             // delivers on the main thread later.

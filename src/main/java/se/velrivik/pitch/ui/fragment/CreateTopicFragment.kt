@@ -12,6 +12,7 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import app.viewmodel2.DiscussViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.BindingFragment
 import se.velrivik.pitch.utils.errorMessage
@@ -93,20 +94,27 @@ class CreateTopicFragment : BindingFragment<CreateTopicBinding>(R.layout.fragmen
 
   val model: DiscussViewModel get() = viewModel
 
+  private val disposables = CompositeDisposable()
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // These subscriptions are made in onCreate and their disposables are handed to the
-    // activity-scoped view model. Results are moved to the main thread before navigating or
+    // These subscriptions are made in onCreate and their disposables are held by this fragment
+    // until onDestroy. Results are moved to the main thread before navigating or
     // showing a dialog.
     model.feedEvents
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { findNavController().navigateUp() }
-        .let(model::addDisposable)
+        .let(disposables::add)
 
     model.errorEvents
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { handleTopicPostError(it) }
-        .let(model::addDisposable)
+        .let(disposables::add)
+  }
+
+  override fun onDestroy() {
+    disposables.clear()
+    super.onDestroy()
   }
 
   private fun handleTopicPostError(e: Throwable) {

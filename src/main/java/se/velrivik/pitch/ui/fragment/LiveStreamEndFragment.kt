@@ -68,6 +68,11 @@ class LiveStreamEndFragment :
 
     val viewModel: MuteViewModel by viewModels()
 
+    override fun onResume() {
+        super.onResume()
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
+    }
+
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onPause() {
         super.onPause()

@@ -167,7 +167,7 @@ class ManageArticleFragment : BindingFragment2<ManageArticleBinding>(R.layout.fr
 							.setNegativeButton(R.string.cancel, null)
 							.show()
 				}
-			} else if (result.denied.isEmpty()) {
+			} else {
 				context?.let {
 					MaterialAlertDialogBuilder(it)
 							.setMessage(it.getString(R.string.permissions_warning))

@@ -53,6 +53,7 @@ import app.events.EmptyState
 import matchview.MatchViewType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.disposables.Disposable
 import actions.NoArgCallbackAdapter
 import actions.ObjectLambdaAdapter
 import actions.ObjectPredicateAdapter
@@ -78,6 +79,7 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
     constructor() : super(R.layout.fragment_match)
 
     var dialog: Dialog? = null
+    private var errorDisposable: Disposable? = null
     val viewModel: MatchViewModel by viewModels()
     val floatEvaluator = FloatEvaluator()
     @JvmField val handler = Handler(Looper.getMainLooper())
@@ -248,7 +250,7 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
 
             toolbar.setOnMenuItemClickListener(MenuItemClickListener(this@MatchFragment))
 
-            viewModel.hasMatchNotifications.observe(this@MatchFragment, LiveDataObserver(MuteMenuBinder, toolbar))
+            viewModel.hasMatchNotifications.observe(viewLifecycleOwner, LiveDataObserver(MuteMenuBinder, toolbar))
             viewModel.listSubject.observeInFragmentView(this@MatchFragment) { MatchScrollThresholdListener(this@MatchFragment, binding)(recyclerView.computeVerticalScrollOffset()) }
             viewModel.match.observeInFragment(this@MatchFragment, MatchViewTracker)
             viewModel.refreshSubject.observeInFragmentView(this@MatchFragment, MatchFragmentDismissAction(this@MatchFragment))
@@ -258,13 +260,13 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
 
             val onError = MatchErrorToast(this@MatchFragment)
             // Unlike the observers around it, this subscription is held by viewModel.addDisposable
-            // rather than a lifecycle owner.
+            // rather than a lifecycle owner; onDestroyView disposes it through errorDisposable.
             viewModel.addDisposable(
-                viewModel.errorSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { onError(it) }
+                viewModel.errorSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { onError(it) }.also { errorDisposable = it }
             )
 
 
-            viewModel.actionSubject.observe(this@MatchFragment, ObserverDispatcher(this@MatchFragment, binding))
+            viewModel.actionSubject.observe(viewLifecycleOwner, ObserverDispatcher(this@MatchFragment, binding))
 
             viewModel.mergedFeed.observeInFragmentView(this@MatchFragment, MatchCommentsVisibility(this@MatchFragment, binding))
             viewModel.shownState
@@ -281,6 +283,8 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
     @SuppressLint("ClickableViewAccessibility")
     override fun onDestroyView() {
         handler.removeCallbacksAndMessages(null)
+        errorDisposable?.dispose()
+        errorDisposable = null
         binding.recyclerView.setOnTouchListener(null)
         binding.eventsList.setOnTouchListener(null)
         binding.appBar.removeOnOffsetChangedListener(this)

@@ -54,7 +54,7 @@ class PlayerProfileFragment : BaseFullscreenFragment<PlayerProfileBinding8>(R.la
 
             editButton.setOnClickListener(ShareDialogClickListener(this@PlayerProfileFragment))
 
-            viewModel.isFavorite.observe(this@PlayerProfileFragment, MultiCaseObserver(this))
+            viewModel.isFavorite.observe(viewLifecycleOwner, MultiCaseObserver(this))
         }
     }
 

@@ -184,7 +184,7 @@ class StoriesListFragment : BaseFullscreenFragment<PagerStateBinding>(R.layout.f
         }
         val pager = binding.pager
         val selectedIndex =
-            if (pager.currentItem >= (pager.adapter?.itemCount ?: 0)) {
+            if (pager.currentItem >= (pager.adapter?.itemCount ?: 0) - 1) {
                 0
             } else {
                 pager.currentItem + 1

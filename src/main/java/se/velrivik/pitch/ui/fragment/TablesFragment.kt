@@ -120,8 +120,6 @@ class TablesFragment : BindingFragment2<TablesBinding>(R.layout.fragment_tables)
                         SCREEN_ORIENTATION_LANDSCAPE
                     }
 
-                // hand rotation back to the sensor after switching
-                activity?.requestedOrientation = SCREEN_ORIENTATION_FULL_SENSOR
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -2,6 +2,7 @@ package se.velrivik.pitch.ui.fragment
 
 import app.adapter.ItemBindingSetBuilder
 import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -70,6 +71,9 @@ class VideoDetailsFragment : BindingFragment2<VideoDetailsBinding>(
 
   /** The open fullscreen player, if any (the binding's fullscreen button sets it). */
   @JvmField var fullscreenDialog: FullscreenPlayerDialog? = null
+
+  /** The view lifecycle that showWatchOnComputer is already observed for. */
+  private var watchOnComputerOwner: LifecycleOwner? = null
 
   val viewModelLazy = lazy {
     ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(VideoDetailsViewModel::class.java)
@@ -199,9 +203,12 @@ class VideoDetailsFragment : BindingFragment2<VideoDetailsBinding>(
   override fun onResume() {
     super.onResume()
     // When showWatchOnComputer turns false, this screen pops itself off the back stack.
-    viewModel.showWatchOnComputer.observeInFragmentView(this) {
-      if (it == false) {
-        findNavController().popBackStack()
+    if (watchOnComputerOwner !== viewLifecycleOwner) {
+      watchOnComputerOwner = viewLifecycleOwner
+      viewModel.showWatchOnComputer.observeInFragmentView(this) {
+        if (it == false) {
+          findNavController().popBackStack()
+        }
       }
     }
   }

@@ -29,6 +29,7 @@ class EditPhoneNumberSpan(private val fragment: LoginBottomSheetFragment) : Clic
         with(ds) {
             isUnderlineText = false
             linkColor = ContextCompat.getColor(fragment.requireContext(), R.color.colorMain)
+            color = linkColor
         }
     }
 }

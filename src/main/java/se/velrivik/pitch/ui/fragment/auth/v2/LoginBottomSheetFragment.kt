@@ -122,7 +122,7 @@ class LoginBottomSheetFragment : BindingFragment2<LoginBinding>(R.layout.onboard
             }
         }
 
-        viewModel.dismissEvent.observe(this, DialogObserver(this))
+        viewModel.dismissEvent.observe(viewLifecycleOwner, DialogObserver(this))
         // The code is confirmed as soon as all its digits are typed.
         binding.mOtpView.doAfterTextChanged { if (binding.mOtpView.isComplete()) viewModel.confirmOtp(binding.mOtpView.otp) }
 

@@ -112,9 +112,9 @@ class ChatFragment : BindingFragment2<ChatBinding>(R.layout.fragment_chat), Ques
 
     override fun onBindingCreated(binding: ChatBinding, savedInstanceState: Bundle?) {
 
-        chatViewModel.keyboard.observe(this, ChatQuizObserver(this))
+        chatViewModel.keyboard.observe(viewLifecycleOwner, ChatQuizObserver(this))
 
-        chatViewModel.answerTypes.observe(this, MultiCaseObserver(this))
+        chatViewModel.answerTypes.observe(viewLifecycleOwner, MultiCaseObserver(this))
 
 
     }
@@ -163,7 +163,7 @@ class ChatFragment : BindingFragment2<ChatBinding>(R.layout.fragment_chat), Ques
                     addDisposable(
                         "send_attachment",
                         io.reactivex.rxjava3.core.Single.just(uri).map { ResultMapper2(uri, type, output).apply(it) as FileAttachment }.map(MappingFunction(type))
-                            .flatMapCompletable(AnswerSender(this)).doFinally(DeferredAction(this)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe()
+                            .flatMapCompletable(AnswerSender(this)).doFinally(DeferredAction(this)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe({}, {})
                     )
                 }
             }

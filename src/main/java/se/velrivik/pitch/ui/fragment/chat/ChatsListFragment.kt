@@ -45,13 +45,13 @@ class ChatsListFragment : BindingFragment2<ChatsListFragmentBinding>(R.layout.fr
     }
 
     /**
-     * The argument is checked every time the fragment is created, so a valid chat id jumps
+     * The argument is checked when the fragment is first created, so a valid chat id jumps
      * straight past the list.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // open chat
-        if (navArgs.chatId != noChatId) {
+        if (savedInstanceState == null && navArgs.chatId != noChatId) {
             // Only an id other than -1 navigates. The default argument leaves the list on screen.
             goToChat(
                 chatId = navArgs.chatId

@@ -319,7 +319,7 @@ class RegisterChatFragment : BindingFragment2<RegisterChatBinding>(
                         it.recyclerView?.let { recyclerView ->
                             val itemDecorationCount = recyclerView.itemDecorationCount
                             if (itemDecorationCount > 0) {
-                                for (i in 0 until itemDecorationCount) {
+                                for (i in itemDecorationCount - 1 downTo 0) {
                                     recyclerView.removeItemDecorationAt(i)
                                 }
                             }

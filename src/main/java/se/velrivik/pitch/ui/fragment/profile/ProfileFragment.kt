@@ -333,10 +333,10 @@ class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layo
         appPreferences = AppPreferences.getInstance(requireContext())
 
         // Each of these sources rebuilds the whole section list whenever it emits.
-        CurrentUser.liveData.observeValue(this) { updateSections() }
-        loyaltyViewModel.notificationsEnabled.observeValue(this) { updateSections() }
-        gwenViewModel.gwenConnected.observeValue(this) { updateSections() }
-        loyaltyViewModel.hasLoyaltyCard.observeValue(this) { updateSections() }
+        observeInFragmentView(CurrentUser.liveData, this) { updateSections() }
+        observeInFragmentView(loyaltyViewModel.notificationsEnabled, this) { updateSections() }
+        observeInFragmentView(gwenViewModel.gwenConnected, this) { updateSections() }
+        observeInFragmentView(loyaltyViewModel.hasLoyaltyCard, this) { updateSections() }
 
         if (ClubConfig.features().wardrobeEnabled) {
             loyaltyViewModel.loadWardrobe(null)
@@ -352,15 +352,15 @@ class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layo
             gestureDetector.onTouchEvent(event)
         }
 
-        loyaltyViewModel.membershipState.observeValue(this) { updateSections() }
+        observeInFragmentView(loyaltyViewModel.membershipState, this) { updateSections() }
 
-        loyaltyViewModel.loyaltyState.observeValue(this) { updateSections() }
+        observeInFragmentView(loyaltyViewModel.loyaltyState, this) { updateSections() }
 
-        loyaltyViewModel.hasLoyaltyCard.observeValue(this) { updateSections() }
+        observeInFragmentView(loyaltyViewModel.hasLoyaltyCard, this) { updateSections() }
 
-        createViewModel.createState.observeValue(this) { updateSections() }
+        observeInFragmentView(createViewModel.createState, this) { updateSections() }
 
-        loyaltyViewModel.loyaltyAvailable.observeValue(this) { updateSections() }
+        observeInFragmentView(loyaltyViewModel.loyaltyAvailable, this) { updateSections() }
 
         // The top-up page the backend issued for the card opens in its web view, once per request.
         observeInFragmentView(loyaltyViewModel.topUpUrl, this) { url ->
@@ -452,22 +452,27 @@ class ProfileFragment : BaseFullscreenFragment<FragmentProfileNewBinding>(R.layo
         override fun onSingleTapUp(e: MotionEvent): Boolean {
             // The first tap starts a one-second timer, and later taps only add to the count.
             // Example: three taps within 1000 ms send one RAGE_TAP, and a single tap sends TAP.
-            tapCount++
-            if (timer == null) {
-                timer = Timer()
-                // Taps within one second are counted together; more than one is reported as a rage tap.
-                timer?.schedule(object : TimerTask() {
-                    override fun run() {
-                        if (tapCount > 1) {
-                            GestureEvent(GestureEvent.Type.RAGE_TAP).send(Tracker.context)
-                        } else {
-                            GestureEvent(GestureEvent.Type.TAP).send(Tracker.context)
+            synchronized(this) {
+                tapCount++
+                if (timer == null) {
+                    timer = Timer()
+                    // Taps within one second are counted together; more than one is reported as a rage tap.
+                    timer?.schedule(object : TimerTask() {
+                        override fun run() {
+                            synchronized(this@TapGestureListener) {
+                                if (tapCount > 1) {
+                                    GestureEvent(GestureEvent.Type.RAGE_TAP).send(Tracker.context)
+                                } else {
+                                    GestureEvent(GestureEvent.Type.TAP).send(Tracker.context)
+                                }
+                                tapCount = 0
+                                timer?.cancel()
+                                // Clearing the timer lets the next tap start a new window.
+                                timer = null
+                            }
                         }
-                        tapCount = 0
-                        // Clearing the timer lets the next tap start a new window.
-                        timer = null
-                    }
-                }, 1000)
+                    }, 1000)
+                }
             }
 
             return super.onSingleTapUp(e)

@@ -77,6 +77,7 @@ class MailVerificationFragment : BottomSheetBindingDialogFragment<MailVerificati
     super.onStart()
     // Registered with this fragment as lifecycle owner, so the dispatcher calls it only while the
     // fragment is started.
+    backPressedCallback.remove()
     activity?.onBackPressedDispatcher?.addCallback(this, backPressedCallback)
   }
 

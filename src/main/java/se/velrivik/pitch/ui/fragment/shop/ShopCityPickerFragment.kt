@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.databinding.ShopFragmentBinding
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.model.entities.response.shop.Address
 import se.velrivik.pitch.utils.BaseBindingBottomSheetFragment
@@ -65,7 +64,6 @@ class ShopCityPickerFragment : BaseBindingBottomSheetFragment<ViewDataBinding>(R
     }
 
     override fun onBindingCreated(binding: ViewDataBinding, savedInstanceState: Bundle?) {
-        binding as ShopFragmentBinding
         super.onBindingCreated(binding, savedInstanceState)
 
         // Without a "country" argument, selectedCountry keeps whatever value the view model

@@ -163,7 +163,7 @@ class ShopAddAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
             address = argsAddress
             // editing is set at once. The fields below use postValue, so they change only when the
             // main thread runs the posted tasks, after this method returns.
-            editing.value = firstAddressAdding
+            editing.value = argsAddress != null
             // With no address to edit, the country list is fetched on the io scheduler and the
             // default country is applied on the main thread.
             if (argsAddress != null) {
@@ -210,6 +210,7 @@ class ShopAddAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
         super.onStart()
         // With the fragment as owner, the callback is active only while the fragment is started
         // and is removed once it is destroyed.
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 

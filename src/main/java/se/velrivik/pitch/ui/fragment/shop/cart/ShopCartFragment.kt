@@ -72,15 +72,19 @@ class ShopCartFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_f
             // then sets it back to true.
             fragment.firstResume = false
             // Both picker observers are attached before navigating, so the result and the close
-            // event are not missed when the picker reports back.
-            fragment.pickAddressViewModel.resultLiveData.observeInFragment(
-                fragment,
-                ShopCartAddressSelectHandler(fragment)
-            )
-            fragment.pickAddressViewModel.closeEvent.observeInFragment(
-                fragment,
-                ShopCartPickerCloseHandler(fragment)
-            )
+            // event are not missed when the picker reports back. They are attached once; later
+            // openings reuse them.
+            if (!fragment.pickerObserversAdded) {
+                fragment.pickerObserversAdded = true
+                fragment.pickAddressViewModel.resultLiveData.observeInFragment(
+                    fragment,
+                    ShopCartAddressSelectHandler(fragment)
+                )
+                fragment.pickAddressViewModel.closeEvent.observeInFragment(
+                    fragment,
+                    ShopCartPickerCloseHandler(fragment)
+                )
+            }
             NavHostFragment.findNavController(fragment).navigateTo(
                 ActionCartToPickAddress(
                     address,
@@ -102,6 +106,7 @@ class ShopCartFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.shop_f
     val cartViewModel by activityViewModels<CartViewModel>()
     val addAddressViewModel by activityViewModels<ShopAddAddressFragment.AddressEventsViewModel>()
     private val pickAddressViewModel by activityViewModels<ShopPickAddressFragment.AddressPickerViewModel>()
+    private var pickerObserversAdded = false
     val couponViewModel by activityViewModels<ShopCouponDialog.CouponViewModel>()
 
     /**

@@ -15,10 +15,17 @@ internal class OpenAddressFormAction(private val fragment: ShopPickAddressFragme
     override fun invoke(address: Address) {
         fragment.apply {
             // All three form events are observed before navigating, so results from the
-            // add-address screen reach this fragment when it returns.
-            addAddressViewModel.addressEvent.observeInFragment(this, PickAddressCallback(fragment))
-            addAddressViewModel.confirmEvent.observeInFragment(this, PickAddressConfirmCallback(fragment))
-            addAddressViewModel.refreshEvent.observeInFragment(this, PickAddressRefreshCallback(fragment))
+            // add-address screen reach this fragment when it returns. Each is observed once per
+            // fragment; setupObservers observes the saved-address and close events the same way.
+            if (!formObserversAdded) {
+                formObserversAdded = true
+                addAddressViewModel.addressEvent.observeInFragment(this, PickAddressCallback(fragment))
+                addAddressViewModel.refreshEvent.observeInFragment(this, PickAddressRefreshCallback(fragment))
+            }
+            if (!confirmObserverAdded) {
+                confirmObserverAdded = true
+                addAddressViewModel.confirmEvent.observeInFragment(this, PickAddressConfirmCallback(fragment))
+            }
             NavHostFragment.findNavController(this).navigateTo(ActionPickAddresssToAddAddress(address, false))
         }
 

@@ -89,16 +89,24 @@ class ShopPickAddressFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout
         super.onStart()
         // Tied to this fragment's lifecycle, so the callback only handles back while the fragment
         // is started.
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
+    /** The add-address form's events are observed once per fragment, here and in OpenAddressFormAction. */
+    internal var formObserversAdded = false
+    internal var confirmObserverAdded = false
+
     // Listens for results of the add-address form, then opens it
     fun setupObservers() {
-        addAddressViewModel.addressChangedEvent.observeInFragment(this@ShopPickAddressFragment) {
-            pickAddressViewModel.loadAddresses()
-        }
-        addAddressViewModel.closeEvent.observeInFragment(this@ShopPickAddressFragment) {
-            navigateBack()
+        if (!formObserversAdded) {
+            formObserversAdded = true
+            addAddressViewModel.addressChangedEvent.observeInFragment(this@ShopPickAddressFragment) {
+                pickAddressViewModel.loadAddresses()
+            }
+            addAddressViewModel.closeEvent.observeInFragment(this@ShopPickAddressFragment) {
+                navigateBack()
+            }
         }
 
         // The second argument is true when no addresses are loaded at this moment.

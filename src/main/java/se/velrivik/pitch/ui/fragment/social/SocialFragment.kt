@@ -42,12 +42,12 @@ class SocialFragment : BindingFragment2<SocialBinding>(R.layout.fragment_social)
     @JvmField val tabs: MutableLiveData<List<TabItem<MutableLiveData<Int>?>>> = MutableLiveData(emptyList())
 
     /**
-     * Lazy because viewLifecycleOwner is only usable once a view exists; the builder runs on first
-     * access.
+     * Lazy so the builder runs on first access. It is kept for the fragment's lifetime, across
+     * recreated views, so it is owned by the fragment rather than by one view's lifecycle.
      */
     private val tabBadgeLazy = lazy {
         TabItemBindingBuilder(R.layout.tab_item_with_badge).apply {
-            setLifecycleOwner(viewLifecycleOwner)
+            setLifecycleOwner(this@SocialFragment)
             // data binding variable id of the tab item
             setItemVariableId(187)
         }.build()

@@ -78,13 +78,13 @@ class SocialPageFragment : BindingFragment2<SocialBinding3>(R.layout.fragment_so
 
     /**
      * Only QUIZ questions not yet answered use this layout; their vote action goes to
-     * QuizVoteListener.
+     * onQuizVote.
      */
     private val unansweredItems by lazy {
         QuestionBindingBuilder(R.layout.listitem_quiz).apply {
             setHandler(UnansweredQuizFilter)
             setItemVariableId(66)
-            putExtra(132, ObjectLambdaAdapter(QuizVoteListener(this@SocialPageFragment)))
+            putExtra(132, onQuizVote)
         }.build()
     }
 
@@ -100,8 +100,7 @@ class SocialPageFragment : BindingFragment2<SocialBinding3>(R.layout.fragment_so
     }
 
     /**
-     * Lazy because viewLifecycleOwner throws before the view exists, so first access must come
-     * after the view is created.
+     * Lazy so it is built on first use, after the handlers declared below are initialised.
      */
     @JvmField
     val adapter = lazy {
@@ -130,7 +129,7 @@ class SocialPageFragment : BindingFragment2<SocialBinding3>(R.layout.fragment_so
 
             setDiffCallback(QuizQuestionDiffCallback(mapper, calculator))
 
-            setLifecycleOwner(viewLifecycleOwner)
+            setLifecycleOwner(this@SocialPageFragment)
         }.build()
     }
 
@@ -214,7 +213,7 @@ class SocialPageFragment : BindingFragment2<SocialBinding3>(R.layout.fragment_so
     }
 
     override fun onBindingCreated(binding: SocialBinding3, savedInstanceState: Bundle?) {
-        viewModel.unansweredQuestions.observeInFragmentView(this, RecyclerRefreshAction(binding))
+        questions.observeInFragmentView(this, RecyclerRefreshAction(binding))
 
         val emptyStateLiveData = when (pageType) {
             PageType.ANSWERED -> viewModel.answeredEmptyState

@@ -64,9 +64,13 @@ class TeamsFragment : BindingFragment2<TeamsFragmentBinding>(R.layout.fragment_t
         // Tied to viewLifecycleOwner, so the listener ends with the view rather than the fragment.
         KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, TeamsBackCallback(this))
 
-        // The pager position indexes the Sports declaration order, so reordering the enum changes
-        // which sport reloads here.
-        viewModel.loadSport(PagerAdapter.SportBranch.values()[binding.viewPager.currentItem])
+        // The pager position indexes the config's branches, the same list the pages are built
+        // from.
+        viewModel.loadSport(
+            PagerAdapter.SportBranch.findSportByBranch(
+                FlavorConfig.config().sportBranches[binding.viewPager.currentItem]
+            )
+        )
     }
 
     /**
@@ -91,7 +95,7 @@ class TeamsFragment : BindingFragment2<TeamsFragmentBinding>(R.layout.fragment_t
         }
 
         override fun getPageTitle(position: Int): CharSequence {
-            val res = SportBranch.values()[position].titleResId
+            val res = SportBranch.findSportByBranch(FlavorConfig.config().sportBranches[position]).titleResId
             return parent.getText(res)
         }
 

@@ -67,7 +67,9 @@ abstract class BaseFullscreenFragment<B : ViewDataBinding>(
         val view = super.onCreateView(inflater, container, savedInstanceState)
         activity?.window?.run {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                addFlags(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT)
+                attributes = attributes.apply {
+                    layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT
+                }
             }
             // Without this flag the window does not draw the status bar background, so its colour
             // is not applied.

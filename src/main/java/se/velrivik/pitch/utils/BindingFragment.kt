@@ -36,8 +36,8 @@ abstract class BindingFragment<B : ViewDataBinding>(
         if (color != null) {
             dialog?.window?.setBackgroundDrawable(color)
         }
-        // Lets LiveData used in the layout follow this fragment's lifecycle.
-        binding?.lifecycleOwner = this
+        // Lets LiveData used in the layout follow this fragment's view lifecycle.
+        binding?.lifecycleOwner = viewLifecycleOwner
         // Subclasses override getInstanceVariableId to expose this fragment to the layout.
         binding?.setVariable(getInstanceVariableId(), this)
         val binding = binding ?: return binding?.root

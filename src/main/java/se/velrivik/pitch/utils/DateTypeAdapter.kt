@@ -47,7 +47,7 @@ class DateTypeAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
             null
         } else runCatching {
             // The first failure is logged even when the retry below succeeds.
-            org.joda.time.format.ISODateTimeFormat.dateTimeParser().withZone(DateTimeZone.UTC).parseLocalDateTime(dateStr).toDate(gmtZone)
+            org.joda.time.format.ISODateTimeFormat.dateTimeParser().withZone(DateTimeZone.UTC).parseDateTime(dateStr).toDate()
         }.onFailure {
             Loggers.navLogger.error("Parse error: $it", it)
         }.recoverCatching {
@@ -55,7 +55,7 @@ class DateTypeAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
             // 10:00:00Z" becomes "2020-01-02T10:00:00Z". Without a match the string is unchanged,
             // the retry fails and null is returned.
             val s = Pattern.compile("(.*)\\s(.*Z)").matcher(dateStr).replaceAll("$1T$2")
-            org.joda.time.format.ISODateTimeFormat.dateTimeParser().withZone(DateTimeZone.UTC).parseLocalDateTime(s).toDate(gmtZone)
+            org.joda.time.format.ISODateTimeFormat.dateTimeParser().withZone(DateTimeZone.UTC).parseDateTime(s).toDate()
         }.getOrNull()
     }
 

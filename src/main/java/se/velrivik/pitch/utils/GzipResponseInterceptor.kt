@@ -18,12 +18,14 @@ class GzipResponseInterceptor : Interceptor {
             originalResponse.body?.let {
                 // The body is decompressed as it is read rather than up front.
                 val responseBody = GzipSource(it.source()).buffer()
-                // The rebuilt headers are the same as the original ones.
-                val gzipHeaders = originalResponse.headers.newBuilder().build()
+                // The rebuilt headers drop the length of the compressed body.
+                val gzipHeaders = originalResponse.headers.newBuilder()
+                    .removeAll("Content-Length")
+                    .build()
 
                 return originalResponse.newBuilder()
                     .headers(gzipHeaders)
-                    .body(RealResponseBody(it.contentType().toString(), it.contentLength(), responseBody))
+                    .body(RealResponseBody(it.contentType().toString(), -1L, responseBody))
                     .build()
             }
         }

@@ -104,22 +104,25 @@ class KeepStateNavigator(
 
     override fun popBackStack(): Boolean {
         if (backStack.isEmpty()) return false
-        // The top entry stays removed even when one of the checks below returns false.
-        val (tag, enterAnim, exitAnim, popEnterAnim, popExitAnim) = backStack.pop()
+        // The top entry stays when its fragment is not found.
+        val (tag, enterAnim, exitAnim, popEnterAnim, popExitAnim) = backStack.peek()
         val fragment = fragmentManager.findFragmentByTag(tag) ?: return false
+        backStack.pop()
         val next = if (backStack.isEmpty()) null else {
             val (nextTag) = backStack.peek()
             fragmentManager.findFragmentByTag(nextTag)
         }
-        // Popping the last entry returns false, because there is nothing below it to show.
+        // Popping the last entry drops it and returns false, because there is nothing below it to
+        // show: the splash leaves the stack when the feed replaces it, so the first tab is the
+        // bottom entry and its fragment is never removed by a later pop down to it.
         if (next == null) return false
 
         val ft = fragmentManager.beginTransaction()
         ft.setReorderingAllowed(true)
         // Uses the animations stored with the popped entry, not the ones for the entry being
         // shown.
-        ft.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim)
-        ft.remove(fragment)
+        ft.setCustomAnimations(popEnterAnim, popExitAnim)
+        if (backStack.any { it.tag == tag }) ft.hide(fragment) else ft.remove(fragment)
         ft.show(next)
         ft.commit()
 

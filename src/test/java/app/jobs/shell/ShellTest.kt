@@ -286,6 +286,17 @@ class ShellTest {
     }
 
     @Test
+    fun anInviteLinkThatStartsTheAppSendsTheReferrer() {
+        // The link's authority (INVITE) names no notification type: the start goes on to the feed and opens the link.
+        server = ShellSteps.signedIn(app)
+        val log = ShellSteps.requestLog()
+        fun sent() = log().filter { it.contains("POST /gamification/referral") }
+        val activity = AppStart.launch(Intent(Intent.ACTION_VIEW, Uri.parse("navigate://INVITE/u-oskar")))
+        AppStart.settle(activity) { sent().isNotEmpty() }
+        assertEquals(sent().toString(), 1, sent().count { it.startsWith("HTTP 2") })
+    }
+
+    @Test
     fun anInviteTheBackendRefusesStaysStoredForTheNextTry() {
         val activity = startOnFeed()
         val log = ShellSteps.requestLog()

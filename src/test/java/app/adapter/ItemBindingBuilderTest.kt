@@ -25,4 +25,18 @@ class ItemBindingBuilderTest {
 
         assertEquals(listOf("ball", "match"), adapter.items)
     }
+
+    @Test
+    fun anItemKeepsItsViewTypeWhenAnotherBindingIsSetInFront() {
+        val words = ItemBinding.builder<String>(android.R.layout.simple_list_item_1).build()
+        val numbers = ItemBinding.builder<Int>(android.R.layout.simple_list_item_2).build()
+        val adapter = BindingAdapter().apply { setItemBindings(words) }
+        adapter.submitList(listOf("ball"))
+        val viewType = adapter.getItemViewType(0)
+
+        // The new binding goes first; a pooled holder of the word's view type must still be a word row.
+        adapter.setItemBindings(numbers)
+
+        assertEquals(viewType, adapter.getItemViewType(0))
+    }
 }

@@ -68,4 +68,21 @@ class CartItemsTest {
         assertFalse(AppStart.describe(activity), CommerceSteps.shows(activity, "Halsduk Velrivik"))
         assertTrue(log.readLines().takeLastWhile { !it.startsWith("PORT ") }.any { it.contains("DELETE /shop/cart/") })
     }
+
+    /** The signed ball has 3 in stock: one raised to all 3 on the wheel goes to the backend's cart. */
+    @Test
+    fun aLineRaisedToAllThatIsInStockIsUpdated() {
+        server = AppStart.StandInServer(CommerceSteps.data(shop = { CommerceSteps.savedCart(it, Triple(1006, null, 1)) }), "confirmed")
+        val activity = CommerceSteps.startOnFeed(app)
+        CommerceSteps.openCartSignedIn(activity)
+        AppStart.settle(activity) { CommerceSteps.shows(activity, "1 piece") }
+        line(activity).quantityContainer.let { it as android.view.View }.performClick()
+        AppStart.settle(activity) { AppStart.shownDialog() != null }
+        val wheel = CommerceSteps.views(AppStart.shownDialog()!!.window!!.decorView).filterIsInstance<QuantityPicker>().first()
+        CommerceSteps.dragWheel(wheel, 2)
+        AppStart.settle(activity) { CommerceSteps.shows(activity, "3 pieces") }
+        assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, "3 pieces"))
+        val log = File(AppStart.root, "target/stand-in-server.log")
+        assertTrue(log.readLines().takeLastWhile { !it.startsWith("PORT ") }.any { it.contains("PUT /shop/cart") })
+    }
 }

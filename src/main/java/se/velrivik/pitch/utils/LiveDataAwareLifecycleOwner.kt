@@ -17,7 +17,11 @@ open class LiveDataAwareLifecycleOwner<T>(
     private val stateHandler: (T) -> Lifecycle.State
 ) : DefaultLifecycleObserver, LifecycleOwner, Observer<T> {
 
-    private val lifecycleRegistry = LifecycleRegistry(this).apply { parentOwner.lifecycle.addObserver(this@LiveDataAwareLifecycleOwner) }
+    private val lifecycleRegistry = LifecycleRegistry(this)
+
+    init {
+        parentOwner.lifecycle.addObserver(this)
+    }
 
     override fun onResume(owner: LifecycleOwner) {
         log("Parent owner resumed")

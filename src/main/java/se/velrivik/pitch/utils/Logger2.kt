@@ -130,7 +130,7 @@ class Logger2(
             return
         }
 
-        val fileName = "logs_${DATE_FORMAT.format(Date())}.txt"
+        val fileName = "logs_${synchronized(DATE_FORMAT) { DATE_FORMAT.format(Date()) }}.txt"
         val logFile = File(logDir, fileName)
 
         if (!logFile.exists()) {
@@ -145,11 +145,14 @@ class Logger2(
             // true opens the file in append mode
             val fileOutputStream = FileOutputStream(logFile, true)
             // Each line opens and closes the file, so nothing stays open between calls.
-            val streamWriter = OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8)
-            streamWriter?.append(line)
-            streamWriter?.close()
-            fileOutputStream?.flush()
-            fileOutputStream?.close()
+            try {
+                val streamWriter = OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8)
+                streamWriter?.append(line)
+                streamWriter?.close()
+                fileOutputStream?.flush()
+            } finally {
+                fileOutputStream?.close()
+            }
         } catch (e: IOException) {
             // Write failures are only logged, never thrown to the caller.
             Log.e("FileLogginTree: ", "File write failed: ", e)

@@ -35,6 +35,7 @@ class MarginProperty(
                 if (right) value else lp.rightMargin,
                 if (bottom) value else lp.bottomMargin
             )
+            view?.requestLayout()
         }
     }
 }

@@ -198,7 +198,7 @@ fun <T> Observable<T>.toChatMessageState() = object : ChatMessageState<T>() {
         // Dropping any earlier subscription first keeps at most one upstream subscription, even if
         // onActive runs twice.
         disposable?.dispose()
-        disposable = subscribe { postValue(it) }
+        disposable = subscribe({ postValue(it) }, { FirebaseCrashlytics.getInstance().recordException(it) })
     }
 
     override fun onInactive() {
@@ -429,7 +429,7 @@ fun NavController.navigateSafe(
 }
 
 fun NavController.navigateTo(dest: NavDirections, extras: Navigator.Extras? = null) {
-    navigateSafe(dest.actionId, dest.arguments)
+    navigateSafe(dest.actionId, dest.arguments, null, extras)
 }
 
 fun NavController.popToOrNavigate(destinationId: Int, direction: NavDirections) {

@@ -90,7 +90,7 @@ class NestedCoordinatorLayout(context: Context, attrs: AttributeSet?) : androidx
         val dyConsumed = consumed[1]
         val dxConsumed = consumed[0]
         if ((dispatched && dyConsumed == 0 || dispatchedX && dxConsumed == 0)) {
-            super.onNestedPreScroll(target, dx, dy, consumed)
+            super.onNestedPreScroll(target, dx, dy, consumed, ViewCompat.TYPE_TOUCH)
         }
     }
 
@@ -109,7 +109,8 @@ class NestedCoordinatorLayout(context: Context, attrs: AttributeSet?) : androidx
 
     override fun onNestedScroll(target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int,
                                 dyUnconsumed: Int) {
-        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed)
+        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, ViewCompat.TYPE_TOUCH,
+                IntArray(2))
         // This overload forwards through the public dispatchNestedScroll, while the typed ones
         // call the helper directly.
         dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null)
@@ -117,7 +118,7 @@ class NestedCoordinatorLayout(context: Context, attrs: AttributeSet?) : androidx
 
     override fun onNestedScroll(target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int,
                                 dyUnconsumed: Int, type: Int) {
-        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type)
+        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, IntArray(2))
         nestedScrollHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null,
                 type)
     }

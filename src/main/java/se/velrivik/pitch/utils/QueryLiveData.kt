@@ -15,6 +15,5 @@ class QueryLiveData(private val subject: Subject<String>) : MutableLiveData<Stri
 
     override fun postValue(value: String?) {
         super.postValue(value)
-        subject.onNext(value ?: "")
     }
 }

@@ -1,6 +1,7 @@
 package se.velrivik.pitch.utils
 
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
@@ -19,16 +20,13 @@ class SafeTypeAdapterFactory : TypeAdapterFactory {
         return object : TypeAdapter<T>() {
             override fun read(reader: JsonReader?): T? {
                 val result = try {
-                    Result.success(adapter.read(reader))
+                    Result.success(adapter.fromJsonTree(gson.getAdapter(JsonElement::class.java).read(reader)))
                 } catch (e: Throwable) {
                     Result.failure<T>(e)
                 }
 
-                // The reader is advanced with skipValue before returning, so the enclosing read
-                // carries on.
-                if (result.exceptionOrNull() != null && reader != null) {
-                    reader.skipValue()
-                }
+                // The whole value is read as a tree before it is converted, so the reader is
+                // already past it and the enclosing read carries on.
 
                 return result.getOrNull()
             }

@@ -10,6 +10,13 @@ class ScrollToPositionRunnable(
 ) : Runnable {
     override fun run() {
 
+        // Stops when the adapter holds items but not the position. An empty adapter may still be
+        // waiting for its list (a binding sets it on the next frame), so the retries go on.
+        val itemCount = recyclerView.adapter?.itemCount ?: 0
+        if (itemCount > 0 && position !in 0 until itemCount) {
+            return
+        }
+
         // While layout is suppressed, retries every 100 ms without scrolling.
         if (recyclerView.isLayoutSuppressed) {
             recyclerView.postDelayed(this, 100)

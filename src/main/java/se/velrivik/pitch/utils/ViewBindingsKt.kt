@@ -173,7 +173,7 @@ fun RecyclerView.submitRecyclerState(
         adapter.setItemBindings(*itemBindings)
         adapter.diffCallback = source.diffCallback
         adapter.lifecycleOwner = source.lifecycleOwner
-        adapter.submitList(tagItems)
+        if (tagItems != null) adapter.submitList(tagItems)
         adapter.onItemsSet = onItemsSet
         this.adapter = adapter
 
@@ -223,8 +223,8 @@ fun ViewPager.setPagerPosition(position: Int?) {
     when {
         position == null -> Unit
         position == currentItem -> Unit
-        // Positions outside 0 until childCount, as well as the current position, are ignored.
-        position in 0 until childCount -> currentItem = position
+        // Positions outside the adapter's page range, as well as the current position, are ignored.
+        position in 0 until (adapter?.count ?: 0) -> currentItem = position
     }
 }
 
@@ -776,7 +776,7 @@ fun ViewPager.setOnPageSelectedListener(pager: PageSelectedListener?) {
         ?.let { it as? ViewPager.OnPageChangeListener }
         ?.let { removeOnPageChangeListener(it) }
 
-    addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+    object : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(state: Int) = Unit
         override fun onPageScrolled(
             position: Int,
@@ -787,7 +787,10 @@ fun ViewPager.setOnPageSelectedListener(pager: PageSelectedListener?) {
         override fun onPageSelected(position: Int) {
             pager?.dispatch(position)
         }
-    })
+    }.also {
+        addOnPageChangeListener(it)
+        setTag(R.id.tag_page_change_listener, it)
+    }
 }
 
 fun TextView.setStringResByName(name: String?, localizedTextClickListener: NoArgCallback?) {

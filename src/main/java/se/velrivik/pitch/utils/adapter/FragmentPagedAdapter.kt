@@ -32,6 +32,7 @@ abstract class FragmentPagedAdapter<T : Any>(
     /** The page fragments of the bound positions. */
     val fragments = SparseArray<Fragment>()
 
+    private val pageItems = SparseArray<Any?>()
     private val boundHolders = LinkedHashSet<PageHolder>()
     private val pendingCallbacks = ArrayList<Callback>()
     private var selectedPosition = RecyclerView.NO_POSITION
@@ -90,8 +91,17 @@ abstract class FragmentPagedAdapter<T : Any>(
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: PageHolder, position: Int) {
-        val page = fragments[position] ?: createFragment(getItem(position), position).also {
+        val item = getItem(position)
+        val page = fragments[position]?.takeIf { pageItems[position] == item } ?: createFragment(item, position).also {
             fragments.put(position, it)
+            pageItems.put(position, item)
+        }
+        val old = holder.page
+        if (old != null && old !== page) {
+            holder.container.removeAllViews()
+            if (old.isAdded && !fragmentManager.isStateSaved) {
+                fragmentManager.beginTransaction().remove(old).commitNow()
+            }
         }
         holder.page = page
         boundHolders.add(holder)

@@ -14,7 +14,8 @@ class ShimmerAnimatorListener(
         state.progress = animator.animatedValue as Float
         val layoutIterator = state.layouts.iterator()
         while (layoutIterator.hasNext()) {
-            val layout = layoutIterator.next().get()
+            val layoutRef = layoutIterator.next()
+            val layout = layoutRef.get()
             if (layout != null) {
                 // Visible layouts redraw each frame to pick up the new progress; hidden ones call
                 // a() instead.
@@ -24,7 +25,7 @@ class ShimmerAnimatorListener(
                     layout.stopShimmerAnimation()
                 }
             } else {
-                layoutIterator.remove()
+                state.layouts.remove(layoutRef)
             }
         }
     }

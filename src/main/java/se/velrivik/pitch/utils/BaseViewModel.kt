@@ -23,7 +23,7 @@ import se.velrivik.pitch.db.ForzaDatabase
 import se.velrivik.pitch.repository.biometric.BiometricRepository
 import se.velrivik.pitch.repository.biometric.PinCodeRepository
 import se.velrivik.pitch.ui.ForzaApplication
-import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 
 abstract class BaseViewModel(app: Application) : AndroidViewModel(app),
     AppComponent {
@@ -77,8 +77,9 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app),
     override val accountAuthenticator: AccountAuthenticator
         get() = component.accountAuthenticator
 
-    // Keyed disposables; setting a new one for a key disposes the previous one
-    protected val disposableMap = HashMap<Any, Disposable>()
+    // Keyed disposables; setting a new one for a key disposes the previous one. Set from any thread
+    // (the socket's reconnect runs on OkHttp's), while onCleared iterates them on the main thread.
+    protected val disposableMap = ConcurrentHashMap<Any, Disposable>()
 
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)

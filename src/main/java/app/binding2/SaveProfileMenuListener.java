@@ -39,58 +39,58 @@ public final class SaveProfileMenuListener implements MenuItem.OnMenuItemClickLi
         int defaultState = EditProfileFragment.NONE;
         Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
         EditProfileViewModel viewModel = editProfileFragment.getViewModel();
-        String value = viewModel.firstName.getValue();
+        String firstName = viewModel.firstName.getValue();
         // First and last name are required, and blank counts as missing. Gender and birthday must
         // also be set, or the method reaches the final return false.
-        if (value == null || StringsKt.isBlank(value)) {
-            value = null;
+        if (firstName == null || StringsKt.isBlank(firstName)) {
+            firstName = null;
         }
-        if (value != null) {
-            String value2 = viewModel.lastName.getValue();
-            if (value2 == null || StringsKt.isBlank(value2)) {
-                value2 = null;
+        if (firstName != null) {
+            String lastName = viewModel.lastName.getValue();
+            if (lastName == null || StringsKt.isBlank(lastName)) {
+                lastName = null;
             }
-            if (value2 != null) {
-                Gender value3 = viewModel.gender.getValue();
-                if (value3 != null) {
-                    Date value4 = viewModel.birthday.getValue();
-                    if (value4 != null) {
-                        String value5 = viewModel.email.getValue();
+            if (lastName != null) {
+                Gender gender = viewModel.gender.getValue();
+                if (gender != null) {
+                    Date birthday = viewModel.birthday.getValue();
+                    if (birthday != null) {
+                        String email = viewModel.email.getValue();
                         // A null e-mail is optional and skips validation.
-                        if (value5 != null) {
+                        if (email != null) {
                             // a non-blank e-mail has to be valid
-                            if (!(StringsKt.isBlank(value5) || EmailValidator.isValid(value5))) {
+                            if (!(StringsKt.isBlank(email) || EmailValidator.isValid(email))) {
                                 return false;
                             }
                             // A blank e-mail is sent as null.
-                            if (StringsKt.isBlank(value5)) {
-                                value5 = null;
+                            if (StringsKt.isBlank(email)) {
+                                email = null;
                             }
                         }
                         // For the optional text fields, blank or missing values are all sent as
                         // null.
-                        String value6 = viewModel.streetAddress.getValue();
-                        if (value6 == null || StringsKt.isBlank(value6)) {
-                            value6 = null;
+                        String streetAddress = viewModel.streetAddress.getValue();
+                        if (streetAddress == null || StringsKt.isBlank(streetAddress)) {
+                            streetAddress = null;
                         }
-                        String value7 = viewModel.city.getValue();
-                        if (value7 == null || StringsKt.isBlank(value7)) {
-                            value7 = null;
+                        String city = viewModel.city.getValue();
+                        if (city == null || StringsKt.isBlank(city)) {
+                            city = null;
                         }
-                        String value8 = viewModel.postalCode.getValue();
-                        if (value8 == null || StringsKt.isBlank(value8)) {
-                            value8 = null;
+                        String postalCode = viewModel.postalCode.getValue();
+                        if (postalCode == null || StringsKt.isBlank(postalCode)) {
+                            postalCode = null;
                         }
-                        String value9 = viewModel.country.getValue();
-                        if (value9 == null || StringsKt.isBlank(value9)) {
-                            value9 = null;
+                        String country = viewModel.country.getValue();
+                        if (country == null || StringsKt.isBlank(country)) {
+                            country = null;
                         }
-                        String value10 = viewModel.firstSeason.getValue();
+                        String firstSeasonText = viewModel.firstSeason.getValue();
                         Integer firstSeason = null;
                         // A season whose parse gives null is dropped without failing the save. An
-                        // out-of-range value, such as 1899 or next year, fails it.
-                        if (value10 != null && !StringsKt.isBlank(value10)) {
-                            Integer number = StringsKt.toIntOrNull(value10);
+                        // out-of-range firstName, such as 1899 or next year, fails it.
+                        if (firstSeasonText != null && !StringsKt.isBlank(firstSeasonText)) {
+                            Integer number = StringsKt.toIntOrNull(firstSeasonText);
                             if (number != null) {
                                 int intValue = number.intValue();
                                 // the first season lies between 1900 and the current year
@@ -100,33 +100,33 @@ public final class SaveProfileMenuListener implements MenuItem.OnMenuItemClickLi
                                 firstSeason = intValue;
                             }
                         }
-                        String value11 = viewModel.jerseysCount.getValue();
+                        String jerseysCountText = viewModel.jerseysCount.getValue();
                         // Counts are parsed with no range check.
-                        Integer jerseysCount = value11 == null || StringsKt.isBlank(value11) ? null : StringsKt.toIntOrNull(value11);
-                        String value12 = viewModel.matchesCount.getValue();
-                        Integer matchesCount = value12 == null || StringsKt.isBlank(value12) ? null : StringsKt.toIntOrNull(value12);
-                        Boolean value13 = viewModel.isLastJerseyOwner.getValue();
-                        Boolean value14 = viewModel.isPlayer.getValue();
-                        Player value15 = viewModel.favoritePlayer.getValue();
+                        Integer jerseysCount = jerseysCountText == null || StringsKt.isBlank(jerseysCountText) ? null : StringsKt.toIntOrNull(jerseysCountText);
+                        String matchesCountText = viewModel.matchesCount.getValue();
+                        Integer matchesCount = matchesCountText == null || StringsKt.isBlank(matchesCountText) ? null : StringsKt.toIntOrNull(matchesCountText);
+                        Boolean isLastJerseyOwner = viewModel.isLastJerseyOwner.getValue();
+                        Boolean isPlayer = viewModel.isPlayer.getValue();
+                        Player favoritePlayer = viewModel.favoritePlayer.getValue();
                         // The favourite player's numeric id is sent as a decimal string, or as
                         // null when no player is chosen.
-                        String playerId = value15 == null ? null : Long.valueOf(value15.getId()).toString();
-                        Boolean value16 = viewModel.allowClubUpdates.getValue();
+                        String playerId = favoritePlayer == null ? null : Long.valueOf(favoritePlayer.getId()).toString();
+                        Boolean allowClubUpdatesValue = viewModel.allowClubUpdates.getValue();
                         // Club updates default to false when never set.
-                        boolean allowClubUpdates = value16 == null ? Boolean.FALSE : value16;
-                        String value17 = viewModel.jerseySize.getValue();
-                        if (value17 == null || StringsKt.isBlank(value17)) {
-                            value17 = null;
+                        boolean allowClubUpdates = allowClubUpdatesValue == null ? Boolean.FALSE : allowClubUpdatesValue;
+                        String jerseySize = viewModel.jerseySize.getValue();
+                        if (jerseySize == null || StringsKt.isBlank(jerseySize)) {
+                            jerseySize = null;
                         }
                         // The loading state is posted before the request starts.
                         viewModel.state.postValue(new LoadingState());
                         DailyPlayersLoader playersLoader = viewModel.getPlayersLoader();
                         Objects.requireNonNull(playersLoader);
-                        Intrinsics.checkNotNullParameter(value4, "date");
+                        Intrinsics.checkNotNullParameter(birthday, "date");
                         // Players for the birthday are fetched first, and then the profile is
                         // saved through SaveProfileFunction. Its many positional arguments must
                         // stay in constructor order.
-                        viewModel.addDisposable("save", SubscribersKt.subscribeBy(((io.reactivex.Single) playersLoader.getPlayersByDate(value4).map(ResponseMapper.PLAYER_NAME)).flatMap(new SaveProfileFunction(viewModel, firstSeason, value, value2, value5, value4, value3, value6, value7, value8, value9, matchesCount, jerseysCount, value13, value14, playerId, allowClubUpdates, value17)), new LoadErrorHandler(viewModel), new SaveSuccessHandler(viewModel)));
+                        viewModel.addDisposable("save", SubscribersKt.subscribeBy(((io.reactivex.Single) playersLoader.getPlayersByDate(birthday).map(ResponseMapper.PLAYER_NAME)).flatMap(new SaveProfileFunction(viewModel, firstSeason, firstName, lastName, email, birthday, gender, streetAddress, city, postalCode, country, matchesCount, jerseysCount, isLastJerseyOwner, isPlayer, playerId, allowClubUpdates, jerseySize)), new LoadErrorHandler(viewModel), new SaveSuccessHandler(viewModel)));
                         return true;
                     }
                 }

@@ -36,39 +36,39 @@ public final class ArticleSaveMenuListener implements MenuItem.OnMenuItemClickLi
         Intrinsics.checkNotNullParameter(manageArticleFragment, "this$0");
         CommentsViewModel2 viewModel = manageArticleFragment.getViewModel();
         long articleId = manageArticleFragment.getArticleId();
-        String value = viewModel.titleText.getValue();
+        String title = viewModel.titleText.getValue();
         String text = null;
-        if (value == null || StringsKt.isBlank(value)) {
-            value = null;
+        if (title == null || StringsKt.isBlank(title)) {
+            title = null;
         }
         // If any requirement fails, nothing is sent, yet the click is still reported as handled.
-        if (value != null) {
-            String value2 = viewModel.subtitleText.getValue();
-            if (value2 != null && !StringsKt.isBlank(value2)) {
-                text = value2;
+        if (title != null) {
+            String subtitle = viewModel.subtitleText.getValue();
+            if (subtitle != null && !StringsKt.isBlank(subtitle)) {
+                text = subtitle;
             }
             if (text != null) {
-                List<String> value3 = viewModel.comments.getValue();
+                List<String> images = viewModel.comments.getValue();
                 // An empty list passes; only null stops the save.
-                if (value3 != null) {
+                if (images != null) {
                     // The loading state is pushed before either request is built.
                     viewModel.stateSubject.onNext(new LoadingState());
                     Single request;
                     // an existing article has a non-negative id
                     if (articleId >= 0L) {
-                        FeedRepository n10 = viewModel.getFeedRepository();
-                        Objects.requireNonNull(n10);
-                        Intrinsics.checkNotNullParameter(value, "title");
+                        FeedRepository feedRepository = viewModel.getFeedRepository();
+                        Objects.requireNonNull(feedRepository);
+                        Intrinsics.checkNotNullParameter(title, "title");
                         Intrinsics.checkNotNullParameter(text, "text");
-                        Intrinsics.checkNotNullParameter(value3, "images");
-                        request = n10.api.updateArticle(articleId, new ArticleRequest(value, text, value3, false)).doOnSuccess(new FeedConsumer(n10, 1));
+                        Intrinsics.checkNotNullParameter(images, "images");
+                        request = feedRepository.api.updateArticle(articleId, new ArticleRequest(title, text, images, false)).doOnSuccess(new FeedConsumer(feedRepository, 1));
                     } else {
-                        FeedRepository n11 = viewModel.getFeedRepository();
-                        Objects.requireNonNull(n11);
-                        Intrinsics.checkNotNullParameter(value, "title");
+                        FeedRepository feedRepository = viewModel.getFeedRepository();
+                        Objects.requireNonNull(feedRepository);
+                        Intrinsics.checkNotNullParameter(title, "title");
                         Intrinsics.checkNotNullParameter(text, "text");
-                        Intrinsics.checkNotNullParameter(value3, "images");
-                        request = n11.api.createArticle(new ArticleRequest(value, text, value3, false)).doOnSuccess(new FeedConsumer(n11, 0));
+                        Intrinsics.checkNotNullParameter(images, "images");
+                        request = feedRepository.api.createArticle(new ArticleRequest(title, text, images, false)).doOnSuccess(new FeedConsumer(feedRepository, 0));
                     }
                     // Update and create share ArticleRequest and the "article" key. Only the API
                     // call and the FeedConsumer mode, 1 or 0, differ.

@@ -17,7 +17,6 @@ import app.viewmodel2.ErrorObserver;
 import app.viewmodel2.FeedErrorObserver;
 import app.viewmodel2.FeedObserver;
 import app.viewmodel2.FeedOnNextReference;
-import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.model.entities.request.TopicRequest;
 import se.velrivik.pitch.model.entities.response.Feed;
 import se.velrivik.pitch.ui.fragment.CreateTopicFragment;
@@ -52,35 +51,35 @@ public final class TopicSaveMenuListener implements MenuItem.OnMenuItemClickList
             long id = feed.getId();
             // Inputs are sent as typed, with no blank check. A null editor text becomes the string
             // "null" through String.valueOf.
-            String valueOf = String.valueOf(createTopicBinding.title.getText());
-            String valueOf2 = String.valueOf(createTopicBinding.topicText.getText());
+            String title = String.valueOf(createTopicBinding.title.getText());
+            String text = String.valueOf(createTopicBinding.topicText.getText());
             Objects.requireNonNull(model);
-            Intrinsics.checkNotNullParameter(valueOf, "title");
-            Intrinsics.checkNotNullParameter(valueOf2, "text");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(text, "text");
             // Loading is switched on before the request is built, on both paths.
             model.getLoadingState().onNext(Boolean.TRUE);
-            FeedRepository n10 = model.getFeedRepository();
-            Objects.requireNonNull(n10);
-            Intrinsics.checkNotNullParameter(valueOf, "title");
-            Intrinsics.checkNotNullParameter(valueOf2, "message");
+            FeedRepository feedRepository = model.getFeedRepository();
+            Objects.requireNonNull(feedRepository);
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(text, "message");
             // Edits use the key "editTopic" and creations use "createTopic". Success goes to
             // feedEvents and failures go to errorEvents.
-            model.addDisposable("editTopic", SubscribersKt.subscribeBy(((io.reactivex.Single) n10.api.updateTopic(id, new TopicRequest(valueOf, valueOf2))).flatMap(new MapFunction(n10)).doFinally(new TaskRunnable(model)), new ErrorObserver(model.getErrorEvents()), new FeedOnNextReference(model.getFeedEvents())));
+            model.addDisposable("editTopic", SubscribersKt.subscribeBy(((io.reactivex.Single) feedRepository.api.updateTopic(id, new TopicRequest(title, text))).flatMap(new MapFunction(feedRepository)).doFinally(new TaskRunnable(model)), new ErrorObserver(model.getErrorEvents()), new FeedOnNextReference(model.getFeedEvents())));
         } else {
-            DiscussViewModel model2 = createTopicFragment.getModel();
-            String valueOf3 = String.valueOf(createTopicBinding.title.getText());
-            String valueOf4 = String.valueOf(createTopicBinding.topicText.getText());
-            Objects.requireNonNull(model2);
-            Intrinsics.checkNotNullParameter(valueOf3, "title");
-            Intrinsics.checkNotNullParameter(valueOf4, "text");
-            model2.getLoadingState().onNext(Boolean.TRUE);
-            FeedObserver feedObserver = new FeedObserver(model2.getFeedEvents());
-            FeedErrorObserver feedErrorObserver = new FeedErrorObserver(model2.getErrorEvents());
-            FeedRepository n11 = model2.getFeedRepository();
-            Objects.requireNonNull(n11);
-            Intrinsics.checkNotNullParameter(valueOf3, "title");
-            Intrinsics.checkNotNullParameter(valueOf4, "text");
-            model2.addDisposable("createTopic", SubscribersKt.subscribeBy(((io.reactivex.Single) n11.api.createTopic(new TopicRequest(valueOf3, valueOf4))).flatMapObservable(new VideoMapper(n11, 1)).singleOrError().doFinally(new ResetAction(model2)), feedErrorObserver, feedObserver));
+            DiscussViewModel model = createTopicFragment.getModel();
+            String title = String.valueOf(createTopicBinding.title.getText());
+            String text = String.valueOf(createTopicBinding.topicText.getText());
+            Objects.requireNonNull(model);
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(text, "text");
+            model.getLoadingState().onNext(Boolean.TRUE);
+            FeedObserver feedObserver = new FeedObserver(model.getFeedEvents());
+            FeedErrorObserver feedErrorObserver = new FeedErrorObserver(model.getErrorEvents());
+            FeedRepository feedRepository = model.getFeedRepository();
+            Objects.requireNonNull(feedRepository);
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(text, "text");
+            model.addDisposable("createTopic", SubscribersKt.subscribeBy(((io.reactivex.Single) feedRepository.api.createTopic(new TopicRequest(title, text))).flatMapObservable(new VideoMapper(feedRepository, 1)).singleOrError().doFinally(new ResetAction(model)), feedErrorObserver, feedObserver));
         }
         // The click is always reported as handled.
         return true;

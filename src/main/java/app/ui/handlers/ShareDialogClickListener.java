@@ -21,7 +21,6 @@ import app.navigation.directions.ActionDiscussToManageArticle;
 import app.share.ShareHelper;
 import app.share.ShareItem;
 import app.share.ShareLinkCallback;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import ui.click.LevelIncreaseDialog;
@@ -60,21 +59,21 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                 int unused = LevelIncreaseDialog.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(levelIncreaseDialog, "this$0");
                 User user = CurrentUser.getUser();
-                String string = levelIncreaseDialog.getResources().getString(R.string.share_level_increase_title);
-                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.share_level_increase_title)");
+                String shareTitle = levelIncreaseDialog.getResources().getString(R.string.share_level_increase_title);
+                Intrinsics.checkNotNullExpressionValue(shareTitle, "resources.getString(R.string.share_level_increase_title)");
                 if (user != null) {
                     FragmentActivity requireActivity = levelIncreaseDialog.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     // The referral carries the user's id and the localized share title.
-                    ShareItem extra = new ReferralUser(user.getId(), string, null);
-                    String it = extra.getOverrideLink();
+                    ShareItem extra = new ReferralUser(user.getId(), shareTitle, null);
+                    String overrideLink = extra.getOverrideLink();
                     Unit unit;
                     // unit stays null only when there is no override link. The fallback below
                     // depends on that.
-                    if (it == null) {
+                    if (overrideLink == null) {
                         unit = null;
                     } else {
-                        ShareHelper.INSTANCE.shareLink(requireActivity, extra, null, it);
+                        ShareHelper.INSTANCE.shareLink(requireActivity, extra, null, overrideLink);
                         unit = Unit.INSTANCE;
                     }
                     // Without an override link a share link is created first.
@@ -99,17 +98,16 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.resetButtonState();
                 if (!fragment.areNotificationsEnabled()) {
-                    Context requireContext = fragment.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                    Context context = requireContext;
+                    Context context = fragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     Intent intent = new Intent();
                     // API 26 and up take the package through the public APP_PACKAGE extra. API 23
                     // to 25 take "app_package" and "app_uid". Older versions fall back to the
                     // app's details screen.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                         intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
-                    } else if (Build.VERSION.SDK_INT >= 23) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                         intent.putExtra("app_package", context.getPackageName());
                         intent.putExtra("app_uid", context.getApplicationInfo().uid);
@@ -129,40 +127,40 @@ public final class ShareDialogClickListener implements View.OnClickListener {
              * full name and the fragment has a context. Otherwise the click does nothing.
              */
             public static final void onChangeFavoritePlayer(PlayerProfileFragment fragment, View v) {
-                String string;
+                String favoriteName;
                 int unused = PlayerProfileFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Player player = fragment.getViewModel().favoritePlayer.getValue();
                 if (player == null) {
-                    string = null;
+                    favoriteName = null;
                 } else {
-                    string = player.getFullName();
+                    favoriteName = player.getFullName();
                 }
-                if (string != null) {
-                    Player player2 = fragment.getViewModel().player.getValue();
-                    String string1;
-                    if (player2 == null) {
-                        string1 = null;
+                if (favoriteName != null) {
+                    Player viewedPlayer = fragment.getViewModel().player.getValue();
+                    String viewedName;
+                    if (viewedPlayer == null) {
+                        viewedName = null;
                     } else {
-                        string1 = player2.getFullName();
+                        viewedName = viewedPlayer.getFullName();
                     }
-                    if (string1 != null) {
+                    if (viewedName != null) {
                         Context context = fragment.getContext();
                         if (context != null) {
                             String title = fragment.getString(R.string.dialog_title_change_fav_player);
                             // Format arguments are in this order: the current favourite's name
                             // first, then the viewed player's name.
-                            String str = fragment.getResources().getString(R.string.dialog_message_change_fav_player, string, string1);
+                            String message = fragment.getResources().getString(R.string.dialog_message_change_fav_player, favoriteName, viewedName);
                             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context);
                             if (title != null) {
                                 materialAlertDialogBuilder.setTitle(title);
                             }
-                            if (str != null) {
-                                materialAlertDialogBuilder.setMessage(str);
+                            if (message != null) {
+                                materialAlertDialogBuilder.setMessage(message);
                             }
-                            String string2 = context.getString(R.string.close);
-                            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.close)");
-                            materialAlertDialogBuilder.setPositiveButton(string2, DialogDismissClickListener.INSTANCE);
+                            String closeText = context.getString(R.string.close);
+                            Intrinsics.checkNotNullExpressionValue(closeText, "getString(R.string.close)");
+                            materialAlertDialogBuilder.setPositiveButton(closeText, DialogDismissClickListener.INSTANCE);
                             // OK is handled by PlayerProfileDialogHandler. Cancel has no listener,
                             // so it only closes the dialog.
                             materialAlertDialogBuilder.setPositiveButton(R.string.ok, new PlayerProfileDialogHandler(fragment));

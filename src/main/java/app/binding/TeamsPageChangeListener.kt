@@ -12,7 +12,7 @@ class TeamsPageChangeListener(private val fragment: TeamsFragment) : ViewPager.O
     override fun onPageScrollStateChanged(state: Int) {
     }
 
-    override fun onPageScrolled(position: Int, float: Float, position2 : Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
     override fun onPageSelected(position: Int) {

@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import se.velrivik.pitch.ui.activity.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Deferred call that hides the main activity's chat bubble, passing flag through to
  * hideChatBubble.
@@ -15,10 +13,10 @@ public final class MainActivityRunnable implements Runnable {
     public final boolean flag;
     public final Integer value;
 
-    public MainActivityRunnable(Integer num, MainActivity mainActivity, boolean z) {
-        this.value = num;
+    public MainActivityRunnable(Integer value, MainActivity mainActivity, boolean flag) {
+        this.value = value;
         this.activity = mainActivity;
-        this.flag = z;
+        this.flag = flag;
     }
 
     @Override

@@ -16,9 +16,8 @@ public final class LikeStateListener implements LottieListener<LottieComposition
     }
 
     @Override
-    public final void onResult(LottieComposition obj) {
+    public final void onResult(LottieComposition state) {
         LikeButton button = likeButton;
-        LottieComposition state = obj;
         button.setLikeState(state);
         button.animationDrawable.setCallback(button);
         button.animationDrawable.setComposition(state);
@@ -26,7 +25,7 @@ public final class LikeStateListener implements LottieListener<LottieComposition
         int layerType = View.LAYER_TYPE_SOFTWARE;
         // Hardware layer only when render complexity is at most 4 and the state either has no
         // legacy rendering issue or runs on API 28 or higher.
-        if ((!state.hasDashPattern() || Build.VERSION.SDK_INT >= 28) && state.getMaskAndMatteCount() <= 4) {
+        if ((!state.hasDashPattern() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) && state.getMaskAndMatteCount() <= 4) {
             layerType = View.LAYER_TYPE_HARDWARE;
         }
         // The layer is set only on change, so repeated states keep the current layer.

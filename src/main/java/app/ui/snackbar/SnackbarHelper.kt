@@ -36,8 +36,7 @@ object SnackbarHelper {
             it.compoundDrawablePadding =
                 snackbar.context.resources.getDimensionPixelOffset(se.velrivik.pitch.kbfc.R.dimen.snackbar_icon_space)
         }
-        val list1 = ColorStateList.valueOf(bgColor)
-        snackbar.view.backgroundTintList = list1
+        snackbar.view.backgroundTintList = ColorStateList.valueOf(bgColor)
         ((snackbar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
         val lp = snackbar.view.layoutParams
         // Only Coordinator and Frame layout params get top gravity. Other parents keep their

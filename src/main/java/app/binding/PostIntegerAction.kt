@@ -4,9 +4,9 @@ import app.databinding.AbstractFixturesBinding
 import app.db.ScrollToPositionTask
 
 class PostIntegerAction(private val binding: AbstractFixturesBinding) : (Int?)->Unit {
-    override fun invoke(p1: Int?) {
+    override fun invoke(position: Int?) {
         // Posted, so the scroll runs after the current message finishes; a null position is passed
         // through.
-        binding.resultsList.post(ScrollToPositionTask(binding, p1))
+        binding.resultsList.post(ScrollToPositionTask(binding, position))
     }
 }

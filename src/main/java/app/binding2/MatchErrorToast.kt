@@ -8,10 +8,10 @@ import se.velrivik.pitch.utils.showToast
 class MatchErrorToast(private val fragment: MatchFragment) : Lambda<Unit>(1),
     Function1<Throwable, Unit> {
 
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // Returns when the fragment has no context, such as after detaching, so nothing is shown.
         val context = fragment.context ?: return
-        context.showToast(p1.errorMessage(context))
+        context.showToast(error.errorMessage(context))
     }
 
 }

@@ -5,8 +5,8 @@ import se.velrivik.pitch.utils.Loggers
 import se.velrivik.pitch.utils.log
 
 object PromoLinkLogger : (StoryItem?) -> Unit {
-    override fun invoke(p1: StoryItem?) {
+    override fun invoke(item: StoryItem?) {
         // A null item logs the text "null" as the link.
-        Loggers.log("Current link: ${p1?.promoLink}")
+        Loggers.log("Current link: ${item?.promoLink}")
     }
 }

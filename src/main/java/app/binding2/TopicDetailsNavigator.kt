@@ -9,8 +9,8 @@ class TopicDetailsNavigator(private val fragment: TopicDetailsFragmentNew) :
     /**
      * Acts only on true. False is ignored.
      */
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(reported: Boolean) {
+        if (reported) {
             androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
         }
     }

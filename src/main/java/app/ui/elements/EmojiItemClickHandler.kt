@@ -8,7 +8,7 @@ import se.velrivik.pitch.ui.custom.EmojiList
  * Forwards the emoji text and drawable; the clicked view is ignored.
  */
 class EmojiItemClickHandler(private val list: EmojiList) : (View, Pair<CharSequence, Drawable?>) -> Unit {
-    override fun invoke(p1: View, item: Pair<CharSequence, Drawable?>) {
+    override fun invoke(view: View, item: Pair<CharSequence, Drawable?>) {
         list.emojiClickListener.invoke(item.first, item.second)
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
  * No-op callback for places that require one but should do nothing.
  */
 object EmptyDrawableCallback : (CharSequence, Drawable?) -> Unit {
-    override fun invoke(p1: CharSequence, p2: Drawable?) {
+    override fun invoke(text: CharSequence, drawable: Drawable?) {
 
     }
 }

@@ -64,12 +64,12 @@ public final class EmitAction implements ListenerSet.Event, CompletableOnSubscri
 
     @Override
     public void subscribe(ObservableEmitter emitter) throws URISyntaxException {
-        String str = (String) this.source;
+        String token = (String) this.source;
         UserSessionRepository userSessionRepository = (UserSessionRepository) this.owner;
-        Intrinsics.checkNotNullParameter(str, "$token");
+        Intrinsics.checkNotNullParameter(token, "$token");
         Intrinsics.checkNotNullParameter(userSessionRepository, "this$0");
         // An empty token completes the stream at once, without opening a connection.
-        boolean empty = str.length() == 0;
+        boolean empty = token.length() == 0;
         if (empty) {
             emitter.onComplete();
         } else {
@@ -80,7 +80,7 @@ public final class EmitAction implements ListenerSet.Event, CompletableOnSubscri
             options.transports = new String[]{"websocket"};
             // The token is sent as the authentication query parameter, so options.query is never
             // empty after this line.
-            options.query = Intrinsics.stringPlus("authentication=", str);
+            options.query = Intrinsics.stringPlus("authentication=", token);
             String socketUrl = ProdEnvironmentConfig.instance.getSocketUrl();
             URI uri = new URI(socketUrl);
             Pattern pattern = UrlPatterns.httpPattern;
@@ -243,21 +243,21 @@ public final class EmitAction implements ListenerSet.Event, CompletableOnSubscri
     }
 
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object listener) {
         // Kinds 0 to 5 are listed; kind 6 is handled by default.
         switch (this.kind) {
             case 0:
                 {
                     AnalyticsListener.EventTime callback = (AnalyticsListener.EventTime) this.source;
                     Metadata metadataInfo = (Metadata) this.owner;
-                    ((AnalyticsListener) obj).onMetadata(callback, metadataInfo);
+                    ((AnalyticsListener) listener).onMetadata(callback, metadataInfo);
                     return;
                 }
             case 1:
                 {
                     AnalyticsListener.EventTime callback = (AnalyticsListener.EventTime) this.source;
                     VideoSize videoDimensions = (VideoSize) this.owner;
-                    AnalyticsListener presenter = (AnalyticsListener) obj;
+                    AnalyticsListener presenter = (AnalyticsListener) listener;
                     // The current size callback runs before its legacy form.
                     presenter.onVideoSizeChanged(callback, videoDimensions);
                     int width = videoDimensions.width;
@@ -268,35 +268,35 @@ public final class EmitAction implements ListenerSet.Event, CompletableOnSubscri
                 {
                     AnalyticsListener.EventTime callback = (AnalyticsListener.EventTime) this.source;
                     MediaMetadata mediaInfo = (MediaMetadata) this.owner;
-                    ((AnalyticsListener) obj).onMediaMetadataChanged(callback, mediaInfo);
+                    ((AnalyticsListener) listener).onMediaMetadataChanged(callback, mediaInfo);
                     return;
                 }
             case 3:
                 {
                     AnalyticsListener.EventTime callback = (AnalyticsListener.EventTime) this.source;
                     AudioAttributes audioSettings = (AudioAttributes) this.owner;
-                    ((AnalyticsListener) obj).onAudioAttributesChanged(callback, audioSettings);
+                    ((AnalyticsListener) listener).onAudioAttributesChanged(callback, audioSettings);
                     return;
                 }
             case 4:
                 {
                     AnalyticsListener.EventTime callback = (AnalyticsListener.EventTime) this.source;
                     MediaLoadData loadData = (MediaLoadData) this.owner;
-                    ((AnalyticsListener) obj).onDownstreamFormatChanged(callback, loadData);
+                    ((AnalyticsListener) listener).onDownstreamFormatChanged(callback, loadData);
                     return;
                 }
             case 5:
                 {
                     AnalyticsListener.EventTime callback = (AnalyticsListener.EventTime) this.source;
                     String decoderName = (String) this.owner;
-                    ((AnalyticsListener) obj).onVideoDecoderReleased(callback, decoderName);
+                    ((AnalyticsListener) listener).onVideoDecoderReleased(callback, decoderName);
                     return;
                 }
             default:
                 {
                     AnalyticsListener.EventTime callback = (AnalyticsListener.EventTime) this.source;
                     DecoderCounters stats = (DecoderCounters) this.owner;
-                    AnalyticsListener presenter = (AnalyticsListener) obj;
+                    AnalyticsListener presenter = (AnalyticsListener) listener;
                     // The video-specific callback runs before the generic decoder one.
                     presenter.onVideoDisabled(callback, stats);
                     presenter.onDecoderDisabled(callback, C.TRACK_TYPE_VIDEO, stats);
@@ -353,18 +353,18 @@ public final class EmitAction implements ListenerSet.Event, CompletableOnSubscri
         this.owner = arg;
     }
 
-    public EmitAction(AnalyticsListener.EventTime mediaPresenterCallback, String str) {
+    public EmitAction(AnalyticsListener.EventTime mediaPresenterCallback, String decoderName) {
         this.kind = 5;
         this.source = mediaPresenterCallback;
-        this.owner = str;
+        this.owner = decoderName;
     }
 
     /**
      * subscribe(Emitter2) casts source to the token and owner to the repository.
      */
-    public EmitAction(String str, UserSessionRepository userSessionRepository) {
+    public EmitAction(String token, UserSessionRepository userSessionRepository) {
         this.kind = 9;
-        this.source = str;
+        this.source = token;
         this.owner = userSessionRepository;
     }
 }

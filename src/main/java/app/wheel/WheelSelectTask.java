@@ -15,10 +15,10 @@ public final class WheelSelectTask implements Runnable {
      * The second argument becomes the position and the third the wheel choice, so swapping them
      * picks the wrong wheel or item.
      */
-    public WheelSelectTask(SizeAndQuantityPicker sizeAndQuantityPicker, int i, int i2) {
-        this.pickerIndex = i2;
+    public WheelSelectTask(SizeAndQuantityPicker sizeAndQuantityPicker, int position, int pickerIndex) {
+        this.pickerIndex = pickerIndex;
         this.owner = sizeAndQuantityPicker;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -149,7 +149,7 @@ public final class ViewDispatchListener implements
      * reports false. Returns -1 when the decoder query throws. (MediaCodecUtil's score-provider
      * interface is package-private in the library, so this is a plain method here.)
      */
-    public int b(Object m) {
+    public int getScore(Object m) {
         Format format = (Format) target;
         MediaCodecInfo it = (MediaCodecInfo) m;
         try {

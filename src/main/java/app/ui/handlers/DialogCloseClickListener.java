@@ -45,20 +45,20 @@ public final class DialogCloseClickListener implements DialogInterface.OnClickLi
                 LoyaltyViewModel.updateProfileCards(fragment.getLoyaltyViewModel(), false, null, false, 6);
             }
         @Override
-        public final void onClick(DialogInterface dialogInterface, int i) {
+        public final void onClick(DialogInterface dialogInterface, int which) {
             // Constructors set modes 0 to 4, so default handles mode 4.
             switch(this.mode) {
                 case 0:
-                    onCloseDocument((DocumentViewerActivity) this.target, dialogInterface, i);
+                    onCloseDocument((DocumentViewerActivity) this.target, dialogInterface, which);
                     return;
                 case 1:
-                    onRetrySplash((SplashFragment) this.target, dialogInterface, i);
+                    onRetrySplash((SplashFragment) this.target, dialogInterface, which);
                     return;
                 case 2:
-                    onNavigateBack((TopicDetailsFragment) this.target, dialogInterface, i);
+                    onNavigateBack((TopicDetailsFragment) this.target, dialogInterface, which);
                     return;
                 case 3:
-                    onUpdateProfileCards((ProfileFragment) this.target, dialogInterface, i);
+                    onUpdateProfileCards((ProfileFragment) this.target, dialogInterface, which);
                     return;
                 // The back action is optional. When it is null, the dialog is still dismissed.
                 default:

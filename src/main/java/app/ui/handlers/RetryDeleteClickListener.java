@@ -106,20 +106,20 @@ public final class RetryDeleteClickListener implements DialogInterface.OnClickLi
                 }
             }
         @Override
-        public final void onClick(DialogInterface dialogInterface, int i) {
+        public final void onClick(DialogInterface dialogInterface, int which) {
             // Constructors only ever set modes 0 to 3, so default handles mode 3.
             switch(this.mode) {
                 case 0:
-                    onRetryClick((Function0) this.target, dialogInterface, i);
+                    onRetryClick((Function0) this.target, dialogInterface, which);
                     return;
                 case 1:
-                    onConfirmResult((GoldMemberAddressFragment) this.target, dialogInterface, i);
+                    onConfirmResult((GoldMemberAddressFragment) this.target, dialogInterface, which);
                     return;
                 case 2:
-                    onDeleteWardrobeItem((MyWardrobeFragment) this.target, dialogInterface, i);
+                    onDeleteWardrobeItem((MyWardrobeFragment) this.target, dialogInterface, which);
                     return;
                 default:
-                    onDeleteAddress((ShopAddAddressFragment) this.target, dialogInterface, i);
+                    onDeleteAddress((ShopAddAddressFragment) this.target, dialogInterface, which);
                     return;
         }
     }

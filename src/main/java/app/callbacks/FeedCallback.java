@@ -84,8 +84,8 @@ public final class FeedCallback implements ListenerSet.Event, Consumer, Acknowle
      * Uses the argument, not target, so any instance can serve here.
      */
     @Override
-    public void invoke(Object m) {
-        ((AnalyticsListener) m).onSeekStarted((AnalyticsListener.EventTime) target);
+    public void invoke(Object listener) {
+        ((AnalyticsListener) listener).onSeekStarted((AnalyticsListener.EventTime) target);
     }
 
     @Override
@@ -103,9 +103,9 @@ public final class FeedCallback implements ListenerSet.Event, Consumer, Acknowle
     }
 
     @Override
-    public void onSuccess(Object r) {
+    public void onSuccess(Object response) {
         MutableLiveData data = (MutableLiveData) target;
-        FindAutocompletePredictionsResponse it = (FindAutocompletePredictionsResponse) r;
+        FindAutocompletePredictionsResponse it = (FindAutocompletePredictionsResponse) response;
         Iterable predictions = it.getAutocompletePredictions();
         // Starting capacity only; the list grows if there are more predictions.
         Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(predictions, 10));

@@ -15,7 +15,7 @@ public final class LiveDataObserver implements Observer {
     public final Object target;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0:
                 {
@@ -27,7 +27,7 @@ public final class LiveDataObserver implements Observer {
             default:
                 {
                     ObservedMediatorLiveData liveData = (ObservedMediatorLiveData) target;
-                    JerseyPlayer player = (JerseyPlayer) obj;
+                    JerseyPlayer player = (JerseyPlayer) value;
                     // postValue delivers the value to observers later and may be called off the
                     // main thread.
                     liveData.postValue(player);

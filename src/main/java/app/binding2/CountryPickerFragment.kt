@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.SingleObjectBinding
 import io.reactivex.Observable
@@ -109,7 +110,7 @@ class CountryPickerFragment : BaseBindingBottomSheetFragment<SingleObjectBinding
         // The cast fails with ClassCastException if the base class stops creating a
         // BottomSheetDialog.
         return super.onCreateDialog(savedInstanceState).apply {
-            (this as BottomSheetDialog).behavior.state = 3
+            (this as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

@@ -59,7 +59,7 @@ public final class SheetClickListener implements View.OnClickListener {
             case 2:
                 {
                     BottomSheetBehavior behavior = (CustomBottomSheetBehavior) target;
-                    behavior.setState(3);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     return;
                 }
             // Kind 3 and any unknown kind land here; this opens the secondary document URL, not

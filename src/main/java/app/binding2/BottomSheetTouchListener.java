@@ -25,16 +25,16 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
         int initialValue = VideoDetailsFragment.initialValue;
         Intrinsics.checkNotNullParameter(bottomSheetStateObserver, "$cb");
         // ACTION_DOWN locks the sheet, ACTION_UP and ACTION_CANCEL release it
-        if (CollectionsKt.listOf(0).contains(motionEvent.getAction())) {
+        if (CollectionsKt.listOf(MotionEvent.ACTION_DOWN).contains(motionEvent.getAction())) {
             // Without a custom behavior, the touch changes nothing.
             CustomBottomSheetBehavior customBehavior = bottomSheetStateObserver.getCustomBehavior();
             if (customBehavior != null) {
                 customBehavior.setDraggable(false);
             }
-        } else if (CollectionsKt.listOf(new Integer[]{3, 1}).contains(motionEvent.getAction())) {
-            CustomBottomSheetBehavior customBehavior2 = bottomSheetStateObserver.getCustomBehavior();
-            if (customBehavior2 != null) {
-                customBehavior2.setDraggable(true);
+        } else if (CollectionsKt.listOf(new Integer[]{MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP}).contains(motionEvent.getAction())) {
+            CustomBottomSheetBehavior customBehavior = bottomSheetStateObserver.getCustomBehavior();
+            if (customBehavior != null) {
+                customBehavior.setDraggable(true);
             }
         }
         // Returning false leaves the event to the view's own handling. Other actions, such as

@@ -46,7 +46,7 @@ public final class TouchInterceptListener implements View.OnTouchListener {
                 if (view.getId() == searchResultsBinding.resultsList.getId()) {
                     view.getParent().requestDisallowInterceptTouchEvent(true);
                     // ACTION_UP hands touch handling back to the parent
-                    if ((motionEvent.getAction() & 255) == 1) {
+                    if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                         ViewParent parent = view.getParent();
                         if (parent != null) {
                             parent.requestDisallowInterceptTouchEvent(false);

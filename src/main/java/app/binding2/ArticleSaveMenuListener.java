@@ -32,7 +32,6 @@ public final class ArticleSaveMenuListener implements MenuItem.OnMenuItemClickLi
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         ManageArticleFragment manageArticleFragment = this.fragment;
-        int requestCode = ManageArticleFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(manageArticleFragment, "this$0");
         CommentsViewModel2 viewModel = manageArticleFragment.getViewModel();
         long articleId = manageArticleFragment.getArticleId();

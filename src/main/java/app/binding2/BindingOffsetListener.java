@@ -4,7 +4,6 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.databinding.TopicDetailsBinding;
 import kotlin.jvm.internal.Intrinsics;
-import se.velrivik.pitch.ui.fragment.TopicDetailsFragment;
 
 /**
  * Switches pull-to-refresh on the topic details screen on or off as the app bar scrolls.
@@ -19,7 +18,6 @@ public final class BindingOffsetListener implements AppBarLayout.OnOffsetChanged
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         TopicDetailsBinding topicDetailsBinding = this.binding;
-        int defaultState = TopicDetailsFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(topicDetailsBinding, "$binding");
         // Refresh is allowed only at offset 0, the fully expanded bar. Any scroll away from it
         // disables refresh.

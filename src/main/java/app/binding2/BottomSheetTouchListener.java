@@ -6,7 +6,6 @@ import android.view.View;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.ui.custom.CustomBottomSheetBehavior;
-import se.velrivik.pitch.ui.fragment.VideoDetailsFragment;
 import se.velrivik.pitch.utils.BottomSheetStateObserver;
 
 /**
@@ -22,7 +21,6 @@ public final class BottomSheetTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         BottomSheetStateObserver bottomSheetStateObserver = this.observer;
-        int initialValue = VideoDetailsFragment.initialValue;
         Intrinsics.checkNotNullParameter(bottomSheetStateObserver, "$cb");
         // ACTION_DOWN locks the sheet, ACTION_UP and ACTION_CANCEL release it
         if (CollectionsKt.listOf(MotionEvent.ACTION_DOWN).contains(motionEvent.getAction())) {

@@ -9,7 +9,6 @@ import app.dialog.ConfirmDialogFragment;
 import app.databinding.CheckinPlacesBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import se.velrivik.pitch.ui.fragment.MatchFragment;
 
 /**
  * Dismiss listener for two dialogs, chosen by type: 0 for check-in places, 1 for the confirm
@@ -28,14 +27,12 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         if (this.type == 0) {
             ViewDataBinding checkinPlacesBinding = (CheckinPlacesBinding) this.target;
-            int zero = MatchFragment.ZERO_INT;
             // On dismiss, the binding's field observers are all unregistered (ViewDataBinding.unbind).
             checkinPlacesBinding.unbind();
         } else {
             // Dismissing the confirm dialog counts as the negative answer. Without an onNegative
             // callback, nothing happens.
             ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) this.target;
-            int noFlags = ConfirmDialogFragment.NO_FLAGS;
             Intrinsics.checkNotNullParameter(confirmDialogFragment, "this$0");
             Function1<DialogInterface, Unit> onNegative = confirmDialogFragment.getOnNegative();
             if (onNegative != null) {

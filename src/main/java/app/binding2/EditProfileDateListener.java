@@ -27,7 +27,6 @@ public final class EditProfileDateListener implements DatePickerDialog.OnDateSet
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         EditProfileFragment editProfileFragment = this.fragment;
-        int defaultState = EditProfileFragment.NONE;
         Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
         // DatePicker months are zero-based
         Calendar midnightGmt = Calendar.getInstance(TimeZone.getTimeZone("GMT"));

@@ -15,7 +15,6 @@ public final class EventBusInitializer implements Runnable {
 
     @Override
     public final void run() {
-        int zero = PremiumFragment.ZERO;
         AbstractPropertyProvider event = TermsOfServiceEvent.INSTANCE;
         Intrinsics.checkNotNullParameter(event, "event");
         AnalyticsContext context = AnalyticsContextHolder.INSTANCE.getContext();

@@ -9,7 +9,6 @@ import app.databinding.FeedFragmentBinding;
 import app.databinding.PlayerProfileBinding8;
 import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.kbfc.R;
-import se.velrivik.pitch.ui.fragment.FeedFragment;
 import se.velrivik.pitch.ui.fragment.PlayerProfileFragment;
 
 /**
@@ -36,7 +35,6 @@ public final class OffsetChangeListener implements AppBarLayout.OnOffsetChangedL
         switch (this.type) {
             case 0: {
                 FeedFragmentBinding feedFragmentBinding = (FeedFragmentBinding) this.target;
-                int feedState = FeedFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(feedFragmentBinding, "$binding");
                 // Refresh is enabled only at offset 0, the fully expanded bar.
                 if (offset != 0) {
@@ -47,7 +45,6 @@ public final class OffsetChangeListener implements AppBarLayout.OnOffsetChangedL
             }
             default: {
                 PlayerProfileFragment playerProfileFragment = (PlayerProfileFragment) this.target;
-                int profileState = PlayerProfileFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(playerProfileFragment, "this$0");
                 // This is the fade fraction over the scroll range, which is bar height minus
                 // profile layout height. For example, heights 600 and 200 give a range of 400. An

@@ -2,7 +2,6 @@ package app.binding2;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import se.velrivik.pitch.ui.fragment.profile.ProfileFragment;
@@ -40,7 +39,6 @@ public final class ProfileOffsetListener implements AppBarLayout.OnOffsetChanged
             return;
         }
         ProfileFragment profileFragment = (ProfileFragment) this.target;
-        List<ProfileFragment.ProfileItemType> list = ProfileFragment.visibleCards;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         if (offset != 0) {
             expanded = false;

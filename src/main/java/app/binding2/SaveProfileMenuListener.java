@@ -36,7 +36,6 @@ public final class SaveProfileMenuListener implements MenuItem.OnMenuItemClickLi
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         EditProfileFragment editProfileFragment = this.fragment;
-        int defaultState = EditProfileFragment.NONE;
         Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
         EditProfileViewModel viewModel = editProfileFragment.getViewModel();
         String firstName = viewModel.firstName.getValue();

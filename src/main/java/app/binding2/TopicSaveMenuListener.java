@@ -42,7 +42,6 @@ public final class TopicSaveMenuListener implements MenuItem.OnMenuItemClickList
         Feed feed = this.feed;
         CreateTopicFragment createTopicFragment = this.fragment;
         CreateTopicBinding createTopicBinding = this.binding;
-        int defaultValue = CreateTopicFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(createTopicFragment, "this$0");
         Intrinsics.checkNotNullParameter(createTopicBinding, "$binding");
         // an existing feed item is edited, otherwise a new topic is created

@@ -39,7 +39,6 @@ public final class TouchInterceptListener implements View.OnTouchListener {
         switch (this.type) {
             case 0: {
                 SearchResultsBinding searchResultsBinding = (SearchResultsBinding) this.target;
-                int noItemIndex = PlayerSelectFragment.NO_ITEM_INDEX;
                 Intrinsics.checkNotNullParameter(searchResultsBinding, "$binding");
                 // Only touches on the results list itself are handled. On each one, the parent is
                 // first told not to intercept.
@@ -58,7 +57,6 @@ public final class TouchInterceptListener implements View.OnTouchListener {
             }
             default: {
                 StoriesFragment storiesFragment = (StoriesFragment) this.target;
-                int initialIndex = StoriesFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(storiesFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
                 storiesFragment.onPlayerTouch(motionEvent);

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 
-import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import loyalty.LoyaltyViewModel;
@@ -15,7 +14,6 @@ import se.velrivik.pitch.ui.activity.DocumentViewerActivity;
 import se.velrivik.pitch.ui.fragment.SplashFragment;
 import se.velrivik.pitch.ui.fragment.TopicDetailsFragment;
 import se.velrivik.pitch.ui.fragment.profile.ProfileFragment;
-import se.velrivik.pitch.ui.fragment.shop.cart.ShopCartFragment;
 
 /**
  * Dialog click listener shared by five targets. Mode is fixed by the constructor and selects both
@@ -26,7 +24,6 @@ public final class DialogCloseClickListener implements DialogInterface.OnClickLi
         public final int mode;
         public final Object target;
             public static final void onCloseDocument(DocumentViewerActivity activity, DialogInterface dialog, int which) {
-                int unused = DocumentViewerActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
             }
@@ -35,12 +32,10 @@ public final class DialogCloseClickListener implements DialogInterface.OnClickLi
                 fragment.getViewModel().dispatch();
             }
             public static final void onNavigateBack(TopicDetailsFragment fragment, DialogInterface dialog, int which) {
-                int unused = TopicDetailsFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getTopicViewModel().deleteTopic(new NavigateBackAction(fragment));
             }
             public static final void onUpdateProfileCards(ProfileFragment fragment, DialogInterface dialog, int which) {
-                List<ProfileFragment.ProfileItemType> visibleCards = ProfileFragment.visibleCards;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LoyaltyViewModel.updateProfileCards(fragment.getLoyaltyViewModel(), false, null, false, 6);
             }
@@ -63,7 +58,6 @@ public final class DialogCloseClickListener implements DialogInterface.OnClickLi
                 // The back action is optional. When it is null, the dialog is still dismissed.
                 default:
                     Function0 backAction = (Function0) this.target;
-                    int unused = ShopCartFragment.DefaultIndex;
                     if (backAction != null) {
                         backAction.invoke();
                     }

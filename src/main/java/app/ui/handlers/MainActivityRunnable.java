@@ -24,7 +24,6 @@ public final class MainActivityRunnable implements Runnable {
         Integer value = this.value;
         MainActivity activity = this.activity;
         boolean flag = this.flag;
-        MainActivity.Companion companion = MainActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // value only gates the call. Null skips hiding, and the number itself is never read.
         if (value != null) {

@@ -25,7 +25,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import se.velrivik.pitch.model.entities.response.shop.Address;
 import se.velrivik.pitch.model.entities.response.shop.WardrobeItem;
-import se.velrivik.pitch.ui.activity.DocumentViewerActivity;
 import se.velrivik.pitch.ui.fragment.shop.MyWardrobeFragment;
 import se.velrivik.pitch.ui.fragment.shop.cart.ShopAddAddressFragment;
 import se.velrivik.pitch.utils.NavigationUtils;
@@ -44,7 +43,6 @@ public final class RetryDeleteClickListener implements DialogInterface.OnClickLi
          */
         public final Object target;
             public static final void onRetryClick(Function0 onRetry, DialogInterface dialog, int which) {
-                int unused = DocumentViewerActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(onRetry, "$onRetry");
                 onRetry.invoke();
             }
@@ -54,7 +52,6 @@ public final class RetryDeleteClickListener implements DialogInterface.OnClickLi
              * fragment is still dismissed.
              */
             public static final void onConfirmResult(GoldMemberAddressFragment fragment, DialogInterface dialog, int which) {
-                int unused = GoldMemberAddressFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle arguments = fragment.getArguments();
                 ResultCallbackReceiver receiver = arguments == null ? null : (ResultCallbackReceiver) arguments.getParcelable("arg_result_receiver");
@@ -68,7 +65,6 @@ public final class RetryDeleteClickListener implements DialogInterface.OnClickLi
              * nothing and isLoading is left untouched.
              */
             public static final void onDeleteWardrobeItem(MyWardrobeFragment fragment, DialogInterface dialog, int which) {
-                int unused = MyWardrobeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 WardrobeViewModel wardrobeViewModel = fragment.getWardrobeViewModel();
                 WardrobeItem wardrobeItem = wardrobeViewModel.getSelectedItem().getValue();
@@ -87,7 +83,6 @@ public final class RetryDeleteClickListener implements DialogInterface.OnClickLi
              * and isBusy is never raised.
              */
             public static final void onDeleteAddress(ShopAddAddressFragment fragment, DialogInterface dialog, int which) {
-                int unused = ShopAddAddressFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AddressViewModel addressViewModel = fragment.getAddressViewModel();
                 if (addressViewModel.getAddress() == null) {

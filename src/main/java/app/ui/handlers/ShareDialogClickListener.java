@@ -56,7 +56,6 @@ public final class ShareDialogClickListener implements View.OnClickListener {
              * case.
              */
             public static final void onShareLevelIncrease(LevelIncreaseDialog levelIncreaseDialog, View view) {
-                int unused = LevelIncreaseDialog.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(levelIncreaseDialog, "this$0");
                 User user = CurrentUser.getUser();
                 String shareTitle = levelIncreaseDialog.getResources().getString(R.string.share_level_increase_title);
@@ -94,7 +93,6 @@ public final class ShareDialogClickListener implements View.OnClickListener {
              * enabled.
              */
             public static final void onEnableNotifications(LiveStreamEndFragment fragment, View view) {
-                int unused = LiveStreamEndFragment.ZERO;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.resetButtonState();
                 if (!fragment.areNotificationsEnabled()) {
@@ -128,7 +126,6 @@ public final class ShareDialogClickListener implements View.OnClickListener {
              */
             public static final void onChangeFavoritePlayer(PlayerProfileFragment fragment, View v) {
                 String favoriteName;
-                int unused = PlayerProfileFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Player player = fragment.getViewModel().favoritePlayer.getValue();
                 if (player == null) {
@@ -171,7 +168,6 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                 }
             }
             public static final void onCreateTopic(DiscussFragment fragment, View view) {
-                int unused = DiscussFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (CurrentUser.isConfirmed()) {
                     User user = CurrentUser.getUser();

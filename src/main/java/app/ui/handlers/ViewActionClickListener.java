@@ -49,7 +49,6 @@ public final class ViewActionClickListener implements View.OnClickListener {
              * Only Collapsed and Expanded are acted on. In any other state the click is ignored.
              */
             public static final void onToggleExpanded(ExpandableTextView textView, View v) {
-                int unused = ExpandableTextView.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(textView, "this$0");
                 switch(textView.getState()) {
                     case Collapsed:
@@ -74,7 +73,6 @@ public final class ViewActionClickListener implements View.OnClickListener {
              * Nothing happens if the dialog fragment currently has no dialog.
              */
             public static final void onDismissDialog(LevelIncreaseDialog levelIncreaseDialog, View v) {
-                int unused = LevelIncreaseDialog.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(levelIncreaseDialog, "this$0");
                 Dialog dialog = levelIncreaseDialog.getDialog();
                 if (dialog != null) {
@@ -85,7 +83,6 @@ public final class ViewActionClickListener implements View.OnClickListener {
              * Requires a parent fragment. Without one, the click does nothing.
              */
             public static final void onWatchOnComputer(StoriesFragment fragment, View view) {
-                int unused = StoriesFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Fragment parentFragment = fragment.getParentFragment();
                 if (parentFragment != null) {
@@ -101,7 +98,6 @@ public final class ViewActionClickListener implements View.OnClickListener {
              * Only confirmed users navigate. Anyone else gets the guest chat bubble instead.
              */
             public static final void onCreateTopic(PagedDiscussFragment fragment, View view) {
-                int unused = PagedDiscussFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (CurrentUser.isConfirmed()) {
                     User user = CurrentUser.getUser();
@@ -126,7 +122,6 @@ public final class ViewActionClickListener implements View.OnClickListener {
              * the click a no-op, and the picker is not dismissed here.
              */
             public static final void onSizeAndQuantityPicked(SizeAndQuantityPicker sizeDialog, View v) {
-                int unused = SizeAndQuantityPicker.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(sizeDialog, "this$0");
                 Function2 callback = sizeDialog.callback;
                 if (callback != null) {

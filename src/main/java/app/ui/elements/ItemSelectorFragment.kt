@@ -34,21 +34,20 @@ class ItemSelectorFragment : BaseBindingBottomSheetFragment<WheelPickerDialogBin
     val title = MutableLiveData<CharSequence?>(null)
 
     override fun onBindingCreated(binding: WheelPickerDialogBinding, savedInstanceState: Bundle?) {
-        val b = binding
-        super.onBindingCreated(b, savedInstanceState)
+        super.onBindingCreated(binding, savedInstanceState)
         /**
          * false only for the first emission passed to the wheel; every later one passes true.
          */
         var firstLoad = true
 
         title.observeInFragmentView(this) {
-            b.titleText.text = it
+            binding.titleText.text = it
             // Null or blank titles hide the text view instead of leaving an empty gap.
-            b.titleText.isGone = it.isNullOrBlank()
+            binding.titleText.isGone = it.isNullOrBlank()
         }
 
-        b.cancelButton.setOnClickListener(SheetClickListener(this))
-        b.okButton.setOnClickListener(SelectItemClickListener(this, b))
+        binding.cancelButton.setOnClickListener(SheetClickListener(this))
+        binding.okButton.setOnClickListener(SelectItemClickListener(this, binding))
 
         /**
          * Emits when either the item list or the selected value changes.
@@ -57,7 +56,7 @@ class ItemSelectorFragment : BaseBindingBottomSheetFragment<WheelPickerDialogBin
             addSource(items.observableToLiveData(), ObserverDispatcher(this, this@ItemSelectorFragment))
             addSource(selectedValue, LiveDataObserver(this@ItemSelectorFragment, this))
         }.observeInFragmentView(this) {
-            b.wheelPicker.setSelectedItemPosition(it, firstLoad.not())
+            binding.wheelPicker.setSelectedItemPosition(it, firstLoad.not())
             if (firstLoad) firstLoad = false
         }
     }

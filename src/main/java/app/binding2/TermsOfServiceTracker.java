@@ -10,8 +10,8 @@ import app.userproperty.AbstractPropertyProvider;
 /**
  * Stateless runnable, shared as INSTANCE, that tracks the terms-of-service analytics event.
  */
-public final class EventBusInitializer implements Runnable {
-    public static final EventBusInitializer INSTANCE = new EventBusInitializer();
+public final class TermsOfServiceTracker implements Runnable {
+    public static final TermsOfServiceTracker INSTANCE = new TermsOfServiceTracker();
 
     @Override
     public final void run() {

@@ -6,9 +6,9 @@ import se.velrivik.pitch.utils.BottomSheetStateObserver
 class CollapseOnStateHandler(
         private val bottomSheetHelper: BottomSheetStateObserver
 ) : (Int?) -> Unit {
-    override fun invoke(it: Int?) {
+    override fun invoke(state: Int?) {
         // Only the half-expanded state reacts; null and every other state are ignored.
-        if (it == BottomSheetBehavior.STATE_HALF_EXPANDED) {
+        if (state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
             bottomSheetHelper.behavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
     }

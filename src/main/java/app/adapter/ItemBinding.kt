@@ -125,7 +125,7 @@ class ItemBindingBuilderImpl<T : Any>(
         override fun setupClickListeners(view: View, item: Any?) {
             for (i in 0 until clickListeners.size()) {
                 val listener = clickListeners.valueAt(i)
-                val target = if (clickListeners.keyAt(i) == -1) view else view.findViewById(clickListeners.keyAt(i))
+                val target = if (clickListeners.keyAt(i) == View.NO_ID) view else view.findViewById(clickListeners.keyAt(i))
                 target?.setOnClickListener { listener(it, itemClass.cast(item)!!) }
             }
         }

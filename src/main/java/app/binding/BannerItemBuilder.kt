@@ -82,7 +82,7 @@ class BannerItemBuilder(val layoutResId: Int) : ItemBinding.Builder<TeamsViewMod
                 // Key -1 attaches the listener to the row's root view. Any other key is looked up
                 // with findViewById and must exist in the inflated layout.
                 listeners.forEach { variableId, action ->
-                    (if (variableId == -1) view else view.findViewById<View>(variableId)).setOnClickListener {
+                    (if (variableId == View.NO_ID) view else view.findViewById<View>(variableId)).setOnClickListener {
                         action(
                             it,
                             item as TeamsViewModel.BannerItem

@@ -51,7 +51,7 @@ class BasketballTableBindingBuilder(private val layoutResId: Int): ItemBinding.B
                 val key = clickListeners.keyAt(i)
                 val listener = clickListeners.valueAt(i)
                 // A key of -1 targets the item's root view
-                val v: View = if (key == -1) view else view.findViewById(key)
+                val v: View = if (key == View.NO_ID) view else view.findViewById(key)
                 // Clicks report the item passed to the latest setup call for this view.
                 v.setOnClickListener {
                     @Suppress("UNCHECKED_CAST")

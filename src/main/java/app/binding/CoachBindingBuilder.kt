@@ -57,7 +57,7 @@ class CoachBindingBuilder(private val layoutResId: Int) :
 
 			override fun setupClickListeners(binding: View, item: Any?) {
 				clickListeners.forEach { viewId, listener ->
-					val view = if (viewId == -1) binding else binding.findViewById<View>(viewId)
+					val view = if (viewId == View.NO_ID) binding else binding.findViewById<View>(viewId)
 					// Replaces any earlier click listener on that view. The item is captured anew
 					// on each bind.
 					view.setOnClickListener(CoachClickListener(listener, item))

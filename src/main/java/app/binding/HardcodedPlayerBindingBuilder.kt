@@ -75,7 +75,7 @@ class HardcodedPlayerBindingBuilder(@JvmField val layoutResId: Int) : ItemBindin
                 val listener = clickListeners.valueAt(i)
 
                 // A view id of -1 stands for the item's root view
-                with(if (viewId == -1) view else view.findViewById<View>(viewId)) {
+                with(if (viewId == View.NO_ID) view else view.findViewById<View>(viewId)) {
                     // Ids other than -1 must be present in the row layout. A new listener per bind
                     // replaces the view's previous one, so clicks report the current item.
                     setOnClickListener(HardcodedPlayerClickListener(listener,item))

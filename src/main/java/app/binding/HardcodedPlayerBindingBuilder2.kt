@@ -68,7 +68,7 @@ internal class HardcodedPlayerBindingBuilder2(private val layoutResId: Int) : It
             override fun setupClickListeners(view: View, item: Any?) {
                 clickListeners.forEach { viewId, onClick ->
                     // a key of -1 targets the item's root view
-                    val v: View = if (viewId == -1) view else view.findViewById(viewId)
+                    val v: View = if (viewId == View.NO_ID) view else view.findViewById(viewId)
                     // The item is cast when the click happens, not when the listener is attached.
                     v.setOnClickListener { onClick(it, item as HardcodedPlayer) }
                 }

@@ -58,7 +58,7 @@ class ItemBindingBuilder(private val layoutResId: Int) : ItemBinding.Builder<Str
                 val key = allListeners.keyAt(i)
                 val action = allListeners.valueAt(i)
                 // key -1 targets the item's root view
-                val target = if (key == -1) view else view.findViewById<View>(key)
+                val target = if (key == View.NO_ID) view else view.findViewById<View>(key)
                 // A new wrapper on every bind captures the current item, so a recycled view
                 // reports the item bound last.
                 target.setOnClickListener(ClickListenerWrapper(action, item))

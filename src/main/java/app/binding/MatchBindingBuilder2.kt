@@ -76,7 +76,7 @@ class MatchBindingBuilder2(@JvmField val layoutResId: Int) : ItemBinding.Builder
                 val listener = clickListeners.valueAt(i)
 
                 // A view id of -1 stands for the item's root view
-                with(if (viewId == -1) view else view.findViewById<View>(viewId)) {
+                with(if (viewId == View.NO_ID) view else view.findViewById<View>(viewId)) {
                     // Any id other than -1 must exist in the row layout, or the lookup yields
                     // null. Each bind sets a new listener holding this row's item, replacing the
                     // previous one.

@@ -75,7 +75,7 @@ class MatchListBindingBuilder(@JvmField val layoutResId: Int) : ItemBinding.Buil
                 val listener = clickListeners.valueAt(i)
 
                 // A view id of -1 stands for the item's root view
-                with(if (viewId == -1) view else view.findViewById<View>(viewId)) {
+                with(if (viewId == View.NO_ID) view else view.findViewById<View>(viewId)) {
                     // Ids other than -1 must exist in the row layout. Every bind installs a fresh
                     // listener carrying this row's item.
                     setOnClickListener(MatchListClickListener(listener,item))

@@ -64,7 +64,7 @@ class PlayerBindingBuilder(private val layoutResId: Int): ItemBinding.Builder<Pa
                 val key = clickListeners.keyAt(i)
                 val listener = clickListeners.valueAt(i)
                 // A key of -1 targets the item's root view
-                val v: View = if (key == -1) view else view.findViewById(key)
+                val v: View = if (key == View.NO_ID) view else view.findViewById(key)
                 // The item is captured now, so each rebind must call this again for clicks to
                 // report the current pair.
                 v.setOnClickListener {

@@ -92,7 +92,7 @@ internal class TableEntryBindingBuilder(private val layoutResId: Int) :
                     val clickAction = clickListeners.valueAt(i)
 
                     // A key of -1 means the listener goes on the item's root view
-                    val clickView: View = if (key == -1) view else view.findViewById(key)
+                    val clickView: View = if (key == View.NO_ID) view else view.findViewById(key)
                     // setOnClickListener replaces the previous listener, so a rebound row never
                     // keeps a click tied to its old item.
                     clickView.setOnClickListener(

@@ -50,7 +50,7 @@ class TopPlayersAdapterBuilder(
                     val key = clickListeners.keyAt(index)
                     val onClick = clickListeners.valueAt(index)
                     // A key of -1 targets the item's root view.
-                    val target: View = if (key == -1) view else view.findViewById(key)
+                    val target: View = if (key == View.NO_ID) view else view.findViewById(key)
                     // The listener keeps the item passed here, so it must be set up again whenever
                     // the view is bound to another item.
                     target.setOnClickListener { onClick(it, item as TeamsViewModel.PlayerOrderPairList) }

@@ -118,7 +118,7 @@ class CommentItemBuilder(
                     val viewId = clickListeners.keyAt(index)
                     val listener = clickListeners.valueAt(index)
                     // A key of -1 stands for the item's root view.
-                    val view = if (viewId == -1) root else root.findViewById<View>(viewId)
+                    val view = if (viewId == View.NO_ID) root else root.findViewById<View>(viewId)
                     view.setOnClickListener {
                         listener(it, item as Comment)
                     }

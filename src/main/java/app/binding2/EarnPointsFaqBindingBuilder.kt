@@ -116,7 +116,7 @@ class EarnPointsFaqBindingBuilder(private val layoutResId: Int) :
                     val id = clickListeners.keyAt(i)
                     val listener = clickListeners.valueAt(i)
                     // a key of -1 targets the item's root view
-                    val target = if (id == -1) view else view.findViewById<View>(id)
+                    val target = if (id == View.NO_ID) view else view.findViewById<View>(id)
                     // findViewById returns null when the layout lacks the id, so every key other
                     // than -1 must exist in this layout.
                     target.setOnClickListener { view -> listener.invoke(view, item as OnboardingStep2) }

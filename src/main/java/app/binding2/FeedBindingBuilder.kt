@@ -95,7 +95,7 @@ class FeedBindingBuilder(
                 val viewId = clickListeners.keyAt(i)
                 val listener = clickListeners.valueAt(i)
                 // -1 means the listener belongs to the item's root view
-                val view: View = if (viewId == -1) root else root.findViewById(viewId)
+                val view: View = if (viewId == View.NO_ID) root else root.findViewById(viewId)
                 // Every id other than -1 must exist under root; a null from findViewById fails the
                 // non-null View declaration above.
                 view.setOnClickListener(object : View.OnClickListener {

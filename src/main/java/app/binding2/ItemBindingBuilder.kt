@@ -90,7 +90,7 @@ class ItemBindingBuilder(
                         val id = keyAt(i)
                         val listener = valueAt(i)
                         // A key of -1 attaches the listener to the item's root view.
-                        val targetView = if (id == -1) view else view.findViewById<View>(id)
+                        val targetView = if (id == View.NO_ID) view else view.findViewById<View>(id)
                         // The cast runs only when the view is clicked, so an item of the wrong
                         // type fails then, not at setup.
                         targetView.setOnClickListener {

@@ -105,7 +105,7 @@ class ItemBindingBuilder2(private val layoutResId: Int) : ItemBinding.Builder<St
                     val viewId = clicksCopy.keyAt(index)
                     val listener = clicksCopy.valueAt(index)
                     // -1 targets the item's root view
-                    val target: View = if (viewId == -1) view else view.findViewById(viewId)
+                    val target: View = if (viewId == View.NO_ID) view else view.findViewById(viewId)
                     target.setOnClickListener(ItemClickListener(listener, item))
                 }
             }

@@ -122,7 +122,7 @@ class LevelEarnItemBuilder(layoutResId : Int): ItemBinding.Builder<LevelEarnInfo
                     val viewId = this.clickListeners.keyAt(i)
                     val clickListener = this.clickListeners.valueAt(i)
                     // -1 stands for the item's root view
-                    val target = if (viewId == -1) view else view.findViewById<View>(viewId)
+                    val target = if (viewId == View.NO_ID) view else view.findViewById<View>(viewId)
                     // Any id other than -1 must exist inside the item view, since the lookup
                     // result is used without a check.
                     target.setOnClickListener(LevelEarnItemClickListener(clickListener, item))

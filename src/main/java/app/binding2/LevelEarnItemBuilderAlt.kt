@@ -106,7 +106,7 @@ class LevelEarnItemBuilderAlt(layoutResId : Int): ItemBinding.Builder<LevelEarnI
                     val viewId = this.clickListeners.keyAt(i)
                     val clickListener = this.clickListeners.valueAt(i)
                     // -1 stands for the item's root view
-                    val target = if (viewId == -1) view else view.findViewById<View>(viewId)
+                    val target = if (viewId == View.NO_ID) view else view.findViewById<View>(viewId)
                     target.setOnClickListener(LevelEarnItemClickListenerAlt(clickListener, item))
                 }
             }

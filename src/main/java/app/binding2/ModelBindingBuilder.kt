@@ -95,7 +95,7 @@ class ModelBindingBuilder(
                 val viewId = clickListeners.keyAt(i)
                 val listener = clickListeners.valueAt(i)
                 // -1 means the listener belongs to the item's root view
-                val view: View = if (viewId == -1) root else root.findViewById(viewId)
+                val view: View = if (viewId == View.NO_ID) root else root.findViewById(viewId)
                 // Ids other than -1 must be present under root; otherwise the null from
                 // findViewById breaks the non-null View declaration.
                 view.setOnClickListener(object : View.OnClickListener {

@@ -77,7 +77,7 @@ class PlayerItemBindingBuilder(private val layoutResId: Int) : ItemBinding.Build
                     val action = clickListenersCopy.valueAt(index)
                     // Key -1 attaches the listener to the item root; any other key looks up that
                     // child view.
-                    val actualView: View = if (key == -1) view else view.findViewById(key)
+                    val actualView: View = if (key == View.NO_ID) view else view.findViewById(key)
                     actualView.setOnClickListener { action(it, item as Player) }
                 }
             }

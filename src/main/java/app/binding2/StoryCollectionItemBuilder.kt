@@ -77,7 +77,7 @@ class StoryCollectionItemBuilder(
              */
             override fun setupClickListeners(view: View, item : Any?) = clickListeners.forEach { id, listener ->
                 // A key of -1 attaches the listener to the item's root view.
-                val v: View = if(id == -1) view else view.findViewById(id)
+                val v: View = if(id == View.NO_ID) view else view.findViewById(id)
                 v.setOnClickListener {
                     listener(it, item as StoryCollection)
                 }

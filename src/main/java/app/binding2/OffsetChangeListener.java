@@ -50,12 +50,12 @@ public final class OffsetChangeListener implements AppBarLayout.OnOffsetChangedL
                 // profile layout height. For example, heights 600 and 200 give a range of 400. An
                 // offset of -100 then gives 1 - 100/400 = 0.75, so the header alpha is 0.75 and
                 // the phone view alpha is 0.25.
-                float abs = 1 - (((float) Math.abs(offset)) / ((float) (appBarLayout.getHeight() - ((PlayerProfileBinding8) playerProfileFragment.getBinding()).profileLayout.getHeight())));
-                ((PlayerProfileBinding8) playerProfileFragment.getBinding()).headerLayout.setAlpha(abs);
-                ((PlayerProfileBinding8) playerProfileFragment.getBinding()).phoneView.setAlpha(1 - abs);
+                float headerAlpha = 1 - (((float) Math.abs(offset)) / ((float) (appBarLayout.getHeight() - ((PlayerProfileBinding8) playerProfileFragment.getBinding()).profileLayout.getHeight())));
+                ((PlayerProfileBinding8) playerProfileFragment.getBinding()).headerLayout.setAlpha(headerAlpha);
+                ((PlayerProfileBinding8) playerProfileFragment.getBinding()).phoneView.setAlpha(1 - headerAlpha);
                 // At zero or below, the fully collapsed end, the status bar takes the main color.
                 // Otherwise it stays transparent.
-                int colorRes = abs <= 0.0f ? R.color.colorMain : android.R.color.transparent;
+                int colorRes = headerAlpha <= 0.0f ? R.color.colorMain : android.R.color.transparent;
                 // The window is touched only when the chosen color changes, and only if the
                 // activity has a window.
                 if (playerProfileFragment.getStatusBarColorRes() != colorRes) {

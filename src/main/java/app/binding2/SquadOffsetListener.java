@@ -27,14 +27,14 @@ public final class SquadOffsetListener implements AppBarLayout.OnOffsetChangedLi
         // negative as the bar collapses.
         if (Math.abs(offset) >= appBarLayout.getHeight()) {
             PlayersViewModel viewModel = squadFragment.getViewModel();
-            PlayersOrder value = squadFragment.getViewModel().selectedOrderLiveData.getValue();
+            PlayersOrder selectedOrder = squadFragment.getViewModel().selectedOrderLiveData.getValue();
             CharSequence title;
-            if (value == null) {
+            if (selectedOrder == null) {
                 title = "";
             } else {
                 Context context = squadFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                title = value.getTitle(context);
+                title = selectedOrder.getTitle(context);
             }
             // With no selected order, the title is empty, so the search query becomes empty.
             String titleText = String.valueOf(title);

@@ -56,13 +56,13 @@ public final class ViewActionClickListener implements View.OnClickListener {
                         // The arrow turns to 180 degrees on expand and back to 0 on collapse, so
                         // its angle follows the state. Both turns read the same duration resource.
                         ViewPropertyAnimator expandAnimator = textView.arrowIcon.animate().rotation(180.0f);
-                        expandAnimator.setDuration((long) textView.getContext().getResources().getInteger(17694720));
+                        expandAnimator.setDuration((long) textView.getContext().getResources().getInteger(android.R.integer.config_shortAnimTime));
                         expandAnimator.start();
                         return;
                     case Expanded:
                         textView.toggle();
                         ViewPropertyAnimator collapseAnimator = textView.arrowIcon.animate().rotation(0.0f);
-                        collapseAnimator.setDuration((long) textView.getContext().getResources().getInteger(17694720));
+                        collapseAnimator.setDuration((long) textView.getContext().getResources().getInteger(android.R.integer.config_shortAnimTime));
                         collapseAnimator.start();
                         return;
                     default:

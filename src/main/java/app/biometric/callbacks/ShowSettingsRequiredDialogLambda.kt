@@ -5,7 +5,7 @@ import app.ui.handlers.FragmentPositiveHandler
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.fragment.auth.biometric.EnableBiometricFragment
 import se.velrivik.pitch.utils.DialogDismissClickListener
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class ShowSettingsRequiredDialogLambda(private val fragment: EnableBiometricFragment) : Function1<Unit, Unit> {
     override fun invoke(p1: Unit) {
@@ -14,7 +14,7 @@ class ShowSettingsRequiredDialogLambda(private val fragment: EnableBiometricFrag
         val title = context.getString(R.string.biometric_settings_required_title)
         val message = context.getString(R.string.biometric_settings_required_message)
         val closeButtonTitle = context.getString(R.string.close)
-        val builder = b_2(context)
+        val builder = MaterialAlertDialogBuilder(context)
         builder.setTitle(title)
         builder.setMessage(message)
         // Close uses one shared listener instance rather than a fragment handler.

@@ -343,7 +343,7 @@ public final class MultiActionHandler implements ListenerSet.Event,
                 PlayerState state = (PlayerState) target;
                 TrackSelectionArray selections = (TrackSelectionArray) argument;
 
-                ((com.google.android.exoplayer2.Player.EventListener) listener).onTracksChanged(state.trackSelectorResult, selections);
+                ((com.google.android.exoplayer2.Player.EventListener) listener).onTracksChanged(state.trackGroups, selections);
                 break;
             }
             case 1: {

@@ -17,8 +17,8 @@ public final class PlayerState {
   public final int playbackState;
   public final ExoPlaybackException playbackError;
   public final boolean isLoading;
-  public final com.google.android.exoplayer2.source.TrackGroupArray trackSelectorResult;
-  public final com.google.android.exoplayer2.trackselection.TrackSelectorResult trackGroups;
+  public final com.google.android.exoplayer2.source.TrackGroupArray trackGroups;
+  public final com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult;
   public final List<com.google.android.exoplayer2.metadata.Metadata> metadata;
   public final com.google.android.exoplayer2.source.MediaSource.MediaPeriodId loadingMediaPeriodId;
   public final boolean playWhenReady;
@@ -46,8 +46,8 @@ public final class PlayerState {
       int playbackState,
       ExoPlaybackException playbackError,
       boolean isLoading,
-      com.google.android.exoplayer2.source.TrackGroupArray trackSelectorResult,
-      com.google.android.exoplayer2.trackselection.TrackSelectorResult trackGroups,
+      com.google.android.exoplayer2.source.TrackGroupArray trackGroups,
+      com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult,
       List<com.google.android.exoplayer2.metadata.Metadata> metadata,
       com.google.android.exoplayer2.source.MediaSource.MediaPeriodId loadingMediaPeriodId,
       boolean playWhenReady,
@@ -65,8 +65,8 @@ public final class PlayerState {
     this.playbackState = playbackState;
     this.playbackError = playbackError;
     this.isLoading = isLoading;
-    this.trackSelectorResult = trackSelectorResult;
     this.trackGroups = trackGroups;
+    this.trackSelectorResult = trackSelectorResult;
     this.metadata = metadata;
     this.loadingMediaPeriodId = loadingMediaPeriodId;
     this.playWhenReady = playWhenReady;
@@ -83,7 +83,7 @@ public final class PlayerState {
    * Starting state uses y_2.a as the timeline, INITIAL_PERIOD_ID for both the playing and the
    * loading period, playback state 1, no error, and zero positions.
    */
-  public static PlayerState createInitial(com.google.android.exoplayer2.trackselection.TrackSelectorResult trackGroups) {
+  public static PlayerState createInitial(com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult) {
     // requestedContentPositionUs starts at Long.MIN_VALUE + 1, not 0 like the other positions.
     return new PlayerState(
         com.google.android.exoplayer2.Timeline.EMPTY,
@@ -94,7 +94,7 @@ public final class PlayerState {
         null,
         /* isLoading= */ false,
         com.google.android.exoplayer2.source.TrackGroupArray.EMPTY,
-        trackGroups,
+        trackSelectorResult,
         (List) com.google.common.collect.ImmutableList.of(),
         INITIAL_PERIOD_ID,
         /* playWhenReady= */ false,
@@ -119,8 +119,8 @@ public final class PlayerState {
         playbackState,
         playbackError,
         isLoading,
-        trackSelectorResult,
         trackGroups,
+        trackSelectorResult,
         metadata,
         loadingMediaPeriodId,
         playWhenReady,
@@ -143,8 +143,8 @@ public final class PlayerState {
       long requestedContentPositionUs,
       long positionUs,
       long totalBufferedDurationUs,
-      com.google.android.exoplayer2.source.TrackGroupArray trackSelectorResult,
-      com.google.android.exoplayer2.trackselection.TrackSelectorResult trackGroups,
+      com.google.android.exoplayer2.source.TrackGroupArray trackGroups,
+      com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult,
       List<com.google.android.exoplayer2.metadata.Metadata> metadata) {
     return new PlayerState(
         timeline,
@@ -154,8 +154,8 @@ public final class PlayerState {
         playbackState,
         playbackError,
         isLoading,
-        trackSelectorResult,
         trackGroups,
+        trackSelectorResult,
         metadata,
         loadingMediaPeriodId,
         playWhenReady,
@@ -177,8 +177,8 @@ public final class PlayerState {
         playbackState,
         playbackError,
         isLoading,
-        trackSelectorResult,
         trackGroups,
+        trackSelectorResult,
         metadata,
         loadingMediaPeriodId,
         playWhenReady,
@@ -203,8 +203,8 @@ public final class PlayerState {
         playbackState,
         playbackError,
         isLoading,
-        trackSelectorResult,
         trackGroups,
+        trackSelectorResult,
         metadata,
         loadingMediaPeriodId,
         playWhenReady,
@@ -229,8 +229,8 @@ public final class PlayerState {
         playbackState,
         playbackError,
         isLoading,
-        trackSelectorResult,
         trackGroups,
+        trackSelectorResult,
         metadata,
         loadingMediaPeriodId,
         playWhenReady,
@@ -255,8 +255,8 @@ public final class PlayerState {
         playbackState,
         playbackError,
         isLoading,
-        trackSelectorResult,
         trackGroups,
+        trackSelectorResult,
         metadata,
         loadingMediaPeriodId,
         playWhenReady,
@@ -281,8 +281,8 @@ public final class PlayerState {
         playbackState,
         playbackError,
         isLoading,
-        trackSelectorResult,
         trackGroups,
+        trackSelectorResult,
         metadata,
         loadingMediaPeriodId,
         playWhenReady,

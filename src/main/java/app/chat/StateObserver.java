@@ -106,29 +106,28 @@ public final class StateObserver implements Observer {
                     boolean isTurnNotificationsClicked = bool.booleanValue();
                     Group grpNotification = ((PlayerOverlayBinding) this$0.getBinding()).grpNotification;
                     Intrinsics.checkNotNullExpressionValue(grpNotification, "binding.grpNotification");
-                    // 8 and 0 are View.GONE and View.VISIBLE. A true flag hides the notification
-                    // group and progress bar, and false shows them.
-                    grpNotification.setVisibility(isTurnNotificationsClicked ? 8 : 0);
+                    // A true flag hides the notification group and progress bar, and false shows
+                    // them.
+                    grpNotification.setVisibility(isTurnNotificationsClicked ? View.GONE : View.VISIBLE);
                     View progressBar = ((PlayerOverlayBinding) this$0.getBinding()).progressBar;
                     // The binding can hold no progress bar, so each use is null-checked.
                     if (progressBar != null) {
-                        progressBar.setVisibility(isTurnNotificationsClicked ? 8 : 0);
+                        progressBar.setVisibility(isTurnNotificationsClicked ? View.GONE : View.VISIBLE);
                     }
                     // Success shows a toast and stops. Failure makes the button clickable again,
                     // restores its prompt text, hides the progress bar shown just above and
                     // reports the failure.
                     if (bool.booleanValue()) {
-                        // A duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(this$0.requireContext(), this$0.getString(R.string.livestream_unmuted), 0).show();
+                        Toast.makeText(this$0.requireContext(), this$0.getString(R.string.livestream_unmuted), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     ((PlayerOverlayBinding) this$0.getBinding()).secondaryButton.setClickable(true);
                     ((PlayerOverlayBinding) this$0.getBinding()).secondaryButton.setText(this$0.getString(R.string.livestream_ended_turn_on_notifications));
                     View progressBar2 = ((PlayerOverlayBinding) this$0.getBinding()).progressBar;
                     if (progressBar2 != null) {
-                        progressBar2.setVisibility(8);
+                        progressBar2.setVisibility(View.GONE);
                     }
-                    Toast.makeText(this$0.requireContext(), this$0.getString(R.string.livestream_unmuted_failed), 0).show();
+                    Toast.makeText(this$0.requireContext(), this$0.getString(R.string.livestream_unmuted_failed), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -2,6 +2,7 @@ package app.inscription;
 
 import io.reactivex.Emitter;
 
+import android.view.View;
 import android.widget.Button;
 
 import java.util.Arrays;
@@ -55,9 +56,9 @@ public final class MultiCaseObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // 4 and 0 are View.INVISIBLE and View.VISIBLE, so the hidden button still keeps its space
-        // in the layout.
-        int visibility = 4;
+        // The hidden button is INVISIBLE rather than GONE, so it still keeps its space in the
+        // layout.
+        int visibility = View.INVISIBLE;
         switch (this.kind) {
             case 0:
                 ObservedMediatorLiveData observedMediatorLiveData = (ObservedMediatorLiveData) this.target;
@@ -75,7 +76,7 @@ public final class MultiCaseObserver implements Observer {
                 int defaultFlags = PlayerProfileFragment.DEFAULT_FLAGS;
                 Button editButton = binding.editButton;
                 if (!bool.booleanValue()) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 editButton.setVisibility(visibility);
                 return;

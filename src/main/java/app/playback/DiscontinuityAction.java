@@ -10,6 +10,8 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
@@ -33,11 +35,11 @@ public final class DiscontinuityAction implements ListenerSet.Event, OnSuccessLi
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
         Intrinsics.checkNotNullParameter(appUpdateManager, "$appUpdateManager");
         Intrinsics.checkNotNullParameter(activity, "$this_launchAppUpdateTask");
-        // The flow starts only when availability is 2 and an intent exists for type 0. Otherwise
-        // the success result is ignored.
-        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+        // The flow starts only when an update is available and a flexible update is allowed.
+        // Otherwise the success result is ignored.
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
             try {
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, activity, requestCode);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, requestCode);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -46,8 +46,8 @@ public final class StateObserver implements Observer {
                 } else {
                     trimmed = kotlin.text.StringsKt.trim((CharSequence) it).toString();
                 }
-                // Null text gives false without calling e0. Otherwise the result of ok.l_2.t on
-                // the converted text is negated. The remaining flags are passed as false.
+                // Null text gives false without calling trim. Otherwise the result of isBlank on
+                // the trimmed text is negated. The remaining flags are passed as false.
                 boolean isPhoneInToggled = !(trimmed == null || kotlin.text.StringsKt.isBlank(trimmed));
                 InputPhoneFragment.ContinueEnabledSource.combine$default(this$0, this_$receiver, false, false, isPhoneInToggled, false, 44);
                 return;

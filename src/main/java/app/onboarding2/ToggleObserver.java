@@ -36,7 +36,7 @@ public final class ToggleObserver implements Observer {
                 } else {
                     trimmed = kotlin.text.StringsKt.trim((CharSequence) it).toString();
                 }
-                // Null text gives false without calling e0 or ok.l_2.t.
+                // Null text gives false without calling trim or isBlank.
                 boolean hasText = !(trimmed == null || kotlin.text.StringsKt.isBlank(trimmed));
                 InputPhoneFragment.ContinueEnabledSource.combine$default(this$0, this_$receiver, false, hasText, false, false, 52);
                 return;

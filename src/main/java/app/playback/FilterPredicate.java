@@ -30,7 +30,7 @@ public final class FilterPredicate implements Predicate<Object> {
                 Result it = (Result) obj;
                 CurrentUser currentUser = CurrentUser.INSTANCE;
                 Intrinsics.checkNotNullParameter(it, "it");
-                // Passes every Result whose b is not a Result.a_2.
+                // Passes every Result that is not a failure.
                 if (!se.velrivik.pitch.utils.ShellHelpersKt.resultIsFailure(it)) {
                     matches = true;
                 }

@@ -313,7 +313,7 @@ public final class MultiActionHandler implements ListenerSet.Event,
                     encodedPublicKeyPreference.setValue(app.crypto.KeyEncoding.hash(keyPair.getPublic()));
 
                     // The encrypted private key and the salt are written as the strings produced
-                    // by i_2.b.
+                    // by KeyEncoding.encode.
                     repository.getPreferences().getEncryptedPrivateKey().setValue(encryptedPrivate);
                     repository.getPreferences().getPinPrivateSalt().setValue(saltString);
 

@@ -11,7 +11,7 @@ public final class PlaybackParameters {
   public final int speedMillis;
 
   /**
-   * Both values are passed to a_2.a as positivity conditions before they are stored.
+   * Both values are passed to Assertions.checkArgument as positivity conditions before they are stored.
    */
   public PlaybackParameters(float speed, float pitch) {
     com.google.android.exoplayer2.util.Assertions.checkArgument(speed > 0);

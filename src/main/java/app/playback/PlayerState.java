@@ -80,7 +80,7 @@ public final class PlayerState {
   }
 
   /**
-   * Starting state uses y_2.a as the timeline, INITIAL_PERIOD_ID for both the playing and the
+   * Starting state uses Timeline.EMPTY as the timeline, INITIAL_PERIOD_ID for both the playing and the
    * loading period, playback state 1, no error, and zero positions.
    */
   public static PlayerState createInitial(com.google.android.exoplayer2.trackselection.TrackSelectorResult trackSelectorResult) {

@@ -78,7 +78,7 @@ fun illegalArgEx(step: Step) = IllegalStateException("No answer specified. Curre
 
 /**
  * Lowercases the whole string in the app locale, then passes only a lowercase first letter through
- * i_2.k. Empty input is returned unchanged.
+ * titlecase in the app locale. Empty input is returned unchanged.
  */
 fun String.capitalizeFirst(context: Context) = lowercase(
     NavigationUtils.getLocale(context)

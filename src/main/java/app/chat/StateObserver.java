@@ -99,7 +99,6 @@ public final class StateObserver implements Observer {
             default:
                 LiveStreamEndFragment this$0 = (LiveStreamEndFragment) var;
                 Boolean bool = (Boolean) obj;
-                int ignored = LiveStreamEndFragment.ZERO;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null flag leaves the screen untouched.
                 if (bool != null) {

@@ -54,7 +54,6 @@ public final class ChatQuizObserver implements Observer {
             case 1:
                 ChatFragment chatFragment = (ChatFragment) this.target;
                 ChatKeyboard chatKeyboard = (ChatKeyboard) obj;
-                int initialValue = ChatFragment.INITIAL_VALUE;
                 // A null keyboard leaves whatever fragment is already in the answers container.
                 if (chatKeyboard != null) {
                     BaseOnboardingFragment displayFragment = chatKeyboard.getDisplayFragment();
@@ -72,7 +71,6 @@ public final class ChatQuizObserver implements Observer {
                 QuizContentFragment quizContentFragment = (QuizContentFragment) this.target;
                 // The Boolean itself is never read; any change restarts the animation.
                 Boolean bool = (Boolean) obj;
-                int defaultIndex = QuizContentFragment.DEFAULT_INDEX;
                 ((QuizContentBinding) quizContentFragment.getBinding()).animationView.start();
                 StoriesProgressView storiesProgressView = ((QuizContentBinding) quizContentFragment.getBinding()).progressView;
                 storiesProgressView.resume();

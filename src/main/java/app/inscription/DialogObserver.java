@@ -50,7 +50,6 @@ public final class DialogObserver implements Observer {
                 return;
             case 1:
                 LoginBottomSheetFragment loginBottomSheetFragment = (LoginBottomSheetFragment) this.target;
-                int initialValue = LoginBottomSheetFragment.INITIAL_VALUE;
                 Context context = loginBottomSheetFragment.getContext();
                 // A fragment that is not attached to a context shows no dialog, and the change is
                 // dropped.

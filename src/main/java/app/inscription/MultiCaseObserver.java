@@ -11,7 +11,6 @@ import androidx.lifecycle.Observer;
 import app.databinding.PlayerProfileBinding8;
 import se.velrivik.pitch.model.entities.response.User;
 import se.velrivik.pitch.model.entities.response.onboarding.Answer;
-import se.velrivik.pitch.ui.fragment.PlayerProfileFragment;
 import se.velrivik.pitch.ui.fragment.chat.ChatFragment;
 import se.velrivik.pitch.utils.NullableValue;
 import se.velrivik.pitch.utils.ObservedMediatorLiveData;
@@ -73,7 +72,6 @@ public final class MultiCaseObserver implements Observer {
             case 1:
                 PlayerProfileBinding8 binding = (PlayerProfileBinding8) this.target;
                 Boolean bool = (Boolean) obj;
-                int defaultFlags = PlayerProfileFragment.DEFAULT_FLAGS;
                 Button editButton = binding.editButton;
                 if (!bool.booleanValue()) {
                     visibility = View.VISIBLE;
@@ -83,7 +81,6 @@ public final class MultiCaseObserver implements Observer {
             case 2:
                 ChatFragment chatFragment = (ChatFragment) this.target;
                 Answer.Type type = (Answer.Type) obj;
-                int initialValue = ChatFragment.INITIAL_VALUE;
                 // A null type maps to -1, which matches no branch below, so no picker opens.
                 int ordinal = type == null ? -1 : ChatFragment.AnswerTypeSwitchMap.$SwitchMap$se$velrivik$pitch$model$entities$response$onboarding$Answer$Type[type.ordinal()];
                 if (ordinal != 1) {

@@ -283,7 +283,6 @@ public final class MultiActionHandler implements ListenerSet.Event,
 
                     random.nextBytes(salt);
 
-                    KeyDerivation keyDerivation = KeyDerivation.INSTANCE;
                     char[] pinChars = pin.toCharArray();
 
                     SecretKey pinKey = KeyDerivation.hkdfSha256(pinChars, salt);

@@ -76,7 +76,6 @@ public final class LoginMapper implements Function {
             case 1:
                 List it = (List) t;
                 Intrinsics.checkNotNullParameter(it, "it");
-                FeedConverters feedConverters = FeedConverters.INSTANCE;
                 // Takes the first registered converter from LocalWomenTableEntry to Table, and
                 // repeats this lookup on every apply.
                 Iterator it2 = FeedConverters.INSTANCE.getConverters().iterator();

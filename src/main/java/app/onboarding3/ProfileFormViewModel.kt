@@ -156,23 +156,23 @@ class ProfileFormViewModel(app: Application) : AppComponentViewModel(app) {
 
     // The form is valid only when none of the fields reports an error.
     private fun updateFormValid(
-        u: MediatorLiveData<Boolean>,
-        s: String? = firstNameError.value,
-        s1: String? = cityInputError.value,
-        s2: String? = addressInputError.value,
-        s3: String? = cityError.value,
-        s4: String? = addressError.value,
-        s5: String? = companyError.value,
+        formValid: MediatorLiveData<Boolean>,
+        firstNameErrorText: String? = firstNameError.value,
+        cityInputErrorText: String? = cityInputError.value,
+        addressInputErrorText: String? = addressInputError.value,
+        cityErrorText: String? = cityError.value,
+        addressErrorText: String? = addressError.value,
+        companyErrorText: String? = companyError.value,
     ) {
         // A field whose error has no value yet counts as valid, since null passes isNullOrBlank.
         // postValue delivers the result on the main thread later.
-        u.postValue(
-            s.isNullOrBlank() &&
-                    s1.isNullOrBlank() &&
-                    s2.isNullOrBlank() &&
-                    s3.isNullOrBlank() &&
-                    s4.isNullOrBlank() &&
-                    s5.isNullOrBlank()
+        formValid.postValue(
+            firstNameErrorText.isNullOrBlank() &&
+                    cityInputErrorText.isNullOrBlank() &&
+                    addressInputErrorText.isNullOrBlank() &&
+                    cityErrorText.isNullOrBlank() &&
+                    addressErrorText.isNullOrBlank() &&
+                    companyErrorText.isNullOrBlank()
         )
     }
 }

@@ -471,12 +471,12 @@ public final class MultiActionHandler implements ListenerSet.Event,
         DiscussFragment2 fragment = (DiscussFragment2) argument;
 
         int itemId = menuItem.getItemId();
-        boolean z = true;
+        boolean handled = true;
 
         if (itemId != R.id.delete_topic) {
             if (itemId != R.id.edit_topic) {
                 if (itemId != R.id.report_topic) {
-                    z = false;
+                    handled = false;
                 } else if (currentTopic != null) {
                     DiscussViewModel discussViewModel = fragment.getModel();
 
@@ -528,7 +528,7 @@ public final class MultiActionHandler implements ListenerSet.Event,
             }
         }
 
-        return z;
+        return handled;
     }
 
     public MultiActionHandler(SingleEmitter emitter, PushTokenRepository repository) {

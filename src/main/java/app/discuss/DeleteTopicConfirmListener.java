@@ -15,11 +15,11 @@ import se.velrivik.pitch.ui.fragment.discuss.DiscussFragment2;
  * The "yes" of the discussion's delete-topic dialog: deletes the topic on the server and its
  * stored copy. The loading flag is up while the request runs; a failure goes to the error events.
  */
-public final class MuteOptionSelectListener implements DialogInterface.OnClickListener {
+public final class DeleteTopicConfirmListener implements DialogInterface.OnClickListener {
     public final Feed topic;
     public final DiscussFragment2 fragment;
 
-    public MuteOptionSelectListener(Feed topic, DiscussFragment2 fragment) {
+    public DeleteTopicConfirmListener(Feed topic, DiscussFragment2 fragment) {
         this.topic = topic;
         this.fragment = fragment;
     }

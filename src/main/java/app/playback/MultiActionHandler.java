@@ -23,7 +23,7 @@ import app.data.FeedRepository;
 import app.data.PushTokenRepository;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import androidx.appcompat.app.AlertDialog;
-import app.discuss.MuteOptionSelectListener;
+import app.discuss.DeleteTopicConfirmListener;
 import com.google.android.exoplayer2.util.ExoFlags;
 import com.google.android.exoplayer2.util.ListenerSet;
 import app.navigation.directions.ActionDiscussToCreateTopic;
@@ -518,9 +518,9 @@ public final class MultiActionHandler implements ListenerSet.Event,
 
                 alertDialogBuilder.setNeutralButton(closeText, DismissListener.INSTANCE);
 
-                // Only a confirmation by "yes" reaches MuteOptionSelectListener; "no" and "close"
+                // Only a confirmation by "yes" reaches DeleteTopicConfirmListener; "no" and "close"
                 // just dismiss the dialog.
-                alertDialogBuilder.setPositiveButton(R.string.yes, new MuteOptionSelectListener(currentTopic, fragment));
+                alertDialogBuilder.setPositiveButton(R.string.yes, new DeleteTopicConfirmListener(currentTopic, fragment));
 
                 alertDialogBuilder.setNegativeButton(R.string.no, null);
 

@@ -59,10 +59,10 @@ public final class AuthFailureListener implements OnFailureListener {
     }
 
     /**
-     * i picks the branch: 0 for anonymous login, anything else for the token.
+     * kind picks the branch: 0 for anonymous login, anything else for the token.
      */
-    public AuthFailureListener(FirebaseAuthHolder firebaseAuthHolder, SingleEmitter singleEmitter, int i) {
-        this.kind = i;
+    public AuthFailureListener(FirebaseAuthHolder firebaseAuthHolder, SingleEmitter singleEmitter, int kind) {
+        this.kind = kind;
         this.holder = firebaseAuthHolder;
         this.emitter = singleEmitter;
     }

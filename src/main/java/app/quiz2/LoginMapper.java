@@ -54,8 +54,8 @@ public final class LoginMapper implements Function {
     public static final LoginMapper citiesByInitial = new LoginMapper(7);
     public final int kind;
 
-    public LoginMapper(int i) {
-        this.kind = i;
+    public LoginMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -26,11 +26,11 @@ public final class ProviderFactory implements Provider {
      * Every branch stores the same three providers; kind only changes what get builds and how each
      * provider's value is cast.
      */
-    public ProviderFactory(Provider applicationProvider, Provider authProvider, Provider seasonApiProvider, int i) {
-        this.kind = i;
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
+    public ProviderFactory(Provider applicationProvider, Provider authProvider, Provider seasonApiProvider, int kind) {
+        this.kind = kind;
+        if (kind != 1) {
+            if (kind != 2) {
+                if (kind != 3) {
                     this.applicationProvider = applicationProvider;
                     this.secondProvider = authProvider;
                     this.thirdProvider = seasonApiProvider;

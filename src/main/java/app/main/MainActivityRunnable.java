@@ -5,7 +5,6 @@ import se.velrivik.pitch.ui.activity.MainActivity;
 /**
  * Posted by app.db.CallbackRunnable (kind 6) 1500 ms after the chat bubble's message was hidden:
  * takes the whole bubble away (hideChatBubble(false) also drops the other pending bubble timers).
- * What the delayed step does is read from that caller and MainActivity's bubble members.
  */
 public final class MainActivityRunnable implements Runnable {
     public final MainActivity activity;

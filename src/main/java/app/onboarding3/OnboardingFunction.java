@@ -4,8 +4,7 @@ package app.onboarding3;
  * One action type for the login sheet's onboarding steps, picked by kind. Kind 1 (paging
  * ResultMapper, when the new account's onboarding A/B identifier is "default") ends the login
  * sheet: the account and its onboarding exist, so finishEvent hands over to the session, as
- * ActionRunner does for confirmed users. (Which event kind 1 posts is read from the flow around
- * it; the callers name no other kind.)
+ * ActionRunner does for confirmed users.
  */
 public final class OnboardingFunction implements io.reactivex.functions.Action {
     public final int kind;

@@ -4,8 +4,8 @@ import app.data.UserSessionRepository;
 import io.reactivex.functions.Action;
 
 /**
- * Missing in the first commit; written from its caller (app.pipeline.MultiMapper, run once the
- * referral request completes): forgets the stored referral id, so it is not sent again.
+ * Run by app.pipeline.MultiMapper once the referral request completes: forgets the stored referral
+ * id, so it is not sent again.
  */
 public final class ReferralCompleteAction implements Action {
     private final UserSessionRepository repository;

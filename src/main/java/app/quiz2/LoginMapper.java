@@ -74,14 +74,14 @@ public final class LoginMapper implements Function {
                 }
                 throw new NoWhenBranchMatchedException();
             case 1:
-                List it = (List) t;
-                Intrinsics.checkNotNullParameter(it, "it");
+                List rows = (List) t;
+                Intrinsics.checkNotNullParameter(rows, "it");
                 // Takes the first registered converter from LocalWomenTableEntry to Table, and
                 // repeats this lookup on every apply.
-                Iterator it2 = FeedConverters.INSTANCE.getConverters().iterator();
+                Iterator converterIterator = FeedConverters.INSTANCE.getConverters().iterator();
                 EntityMapper entityMapper = null;
-                while (it2.hasNext()) {
-                    EntityMapper candidate = (EntityMapper) it2.next();
+                while (converterIterator.hasNext()) {
+                    EntityMapper candidate = (EntityMapper) converterIterator.next();
                     if (Intrinsics.areEqual(candidate.getSourceType(), Reflection.getOrCreateKotlinClass(LocalWomenTableEntry.class))
                             && Intrinsics.areEqual(candidate.getTargetType(), Reflection.getOrCreateKotlinClass(Table.class))) {
                         entityMapper = candidate;
@@ -97,37 +97,37 @@ public final class LoginMapper implements Function {
                 if (mapper == null) {
                     throw new IllegalStateException("Mapper not found for: source=" + Reflection.getOrCreateKotlinClass(LocalWomenTableEntry.class).getQualifiedName() + " target=" + Reflection.getOrCreateKotlinClass(Table.class).getQualifiedName());
                 }
-                ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
-                for (Object item : it) {
+                ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
+                for (Object item : rows) {
                     mapped.add(mapper.invoke(item));
                 }
                 return mapped;
             case 2:
-                User it3 = (User) t;
-                Intrinsics.checkNotNullParameter(it3, "it");
-                return it3.getId();
+                User user = (User) t;
+                Intrinsics.checkNotNullParameter(user, "it");
+                return user.getId();
             case 3:
-                DataResponse it4 = (DataResponse) t;
-                Intrinsics.checkNotNullParameter(it4, "it");
-                return it4.getData();
+                DataResponse response = (DataResponse) t;
+                Intrinsics.checkNotNullParameter(response, "it");
+                return response.getData();
             case 4:
-                List it5 = (List) t;
+                List items = (List) t;
                 DataRepository.Companion companion = DataRepository.Companion;
-                Intrinsics.checkNotNullParameter(it5, "it");
-                return CollectionsKt.firstOrNull(it5);
+                Intrinsics.checkNotNullParameter(items, "it");
+                return CollectionsKt.firstOrNull(items);
             case 5:
                 Intrinsics.checkNotNullParameter((Throwable) t, "it");
                 // Any error is dropped and replaced by an empty list.
                 return CollectionsKt.emptyList();
             case 6:
-                ViewState it6 = (ViewState) t;
-                Intrinsics.checkNotNullParameter(it6, "it");
+                ViewState state = (ViewState) t;
+                Intrinsics.checkNotNullParameter(state, "it");
                 NullableValue nullableValue;
                 // Marks the input error state seen before wrapping it, while every other state
                 // maps to a NullableValue holding null.
-                if (it6 instanceof ErrorState) {
-                    ErrorState errorState = (ErrorState) it6;
-                    it6.setSeen(true);
+                if (state instanceof ErrorState) {
+                    ErrorState errorState = (ErrorState) state;
+                    state.setSeen(true);
                     nullableValue = new NullableValue(errorState);
                 } else {
                     nullableValue = new NullableValue((ErrorState) null);

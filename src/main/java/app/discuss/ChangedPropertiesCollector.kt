@@ -12,16 +12,16 @@ import util.ReflectionUtils
 
 // Maps each changed public property, except the key and annotated ones, to its new value
 class ChangedPropertiesCollector(private val id: KProperty1<Any?, Any?>) : (Any, Any) -> Map<KProperty<*>, Any?> {
-    override fun invoke(o1: Any, o2: Any): Map<KProperty<*>, Any?> {
+    override fun invoke(oldItem: Any, newItem: Any): Map<KProperty<*>, Any?> {
         // Only properties declared on Feed are compared, in the order the LinkedHashMap keeps;
         // with no changes the map is empty.
         return ReflectionUtils.members(Feed::class).mapNotNull { property ->
             runCatching {
-                val t = property.findAnnotation<NotTracked>()
+                val notTracked = property.findAnnotation<NotTracked>()
                 // Annotated, non-public, id-named or unchanged properties yield null and are
                 // dropped.
-                if (t == null && property.name != id.name && property.visibility == KVisibility.PUBLIC && property.get(o1) != property.get(o2)) {
-                    property to property.get(o2)
+                if (notTracked == null && property.name != id.name && property.visibility == KVisibility.PUBLIC && property.get(oldItem) != property.get(newItem)) {
+                    property to property.get(newItem)
                 } else null
             }.onFailure {
                 NavigationUtils.logger(DiffItemCallback).error.log("Failure on property: ${property.name}", cause = it)

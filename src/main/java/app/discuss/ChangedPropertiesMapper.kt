@@ -12,16 +12,16 @@ import util.ReflectionUtils
 
 // Maps each changed public property, except the key and annotated ones, to its new value
 class ChangedPropertiesMapper(private val id: KProperty1<Any?, Any?>) : (Any, Any) -> Map<KProperty<*>, Any?> {
-    override fun invoke(o1: Any, o2: Any): Map<KProperty<*>, Any?> {
+    override fun invoke(oldItem: Any, newItem: Any): Map<KProperty<*>, Any?> {
         // Only members declared on Feed are compared; the LinkedHashMap keeps their order, and
         // with no changes the result is empty.
         return ReflectionUtils.members(Feed::class).mapNotNull { property ->
             runCatching<Pair<KProperty<*>, Any?>?> {
-                val t = property.findAnnotation<NotTracked>()
+                val notTracked = property.findAnnotation<NotTracked>()
                 // Annotated, non-public, id-named or equal-valued properties give null and are
                 // removed by mapNotNull.
-                if (t == null && property.name != id.name && property.visibility == KVisibility.PUBLIC && property.get(o1) != property.get(o2)) {
-                    property to property.get(o2)
+                if (notTracked == null && property.name != id.name && property.visibility == KVisibility.PUBLIC && property.get(oldItem) != property.get(newItem)) {
+                    property to property.get(newItem)
                 } else null
             }.onFailure {
                 NavigationUtils.logger(DiffItemCallback).error.log("Failure on property: ${property.name}", cause = it)

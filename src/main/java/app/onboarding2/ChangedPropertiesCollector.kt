@@ -14,25 +14,25 @@ import kotlin.reflect.full.memberProperties
  */
 class ChangedPropertiesCollector(private val property: KProperty1<*, *>) :
     (Reaction, Reaction) -> Map<KProperty1<Reaction, *>, Any?> {
-    override fun invoke(o1: Reaction, o2: Reaction): Map<KProperty1<Reaction, *>, Any?> {
+    override fun invoke(oldItem: Reaction, newItem: Reaction): Map<KProperty1<Reaction, *>, Any?> {
         val result = mutableMapOf<KProperty1<Reaction, *>, Any?>()
 
         for (member in Reaction::class.memberProperties) {
             // A property whose read throws is logged and skipped, so the rest are still compared.
             try {
                 val isExcluded =
-                    j@ member.annotations.filterIsInstance(ExcludedFromChanges::class.java).firstOrNull() != null
+                    member.annotations.filterIsInstance(ExcludedFromChanges::class.java).firstOrNull() != null
 
                 if (!isExcluded) {
                     // The key property is matched by name only, so any member with that name is
                     // skipped.
                     if (member.name != property.name &&
                         member.visibility == KVisibility.PUBLIC &&
-                        member.get(o1) != member.get(o2)) {
+                        member.get(oldItem) != member.get(newItem)) {
 
                         // Only the new value is kept, e.g. a change from 5 to 6 maps the property
                         // to 6.
-                        result[member] = member.get(o2);
+                        result[member] = member.get(newItem);
                     }
                 }
             } catch (e: Throwable) {

@@ -10,7 +10,7 @@ class QuizChangedPropertiesFinder(
   private val properties: Array<KProperty1<Any, *>>,
   private val idProperty: KProperty1<*, *>
 ) : (Any, Any) -> Map<KProperty1<Any, *>, Any?> {
-  override fun invoke(o1: Any, o2: Any): Map<KProperty1<Any, *>, Any?> {
+  override fun invoke(oldItem: Any, newItem: Any): Map<KProperty1<Any, *>, Any?> {
     // A LinkedHashMap keeps entries in property order and holds the newer values. For example,
     // score changing from 3 to 5 gives {score=5}.
     val changedProperties = LinkedHashMap<KProperty1<Any, *>, Any?>()
@@ -19,8 +19,8 @@ class QuizChangedPropertiesFinder(
       if (it.name == idProperty.name) {
         return@forEach
       }
-      val oldProp = it.get(o1)
-      val newProp = it.get(o2)
+      val oldProp = it.get(oldItem)
+      val newProp = it.get(newItem)
       if (oldProp != newProp) {
         changedProperties[it] = newProp
       }

@@ -9,21 +9,21 @@ class KeyedEqualityPolicy(
     private val combiner: (Any, Any) -> Any
 ) : DiffItemCallback<ProfileFragment.ProfileItemType>() {
 
-    override fun contentsMatch(p1: ProfileFragment.ProfileItemType, p2: ProfileFragment.ProfileItemType): Boolean = p1 == p2
+    override fun contentsMatch(oldItem: ProfileFragment.ProfileItemType, newItem: ProfileFragment.ProfileItemType): Boolean = oldItem == newItem
 
     /**
      * Items count as the same entry when keySelector yields equal keys, even if other fields
      * differ.
      */
-    override fun itemsMatch(p1: ProfileFragment.ProfileItemType, p2: ProfileFragment.ProfileItemType): Boolean =
-        keySelector(p1) == keySelector(p2)
+    override fun itemsMatch(oldItem: ProfileFragment.ProfileItemType, newItem: ProfileFragment.ProfileItemType): Boolean =
+        keySelector(oldItem) == keySelector(newItem)
 
     override val itemFilter: (Any) -> Boolean get() = keyFilter
 
     override val itemBindingSet: KClass<ProfileFragment.ProfileItemType> get() = keyType
 
-    override fun getChangePayloadFor(p1: ProfileFragment.ProfileItemType, p2: ProfileFragment.ProfileItemType): Any {
-        return combiner(p1, p2)
+    override fun getChangePayloadFor(oldItem: ProfileFragment.ProfileItemType, newItem: ProfileFragment.ProfileItemType): Any {
+        return combiner(oldItem, newItem)
     }
 
     private val keyType = ProfileFragment.ProfileItemType::class

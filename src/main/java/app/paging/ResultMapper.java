@@ -7,7 +7,7 @@ import app.onboarding3.ChatViewModel;
 import app.onboarding3.LoginViewModel;
 import app.onboarding3.OnboardingFunction;
 import app.pipeline.ActionConsumer;
-import app.playback.PlaybackFilter;
+import app.playback.SystemDeepLinkFilter;
 import app.viewmodel2.AppInitViewModel;
 import app.viewmodel2.AppSessionViewModel;
 import app.viewmodel2.StateRunnable;
@@ -73,8 +73,8 @@ public final class ResultMapper
             // deep-link source.
             Boolean boolean1 = (Boolean)obj;
             io.reactivex.Observable observablesource = appsessionviewmodel.getDeeplinkQueue().distinctUntilChanged(app.data.ResultMapper.MATCH_RESULT);
-            PlaybackFilter playbackfilter = PlaybackFilter.INSTANCE;
-            return observablesource.filter(playbackfilter);
+            SystemDeepLinkFilter systemDeepLinkFilter = SystemDeepLinkFilter.INSTANCE;
+            return observablesource.filter(systemDeepLinkFilter);
 
         case 5: // '\005'
             PinCodeRepository pincoderepository = (PinCodeRepository)this.target;

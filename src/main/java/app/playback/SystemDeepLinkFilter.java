@@ -10,8 +10,8 @@ import solver.EnumMappings;
  * ResultMapper kind 6). MainActivity reads such an entry with SystemDeepLinks.valueOf(authority),
  * so an empty entry or a content link must not pass.
  */
-public final class PlaybackFilter implements io.reactivex.functions.Predicate<Object> {
-    public static final PlaybackFilter INSTANCE = new PlaybackFilter();
+public final class SystemDeepLinkFilter implements io.reactivex.functions.Predicate<Object> {
+    public static final SystemDeepLinkFilter INSTANCE = new SystemDeepLinkFilter();
 
     @Override
     public final boolean test(Object obj) {

@@ -27,7 +27,7 @@ public final class TimeoutErrorAction implements ListenerSet.Event, ExtractorsFa
 
     @Override
     public void invoke(Object obj) {
-        ((Player.EventListener) obj).onPlayerError(ExoPlaybackException.createForUnexpected(new RuntimeException(new ExoTimeoutException(1))));
+        ((Player.EventListener) obj).onPlayerError(ExoPlaybackException.createForUnexpected(new RuntimeException(new ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE))));
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class TimeoutErrorAction implements ListenerSet.Event, ExtractorsFa
 
     @Override
     public Extractor[] createExtractors() {
-        // Each call returns a new array with one new StandardExtractor.
+        // Each call returns a new array with one new Mp4Extractor.
         return new Extractor[]{new Mp4Extractor(0)};
     }
 

@@ -14,8 +14,7 @@ public final class WakeLockManager {
     public final PowerManager powerManager;
 
     public WakeLockManager(Context context) {
-        // "power" is the value of Context.POWER_SERVICE.
-        this.powerManager = (PowerManager) context.getApplicationContext().getSystemService("power");
+        this.powerManager = (PowerManager) context.getApplicationContext().getSystemService(Context.POWER_SERVICE);
     }
 
     @SuppressLint("WakelockTimeout")

@@ -22,9 +22,9 @@ public final class AnswerClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Answer item = this.answer;
 
-        WelcomeAnswersFragment this_0 = this.fragment;
+        WelcomeAnswersFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(item, "$item");
-        Intrinsics.checkNotNullParameter(this_0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         Answer.Type type = item.getType();
         // TYPE_INDEX is indexed by ordinal, so it needs an entry for every Answer.Type. A null
@@ -32,7 +32,7 @@ public final class AnswerClickListener implements View.OnClickListener {
         switch (type == null ? -1 : AnswerBindingAdapter.AnswerSwitchMap.TYPE_INDEX[type.ordinal()]) {
             case 1:
 
-                ComponentActivity activity = this_0.getActivity();
+                ComponentActivity activity = fragment.getActivity();
                 // With no activity, the back action is skipped.
                 if (activity != null) {
                     activity.onBackPressed();
@@ -41,12 +41,12 @@ public final class AnswerClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // The fragment is hidden before the answer is submitted with the current step.
-                this_0.hide();
-                this_0.getViewModel()
-                        .submitAnswer(item, this_0.getCurrentStep());
+                fragment.hide();
+                fragment.getViewModel()
+                        .submitAnswer(item, fragment.getCurrentStep());
                 return;
             case 3:
-                LiveDataExtKt.signal(this_0.getViewModel().getLoginEvent());
+                LiveDataExtKt.signal(fragment.getViewModel().getLoginEvent());
                 return;
             default:
         }

@@ -25,21 +25,21 @@ public final class StateObserver implements Observer {
         // the cast.
         switch (this.mode) {
             case 0: {
-                InputPhoneFragment this$0 = this.owner;
-                MediatorLiveData this_$receiver = this.liveData;
+                InputPhoneFragment fragment = this.owner;
+                MediatorLiveData continueEnabled = this.liveData;
                 Boolean it = (Boolean) t;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(this_$receiver, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(continueEnabled, "$this_apply");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                InputPhoneFragment.ContinueEnabledSource.combine$default(this$0, this_$receiver, it, false, false, false, 56);
+                InputPhoneFragment.ContinueEnabledSource.combine$default(fragment, continueEnabled, it, false, false, false, 56);
                 return;
             }
             default: {
-                InputPhoneFragment this$0 = this.owner;
-                MediatorLiveData this_$receiver = this.liveData;
+                InputPhoneFragment fragment = this.owner;
+                MediatorLiveData continueEnabled = this.liveData;
                 String it = (String) t;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(this_$receiver, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(continueEnabled, "$this_apply");
                 String trimmed;
                 if (it == null) {
                     trimmed = null;
@@ -49,7 +49,7 @@ public final class StateObserver implements Observer {
                 // Null text gives false without calling trim. Otherwise the result of isBlank on
                 // the trimmed text is negated. The remaining flags are passed as false.
                 boolean isPhoneInToggled = !(trimmed == null || kotlin.text.StringsKt.isBlank(trimmed));
-                InputPhoneFragment.ContinueEnabledSource.combine$default(this$0, this_$receiver, false, false, isPhoneInToggled, false, 44);
+                InputPhoneFragment.ContinueEnabledSource.combine$default(fragment, continueEnabled, false, false, isPhoneInToggled, false, 44);
                 return;
             }
         }

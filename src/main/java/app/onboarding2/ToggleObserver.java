@@ -25,11 +25,11 @@ public final class ToggleObserver implements Observer {
         // values and fills the fourth flag. The rest are passed as false.
         switch (this.mode) {
             case 0: {
-                InputPhoneFragment this$0 = this.owner;
-                MediatorLiveData this_$receiver = this.liveData;
+                InputPhoneFragment fragment = this.owner;
+                MediatorLiveData continueEnabled = this.liveData;
                 String it = (String) t;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(this_$receiver, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(continueEnabled, "$this_apply");
                 String trimmed;
                 if (it == null) {
                     trimmed = null;
@@ -38,18 +38,18 @@ public final class ToggleObserver implements Observer {
                 }
                 // Null text gives false without calling trim or isBlank.
                 boolean hasText = !(trimmed == null || kotlin.text.StringsKt.isBlank(trimmed));
-                InputPhoneFragment.ContinueEnabledSource.combine$default(this$0, this_$receiver, false, hasText, false, false, 52);
+                InputPhoneFragment.ContinueEnabledSource.combine$default(fragment, continueEnabled, false, hasText, false, false, 52);
                 return;
             }
             default: {
-                InputPhoneFragment this$0 = this.owner;
-                MediatorLiveData this_$receiver = this.liveData;
+                InputPhoneFragment fragment = this.owner;
+                MediatorLiveData continueEnabled = this.liveData;
                 Country it = (Country) t;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(this_$receiver, "$this_apply");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(continueEnabled, "$this_apply");
                 // Any non-null country gives true, even one equal to the previous value.
                 boolean isCountryChanged = it != null;
-                InputPhoneFragment.ContinueEnabledSource.combine$default(this$0, this_$receiver, false, false, false, isCountryChanged, 28);
+                InputPhoneFragment.ContinueEnabledSource.combine$default(fragment, continueEnabled, false, false, false, isCountryChanged, 28);
                 return;
             }
         }

@@ -25,38 +25,38 @@ public final class LoyaltyNameObserver implements Observer {
         // Mode 0 receives first-name validity. Any other mode receives the first name.
         switch (mode) {
             case 0:
-                MutableLiveData this_$receiver = liveData;
-                LoyaltyViewModel this$0 = viewModel;
+                MutableLiveData mediator = liveData;
+                LoyaltyViewModel model = viewModel;
                 Boolean it = (Boolean) t;
-                Intrinsics.checkNotNullParameter(this_$receiver, "$this_apply");
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+                Intrinsics.checkNotNullParameter(model, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 boolean enabled = false;
                 if (it) {
-                    Boolean lastNameValid = this$0.lastNameValid.getValue();
+                    Boolean lastNameValid = model.lastNameValid.getValue();
                     // Enabled only when both names are valid. An unset last-name validity counts
                     // as false.
                     if (lastNameValid == null ? false : lastNameValid.booleanValue()) {
                         enabled = true;
                     }
                 }
-                this_$receiver.postValue(enabled);
+                mediator.postValue(enabled);
 
                 break;
             default:
-                this_$receiver = liveData;
-                this$0 = viewModel;
+                mediator = liveData;
+                model = viewModel;
                 String firstName = (String) t;
-                Intrinsics.checkNotNullParameter(this_$receiver, "$this_apply");
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+                Intrinsics.checkNotNullParameter(model, "this$0");
                 // An unset last name becomes "", so "Ann" gives "Ann " with a trailing space. A
                 // null first name is concatenated as the text "null".
-                String lastName = this$0.lastName.getValue();
+                String lastName = model.lastName.getValue();
                 if (lastName == null) {
                     lastName = "";
                 }
 
-                this_$receiver.postValue(new ProfileCard.Loyalty(null, null, (firstName + ' ' + lastName), null, null, null, null, null));
+                mediator.postValue(new ProfileCard.Loyalty(null, null, (firstName + ' ' + lastName), null, null, null, null, null));
                 break;
         }
     }

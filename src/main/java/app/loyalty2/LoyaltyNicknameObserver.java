@@ -25,37 +25,37 @@ public final class LoyaltyNicknameObserver implements Observer {
         // in the switch does not matter.
         switch (mode) {
             default:
-                MutableLiveData this_$receiver = liveData;
-                LoyaltyViewModel this$0 = viewModel;
+                MutableLiveData mediator = liveData;
+                LoyaltyViewModel model = viewModel;
                 String it = (String) t;
-                Intrinsics.checkNotNullParameter(this_$receiver, "$this_apply");
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+                Intrinsics.checkNotNullParameter(model, "this$0");
                 // An unset first name becomes "", so "Lee" gives " Lee" with a leading space. A
                 // null last name is concatenated as "null".
-                String firstName = this$0.firstName.getValue();
+                String firstName = model.firstName.getValue();
                 if (firstName == null) {
                     firstName = "";
                 }
 
-                this_$receiver.postValue(new ProfileCard.Loyalty(null, null, (firstName + ' ' + it), null, null, null, null, null));
+                mediator.postValue(new ProfileCard.Loyalty(null, null, (firstName + ' ' + it), null, null, null, null, null));
                 break;
             case 0:
-                this_$receiver = liveData;
-                this$0 = viewModel;
+                mediator = liveData;
+                model = viewModel;
                 Boolean it2 = (Boolean) t;
-                Intrinsics.checkNotNullParameter(this_$receiver, "$this_apply");
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(mediator, "$this_apply");
+                Intrinsics.checkNotNullParameter(model, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it2, "it");
                 boolean enabled = false;
                 if (it2) {
-                    Boolean firstNameValid = this$0.firstNameValid.getValue();
+                    Boolean firstNameValid = model.firstNameValid.getValue();
                     // Enabled only when both names are valid. An unset first-name validity counts
                     // as false.
                     if (firstNameValid == null ? false : firstNameValid.booleanValue()) {
                         enabled = true;
                     }
                 }
-                this_$receiver.postValue(enabled);
+                mediator.postValue(enabled);
 
                 break;
         }

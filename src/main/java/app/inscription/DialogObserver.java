@@ -54,22 +54,22 @@ public final class DialogObserver implements Observer {
                 // A fragment that is not attached to a context shows no dialog, and the change is
                 // dropped.
                 if (context != null) {
-                    String string = context.getString(R.string.wrong_phone_format);
-                    String string2 = context.getString(R.string.wrong_phone_format_message);
-                    String string3 = context.getString(R.string.ok);
-                    com.google.android.material.dialog.MaterialAlertDialogBuilder materialAlertDialogBuilderWrapper = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context);
-                    if (string != null) {
-                        materialAlertDialogBuilderWrapper.setTitle(string);
+                    String title = context.getString(R.string.wrong_phone_format);
+                    String message = context.getString(R.string.wrong_phone_format_message);
+                    String okText = context.getString(R.string.ok);
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context);
+                    if (title != null) {
+                        builder.setTitle(title);
                     }
-                    if (string2 != null) {
-                        materialAlertDialogBuilderWrapper.setMessage(string2);
+                    if (message != null) {
+                        builder.setMessage(message);
                     }
-                    if (string3 != null) {
-                        materialAlertDialogBuilderWrapper.setPositiveButton(string3, DialogDismissClickListener.INSTANCE);
+                    if (okText != null) {
+                        builder.setPositiveButton(okText, DialogDismissClickListener.INSTANCE);
                     } else {
-                        materialAlertDialogBuilderWrapper.setPositiveButton(context.getString(R.string.close), DialogDismissClickListener.INSTANCE);
+                        builder.setPositiveButton(context.getString(R.string.close), DialogDismissClickListener.INSTANCE);
                     }
-                    materialAlertDialogBuilderWrapper.show();
+                    builder.show();
                     return;
                 }
                 return;

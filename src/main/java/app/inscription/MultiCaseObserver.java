@@ -8,6 +8,8 @@ import android.widget.Button;
 import java.util.Arrays;
 import androidx.lifecycle.Observer;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import app.databinding.PlayerProfileBinding8;
 import se.velrivik.pitch.model.entities.response.User;
 import se.velrivik.pitch.model.entities.response.onboarding.Answer;
@@ -109,9 +111,10 @@ public final class MultiCaseObserver implements Observer {
                 return;
             default:
                 kotlin.jvm.functions.Function0<?> onClose = (kotlin.jvm.functions.Function0<?>) this.target;
-                Integer num = (Integer) obj;
-                // Only the values 6 and 5 trigger onClose; any other value is ignored.
-                if (Arrays.asList(new Integer[]{6, 5}).contains(num)) {
+                Integer state = (Integer) obj;
+                // Only the half-expanded and hidden bottom sheet states trigger onClose; any other
+                // value is ignored.
+                if (Arrays.asList(new Integer[]{BottomSheetBehavior.STATE_HALF_EXPANDED, BottomSheetBehavior.STATE_HIDDEN}).contains(state)) {
                     onClose.invoke();
                     return;
                 }

@@ -1,7 +1,7 @@
 package events
 
 import app.analytics.core.AnalyticsContext
-import app.onboarding4.OnboardingMarker
+import app.onboarding4.OnboardingContactSupportScreen
 import app.paywall.events.TermsOfServiceEvent
 import app.userproperty.AbstractPropertyProvider
 
@@ -14,7 +14,7 @@ object OnboardingEvents {
 
     /** "Contact support" was tapped during the onboarding (the support screen event, onboarding view). */
     @JvmField
-    val contactSupport: AbstractPropertyProvider = OnboardingMarker
+    val contactSupport: AbstractPropertyProvider = OnboardingContactSupportScreen
 
     /** The terms of service link was tapped during the onboarding. */
     @JvmField

@@ -1,7 +1,7 @@
 package app.onboarding3
 
 import analytics.AnalyticsContextHolder
-import app.navigation.login.LoginPromptState
+import app.navigation.login.LoginOtpInputStep
 import app.navigation.login.OtpErrorAction
 import se.velrivik.pitch.model.ForzaException
 
@@ -11,7 +11,7 @@ import se.velrivik.pitch.model.ForzaException
 internal class LoginErrorHandler(private val viewModel: LoginViewModel) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         viewModel.errors.postValue(error)
-        LoginPromptState.recordAttempt(AnalyticsContextHolder.context, false)
+        LoginOtpInputStep.recordAttempt(AnalyticsContextHolder.context, false)
         // The status code is null for any error that is not a ForzaException.
         OtpErrorAction(error, (error as? ForzaException)?.statusCode).track(AnalyticsContextHolder.context)
     }

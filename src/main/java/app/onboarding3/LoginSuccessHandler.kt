@@ -1,7 +1,7 @@
 package app.onboarding3
 
 import analytics.AnalyticsContextHolder
-import app.navigation.login.LoginPromptState
+import app.navigation.login.LoginOtpInputStep
 import app.navigation.login.LoginSuccessAction
 import se.velrivik.pitch.utils.logger
 
@@ -11,7 +11,7 @@ import se.velrivik.pitch.utils.logger
 internal class LoginSuccessHandler(private val viewModel: LoginViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.logger().info.log("Login success")
-        LoginPromptState.recordAttempt(AnalyticsContextHolder.context, true)
+        LoginOtpInputStep.recordAttempt(AnalyticsContextHolder.context, true)
         LoginSuccessAction.track(AnalyticsContextHolder.context)
     }
 }

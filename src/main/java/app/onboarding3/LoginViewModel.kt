@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import analytics.AnalyticsContextHolder
 import app.state.ChatMessageState
-import app.navigation.login.LoginAltState
-import app.navigation.login.LoginSecondaryState
+import app.navigation.login.LoginEditPhoneNumberStep
+import app.navigation.login.LoginPhoneInputStep
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
@@ -91,7 +91,7 @@ class LoginViewModel(app: Application) : AppComponentViewModel(app) {
     fun saveCountry(country: Country) {
         // postValue delivers later on the main thread, so selectedCountry.value may still hold the
         // old country right after this call.
-        LoginSecondaryState.setCountryCode(country.code, AnalyticsContextHolder.context)
+        LoginPhoneInputStep.setCountryCode(country.code, AnalyticsContextHolder.context)
         selectedCountry.postValue(country)
     }
 
@@ -139,7 +139,7 @@ class LoginViewModel(app: Application) : AppComponentViewModel(app) {
      */
     fun requestOtp(silent: Boolean) {
         if (silent) {
-            LoginAltState.track(AnalyticsContextHolder.context)
+            LoginEditPhoneNumberStep.track(AnalyticsContextHolder.context)
         }
 
         // The number has to parse and pass the check before an OTP is requested
@@ -168,7 +168,7 @@ class LoginViewModel(app: Application) : AppComponentViewModel(app) {
         }.onFailure {
             // Only a non-silent attempt is recorded as failed.
             dismissEvent.signal()
-            if (!silent) LoginSecondaryState.recordAttempt(AnalyticsContextHolder.context, false)
+            if (!silent) LoginPhoneInputStep.recordAttempt(AnalyticsContextHolder.context, false)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding3
 
 import analytics.AnalyticsContextHolder
 import app.countdown.CountdownHook
-import app.navigation.login.LoginSecondaryState
+import app.navigation.login.LoginPhoneInputStep
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 import se.velrivik.pitch.utils.signal
@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 
 internal class OtpSendAction(private val resend: Boolean, private val viewModel: LoginViewModel) : () -> Unit {
     override fun invoke() {
-        if (!resend) LoginSecondaryState.recordAttempt(AnalyticsContextHolder.context, true)
+        if (!resend) LoginPhoneInputStep.recordAttempt(AnalyticsContextHolder.context, true)
         // The timer emits ticks 0 to 59, one per second, then completes and enables resend.
         viewModel.timerRunningSubject.onNext(true)
         viewModel.setDisposable(

@@ -1,8 +1,8 @@
 package app.onboarding4
 
 /**
- * The outcome of the onboarding's one-time-code step, on its analytics step OnboardingMarkerC.
+ * The outcome of the onboarding's one-time-code step, on its analytics step OnboardingOtpInputStep.
  */
 object OtpInput {
-    val result = AttemptResult(OnboardingMarkerC) { context, success -> OnboardingMarkerC.recordAttempt(context, success) }
+    val result = AttemptResult(OnboardingOtpInputStep) { context, success -> OnboardingOtpInputStep.recordAttempt(context, success) }
 }

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import analytics.AnalyticsContextHolder
-import app.navigation.login.LoginScopeState
+import app.navigation.login.LoginEditPhoneNumberScreen
 import se.velrivik.pitch.kbfc.R
 
 /**
@@ -17,7 +17,7 @@ class EditPhoneNumberSpan(private val fragment: LoginBottomSheetFragment) : Clic
      */
     override fun onClick(widget: View) {
         fragment.viewModel.also { sheetViewModel ->
-            LoginScopeState.track(AnalyticsContextHolder.context)
+            LoginEditPhoneNumberScreen.track(AnalyticsContextHolder.context)
             sheetViewModel.timerRunningSubject.onNext(false)
         }
     }

@@ -5,4 +5,4 @@ import app.phone.ContactSupportScreen
 /**
  * Singleton that reuses the contact support screen with the ONBOARDING view.
  */
-object OnboardingMarker : ContactSupportScreen(ContactSupportScreen.ContactSupportView.ONBOARDING)
+object OnboardingContactSupportScreen : ContactSupportScreen(ContactSupportScreen.ContactSupportView.ONBOARDING)

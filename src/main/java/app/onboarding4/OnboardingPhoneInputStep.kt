@@ -6,6 +6,6 @@ import app.phone.PhoneInputStep
 /**
  * Phone input step for the ONBOARDING view; super properties are left out.
  */
-object OnboardingMarkerD : PhoneInputStep(PhoneInputStep.PhoneInputView.ONBOARDING) {
+object OnboardingPhoneInputStep : PhoneInputStep(PhoneInputStep.PhoneInputView.ONBOARDING) {
     override fun defaultConfiguration(): EventConfig.EventOptions = EventConfig.EventOptions(doNotLogSuperProperties = true)
 }

@@ -5,4 +5,4 @@ import app.phone.OtpInputStep
 /**
  * A single shared OTP input step, fixed to the LOGIN view.
  */
-object LoginPromptState : OtpInputStep(OtpInputStep.OtpInputView.LOGIN, null, 0)
+object LoginOtpInputStep : OtpInputStep(OtpInputStep.OtpInputView.LOGIN, null, 0)

@@ -6,6 +6,6 @@ import app.phone.OtpInputStep
 /**
  * Phone OTP step for the ONBOARDING view; super properties are left out.
  */
-object OnboardingMarkerC : OtpInputStep(OtpInputStep.OtpInputView.ONBOARDING) {
+object OnboardingOtpInputStep : OtpInputStep(OtpInputStep.OtpInputView.ONBOARDING) {
     override fun defaultConfiguration(): EventConfig.EventOptions = EventConfig.EventOptions(doNotLogSuperProperties = true)
 }

@@ -5,4 +5,4 @@ import app.phone.EditPhoneNumberScreen
 /**
  * A single shared edit-phone-number screen, fixed to the LOGIN view.
  */
-object LoginScopeState : EditPhoneNumberScreen(EditPhoneNumberScreen.EditPhoneNumberView.LOGIN)
+object LoginEditPhoneNumberScreen : EditPhoneNumberScreen(EditPhoneNumberScreen.EditPhoneNumberView.LOGIN)

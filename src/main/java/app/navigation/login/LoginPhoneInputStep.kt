@@ -5,4 +5,4 @@ import app.phone.PhoneInputStep
 /**
  * A single shared phone input step, fixed to the LOGIN view.
  */
-object LoginSecondaryState : PhoneInputStep(PhoneInputStep.PhoneInputView.LOGIN)
+object LoginPhoneInputStep : PhoneInputStep(PhoneInputStep.PhoneInputView.LOGIN)

@@ -5,4 +5,4 @@ import app.phone.EditPhoneNumberStep
 /**
  * A single shared edit-phone-number step, fixed to the LOGIN view.
  */
-object LoginAltState : EditPhoneNumberStep(EditPhoneNumberStep.EditPhoneNumberStepView.LOGIN)
+object LoginEditPhoneNumberStep : EditPhoneNumberStep(EditPhoneNumberStep.EditPhoneNumberStepView.LOGIN)

@@ -5,4 +5,4 @@ import app.phone.EditPhoneNumberScreen
 /**
  * Singleton that reuses the phone edit screen with the ONBOARDING view.
  */
-object OnboardingMarkerB : EditPhoneNumberScreen(EditPhoneNumberScreen.EditPhoneNumberView.ONBOARDING)
+object OnboardingEditPhoneNumberScreen : EditPhoneNumberScreen(EditPhoneNumberScreen.EditPhoneNumberView.ONBOARDING)

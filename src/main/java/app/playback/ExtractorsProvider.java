@@ -54,7 +54,7 @@ public final class ExtractorsProvider implements ExtractorsFactory, Predicate {
     }
 
     @Override
-    public Extractor[] createExtractors( Uri p0,  Map<String, List<String>> p1) {
+    public Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders) {
         return createExtractors();
     }
 }

@@ -43,7 +43,7 @@ public final class StateMatchFilter implements ExtractorsFactory, Predicate {
     }
 
     @Override
-    public Extractor[] createExtractors( Uri p0,  Map<String, List<String>> p1) {
+    public Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders) {
         return createExtractors();
     }
 }

@@ -130,15 +130,14 @@ public final class MultiActionHandler implements ListenerSet.Event,
         BasePreferences preferences = (BasePreferences) argument;
 
         Object value = preference.getValue();
-        ObservableEmitter relay = emitter;
 
-        relay.onNext(value);
+        emitter.onNext(value);
 
         PreferenceChangeForwarder listener = new PreferenceChangeForwarder(preference, emitter);
 
         preferences.getPreferences().registerOnSharedPreferenceChangeListener(listener);
 
-        relay.setCancellable(new ListenerRemover(preferences, listener));
+        emitter.setCancellable(new ListenerRemover(preferences, listener));
     }
 
     @Override

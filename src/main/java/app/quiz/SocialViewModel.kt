@@ -57,7 +57,7 @@ class SocialViewModel(app: Application) : AppComponentViewModel(app) {
     val socialInfo = quizRepository.quizEvents.observe().map(QuizEventMapper.INSTANCE).asSingleEvent()
 
     @JvmField
-    val quizzes = pollRepository().pollsToken.toLiveData(false)
+    val quizzes = pollRepository().upcomingQuizzes.toLiveData(false)
     val unansweredQuestionsFirst = unansweredFactory.filterObservable.toLiveData()
 
     /** The question filter the lists load with (the social screen's filter menu reads it). */

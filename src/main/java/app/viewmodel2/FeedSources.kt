@@ -29,7 +29,7 @@ class PollRepository(storyRepository: StoryRepository) {
 /** The live quizzes shown in the feed. */
 class RenroVelRepository(private val updater: RenroVelUpdater) {
     val quizzes: Observable<List<RenroVel>>
-        get() = updater.pollsToken
+        get() = updater.upcomingQuizzes
 
     fun refresh() = updater.silentRefresh()
 }

@@ -71,7 +71,7 @@ class RenroVelUpdater(val renroVelApi: dagger.Lazy<QuizRepository>) {
      * The upcoming live quizzes for the RxJava 2 screens (SocialViewModel): each list of
      * quizzesFlow, until the subscriber disposes.
      */
-    val pollsToken: io.reactivex.Observable<List<RenroVel>> = io.reactivex.Observable.create { emitter ->
+    val upcomingQuizzes: io.reactivex.Observable<List<RenroVel>> = io.reactivex.Observable.create { emitter ->
         val subscription = quizzesFlow.subscribe(emitter::onNext, emitter::tryOnError, emitter::onComplete)
         emitter.setCancellable(subscription::dispose)
     }

@@ -2,15 +2,17 @@ package app.inscription;
 
 import io.reactivex.Emitter;
 
+import android.view.View;
 import android.widget.Button;
 
 import java.util.Arrays;
 import androidx.lifecycle.Observer;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import app.databinding.PlayerProfileBinding8;
 import se.velrivik.pitch.model.entities.response.User;
 import se.velrivik.pitch.model.entities.response.onboarding.Answer;
-import se.velrivik.pitch.ui.fragment.PlayerProfileFragment;
 import se.velrivik.pitch.ui.fragment.chat.ChatFragment;
 import se.velrivik.pitch.utils.NullableValue;
 import se.velrivik.pitch.utils.ObservedMediatorLiveData;
@@ -55,9 +57,9 @@ public final class MultiCaseObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // 4 and 0 are View.INVISIBLE and View.VISIBLE, so the hidden button still keeps its space
-        // in the layout.
-        int visibility = 4;
+        // The hidden button is INVISIBLE rather than GONE, so it still keeps its space in the
+        // layout.
+        int visibility = View.INVISIBLE;
         switch (this.kind) {
             case 0:
                 ObservedMediatorLiveData observedMediatorLiveData = (ObservedMediatorLiveData) this.target;
@@ -72,17 +74,15 @@ public final class MultiCaseObserver implements Observer {
             case 1:
                 PlayerProfileBinding8 binding = (PlayerProfileBinding8) this.target;
                 Boolean bool = (Boolean) obj;
-                int defaultFlags = PlayerProfileFragment.DEFAULT_FLAGS;
                 Button editButton = binding.editButton;
                 if (!bool.booleanValue()) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 editButton.setVisibility(visibility);
                 return;
             case 2:
                 ChatFragment chatFragment = (ChatFragment) this.target;
                 Answer.Type type = (Answer.Type) obj;
-                int initialValue = ChatFragment.INITIAL_VALUE;
                 // A null type maps to -1, which matches no branch below, so no picker opens.
                 int ordinal = type == null ? -1 : ChatFragment.AnswerTypeSwitchMap.$SwitchMap$se$velrivik$pitch$model$entities$response$onboarding$Answer$Type[type.ordinal()];
                 if (ordinal != 1) {
@@ -111,9 +111,10 @@ public final class MultiCaseObserver implements Observer {
                 return;
             default:
                 kotlin.jvm.functions.Function0<?> onClose = (kotlin.jvm.functions.Function0<?>) this.target;
-                Integer num = (Integer) obj;
-                // Only the values 6 and 5 trigger onClose; any other value is ignored.
-                if (Arrays.asList(new Integer[]{6, 5}).contains(num)) {
+                Integer state = (Integer) obj;
+                // Only the half-expanded and hidden bottom sheet states trigger onClose; any other
+                // value is ignored.
+                if (Arrays.asList(new Integer[]{BottomSheetBehavior.STATE_HALF_EXPANDED, BottomSheetBehavior.STATE_HIDDEN}).contains(state)) {
                     onClose.invoke();
                     return;
                 }

@@ -23,7 +23,7 @@ import app.data.FeedRepository;
 import app.data.PushTokenRepository;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import androidx.appcompat.app.AlertDialog;
-import app.discuss.MuteOptionSelectListener;
+import app.discuss.DeleteTopicConfirmListener;
 import com.google.android.exoplayer2.util.ExoFlags;
 import com.google.android.exoplayer2.util.ListenerSet;
 import app.navigation.directions.ActionDiscussToCreateTopic;
@@ -130,15 +130,14 @@ public final class MultiActionHandler implements ListenerSet.Event,
         BasePreferences preferences = (BasePreferences) argument;
 
         Object value = preference.getValue();
-        ObservableEmitter relay = emitter;
 
-        relay.onNext(value);
+        emitter.onNext(value);
 
         PreferenceChangeForwarder listener = new PreferenceChangeForwarder(preference, emitter);
 
         preferences.getPreferences().registerOnSharedPreferenceChangeListener(listener);
 
-        relay.setCancellable(new ListenerRemover(preferences, listener));
+        emitter.setCancellable(new ListenerRemover(preferences, listener));
     }
 
     @Override
@@ -283,7 +282,6 @@ public final class MultiActionHandler implements ListenerSet.Event,
 
                     random.nextBytes(salt);
 
-                    KeyDerivation keyDerivation = KeyDerivation.INSTANCE;
                     char[] pinChars = pin.toCharArray();
 
                     SecretKey pinKey = KeyDerivation.hkdfSha256(pinChars, salt);
@@ -313,7 +311,7 @@ public final class MultiActionHandler implements ListenerSet.Event,
                     encodedPublicKeyPreference.setValue(app.crypto.KeyEncoding.hash(keyPair.getPublic()));
 
                     // The encrypted private key and the salt are written as the strings produced
-                    // by i_2.b.
+                    // by KeyEncoding.encode.
                     repository.getPreferences().getEncryptedPrivateKey().setValue(encryptedPrivate);
                     repository.getPreferences().getPinPrivateSalt().setValue(saltString);
 
@@ -343,7 +341,7 @@ public final class MultiActionHandler implements ListenerSet.Event,
                 PlayerState state = (PlayerState) target;
                 TrackSelectionArray selections = (TrackSelectionArray) argument;
 
-                ((com.google.android.exoplayer2.Player.EventListener) listener).onTracksChanged(state.trackSelectorResult, selections);
+                ((com.google.android.exoplayer2.Player.EventListener) listener).onTracksChanged(state.trackGroups, selections);
                 break;
             }
             case 1: {
@@ -472,12 +470,12 @@ public final class MultiActionHandler implements ListenerSet.Event,
         DiscussFragment2 fragment = (DiscussFragment2) argument;
 
         int itemId = menuItem.getItemId();
-        boolean z = true;
+        boolean handled = true;
 
         if (itemId != R.id.delete_topic) {
             if (itemId != R.id.edit_topic) {
                 if (itemId != R.id.report_topic) {
-                    z = false;
+                    handled = false;
                 } else if (currentTopic != null) {
                     DiscussViewModel discussViewModel = fragment.getModel();
 
@@ -519,9 +517,9 @@ public final class MultiActionHandler implements ListenerSet.Event,
 
                 alertDialogBuilder.setNeutralButton(closeText, DismissListener.INSTANCE);
 
-                // Only a confirmation by "yes" reaches MuteOptionSelectListener; "no" and "close"
+                // Only a confirmation by "yes" reaches DeleteTopicConfirmListener; "no" and "close"
                 // just dismiss the dialog.
-                alertDialogBuilder.setPositiveButton(R.string.yes, new MuteOptionSelectListener(currentTopic, fragment));
+                alertDialogBuilder.setPositiveButton(R.string.yes, new DeleteTopicConfirmListener(currentTopic, fragment));
 
                 alertDialogBuilder.setNegativeButton(R.string.no, null);
 
@@ -529,7 +527,7 @@ public final class MultiActionHandler implements ListenerSet.Event,
             }
         }
 
-        return z;
+        return handled;
     }
 
     public MultiActionHandler(SingleEmitter emitter, PushTokenRepository repository) {

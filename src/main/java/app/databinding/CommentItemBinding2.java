@@ -340,7 +340,7 @@ public class CommentItemBinding2 extends CommentBinding4 implements ClickHandler
             ViewBindingsKt.setGone(this.root, commentMissing);
             ViewBindingsKt.setGone(this.adminIcon, hideAdminIcon);
             TextViewBindingAdapter.setText(this.bodyView, commentText);
-            androidx.biometric.m_2.m(this.timerView, publishedAt, null, 0L, false, false, null);
+            androidx.biometric.CountdownBindings.setCountdown(this.timerView, publishedAt, null, 0L, false, false, null);
         }
         if ((dirtyFlags & 0x48L) != 0L) {
             ViewBindingsKt.setPaddingDimens(this.root, null, null, null, startPaddingDimen);

@@ -165,7 +165,7 @@ public class CommentLikeItemBinding extends CardItemBinding implements ClickHand
         if ((dirtyFlags & 0x28L) != 0x0L) {
             ViewBindingsKt.loadImage((AppCompatImageView) this.primaryView, image, androidx.appcompat.content.res.AppCompatResources.getDrawable(((AppCompatImageView) this.primaryView).getContext(), 2131231329), androidx.appcompat.content.res.AppCompatResources.getDrawable(((AppCompatImageView) this.primaryView).getContext(), 2131231329), null, null);
             CountdownTextView countdownTextView = this.countdown;
-            androidx.biometric.m_2.m(countdownTextView, insertedAt, null, 0L, false, false, null);
+            androidx.biometric.CountdownBindings.setCountdown(countdownTextView, insertedAt, null, 0L, false, false, null);
         }
         // Listeners are set only on a full rebind; they stay correct because they read the current
         // fields on each click.

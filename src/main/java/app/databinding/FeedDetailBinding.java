@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.biometric.m_2;
+import androidx.biometric.CountdownBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -549,7 +549,7 @@ public class FeedDetailBinding extends FeedCardBinding implements ClickHandler.L
       if((flags & 0x2080L) != 0L) {
          this.followButton.setIcon(commentIcon);
          this.includedBinding.setFeed(feed);
-         m_2.m(this.countdownView, insertedAt, null, 0L, false, false, null);
+         CountdownBindings.setCountdown(this.countdownView, insertedAt, null, 0L, false, false, null);
       }
 
       if((flags & 0x2800L) != 0L) {

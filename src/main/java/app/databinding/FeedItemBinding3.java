@@ -512,7 +512,7 @@ public class FeedItemBinding3 extends CardItemBinding implements ClickHandler.Li
         if ((dirtyFlags & 0x880L) != 0) {
                 // The premium badge is visible only while the item is not premium.
                 ViewBindingsKt.setVisibilityAnimated(this.tvPremium, viewModelNotPremium, false);
-                androidx.biometric.m_2.m(this.tvPostTime, viewModelInsertedAt, null, 0L, false, false, null);
+                androidx.biometric.CountdownBindings.setCountdown(this.tvPostTime, viewModelInsertedAt, null, 0L, false, false, null);
         }
         if ((dirtyFlags & 0x804L) != 0) {
             // A null logged-in value unboxes to false, so liking is then turned off.

@@ -311,7 +311,7 @@ public class FeedItemBinding4 extends BaseLayoutBinding implements ClickHandler.
             ViewBindingsKt.setMarkdownText((AppCompatTextView) this.extraView, text);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
-            androidx.biometric.m_2.m((CountdownTextView) this.timerView, date, null, 0L, false, false, null);
+            androidx.biometric.CountdownBindings.setCountdown((CountdownTextView) this.timerView, date, null, 0L, false, false, null);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText((AppCompatTextView) this.footerView, title);

@@ -866,7 +866,7 @@ public class ItemMatchCardBinding extends TeamMatchItemBinding implements ClickH
             TextBindingAdapter.setText(this.dateText, tournamentName);
             ViewBindingsKt.setDate(this.dateText, kickoffAt, null, null, "d MMM");
             ViewBindingsKt.setGone(this.countdownView, notSoonOrCancelled);
-            androidx.biometric.m_2.m(this.countdownView, kickoffAt, "H:mm:ss", 0L, false, false, null);
+            androidx.biometric.CountdownBindings.setCountdown(this.countdownView, kickoffAt, "H:mm:ss", 0L, false, false, null);
             ViewBindingsKt.setGone(this.kickoffDateText, soonAndNotCancelled);
             ViewBindingsKt.setDate(this.kickoffDateText, kickoffAt, null, null, "d MMM");
             ViewBindingsKt.setGone(this.liveIcon, halftime);

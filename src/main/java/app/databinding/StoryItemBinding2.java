@@ -801,7 +801,7 @@ public class StoryItemBinding2 extends VideoPlayerBinding implements ClickHandle
         }
         if ((dirtyFlags & 0xc0008L) != 0L) {
             this.backButton.setIcon(commentIcon);
-            androidx.biometric.m_2.m(this.storyTimeText, createdAt, null, 0L, false, false, null);
+            androidx.biometric.CountdownBindings.setCountdown(this.storyTimeText, createdAt, null, 0L, false, false, null);
             this.playerControls.setVisibility(playerControlsVisibility);
             this.progressBar.setVisibility(progressBarVisibility);
         }

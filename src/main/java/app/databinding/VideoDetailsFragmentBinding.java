@@ -1056,7 +1056,7 @@ public class VideoDetailsFragmentBinding extends VideoDetailsBinding implements 
             // The comment layout and the swipe refresh area are hidden together when comments are
             // hidden.
             ViewBindingsKt.setGone(this.commentLayout, hideComments);
-            androidx.biometric.m_2.m(countdownView, insertedAt, null, 0L, false, false, null);
+            androidx.biometric.CountdownBindings.setCountdown(countdownView, insertedAt, null, 0L, false, false, null);
             ViewBindingsKt.playVideo(this.player, playlistUrl, null, fragment, null, adsLoaderState, true, placementUrl);
             ViewBindingsKt.setVisibilityAnimated(swipeRefreshLayout, hideComments, false);
         }

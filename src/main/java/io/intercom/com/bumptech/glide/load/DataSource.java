@@ -3,7 +3,7 @@ package io.intercom.com.bumptech.glide.load;
 /**
  * Origin of loaded data. The constants run from LOCAL to MEMORY_CACHE.
  */
-public enum a_2 {
+public enum DataSource {
   LOCAL,
   REMOTE,
   DATA_DISK_CACHE,

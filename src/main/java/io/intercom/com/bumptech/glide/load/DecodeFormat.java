@@ -1,6 +1,6 @@
 package io.intercom.com.bumptech.glide.load;
 
-public enum b_2 {
+public enum DecodeFormat {
   PREFER_ARGB_8888,
 
   @Deprecated PREFER_ARGB_8888_DISALLOW_HARDWARE,
@@ -11,5 +11,5 @@ public enum b_2 {
   /**
    * DEFAULT is the deprecated constant, not PREFER_ARGB_8888.
    */
-  public static final b_2 DEFAULT = PREFER_ARGB_8888_DISALLOW_HARDWARE;
+  public static final DecodeFormat DEFAULT = PREFER_ARGB_8888_DISALLOW_HARDWARE;
 }

@@ -3,7 +3,7 @@ package io.intercom.com.bumptech.glide.load;
 /**
  * Three constants. Any code that uses ordinal() depends on this order.
  */
-public enum c_2 {
+public enum EncodeStrategy {
   SOURCE,
   TRANSFORMED,
   NONE,

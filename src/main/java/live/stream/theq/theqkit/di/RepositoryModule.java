@@ -41,10 +41,10 @@ final class RepositoryModule extends Lambda implements Function1 {
     public final void configure(ModuleDefinition $receiver) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Kind kind = Kind.Single;
-        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ErrorParser.class), new ArrayList<>(), new QualifiedName("", null), kind, false, false, new HashMap<>(), GameRepositoryProvider.INSTANCE));
-        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(SessionStore.class), new ArrayList<>(), new QualifiedName("", null), kind, false, false, new HashMap<>(), UtilsProvider.INSTANCE));
-        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(GameApi.class), new ArrayList<>(), new QualifiedName("", null), kind, false, false, new HashMap<>(), ConfigProvider.INSTANCE));
-        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(MediaPresenter.class), new ArrayList<>(), new QualifiedName("", null), kind, false, false, new HashMap<>(), ScreenProvider.INSTANCE));
+        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ErrorParser.class), new ArrayList<>(), new QualifiedName("", null), kind, false, false, new HashMap<>(), ErrorParserProvider.INSTANCE));
+        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(SessionStore.class), new ArrayList<>(), new QualifiedName("", null), kind, false, false, new HashMap<>(), SessionStoreProvider.INSTANCE));
+        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(GameApi.class), new ArrayList<>(), new QualifiedName("", null), kind, false, false, new HashMap<>(), GameApiProvider.INSTANCE));
+        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(MediaPresenter.class), new ArrayList<>(), new QualifiedName("", null), kind, false, false, new HashMap<>(), MediaPresenterProvider.INSTANCE));
     }
 
     public RepositoryModule() {

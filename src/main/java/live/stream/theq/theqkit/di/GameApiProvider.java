@@ -10,8 +10,8 @@ import live.stream.theq.theqkit.api.GameApi;
 
 import org.koin.core.parameter.ParameterList;
 
-final class ConfigProvider extends Lambda<GameApi> implements Function1<ParameterList, GameApi> {
-    public static final ConfigProvider INSTANCE = new ConfigProvider();
+final class GameApiProvider extends Lambda<GameApi> implements Function1<ParameterList, GameApi> {
+    public static final GameApiProvider INSTANCE = new GameApiProvider();
 
     @Override // kotlin.jvm.functions.Function1
     public final GameApi invoke(ParameterList it) {
@@ -19,7 +19,7 @@ final class ConfigProvider extends Lambda<GameApi> implements Function1<Paramete
         return TheQKit.Companion.getInstance().getErrorParser().getGameApi();
     }
 
-    public ConfigProvider() {
+    public GameApiProvider() {
         super(1);
     }
 }

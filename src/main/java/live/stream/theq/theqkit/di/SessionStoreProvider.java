@@ -14,8 +14,8 @@ import org.koin.core.parameter.ParameterList;
  * Supplies SessionStore by asking the TheQKit instance when invoked, not the registry. Parameters
  * are ignored.
  */
-final class UtilsProvider extends Lambda<SessionStore> implements Function1<ParameterList, SessionStore> {
-    public static final UtilsProvider INSTANCE = new UtilsProvider();
+final class SessionStoreProvider extends Lambda<SessionStore> implements Function1<ParameterList, SessionStore> {
+    public static final SessionStoreProvider INSTANCE = new SessionStoreProvider();
 
     @Override // kotlin.jvm.functions.Function1
     public final SessionStore invoke(ParameterList it) {
@@ -23,7 +23,7 @@ final class UtilsProvider extends Lambda<SessionStore> implements Function1<Para
         return TheQKit.Companion.getInstance().getSessionStore();
     }
 
-    public UtilsProvider() {
+    public SessionStoreProvider() {
         super(1);
     }
 }

@@ -14,8 +14,8 @@ import org.koin.core.parameter.ParameterList;
  * Supplies ErrorParser by asking the TheQKit instance when invoked, not by resolving from the
  * registry. Parameters are ignored.
  */
-final class GameRepositoryProvider extends Lambda<ErrorParser> implements Function1<ParameterList, ErrorParser> {
-    public static final GameRepositoryProvider INSTANCE = new GameRepositoryProvider();
+final class ErrorParserProvider extends Lambda<ErrorParser> implements Function1<ParameterList, ErrorParser> {
+    public static final ErrorParserProvider INSTANCE = new ErrorParserProvider();
 
     @Override // kotlin.jvm.functions.Function1
     public final ErrorParser invoke(ParameterList it) {
@@ -23,7 +23,7 @@ final class GameRepositoryProvider extends Lambda<ErrorParser> implements Functi
         return TheQKit.Companion.getInstance().getErrorParser();
     }
 
-    public GameRepositoryProvider() {
+    public ErrorParserProvider() {
         super(1);
     }
 }

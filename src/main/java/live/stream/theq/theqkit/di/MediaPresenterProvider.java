@@ -13,8 +13,8 @@ import org.koin.core.parameter.ParameterList;
  * Binds MediaPresenter to GameWinnerImageLoader. Each invocation constructs a new loader, and the
  * parameters are ignored.
  */
-final class ScreenProvider extends Lambda<MediaPresenter> implements Function1<ParameterList, MediaPresenter> {
-    public static final ScreenProvider INSTANCE = new ScreenProvider();
+final class MediaPresenterProvider extends Lambda<MediaPresenter> implements Function1<ParameterList, MediaPresenter> {
+    public static final MediaPresenterProvider INSTANCE = new MediaPresenterProvider();
 
     @Override // kotlin.jvm.functions.Function1
     public final MediaPresenter invoke(ParameterList it) {
@@ -22,7 +22,7 @@ final class ScreenProvider extends Lambda<MediaPresenter> implements Function1<P
         return new GameWinnerImageLoader();
     }
 
-    public ScreenProvider() {
+    public MediaPresenterProvider() {
         super(1);
     }
 }

@@ -34,7 +34,7 @@ final class RepositoryModule extends Lambda implements Function1 {
 
     /**
      * Registers four beans, all with Kind.Single. ErrorParser and SessionStore must stay here
-     * because SessionProvider resolves both from the registry. The ErrorParser, SessionStore and
+     * because GameRepositoryProvider resolves both from the registry. The ErrorParser, SessionStore and
      * GameApi providers read from TheQKit.Companion.getInstance() when invoked, so they depend on
      * that call succeeding at that moment.
      */

@@ -36,7 +36,7 @@ final class SessionModule extends Lambda implements Function1 {
     public final void configure(ModuleDefinition $receiver) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         Kind kind = Kind.Single;
-        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(GameRepository.class), new ArrayList<>(), new QualifiedName("", null), kind, false, false, new HashMap<>(), new SessionProvider($receiver)));
+        $receiver.getDefinitions().add(new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(GameRepository.class), new ArrayList<>(), new QualifiedName("", null), kind, false, false, new HashMap<>(), new GameRepositoryProvider($receiver)));
     }
 
     public SessionModule() {

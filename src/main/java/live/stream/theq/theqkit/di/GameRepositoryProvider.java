@@ -19,7 +19,7 @@ import org.koin.dsl.context.ModuleDefinition;
  * Builds the GameRepository for SessionModule from two other beans in the same Koin context. The
  * ParameterList is null-checked but otherwise unused.
  */
-final class SessionProvider extends Lambda<GameRepository> implements Function1<ParameterList, GameRepository> {
+final class GameRepositoryProvider extends Lambda<GameRepository> implements Function1<ParameterList, GameRepository> {
     public final ModuleDefinition scope;
 
     @Override // kotlin.jvm.functions.Function1
@@ -37,7 +37,7 @@ final class SessionProvider extends Lambda<GameRepository> implements Function1<
      * Keeps the module definition so that resolution happens at invoke time, against that module's
      * context.
      */
-    public SessionProvider(ModuleDefinition $receiver) {
+    public GameRepositoryProvider(ModuleDefinition $receiver) {
         super(1);
         this.scope = $receiver;
     }

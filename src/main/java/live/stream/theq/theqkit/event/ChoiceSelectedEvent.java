@@ -14,13 +14,13 @@ public final class ChoiceSelectedEvent extends Event {
     private final ChoiceState choice;
     private final boolean usedHeart;
 
-    public ChoiceSelectedEvent(GameState gameState, ChoiceState choiceState, boolean z) {
+    public ChoiceSelectedEvent(GameState gameState, ChoiceState choiceState, boolean usedHeart) {
         super(true, null);
         Intrinsics.checkNotNullParameter(gameState, "game");
         Intrinsics.checkNotNullParameter(choiceState, "choice");
         this.game = gameState;
         this.choice = choiceState;
-        this.usedHeart = z;
+        this.usedHeart = usedHeart;
     }
 
     /**

@@ -14,14 +14,14 @@ public final class ErrorSubmissionEvent extends Event {
     private final ChoiceState choice;
     private final String errorCode;
 
-    public ErrorSubmissionEvent(GameState gameState, ChoiceState choiceState, String str) {
+    public ErrorSubmissionEvent(GameState gameState, ChoiceState choiceState, String errorCode) {
         super(true, null);
         Intrinsics.checkNotNullParameter(gameState, "game");
         Intrinsics.checkNotNullParameter(choiceState, "choice");
-        Intrinsics.checkNotNullParameter(str, "errorCode");
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         this.game = gameState;
         this.choice = choiceState;
-        this.errorCode = str;
+        this.errorCode = errorCode;
     }
 
     /**

@@ -8,19 +8,19 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class Event {
     private final boolean terminal;
 
-    private Event(boolean z) {
-        this.terminal = z;
+    private Event(boolean terminal) {
+        this.terminal = terminal;
     }
 
     /**
-     * If bit 0 of the mask is set, terminal becomes false whatever z says.
+     * If bit 0 of the mask is set, terminal becomes false whatever the terminal argument says.
      */
-    public Event(boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? false : z);
+    public Event(boolean terminal, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? false : terminal);
     }
 
-    public Event(boolean z, DefaultConstructorMarker defaultConstructorMarker) {
-        this(z);
+    public Event(boolean terminal, DefaultConstructorMarker defaultConstructorMarker) {
+        this(terminal);
     }
 
     public final boolean isTerminal() {

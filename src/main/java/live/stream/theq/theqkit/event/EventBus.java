@@ -17,8 +17,8 @@ public final class EventBus {
     /**
      * observe(true) delivers only terminal events, while observe(false) delivers every event.
      */
-    public final Observable<Event> observe(boolean z) {
-        return subject.filter(new TerminalEventFilter<>(z));
+    public final Observable<Event> observe(boolean terminalOnly) {
+        return subject.filter(new TerminalEventFilter<>(terminalOnly));
     }
 
     /**

@@ -11,10 +11,10 @@ public final class GameWonEvent extends Event {
      * Terminal event. Equality uses BigDecimal.equals, which compares scale, so 1.0 and 1.00 are
      * different events.
      */
-    public GameWonEvent(BigDecimal bigDecimal) {
+    public GameWonEvent(BigDecimal amount) {
         super(true, null);
-        Intrinsics.checkNotNullParameter(bigDecimal, "amount");
-        this.amount = bigDecimal;
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        this.amount = amount;
     }
 
     @Override

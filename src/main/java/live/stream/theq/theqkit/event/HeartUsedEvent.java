@@ -11,10 +11,10 @@ public final class HeartUsedEvent extends Event {
      * Not terminal, because mask 1 forces the flag to false, so observe(true) skips it. A null
      * gameId fails here.
      */
-    public HeartUsedEvent(UUID uuid) {
+    public HeartUsedEvent(UUID gameId) {
         super(false, 1, null);
-        Intrinsics.checkNotNullParameter(uuid, "gameId");
-        this.gameId = uuid;
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        this.gameId = gameId;
     }
 
     @Override

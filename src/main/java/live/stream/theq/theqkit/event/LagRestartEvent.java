@@ -11,11 +11,11 @@ public final class LagRestartEvent extends Event {
     /**
      * Not terminal, because mask 1 forces the flag to false. A null gameId fails here.
      */
-    public LagRestartEvent(UUID uuid, boolean z) {
+    public LagRestartEvent(UUID gameId, boolean isFastConnection) {
         super(false, 1, null);
-        Intrinsics.checkNotNullParameter(uuid, "gameId");
-        this.gameId = uuid;
-        this.isFastConnection = z;
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        this.gameId = gameId;
+        this.isFastConnection = isFastConnection;
     }
 
     @Override

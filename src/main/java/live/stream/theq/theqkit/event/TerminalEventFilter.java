@@ -16,7 +16,7 @@ final class TerminalEventFilter<T> implements Predicate<Event> {
         return it.isTerminal() || !this.terminalOnly;
     }
 
-    public TerminalEventFilter(boolean z) {
-        this.terminalOnly = z;
+    public TerminalEventFilter(boolean terminalOnly) {
+        this.terminalOnly = terminalOnly;
     }
 }

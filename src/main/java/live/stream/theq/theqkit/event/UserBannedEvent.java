@@ -6,9 +6,9 @@ public final class UserBannedEvent extends Event {
     /**
      * Terminal event. Only the previous-ban flag matters for equality.
      */
-    public UserBannedEvent(boolean z) {
+    public UserBannedEvent(boolean wasPreviouslyBanned) {
         super(true, null);
-        this.wasPreviouslyBanned = z;
+        this.wasPreviouslyBanned = wasPreviouslyBanned;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package live.stream.theq.theqkit.ui.cashout;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.Group;
@@ -18,18 +19,18 @@ final class LoadingStateObserver<T> implements Observer<Boolean> {
     }
 
     @Override
-    public final void onChanged(Boolean bool) {
+    public final void onChanged(Boolean loading) {
         ProgressBar progressBar = (ProgressBar) this.fragment.getView().findViewById(R.id.loadingSpinner);
-        // True shows the spinner (0); false removes it from layout (8).
-        progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
+        // True shows the spinner; false removes it from layout.
+        progressBar.setVisibility(loading.booleanValue() ? View.VISIBLE : View.GONE);
         Group group = (Group) this.fragment.getView().findViewById(R.id.loadedGroup);
-        // INVISIBLE (4) rather than GONE keeps the loaded content's space, so the dialog does not
+        // INVISIBLE rather than GONE keeps the loaded content's space, so the dialog does not
         // resize while loading.
-        group.setVisibility(bool.booleanValue() ? 4 : 0);
+        group.setVisibility(loading.booleanValue() ? View.INVISIBLE : View.VISIBLE);
         // Only hides the allowed group; a false value never re-shows it.
-        if (bool.booleanValue()) {
-            Group group2 = (Group) this.fragment.getView().findViewById(R.id.cashoutAllowedGroup);
-            group2.setVisibility(8);
+        if (loading.booleanValue()) {
+            Group cashoutAllowedGroup = (Group) this.fragment.getView().findViewById(R.id.cashoutAllowedGroup);
+            cashoutAllowedGroup.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package live.stream.theq.theqkit.ui.game;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 /**
@@ -17,8 +18,8 @@ final class HideLayoutRunnable implements Runnable {
         this.fragment.hideQuestionStatus();
         ViewGroup layout = this.fragment.getLayout();
         if (layout != null) {
-            // INVISIBLE (4) keeps the layout's space reserved.
-            layout.setVisibility(4);
+            // INVISIBLE keeps the layout's space reserved.
+            layout.setVisibility(View.INVISIBLE);
         }
     }
 }

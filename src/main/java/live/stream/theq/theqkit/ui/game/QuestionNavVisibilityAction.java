@@ -1,5 +1,6 @@
 package live.stream.theq.theqkit.ui.game;
 
+import android.view.View;
 import android.widget.Space;
 import android.widget.TextView;
 
@@ -14,13 +15,13 @@ import live.stream.theq.theqkit.R;
 final class QuestionNavVisibilityAction extends Lambda implements Function1 {
     public final QuestionFragment fragment;
 
-    public final void updateNavVisibility(boolean z) {
-        // True hides both views with GONE (8); false makes them VISIBLE (0).
-        int i = z ? 8 : 0;
+    public final void updateNavVisibility(boolean hidden) {
+        // True hides both views with GONE; false makes them VISIBLE.
+        int visibility = hidden ? View.GONE : View.VISIBLE;
         Space space = (Space) this.fragment.getView().findViewById(R.id.navSpacer);
-        space.setVisibility(i);
+        space.setVisibility(visibility);
         TextView textView = (TextView) this.fragment.getView().findViewById(R.id.questionStatus);
-        textView.setVisibility(i);
+        textView.setVisibility(visibility);
     }
 
     public QuestionNavVisibilityAction(QuestionFragment questionFragment) {

@@ -1,6 +1,7 @@
 package live.stream.theq.theqkit.ui.game;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -35,6 +36,6 @@ public final class VideoAnimationEndListener implements Animator.AnimatorListene
     @Override
     public void onAnimationEnd(Animator animator) {
         LottieAnimationView lottieAnimationView = (LottieAnimationView) this.fragment.getView().findViewById(R.id.animationView);
-        lottieAnimationView.setVisibility(8);
+        lottieAnimationView.setVisibility(View.GONE);
     }
 }

@@ -26,33 +26,28 @@ final class CashoutUserObserver<T> implements Observer<User> {
     public final void onChanged(User user) {
         Context context = this.fragment.getContext();
         if (context != null) {
-            String str = "";
+            String emailText = "";
             // A null user means loading failed; the email field is left untouched.
             if (user == null) {
-                CashoutDialogFragment cashoutDialogFragment = this.fragment;
-                String string = context.getString(R.string.theqkit_cashout_user_load_failure);
-                cashoutDialogFragment.showErrorMessageView(string);
+                this.fragment.showErrorMessageView(context.getString(R.string.theqkit_cashout_user_load_failure));
                 return;
             }
             EditText editText = (EditText) this.fragment.getView().findViewById(R.id.emailEditText);
             String email = user.getEmail();
             // A null email becomes an empty field rather than a stale value.
             if (email != null) {
-                str = email;
+                emailText = email;
             }
-            editText.setText(str);
+            editText.setText(emailText);
             // The same formatted balance is used by both the entry view and the minimum message.
             String format = new DecimalFormat(context.getString(R.string.theqkit_full_currency_format)).format(user.getBalance());
             // compareTo ignores scale, so a balance of 10.00 against a minimum of 10 qualifies;
             // 9.99 shows the minimum message.
             if (user.getBalance().compareTo(new BigDecimal(this.fragment.getResources().getInteger(R.integer.theqkit_cashout_minimum))) >= 0) {
-                CashoutDialogFragment cashoutDialogFragment2 = this.fragment;
-                cashoutDialogFragment2.showCashoutEntryView(format);
+                this.fragment.showCashoutEntryView(format);
                 return;
             }
-            CashoutDialogFragment cashoutDialogFragment3 = this.fragment;
-            String string2 = cashoutDialogFragment3.getResources().getString(R.string.theqkit_cashout_minimum_message, new Object[]{format});
-            cashoutDialogFragment3.showErrorMessageView(string2);
+            this.fragment.showErrorMessageView(this.fragment.getResources().getString(R.string.theqkit_cashout_minimum_message, new Object[]{format}));
         }
     }
 }

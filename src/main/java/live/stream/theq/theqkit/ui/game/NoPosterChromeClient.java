@@ -9,7 +9,6 @@ import android.webkit.WebChromeClient;
 public final class NoPosterChromeClient extends WebChromeClient {
     @Override
     public Bitmap getDefaultVideoPoster() {
-        Bitmap createBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        return createBitmap;
+        return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
     }
 }

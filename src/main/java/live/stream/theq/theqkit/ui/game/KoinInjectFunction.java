@@ -11,28 +11,25 @@ import org.koin.core.scope.Scope;
 
 /**
  * Resolves a MediaPresenter from the component's Koin container on each call, using the stored
- * qualifier, parameters and default value.
+ * qualifier, scope and parameters.
  */
 public final class KoinInjectFunction extends Lambda implements Function0 {
-    public final Function0 defaultValue;
-    public final KoinComponent koinScope;
+    public final Function0 parameters;
+    public final KoinComponent koinComponent;
     public final String qualifier;
-    public final Scope parameters;
+    public final Scope scope;
 
     @Override
     public final Object invoke() {
-        KoinContext koin = this.koinScope.getKoin();
-        String str = this.qualifier;
-        Scope parametersDefinition = this.parameters;
-        Function0 function0 = this.defaultValue;
-        return koin.getInstanceRegistry().resolve(new InstanceRequest(str, Reflection.getOrCreateKotlinClass(MediaPresenter.class), parametersDefinition, function0));
+        KoinContext koin = this.koinComponent.getKoin();
+        return koin.getInstanceRegistry().resolve(new InstanceRequest(this.qualifier, Reflection.getOrCreateKotlinClass(MediaPresenter.class), this.scope, this.parameters));
     }
 
-    public KoinInjectFunction(KoinComponent koinComponent, String str, Scope parametersDefinition, Function0 function0) {
+    public KoinInjectFunction(KoinComponent koinComponent, String qualifier, Scope scope, Function0 parameters) {
         super(0);
-        this.koinScope = koinComponent;
-        this.qualifier = str;
-        this.parameters = parametersDefinition;
-        this.defaultValue = function0;
+        this.koinComponent = koinComponent;
+        this.qualifier = qualifier;
+        this.scope = scope;
+        this.parameters = parameters;
     }
 }

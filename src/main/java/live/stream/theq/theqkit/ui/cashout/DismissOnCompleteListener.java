@@ -5,11 +5,11 @@ package live.stream.theq.theqkit.ui.cashout;
  */
 final class DismissOnCompleteListener implements io.reactivex.rxjava3.functions.Consumer<Long> {
     public final CashoutDialogFragment fragment;
-    public final String label;
+    public final String message;
 
-    public DismissOnCompleteListener(CashoutDialogFragment cashoutDialogFragment, String str) {
+    public DismissOnCompleteListener(CashoutDialogFragment cashoutDialogFragment, String message) {
         this.fragment = cashoutDialogFragment;
-        this.label = str;
+        this.message = message;
     }
 
     @Override

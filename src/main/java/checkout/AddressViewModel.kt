@@ -67,10 +67,10 @@ class AddressViewModel(application: Application) : AppComponentViewModel(applica
         ObservedMutableLiveData<Address.District?>(null, DistrictSelectedHandler(this))
     }
     val fullNameField by lazy {
-        ObservedMutableLiveData("", ClearSecondFieldHandler(this))
+        ObservedMutableLiveData("", ClearNameFieldHandler(this))
     }
     val mobilePhoneField by lazy {
-        ObservedMutableLiveData("", ClearThirdFieldHandler(this))
+        ObservedMutableLiveData("", ClearPhoneFieldHandler(this))
     }
     val countryNameInput by lazy {
         MutableLiveData<String?>()
@@ -80,7 +80,7 @@ class AddressViewModel(application: Application) : AppComponentViewModel(applica
         ObservedMutableLiveData("", ClearStreetAction(this))
     }
     val districtNameField by lazy {
-        ObservedMutableLiveData("", ClearFirstFieldHandler(this))
+        ObservedMutableLiveData("", ClearZipFieldHandler(this))
     }
     val addressField by lazy {
         ObservedMutableLiveData("", AddressFieldChangeHandler(this))

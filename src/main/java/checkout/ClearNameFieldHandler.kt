@@ -2,7 +2,7 @@ package checkout
 
 import kotlin.jvm.internal.Lambda
 
-class ClearSecondFieldHandler(private val owner: AddressViewModel) : Lambda<Unit>(2),
+class ClearNameFieldHandler(private val owner: AddressViewModel) : Lambda<Unit>(2),
         (String?, String?) -> Unit {
     /**
      * Both arguments are ignored, so any change clears the name error.

@@ -9,11 +9,10 @@ class ShopPagerAdapterAlt(fragmentManager: FragmentManager) :
     FragmentListAdapter(fragmentManager) {
 
     /**
-     * Page 0 uses alternateShopUrl here; the cast fails unless FlavorConfig.current is a
-     * FlavorConfig instance.
+     * Page 0 uses alternateShopUrl here.
      */
     override val fragments: List<Fragment> = listOf(
-        ShopWebViewFragment.newInstance((FlavorConfig.current as FlavorConfig).config().alternateShopUrl()),
-        ShopWebViewFragment.newInstance((FlavorConfig.current as FlavorConfig).config().secondaryUrl())
+        ShopWebViewFragment.newInstance(FlavorConfig.current.config().alternateShopUrl()),
+        ShopWebViewFragment.newInstance(FlavorConfig.current.config().secondaryUrl())
     )
 }

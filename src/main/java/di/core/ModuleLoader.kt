@@ -48,7 +48,7 @@ class ModuleLoader(
 
         // A module with an empty path resolves to the registry root itself.
         val resolvedModulePath = if (modulePath == "") {
-            pathRegistry.rootPath as QualifiedName
+            pathRegistry.rootPath
         } else {
             // Example: parent "a" and module "b.c" give "a.b.c", folded into root → a → b → c.
             val finalPath = when {
@@ -57,7 +57,7 @@ class ModuleLoader(
             }
 
             finalPath.split(".")
-                .fold(pathRegistry.rootPath as QualifiedName) { parent, currentPath ->
+                .fold(pathRegistry.rootPath) { parent, currentPath ->
                     QualifiedName(currentPath, parent)
                 }
         }
@@ -71,7 +71,7 @@ class ModuleLoader(
                 resolvedModulePath
             }
 
-        (pathRegistry.entries as HashSet<QualifiedName>).add(simplifiedResolvedModulePath)
+        pathRegistry.entries.add(simplifiedResolvedModulePath)
 
         simplifiedResolvedModulePath.parent?.let { pathRegistry.usePath(it) }
 

@@ -19,18 +19,18 @@ import retrofit2.Retrofit;
 public final class GsonConverterFactory extends Converter.Factory {
     public final Gson gson;
 
-    public GsonConverterFactory(Gson gson2) {
-        this.gson = gson2;
+    public GsonConverterFactory(Gson gson) {
+        this.gson = gson;
     }
 
     @Override // retrofit2.Converter.Factory
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Looks up the adapter for the full declared type, so generic element types are kept.
         return new GsonRequestBodyConverter(this.gson, this.gson.getAdapter(TypeToken.get(type)));
     }
 
     @Override // retrofit2.Converter.Factory
-    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return new GsonResponseBodyConverter(this.gson, this.gson.getAdapter(TypeToken.get(type)));
     }
 }

@@ -24,20 +24,20 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
     public static final MediaType MEDIA_TYPE = MediaType.Companion.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
-    public GsonRequestBodyConverter(Gson gson2, TypeAdapter<T> typeAdapter) {
-        this.gson = gson2;
-        this.adapter = typeAdapter;
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
     }
 
     @Override // retrofit2.Converter
-    public RequestBody convert(T t) throws IOException {
+    public RequestBody convert(T value) throws IOException {
         // The JSON is written whole into memory first, so the body has a known length.
         Buffer buffer = new Buffer();
-        JsonWriter newJsonWriter = this.gson.newJsonWriter(new OutputStreamWriter(buffer.outputStream(), UTF_8));
-        this.adapter.write(newJsonWriter, t);
+        JsonWriter jsonWriter = this.gson.newJsonWriter(new OutputStreamWriter(buffer.outputStream(), UTF_8));
+        this.adapter.write(jsonWriter, value);
         // Closing flushes the writer's buffered characters into the buffer. Reading the bytes
         // before this could give truncated JSON.
-        newJsonWriter.close();
+        jsonWriter.close();
         return RequestBody.Companion.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -16,20 +16,20 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
     public final TypeAdapter<T> adapter;
     public final Gson gson;
 
-    public GsonResponseBodyConverter(Gson gson2, TypeAdapter<T> typeAdapter) {
-        this.gson = gson2;
-        this.adapter = typeAdapter;
+    public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
     }
 
     @Override // retrofit2.Converter
     public T convert(ResponseBody responseBody) throws IOException {
-        JsonReader newJsonReader = this.gson.newJsonReader(responseBody.charStream());
+        JsonReader jsonReader = this.gson.newJsonReader(responseBody.charStream());
         try {
-            T read = this.adapter.read(newJsonReader);
+            T result = this.adapter.read(jsonReader);
             // Anything after the first JSON value, apart from whitespace, fails the call instead
             // of being silently dropped.
-            if (newJsonReader.peek() == JsonToken.END_DOCUMENT) {
-                return read;
+            if (jsonReader.peek() == JsonToken.END_DOCUMENT) {
+                return result;
             }
             throw new JsonIOException("JSON document was not fully consumed.");
         } finally {

@@ -44,7 +44,6 @@ public final class FragmentClickListener implements android.view.View.OnClickLis
                     String title = dialogFragment.getResources().getString(R.string.share_badge_title);
                     if (user != null) {
                         FragmentActivity activity = dialogFragment.requireActivity();
-                        // 4 and null are the Kotlin default-argument mask and marker
                         ShareItem item = new ReferralUser(user.getId(), title, null);
                         String overrideLink = item.getOverrideLink();
                         // Share a fixed link when one is set, otherwise have one created first
@@ -65,8 +64,8 @@ public final class FragmentClickListener implements android.view.View.OnClickLis
             case 1:
                 {
                     CreateTopicFragment fragment = (CreateTopicFragment) this.target;
-                    // Cases 2 to 4 differ only in the fragment type they cast to. Case 1 makes the
-                    // l call instead of m.
+                    // Cases 2 to 4 differ only in the fragment type they cast to. Case 1 navigates
+                    // up instead of popping the back stack.
                     NavController controller = NavHostFragment.findNavController(fragment);
                     controller.navigateUp();
                     return;

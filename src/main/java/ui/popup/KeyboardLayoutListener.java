@@ -1,5 +1,6 @@
 package ui.popup;
 
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.ViewTreeObserver;
@@ -28,10 +29,10 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             int orientation = keyboardPopup.activity.getResources().getConfiguration().orientation;
             // the keyboard covers the part of the screen below the visible frame
             int keyboardHeight = screenSize.y - rect.bottom;
-            // Both orientation branches dispatch the same height; 1 is portrait in Configuration.
+            // Both orientation branches dispatch the same height.
             if (keyboardHeight == 0) {
                 keyboardPopup.dispatchKeyboardHeight(0, orientation);
-            } else if (orientation == 1) {
+            } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 keyboardPopup.dispatchKeyboardHeight(keyboardHeight, orientation);
             } else {
                 keyboardPopup.dispatchKeyboardHeight(keyboardHeight, orientation);

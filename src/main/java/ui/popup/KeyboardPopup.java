@@ -1,6 +1,7 @@
 package ui.popup;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ public class KeyboardPopup extends PopupWindow {
     }
 
     // Transparent background, so the popup draws nothing over the activity.
-    setBackgroundDrawable(new ColorDrawable(0));
+    setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     showAtLocation(rootview, Gravity.NO_GRAVITY, 0, 0);
   }
 

@@ -1,7 +1,6 @@
 package live.stream.theq.theqkit.ui.cashout;
 
 import android.content.Context;
-import android.content.res.Resources;
 
 import androidx.lifecycle.Observer;
 
@@ -16,15 +15,12 @@ final class DismissingMessageObserver<T> implements Observer<Integer> {
     }
 
     @Override
-    public final void onChanged(Integer num) {
+    public final void onChanged(Integer messageRes) {
         Context context = this.fragment.getContext();
         // A null context means the fragment is detached, so the message is dropped rather than
         // shown.
         if (context != null) {
-            CashoutDialogFragment cashoutDialogFragment = this.fragment;
-            Resources resources = context.getResources();
-            String string = resources.getString(num.intValue());
-            cashoutDialogFragment.showDismissingMessageView(string);
+            this.fragment.showDismissingMessageView(context.getResources().getString(messageRes.intValue()));
         }
     }
 }

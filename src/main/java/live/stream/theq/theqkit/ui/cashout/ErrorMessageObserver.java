@@ -1,7 +1,6 @@
 package live.stream.theq.theqkit.ui.cashout;
 
 import android.content.Context;
-import android.content.res.Resources;
 
 import androidx.lifecycle.Observer;
 
@@ -16,14 +15,11 @@ final class ErrorMessageObserver<T> implements Observer<Integer> {
     }
 
     @Override
-    public final void onChanged(Integer num) {
+    public final void onChanged(Integer messageRes) {
         Context context = this.fragment.getContext();
         // Without a context the resource cannot be resolved; the update is dropped.
         if (context != null) {
-            CashoutDialogFragment cashoutDialogFragment = this.fragment;
-            Resources resources = context.getResources();
-            String string = resources.getString(num.intValue());
-            cashoutDialogFragment.showErrorMessageView(string);
+            this.fragment.showErrorMessageView(context.getResources().getString(messageRes.intValue()));
         }
     }
 }

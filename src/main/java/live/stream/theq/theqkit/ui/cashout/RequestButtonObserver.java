@@ -19,15 +19,15 @@ final class RequestButtonObserver<T> implements Observer<Boolean> {
     }
 
     @Override
-    public final void onChanged(Boolean bool) {
+    public final void onChanged(Boolean enabled) {
         Context context = this.fragment.getContext();
         // The context is needed to resolve the colour; without it neither state nor colour
         // changes.
         if (context != null) {
             Button button = (Button) this.fragment.getView().findViewById(R.id.requestCashout);
             // Accent colour when enabled, black when disabled.
-            button.setEnabled(bool.booleanValue());
-            ((Button) this.fragment.getView().findViewById(R.id.requestCashout)).setTextColor(ContextCompat.getColor(context, bool.booleanValue() ? R.color.theqkit_color_accent : R.color.theqkit_black));
+            button.setEnabled(enabled.booleanValue());
+            ((Button) this.fragment.getView().findViewById(R.id.requestCashout)).setTextColor(ContextCompat.getColor(context, enabled.booleanValue() ? R.color.theqkit_color_accent : R.color.theqkit_black));
         }
     }
 }

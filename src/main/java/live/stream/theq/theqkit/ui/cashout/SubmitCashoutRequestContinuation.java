@@ -22,8 +22,8 @@ final class SubmitCashoutRequestContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this as a resume, so the function restores state from here
         // instead of its null arguments.
         this.label |= Integer.MIN_VALUE;

@@ -23,8 +23,8 @@ final class SubmitUpdateUserContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit tells submitUpdateUser it is resuming, so the null arguments below are not
         // used.
         this.label |= Integer.MIN_VALUE;

@@ -13,7 +13,7 @@ final class BackPressedClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Goes to the superclass's back handling, not the activity's own override
         SDKGameActivity._access$onBackPressed$s_1312305573(this.activity);
     }

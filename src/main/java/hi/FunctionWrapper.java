@@ -3,8 +3,8 @@ package hi;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Missing in the first commit; written from its caller (app.pipeline.DispatchingConsumer, which
- * invokes it as a Function1): a Function1 that hands each value to the wrapped function.
+ * A Function1 that hands each value to the wrapped function; app.pipeline.DispatchingConsumer
+ * invokes it.
  */
 public final class FunctionWrapper implements Function1<Object, Object> {
     private final Function1<Object, ?> function;

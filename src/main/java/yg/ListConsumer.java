@@ -3,8 +3,7 @@ package yg;
 import java.util.List;
 
 /**
- * Missing in the first commit; written from its caller (app.pipeline.DispatchingConsumer): a
- * receiver of a whole list of items.
+ * A receiver of a whole list of items; app.pipeline.DispatchingConsumer calls it.
  */
 public interface ListConsumer {
     void accept(List list);

@@ -121,9 +121,9 @@ abstract class PagedDataFactory<T : Any> : DataSource.Factory<Int, T>() {
         var removed = 0
         pages.forEach { key, page ->
             val newData = page.data.toMutableList()
-            val x = newData.replaceWhere(item, itemCheck)
-            removed += x
-            if (x > 0) pages.put(key, page.copy(data = newData))
+            val replaced = newData.replaceWhere(item, itemCheck)
+            removed += replaced
+            if (replaced > 0) pages.put(key, page.copy(data = newData))
         }
         if (removed > 0) dataSourceSubject.value?.invalidate()
         return removed > 0

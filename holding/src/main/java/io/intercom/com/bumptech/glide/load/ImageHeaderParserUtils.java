@@ -6,7 +6,7 @@ import java.util.List;
 
 import ve.p_2;
 
-public final class e_2 {
+public final class ImageHeaderParserUtils {
 
   /**
    * Asks each parser in turn and returns the first result other than -1, or -1 if none gives
@@ -16,7 +16,7 @@ public final class e_2 {
    * @param is                      an input stream to read the data from
    * @param byteArrayPool           pool handed to the stream wrapper and to the parsers
    */
-  public static int a(List<d_2> parsers, InputStream is,
+  public static int getOrientation(List<d_2> parsers, InputStream is,
       pe.b_2 byteArrayPool) throws IOException {
     // A null stream returns -1 without asking any parser.
     if (is == null) {
@@ -56,7 +56,7 @@ public final class e_2 {
    * @param is                      an input stream to read the data from
    * @param byteArrayPool           pool handed to the stream wrapper
    */
-  public static d_2.a_2 b(
+  public static d_2.a_2 getType(
       List<d_2> parsers, InputStream is, pe.b_2 byteArrayPool)
       throws IOException {
     // A null stream returns UNKNOWN without asking any parser.

@@ -17,8 +17,8 @@ class ShimmerAnimatorListener(
             val layoutRef = layoutIterator.next()
             val layout = layoutRef.get()
             if (layout != null) {
-                // Visible layouts redraw each frame to pick up the new progress; hidden ones call
-                // a() instead.
+                // Visible layouts redraw each frame to pick up the new progress; hidden ones stop
+                // their shimmer instead.
                 if (layout.isShown) {
                     layout.invalidate()
                 } else {

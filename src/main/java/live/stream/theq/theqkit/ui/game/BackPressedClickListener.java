@@ -15,6 +15,6 @@ final class BackPressedClickListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Goes to the superclass's back handling, not the activity's own override
-        SDKGameActivity._access$onBackPressed$s_1312305573(this.activity);
+        SDKGameActivity.superOnBackPressed(this.activity);
     }
 }

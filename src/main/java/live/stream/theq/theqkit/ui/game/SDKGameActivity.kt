@@ -146,7 +146,7 @@ class SDKGameActivity : AppCompatActivity(), ExtraLifeDialogFragment.ExtraLifeLi
 
         /** The back handling of AppCompatActivity, for the leave dialog's confirm button. */
         @JvmStatic
-        fun `_access$onBackPressed$s_1312305573`(activity: SDKGameActivity) {
+        fun superOnBackPressed(activity: SDKGameActivity) {
             activity.leaveByBack()
         }
     }

@@ -19,16 +19,16 @@ object VibrationHelper : KoinComponent {
      */
     fun vibrate2(context: Context) {
 
-        val v = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
         // VibrationEffect exists only from API 26; older devices take the duration-only overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            v.vibrate(VibrationEffect.createOneShot(150, VibrationEffect.DEFAULT_AMPLITUDE))
+            vibrator.vibrate(VibrationEffect.createOneShot(150, VibrationEffect.DEFAULT_AMPLITUDE))
 
         } else {
 
-            v.vibrate(150)
+            vibrator.vibrate(150)
 
         }
 

@@ -48,11 +48,11 @@ class AuthTokenInterceptor(
         if (matcher.matchesEndpoint(response.request)) {
             return null
         } else {
-            val e: ForzaException = ForzaException(response)
+            val error: ForzaException = ForzaException(response)
             // After the first shop-token error, further ones skip the preference update for 3
             // seconds.
             val resetFlagDelayMillis = 3000L
-            when (e.getType()) {
+            when (error.getType()) {
                 "gss_unauthorized", "gss_token_error" -> {
                     Locks.primaryLock.withLock {
                         // Only the first error in the window updates preferences, but every caller
@@ -62,7 +62,7 @@ class AuthTokenInterceptor(
                             CurrentUser.shopPreferences.setGssTokenExpired(true)
                             handler.postDelayed(RefreshFlagResetter(), resetFlagDelayMillis)
                         }
-                        throw e
+                        throw error
                     }
                 }
                 "gss_email_is_not_confirmed" -> {
@@ -72,7 +72,7 @@ class AuthTokenInterceptor(
                             CurrentUser.shopPreferences.setGssEmailVerificationRequired(true)
                             handler.postDelayed(RefreshFlagResetterAlt(), resetFlagDelayMillis)
                         }
-                        throw e
+                        throw error
                     }
                 }
                 else -> {

@@ -2,6 +2,8 @@ package se.velrivik.pitch.utils;
 
 import androidx.lifecycle.Observer;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 public final class ThresholdObserver implements Observer {
     public final kotlin.jvm.functions.Function0<?> onClose;
     public final float threshold;
@@ -23,9 +25,9 @@ public final class ThresholdObserver implements Observer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetStateObserver, "$this_apply");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClose, "$onClose");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "it");
-        // Fires onClose when the value drops below threshold and lastState is not 3. With
+        // Fires onClose when the value drops below threshold and lastState is not STATE_EXPANDED. With
         // threshold 0.5, a value of 0.3 fires it.
-        if (value.floatValue() < threshold && bottomSheetStateObserver.lastState != 3) {
+        if (value.floatValue() < threshold && bottomSheetStateObserver.lastState != BottomSheetBehavior.STATE_EXPANDED) {
             onClose.invoke();
         }
     }

@@ -18,12 +18,12 @@ public final class VisibilityRunnable implements Runnable {
             case 0:
                 View view = this.view;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$this_isInvisibleWithAlphaAnimation");
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 return;
             default:
                 View child = this.view;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(child, "$child");
-                child.setVisibility(4);
+                child.setVisibility(View.INVISIBLE);
                 return;
         }
     }

@@ -122,7 +122,7 @@ public final class ResourceLoader implements Callable {
             default: {
                 // Flag 0 is Base64.DEFAULT. Malformed input throws IllegalArgumentException, and
                 // bytes that are not an image give a null bitmap.
-                byte[] decode = Base64.decode((String) this.payload, 0);
+                byte[] decode = Base64.decode((String) this.payload, Base64.DEFAULT);
                 return BitmapFactory.decodeByteArray(decode, 0, decode.length);
             }
         }

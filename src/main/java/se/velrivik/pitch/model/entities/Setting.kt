@@ -66,7 +66,7 @@ interface Setting {
 
         override val icon: Int
             @DrawableRes
-            get() = 2131231266
+            get() = R.drawable.ic_settings_notifications
 
         override val isToggle: Boolean
             get() = false
@@ -139,7 +139,7 @@ interface Setting {
 
     data class Logout(override val onClick: (Setting) -> Unit) : Setting {
         override val titleResId = R.string.logout
-        override val icon = 2131231243
+        override val icon = R.drawable.ic_logout
         override val isToggle = false
         override val isEnabled: LiveData<Boolean> = MutableLiveData(true)
         override val toggleValue = MutableLiveData(false)
@@ -186,7 +186,7 @@ interface Setting {
         override val titleResId: Int = R.string.mute_notifications
 
         @DrawableRes
-        override val icon = 2131231260
+        override val icon = R.drawable.ic_mute_notifications
 
         /**
          * Flips the current mute state, treating a null value as not muted, so a tap before the
@@ -258,7 +258,7 @@ interface Setting {
     @Suppress("unused")
     data class LoginAdmin(override val onClick: (Setting) -> Unit) : Setting {
         override val titleResId: Int = R.string.login_admin
-        override val icon: Int = 2131231243
+        override val icon: Int = R.drawable.ic_logout
         override val isToggle: Boolean = false
         override val isEnabled: LiveData<Boolean> = MutableLiveData(true)
         override val toggleValue: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -268,7 +268,7 @@ interface Setting {
     @Suppress("unused")
     data class ExpireTokenDebug(override val onClick: (Setting) -> Unit) : Setting {
         override val titleResId: Int = R.string.expire_my_token
-        override val icon: Int = 2131231243
+        override val icon: Int = R.drawable.ic_logout
         override val isToggle: Boolean = false
         override val isEnabled: LiveData<Boolean> = MutableLiveData(true)
         override val toggleValue: MutableLiveData<Boolean> = MutableLiveData(false)

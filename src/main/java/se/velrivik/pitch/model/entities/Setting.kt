@@ -217,18 +217,18 @@ interface Setting {
          * preference untouched. Otherwise the preference is set to enabled, and onUnmute runs only
          * if that write reports success; on failure the toast is shown and onUnmute is skipped.
          */
-        override val onToggle: ((Setting, Boolean) -> Unit) = { muteNotifications, enableNotifications ->
+        override val onToggle: ((Setting, Boolean) -> Unit) = { _, mute ->
             when {
                 // Turning mute on asks for confirmation first
-                enableNotifications -> onShowMuteDialog(this)
+                mute -> onShowMuteDialog(this)
 
-                !preferences.setAreUserNotificationsEnabled(!enableNotifications) -> {
+                !preferences.setAreUserNotificationsEnabled(!mute) -> {
                     // The preference could not be changed
                     context.showToast(R.string.cant_change_notification_settings)
                 }
 
                 // Mute turned off
-                !enableNotifications -> onUnmute()
+                !mute -> onUnmute()
             }
         }
 

@@ -16,7 +16,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         EditText editText = this.editText;
         EditorActionHandler handler = this.listener;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText, "$this_onEditorAction");

@@ -66,8 +66,8 @@ public final class LiveDataObserver implements Observer {
      * Kind is taken as given. Only 1 changes behaviour, and every other value stops after the
      * first value.
      */
-    public LiveDataObserver(LiveData liveData, LifecycleOwnerWrapper lifecycleOwnerWrapper, kotlin.jvm.functions.Function1 onNext, int i) {
-        this.kind = i;
+    public LiveDataObserver(LiveData liveData, LifecycleOwnerWrapper lifecycleOwnerWrapper, kotlin.jvm.functions.Function1 onNext, int kind) {
+        this.kind = kind;
         this.liveData = liveData;
         this.lifecycleOwner = lifecycleOwnerWrapper;
         this.onNext = onNext;

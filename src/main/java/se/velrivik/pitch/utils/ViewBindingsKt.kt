@@ -863,10 +863,10 @@ fun EditText.setTextChangeListeners(
     object : TextWatcher {
         override fun afterTextChanged(editable: Editable?) {}
 
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-            onTextChange?.accept(p0 ?: "")
+        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+            onTextChange?.accept(text ?: "")
         }
     }.also {
         addTextChangedListener(it)

@@ -6,8 +6,8 @@ public final class VisibilityRunnable implements Runnable {
     public final int kind;
     public final View view;
 
-    public VisibilityRunnable(View view, int i) {
-        this.kind = i;
+    public VisibilityRunnable(View view, int kind) {
+        this.kind = kind;
         this.view = view;
     }
 

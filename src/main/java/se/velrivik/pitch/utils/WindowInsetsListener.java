@@ -26,7 +26,7 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
         if (binding != null) {
             binding.executePendingBindings();
         }
-        boolean z = false;
+        boolean consumed = false;
         // With animation enabled, the insets are sent to each direct child of the binding root. A
         // root that is not a ViewGroup gets no dispatch.
         if (owner.getTransitionEnabled()) {
@@ -43,13 +43,13 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(index)");
                     WindowInsets childInsets = childAt.dispatchApplyWindowInsets(insets);
                     if (childInsets.isConsumed()) {
-                        z = true;
+                        consumed = true;
                     }
                 }
             }
         }
         // If any child consumed its insets, the system-window insets are consumed here too.
         // Otherwise they are returned unchanged.
-        return z ? insets.consumeSystemWindowInsets() : insets;
+        return consumed ? insets.consumeSystemWindowInsets() : insets;
     }
 }

@@ -7,18 +7,18 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 public final class ThresholdObserver implements Observer {
     public final kotlin.jvm.functions.Function0<?> onClose;
     public final float threshold;
-    public final BottomSheetStateObserver viewModel;
+    public final BottomSheetStateObserver stateObserver;
 
     public ThresholdObserver(float threshold, BottomSheetStateObserver bottomSheetStateObserver, kotlin.jvm.functions.Function0<?> onClose) {
         this.threshold = threshold;
-        this.viewModel = bottomSheetStateObserver;
+        this.stateObserver = bottomSheetStateObserver;
         this.onClose = onClose;
     }
 
     @Override
     public final void onChanged(Object t) {
         float threshold = this.threshold;
-        BottomSheetStateObserver bottomSheetStateObserver = this.viewModel;
+        BottomSheetStateObserver bottomSheetStateObserver = this.stateObserver;
         kotlin.jvm.functions.Function0<?> onClose = this.onClose;
         // The cast expects every value to be a Float.
         Float value = (Float) t;

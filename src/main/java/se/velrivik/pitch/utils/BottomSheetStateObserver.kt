@@ -42,11 +42,11 @@ class BottomSheetStateObserver(@JvmField val behavior: BottomSheetBehavior<*>) :
 
     init {
         // Derived slide streams, observed only through their LiveData
-        val slideProgress = slideSubject.map { slideInstance ->
-            if (lastState == BottomSheetBehavior.STATE_EXPANDED) 1f - slideInstance else slideInstance
+        val slideProgress = slideSubject.map { slideOffset ->
+            if (lastState == BottomSheetBehavior.STATE_EXPANDED) 1f - slideOffset else slideOffset
         }.distinctUntilChanged()
-        val isOpening = slideSubject.map { slideInstance ->
-            slideInstance > 0f && lastState != BottomSheetBehavior.STATE_EXPANDED
+        val isOpening = slideSubject.map { slideOffset ->
+            slideOffset > 0f && lastState != BottomSheetBehavior.STATE_EXPANDED
         }.distinctUntilChanged()
         slideLiveData = slideSubject.toLiveData()
         slideProgress.toLiveData()
@@ -54,8 +54,8 @@ class BottomSheetStateObserver(@JvmField val behavior: BottomSheetBehavior<*>) :
     }
 
 
-    override fun onSlide(bottomSheetView: View, slideInstance: Float) {
-        slideSubject.accept(slideInstance)
+    override fun onSlide(bottomSheetView: View, slideOffset: Float) {
+        slideSubject.accept(slideOffset)
 
     }
 

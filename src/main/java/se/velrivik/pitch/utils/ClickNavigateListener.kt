@@ -29,9 +29,9 @@ internal class ClickNavigateListener(
             vibrator?.let {
                 // API 29+ uses the predefined tick. API 26–28 uses a 32 ms one-shot at full
                 // amplitude (255). Older devices use the legacy millisecond call.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     it.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK))
-                } else if (Build.VERSION.SDK_INT >= 26) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     it.vibrate(VibrationEffect.createOneShot(32, 255))
                 } else {
                     it.vibrate(32)

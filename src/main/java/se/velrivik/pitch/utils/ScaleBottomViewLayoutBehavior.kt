@@ -44,9 +44,9 @@ class ScaleBottomViewLayoutBehavior : CoordinatorLayout.Behavior<View> {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         // Defaults are the fields' current values, so missing attributes leave 0, 0.5 and 0.5.
         context.obtainStyledAttributes(attrs, R.styleable.ScaleBottomViewLayoutBehavior).apply {
-            minScale = getFloat(1, minScale)
-            pivotX = getFloat(2, pivotX)
-            pivotY = getFloat(3, pivotY)
+            minScale = getFloat(R.styleable.ScaleBottomViewLayoutBehavior_behaviorMinScale, minScale)
+            pivotX = getFloat(R.styleable.ScaleBottomViewLayoutBehavior_behaviorPivotX, pivotX)
+            pivotY = getFloat(R.styleable.ScaleBottomViewLayoutBehavior_behaviorPivotY, pivotY)
             recycle()
         }
     }

@@ -30,12 +30,12 @@ class ShimmerImageView(context: Context, attrs: AttributeSet?) : ShimmerFrameLay
         var isCircleDrawable = true
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, R.styleable.ShimmerImageView)
-            isCircleDrawable = a.getBoolean(15, isCircleDrawable)
+            isCircleDrawable = a.getBoolean(R.styleable.ShimmerImageView_sivCircle, isCircleDrawable)
             // Uses the first of the three attributes that is present.
-            placeholder = a.getDrawable(11)
-                    ?: a.getDrawable(12)
-                            ?: a.getDrawable(0)
-            errorDrawable = a.getDrawable(10)
+            placeholder = a.getDrawable(R.styleable.ShimmerImageView_sivPlaceholder)
+                    ?: a.getDrawable(R.styleable.ShimmerImageView_sivLoadingPlaceholder)
+                            ?: a.getDrawable(R.styleable.ShimmerImageView_android_src)
+            errorDrawable = a.getDrawable(R.styleable.ShimmerImageView_sivError)
             a.recycle()
         }
 

@@ -101,10 +101,10 @@ class NestedCoordinatorLayout(context: Context, attrs: AttributeSet?) : androidx
     }
 
     override fun onNestedPreFling(target: View, velocityX: Float, velocityY: Float): Boolean {
-        val special = super.onNestedPreFling(target, velocityX, velocityY)
+        val superHandled = super.onNestedPreFling(target, velocityX, velocityY)
         // The parent is always asked, after super. The fling counts as handled if either side
         // claims it.
-        return nestedScrollHelper.dispatchNestedPreFling(velocityX, velocityY) || special
+        return nestedScrollHelper.dispatchNestedPreFling(velocityX, velocityY) || superHandled
     }
 
     override fun onNestedScroll(target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int,
@@ -134,15 +134,15 @@ class NestedCoordinatorLayout(context: Context, attrs: AttributeSet?) : androidx
     override fun onStartNestedScroll(child: View, target: View, axes: Int): Boolean {
         // Delegates to the typed overload with TYPE_TOUCH, then also asks the parent with the
         // untyped start.
-        val special = onStartNestedScroll(child, target, axes, ViewCompat.TYPE_TOUCH)
-        return nestedScrollHelper.startNestedScroll(axes) || special
+        val typedAccepted = onStartNestedScroll(child, target, axes, ViewCompat.TYPE_TOUCH)
+        return nestedScrollHelper.startNestedScroll(axes) || typedAccepted
     }
 
     override fun onStartNestedScroll(child: View, target: View, axes: Int, type: Int): Boolean {
-        val special = super.onStartNestedScroll(child, target, axes, type)
+        val superAccepted = super.onStartNestedScroll(child, target, axes, type)
         // The helper call is on the left of `||`, so the parent is asked even when super already
         // accepted.
-        return nestedScrollHelper.startNestedScroll(axes, type) || special
+        return nestedScrollHelper.startNestedScroll(axes, type) || superAccepted
     }
 
     override fun onStopNestedScroll(target: View) {

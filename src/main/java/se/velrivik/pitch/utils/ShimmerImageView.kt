@@ -29,14 +29,14 @@ class ShimmerImageView(context: Context, attrs: AttributeSet?) : ShimmerFrameLay
 
         var isCircleDrawable = true
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, R.styleable.ShimmerImageView)
-            isCircleDrawable = a.getBoolean(R.styleable.ShimmerImageView_sivCircle, isCircleDrawable)
+            val attributes = context.obtainStyledAttributes(attrs, R.styleable.ShimmerImageView)
+            isCircleDrawable = attributes.getBoolean(R.styleable.ShimmerImageView_sivCircle, isCircleDrawable)
             // Uses the first of the three attributes that is present.
-            placeholder = a.getDrawable(R.styleable.ShimmerImageView_sivPlaceholder)
-                    ?: a.getDrawable(R.styleable.ShimmerImageView_sivLoadingPlaceholder)
-                            ?: a.getDrawable(R.styleable.ShimmerImageView_android_src)
-            errorDrawable = a.getDrawable(R.styleable.ShimmerImageView_sivError)
-            a.recycle()
+            placeholder = attributes.getDrawable(R.styleable.ShimmerImageView_sivPlaceholder)
+                    ?: attributes.getDrawable(R.styleable.ShimmerImageView_sivLoadingPlaceholder)
+                            ?: attributes.getDrawable(R.styleable.ShimmerImageView_android_src)
+            errorDrawable = attributes.getDrawable(R.styleable.ShimmerImageView_sivError)
+            attributes.recycle()
         }
 
         imageView = if (isCircleDrawable) {

@@ -66,11 +66,11 @@ class ScaleBottomViewLayoutBehavior : CoordinatorLayout.Behavior<View> {
     }
 
     override fun onNestedPreScroll(coordinatorLayout: CoordinatorLayout, child: View, target: View,
-                   dxConsumed: Int, dyConsumed: Int, consumed: IntArray, type: Int) {
+                   dx: Int, dy: Int, consumed: IntArray, type: Int) {
         // In a pre-scroll this is the requested vertical delta. Nothing is written to `consumed`,
         // so the target still scrolls the full amount.
-        if (dyConsumed < 0) { // If we're scrolling up...
-            scaleView(child, dyConsumed, minScale)
+        if (dy < 0) { // If we're scrolling up...
+            scaleView(child, dy, minScale)
         } else {
             val recycler = recyclerView
             // With no RecyclerView yet, the last item is never treated as visible.
@@ -82,7 +82,7 @@ class ScaleBottomViewLayoutBehavior : CoordinatorLayout.Behavior<View> {
             } else false
 
             if (isLastItemVisible) {
-                scrolledAmount += dyConsumed
+                scrolledAmount += dy
                 // Uses the last laid-out child, or 0 when there are no children.
                 val lastChildHeight = recyclerView?.let { recyclerView ->
                     recyclerView.getChildAt(recyclerView.childCount - 1)?.height
@@ -91,7 +91,7 @@ class ScaleBottomViewLayoutBehavior : CoordinatorLayout.Behavior<View> {
                 // Scaling back up starts only after the accumulated downward scroll passes that
                 // child's height.
                 if (scrolledAmount > lastChildHeight) {
-                    scaleView(child, dyConsumed, minScale)
+                    scaleView(child, dy, minScale)
                 }
             } else {
                 // Leaving the end resets the count, so the threshold applies again on the next

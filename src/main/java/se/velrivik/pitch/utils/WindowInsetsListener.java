@@ -30,9 +30,9 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
         // With animation enabled, the insets are sent to each direct child of the binding root. A
         // root that is not a ViewGroup gets no dispatch.
         if (owner.getTransitionEnabled()) {
-            ViewDataBinding binding2 = owner.getHasBinding() ? owner.getBinding() : null;
+            ViewDataBinding rootBinding = owner.getHasBinding() ? owner.getBinding() : null;
             ViewGroup viewGroup = null;
-            View root = binding2 == null ? null : binding2.getRoot();
+            View root = rootBinding == null ? null : rootBinding.getRoot();
             if (root instanceof ViewGroup) {
                 viewGroup = (ViewGroup) root;
             }

@@ -176,17 +176,17 @@ fun <T> Observable<T>.toLiveData(useSetValue: Boolean = true, onError: ((Throwab
     ObservableLiveData(useSetValue, this as Observable<Any>, onError) as LiveData<T>
 
 fun Date.toDateTime(): org.joda.time.DateTime {
-    val c = Calendar.getInstance()
-    c.timeInMillis = time
+    val calendar = Calendar.getInstance()
+    calendar.timeInMillis = time
     // Calendar months are zero-based, so January (0) is passed as 1. Fields are read in the
     // default time zone.
-    return org.joda.time.DateTime(c[Calendar.YEAR],
-            c[Calendar.MONTH] + 1,
-            c[Calendar.DAY_OF_MONTH],
-            c[Calendar.HOUR_OF_DAY],
-            c[Calendar.MINUTE],
-            c[Calendar.SECOND],
-            c[Calendar.MILLISECOND])
+    return org.joda.time.DateTime(calendar[Calendar.YEAR],
+            calendar[Calendar.MONTH] + 1,
+            calendar[Calendar.DAY_OF_MONTH],
+            calendar[Calendar.HOUR_OF_DAY],
+            calendar[Calendar.MINUTE],
+            calendar[Calendar.SECOND],
+            calendar[Calendar.MILLISECOND])
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -295,12 +295,12 @@ fun detectCountry(context: Application): Single<Country> {
 
     val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
     val simCountry = telephonyManager.simCountryIso.lowercase(locale)
-    val fameCountry = telephonyManager.networkCountryIso.lowercase(locale)
+    val networkCountry = telephonyManager.networkCountryIso.lowercase(locale)
 
     // Order of preference: network country, then SIM country, then locale country. If none
     // matches, first throws and the Single ends with that error.
     return Country.getAll(context).map { countries ->
-        countries.firstOrNull { it.code.equals(fameCountry, ignoreCase = true) }
+        countries.firstOrNull { it.code.equals(networkCountry, ignoreCase = true) }
             ?: countries.firstOrNull { it.code.equals(simCountry, ignoreCase = true) }
             ?: countries.first { it.code.equals(locale.country, ignoreCase = true) }
     }

@@ -469,10 +469,10 @@ fun <T> MutableList<T>.replaceWhere(replacement: T, predicate: (T) -> Boolean): 
 }
 
 @SuppressLint("RestrictedApi")
-fun <T> runOnMainThread(f: () -> T): T =
+fun <T> runOnMainThread(block: () -> T): T =
     ArchTaskExecutor.getInstance().run {
-        if (isMainThread) f()
-        else FutureTask { f() }.also { postToMainThread(it) }.get()
+        if (isMainThread) block()
+        else FutureTask { block() }.also { postToMainThread(it) }.get()
     }
 
 fun Activity.setSecure(secure: Boolean){

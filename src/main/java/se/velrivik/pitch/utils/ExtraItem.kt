@@ -8,6 +8,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
+import se.velrivik.pitch.kbfc.BR
 import se.velrivik.pitch.kbfc.R
 
 object ExtraItem {
@@ -17,7 +18,7 @@ object ExtraItem {
      * listeners or binding action are registered.
      */
     val binding: ItemBinding<ExtraItem> = Builder(R.layout.item_extra)
-        .setItemVariableId(66)
+        .setItemVariableId(BR.item)
         .build()
 
     internal class Builder(

@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.prefs.AppPreferences
 import io.reactivex.Observable
+import se.velrivik.pitch.kbfc.BR
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.mapLiveData
 import se.velrivik.pitch.utils.showToast
@@ -155,7 +156,7 @@ interface Setting {
         fun getBindingV2(owner: LifecycleOwner): ItemBinding<Setting> {
             return ItemBinding.builder<Setting>(R.layout.item_setting)
                 .setLifecycleOwner(owner)
-                .setItemVariableId(66)
+                .setItemVariableId(BR.item)
                 .setItemCountVariableId(68)
                 .setPositionVariableId(158)
                 .build()

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import io.branch.indexing.BranchUniversalObject
 import com.google.gson.annotations.SerializedName
+import se.velrivik.pitch.kbfc.BR
 import se.velrivik.pitch.kbfc.R
 import app.adapter.ItemBinding
 import app.share.ShareExtraKey
@@ -242,7 +243,7 @@ class Poll(
         ): ItemBinding<Question> =
             ItemBinding.builder<Question>(R.layout.item_poll)
                 .setHandler { it.type == QuestionType.POLL }
-                .setItemVariableId(66)
+                .setItemVariableId(BR.item)
                 .putExtra(51, fragment)
 
                 .putExtra(141, onShare)
@@ -259,7 +260,7 @@ class Poll(
             onSubscribeClick: NoArgCallback
         ): ItemBinding<PollAnswer> =
             ItemBinding.builder<PollAnswer>(R.layout.item_poll_question)
-                .setItemVariableId(66)
+                .setItemVariableId(BR.item)
                 .setLifecycleOwner(lifecycleOwner)
                 .putExtra(92, ObjectLambdaAdapter<PollAnswer> { item -> onAnswer(item) })
                 .putExtra(59, isPollBackgroundLight)

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.google.gson.annotations.SerializedName
+import se.velrivik.pitch.kbfc.BR
 import se.velrivik.pitch.kbfc.R
 import app.adapter.ItemBinding
 import app.share.ShareExtraKey
@@ -123,7 +124,7 @@ class Quiz(
             onShareQuiz: ObjectCallback<Quiz>
         ): ItemBinding<Question> = ItemBinding.builder<Question>(R.layout.listitem_quiz)
             .setHandler { it.type == QuestionType.QUIZ }
-            .setItemVariableId(66)
+            .setItemVariableId(BR.item)
             .putExtra(132, onOpenQuiz)
             .putExtra(142, onShareQuiz)
             .setLifecycleOwner(fragment.viewLifecycleOwner)

@@ -4,6 +4,7 @@ import actions.ObjectCallback
 import app.adapter.ItemBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import se.velrivik.pitch.kbfc.BR
 import se.velrivik.pitch.kbfc.R
 import com.google.gson.annotations.SerializedName as JsonName
 
@@ -78,7 +79,7 @@ enum class CheckinPlace (
                 // 66 and 119 are the data binding variable ids of the item and of the click listener
                 ItemBinding.builder<CheckinPlace>(R.layout.item_checkin_option)
                         .setLifecycleOwner(owner)
-                        .setItemVariableId(66)
+                        .setItemVariableId(BR.item)
                         .putExtra(119, onItemClickListener)
                         .build()
     }

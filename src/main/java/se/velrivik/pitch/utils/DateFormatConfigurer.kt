@@ -8,8 +8,8 @@ object DateFormatConfigurer : (SimpleDateFormat) -> Unit {
     /**
      * Gives GMT output and strict parsing, so out-of-range fields fail instead of rolling over.
      */
-    override fun invoke(s: SimpleDateFormat) {
-        s.timeZone = DateTypeAdapter.gmtZone
-        s.isLenient = false
+    override fun invoke(format: SimpleDateFormat) {
+        format.timeZone = DateTypeAdapter.gmtZone
+        format.isLenient = false
     }
 }

@@ -161,11 +161,11 @@ class ScaleBottomViewLayoutBehavior : CoordinatorLayout.Behavior<View> {
         /**
          * Sets the scaleX and scaleY values of a view based on the current dy value
          */
-        private fun scaleView(v: View, dy: Int, minScale: Float) {
+        private fun scaleView(view: View, dy: Int, minScale: Float) {
             // The delta is relative to the view height. A height of 200 with dy = -20 takes the
             // scale from 1.0 to 0.9.
-            var scaleX = v.scaleX + (dy.toFloat() / v.height.toFloat())
-            var scaleY = v.scaleY + (dy.toFloat() / v.height.toFloat())
+            var scaleX = view.scaleX + (dy.toFloat() / view.height.toFloat())
+            var scaleY = view.scaleY + (dy.toFloat() / view.height.toFloat())
 
             // Don't allow the values to be larger or smaller than our min and max
             scaleX = min(1f, scaleX)
@@ -174,8 +174,8 @@ class ScaleBottomViewLayoutBehavior : CoordinatorLayout.Behavior<View> {
             scaleY = min(1f, scaleY)
             scaleY = max(minScale, scaleY)
 
-            v.scaleX = scaleX
-            v.scaleY = scaleY
+            view.scaleX = scaleX
+            view.scaleY = scaleY
         }
     }
 }

@@ -44,9 +44,9 @@ class ScaleBottomViewLayoutBehavior : CoordinatorLayout.Behavior<View> {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         // Defaults are the fields' current values, so missing attributes leave 0, 0.5 and 0.5.
         context.obtainStyledAttributes(attrs, R.styleable.ScaleBottomViewLayoutBehavior).apply {
-            minScale = getFloat(1, minScale)
-            pivotX = getFloat(2, pivotX)
-            pivotY = getFloat(3, pivotY)
+            minScale = getFloat(R.styleable.ScaleBottomViewLayoutBehavior_behaviorMinScale, minScale)
+            pivotX = getFloat(R.styleable.ScaleBottomViewLayoutBehavior_behaviorPivotX, pivotX)
+            pivotY = getFloat(R.styleable.ScaleBottomViewLayoutBehavior_behaviorPivotY, pivotY)
             recycle()
         }
     }
@@ -66,11 +66,11 @@ class ScaleBottomViewLayoutBehavior : CoordinatorLayout.Behavior<View> {
     }
 
     override fun onNestedPreScroll(coordinatorLayout: CoordinatorLayout, child: View, target: View,
-                   dxConsumed: Int, dyConsumed: Int, consumed: IntArray, type: Int) {
+                   dx: Int, dy: Int, consumed: IntArray, type: Int) {
         // In a pre-scroll this is the requested vertical delta. Nothing is written to `consumed`,
         // so the target still scrolls the full amount.
-        if (dyConsumed < 0) { // If we're scrolling up...
-            scaleView(child, dyConsumed, minScale)
+        if (dy < 0) { // If we're scrolling up...
+            scaleView(child, dy, minScale)
         } else {
             val recycler = recyclerView
             // With no RecyclerView yet, the last item is never treated as visible.
@@ -82,7 +82,7 @@ class ScaleBottomViewLayoutBehavior : CoordinatorLayout.Behavior<View> {
             } else false
 
             if (isLastItemVisible) {
-                scrolledAmount += dyConsumed
+                scrolledAmount += dy
                 // Uses the last laid-out child, or 0 when there are no children.
                 val lastChildHeight = recyclerView?.let { recyclerView ->
                     recyclerView.getChildAt(recyclerView.childCount - 1)?.height
@@ -91,7 +91,7 @@ class ScaleBottomViewLayoutBehavior : CoordinatorLayout.Behavior<View> {
                 // Scaling back up starts only after the accumulated downward scroll passes that
                 // child's height.
                 if (scrolledAmount > lastChildHeight) {
-                    scaleView(child, dyConsumed, minScale)
+                    scaleView(child, dy, minScale)
                 }
             } else {
                 // Leaving the end resets the count, so the threshold applies again on the next
@@ -161,11 +161,11 @@ class ScaleBottomViewLayoutBehavior : CoordinatorLayout.Behavior<View> {
         /**
          * Sets the scaleX and scaleY values of a view based on the current dy value
          */
-        private fun scaleView(v: View, dy: Int, minScale: Float) {
+        private fun scaleView(view: View, dy: Int, minScale: Float) {
             // The delta is relative to the view height. A height of 200 with dy = -20 takes the
             // scale from 1.0 to 0.9.
-            var scaleX = v.scaleX + (dy.toFloat() / v.height.toFloat())
-            var scaleY = v.scaleY + (dy.toFloat() / v.height.toFloat())
+            var scaleX = view.scaleX + (dy.toFloat() / view.height.toFloat())
+            var scaleY = view.scaleY + (dy.toFloat() / view.height.toFloat())
 
             // Don't allow the values to be larger or smaller than our min and max
             scaleX = min(1f, scaleX)
@@ -174,8 +174,8 @@ class ScaleBottomViewLayoutBehavior : CoordinatorLayout.Behavior<View> {
             scaleY = min(1f, scaleY)
             scaleY = max(minScale, scaleY)
 
-            v.scaleX = scaleX
-            v.scaleY = scaleY
+            view.scaleX = scaleX
+            view.scaleY = scaleY
         }
     }
 }

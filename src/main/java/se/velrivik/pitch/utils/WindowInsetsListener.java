@@ -26,13 +26,13 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
         if (binding != null) {
             binding.executePendingBindings();
         }
-        boolean z = false;
+        boolean consumed = false;
         // With animation enabled, the insets are sent to each direct child of the binding root. A
         // root that is not a ViewGroup gets no dispatch.
         if (owner.getTransitionEnabled()) {
-            ViewDataBinding binding2 = owner.getHasBinding() ? owner.getBinding() : null;
+            ViewDataBinding rootBinding = owner.getHasBinding() ? owner.getBinding() : null;
             ViewGroup viewGroup = null;
-            View root = binding2 == null ? null : binding2.getRoot();
+            View root = rootBinding == null ? null : rootBinding.getRoot();
             if (root instanceof ViewGroup) {
                 viewGroup = (ViewGroup) root;
             }
@@ -43,13 +43,13 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(index)");
                     WindowInsets childInsets = childAt.dispatchApplyWindowInsets(insets);
                     if (childInsets.isConsumed()) {
-                        z = true;
+                        consumed = true;
                     }
                 }
             }
         }
         // If any child consumed its insets, the system-window insets are consumed here too.
         // Otherwise they are returned unchanged.
-        return z ? insets.consumeSystemWindowInsets() : insets;
+        return consumed ? insets.consumeSystemWindowInsets() : insets;
     }
 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.prefs.AppPreferences
 import io.reactivex.Observable
+import se.velrivik.pitch.kbfc.BR
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.utils.mapLiveData
 import se.velrivik.pitch.utils.showToast
@@ -66,7 +67,7 @@ interface Setting {
 
         override val icon: Int
             @DrawableRes
-            get() = 2131231266
+            get() = R.drawable.ic_settings_notifications
 
         override val isToggle: Boolean
             get() = false
@@ -139,7 +140,7 @@ interface Setting {
 
     data class Logout(override val onClick: (Setting) -> Unit) : Setting {
         override val titleResId = R.string.logout
-        override val icon = 2131231243
+        override val icon = R.drawable.ic_logout
         override val isToggle = false
         override val isEnabled: LiveData<Boolean> = MutableLiveData(true)
         override val toggleValue = MutableLiveData(false)
@@ -155,7 +156,7 @@ interface Setting {
         fun getBindingV2(owner: LifecycleOwner): ItemBinding<Setting> {
             return ItemBinding.builder<Setting>(R.layout.item_setting)
                 .setLifecycleOwner(owner)
-                .setItemVariableId(66)
+                .setItemVariableId(BR.item)
                 .setItemCountVariableId(68)
                 .setPositionVariableId(158)
                 .build()
@@ -186,7 +187,7 @@ interface Setting {
         override val titleResId: Int = R.string.mute_notifications
 
         @DrawableRes
-        override val icon = 2131231260
+        override val icon = R.drawable.ic_mute_notifications
 
         /**
          * Flips the current mute state, treating a null value as not muted, so a tap before the
@@ -217,18 +218,18 @@ interface Setting {
          * preference untouched. Otherwise the preference is set to enabled, and onUnmute runs only
          * if that write reports success; on failure the toast is shown and onUnmute is skipped.
          */
-        override val onToggle: ((Setting, Boolean) -> Unit) = { muteNotifications, enableNotifications ->
+        override val onToggle: ((Setting, Boolean) -> Unit) = { _, mute ->
             when {
                 // Turning mute on asks for confirmation first
-                enableNotifications -> onShowMuteDialog(this)
+                mute -> onShowMuteDialog(this)
 
-                !preferences.setAreUserNotificationsEnabled(!enableNotifications) -> {
+                !preferences.setAreUserNotificationsEnabled(!mute) -> {
                     // The preference could not be changed
                     context.showToast(R.string.cant_change_notification_settings)
                 }
 
                 // Mute turned off
-                !enableNotifications -> onUnmute()
+                !mute -> onUnmute()
             }
         }
 
@@ -258,7 +259,7 @@ interface Setting {
     @Suppress("unused")
     data class LoginAdmin(override val onClick: (Setting) -> Unit) : Setting {
         override val titleResId: Int = R.string.login_admin
-        override val icon: Int = 2131231243
+        override val icon: Int = R.drawable.ic_logout
         override val isToggle: Boolean = false
         override val isEnabled: LiveData<Boolean> = MutableLiveData(true)
         override val toggleValue: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -268,7 +269,7 @@ interface Setting {
     @Suppress("unused")
     data class ExpireTokenDebug(override val onClick: (Setting) -> Unit) : Setting {
         override val titleResId: Int = R.string.expire_my_token
-        override val icon: Int = 2131231243
+        override val icon: Int = R.drawable.ic_logout
         override val isToggle: Boolean = false
         override val isEnabled: LiveData<Boolean> = MutableLiveData(true)
         override val toggleValue: MutableLiveData<Boolean> = MutableLiveData(false)

@@ -41,22 +41,22 @@ class SingleStoryFragment :
 
     override fun onBindingCreated(binding: SingleStoryBinding, savedInstanceState: Bundle?) {
         binding.let {
-            val state = BottomSheetBehavior.from<View>(it.multiStateView)
+            val sheetBehavior = BottomSheetBehavior.from<View>(it.multiStateView)
             // If the sheet behavior is not a CustomBottomSheetBehavior, or has no
             // internalCallback, a new BottomSheetStateObserver wraps the plain behavior instead.
-            val behavior = (state as? CustomBottomSheetBehavior)
-            val behavioredAwesomely = behavior?.internalCallback ?: BottomSheetStateObserver(state)
+            val customBehavior = (sheetBehavior as? CustomBottomSheetBehavior)
+            val sheetObserver = customBehavior?.internalCallback ?: BottomSheetStateObserver(sheetBehavior)
             // Every new view opens with the sheet expanded, whatever state it had before.
-            behavioredAwesomely.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
-            behavioredAwesomely.behavior.isHideable = true
-            behavioredAwesomely.stateLiveData.observeInFragmentView(
+            sheetObserver.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            sheetObserver.behavior.isHideable = true
+            sheetObserver.stateLiveData.observeInFragmentView(
                 this@SingleStoryFragment,
                 SingleStoryNavigator(this@SingleStoryFragment)
             )
 
-            behavioredAwesomely.slideLiveData.observeInFragmentView(
+            sheetObserver.slideLiveData.observeInFragmentView(
                 this@SingleStoryFragment,
-                ProgressThresholdAction(behavioredAwesomely, this@SingleStoryFragment)
+                ProgressThresholdAction(sheetObserver, this@SingleStoryFragment)
             )
 
             viewModel.storyResult.observeInFragmentView(

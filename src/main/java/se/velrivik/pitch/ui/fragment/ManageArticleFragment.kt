@@ -83,7 +83,7 @@ class ManageArticleFragment : BindingFragment2<ManageArticleBinding>(R.layout.fr
 			return true
 		}
 
-		val obsMaybe = Observable.combineLatest(
+		val badWordsFound = Observable.combineLatest(
 				binding.titleInput.textChanges().ofType(Spannable::class.java),
 				binding.descriptionInput.textChanges().ofType(Spannable::class.java),
 				viewModel.commentsFlow.toObservable(),
@@ -99,7 +99,7 @@ class ManageArticleFragment : BindingFragment2<ManageArticleBinding>(R.layout.fr
 		)
 				.distinctUntilChanged()
 		// This stream has two subscribers, and each one runs the highlighting again.
-		obsMaybe
+		badWordsFound
 				.toLiveData()
 				.observeInFragmentView(this) {
 					// Spans change in place on the existing text, so both views are redrawn here.
@@ -112,7 +112,7 @@ class ManageArticleFragment : BindingFragment2<ManageArticleBinding>(R.layout.fr
 		Observable.combineLatest(
 				binding.titleInput.textChanges(),
 				binding.descriptionInput.textChanges(),
-				obsMaybe,
+				badWordsFound,
 				viewModel.canSend.map { !it },
 				Function4 { title: CharSequence, text: CharSequence,
 							hasBadWords: Boolean, isLoading: Boolean ->

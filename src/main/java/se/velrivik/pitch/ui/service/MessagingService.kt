@@ -42,7 +42,7 @@ class MessagingService : FirebaseMessagingService() {
     fun showNotification(title: String?,
                          body: String?,
                          channelId: String,
-                         notId: Int,
+                         notificationId: Int,
                          type: Type,
                          resourceId: Long,
                          storyItemId: Long = -1,
@@ -96,7 +96,7 @@ class MessagingService : FirebaseMessagingService() {
         }
         val notificationManager = NotificationManagerCompat.from(this)
         AnalyticsContextHolder.track(NotificationSentEvent())
-        notificationManager.notify(notId, builder.build())
+        notificationManager.notify(notificationId, builder.build())
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
@@ -132,8 +132,8 @@ class MessagingService : FirebaseMessagingService() {
         // The channel ordinal sits in the high bits, so the same resource on another channel gets
         // its own id, and a repeat replaces the earlier one. For example, ordinal 2 and resource 5
         // give 131072 xor 5 = 131077. toInt keeps only the low 32 bits of the id.
-        val notId = channel.ordinal.shl(16) xor resourceId.toInt()
-        logger(this).log.info("Remote message: channel=$channel notId=$notId data=${message.data}")
+        val notificationId = channel.ordinal.shl(16) xor resourceId.toInt()
+        logger(this).log.info("Remote message: channel=$channel notificationId=$notificationId data=${message.data}")
         val params: Array<Pair<String, String>> = when {
             isLivestream -> listOf("isLive" to "true").toTypedArray()
             type == Type.VIDEO -> listOf("isLive" to "false").toTypedArray()
@@ -150,7 +150,7 @@ class MessagingService : FirebaseMessagingService() {
                 // A failed load still posts it, without the picture.
                 enqueue(BitmapLoadRequest(this, image) { result ->
                     showNotification(message.data["title"], body,
-                            channel.channelId, notId, type, resourceId,
+                            channel.channelId, notificationId, type, resourceId,
                             message.data["story_item_id"]?.toLongOrNull() ?: -1L,
                             message.data["premium"]?.toBoolean() ?: false,
                             params, result.getOrNull())
@@ -158,7 +158,7 @@ class MessagingService : FirebaseMessagingService() {
             }
             else -> {
                 showNotification(message.data["title"], body,
-                        channel.channelId, notId, type, resourceId,
+                        channel.channelId, notificationId, type, resourceId,
                         message.data["story_item_id"]?.toLongOrNull() ?: -1L,
                         message.data["premium"]?.toBoolean() ?: false,
                         params

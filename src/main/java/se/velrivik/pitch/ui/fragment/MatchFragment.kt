@@ -293,13 +293,13 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
 
 
     /**
-     * i is 0 when the app bar is fully expanded and negative while it collapses. Example: height
-     * 600, toolbar 100, other children 100 gives a range of 400. At i = -200, percentage is 0.5,
+     * verticalOffset is 0 when the app bar is fully expanded and negative while it collapses. Example: height
+     * 600, toolbar 100, other children 100 gives a range of 400. At verticalOffset = -200, percentage is 0.5,
      * so scale is 0.75 and alpha is 0.5. With a title of 80 and a spacer of 40, the end
      * translation is 20, so it is 10 here.
      */
-    override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
-        val offset = Math.abs(i)
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        val offset = Math.abs(verticalOffset)
         val totalScrollRange = appBarLayout.height - binding.toolbar.height
         // Heights of all app bar children except the first one
         val collapsingOffset = appBarLayout.children.foldIndexed(0) { index, sum, child ->

@@ -341,10 +341,10 @@ class ArticleDetailsFragment : BaseFullscreenFragment<ViewDataBinding>(R.layout.
 
                 override fun setupClickListeners(view: View, model: Any?) {
                     for (index in 0 until clickListeners.size()) {
-                        val variableId = clickListeners.keyAt(index)
+                        val viewId = clickListeners.keyAt(index)
                         val listener = clickListeners.valueAt(index)
                         // A key of -1 means the click listener goes on the item's root view
-                        val listenerView = if (variableId == -1) view else view.findViewById<View>(variableId)
+                        val listenerView = if (viewId == -1) view else view.findViewById<View>(viewId)
                         // A fresh listener per bind captures the current model, so a recycled view
                         // never reports a stale item.
                         val onClickListener = ImageClickListener(listener, model)

@@ -102,11 +102,11 @@ class CountdownTextView(
     ) : Runnable {
 
         private val dateFormat = format?.let {
-            val d = SimpleDateFormat(it, context.currentLocale())
+            val formatter = SimpleDateFormat(it, context.currentLocale())
             // GMT keeps the local offset out when a millisecond duration is formatted as a date.
             // For example, 90000 ms with "mm:ss" shows "01:30".
-            d.timeZone = TimeZone.getTimeZone("GMT")
-            d
+            formatter.timeZone = TimeZone.getTimeZone("GMT")
+            formatter
         }
 
         /** Whether the owning view is currently paused. */

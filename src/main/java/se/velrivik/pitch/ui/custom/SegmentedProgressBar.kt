@@ -45,14 +45,14 @@ class SegmentedProgressBar(context: Context, attrs: AttributeSet?) : LinearLayou
     init {
         orientation = HORIZONTAL
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, R.styleable.SegmentedProgressBar)
-            val resourceId = a.getResourceId(0, 0)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SegmentedProgressBar)
+            val resourceId = typedArray.getResourceId(0, 0)
             // Styleable index 0 names a layout inflated per segment. Without it, a horizontal
             // progress bar is built in code.
             progressBarFactory = if (resourceId != 0) ResourceProgressBarFactory(resourceId) else DefaultProgressBarFactory()
             // This must come after the factory is set, because the setter uses the factory.
-            segmentsCount = a.getInteger(1, 0)
-            a.recycle()
+            segmentsCount = typedArray.getInteger(1, 0)
+            typedArray.recycle()
         } else {
             progressBarFactory = DefaultProgressBarFactory()
         }

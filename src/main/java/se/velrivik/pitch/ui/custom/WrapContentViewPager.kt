@@ -23,9 +23,9 @@ open class WrapContentViewPager(context: Context, attrs: AttributeSet?) : ViewPa
         for (i in 0 until childCount) {
             val child = getChildAt(i) ?: throw IndexOutOfBoundsException()
             child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-            val h = child.measuredHeight
-            if (h > measureHeight) {
-                measureHeight = h
+            val childHeight = child.measuredHeight
+            if (childHeight > measureHeight) {
+                measureHeight = childHeight
             }
         }
 

@@ -19,9 +19,9 @@ class ForzaOtpTextView @JvmOverloads constructor(
     val length: Int
 
     init {
-        val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.maxLength))
-        length = a.getInt(0, 6)
-        a.recycle()
+        val typedArray = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.maxLength))
+        length = typedArray.getInt(0, 6)
+        typedArray.recycle()
         inputType = InputType.TYPE_CLASS_NUMBER
         filters = arrayOf(InputFilter.LengthFilter(length))
     }

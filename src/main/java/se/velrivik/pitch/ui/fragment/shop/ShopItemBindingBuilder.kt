@@ -90,10 +90,10 @@ class ShopItemBindingBuilder(@LayoutRes val layoutResId: Int) :
                 val id = listeners.keyAt(i)
                 val listener = listeners.valueAt(i)
                 // A key of -1 binds the listener to the item's root view
-                val v: View = if (id == -1) view else view.findViewById(id)
+                val target: View = if (id == -1) view else view.findViewById(id)
                 // A new listener is created on each bind, so a recycled view reports the item it
                 // was most recently bound to.
-                v.setOnClickListener(ItemClickListener(listener, item))
+                target.setOnClickListener(ItemClickListener(listener, item))
             }
         }
 

@@ -158,7 +158,6 @@ class ShopFragment : BaseFullscreenFragment<ShopFragmentBinding>(R.layout.shop_f
     private fun handleResult(result: Boolean) = Unit
 
     override fun onBindingCreated(binding: ShopFragmentBinding, savedInstanceState: Bundle?) {
-        binding as ShopFragmentBinding
         binding.productsList.run {
             // Two-column grid whose scrolling can be locked through isScrollLocked.
             layoutManager =
@@ -196,7 +195,7 @@ class ShopFragment : BaseFullscreenFragment<ShopFragmentBinding>(R.layout.shop_f
      * Valid only while the view binding exists, i.e. between onBindingCreated and onDestroyView.
      */
     fun getGridLayoutManager(): NonScrollableGridLayoutManager? =
-        (binding as ShopFragmentBinding).productsList.layoutManager as? NonScrollableGridLayoutManager
+        binding.productsList.layoutManager as? NonScrollableGridLayoutManager
 
     fun openPremium() {
         NavHostFragment.findNavController(this).navigate(

@@ -156,8 +156,7 @@ class RenroVelLeaderboardDialog :
             .build()
 
     override fun onBindingCreated(binding: RenroVelLeaderboardBinding, savedInstanceState: Bundle?) {
-        val vb = binding
-        super.onBindingCreated(vb, savedInstanceState)
+        super.onBindingCreated(binding, savedInstanceState)
 
         // Reading navArgs throws if the dialog was opened without arguments.
         val renroVel = navArgs.renroVel

@@ -164,7 +164,7 @@ class RenroVelLeaderboardDialog :
         viewModel.isLoading.value = true
         val renroVelUpdater = viewModel.renroVelUpdater
         // When the leaderboard is disabled, no request is made.
-        val obs = if (KbfcFlavorConfig.settings().leaderboardEnabled) {
+        val leaderboardPlayers = if (KbfcFlavorConfig.settings().leaderboardEnabled) {
             renroVelUpdater.renroVelApi.get().fetchCategories(renroVel.game)
                 .map(@Suppress("UNCHECKED_CAST") (ListTransformMapper.LEADERBOARD_PLAYERS as io.reactivex.rxjava3.functions.Function<se.velrivik.pitch.utils.NullableValue<live.stream.theq.theqkit.data.sdk.Category>, List<RenroVelPlayer>>))
         } else {
@@ -175,7 +175,7 @@ class RenroVelLeaderboardDialog :
         // The subscription is handed to the view model under the key "user".
         viewModel.setDisposable(
             "user",
-            obs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+            leaderboardPlayers.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 LeaderboardErrorHandler(viewModel),
                 LeaderboardLoadedHandler(viewModel)
             )

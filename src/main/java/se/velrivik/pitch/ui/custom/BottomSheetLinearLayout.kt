@@ -25,7 +25,7 @@ class BottomSheetLinearLayout(
         if (set != null) {
             with(context.obtainStyledAttributes(set, R.styleable.BottomSheetLinearLayout)) {
                 // Reads the styleable's first attribute and keeps NO_ID when it is not set.
-                anchorViewId = getResourceId(0, anchorViewId)
+                anchorViewId = getResourceId(R.styleable.BottomSheetLinearLayout_sheetAnchorView, anchorViewId)
                 recycle()
             }
         }

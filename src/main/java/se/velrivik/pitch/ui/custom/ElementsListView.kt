@@ -41,7 +41,7 @@ class ElementsListView(
     init {
         if (attrs != null) {
             with(context.obtainStyledAttributes(attrs, R.styleable.ElementsListView)) {
-                layoutResId = getResourceId(0, layoutResId)
+                layoutResId = getResourceId(R.styleable.ElementsListView_elementLayout, layoutResId)
                 recycle()
             }
         }

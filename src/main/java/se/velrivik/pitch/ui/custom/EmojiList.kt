@@ -52,8 +52,8 @@ class EmojiList(
             with(context.obtainStyledAttributes(attrs, R.styleable.EmojiList)) {
                 // Index 1 holds the titles and index 0 the drawables. 0 means the attribute is not
                 // set.
-                val emojiTitleResId = getResourceId(1, 0)
-                val emojiDrawableResId = getResourceId(0, 0)
+                val emojiTitleResId = getResourceId(R.styleable.EmojiList_emojiTitles, 0)
+                val emojiDrawableResId = getResourceId(R.styleable.EmojiList_emojiDrawables, 0)
                 // Recycling early is fine because only the int ids are kept.
                 recycle()
                 // When the flag is off, the list stays empty.

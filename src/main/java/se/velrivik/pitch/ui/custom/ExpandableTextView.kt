@@ -39,7 +39,7 @@ class ExpandableTextView(
 
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.ExpandableTextView)
-            typedArray.getDrawable(0)?.let { drawable ->
+            typedArray.getDrawable(R.styleable.ExpandableTextView_expandArrowIcon)?.let { drawable ->
                 arrowDrawable = drawable
             }
             typedArray.recycle()

@@ -19,7 +19,7 @@ class ExtendedScrollView(context: Context, attrs: AttributeSet?) : ScrollView(
     init {
         attrs?.let {
             val typedArray: TypedArray = context.obtainStyledAttributes(it, R.styleable.ExtendedScrollView)
-            setScrollingEnabled(typedArray.getBoolean(0, scrollingEnabled))
+            setScrollingEnabled(typedArray.getBoolean(R.styleable.ExtendedScrollView_scrollingEnabled, scrollingEnabled))
             typedArray.recycle()
         }
     }

@@ -67,13 +67,13 @@ class LikeButton(
         attrs?.let {
             val typedArray: TypedArray = context.obtainStyledAttributes(it, R.styleable.LikeButton)
 
-            checkedIconPadding = typedArray.getDimensionPixelSize(2, 0)
+            checkedIconPadding = typedArray.getDimensionPixelSize(R.styleable.LikeButton_likeCheckedIconPadding, 0)
             uncheckedIconPadding =
-                typedArray.getDimensionPixelSize(1, 0)
-            setIcon(typedArray.getResourceId(4, 0))
+                typedArray.getDimensionPixelSize(R.styleable.LikeButton_likeUncheckedIconPadding, 0)
+            setIcon(typedArray.getResourceId(R.styleable.LikeButton_likeIcon, 0))
 
             transformer = typedArray
-                .getString(3)
+                .getString(R.styleable.LikeButton_likeIconTransformer)
                 ?.let { className ->
                     runCatching { Class.forName(className) }
                         .getOrNull()
@@ -84,7 +84,7 @@ class LikeButton(
                 }
             transformer?.transform(context, iconDrawable)
 
-            vibrateOnClick = typedArray.getBoolean(0, true)
+            vibrateOnClick = typedArray.getBoolean(R.styleable.LikeButton_likeVibrateOnClick, true)
             typedArray.recycle()
         }
 

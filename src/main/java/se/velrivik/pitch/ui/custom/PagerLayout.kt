@@ -89,8 +89,8 @@ class PagerLayout(context: Context, attrs: AttributeSet?) : ViewPager(context, a
                 // Styleable index 0 is read as text and index 1 as weight. Weight stays 1 when the
                 // attribute is absent.
                 val typedArray = context.obtainStyledAttributes(attrs, se.velrivik.pitch.kbfc.R.styleable.PagerLayout_Layout)
-                text = typedArray.getText(0)
-                weight = typedArray.getFloat(1, weight)
+                text = typedArray.getText(se.velrivik.pitch.kbfc.R.styleable.PagerLayout_Layout_pagerTabText)
+                weight = typedArray.getFloat(se.velrivik.pitch.kbfc.R.styleable.PagerLayout_Layout_pagerTabWeight, weight)
                 typedArray.recycle()
             }
         }

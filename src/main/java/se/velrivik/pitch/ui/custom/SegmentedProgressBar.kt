@@ -46,12 +46,12 @@ class SegmentedProgressBar(context: Context, attrs: AttributeSet?) : LinearLayou
         orientation = HORIZONTAL
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SegmentedProgressBar)
-            val resourceId = typedArray.getResourceId(0, 0)
+            val resourceId = typedArray.getResourceId(R.styleable.SegmentedProgressBar_segmentLayout, 0)
             // Styleable index 0 names a layout inflated per segment. Without it, a horizontal
             // progress bar is built in code.
             progressBarFactory = if (resourceId != 0) ResourceProgressBarFactory(resourceId) else DefaultProgressBarFactory()
             // This must come after the factory is set, because the setter uses the factory.
-            segmentsCount = typedArray.getInteger(1, 0)
+            segmentsCount = typedArray.getInteger(R.styleable.SegmentedProgressBar_segmentsCount, 0)
             typedArray.recycle()
         } else {
             progressBarFactory = DefaultProgressBarFactory()

@@ -120,8 +120,8 @@ class DocumentViewerActivity : NavArgsChecker() {
             "pdf" -> {
                 val mainFrame = FrameLayout(this)
                 pdfView = PDFView(this, null)
-                mainFrame.addView(pdfView, FrameLayout.LayoutParams(-1, -1))
-                val lp = FrameLayout.LayoutParams(-2, -2)
+                mainFrame.addView(pdfView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+                val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                 lp.gravity = Gravity.CENTER
                 mainFrame.addView(progress, lp)
                 setContentView(mainFrame)
@@ -137,8 +137,8 @@ class DocumentViewerActivity : NavArgsChecker() {
                 }
                 webView?.webViewClient = DocumentWebViewClient(this)
                 webView?.webChromeClient = WebChromeClient()
-                mainFrame.addView(webView, FrameLayout.LayoutParams(-1, -1))
-                val lp = FrameLayout.LayoutParams(-2, -2)
+                mainFrame.addView(webView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+                val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                 lp.gravity = Gravity.CENTER
                 mainFrame.addView(progress, lp)
                 setContentView(mainFrame)

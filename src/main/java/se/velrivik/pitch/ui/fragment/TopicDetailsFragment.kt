@@ -1,6 +1,7 @@
 package se.velrivik.pitch.ui.fragment
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -114,7 +115,7 @@ class TopicDetailsFragment : BindingFragment2<TopicDetailsBinding>(R.layout.frag
         // Without this, onOptionsItemSelected gets no callbacks for this fragment's menu items.
         setHasOptionsMenu(true)
 
-        enterTransition = transitionSetOf(Slide(80), Fade())
+        enterTransition = transitionSetOf(Slide(Gravity.BOTTOM), Fade())
 
         // Kept so it is still available when only the id was passed and the topic has not loaded
         // yet.

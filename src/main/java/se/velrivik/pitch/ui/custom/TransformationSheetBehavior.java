@@ -3,6 +3,7 @@ package se.velrivik.pitch.ui.custom;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -35,7 +36,7 @@ public class TransformationSheetBehavior extends TransformationBehavior {
         int specRes = expanded ? R.animator.mtrl_fab_transformation_sheet_expand_spec : R.animator.mtrl_fab_transformation_sheet_collapse_spec;
         TransformationBehavior.TransformationSpec spec = new TransformationBehavior.TransformationSpec();
         spec.motionSpec = MotionSpec.createFromResource(context, specRes);
-        spec.positioning = new Positioning(17, 0.0f, 0.0f);
+        spec.positioning = new Positioning(Gravity.CENTER, 0.0f, 0.0f);
         return spec;
     }
 
@@ -65,8 +66,7 @@ public class TransformationSheetBehavior extends TransformationBehavior {
                         }
                     } else {
                         this.savedImportanceByView.put(childAt, Integer.valueOf(childAt.getImportantForAccessibility()));
-                        // 4 = IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
-                        childAt.setImportantForAccessibility(4);
+                        childAt.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                     }
                 }
             }

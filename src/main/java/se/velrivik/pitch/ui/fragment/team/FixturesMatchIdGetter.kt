@@ -6,5 +6,5 @@ import se.velrivik.pitch.model.entities.team.Match
  * Reads Match.id wherever a (Match) -> Any function is expected.
  */
 object FixturesMatchIdGetter : Function1<Match, Any> {
-  override fun invoke(p1: Match): Any = p1.id
+  override fun invoke(match: Match): Any = match.id
 }

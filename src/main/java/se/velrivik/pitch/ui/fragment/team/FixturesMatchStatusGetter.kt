@@ -6,5 +6,5 @@ import se.velrivik.pitch.model.entities.team.Match
  * Exposes Match.matchStatus as a (Match) -> Any? reader, returned unchanged.
  */
 object FixturesMatchStatusGetter : Function1<Match, Any?> {
-  override fun invoke(p1: Match): Any? = p1.matchStatus
+  override fun invoke(match: Match): Any? = match.matchStatus
 }

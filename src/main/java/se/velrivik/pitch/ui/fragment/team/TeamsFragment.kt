@@ -48,7 +48,7 @@ class TeamsFragment : BindingFragment2<TeamsFragmentBinding>(R.layout.fragment_t
             // data binding variable id of the item
             setItemVariableId(83)
             // Items are plain strings, and each string serves as its own identity.
-            setDiffCallback(StringItemCallback({ it: Any -> it }, { _: Any, s2: Any -> s2 }))
+            setDiffCallback(StringItemCallback({ it: Any -> it }, { _: Any, newItem: Any -> newItem }))
         }.build()
     }
 

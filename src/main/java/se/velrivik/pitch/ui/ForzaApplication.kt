@@ -173,9 +173,9 @@ open class ForzaApplication : Application() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = NotificationManagerCompat.from(this)
 
-            val androidChannels = NotificationChannel2.values().map { channel2 ->
-                val channel = NotificationChannel(channel2.channelId, getString(channel2.channelName), channel2.channelImportance)
-                channel.description = getString(channel2.channelDescription)
+            val androidChannels = NotificationChannel2.values().map { appChannel ->
+                val channel = NotificationChannel(appChannel.channelId, getString(appChannel.channelName), appChannel.channelImportance)
+                channel.description = getString(appChannel.channelDescription)
                 return@map channel
             }
 

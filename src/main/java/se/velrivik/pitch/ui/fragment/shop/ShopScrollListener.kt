@@ -6,7 +6,7 @@ class ShopScrollListener(val fragment: ShopFragment) : RecyclerView.OnScrollList
     var isScrollingUp = false
     var isDragging = false
     /**
-     * Resets the grid only when the last scroll moved upward and g1() returns 0. Does nothing
+     * Resets the grid only when the last scroll moved upward and findFirstCompletelyVisibleItemPosition() returns 0. Does nothing
      * while the manager is null.
      */
     fun maybeRefreshAtTop() {

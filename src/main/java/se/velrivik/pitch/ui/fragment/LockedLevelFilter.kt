@@ -5,6 +5,6 @@ import app.viewmodel2.LevelEarnInfoItem
 /**
  * Selects the items that are locked.
  */
-object CommentAuthorSelector : (LevelEarnInfoItem) -> Boolean by {
+object LockedLevelFilter : (LevelEarnInfoItem) -> Boolean by {
   it.isLocked
 }

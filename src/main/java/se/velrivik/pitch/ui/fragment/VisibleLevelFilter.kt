@@ -5,6 +5,6 @@ import app.viewmodel2.LevelEarnInfoItem
 /**
  * Current items and unlocked items stay visible.
  */
-object CommentVisibilityFilter : (LevelEarnInfoItem) -> Boolean by {
+object VisibleLevelFilter : (LevelEarnInfoItem) -> Boolean by {
   it.isCurrent || !it.isLocked
 }

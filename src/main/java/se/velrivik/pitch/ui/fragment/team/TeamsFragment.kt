@@ -114,8 +114,8 @@ class TeamsFragment : BindingFragment2<TeamsFragmentBinding>(R.layout.fragment_t
             BASKETBALL(
                 BasketballTeamFragment::class,
                 R.string.basketball,
-                2131231170,
-                2131231170
+                R.drawable.ic_basketball_stadium_placeholder,
+                R.drawable.ic_basketball_stadium_placeholder
             ),
 
             VOLLEYBALL(

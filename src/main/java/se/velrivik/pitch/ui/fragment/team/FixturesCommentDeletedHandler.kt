@@ -13,7 +13,7 @@ class FixturesCommentDeletedHandler(private val receiver: FixturesResultsFragmen
         if (value.isSuccess) {
             receiver.viewModel.repository.refresh()
             (receiver.viewModel.getFixtures().firstOrNull { it is Match && comment?.ownerId == it.id } as? Match)
-                .let { it }?.commentsCount?.let { ElapsedTimeUpdater.postDifference(it.value ?: return@let, 1L, it) }
+                ?.commentsCount?.let { ElapsedTimeUpdater.postDifference(it.value ?: return@let, 1L, it) }
         }
     }
 }

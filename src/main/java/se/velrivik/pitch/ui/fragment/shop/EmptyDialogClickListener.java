@@ -9,6 +9,6 @@ public final class EmptyDialogClickListener implements DialogInterface.OnClickLi
     public static final EmptyDialogClickListener INSTANCE = new EmptyDialogClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -331,7 +331,7 @@ class MatchFragment : BaseFullscreenFragment<MatchFragmentBinding>, AppBarLayout
         if (KbfcFlavorConfig.features().checkinEnabled) {
             with(binding.checkinOverlay) {
                 // The padding follows the visible app bar height, e.g. 600 + (-200) = 400 px.
-                val bottomPadding = appBarLayout.measuredHeight + i
+                val bottomPadding = appBarLayout.measuredHeight + verticalOffset
                 setPadding(paddingLeft, paddingTop, paddingRight, bottomPadding)
             }
         }

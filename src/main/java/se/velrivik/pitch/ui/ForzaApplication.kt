@@ -33,8 +33,8 @@ import app.content.GssStateConsumer
 import io.intercom.android.sdk.Intercom
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import com.akexorcist.localizationactivity.core.LocalizationApplicationDelegate as LocalizationDelegate
-import com.akexorcist.localizationactivity.core.LocalizationUtility as LocalizationUtil
+import com.akexorcist.localizationactivity.core.LocalizationApplicationDelegate
+import com.akexorcist.localizationactivity.core.LocalizationUtility
 import network.NetworkModule
 import app.prefs.ShopPreferences
 import render.RenderScriptHolder
@@ -54,7 +54,7 @@ import app.analytics.FirebaseLogger
 import viewmodel.ViewModelModule
 
 open class ForzaApplication : Application() {
-    val localeWrapper = LocalizationDelegate()
+    val localeWrapper = LocalizationApplicationDelegate()
 
     lateinit var component: AppComponent
 
@@ -93,7 +93,7 @@ open class ForzaApplication : Application() {
             base.getSharedPreferences("pref_language", Context.MODE_PRIVATE).edit()
                 .putString("key_default_language", locale.toString())
                 .apply()
-            val wrapperContext = LocalizationUtil.getLocalizedContext(base)
+            val wrapperContext = LocalizationUtility.getLocalizedContext(base)
             super.attachBaseContext(wrapperContext)
         }
         else {
@@ -111,14 +111,14 @@ open class ForzaApplication : Application() {
     override fun createConfigurationContext(overrideConfiguration: Configuration): Context {
         val context = super.createConfigurationContext(overrideConfiguration)
         return when {
-            KbfcFlavorConfig.locale != null -> LocalizationUtil.getLocalizedContext(context)
+            KbfcFlavorConfig.locale != null -> LocalizationUtility.getLocalizedContext(context)
             else -> context
         }
     }
 
     override fun getApplicationContext(): Context {
         val context: Context = when {
-            KbfcFlavorConfig.locale != null -> LocalizationUtil.getLocalizedContext(super.getApplicationContext())
+            KbfcFlavorConfig.locale != null -> LocalizationUtility.getLocalizedContext(super.getApplicationContext())
             else -> super.getApplicationContext()
         }
 
@@ -129,7 +129,7 @@ open class ForzaApplication : Application() {
         super.onConfigurationChanged(newConfig)
         when  {
             KbfcFlavorConfig.locale != null -> {
-                val localized = LocalizationUtil.getLocalizedContext(this)
+                val localized = LocalizationUtility.getLocalizedContext(this)
                 @Suppress("DEPRECATION")
                 resources.updateConfiguration(localized.resources.configuration, resources.displayMetrics)
             }
@@ -152,7 +152,7 @@ open class ForzaApplication : Application() {
                 DatabaseModule(),
                 RepositoryModule(),
                 ServiceModule(),
-                LocalizationDelegate(),
+                LocalizationApplicationDelegate(),
                 FeatureFlags(),
                 PlayerDefenceStatsBinding(),
                 ViewModelModule(),

@@ -10,7 +10,7 @@ import app.profile.bindings.NavigateEnableBiometricHandler
 import app.profile.bindings.OpenStripePortalHandler
 import app.profile.bindings.SettingsListBuilder
 import app.databinding.SettingsBinding
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as MaterialAlertDialogBuilderWrapper
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.handlers.FragmentPositiveHandler
 import loyalty.LoyaltyViewModel
 import matchview.MatchViewType
@@ -43,7 +43,7 @@ class SettingsFragment : BindingFragment2<ViewDataBinding>(R.layout.fragment_set
     @JvmField val logoutSetting = Setting.Logout {
         context?.let {
             // The close button is replaced by the yes button below
-            MaterialAlertDialogBuilderWrapper(it)
+            MaterialAlertDialogBuilder(it)
                 .setTitle(it.getString(R.string.are_you_sure_you_want_to_log_out))
                 .setPositiveButton(it.getString(R.string.close), DialogDismissClickListener)
                 .setPositiveButton(R.string.yes, FragmentPositiveHandler(this))

@@ -17,7 +17,7 @@ class FirebaseLogger(context: Context) : EventLogger {
 
     override fun setUserId(userId: String?) {
         firebase.setUserId(userId)
-        // A null userId still reaches firebase but is not passed to xa.c_2.
+        // A null userId still reaches firebase but is not passed to FirebaseCrashlytics.
         userId.takeIf { it != null }
             ?.let {
                 FirebaseCrashlytics.getInstance().setUserId(it)
@@ -69,7 +69,7 @@ class FirebaseLogger(context: Context) : EventLogger {
     override fun addUserProperty(property: ProviderData) {
         if (property.options?.firebase != false) {
             firebase.setUserProperty(property.name, property.value)
-            // Null values are passed to xa.c_2 as the text "null", while firebase gets the null
+            // Null values are passed to FirebaseCrashlytics as the text "null", while firebase gets the null
             // itself.
             FirebaseCrashlytics.getInstance()
             .setCustomKey(property.name, property.value ?: "null")

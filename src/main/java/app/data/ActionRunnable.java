@@ -101,7 +101,7 @@ public final class ActionRunnable implements io.reactivex.functions.Action {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$it");
                     androidx.lifecycle.MutableLiveData<List<Reaction>> reactions = this$0.getReactions();
                     List<Reaction> value = reactions.getValue();
-                    // A null current value falls back to qh.o_2.b before the new reactions are
+                    // A null current value falls back to EmptyList before the new reactions are
                     // added.
                     List arrayList = value == null ? kotlin.collections.CollectionsKt.emptyList() : value;
                     List result = new ArrayList(arrayList);

@@ -39,7 +39,7 @@ public final class ChannelJoinAction implements io.reactivex.ObservableOnSubscri
             emitter.onError(e);
             return;
         }
-        // The emitter must be an ng.e_2.a_2, or the cast below throws ClassCastException.
+        // The emitter must be an ObservableCreate.CreateEmitter, or the cast below throws ClassCastException.
         ChannelCancel listener = new ChannelCancel(phxChannel, socketService, str);
         emitter.setCancellable(listener);
     }

@@ -30,7 +30,7 @@ public final class EmitterCallback implements IMessageCallback {
                 io.reactivex.Emitter it = this.emitter;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$emitter");
                     long id = channelReply.payload.path("id").asLong();
-                    // The id read from channelReply.c.f() is emitted as a DeletedCommentEvent.
+                    // The id read from channelReply.payload is emitted as a DeletedCommentEvent.
                     it.onNext(new DataRepository.OnDeletedComment(id));
                     return;
                 }

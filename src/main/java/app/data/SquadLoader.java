@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reads basketball/squad.json from assets. It never returns null and falls back to qh.o_2.b when
+ * Reads basketball/squad.json from assets. It never returns null and falls back to EmptyList when
  * nothing is parsed.
  */
 public final class SquadLoader implements Callable {

@@ -87,7 +87,7 @@ public final class ModelMapper implements io.reactivex.functions.Function<Object
                 // null status also counts as not confirmed.
                 return ((UserStatus) value != UserStatus.CONFIRMED) && !FeatureFlagsKt.isConfirmationSkipped();
             case 5:
-                // Ignores value; every call builds a fresh og.m_2 around qh.o_2.b.
+                // Ignores value; every call builds a fresh SingleJust around EmptyList.
                 return io.reactivex.Single.just(kotlin.collections.CollectionsKt.emptyList());
             default:
                 // Codes 6 and above reach here. A null value yields false, because instanceof is

@@ -103,7 +103,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function<Obj
                 // NullPointerException.
                 return ((User) value).getStatus();
             case 7:
-                // Ignores value; every call builds a fresh og.m_2 around qh.o_2.b.
+                // Ignores value; every call builds a fresh SingleJust around EmptyList.
                 return io.reactivex.Single.just(kotlin.collections.CollectionsKt.emptyList());
             case 8:
                 // Yields one tournament per stats entry, in input order, with duplicates kept.

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import org.koin.core.instance.InstanceRequest as g_2
+import org.koin.core.instance.InstanceRequest
 import kotlin.reflect.KClass
 
 class KoinViewModelFactory(
@@ -15,6 +15,6 @@ class KoinViewModelFactory(
         // A null name becomes an empty string before the lookup.
         val n: String = name ?: ""
         // modelClass is ignored; the instance is resolved from clazz and cast to T.
-        return koin.instanceRegistry.resolve<T>(g_2(n, clazz, null, parameters))
+        return koin.instanceRegistry.resolve<T>(InstanceRequest(n, clazz, null, parameters))
     }
 }

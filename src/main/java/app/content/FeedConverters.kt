@@ -2,7 +2,7 @@ package app.content
 
 import kotlin.reflect.KClass
 import app.local.FeedWithLikes
-import app.local.FieldComparator
+import app.local.StoryItemOrderingComparator
 import app.local.LocalBasketballMatch
 import app.local.LocalFeed
 import app.local.LocalLike
@@ -212,7 +212,7 @@ object FeedConverters {
         object : EntityMapper<LocalStoryCollectionWithItems, StoryCollection> {
             override fun canHandle(any: Any): Boolean = any is LocalStoryCollectionWithItems
             override val inputClass: KClass<*> = LocalStoryCollectionWithItems::class
-            // Items are sorted with FieldComparator before they become StoryItem objects, so the
+            // Items are sorted with StoryItemOrderingComparator before they become StoryItem objects, so the
             // order in which localStoryItems was loaded does not matter. The item position and the
             // collection position are not passed on to StoryCollection or StoryItem.
             override fun map(data: LocalStoryCollectionWithItems): StoryCollection =
@@ -230,7 +230,7 @@ object FeedConverters {
                     commented = data.localStoryCollection.commented,
                     storageId = data.localStoryCollection.storageId,
                     status = data.localStoryCollection.status,
-                    items = data.localStoryItems.sortedWith(FieldComparator()).map {
+                    items = data.localStoryItems.sortedWith(StoryItemOrderingComparator()).map {
                         // Each item keeps the collectionId stored on its row; the parent id is not
                         // applied again here.
                         StoryItem(

@@ -6,7 +6,7 @@ import app.local.LocalFeed;
 import app.loyalty2.LoyaltyCardViewModel;
 import app.quiz.SocialViewModel;
 import app.shop.ShopViewModel;
-import app.viewmodel2.CommentAuthorMatcher;
+import app.viewmodel2.UpdatedCommentMatcher;
 import app.viewmodel2.CommentIdMatcher;
 import app.viewmodel2.StoryCommentsViewModel;
 import app.viewmodel2.SubscriptionViewModel;
@@ -95,7 +95,7 @@ public final class EventConsumer implements io.reactivex.functions.Consumer {
                 } else if (commentEvent instanceof StoryRepository.DeleteComment) {
                     storyCommentsViewModel.getCommentsFactory().removeMatching(new CommentIdMatcher(commentEvent));
                 } else if (commentEvent instanceof StoryRepository.UpdateComment) {
-                    storyCommentsViewModel.getCommentsFactory().removeItem(((StoryRepository.UpdateComment) commentEvent).getComment(), new CommentAuthorMatcher(commentEvent));
+                    storyCommentsViewModel.getCommentsFactory().removeItem(((StoryRepository.UpdateComment) commentEvent).getComment(), new UpdatedCommentMatcher(commentEvent));
                 } else if (commentEvent instanceof StoryRepository.CommentErrorEvent) {
                     NavigationUtils.logger(storyCommentsViewModel).getError().logError("Socket error", ((StoryRepository.CommentErrorEvent) commentEvent).getError());
                 }

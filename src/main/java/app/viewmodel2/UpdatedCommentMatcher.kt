@@ -6,7 +6,7 @@ import app.data.StoryRepository
 /**
  * The event must be an UpdateCommentEvent, and matching uses only the comment id.
  */
-class CommentAuthorMatcher(private val it: StoryRepository.CommentEvent) : (Comment) -> Boolean {
+class UpdatedCommentMatcher(private val it: StoryRepository.CommentEvent) : (Comment) -> Boolean {
     override fun invoke(comment: Comment): Boolean {
         return comment.id == (it as StoryRepository.UpdateComment).comment.id
     }

@@ -6,13 +6,13 @@ import io.reactivex.functions.Action;
 /**
  * Runs the storage update for one id. The id is fixed when the task is built.
  */
-public final class DelayedTask implements Action {
+public final class FeedLikeToggleAction implements Action {
 
     public final FeedRepository repository;
 
     public final long id;
 
-    public DelayedTask(FeedRepository feedRepository, long j) {
+    public FeedLikeToggleAction(FeedRepository feedRepository, long j) {
         this.repository = feedRepository;
         this.id = j;
     }

@@ -8,7 +8,7 @@ class ErrorForwarder(
     /**
      * Passes the throwable unchanged to the observer's onError.
      */
-    override fun invoke(p1: Throwable) {
-        observer.onError(p1)
+    override fun invoke(error: Throwable) {
+        observer.onError(error)
     }
 }

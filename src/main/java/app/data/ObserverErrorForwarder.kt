@@ -6,7 +6,7 @@ class ObserverErrorForwarder(val observer: io.reactivex.ObservableEmitter<Channe
     /**
      * Passes the throwable unchanged to the observer's onError.
      */
-    override fun invoke(p1: Throwable) {
-        observer.onError(p1)
+    override fun invoke(error: Throwable) {
+        observer.onError(error)
     }
 }

@@ -4,7 +4,7 @@ class SocketErrorForwarder(val socketRepository: SocketRepository) : (Throwable)
     /**
      * The connection is fetched when the error arrives, not when this forwarder is built.
      */
-    override fun invoke(p1: Throwable) {
-        socketRepository.getOrCreateConnection().onError(p1)
+    override fun invoke(error: Throwable) {
+        socketRepository.getOrCreateConnection().onError(error)
     }
 }

@@ -6,7 +6,7 @@ class ErrorCallback(
     /**
      * The error goes to the purchase emitter; without one it is dropped.
      */
-    override operator fun invoke(p1: Throwable) {
-        viewModel.purchaseEmitter?.onError(p1)
+    override operator fun invoke(error: Throwable) {
+        viewModel.purchaseEmitter?.onError(error)
     }
 }

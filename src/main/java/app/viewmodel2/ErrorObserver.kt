@@ -2,8 +2,8 @@ package app.viewmodel2
 
 class ErrorObserver(private val receiver: io.reactivex.subjects.PublishSubject<Throwable>) : (Throwable) -> Unit {
 
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // The throwable is passed to onNext as an ordinary item.
-        receiver.onNext(p1)
+        receiver.onNext(error)
     }
 }

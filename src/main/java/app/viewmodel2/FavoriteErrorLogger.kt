@@ -6,5 +6,5 @@ import se.velrivik.pitch.utils.logger
  * Logs a fixed warning. The throwable itself is not recorded.
  */
 class FavoriteErrorLogger(private val viewModel: FavoritePlayerViewModel) : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable): Unit = viewModel.logger().warning.log("Save Player as Favorite Error")
+    override fun invoke(error: Throwable): Unit = viewModel.logger().warning.log("Save Player as Favorite Error")
 }

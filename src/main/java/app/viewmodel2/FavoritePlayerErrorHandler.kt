@@ -6,5 +6,5 @@ class FavoritePlayerErrorHandler(val owner: FavoritePlayerViewModel) : Function1
     /**
      * Logs a fixed warning and leaves the throwable out of the message.
      */
-    override fun invoke(p1: Throwable) = owner.logger.warning.log("Favorite Player query error")
+    override fun invoke(error: Throwable) = owner.logger.warning.log("Favorite Player query error")
 }

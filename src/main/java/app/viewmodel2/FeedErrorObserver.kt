@@ -5,7 +5,7 @@ class FeedErrorObserver(private val receiver: io.reactivex.subjects.PublishSubje
     /**
      * The throwable is passed to onNext as an ordinary item.
      */
-    override fun invoke(p1: Throwable) {
-        receiver.onNext(p1)
+    override fun invoke(error: Throwable) {
+        receiver.onNext(error)
     }
 }

@@ -4,9 +4,9 @@ import se.velrivik.pitch.utils.logger
 
 class FixturesErrorHandler(val owner: TeamsViewModel) : (Throwable) -> Unit {
 
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // Clears matchList before logging, so stale fixtures are not left behind.
         owner.matchList.clear()
-        logger.error("Error getting fixtures: ".plus(p1), p1)
+        logger.error("Error getting fixtures: ".plus(error), error)
     }
 }

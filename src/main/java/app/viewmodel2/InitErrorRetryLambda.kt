@@ -5,8 +5,8 @@ import se.velrivik.pitch.utils.logger
 
 class InitErrorRetryLambda(val initViewModel: AppInitViewModel) : Lambda<Unit>(1), (Throwable) -> Unit {
 
-  override fun invoke(p0: Throwable) {
-    initViewModel.logger.error.log("config init error ${p0.localizedMessage}")
+  override fun invoke(error: Throwable) {
+    initViewModel.logger.error.log("config init error ${error.localizedMessage}")
     // Each failure restarts initialize at once, with no count or delay.
     initViewModel.initialize()
   }

@@ -7,5 +7,5 @@ import se.velrivik.pitch.utils.logger
  * Logs the feed type id and feed id of the failed toggle. Nothing is rethrown.
  */
 class LikeErrorHandler(private val viewModel: FeedViewModel, private val feed: Feed) : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable): Unit = viewModel.logger().error.log("Toggle ${feed.type.strId} ${feed.id} like failed: $p1")
+    override fun invoke(error: Throwable): Unit = viewModel.logger().error.log("Toggle ${feed.type.strId} ${feed.id} like failed: $error")
 }

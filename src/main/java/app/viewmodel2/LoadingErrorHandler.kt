@@ -5,11 +5,11 @@ import se.velrivik.pitch.utils.showCustomToast
 
 class LoadingErrorHandler(val viewModel: DiscussViewModel) : (Throwable) -> Unit {
 
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // The refreshing flag is cleared first, so a failed load does not leave it set.
         viewModel.refreshingSubject.postValue(false)
         showCustomToast(
-            viewModel.appContext, errorText(p1, viewModel.appContext)
+            viewModel.appContext, errorText(error, viewModel.appContext)
         )
     }
 }

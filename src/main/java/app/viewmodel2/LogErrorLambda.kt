@@ -5,11 +5,11 @@ import se.velrivik.pitch.utils.logger
 
 class LogErrorLambda(val viewModel: CommentsViewModel) : Lambda<Unit>(1), (Throwable) -> Unit {
 
-  override fun invoke(p0: Throwable) {
+  override fun invoke(error: Throwable) {
     // The failure is only logged at debug level; no error state is set.
     viewModel.logger
             .debug
-            .log("onError like status $p0")
+            .log("onError like status $error")
   }
 
 }

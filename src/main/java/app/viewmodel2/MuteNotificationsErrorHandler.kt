@@ -4,8 +4,8 @@ import se.velrivik.pitch.utils.logger
 
 class MuteNotificationsErrorHandler(val viewModel: MatchViewModel) : (Throwable) -> Unit {
 
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // Only logged; no message is shown to the user.
-        viewModel.logger.error("Mute notifications error", p1)
+        viewModel.logger.error("Mute notifications error", error)
     }
 }

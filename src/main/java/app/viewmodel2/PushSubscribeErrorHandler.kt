@@ -7,7 +7,7 @@ class PushSubscribeErrorHandler(val viewModel: AppSessionViewModel) : (Throwable
     /**
      * Failures are only logged; there is no retry and no user message.
      */
-    override fun invoke(p1: Throwable) {
-        viewModel.logger.error.log("Error subscribing to push notifications: ${p1.message}", p1)
+    override fun invoke(error: Throwable) {
+        viewModel.logger.error.log("Error subscribing to push notifications: ${error.message}", error)
     }
 }

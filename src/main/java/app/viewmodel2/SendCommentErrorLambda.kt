@@ -5,9 +5,9 @@ import se.velrivik.pitch.utils.logger
 
 class SendCommentErrorLambda(val viewModel: MatchCommentsViewModel) : Lambda<Unit>(1), (Throwable) -> Unit {
 
-  override fun invoke(p0: Throwable) {
+  override fun invoke(error: Throwable) {
     // Only logged at debug level; no state or event reaches the user.
-    viewModel.logger.debug.log("Send match comment failed: $p0")
+    viewModel.logger.debug.log("Send match comment failed: $error")
   }
 
 }

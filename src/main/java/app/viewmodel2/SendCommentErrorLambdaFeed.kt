@@ -5,9 +5,9 @@ import app.events.ErrorState
 
 class SendCommentErrorLambdaFeed(val viewModel: ContentViewModel) : Lambda<Unit>(1), (Throwable) -> Unit {
 
-  override fun invoke(p0: Throwable) {
+  override fun invoke(error: Throwable) {
     // The follow-up action LoadingStateLambda only resets to idle; nothing is resent.
-    viewModel.loadingState.onNext(ErrorState(p0, LoadingStateLambda(viewModel)))
+    viewModel.loadingState.onNext(ErrorState(error, LoadingStateLambda(viewModel)))
   }
 
 }

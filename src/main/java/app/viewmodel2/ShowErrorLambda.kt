@@ -6,10 +6,10 @@ import se.velrivik.pitch.utils.showToast
 
 class ShowErrorLambda(val viewModel: FeedViewModel) : Lambda<Unit>(1), (Throwable) -> Unit {
 
-  override fun invoke(p0: Throwable) {
+  override fun invoke(error: Throwable) {
     // Loading is reset on failure too, as RefreshDoneLambda does on success.
     viewModel.loading.postValue(false)
-    viewModel.appContext.showToast(p0.getErrorMessage(
+    viewModel.appContext.showToast(error.getErrorMessage(
             viewModel.appContext))
   }
 

@@ -5,10 +5,10 @@ import se.velrivik.pitch.utils.logger
 
 class SocketPollErrorHandler(val viewModel: MatchViewModel) : (Throwable) -> Unit {
 
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // The same throwable is passed as the failure and as the last argument.
         ErrorLogger.logFailure(
-            p1, "Socket polls error: ", viewModel.logger.error, p1
+            error, "Socket polls error: ", viewModel.logger.error, error
         )
     }
 }

@@ -8,10 +8,10 @@ class StripePortalErrorHandler(val viewModel: MatchHubViewModel) : (Throwable) -
     /**
      * Logs the failure, then shows a toast with text built from the error.
      */
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         viewModel.logger.error
-            .logError("Couldn't get stripe customer portal url", p1)
+            .logError("Couldn't get stripe customer portal url", error)
         val context = viewModel.getApplication<android.app.Application>()
-        context.showToast(p1.errorMessage(context))
+        context.showToast(error.errorMessage(context))
     }
 }

@@ -91,17 +91,17 @@ public final class LiveDataObserver implements Observer<Object> {
             case 3:
                 MediatorLiveData liveData4 = (MediatorLiveData) this.target;
                 LoyaltyConfirmDetailsFragment loyaltyConfirmDetailsFragment = (LoyaltyConfirmDetailsFragment) this.source;
-                String str = (String) t;
+                String lastName = (String) t;
                 StringBuilder sb = new StringBuilder();
-                String str2 = (String) loyaltyConfirmDetailsFragment.getViewModel().userDetails.getFirstName().getValue();
+                String firstName = (String) loyaltyConfirmDetailsFragment.getViewModel().userDetails.getFirstName().getValue();
                 // A missing first name still keeps the space. For example, no first name and t "X"
                 // gives " X", and a null t appends the text "null".
-                if (str2 == null) {
-                    str2 = "";
+                if (firstName == null) {
+                    firstName = "";
                 }
-                sb.append(str2);
+                sb.append(firstName);
                 sb.append(' ');
-                sb.append((Object) str);
+                sb.append((Object) lastName);
                 liveData4.postValue(new ProfileCard.Loyalty(null, null, sb.toString(), null, null, null, null, null));
                 return;
             case 4:

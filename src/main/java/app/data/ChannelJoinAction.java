@@ -27,12 +27,12 @@ public final class ChannelJoinAction implements io.reactivex.ObservableOnSubscri
         kotlin.jvm.functions.Function2 setup = this.setupFun;
         Channel phxChannel = this.channel;
         SocketRepository socketService = this.owner;
-        String str = this.channelName;
+        String channelName = this.channelName;
         Intrinsics.checkNotNullParameter(setup, "$setupFun");
         Intrinsics.checkNotNullParameter(phxChannel, "$channel");
         Intrinsics.checkNotNullParameter(socketService, "this$0");
         setup.invoke(phxChannel, emitter);
-        NavigationUtils.logger(socketService).getDebug().log(Intrinsics.stringPlus("Joining channel ", str));
+        NavigationUtils.logger(socketService).getDebug().log(Intrinsics.stringPlus("Joining channel ", channelName));
         try {
             phxChannel.join();
         } catch (Exception e) {
@@ -40,7 +40,7 @@ public final class ChannelJoinAction implements io.reactivex.ObservableOnSubscri
             return;
         }
         // The emitter must be an ObservableCreate.CreateEmitter, or the cast below throws ClassCastException.
-        ChannelCancel listener = new ChannelCancel(phxChannel, socketService, str);
+        ChannelCancel listener = new ChannelCancel(phxChannel, socketService, channelName);
         emitter.setCancellable(listener);
     }
 }

@@ -12,16 +12,16 @@ public final class FeedLikeToggleAction implements Action {
 
     public final long id;
 
-    public FeedLikeToggleAction(FeedRepository feedRepository, long j) {
+    public FeedLikeToggleAction(FeedRepository feedRepository, long feedId) {
         this.repository = feedRepository;
-        this.id = j;
+        this.id = feedId;
     }
 
     @Override
     public final void run() {
         FeedRepository this$0 = this.repository;
-        long j = this.id;
+        long feedId = this.id;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.storage.getDao().update(j);
+        this$0.storage.getDao().update(feedId);
     }
 }

@@ -36,7 +36,7 @@ public final class SquadLoader implements Callable {
         try {
             Intrinsics.checkNotNullParameter(assets, "assets");
             Intrinsics.checkNotNullParameter("basketball/squad.json", "fileName");
-            String str;
+            String json;
             try {
                 // A missing asset throws IOException here and is handled like any other read
                 // failure.
@@ -51,7 +51,7 @@ public final class SquadLoader implements Callable {
                     reader = new BufferedReader(inputStreamReader, 8192);
                 }
                 try {
-                    str = kotlin.io.TextStreamsKt.readText(reader);
+                    json = kotlin.io.TextStreamsKt.readText(reader);
                 } catch (Throwable th) {
                     // close the reader before passing the failure on
                     kotlin.io.CloseableKt.closeFinally(reader, th);
@@ -60,14 +60,14 @@ public final class SquadLoader implements Callable {
                 }
                 kotlin.io.CloseableKt.closeFinally(reader, null);
             } catch (IOException e7) {
-                // The read failure is printed and str stays null, so parsing is skipped.
+                // The read failure is printed and json stays null, so parsing is skipped.
                 e7.printStackTrace();
-                str = null;
+                json = null;
             }
-            if (str != null) {
+            if (json != null) {
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 gsonBuilder.setLenient();
-                obj = gsonBuilder.create().fromJson(str, new BasketballPlayerListType().getType());
+                obj = gsonBuilder.create().fromJson(json, new BasketballPlayerListType().getType());
             }
         } catch (Exception e10) {
             // Any other Exception, including a parse error, is printed and yields the fallback.

@@ -35,13 +35,13 @@ public final class VideoMapper implements Function<Object, Object> {
                 LikeRepository likeRepository = this$0.likeRepository;
                 long id = video.getId();
                 Type type = video.getType();
-                String str;
+                String typeId;
                 // A video with no type, or a type without a string id, is sent with an empty type
                 // id.
-                if (type == null || (str = type.getStrId()) == null) {
-                    str = "";
+                if (type == null || (typeId = type.getStrId()) == null) {
+                    typeId = "";
                 }
-                Single<LocalLike> likes = likeRepository.fetchLike(id, str);
+                Single<LocalLike> likes = likeRepository.fetchLike(id, typeId);
                 VideoLikesFunction mapper = new VideoLikesFunction(video);
                 // Emits the video mapped with its fetched likes. A failed fetch fails this single.
                 return likes.map(mapper);

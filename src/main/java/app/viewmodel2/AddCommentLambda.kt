@@ -5,13 +5,13 @@ import se.velrivik.pitch.model.entities.response.Comment
 
 class AddCommentLambda(val viewModel: MatchViewModel) : Lambda<Unit>(1), (Comment) -> Unit {
 
-  override fun invoke(p0: Comment) {
+  override fun invoke(comment: Comment) {
     // A copy is changed and set, so observers get a new list; a null value skips the add.
     val commentList = viewModel.commentsLiveData.getValue()
             ?.toMutableList()
     commentList?.let {
       it?.let{
-        it.add(p0)
+        it.add(comment)
         // setValue must run on the main thread.
         viewModel.commentsLiveData.setValue(it)
       }

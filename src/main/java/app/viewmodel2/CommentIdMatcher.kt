@@ -6,8 +6,8 @@ import app.data.StoryRepository
 /**
  * The event must be a DeleteCommentEvent, since any other type throws ClassCastException.
  */
-class CommentIdMatcher(private val it: StoryRepository.CommentEvent) : (Comment) -> Boolean {
+class CommentIdMatcher(private val event: StoryRepository.CommentEvent) : (Comment) -> Boolean {
     override fun invoke(comment: Comment): Boolean {
-        return comment.id == (it as StoryRepository.DeleteComment).id
+        return comment.id == (event as StoryRepository.DeleteComment).id
     }
 }

@@ -7,5 +7,5 @@ class CommentIdMatcher2(val comment: Comment) : (Comment) -> Boolean {
     /**
      * Matches by id alone; all other fields are ignored.
      */
-    override fun invoke(p1: Comment) = p1.id == comment.id
+    override fun invoke(other: Comment) = other.id == comment.id
 }

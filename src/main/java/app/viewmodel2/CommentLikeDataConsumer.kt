@@ -6,9 +6,9 @@ import se.velrivik.pitch.model.entities.response.Comment
 
 class CommentLikeDataConsumer(val comment: Comment) : Lambda<Unit>(1), (LocalLike) -> Unit {
 
-  override fun invoke(p0: LocalLike) {
+  override fun invoke(likeData: LocalLike) {
     // Updates the comment captured at construction in place; no list is republished.
-    comment.setLikeData(p0)
+    comment.setLikeData(likeData)
   }
 
 }

@@ -6,7 +6,7 @@ import se.velrivik.pitch.utils.logger
 
 class CommentSentLambda(val viewModel: MatchCommentsViewModel) : Lambda<Unit>(1), (Comment) -> Unit {
 
-  override fun invoke(p0: Comment) {
+  override fun invoke(comment: Comment) {
     // Success is only logged; the sent comment is not added to any list.
     viewModel.logger.info.log("Comment sent successfully")
   }

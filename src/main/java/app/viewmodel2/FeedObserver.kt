@@ -7,7 +7,7 @@ class FeedObserver(private val receiver: io.reactivex.subjects.PublishSubject<Fe
     /**
      * Forwards each feed unchanged to the receiver's onNext.
      */
-    override fun invoke(p1: Feed) {
-        receiver.onNext(p1)
+    override fun invoke(feed: Feed) {
+        receiver.onNext(feed)
     }
 }

@@ -5,8 +5,8 @@ import se.velrivik.pitch.model.entities.response.Feed
 // Bound reference to the subject's onNext
 class FeedOnNextReference(private val subject: io.reactivex.subjects.PublishSubject<Feed>) : (Feed) -> Unit {
 
-  override fun invoke(p0: Feed) {
-    subject.onNext(p0)
+  override fun invoke(feed: Feed) {
+    subject.onNext(feed)
   }
 
 }

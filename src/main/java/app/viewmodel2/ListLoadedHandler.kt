@@ -8,9 +8,9 @@ class ListLoadedHandler(private val viewModel: PlayersViewModel) : (List<*>) -> 
      * The loaded list is the squad the view model sorts; any loaded list, even an empty one, hides
      * the refresh state.
      */
-    override fun invoke(p1: List<*>) {
+    override fun invoke(players: List<*>) {
         @Suppress("UNCHECKED_CAST")
-        viewModel.players.onNext(p1 as List<Player>)
+        viewModel.players.onNext(players as List<Player>)
         viewModel.refreshState.onNext(HiddenState)
     }
 }

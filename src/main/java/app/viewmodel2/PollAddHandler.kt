@@ -9,15 +9,15 @@ class PollAddHandler(val viewModel: MatchViewModel) : (Poll) -> Unit {
      * The poll goes to the head of the list only if a list exists. listSubject gets just this poll
      * in every case.
      */
-    override fun invoke(p1: Poll) {
-        viewModel.logger.log.log("adding a poll: ".plus(p1))
+    override fun invoke(poll: Poll) {
+        viewModel.logger.log.log("adding a poll: ".plus(poll))
         viewModel.pollsLiveData.value?.let {
             it.toMutableList().let {
-                it.add(0, p1)
+                it.add(0, poll)
                 viewModel.pollsLiveData.postValue(it)
             }
 
         }
-        viewModel.listSubject.postValue(listOf(p1))
+        viewModel.listSubject.postValue(listOf(poll))
     }
 }

@@ -5,10 +5,10 @@ import app.events.HiddenState as IdleState
 
 class SearchQueryLambda(val viewModel: SearchViewModel) : Lambda<Unit>(1), (String) -> Unit {
 
-  override fun invoke(p0: String) {
+  override fun invoke(query: String) {
     // Resets to idle before the new query goes to loadingSubject.
     viewModel.loadingState.onNext(IdleState)
-    SearchViewModel.loadingSubject(viewModel, p0)
+    SearchViewModel.loadingSubject(viewModel, query)
   }
 
 }

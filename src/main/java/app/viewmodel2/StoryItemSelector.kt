@@ -10,10 +10,10 @@ import se.velrivik.pitch.utils.NullableValue
 class StoryItemSelector<T1 : Any, T2 : Any, R : Any> : io.reactivex.functions.BiFunction<T1, T2, R> {
     override fun apply(stateValue: T1, storyId: T2): R {
         val id = storyId as Long?
-        val x = stateValue as NullableValue<*>
-        val storyCollection = x.value as StoryCollection?
+        val collectionValue = stateValue as NullableValue<*>
+        val storyCollection = collectionValue.value as StoryCollection?
         val selectedStory = storyCollection?.items?.firstOrNull { id != null && it.id == id }
-                ?: (x.value as StoryCollection?)?.items?.firstOrNull()
+                ?: (collectionValue.value as StoryCollection?)?.items?.firstOrNull()
         return NullableValue(selectedStory) as R
     }
 }

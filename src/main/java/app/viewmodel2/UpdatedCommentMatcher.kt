@@ -6,8 +6,8 @@ import app.data.StoryRepository
 /**
  * The event must be an UpdateCommentEvent, and matching uses only the comment id.
  */
-class UpdatedCommentMatcher(private val it: StoryRepository.CommentEvent) : (Comment) -> Boolean {
+class UpdatedCommentMatcher(private val event: StoryRepository.CommentEvent) : (Comment) -> Boolean {
     override fun invoke(comment: Comment): Boolean {
-        return comment.id == (it as StoryRepository.UpdateComment).comment.id
+        return comment.id == (event as StoryRepository.UpdateComment).comment.id
     }
 }

@@ -8,5 +8,5 @@ class UserExtractor : (NullableValue<User>) -> User? {
     /**
      * Unwraps the user, giving null when the wrapper holds none.
      */
-    override fun invoke(p1: NullableValue<User>) = p1.value
+    override fun invoke(userValue: NullableValue<User>) = userValue.value
 }

@@ -1,5 +1,7 @@
 package app.db;
 
+import android.view.View;
+
 import app.databinding.ActivityMainBinding;
 import app.main.MainActivityRunnable;
 
@@ -29,7 +31,7 @@ public final class CallbackRunnable implements Runnable {
         MainActivity activity = (MainActivity) target;
         MainActivity.Companion companion = MainActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((ActivityMainBinding) activity.getBinding()).getChatBubbleMessage().setVisibility(8);
+        ((ActivityMainBinding) activity.getBinding()).getChatBubbleMessage().setVisibility(View.GONE);
         // The follow-up action is posted to the UI handler and runs 1500 ms later. A reference to
         // the activity is held until then.
         activity.getUiHandler().postDelayed(new MainActivityRunnable(activity), 1500L);

@@ -45,9 +45,9 @@ public final class ViewRunnable implements Runnable {
         int defaultValue = Payment3DSecureActivity.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         View view = activity.progressBar;
-        // progressBar can be null. When present, 8 (View.GONE) hides it and frees its space.
+        // progressBar can be null. When present, View.GONE hides it and frees its space.
         if (view != null) {
-          view.setVisibility(8);
+          view.setVisibility(View.GONE);
         }
         return;
     }

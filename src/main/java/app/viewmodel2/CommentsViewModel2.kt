@@ -67,10 +67,10 @@ class CommentsViewModel2(app: Application) : AppComponentViewModel(app) {
     companion object {
         // Appends to a copy, so the posted list is a new instance. A null current value starts
         // from an empty list.
-        fun addComment(viewModel: CommentsViewModel2, s: String) {
+        fun addComment(viewModel: CommentsViewModel2, comment: String) {
             val tmp = viewModel.comments.value?.toMutableList()
             val comments = tmp ?: ArrayList<String>()
-            comments.add(s)
+            comments.add(comment)
             viewModel.comments.postValue(comments)
         }
     }

@@ -70,7 +70,7 @@ class FeedViewModel(app: Application) : AppComponentViewModel(app) {
     }
 
     object VideoFeedFilter : (PagedList<Feed>) -> List<Feed> {
-        override fun invoke(p: PagedList<Feed>) = p.filter { it.type == Type.VIDEO }
+        override fun invoke(feeds: PagedList<Feed>) = feeds.filter { it.type == Type.VIDEO }
     }
 
     object RenroVelSelector : (List<RenroVel>) -> RenroVel? {

@@ -205,7 +205,7 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
     }
 
     class IsCurrentUserFeed : (Feed) -> Boolean {
-        override fun invoke(p1: Feed): Boolean = p1.user?.id != null && p1.user?.id == CurrentUser.user?.id
+        override fun invoke(feed: Feed): Boolean = feed.user?.id != null && feed.user?.id == CurrentUser.user?.id
     }
 
     fun submitComment(comment: String) {
@@ -236,7 +236,7 @@ class TopicViewModel(app: Application) : AppComponentViewModel(app) {
     }
 
     class CommentIdMatcher(private val comment: Comment?) : (Comment) -> Boolean {
-        override fun invoke(p1: Comment): Boolean = p1.id == comment?.id
+        override fun invoke(other: Comment): Boolean = other.id == comment?.id
     }
 
     fun openTopic(feed: Feed) {

@@ -34,15 +34,14 @@ class FeedResponseMapper(val mode: Int) : io.reactivex.functions.Function<Any, A
             1 -> {
                 // The list is returned unchanged and its elements are not checked.
                 val response = p1 as List<*>
-                val all = response
 
-                all
+                response
             }
             else -> {
-                val feed = p1 as List<ChatStep>
+                val steps = p1 as List<ChatStep>
                 // Reactions are concatenated in step order. An empty step list gives an empty
                 // result.
-                val reactions = feed.map { step -> step.getReactions() }
+                val reactions = steps.map { step -> step.getReactions() }
 
                 reactions.flatten()
             }

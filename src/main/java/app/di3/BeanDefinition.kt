@@ -3,7 +3,7 @@ package app.di3
 import app.navigation.path.QualifiedName
 import hashing.HashCombiner
 import kotlin.reflect.KClass
-import org.koin.core.parameter.ParameterList as ValueList
+import org.koin.core.parameter.ParameterList
 
 class BeanDefinition<T>(
     val name: String = "",
@@ -14,7 +14,7 @@ class BeanDefinition<T>(
     val isEager: Boolean = false,
     val isOpen: Boolean = false,
     val attributes: HashMap<String, Any> = hashMapOf(),
-    val definition: (ValueList) -> T
+    val definition: (ParameterList) -> T
 ) {
     val simpleName: String = primaryType.java.simpleName
     /**

@@ -1,7 +1,7 @@
 package app.di4
 
 import di.core.KoinContext
-import org.koin.dsl.context.ModuleDefinition as PathDefinitionScope
+import org.koin.dsl.context.ModuleDefinition
 
 /**
  * Returns only the function type; createdAtStart and overridable both default to false.
@@ -10,8 +10,8 @@ fun createPathDefinition(
     path: String = "",
     createdAtStart: Boolean = false,
     overridable: Boolean = false,
-    definition: PathDefinitionScope.() -> Unit,
-): (KoinContext) -> PathDefinitionScope =
+    definition: ModuleDefinition.() -> Unit,
+): (KoinContext) -> ModuleDefinition =
     PathDefinition(
         path = path,
         createdAtStart = createdAtStart,

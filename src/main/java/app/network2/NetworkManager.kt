@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.NetworkInfo
 import android.os.Build
-import com.github.pwittchen.reactivenetwork.library.rx2.network.observing.strategy.LollipopNetworkObservingStrategy as LegacyConnectivityObserver
-import com.github.pwittchen.reactivenetwork.library.rx2.network.observing.strategy.MarshmallowNetworkObservingStrategy as ModernConnectivityObserver
-import com.github.pwittchen.reactivenetwork.library.rx2.Preconditions as NullChecks
+import com.github.pwittchen.reactivenetwork.library.rx2.network.observing.strategy.LollipopNetworkObservingStrategy
+import com.github.pwittchen.reactivenetwork.library.rx2.network.observing.strategy.MarshmallowNetworkObservingStrategy
+import com.github.pwittchen.reactivenetwork.library.rx2.Preconditions
 import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity
 import com.github.pwittchen.reactivenetwork.library.rx2.network.observing.NetworkObservingStrategy
 import io.reactivex.Observable
@@ -43,10 +43,10 @@ object NetworkManager : ActivityTracker.Listener {
 
     fun observeNetwork(context: Context, listener: ((NetworkState) -> Unit)?): Disposable {
         // API 23 and above uses the modern observer. Older versions fall back to the legacy one.
-        val builder = if (Build.VERSION.SDK_INT >= 23) {
-            ModernConnectivityObserver()
+        val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            MarshmallowNetworkObservingStrategy()
         } else {
-            LegacyConnectivityObserver()
+            LollipopNetworkObservingStrategy()
         }
         // doOnNext sits before observeOn, so CONNECTING fires on the io thread. ACTIVE and LOST
         // arrive on the main thread. An error reports LOST and ends the stream.
@@ -67,7 +67,7 @@ object NetworkManager : ActivityTracker.Listener {
     override fun onForeground() {
         // context!! below throws if no context has been set by the time the app reaches the
         // foreground.
-        NullChecks.checkNotNull(context,
+        Preconditions.checkNotNull(context,
                 "You should register NetworkManager in your App class by calling \"register(Application)\" method")
         // The previous subscription is disposed first, so repeated foreground calls keep exactly
         // one observer.

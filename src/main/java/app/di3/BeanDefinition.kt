@@ -47,10 +47,10 @@ class BeanDefinition<T>(
     override fun toString(): String {
         val nameStr = if (name.isEmpty()) "" else "name='$name',"
         val classStr = "class='${primaryType.java.canonicalName}'"
-        val sype = kind.toString()
+        val kindStr = kind.toString()
         val targetStr = types.takeIf { it.isNotEmpty() }?.let { ", binds~(${it.joinToString(transform = CanonicalNameMapper)})" } ?: ""
         // The path part is left out when path equals the default QualifiedName("", null).
         val pathStr = (takeIf { path != QualifiedName("", null) }?.let { ", path:'$path'" } ?: "")
-        return "$sype [$nameStr$classStr$targetStr$pathStr]"
+        return "$kindStr [$nameStr$classStr$targetStr$pathStr]"
     }
 }

@@ -13,8 +13,8 @@ class KoinViewModelFactory(
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A null name becomes an empty string before the lookup.
-        val n: String = name ?: ""
+        val instanceName: String = name ?: ""
         // modelClass is ignored; the instance is resolved from clazz and cast to T.
-        return koin.instanceRegistry.resolve<T>(InstanceRequest(n, clazz, null, parameters))
+        return koin.instanceRegistry.resolve<T>(InstanceRequest(instanceName, clazz, null, parameters))
     }
 }

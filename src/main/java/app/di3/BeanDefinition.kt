@@ -3,7 +3,7 @@ package app.di3
 import app.navigation.path.QualifiedName
 import hashing.HashCombiner
 import kotlin.reflect.KClass
-import org.koin.core.parameter.ParameterList as ValueList
+import org.koin.core.parameter.ParameterList
 
 class BeanDefinition<T>(
     val name: String = "",
@@ -14,7 +14,7 @@ class BeanDefinition<T>(
     val isEager: Boolean = false,
     val isOpen: Boolean = false,
     val attributes: HashMap<String, Any> = hashMapOf(),
-    val definition: (ValueList) -> T
+    val definition: (ParameterList) -> T
 ) {
     val simpleName: String = primaryType.java.simpleName
     /**
@@ -47,10 +47,10 @@ class BeanDefinition<T>(
     override fun toString(): String {
         val nameStr = if (name.isEmpty()) "" else "name='$name',"
         val classStr = "class='${primaryType.java.canonicalName}'"
-        val sype = kind.toString()
+        val kindStr = kind.toString()
         val targetStr = types.takeIf { it.isNotEmpty() }?.let { ", binds~(${it.joinToString(transform = CanonicalNameMapper)})" } ?: ""
         // The path part is left out when path equals the default QualifiedName("", null).
         val pathStr = (takeIf { path != QualifiedName("", null) }?.let { ", path:'$path'" } ?: "")
-        return "$sype [$nameStr$classStr$targetStr$pathStr]"
+        return "$kindStr [$nameStr$classStr$targetStr$pathStr]"
     }
 }

@@ -6,22 +6,22 @@ import io.reactivex.functions.Action;
 /**
  * Runs the storage update for one id. The id is fixed when the task is built.
  */
-public final class DelayedTask implements Action {
+public final class FeedLikeToggleAction implements Action {
 
     public final FeedRepository repository;
 
     public final long id;
 
-    public DelayedTask(FeedRepository feedRepository, long j) {
+    public FeedLikeToggleAction(FeedRepository feedRepository, long feedId) {
         this.repository = feedRepository;
-        this.id = j;
+        this.id = feedId;
     }
 
     @Override
     public final void run() {
         FeedRepository this$0 = this.repository;
-        long j = this.id;
+        long feedId = this.id;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.storage.getDao().update(j);
+        this$0.storage.getDao().update(feedId);
     }
 }

@@ -1,7 +1,7 @@
 package di.instance
 
 import app.di3.BeanDefinition
-import org.koin.core.parameter.ParameterList as ValueList
+import org.koin.core.parameter.ParameterList
 
 class FactoryInstanceFactory<T>(
     override val definition: BeanDefinition<T>
@@ -9,6 +9,6 @@ class FactoryInstanceFactory<T>(
     /**
      * Builds a new instance on every resolve, so created is always true.
      */
-    override fun <T> resolve(parameters: () -> ValueList): InstanceHolder<T> =
+    override fun <T> resolve(parameters: () -> ParameterList): InstanceHolder<T> =
         InstanceHolder(InstanceFactory.InstanceCreator.createInstance(this, parameters), true)
 }

@@ -2,19 +2,19 @@ package di.instance
 
 import app.di3.BeanDefinition
 import org.koin.error.BeanInstanceCreationException
-import org.koin.core.parameter.ParameterList as ValueList
+import org.koin.core.parameter.ParameterList
 
 interface InstanceFactory<T> {
 
     val definition: BeanDefinition<T>
 
-    fun <T> resolve(parameters: () -> ValueList): InstanceHolder<T>
+    fun <T> resolve(parameters: () -> ParameterList): InstanceHolder<T>
 
     object InstanceCreator {
 
         // Any Throwable from the definition, errors included, is rethrown as
         // BeanInstanceCreationException. The cast to T is unchecked.
-        fun <I, T> createInstance(factory: InstanceFactory<I>, parameters: () -> ValueList): T {
+        fun <I, T> createInstance(factory: InstanceFactory<I>, parameters: () -> ParameterList): T {
             try {
                 return (factory.definition.definition.invoke(parameters()) as Any) as T
             } catch (e: Throwable) {

@@ -2,7 +2,7 @@ package di.instance
 
 import app.di3.BeanDefinition
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParameterList as ValueList
+import org.koin.core.parameter.ParameterList
 
 class ScopedInstanceFactory<T>(
     override val definition: BeanDefinition<T>,
@@ -11,7 +11,7 @@ class ScopedInstanceFactory<T>(
 
     private var instance: T? = null
 
-    override fun <T> resolve(parameters: () -> ValueList): InstanceHolder<T> {
+    override fun <T> resolve(parameters: () -> ParameterList): InstanceHolder<T> {
         // Creates the instance on the first resolve and caches it. Later resolves reuse it and
         // ignore the new parameters.
         val created = instance == null

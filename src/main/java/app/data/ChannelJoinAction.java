@@ -39,7 +39,6 @@ public final class ChannelJoinAction implements io.reactivex.ObservableOnSubscri
             emitter.onError(e);
             return;
         }
-        // The emitter must be an ObservableCreate.CreateEmitter, or the cast below throws ClassCastException.
         ChannelCancel listener = new ChannelCancel(phxChannel, socketService, channelName);
         emitter.setCancellable(listener);
     }

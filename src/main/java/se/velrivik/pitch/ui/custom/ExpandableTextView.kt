@@ -51,9 +51,6 @@ class ExpandableTextView(
     }
 
     companion object {
-        /** No extra flags: the default of the view's options. */
-        const val DEFAULT_FLAG = 0
-
         @JvmStatic
         fun ExpandableTextView.setContentHtml(actualContentHtml: String?) {
             val contentHtml = actualContentHtml ?: ""

@@ -229,11 +229,6 @@ class FeedFragment : BindingFragment2<FeedFragmentBinding>(R.layout.fragment_fee
         }
     }
 
-    companion object {
-        /** Read (unused) by the app bar offset listener's feed branch. */
-        const val DEFAULT_STATE: Int = 0
-    }
-
     fun openPremiumScreen() {
         findNavController().navigateSafe(ActionGlobalGoPremium(SubscriptionSourceView.FEED))
     }

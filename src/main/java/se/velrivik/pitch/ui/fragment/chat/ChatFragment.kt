@@ -170,11 +170,6 @@ class ChatFragment : BindingFragment2<ChatBinding>(R.layout.fragment_chat), Ques
         }
     }
 
-    companion object {
-        /** The start value the answer-type observer (app.inscription.MultiCaseObserver) reads. */
-        const val INITIAL_VALUE = 0
-    }
-
     /**
      * Answer.Type ordinal -> file picker of the answer-type observer: 1 photo, 2 audio, 3 video,
      * 0 for the types that open no picker.

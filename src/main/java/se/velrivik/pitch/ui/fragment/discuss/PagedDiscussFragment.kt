@@ -69,9 +69,4 @@ class PagedDiscussFragment : BindingFragment2<PagedDiscussBinding>(R.layout.frag
             it[se.velrivik.pitch.model.entities.Role.CLUB.ordinal] = 1
         }
     }
-
-    companion object {
-        /** The page the pager opens on. */
-        const val INITIAL_POSITION = 0
-    }
 }

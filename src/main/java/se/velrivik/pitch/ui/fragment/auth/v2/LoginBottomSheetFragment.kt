@@ -143,9 +143,6 @@ class LoginBottomSheetFragment : BindingFragment2<LoginBinding>(R.layout.onboard
     }
 
     companion object {
-        /** The index the login sheet's steps start from (the phone number step). */
-        const val INITIAL_VALUE = 0
-
         @JvmStatic
         fun loginViewModelOf(fragment: LoginBottomSheetFragment): OnboardingViewModel {
             return fragment.loginViewModel

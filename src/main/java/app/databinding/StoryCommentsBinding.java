@@ -218,7 +218,7 @@ public class StoryCommentsBinding extends ElementsListBinding implements ClickHa
             {
                 StoriesFragment fragment = elementsState;
                 if(fragment != null)
-                    fragment.getPlayerFactory();
+                    fragment.resetCommentsOverride();
                 break;
             }
             default:

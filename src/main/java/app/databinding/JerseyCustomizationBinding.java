@@ -150,9 +150,9 @@ implements ClickHandler.Listener {
 
     @Override
     public void setSubtitle(String text) {
-        this.title = text;
+        this.subtitle = text;
         synchronized (this) {
-            this.dirtyFlags |= 1L;
+            this.dirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(71);
         this.requestRebind();
@@ -160,9 +160,9 @@ implements ClickHandler.Listener {
 
     @Override
     public void setTitle(String text) {
-        this.subtitle = text;
+        this.title = text;
         synchronized (this) {
-            this.dirtyFlags |= 4L;
+            this.dirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(72);
         this.requestRebind();

@@ -113,9 +113,8 @@ public abstract class ElementsListBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.confirmButton = confirmButton;
     this.skipButton = skipButton;
-    // footerLayout is filled from the last argument, headerLayout_constraintLayout; the
-    // footerLayout, headerLayout and scrim arguments are not stored in any field.
-    this.footerLayout = headerLayout_constraintLayout;
+    // The headerLayout argument is not stored in any field.
+    this.footerLayout = footerLayout;
   }
 
   /**

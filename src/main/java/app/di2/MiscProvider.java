@@ -65,9 +65,17 @@ public final class MiscProvider implements javax.inject.Provider {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpClient, "client");
                 com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
                 gsonBuilder.enableComplexMapKeySerialization();
-                // The 'Z' is quoted as a literal, so only timestamps written as
-                // yyyy-MM-ddTHH:mm:ssZ, ending in the letter Z, match this pattern.
-                gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+                // Times are written as yyyy-MM-ddTHH:mm:ssZ, ending in the letter Z: UTC. Gson's ISO
+                // 8601 writer and reader keep that form in UTC, whatever the device's time zone.
+                gsonBuilder.registerTypeAdapter(java.util.Date.class, (com.google.gson.JsonSerializer<java.util.Date>) (date, type, context) ->
+                        new com.google.gson.JsonPrimitive(com.google.gson.internal.bind.util.ISO8601Utils.format(date)));
+                gsonBuilder.registerTypeAdapter(java.util.Date.class, (com.google.gson.JsonDeserializer<java.util.Date>) (json, type, context) -> {
+                    try {
+                        return com.google.gson.internal.bind.util.ISO8601Utils.parse(json.getAsString(), new java.text.ParsePosition(0));
+                    } catch (java.text.ParseException e) {
+                        throw new com.google.gson.JsonSyntaxException(json.getAsString(), e);
+                    }
+                });
                 // The API answers social questions as polls and quizzes, told apart by their "type".
                 gsonBuilder.registerTypeAdapter(se.velrivik.pitch.model.entities.social.Question.class, new se.velrivik.pitch.utils.QuestionTypeAdapter());
                 // The base URL is read from the environment config each time get() runs.

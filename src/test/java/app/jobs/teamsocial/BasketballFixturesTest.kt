@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 
@@ -65,5 +66,28 @@ class BasketballFixturesTest {
         assertNotNull(UserSteps.screenTexts(activity).toString(), kickoff)
         val card = UserSteps.views(UserSteps.rowOf(kickoff!!)).filterIsInstance<android.widget.TextView>().map { it.text.toString() }.toList()
         assertTrue(card.toString(), "Norrhamns IF" in card && "Kvarnby IS" !in card)
+    }
+
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun aDeviceTwoHoursAheadOfUtcShowsTheNextGamesLocalKickOff() {
+        // The backend sends UTC times ("…T18:00:00Z"); at UTC+2 the game starts at 20:00 on the device's clock. The
+        // zone is the device's from the app's start on (the app is made on its first use below).
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+02:00"))
+        try {
+            val data = File.createTempFile("basketball", ".json").apply { deleteOnExit() }
+            data.writeText(AppStart.defaultData.readText().replace("\"now-4d@18:00\"", "\"now+2d@18:00\""))
+            server = AppStart.StandInServer(data, "confirmed")
+            val activity = UserSteps.startOnFeed(app)
+            UserSteps.tapTab(activity, R.id.team)
+            UserSteps.openSport(activity, R.string.basketball)
+            assertNotNull(UserSteps.screenTexts(activity).toString(), UserSteps.reach(activity, activity.getString(R.string.view_all_fixtures)))
+            val kickoff = UserSteps.reach(activity, "20:00")
+            assertNotNull(UserSteps.screenTexts(activity).toString(), kickoff)
+            assertTrue(UserSteps.views(UserSteps.rowOf(kickoff!!)).filterIsInstance<android.widget.TextView>().any { it.text.toString() == "Norrhamns IF" })
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
     }
 }

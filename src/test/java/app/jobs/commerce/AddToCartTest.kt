@@ -1,7 +1,10 @@
 package app.jobs.commerce
 
+import analytics.AnalyticsContextHolder
+import analytics.AnalyticsProvider
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.analytics.core.AnalyticsContext
 import app.databinding.CartProductBinding
 import app.databinding.ShopStickerItemBinding
 import app.databinding.ShopWebViewBinding
@@ -87,6 +90,24 @@ class AddToCartTest {
             ?.takeIf { it.hasBinding }?.let { shadowOf((it.binding as ShopWebViewBinding).webView).lastLoadedUrl } }
         AppStart.settle(activity) { page() != null }
         assertEquals(AppStart.describe(activity), System.getProperty("pitch.api.url")!!.trimEnd('/') + "/p/1002", page())
+    }
+
+    /** The sheet's add to cart is tracked as a cart addition, not as a view of the premium offer. */
+    @Test
+    fun addToCartIsTrackedAsACartAddition() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = CommerceSteps.startOnFeed(app)
+        CommerceSteps.tapTab(activity, R.id.shop)
+        val sheet = CommerceSteps.openAddToCart(activity, "Hemmatröja 2025")
+        val events = mutableListOf<String>()
+        AnalyticsContextHolder.context = AnalyticsContext(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsProvider::class.java)) { _, method, args ->
+            if (method.name == "logEvent") events += args[0] as String
+            if (method.returnType == java.lang.Boolean.TYPE) true else null
+        } as AnalyticsProvider)
+        AppStart.settle(activity) { sheet.addToCartButton.isShown }
+        sheet.addToCartButton.performClick()
+        AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.shopItemDetails }
+        assertEquals(listOf("addToCart"), events.filter { it == "addToCart" || it == "SubscriptionView" })
     }
 
     /**

@@ -1,6 +1,5 @@
 package se.velrivik.pitch.ui.fragment.shop
 
-import se.velrivik.pitch.analytics.taxonomy.subscription.SubscriptionSourceView
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -10,7 +9,7 @@ import actions.ObjectConsumerAdapter
 import actions.ObjectLambdaAdapter
 import app.adapter.ItemBinding
 import analytics.AnalyticsContextHolder
-import app.analytics.events.SubscriptionViewEvent
+import app.analytics.events.AddToCartEvent
 import app.databinding.AddToCartSheetBinding
 import app.shop.ForzaErrorHandler
 import app.shop.ProductAvailabilityHandler
@@ -77,7 +76,7 @@ class AddToCartBottomSheetFragment :
         model.runIfLoggedIn {
             model.addToCart {
                 dismiss()
-                AnalyticsContextHolder.track(SubscriptionViewEvent(SubscriptionSourceView.SHOP))
+                AnalyticsContextHolder.track(AddToCartEvent())
                 args.onItemAddedToCartCallback?.send(
                     AddToCartResult(product, quantity, size)
                 )

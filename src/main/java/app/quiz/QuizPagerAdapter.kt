@@ -11,8 +11,8 @@ class QuizPagerAdapter(
     override fun getItemCount(): Int = items.size
 
     /**
-     * Each position gets a fresh fragment, and the question is passed through its constructor
-     * rather than through arguments.
+     * Each position gets a fresh fragment, and the question is passed through its arguments
+     * (QuizQuestionFragment.invoke).
      */
     override fun createFragment(position: Int): Fragment = QuizQuestionFragment(items[position])
 }

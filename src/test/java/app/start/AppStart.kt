@@ -117,6 +117,17 @@ object AppStart {
     fun launch(intent: android.content.Intent? = null): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, intent).also { started += it }.setup().get()
 
+    /**
+     * Ends [activity] with its state saved and makes a new one from that state, as when the system ends it in the
+     * background (its fragments are restored through their no-argument constructors); returns the new one.
+     */
+    fun restore(activity: MainActivity): MainActivity {
+        val state = android.os.Bundle()
+        started.first { it.get() === activity }.also { started -= it }.pause().stop().saveInstanceState(state).destroy()
+        return Robolectric.buildActivity(MainActivity::class.java).also { started += it }
+            .create(state).start().restoreInstanceState(state).postCreate(state).resume().visible().get()
+    }
+
     /** Destroys what [launch] started, so no screen of an ended test takes late updates in the next one. */
     fun closeActivities() {
         started.forEach { it.close() }

@@ -154,4 +154,15 @@ class QuizTest {
         assertTrue(AppStart.describe(activity), shownWithinStep(activity, next) || shownWithinStep(activity, next))
         assertEquals(R.id.quizContentFragment, AppStart.currentDestination(activity))
     }
+
+    @Test
+    fun aRunningQuestionShowsAgainWhenTheScreenIsRestored() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val activity = startQuiz()
+        val question = "Vilket år grundades klubben?"
+        assertTrue(AppStart.describe(activity), shownWithinStep(activity, question))
+        // Ended in the background and made again: its fragment managers restore the quiz's question pages.
+        val restored = AppStart.restore(activity)
+        assertTrue(AppStart.describe(restored), shownWithinStep(restored, question))
+    }
 }

@@ -49,7 +49,7 @@ import se.velrivik.pitch.ui.activity.MainActivity
  */
 @Suppress("LeakingThis")
 abstract class BindingFragment2<B : ViewDataBinding>(
-        @LayoutRes private val layoutId: Int
+        @LayoutRes protected open val layoutId: Int
 ) : Fragment(), BackPressListener {
 
     var pageNumber: Int = 0

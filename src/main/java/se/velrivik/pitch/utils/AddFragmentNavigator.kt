@@ -33,9 +33,6 @@ class AddFragmentNavigator(
         // When args is null, the fragment has no arguments.
         frag.arguments = args
         val ft = fragmentManager.beginTransaction()
-        ft.add(containerId, frag)
-        ft.addToBackStack(null)
-        ft.setPrimaryNavigationFragment(frag)
         // Without NavOptions, or where an action sets none (-1), the animation is 0, which
         // FragmentTransaction treats as no animation.
         ft.setCustomAnimations(
@@ -44,6 +41,9 @@ class AddFragmentNavigator(
             navOptions?.popEnterAnim?.takeIf { it != -1 } ?: 0,
             navOptions?.popExitAnim?.takeIf { it != -1 } ?: 0
         )
+        ft.add(containerId, frag)
+        ft.addToBackStack(null)
+        ft.setPrimaryNavigationFragment(frag)
         // Shared elements are taken only from FragmentNavigator.Extras; other extras types are
         // ignored.
         if (navigatorExtras is FragmentNavigator.Extras) {

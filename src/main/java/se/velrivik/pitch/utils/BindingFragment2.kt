@@ -595,11 +595,11 @@ abstract class BindingFragment2<B : ViewDataBinding>(
     private val enterListener = object : Transition.TransitionListener {
         override fun onTransitionEnd(transition: Transition) {
             if (_binding == null) return
+            onEnterTransitionEnd(transition)
         }
 
         override fun onTransitionResume(transition: Transition) {
             if (_binding == null) return
-            onEnterTransitionEnd(transition)
         }
 
         override fun onTransitionPause(transition: Transition) {

@@ -49,7 +49,7 @@ import se.velrivik.pitch.ui.activity.MainActivity
  */
 @Suppress("LeakingThis")
 abstract class BindingFragment2<B : ViewDataBinding>(
-        @LayoutRes private val layoutId: Int
+        @LayoutRes protected open val layoutId: Int
 ) : Fragment(), BackPressListener {
 
     var pageNumber: Int = 0
@@ -595,11 +595,11 @@ abstract class BindingFragment2<B : ViewDataBinding>(
     private val enterListener = object : Transition.TransitionListener {
         override fun onTransitionEnd(transition: Transition) {
             if (_binding == null) return
+            onEnterTransitionEnd(transition)
         }
 
         override fun onTransitionResume(transition: Transition) {
             if (_binding == null) return
-            onEnterTransitionEnd(transition)
         }
 
         override fun onTransitionPause(transition: Transition) {

@@ -20,21 +20,22 @@ public final class UriEncoder implements Callable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "$uri");
         // The whole content is read into memory and then Base64-encoded, so memory use grows with
         // the file size.
-        InputStream openInputStream = baseViewModel.getAppContext().getContentResolver().openInputStream(uri);
-        int ioConstant = org.apache.commons.io.IOUtils.EOF;
-        java.io.ByteArrayOutputStream byteSink = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[1024 * 4];
-        // Reads 4 KiB at a time. Only -1 ends the loop, and a zero-byte read just repeats.
-        while (true) {
-            int count = openInputStream.read(buffer);
-            if (-1 == count) {
-                break;
+        try (InputStream openInputStream = baseViewModel.getAppContext().getContentResolver().openInputStream(uri)) {
+            int ioConstant = org.apache.commons.io.IOUtils.EOF;
+            java.io.ByteArrayOutputStream byteSink = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[1024 * 4];
+            // Reads 4 KiB at a time. Only -1 ends the loop, and a zero-byte read just repeats.
+            while (true) {
+                int count = openInputStream.read(buffer);
+                if (-1 == count) {
+                    break;
+                }
+                byteSink.write(buffer, 0, count);
             }
-            byteSink.write(buffer, 0, count);
+            byte[] bytes = byteSink.toByteArray();
+            // Flag 0 is Base64.DEFAULT, so the result contains line breaks.
+            return Base64.encodeToString(bytes, 0);
         }
-        byte[] bytes = byteSink.toByteArray();
-        // Flag 0 is Base64.DEFAULT, so the result contains line breaks.
-        return Base64.encodeToString(bytes, 0);
     }
 
     public UriEncoder(CommentsViewModel2 commentsViewModel2, Uri uri) {

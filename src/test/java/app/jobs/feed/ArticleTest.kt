@@ -165,6 +165,22 @@ class ArticleTest {
     }
 
     @Test
+    fun galleryImagePickedAsContentIsReadAndItsStreamClosed() {
+        val activity = openArticle("Truppen inför bortamatchen i Torsåkra", "Tränare Henrik Dahl", user = "club")
+        val editor = openEditor(activity)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        editor.fab.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        var closed = false
+        val image = Uri.parse("content://media/external/images/media/7")
+        shadowOf(app.contentResolver).registerInputStream(image, object : java.io.ByteArrayInputStream(byteArrayOf(1, 2, 3)) { override fun close() { closed = true } })
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(image))
+        AppStart.settle(activity) { editorScreen(activity).viewModel.comments.value?.size == 1 }
+        assertEquals(listOf(Base64.encodeToString(byteArrayOf(1, 2, 3), Base64.DEFAULT)), editorScreen(activity).viewModel.comments.value)
+        assertTrue("the picked image's stream stays open", closed)
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h780dp")
     fun clubWritesANewArticleFromTheForumsCreateCard() {
         // For the club account the forum's create card opens the article editor (a fan's opens the topic form).

@@ -13,10 +13,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import se.velrivik.pitch.kbfc.R
+import se.velrivik.pitch.model.entities.shop.web.GetTicketsBody
+import se.velrivik.pitch.model.entities.shop.web.GetTokenBody
+import se.velrivik.pitch.model.entities.shop.web.UserGetTokenBodyMapper
 import se.velrivik.pitch.ui.ForzaApplication
 import se.velrivik.pitch.ui.activity.MainActivity
 import se.velrivik.pitch.ui.fragment.shop.web.ShopWebFragment
 import se.velrivik.pitch.ui.fragment.shop.web.ShopWebViewFragment
+import se.velrivik.pitch.utils.NullableValue
 import shop.FragmentListAdapter
 import shop.ShopWebHolderFragment
 
@@ -69,6 +73,14 @@ class WebShopTest {
         CommerceSteps.tapText(activity, "Merch")
         AppStart.settle(activity) { pager.currentItem == 0 }
         assertEquals(AppStart.describe(activity), "${backend()}/alt", page())
+    }
+
+    @Test
+    fun aUserWithoutAnEmailGetsNoShopTokenBodiesRatherThanAnError() {
+        server = AppStart.StandInServer(CommerceSteps.dataWithUser { it.remove("email") }, "confirmed")
+        CommerceSteps.startOnFeed(app)
+        assertEquals(NullableValue<GetTokenBody>(), UserGetTokenBodyMapper.getTokenBody().blockingGet())
+        assertEquals(NullableValue<GetTicketsBody>(), UserGetTokenBodyMapper.getTicketsBody("token").blockingGet())
     }
 
     @Test

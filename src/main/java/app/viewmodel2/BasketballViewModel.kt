@@ -48,8 +48,8 @@ class BasketballViewModel(app: Application) : AppComponentViewModel(app), MatchF
     val tablesBanner = ViewAllTablesButton().apply {
         onClick = { tablesClicks.signal() }
     }
-    val squadPlayers = GenderedPlayers()
-    val squadCoaches = GenderedCoaches()
+    var squadPlayers = GenderedPlayers()
+    var squadCoaches = GenderedCoaches()
     /**
      * Gender starts as MAN; the table request also falls back to MAN when unset.
      */
@@ -121,9 +121,9 @@ class BasketballViewModel(app: Application) : AppComponentViewModel(app), MatchF
                 }
 
                 if (squadPlayers.isNotEmpty()) {
-                    // The same GenderedPlayers instance is cleared and refilled on each emission.
-                    // An empty new list keeps the old contents but leaves them out of the items.
-                    this@BasketballViewModel.squadPlayers.clear()
+                    // A new GenderedPlayers on each emission: the one shown is never changed off the
+                    // main thread. An empty new list keeps the old map but leaves it out of the items.
+                    this@BasketballViewModel.squadPlayers = GenderedPlayers()
                     this@BasketballViewModel.squadPlayers.putAll(squadPlayers.groupBy { it.gender })
                     addAll(listOf(
                         ItemListLabel(R.string.squad),
@@ -131,8 +131,8 @@ class BasketballViewModel(app: Application) : AppComponentViewModel(app), MatchF
                     ))
                 }
                 if (squadCoaches.isNotEmpty()) {
-                    // Same reuse rule as the players, grouped by coach gender.
-                    this@BasketballViewModel.squadCoaches.clear()
+                    // Same rule as the players, grouped by coach gender.
+                    this@BasketballViewModel.squadCoaches = GenderedCoaches()
                     this@BasketballViewModel.squadCoaches.putAll(squadCoaches.groupBy { it.gender })
                     addAll(listOf(
                         ItemListLabel(R.string.technical_squad),

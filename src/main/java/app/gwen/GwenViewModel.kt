@@ -33,6 +33,8 @@ class GwenViewModel(app: Application) : AppComponentViewModel(app) {
 
     val achievementCompleted = ChatMessageState<AchievementUpdate.TierCompletedUpdate>()
     val levelUp = ChatMessageState<LevelUpdate.LevelUpUpdate>()
+    @JvmField
+    val levelData = MutableLiveData<Level>()
 
     private val subscription: Disposable = updates.subscribe { update ->
         when (update) {
@@ -51,9 +53,6 @@ class GwenViewModel(app: Application) : AppComponentViewModel(app) {
         { if (it is GwenUpdate) updates.onNext(it) },
         { logger(this).logcatSink.logError("Gamification socket failed", it) }
     )
-
-    @JvmField
-    val levelData = MutableLiveData<Level>()
 
     /**
      * The user's points as the bindings show them (the profile's loyalty card, the earn-points

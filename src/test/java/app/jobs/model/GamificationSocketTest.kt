@@ -1,7 +1,11 @@
 package app.jobs.model
 
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import app.start.AppStart
 import com.google.gson.JsonObject
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
@@ -12,11 +16,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import app.gwen.GwenViewModel
+import se.velrivik.pitch.gwen.model.GwenLog
+import se.velrivik.pitch.gwen.model.Level
 import se.velrivik.pitch.gwen.model.socket.AchievementUpdate
 import se.velrivik.pitch.gwen.model.socket.GwenUpdate
 import se.velrivik.pitch.gwen.model.socket.LevelUpdate
+import se.velrivik.pitch.gwen.model.socket.SLevelXpGainedUpdate
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
 
@@ -85,6 +93,34 @@ class GamificationSocketTest {
             assertEquals(5, badge.achTierProgressedUpdate.requiredProgressForCompletion)
         } finally {
             subscription.dispose()
+        }
+    }
+
+    @Test
+    fun aLevelPushedWhileANewViewModelIsMadeIsShown() {
+        server = AppStart.StandInServer(user = "confirmed")
+        val level = Level(1, 5, 95, 5)
+        // The level comes (as from another view model's socket) just after the new view model
+        // subscribed to the updates, as it goes on to subscribe to its own socket.
+        var subscribed = false
+        var sent = false
+        RxJavaPlugins.setOnObservableSubscribe { source, observer ->
+            if (Looper.myLooper() == Looper.getMainLooper() && !sent) {
+                if (source === GwenViewModel.updates) subscribed = true
+                else if (subscribed) { sent = true; GwenViewModel.updates.onNext(LevelUpdate.LevelXpUpdate(SLevelXpGainedUpdate(5, GwenLog("view", 5, "", "")), level)) }
+            }
+            observer
+        }
+        val store = ViewModelStore()
+        try {
+            val model = ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory.getInstance(app)).get(GwenViewModel::class.java)
+            RxJavaPlugins.setOnObservableSubscribe(null)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(sent)
+            assertEquals(level, model.levelData.value)
+        } finally {
+            RxJavaPlugins.setOnObservableSubscribe(null)
+            store.clear()
         }
     }
 }

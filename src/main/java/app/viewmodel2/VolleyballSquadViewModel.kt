@@ -35,8 +35,8 @@ import pitch.listitems.ItemListLabel
 class VolleyballSquadViewModel(app: Application) : AppComponentViewModel(app) {
     val squadItems = ObservableArrayList<Any>()
 
-    val playersByGender = GenderedPlayers()
-    val coachesByGender = GenderedCoaches()
+    var playersByGender = GenderedPlayers()
+    var coachesByGender = GenderedCoaches()
 
     val genderFilter = MutableLiveData(PlayerGender.MAN)
 
@@ -70,11 +70,10 @@ class VolleyballSquadViewModel(app: Application) : AppComponentViewModel(app) {
                     // Each section, a label plus its grouped map, is left out when its list is
                     // empty.
                     if (players.isNotEmpty()) {
-                        playersByGender.apply {
-                            // The shared maps are cleared before refilling so groups from an
-                            // earlier load don't linger. This runs on the io thread, before
+                        playersByGender = GenderedPlayers().apply {
+                            // New maps on each load, so groups from an earlier load don't linger
+                            // and the maps shown are not changed here on the io thread, before
                             // observeOn.
-                            clear()
                             putAll(players.groupBy(VolleyballPlayer::gender))
                         }
 
@@ -82,8 +81,7 @@ class VolleyballSquadViewModel(app: Application) : AppComponentViewModel(app) {
                     }
 
                     if (coaches.isNotEmpty()) {
-                        coachesByGender.apply {
-                            clear()
+                        coachesByGender = GenderedCoaches().apply {
                             putAll(coaches.groupBy(Coach::gender))
                         }
 

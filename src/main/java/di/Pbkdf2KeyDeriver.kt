@@ -25,6 +25,7 @@ object Pbkdf2KeyDeriver {
      * keyLength is in bits. The defaults are 10000 iterations and a 256-bit key.
      */
     @Throws(InvalidKeySpecException::class)
+    @JvmOverloads
     fun deriveKey(
         password: CharArray,
         salt: ByteArray,

@@ -1,7 +1,7 @@
 package setpin
 
 import android.util.Base64
-import crypto.KeyDerivation
+import di.Pbkdf2KeyDeriver
 import java.security.KeyPairGenerator
 import java.security.PublicKey
 import java.security.SecureRandom
@@ -22,7 +22,7 @@ class SetPinCall(
     override fun call(): PublicKey {
         val random = SecureRandom()
         val salt = ByteArray(SALT_SIZE).also { random.nextBytes(it) }
-        val pinKey = KeyDerivation.hkdfSha256(pin.toCharArray(), salt)
+        val pinKey = Pbkdf2KeyDeriver.deriveKey(pin.toCharArray(), salt)
         val keyPair = KeyPairGenerator.getInstance("EC").apply {
             initialize(ECGenParameterSpec("secp256r1"), random)
         }.generateKeyPair()

@@ -25,7 +25,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import commentlist.CommentDeleteAction
 import commentmenu.DeleteErrorConsumer
-import crypto.KeyDerivation
+import di.Pbkdf2KeyDeriver
 import app.di.AppComponent
 import io.branch.referral.Branch
 import io.branch.referral.BranchError
@@ -199,7 +199,7 @@ class ActionCallback private constructor(
             val salt = Base64.decode(salt64, Base64.NO_WRAP)
             val key64 = Base64.decode(encryptedKey, Base64.NO_WRAP)
             // Compute the key
-            val key = KeyDerivation.hkdfSha256(pincode.toCharArray(), salt)
+            val key = Pbkdf2KeyDeriver.deriveKey(pincode.toCharArray(), salt)
 
             // Decrypt the private key
             val pemData = repository.aead.decrypt(key64, key.encoded)

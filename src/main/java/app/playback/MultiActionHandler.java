@@ -18,7 +18,7 @@ import app.callbacks.AccessTokenFailure;
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import app.callbacks.EmitAction;
-import crypto.KeyDerivation;
+import di.Pbkdf2KeyDeriver;
 import app.data.FeedRepository;
 import app.data.PushTokenRepository;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
@@ -284,7 +284,7 @@ public final class MultiActionHandler implements ListenerSet.Event,
 
                     char[] pinChars = pin.toCharArray();
 
-                    SecretKey pinKey = KeyDerivation.hkdfSha256(pinChars, salt);
+                    SecretKey pinKey = Pbkdf2KeyDeriver.INSTANCE.deriveKey(pinChars, salt);
 
                     ECGenParameterSpec ecParamSpec = new ECGenParameterSpec("secp256r1");
                     KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("EC");

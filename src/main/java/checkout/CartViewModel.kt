@@ -606,8 +606,9 @@ class CartViewModel(private val app: Application) : AppComponentViewModel(app) {
     fun handleNetworkError(error: Throwable, retry: () -> Unit): Boolean {
         return when (error) {
             is SocketTimeoutException, is UnknownHostException -> {
-                // All retries share the key "network", whichever request they belong to.
-                setDisposable("network", NetworkManager.observeNetwork(app) { retry() })
+                // Each request's retry is keyed by where it comes from (its class), so a failure of
+                // another request running beside it does not drop it.
+                setDisposable("network" to retry.javaClass, NetworkManager.observeNetwork(app) { retry() })
                 true
             }
             else -> false

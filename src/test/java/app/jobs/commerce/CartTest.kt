@@ -1,10 +1,15 @@
 package app.jobs.commerce
 
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.ProductCardBinding
 import app.databinding.ShopLoginDialogBinding
 import app.start.AppStart
+import checkout.CartViewModel
+import java.net.UnknownHostException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,8 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import se.velrivik.pitch.kbfc.R
 import se.velrivik.pitch.ui.ForzaApplication
@@ -89,6 +97,30 @@ class CartTest {
         assertNull(AppStart.describe(activity), shopLogin(activity))
         assertEquals(AppStart.describe(activity), R.id.cart, AppStart.currentDestination(activity))
         assertTrue(AppStart.describe(activity), CommerceSteps.shows(activity, "Halsduk Velrivik"))
+    }
+
+    /** Offline, two requests of the opened cart fail side by side: once the network is back, both are sent again. */
+    @Test
+    fun eachRequestThatFailedOfflineIsRetriedOnReconnecting() {
+        server = AppStart.StandInServer(CommerceSteps.data(shop = { CommerceSteps.savedCart(it, Triple(1004, null, 2)) }), "confirmed")
+        val activity = CommerceSteps.startOnFeed(app)
+        CommerceSteps.openCartSignedIn(activity)
+        AppStart.settle(activity) { CommerceSteps.shows(activity, "Halsduk Velrivik") }
+        val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        fun wifi(state: NetworkInfo.State) = network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.valueOf(state.name), ConnectivityManager.TYPE_WIFI, 0, state == NetworkInfo.State.CONNECTED, state))
+        wifi(NetworkInfo.State.DISCONNECTED)
+        val cart = ViewModelProvider(activity)[CartViewModel::class.java]
+        val retried = IntArray(2)
+        cart.handleNetworkError(UnknownHostException()) { retried[0]++ }
+        cart.handleNetworkError(UnknownHostException()) { retried[1]++ }
+        AppStart.settle(activity) { retried[1] >= 2 }
+        val before = retried.toList()
+
+        wifi(NetworkInfo.State.CONNECTED)
+        network.networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        AppStart.settle(activity) { retried[0] > before[0] && retried[1] > before[1] }
+        assertTrue("retried ${retried.toList()} after $before", retried[0] > before[0] && retried[1] > before[1])
     }
 
     private fun assertNotNullLogin(activity: MainActivity) =

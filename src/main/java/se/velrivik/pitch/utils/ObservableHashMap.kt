@@ -55,10 +55,8 @@ open class ObservableHashMap<T, E>() : HashMap<T, E>(), ObservableMap<T, E> {
         get() = super.values
     override fun merge(key : T, value : E & Any, remappingFunction : BiFunction<in E & Any, in E & Any, out E?>) : E? {
         val result = super<HashMap>.merge(key, value, remappingFunction)
-        // A null result means the remapping removed the key, and that case sends no notification.
-        if (result != null) {
-            notifyChange(key)
-        }
+        // A null result means the remapping removed the key, which is reported like any other change.
+        notifyChange(key)
         return result
     }
 

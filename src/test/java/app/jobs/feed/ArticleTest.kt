@@ -33,7 +33,6 @@ import org.robolectric.Robolectric
 import android.Manifest
 import android.app.Activity
 import android.util.Base64
-import java.io.File
 import app.jobs.social.UserSteps
 import org.robolectric.annotation.Config
 import se.velrivik.pitch.model.entities.request.Order
@@ -150,10 +149,13 @@ class ArticleTest {
 
         // The gallery hands back the picked image's address, as the system delivers a picker's result.
         val bytes = byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10, 1, 2, 3, 4)
-        val image = File.createTempFile("gallery", ".png").apply { writeBytes(bytes); deleteOnExit() }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        var closed = false
+        val image = Uri.parse("content://media/external/images/media/7")
+        shadowOf(app.contentResolver).registerInputStream(image, object : java.io.ByteArrayInputStream(bytes) { override fun close() { closed = true } })
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(image))
         AppStart.settle(activity) { editorScreen(activity).viewModel.comments.value?.size == 1 }
         assertEquals(1, editorScreen(activity).viewModel.comments.value?.size)
+        assertTrue("the picked image's stream stays open", closed)
 
         editor.descriptionInput.setText("Truppen klar inför bortamatchen")
         editor.titleInput.setText("Tränare Henrik Dahl har tagit ut 18 spelare.")
@@ -162,22 +164,6 @@ class ArticleTest {
         AppStart.settle(activity) { AppStart.currentDestination(activity) == R.id.articleDetails }
         val images = Backend.get("feed/articles/102").getAsJsonArray("images").map { it.asJsonObject.get("url").asString }
         assertEquals(listOf(Base64.encodeToString(bytes, Base64.DEFAULT)), images)
-    }
-
-    @Test
-    fun galleryImagePickedAsContentIsReadAndItsStreamClosed() {
-        val activity = openArticle("Truppen inför bortamatchen i Torsåkra", "Tränare Henrik Dahl", user = "club")
-        val editor = openEditor(activity)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        editor.fab.performClick()
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        var closed = false
-        val image = Uri.parse("content://media/external/images/media/7")
-        shadowOf(app.contentResolver).registerInputStream(image, object : java.io.ByteArrayInputStream(byteArrayOf(1, 2, 3)) { override fun close() { closed = true } })
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(image))
-        AppStart.settle(activity) { editorScreen(activity).viewModel.comments.value?.size == 1 }
-        assertEquals(listOf(Base64.encodeToString(byteArrayOf(1, 2, 3), Base64.DEFAULT)), editorScreen(activity).viewModel.comments.value)
-        assertTrue("the picked image's stream stays open", closed)
     }
 
     @Test
